@@ -1,0 +1,181 @@
+package com.lorlalio.business.bank.controller;
+
+import com.alibaba.fastjson.JSONObject;
+import com.baomidou.mybatisplus.core.metadata.IPage;
+import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
+import com.lorlalio.business.bank.bean.BankFinanceAdjustEntity;
+import com.lorlalio.business.bank.service.IBankFinanceAdjustService;
+import com.lorlalio.business.bank.vo.BankFinanceAdjustVO;
+import com.lorlalio.foundation.orgcenter.api.IOrgApi;
+import com.lorlalio.foundation.support.api.IBillCodeApi;
+import com.lorlalio.foundation.support.api.IBillTypeApi;
+import com.lorlalio.foundation.support.vo.BillCodeParam;
+import com.lorlalio.framework.auth.session.SessionManager;
+import com.lorlalio.framework.core.context.InvocationInfoProxy;
+import com.lorlalio.framework.core.exception.BusinessException;
+import com.lorlalio.framework.core.kit.collection.ListUtil;
+import com.lorlalio.framework.core.kit.mapper.BeanMapper;
+import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.framework.core.response.Parameter;
+import com.lorlalio.framework.core.response.QueryParam;
+import com.lorlalio.framework.core.util.ExcelExport;
+import com.lorlalio.framework.skeleton.template.BaseVO;
+
+import java.io.Serializable;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import javax.servlet.http.HttpServletResponse;
+
+import org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Controller;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestMethod;
+import org.springframework.web.bind.annotation.RequestParam;
+import org.springframework.web.bind.annotation.ResponseBody;
+
+@Controller
+@RequestMapping("bankFinanceAdjust")
+public class BankFinanceAdjustController implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+    private Logger logger = LoggerFactory.getLogger(this.getClass());
+
+    @Autowired
+    private IBillTypeApi billTypeApi;
+
+    @Autowired
+    private IBillCodeApi billCodeApi;
+
+    @Autowired
+    private IOrgApi iOrgApi;
+
+    private final static String BILL_CODE = "BANK_FINANCE_ADJUST";
+
+    @Autowired
+    private IBankFinanceAdjustService service;
+
+    @Autowired
+    private SessionManager sessionManager;
+
+
+    @RequestMapping(value = "/saveOrUpdate", method = RequestMethod.POST)
+    @ResponseBody
+    public CommonResponse<BankFinanceAdjustVO> saveOrUpdate(@RequestBody BankFinanceAdjustVO saveOrUpdateVO)  {
+        BankFinanceAdjustEntity entity = BeanMapper.map(saveOrUpdateVO, BankFinanceAdjustEntity.class);
+        //新增时 编码生成
+        if(entity.getId() == null || entity.getId() == 0){
+            BillCodeParam billCodeParam = BillCodeParam.build(BILL_CODE, InvocationInfoProxy.getTenantid(), saveOrUpdateVO);
+            CommonResponse<String> billCode = billCodeApi.generateBillCode(billCodeParam);
+            if(!billCode.isSuccess()){
+                throw new BusinessException("网络异常， 编码生成失败， 请稍后再试");
+            }
+            entity.setBillCode(billCode.getData());
+        }
+
+        service.saveOrUpdate(entity, false);
+        BankFinanceAdjustVO vo = BeanMapper.map(entity, BankFinanceAdjustVO.class);
+
+        return CommonResponse.success("保存或修改单据成功！", vo);
+    }
+
+    @RequestMapping(value = "/queryDetail", method = RequestMethod.GET)
+    @ResponseBody
+    public CommonResponse<BankFinanceAdjustVO> queryDetail(Long id) {
+        BankFinanceAdjustEntity entity = service.selectById(id);
+        BankFinanceAdjustVO vo = BeanMapper.map(entity, BankFinanceAdjustVO.class);
+
+        return CommonResponse.success("查询详情数据成功！", vo);
+    }
+
+    @RequestMapping(value = "/delete", method = RequestMethod.POST)
+    @ResponseBody
+    public CommonResponse<String> delete(@RequestBody List<BankFinanceAdjustVO> vos) {
+        if (ListUtil.isNotEmpty(vos)) {
+            for (BankFinanceAdjustVO vo : vos) {
+            }
+        }
+
+        service.removeByIds(vos.stream().map(BankFinanceAdjustVO::getId).collect(Collectors.toList()), true);
+
+        return CommonResponse.success("删除成功！");
+    }
+
+	@RequestMapping(value = "/queryList", method = RequestMethod.POST)
+	@ResponseBody
+    public CommonResponse<IPage<BankFinanceAdjustVO>> queryList(@RequestBody QueryParam param) {
+        List<String> fuzzyFields = (List<String>)param.getFuzzyFields();
+        fuzzyFields.addAll(Arrays.asList("title", "accountName", "accountBank", "accountNum", "employeeName"));
+        param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
+
+        IPage<BankFinanceAdjustEntity> page = service.queryPage(param, false);
+        IPage<BankFinanceAdjustVO> pageData = new Page<>(page.getCurrent(), page.getSize(), page.getTotal());
+        pageData.setRecords(BeanMapper.mapList(page.getRecords(), BankFinanceAdjustVO.class));
+
+        return CommonResponse.success("查询列表数据成功！", pageData);
+    }
+
+    // 获取返回数据
+    private Object getRespData(CommonResponse<?> resp, boolean isMustSuc, String errMsg) {
+        if (isMustSuc && !resp.isSuccess()) {
+            throw new BusinessException(StringUtils.isNoneBlank(errMsg) ? errMsg : "调用Rpc服务失败");
+        }
+        return resp.getData();
+    }
+
+    @RequestMapping(value = "/excelExport", method = RequestMethod.POST)
+    @ResponseBody
+    public void excelExport(@RequestBody QueryParam param, HttpServletResponse response) {
+
+        List<String> fuzzyFields = (List<String>)param.getFuzzyFields();
+        fuzzyFields.addAll(Arrays.asList("title", "accountName", "accountBank", "accountNum", "employeeName"));
+        param.getParams().put("tenant_id", new Parameter("eq", InvocationInfoProxy.getTenantid()));
+        param.setPageIndex(1);
+        param.setPageSize(-1);
+        param.getParams().put("orgId", new Parameter("in", iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData().stream().map(BaseVO::getId).collect(Collectors.toList())));
+        //导出
+        List<BankFinanceAdjustEntity> list = service.queryList(param);
+        List<BankFinanceAdjustVO> vos = BeanMapper.mapList(list, BankFinanceAdjustVO.class);
+        Map<String, Object> beans = new HashMap<String, Object>();
+        for(BankFinanceAdjustVO bankFinanceAdjustEntity : vos){
+            if(bankFinanceAdjustEntity.getAdjustTrend() == 1){
+                bankFinanceAdjustEntity.setAdjustTrendName("调增");
+            }else if(bankFinanceAdjustEntity.getAdjustTrend() == 2){
+                bankFinanceAdjustEntity.setAdjustTrendName("调减");
+            }
+        }
+        beans.put("records", vos);
+        ExcelExport excelExport = ExcelExport.getInstance();
+        excelExport.exportWithTrans("BankFinanceAdjust-export.xlsx", beans, response);
+    }
+
+
+    @RequestMapping(value = "/refBankFinanceAdjustData", method = RequestMethod.GET)
+	@ResponseBody
+    public CommonResponse<IPage<BankFinanceAdjustVO>> refBankFinanceAdjustData(@RequestParam Integer pageNumber,
+                                                                     @RequestParam Integer pageSize,
+                                                                     String condition,
+                                                                     String searchObject,
+                                                                     String searchText) {
+        QueryParam param = new QueryParam();
+        param.setPageSize(pageSize);
+        param.setPageIndex(pageNumber);
+        param.setSearchText(searchText);
+        param.setSearchObject(searchObject);
+        param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
+        if (StringUtils.isNotEmpty(condition))
+            JSONObject.parseObject(condition);
+        IPage<BankFinanceAdjustEntity> page = service.queryPage(param, false);
+        IPage<BankFinanceAdjustVO> pageData = new Page<>(page.getCurrent(), page.getSize(), page.getTotal());
+        pageData.setRecords(BeanMapper.mapList(page.getRecords(), BankFinanceAdjustVO.class));
+
+        return CommonResponse.success("查询参照数据成功！", pageData);
+    }
+}

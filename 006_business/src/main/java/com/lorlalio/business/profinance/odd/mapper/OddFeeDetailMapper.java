@@ -1,0 +1,14 @@
+package com.lorlalio.business.profinance.odd.mapper;
+
+import com.lorlalio.business.profinance.odd.bean.OddFeeDetailEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+/**
+ * Only the CRUD operations inherited from BaseCrudMapper; there are no custom queries.
+ */
+@Mapper
+public interface OddFeeDetailMapper extends BaseCrudMapper<OddFeeDetailEntity> {
+
+}

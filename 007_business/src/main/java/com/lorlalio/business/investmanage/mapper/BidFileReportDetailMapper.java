@@ -1,0 +1,11 @@
+package com.lorlalio.business.investmanage.mapper;
+
+import com.lorlalio.business.investmanage.bean.BidFileReportDetailEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface BidFileReportDetailMapper extends BaseCrudMapper<BidFileReportDetailEntity> {
+
+}

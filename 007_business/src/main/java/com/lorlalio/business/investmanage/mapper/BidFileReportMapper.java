@@ -1,0 +1,11 @@
+package com.lorlalio.business.investmanage.mapper;
+
+import com.lorlalio.business.investmanage.bean.BidFileReportEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface BidFileReportMapper extends BaseCrudMapper<BidFileReportEntity> {
+
+}

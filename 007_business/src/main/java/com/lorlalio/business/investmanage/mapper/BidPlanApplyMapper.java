@@ -1,0 +1,11 @@
+package com.lorlalio.business.investmanage.mapper;
+
+import com.lorlalio.business.investmanage.bean.BidPlanApplyEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface BidPlanApplyMapper extends BaseCrudMapper<BidPlanApplyEntity> {
+
+}

@@ -1,0 +1,11 @@
+package com.lorlalio.business.asset.mapper;
+
+import com.lorlalio.business.asset.bean.AssetInEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface AssetInMapper extends BaseCrudMapper<AssetInEntity> {
+
+}

@@ -1,0 +1,12 @@
+package com.lorlalio.business.asset.service;
+
+import com.lorlalio.business.asset.bean.AssetDisposeDetailEntity;
+import com.lorlalio.framework.skeleton.template.IBaseService;
+
+/**
+ * Adds nothing beyond IBaseService. The type parameter fixes which entity the service handles.
+ */
+public interface IAssetDisposeDetailService extends IBaseService<AssetDisposeDetailEntity> {
+
+
+}

@@ -1,0 +1,14 @@
+package com.lorlalio.business.income.mapper;
+
+import com.lorlalio.business.income.bean.ProductionInOutInfoEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+/**
+ * Offers only the operations inherited from BaseCrudMapper; it declares no statements of its own.
+ */
+@Mapper
+public interface ProductionInOutInfoMapper extends BaseCrudMapper<ProductionInOutInfoEntity> {
+
+}

@@ -1,0 +1,11 @@
+package com.lorlalio.business.purchase.mapper;
+
+import com.lorlalio.business.purchase.bean.ApplyEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface ApplyMapper extends BaseCrudMapper<ApplyEntity> {
+
+}

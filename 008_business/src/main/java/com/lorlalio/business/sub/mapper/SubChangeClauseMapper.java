@@ -1,0 +1,16 @@
+package com.lorlalio.business.sub.mapper;
+
+import com.lorlalio.business.sub.bean.SubChangeClauseEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+/**
+ * 变更合同审批流清单项 Mapper 接口
+ * </p>
+ *
+ */
+@Mapper
+public interface SubChangeClauseMapper extends BaseCrudMapper<SubChangeClauseEntity> {
+
+}

@@ -1,0 +1,14 @@
+package com.lorlalio.business.operate.mapper;
+
+import com.lorlalio.business.operate.bean.OperateDataReviewFilingeEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+/**
+ * MyBatis registers this interface; all CRUD methods come from BaseCrudMapper.
+ */
+@Mapper
+public interface OperateDataReviewFilingeMapper extends BaseCrudMapper<OperateDataReviewFilingeEntity> {
+
+}

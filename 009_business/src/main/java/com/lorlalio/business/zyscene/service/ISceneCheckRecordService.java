@@ -1,0 +1,11 @@
+package com.lorlalio.business.zyscene.service;
+
+import com.lorlalio.business.zyscene.bean.SceneCheckRecordEntity;
+import com.lorlalio.framework.skeleton.template.IBaseService;
+
+/**
+ * Adds no methods; only the inherited IBaseService operations are available.
+ */
+public interface ISceneCheckRecordService extends IBaseService<SceneCheckRecordEntity> {
+
+}

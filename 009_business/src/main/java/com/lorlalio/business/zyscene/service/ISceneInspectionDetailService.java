@@ -1,0 +1,11 @@
+package com.lorlalio.business.zyscene.service;
+
+import com.lorlalio.business.zyscene.bean.SceneInspectionDetailEntity;
+import com.lorlalio.framework.skeleton.template.IBaseService;
+
+/**
+ * Adds no methods; only the inherited IBaseService operations are available.
+ */
+public interface ISceneInspectionDetailService extends IBaseService<SceneInspectionDetailEntity> {
+
+}

@@ -1,0 +1,144 @@
+package com.lorlalio.business.busniessplan.controller;
+
+import com.alibaba.fastjson.JSONObject;
+import com.baomidou.mybatisplus.core.metadata.IPage;
+import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
+import com.lorlalio.business.busniessplan.bean.FundsplanningdetailEntity;
+import com.lorlalio.business.busniessplan.service.IFundsplanningdetailService;
+import com.lorlalio.business.busniessplan.vo.FundsplanningdetailVO;
+import com.lorlalio.foundation.orgcenter.api.IOrgApi;
+import com.lorlalio.foundation.support.api.IBillCodeApi;
+import com.lorlalio.framework.core.context.InvocationInfoProxy;
+import com.lorlalio.framework.core.exception.BusinessException;
+import com.lorlalio.framework.core.kit.mapper.BeanMapper;
+import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.framework.core.response.Parameter;
+import com.lorlalio.framework.core.response.QueryParam;
+import com.lorlalio.framework.core.util.ExcelExport;
+import com.lorlalio.framework.skeleton.template.BaseVO;
+
+import java.io.Serializable;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import javax.servlet.http.HttpServletResponse;
+
+import org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Controller;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestMethod;
+import org.springframework.web.bind.annotation.RequestParam;
+import org.springframework.web.bind.annotation.ResponseBody;
+
+@Controller
+@RequestMapping("fundsplanningdetail")
+public class FundsplanningdetailController implements Serializable{
+
+    private static final long serialVersionUID = 1L;
+    private Logger logger = LoggerFactory.getLogger(getClass());
+	
+	@Autowired
+	private IBillCodeApi billCodeApi;
+	
+	@Autowired
+	private IOrgApi iOrgApi;
+
+	private static final String BILL_CODE = "Invoice_Open_Apply_Code";
+	
+	@Autowired
+	private IFundsplanningdetailService service;
+
+	/**
+	 * 保存或修改单据
+	 * @param saveorUpdateVO
+	 * @return
+	 */
+	@RequestMapping(value = "/saveOrUpdate", method = { RequestMethod.POST })
+	@ResponseBody
+	public CommonResponse<FundsplanningdetailVO> saveOrUpdate(@RequestBody FundsplanningdetailVO saveorUpdateVO) {
+		FundsplanningdetailEntity entity = BeanMapper.map(saveorUpdateVO, FundsplanningdetailEntity.class);
+		if(entity.getId() == null || entity.getId() == 0){
+			CommonResponse<String> billCode = billCodeApi.getCodeBatchByRuleCode(BILL_CODE, InvocationInfoProxy.getTenantid());
+			if(!billCode.isSuccess()){
+				throw new BusinessException("网络异常， 编码生成失败， 请稍后再试");
+			}
+		}
+		service.saveOrUpdate(entity, false);
+		FundsplanningdetailVO vo = BeanMapper.map(entity, FundsplanningdetailVO.class);
+		return CommonResponse.success("保存或修改单据成功！", vo);
+	}
+	
+	/**
+	 * 查询详情数据
+	 * @param id
+	 */
+	@RequestMapping(value = "/queryDetail", method = { RequestMethod.GET })
+	@ResponseBody
+	public CommonResponse<FundsplanningdetailVO> queryDetail(Long id) {
+		FundsplanningdetailEntity entity = service.selectById(id);
+		FundsplanningdetailVO vo = BeanMapper.map(entity, FundsplanningdetailVO.class);
+		return CommonResponse.success("查询详情数据成功！", vo);
+	}
+
+	/**
+	 * 删除
+	 * @param vos
+	 * @return
+	 */
+	@RequestMapping(value = "/delete", method = { RequestMethod.POST })
+	@ResponseBody
+	public CommonResponse<String> delete(@RequestBody List<FundsplanningdetailVO> vos) {
+		service.removeByIds(vos.stream().map(BaseVO::getId).collect(Collectors.toList()),true);
+		return CommonResponse.success("删除成功！");
+	}
+	
+	@RequestMapping(value = "/queryList", method = { RequestMethod.POST })
+	@ResponseBody
+	public CommonResponse<IPage<FundsplanningdetailVO>> queryList(@RequestBody QueryParam param) {
+		List<String> fuzzyFields = param.getFuzzyFields();
+		
+		param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
+		IPage<FundsplanningdetailEntity> page = service.queryPage(param, false);
+		IPage<FundsplanningdetailVO> pageData = new Page<FundsplanningdetailVO>(page.getCurrent(), page.getSize(), page.getTotal());
+		pageData.setRecords(BeanMapper.mapList(page.getRecords(), FundsplanningdetailVO.class));
+		return CommonResponse.success("查询列表数据成功！", pageData);
+	}
+
+	@RequestMapping(value = "/excelExport", method = { RequestMethod.POST })
+	@ResponseBody
+	public void excelExport(@RequestBody QueryParam param, HttpServletResponse response) {
+		List<String> fuzzyFields = param.getFuzzyFields();
+		param.getParams().put("tenant_id", new Parameter("eq", InvocationInfoProxy.getTenantid()));
+		param.setPageIndex(1);
+		param.setPageSize(-1);
+		List<FundsplanningdetailEntity> list = service.queryList(param);
+		Map<String,Object> beans = new HashMap<>();
+		beans.put("records",list);
+		ExcelExport.getInstance().export("Fundsplanningdetail-export.xlsx",beans,response);
+	}
+
+	@RequestMapping(value = "/refFundsplanningdetailData", method = { RequestMethod.GET })
+	@ResponseBody
+	public CommonResponse<IPage<FundsplanningdetailVO>> refFundsplanningdetailData(
+			@RequestParam Integer pageNumber, @RequestParam Integer pageSize, String condition, String searchObject, String searchText) {
+		QueryParam param = new QueryParam();
+		param.setPageSize(pageSize);
+		param.setPageIndex(pageNumber);
+		param.setSearchText(searchText);
+		param.setSearchObject(searchObject);
+		param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
+		if(StringUtils.isNotEmpty(condition)){
+			JSONObject jsonObject = JSONObject.parseObject(condition);
+		}
+		IPage<FundsplanningdetailEntity> page = service.queryPage(param, false);
+		IPage<FundsplanningdetailVO> pageData = new Page<FundsplanningdetailVO>(page.getCurrent(), page.getSize(), page.getTotal());
+		pageData.setRecords(BeanMapper.mapList(page.getRecords(), FundsplanningdetailVO.class));
+		return CommonResponse.success("查询参照数据成功！", pageData);
+	}
+}

@@ -1,0 +1,89 @@
+package com.lorlalio.business.busniessplan.service.impl;
+
+import com.lorlalio.foundation.support.api.IBillTypeApi;
+import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.framework.skeleton.billState.service.ICommonBusinessService;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
+
+/**
+ * Workflow hooks for the "fundsplanning" bill type. This bean name must stay different from
+ * "fundsplanningService", because Spring rejects two beans with the same name.
+ */
+@Service("fundsplanning")
+public class FundsplanningBpmServiceImpl implements ICommonBusinessService {
+
+    private Logger logger = LoggerFactory.getLogger(this.getClass());
+
+
+    @Autowired
+    private IBillTypeApi billTypeApi;
+
+
+
+    /**
+     * Every hook except beforeAbstainingProcessor returns success without reading its arguments,
+     * so only a withdrawal can be refused here.
+     */
+    @Override
+    public CommonResponse<String> beforeSubmitProcessor(Long billId, Integer state, String billTypeCode) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> afterSubmitProcessor(Long billId, Integer state, String billTypeCode) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> beforeHasBpmBack(Long billId, Integer state, String billTypeCode) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> afterHasBpmBack(Long billId, Integer state, String billTypeCode) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> beforeInApprovalBack(Long billId, Integer state, String billTypeCode, String sign) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> beforeApprovalProcessor(Long billId, Integer state, String billTypeCode) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> afterApprovalProcessor(Long billId, Integer state, String billTypeCode) {
+        return CommonResponse.success();
+    }
+    /**
+     * 单据撤回前处理器
+     */
+    @Override
+    public CommonResponse<String> beforeAbstainingProcessor(Long billId, Integer state, String billTypeCode) {
+        // A withdrawal is refused whenever checkQuote reports failure for this bill; the state
+        // argument is not consulted.
+        CommonResponse<String> resp = billTypeApi.checkQuote(billTypeCode, billId);
+        if (!resp.isSuccess()) {
+            logger.info("该单据已被“商务策划会签”引用，不允许撤回！");
+            // Return checkQuote's own message so the caller sees its reason, not the fixed text
+            // that was logged.
+            return CommonResponse.error(resp.getMsg());
+        }
+        return CommonResponse.success();
+    }
+
+    /**
+     * 单据撤回后处理器
+     */
+    @Override
+    public CommonResponse<String> afterAbstainingProcessor(Long billId, Integer state, String billTypeCode) {
+        return CommonResponse.success();
+    }
+}

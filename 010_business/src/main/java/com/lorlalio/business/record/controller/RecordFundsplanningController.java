@@ -1,0 +1,154 @@
+package com.lorlalio.business.record.controller;
+
+import com.alibaba.fastjson.JSONObject;
+import com.baomidou.mybatisplus.core.metadata.IPage;
+import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
+import com.lorlalio.business.record.bean.RecordFundsplanningEntity;
+import com.lorlalio.business.record.service.IRecordFundsplanningService;
+import com.lorlalio.business.record.vo.RecordFundsplanningVO;
+import com.lorlalio.foundation.orgcenter.api.IOrgApi;
+import com.lorlalio.foundation.orgcenter.vo.OrgVO;
+import com.lorlalio.foundation.support.api.IBillCodeApi;
+import com.lorlalio.framework.core.context.InvocationInfoProxy;
+import com.lorlalio.framework.core.exception.BusinessException;
+import com.lorlalio.framework.core.kit.mapper.BeanMapper;
+import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.framework.core.response.Parameter;
+import com.lorlalio.framework.core.response.QueryParam;
+import com.lorlalio.framework.core.util.ExcelExport;
+
+import java.io.Serializable;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import javax.servlet.http.HttpServletResponse;
+
+import org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Controller;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestMethod;
+import org.springframework.web.bind.annotation.RequestParam;
+import org.springframework.web.bind.annotation.ResponseBody;
+
+/**
+ * @ClassName: RecordFundsplanningController
+ * @Description: 资金策划表控制类
+ */
+@Controller
+@RequestMapping(path = "recordFundsplanning")
+public class RecordFundsplanningController implements Serializable {
+    private static final long serialVersionUID = 1L;
+    private Logger logger = LoggerFactory.getLogger(this.getClass());
+    @Autowired
+    private IBillCodeApi billCodeApi;
+
+    @Autowired
+    private IOrgApi iOrgApi;
+
+    private static final String BILL_CODE = "Invoice_Open_Apply_Code";
+
+    @Autowired
+    private IRecordFundsplanningService service;
+
+    /**
+     * @param saveorUpdateVO
+     * @Description 保存方法
+     * @Return CommonResponse<RecordFundsplanningVO>
+     */
+    @RequestMapping(value = "/saveOrUpdate", method = RequestMethod.POST)
+    @ResponseBody
+    public CommonResponse<RecordFundsplanningVO> saveOrUpdate(@RequestBody RecordFundsplanningVO saveorUpdateVO) {
+        RecordFundsplanningEntity entity = (RecordFundsplanningEntity) BeanMapper.map(saveorUpdateVO, RecordFundsplanningEntity.class);
+        if (entity.getId() == null || entity.getId() == 0) {
+            CommonResponse<String> billCode = billCodeApi.getCodeBatchByRuleCode(BILL_CODE, InvocationInfoProxy.getTenantid());
+            if (!billCode.isSuccess()) {
+                throw new BusinessException("网络异常， 编码生成失败， 请稍后再试");
+            }
+            entity.setBillCode(billCode.getData());
+        }
+        service.saveOrUpdate(entity, false);
+        RecordFundsplanningVO vo = (RecordFundsplanningVO) BeanMapper.map(entity, RecordFundsplanningVO.class);
+        return CommonResponse.success("保存或修改单据成功！", vo);
+    }
+
+    @RequestMapping(value = "/queryDetail", method = RequestMethod.GET)
+    @ResponseBody
+    public CommonResponse<RecordFundsplanningVO> queryDetail(Long id) {
+        RecordFundsplanningEntity entity = (RecordFundsplanningEntity) this.service.selectById(id);
+        RecordFundsplanningVO vo = (RecordFundsplanningVO) BeanMapper.map(entity, RecordFundsplanningVO.class);
+        return CommonResponse.success("查询详情数据成功！", vo);
+    }
+
+    @RequestMapping(value = "/delete", method = RequestMethod.POST)
+    @ResponseBody
+    public CommonResponse<String> delete(@RequestBody List<RecordFundsplanningVO> vos) {
+        service.removeByIds(vos.stream().map(RecordFundsplanningVO::getId).collect(Collectors.toList()), true);
+        return CommonResponse.success("删除成功！");
+    }
+
+    @RequestMapping(value = "/queryList", method = RequestMethod.POST)
+    @ResponseBody
+    public CommonResponse<IPage<RecordFundsplanningVO>> queryList(@RequestBody QueryParam param) {
+        param.getFuzzyFields();//模糊查询字段
+        param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
+        //查询子组织
+        CommonResponse<List<OrgVO>> respons = iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId());
+        param.getParams().put("orgId", new Parameter("in", respons.getData().stream().map(OrgVO::getId).collect(Collectors.toList())));
+        IPage<RecordFundsplanningEntity> page = service.queryPage(param, false);
+        IPage<RecordFundsplanningVO> pageData = new Page(page.getCurrent(), page.getSize(), page.getTotal());
+        pageData.setRecords(BeanMapper.mapList(page.getRecords(), RecordFundsplanningVO.class));
+        return CommonResponse.success("查询列表数据成功！", pageData);
+    }
+
+    /**
+     * 按查询条件导出excel
+     * 1）首先设置参数
+     * 2）查询数据
+     * 3）导出
+     *
+     * @param param
+     * @param response
+     */
+    @RequestMapping(value = "/excelExport", method = RequestMethod.POST)
+    @ResponseBody
+    public void excelExport(@RequestBody QueryParam param, HttpServletResponse response) {
+        param.getFuzzyFields();//模糊查询字段
+        param.getParams().put("tenant_id", new Parameter("eq", InvocationInfoProxy.getTenantid()));
+        param.setPageIndex(1);
+        param.setPageSize(-1);
+        //查询子组织
+        CommonResponse<List<OrgVO>> respons = iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId());
+        param.getParams().put("orgId", new Parameter("in", respons.getData().stream().map(OrgVO::getId).collect(Collectors.toList())));
+        List<RecordFundsplanningEntity> list = (List<RecordFundsplanningEntity>) service.queryList(param);
+        Map<String, Object> beans = new HashMap<>();
+        beans.put("records", list);
+        ExcelExport.getInstance().export("RecordFundsplanning-export.xlsx", beans, response);
+    }
+
+
+    @RequestMapping(value = "/refRecordFundsplanningData", method = RequestMethod.GET)
+    @ResponseBody
+    public CommonResponse<IPage<RecordFundsplanningVO>> refRecordFundsplanningData(@RequestParam Integer pageNumber, @RequestParam Integer pageSize, String condition, String searchObject, String searchText) {
+        QueryParam param = new QueryParam();
+        param.setPageSize(pageSize);
+        param.setPageIndex(pageNumber);
+        param.setSearchText(searchText);
+        param.setSearchObject(searchObject);
+        param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
+        if (StringUtils.isNotEmpty(condition)) {
+            JSONObject.parseObject(condition);
+        }
+        IPage<RecordFundsplanningEntity> page = this.service.queryPage(param, false);
+        IPage<RecordFundsplanningVO> pageData = new Page(page.getCurrent(), page.getSize(), page.getTotal());
+        pageData.setRecords(BeanMapper.mapList(page.getRecords(), RecordFundsplanningVO.class));
+        return CommonResponse.success("查询参照数据成功！", pageData);
+    }
+
+
+}

@@ -1,0 +1,120 @@
+package com.lorlalio.business.record.service.impl;
+
+import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.framework.skeleton.billState.service.ICommonBusinessService;
+
+import org.springframework.stereotype.Service;
+
+/**
+ * recordbusinessplanningeffectbpm实现类
+ */
+@Service("recordbusinessplanningeffect")
+public class RecordbusinessplanningeffectBpmServiceImpl implements ICommonBusinessService {
+
+    /**
+     * 提交前执行节点
+     * @param billId 单据id
+     * @param state 单据状态
+     * @param billTypeCode 单据类型
+     */
+    @Override
+    public CommonResponse<String> beforeSubmitProcessor(Long billId, Integer state, String billTypeCode) {
+        // Submission is never blocked here: billId, state and billTypeCode go unread, and null
+        // values are accepted.
+        return CommonResponse.success();
+    }
+
+    /**
+     * 提交后执行节点
+     * @param billId 单据id
+     * @param state 单据状态
+     * @param billTypeCode 单据类型
+     */
+    @Override
+    public CommonResponse<String> afterSubmitProcessor(Long billId, Integer state, String billTypeCode) {
+        // The bill is not changed after submit; every call gets the same success.
+        return CommonResponse.success();
+    }
+
+    /**
+     * 退回前执行节点
+     * @param billId 单据id
+     * @param state 单据状态
+     * @param billTypeCode 单据类型
+     */
+    @Override
+    public CommonResponse<String> beforeHasBpmBack(Long billId, Integer state, String billTypeCode) {
+        // A return is always allowed at this step, since the hook never fails.
+        return CommonResponse.success();
+    }
+
+    /**
+     * 退回后执行节点
+     * @param billId 单据id
+     * @param state 单据状态
+     * @param billTypeCode 单据类型
+     */
+    @Override
+    public CommonResponse<String> afterHasBpmBack(Long billId, Integer state, String billTypeCode) {
+        return CommonResponse.success();
+    }
+
+    /**
+     * 审批中退回前执行节点
+     * @param billId 单据id
+     * @param state 单据状态
+     * @param billTypeCode 单据类型
+     * @param sign 标识
+     */
+    @Override
+    public CommonResponse<String> beforeInApprovalBack(Long billId, Integer state, String billTypeCode, String sign) {
+        // The sign argument is ignored; any value, null included, produces success.
+        return CommonResponse.success();
+    }
+
+    /**
+     * 审批结束前执行节点
+     * @param billId 单据id
+     * @param state 单据状态
+     * @param billTypeCode 单据类型
+     */
+    @Override
+    public CommonResponse<String> beforeApprovalProcessor(Long billId, Integer state, String billTypeCode) {
+        // Finishing approval is never stopped by this check, which always succeeds.
+        return CommonResponse.success();
+    }
+
+    /**
+     * 审批结束后执行节点
+     * @param billId 单据id
+     * @param state 单据状态
+     * @param billTypeCode 单据类型
+     */
+    @Override
+    public CommonResponse<String> afterApprovalProcessor(Long billId, Integer state, String billTypeCode) {
+        return CommonResponse.success();
+    }
+
+    /**
+     * 作废前执行节点
+     * @param billId 单据id
+     * @param state 单据状态
+     * @param billTypeCode 单据类型
+     */
+    @Override
+    public CommonResponse<String> beforeAbstainingProcessor(Long billId, Integer state, String billTypeCode) {
+        // Voiding is never refused here, because the bill is not examined.
+        return CommonResponse.success();
+    }
+
+    /**
+     * 作废后执行节点
+     * @param billId 单据id
+     * @param state 单据状态
+     * @param billTypeCode 单据类型
+     */
+    @Override
+    public CommonResponse<String> afterAbstainingProcessor(Long billId, Integer state, String billTypeCode) {
+        return CommonResponse.success();
+    }
+}

@@ -1,0 +1,45 @@
+package com.lorlalio.business.rent.controller.api;
+
+import com.alibaba.fastjson.JSONObject;
+import com.lorlalio.business.rent.service.IRentAcceptanceService;
+import com.lorlalio.framework.core.exception.BusinessException;
+import com.lorlalio.framework.core.response.CommonResponse;
+
+import io.swagger.annotations.ApiOperation;
+
+import java.io.Serializable;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RestController;
+
+@RestController
+@RequestMapping("/api/rentAcceptance")
+public class RentAcceptanceApiController implements Serializable {
+
+    private Logger logger = LoggerFactory.getLogger(this.getClass());
+
+    private final IRentAcceptanceService service;
+    public RentAcceptanceApiController(IRentAcceptanceService service) {
+        this.service = service;
+    }
+
+    /**
+     * 根据项目id、验收日期查询设备租赁单据数量
+     */
+    @ApiOperation(value="根据项目id、验收日期查询设备租赁单据数量")
+    @PostMapping("/countBillNum")
+    public CommonResponse<Integer> countBillNum(@RequestBody JSONObject jsonObject){
+        if (!jsonObject.containsKey("projectId")){
+            throw new BusinessException("项目id不能为空！");
+        }
+        if (!jsonObject.containsKey("fillDate")){
+            throw new BusinessException("填报日期不能为空！");
+        }
+        return CommonResponse.success("查询成功！",
+                service.countBillNum(jsonObject.getLong("projectId"), jsonObject.getDate("fillDate")));
+    }
+}

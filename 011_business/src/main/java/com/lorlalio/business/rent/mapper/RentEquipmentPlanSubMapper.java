@@ -1,0 +1,17 @@
+package com.lorlalio.business.rent.mapper;
+
+import com.lorlalio.business.rent.bean.RentEquipmentPlanSubEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+/**
+ * <p>
+ * 设备租赁进场计划明细 Mapper 接口
+ * </p>
+ *
+ */
+@Mapper
+public interface RentEquipmentPlanSubMapper extends BaseCrudMapper<RentEquipmentPlanSubEntity> {
+
+}

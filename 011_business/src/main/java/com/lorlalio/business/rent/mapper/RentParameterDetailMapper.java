@@ -1,0 +1,20 @@
+package com.lorlalio.business.rent.mapper;
+
+import com.lorlalio.business.rent.bean.RentParameterDetailEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import java.util.Date;
+
+import org.apache.ibatis.annotations.Mapper;
+import org.apache.ibatis.annotations.Select;
+
+@Mapper
+public interface RentParameterDetailMapper extends BaseCrudMapper<RentParameterDetailEntity> {
+
+    /**
+     * Latest operation_date among source_type '2' rows for the given parameters; null when no row
+     * matches.
+     */
+    @Select(" SELECT max(operation_date) FROM ejc_proequipment_rent_paramete_detail WHERE parameter_id in (#{parameterIdList}) and source_type = '2' ")
+    Date getMaxOperationDate(String parameterIdList);
+}

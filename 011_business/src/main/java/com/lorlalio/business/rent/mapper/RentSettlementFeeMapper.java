@@ -1,0 +1,13 @@
+package com.lorlalio.business.rent.mapper;
+
+import com.lorlalio.business.rent.bean.RentSettlementFeeEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+/**
+ * MyBatis builds the implementation; every operation comes from BaseCrudMapper.
+ */
+@Mapper
+public interface RentSettlementFeeMapper extends BaseCrudMapper<RentSettlementFeeEntity> {
+}

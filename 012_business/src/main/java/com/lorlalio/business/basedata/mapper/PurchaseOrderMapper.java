@@ -1,0 +1,13 @@
+package com.lorlalio.business.basedata.mapper;
+
+import com.lorlalio.business.basedata.bean.PurchaseOrderEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+import org.apache.ibatis.annotations.Param;
+
+@Mapper
+public interface PurchaseOrderMapper extends BaseCrudMapper<PurchaseOrderEntity> {
+
+    void deleteByBillCode(@Param("billCode") String billCode);
+}

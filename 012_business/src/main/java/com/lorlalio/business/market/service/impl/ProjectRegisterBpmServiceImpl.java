@@ -1,0 +1,77 @@
+package com.lorlalio.business.market.service.impl;
+
+import com.lorlalio.foundation.support.api.IBillTypeApi;
+import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.framework.skeleton.billState.service.ICommonBusinessService;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
+
+/**
+ * Every hook below returns success without reading its arguments. No submit, approval, withdrawal
+ * or abstain step for this bill is ever blocked or changed here.
+ */
+@Service("projectRegister")
+public class ProjectRegisterBpmServiceImpl implements ICommonBusinessService {
+
+	@Autowired
+	private IBillTypeApi billTypeApi;
+
+
+	@Override
+	public CommonResponse<String> beforeSubmitProcessor(Long billId, Integer state, String billTypeCode) {
+
+		return CommonResponse.success();
+	}
+
+	@Override
+	public CommonResponse<String> afterSubmitProcessor(Long billId, Integer state, String billTypeCode) {
+
+		return CommonResponse.success();
+	}
+
+	@Override
+	public CommonResponse<String> beforeHasBpmBack(Long billId, Integer state, String billTypeCode) {
+
+		return CommonResponse.success();
+	}
+
+	@Override
+	public CommonResponse<String> afterHasBpmBack(Long billId, Integer state, String billTypeCode) {
+
+		return CommonResponse.success();
+	}
+
+	/**
+	 * The sign argument is ignored like the rest, so withdrawal during approval is always allowed.
+	 */
+	@Override
+	public CommonResponse<String> beforeInApprovalBack(Long billId, Integer state, String billTypeCode, String sign) {
+
+		return CommonResponse.success();
+	}
+
+	@Override
+	public CommonResponse<String> beforeApprovalProcessor(Long billId, Integer state, String billTypeCode) {
+
+		return CommonResponse.success();
+	}
+
+	@Override
+	public CommonResponse<String> afterApprovalProcessor(Long billId, Integer state, String billTypeCode) {
+		return CommonResponse.success();
+	}
+
+	@Override
+	public CommonResponse<String> beforeAbstainingProcessor(Long billId, Integer state, String billTypeCode) {
+
+		return CommonResponse.success();
+	}
+
+	@Override
+	public CommonResponse<String> afterAbstainingProcessor(Long billId, Integer state, String billTypeCode) {
+
+		return CommonResponse.success();
+	}
+
+}

@@ -1,0 +1,14 @@
+package com.lorlalio.business.innerSettle.mapper;
+
+import com.lorlalio.business.innerSettle.bean.InnerSettleDetailEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+/**
+ * MyBatis mapper; all CRUD comes from BaseCrudMapper, no queries are added here.
+ */
+@Mapper
+public interface InnerSettleDetailMapper extends BaseCrudMapper<InnerSettleDetailEntity> {
+
+}

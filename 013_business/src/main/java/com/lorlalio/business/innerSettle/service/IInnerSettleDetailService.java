@@ -1,0 +1,11 @@
+package com.lorlalio.business.innerSettle.service;
+
+import com.lorlalio.business.innerSettle.bean.InnerSettleDetailEntity;
+import com.lorlalio.framework.skeleton.template.IBaseService;
+
+/**
+ * Adds nothing to IBaseService; every operation is the inherited generic one.
+ */
+public interface IInnerSettleDetailService extends IBaseService<InnerSettleDetailEntity> {
+
+}

@@ -1,0 +1,17 @@
+package com.lorlalio.business.managePlan.mapper;
+
+import com.lorlalio.business.managePlan.bean.ManagePlanChangeHisEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+/**
+ * <p>
+ * 分包总计划变更历史表 Mapper 接口
+ * </p>
+ *
+ */
+@Mapper
+public interface ManagePlanChangeHisMapper extends BaseCrudMapper<ManagePlanChangeHisEntity> {
+
+}

@@ -1,0 +1,14 @@
+package com.lorlalio.business.prosub.equip.mapper;
+
+import com.lorlalio.business.prosub.equip.bean.EquipUseApplyDetailEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+/**
+ * MyBatis mapper for use-apply detail rows; all CRUD is inherited from BaseCrudMapper.
+ */
+@Mapper
+public interface EquipUseApplyDetailMapper extends BaseCrudMapper<EquipUseApplyDetailEntity> {
+
+}

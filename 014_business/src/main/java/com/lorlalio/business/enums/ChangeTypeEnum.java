@@ -1,0 +1,27 @@
+package com.lorlalio.business.enums;
+
+/**
+ * @ClassName ChangeTypeEnum
+ */
+public enum ChangeTypeEnum {
+    /**
+     * Codes equal ordinals only while this order holds; for example, 中止 gives 5.
+     */
+    未变更(0),
+    变更量(1),
+    变更价(2),
+    增补项(3),
+    变更量价(4),
+    中止(5),
+    其他(6);
+
+    private Integer code;
+
+    ChangeTypeEnum(Integer code) {
+        this.code = code;
+    }
+
+    public Integer getCode() {
+        return code;
+    }
+}

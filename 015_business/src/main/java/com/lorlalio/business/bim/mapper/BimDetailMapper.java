@@ -1,0 +1,14 @@
+package com.lorlalio.business.bim.mapper;
+
+import com.lorlalio.business.bim.bean.BimDetailEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+/**
+ *  Mapper接口
+ */
+@Mapper
+public interface BimDetailMapper extends BaseCrudMapper<BimDetailEntity> {
+
+}

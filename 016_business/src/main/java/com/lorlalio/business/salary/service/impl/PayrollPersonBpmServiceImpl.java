@@ -1,0 +1,69 @@
+package com.lorlalio.business.salary.service.impl;
+
+import com.lorlalio.foundation.support.api.IBillTypeApi;
+import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.framework.skeleton.billState.service.ICommonBusinessService;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
+
+/**
+ * Workflow hooks for payroll person bills, registered as "payrollPerson". Every hook returns
+ * success without reading the bill or changing anything, so submit, approve, withdraw and abandon
+ * are never blocked here.
+ */
+@Service("payrollPerson")
+public class PayrollPersonBpmServiceImpl implements ICommonBusinessService {
+
+    @Autowired
+    private IBillTypeApi billTypeApi;
+
+    @Override
+    public CommonResponse<String> beforeSubmitProcessor(Long billId, Integer state, String billTypeCode) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> afterSubmitProcessor(Long billId, Integer state, String billTypeCode) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> beforeHasBpmBack(Long billId, Integer state, String billTypeCode) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> afterHasBpmBack(Long billId, Integer state, String billTypeCode) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> beforeInApprovalBack(Long billId, Integer state, String billTypeCode, String sign) {
+        return CommonResponse.success();
+    }
+
+    /**
+     * No pre-approval rule runs for this bill type, unlike the payroll hook that requires tax
+     * figures before approval.
+     */
+    @Override
+    public CommonResponse<String> beforeApprovalProcessor(Long billId, Integer state, String billTypeCode) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> afterApprovalProcessor(Long billId, Integer state, String billTypeCode) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> beforeAbstainingProcessor(Long billId, Integer state, String billTypeCode) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> afterAbstainingProcessor(Long billId, Integer state, String billTypeCode) {
+        return CommonResponse.success();
+    }
+}

@@ -1,0 +1,66 @@
+package com.lorlalio.business.salary.service.impl;
+
+import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.framework.skeleton.billState.service.ICommonBusinessService;
+
+import org.springframework.stereotype.Service;
+
+/**
+ * Bean named "rosterAttendance", which sets it apart from the other implementations of the same
+ * interface. Every hook returns success without reading its arguments, so each workflow step goes
+ * ahead unchanged for any bill.
+ */
+@Service("rosterAttendance")
+public class RosterAttendanceBpmServiceImpl implements ICommonBusinessService {
+
+    @Override
+    public CommonResponse<String> beforeSubmitProcessor(Long billId, Integer openStyle, String formId) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> afterSubmitProcessor(Long billId, Integer openStyle, String formId) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> beforeHasBpmBack(Long billId, Integer openStyle, String formId) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> afterHasBpmBack(Long billId, Integer openStyle, String formId) {
+        return CommonResponse.success();
+    }
+
+    /**
+     * nodeName is ignored, so withdrawal during approval is allowed at every node.
+     */
+    @Override
+    public CommonResponse<String> beforeInApprovalBack(Long billId,Integer openStyle,String formId, String nodeName) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> beforeApprovalProcessor(Long billId, Integer openStyle, String formId) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> afterApprovalProcessor(Long billId, Integer openStyle, String formId) {
+        return CommonResponse.success();
+    }
+
+    /**
+     * Abstaining is never blocked here.
+     */
+    @Override
+    public CommonResponse<String> beforeAbstainingProcessor(Long billId, Integer openStyle, String formId) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> afterAbstainingProcessor(Long billId, Integer openStyle, String formId) {
+        return CommonResponse.success();
+    }
+}

@@ -1,0 +1,65 @@
+package com.lorlalio.business.salary.service.impl;
+
+import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.framework.skeleton.billState.service.ICommonBusinessService;
+
+import org.springframework.stereotype.Service;
+
+/**
+ * Bean named "rosterJob". Each hook returns success and ignores billId, openStyle and formId, so
+ * no workflow transition is blocked and no job data changes.
+ */
+@Service("rosterJob")
+public class RosterJobBpmServiceImpl implements ICommonBusinessService {
+
+    @Override
+    public CommonResponse<String> beforeSubmitProcessor(Long billId, Integer openStyle, String formId) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> afterSubmitProcessor(Long billId, Integer openStyle, String formId) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> beforeHasBpmBack(Long billId, Integer openStyle, String formId) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> afterHasBpmBack(Long billId, Integer openStyle, String formId) {
+        return CommonResponse.success();
+    }
+
+    /**
+     * nodeName is unused, so withdrawal during approval is accepted at every node.
+     */
+    @Override
+    public CommonResponse<String> beforeInApprovalBack(Long billId,Integer openStyle,String formId, String nodeName) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> beforeApprovalProcessor(Long billId, Integer openStyle, String formId) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> afterApprovalProcessor(Long billId, Integer openStyle, String formId) {
+        return CommonResponse.success();
+    }
+
+    /**
+     * Abstaining always succeeds here.
+     */
+    @Override
+    public CommonResponse<String> beforeAbstainingProcessor(Long billId, Integer openStyle, String formId) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> afterAbstainingProcessor(Long billId, Integer openStyle, String formId) {
+        return CommonResponse.success();
+    }
+}

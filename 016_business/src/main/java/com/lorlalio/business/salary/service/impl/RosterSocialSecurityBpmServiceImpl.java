@@ -1,0 +1,65 @@
+package com.lorlalio.business.salary.service.impl;
+
+import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.framework.skeleton.billState.service.ICommonBusinessService;
+
+import org.springframework.stereotype.Service;
+
+/**
+ * Bean named "rosterSocialSecurity". Every hook returns success and reads no argument, so workflow
+ * steps go ahead for any bill and no social-security rows change here.
+ */
+@Service("rosterSocialSecurity")
+public class RosterSocialSecurityBpmServiceImpl implements ICommonBusinessService {
+
+    @Override
+    public CommonResponse<String> beforeSubmitProcessor(Long billId, Integer openStyle, String formId) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> afterSubmitProcessor(Long billId, Integer openStyle, String formId) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> beforeHasBpmBack(Long billId, Integer openStyle, String formId) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> afterHasBpmBack(Long billId, Integer openStyle, String formId) {
+        return CommonResponse.success();
+    }
+
+    /**
+     * nodeName is unused, so withdrawal during approval is allowed at every node.
+     */
+    @Override
+    public CommonResponse<String> beforeInApprovalBack(Long billId,Integer openStyle,String formId, String nodeName) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> beforeApprovalProcessor(Long billId, Integer openStyle, String formId) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> afterApprovalProcessor(Long billId, Integer openStyle, String formId) {
+        return CommonResponse.success();
+    }
+
+    /**
+     * Abstaining is never rejected here.
+     */
+    @Override
+    public CommonResponse<String> beforeAbstainingProcessor(Long billId, Integer openStyle, String formId) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> afterAbstainingProcessor(Long billId, Integer openStyle, String formId) {
+        return CommonResponse.success();
+    }
+}

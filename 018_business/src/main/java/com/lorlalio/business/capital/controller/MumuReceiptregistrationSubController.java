@@ -1,0 +1,132 @@
+package com.lorlalio.business.capital.controller;
+
+import com.alibaba.fastjson.JSONObject;
+import com.baomidou.mybatisplus.core.metadata.IPage;
+import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
+import com.lorlalio.business.capital.bean.MumuReceiptregistrationSubEntity;
+import com.lorlalio.business.capital.service.IMumuReceiptregistrationSubService;
+import com.lorlalio.business.capital.vo.MumuReceiptregistrationSubVO;
+import com.lorlalio.foundation.orgcenter.api.IOrgApi;
+import com.lorlalio.foundation.orgcenter.vo.OrgVO;
+import com.lorlalio.foundation.support.api.IBillCodeApi;
+import com.lorlalio.framework.core.context.InvocationInfoProxy;
+import com.lorlalio.framework.core.exception.BusinessException;
+import com.lorlalio.framework.core.kit.mapper.BeanMapper;
+import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.framework.core.response.Parameter;
+import com.lorlalio.framework.core.response.QueryParam;
+import com.lorlalio.framework.core.util.ExcelExport;
+
+import java.io.Serializable;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import javax.servlet.http.HttpServletResponse;
+
+import org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Controller;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestMethod;
+import org.springframework.web.bind.annotation.RequestParam;
+import org.springframework.web.bind.annotation.ResponseBody;
+
+@Controller
+@RequestMapping("mumuReceiptregistrationSub")
+public class MumuReceiptregistrationSubController implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+    private Logger logger = LoggerFactory.getLogger(this.getClass());
+    @Autowired
+    private IBillCodeApi billCodeApi;
+    @Autowired
+    private IOrgApi iOrgApi;
+    private static final String BILL_CODE = "LJL-DEMO-CODE"; //单据编码规则
+    @Autowired
+    private IMumuReceiptregistrationSubService service;
+
+    @RequestMapping(value = "/saveOrUpdate", method = RequestMethod.POST)
+    @ResponseBody
+    public CommonResponse<MumuReceiptregistrationSubVO> saveOrUpdate(@RequestBody MumuReceiptregistrationSubVO saveorUpdateVO) {
+        MumuReceiptregistrationSubEntity entity = BeanMapper.map(saveorUpdateVO, MumuReceiptregistrationSubEntity.class);
+        if (entity.getId() == null || entity.getId() == 0) {
+            //新增单据时通过统一编码服务生成编码
+            CommonResponse<String> billCode =  billCodeApi.getCodeBatchByRuleCode(BILL_CODE,InvocationInfoProxy.getTenantid());
+            if (!billCode.isSuccess()) {
+                throw new BusinessException("网络异常， 编码生成失败， 请稍后再试");
+            }
+            entity.setCode(billCode.getData());
+        }
+        service.saveOrUpdate(entity, false);
+        MumuReceiptregistrationSubVO vo = BeanMapper.map(entity, MumuReceiptregistrationSubVO.class);
+        return CommonResponse.success("保存或修改单据成功！", vo);
+    }
+
+    @RequestMapping(value = "/queryDetail", method = RequestMethod.GET)
+    @ResponseBody
+    public CommonResponse<MumuReceiptregistrationSubVO> queryDetail(Long id) {
+        MumuReceiptregistrationSubEntity entity = service.selectById(id);
+        MumuReceiptregistrationSubVO vo = BeanMapper.map(entity, MumuReceiptregistrationSubVO.class);
+        return CommonResponse.success("查询详情数据成功！", vo);
+    }
+
+    @RequestMapping(value = "/delete", method = RequestMethod.POST)
+    @ResponseBody
+    public CommonResponse<String> delete(@RequestBody List<MumuReceiptregistrationSubVO> vos) {
+        service.removeByIds(vos.stream().map(MumuReceiptregistrationSubVO::getId).collect(Collectors.toList()), true);
+        return CommonResponse.success("删除成功！");
+    }
+
+    @RequestMapping(value = "/queryList", method = RequestMethod.POST)
+    @ResponseBody
+    public CommonResponse<IPage<MumuReceiptregistrationSubVO>> queryList(@RequestBody QueryParam param) {
+        param.getFuzzyFields();
+        param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
+        CommonResponse<List<OrgVO>> response = iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId());
+        param.getParams().put("orgId", new Parameter("in", response.getData().stream().map(OrgVO::getId).collect(Collectors.toList())));
+        IPage<MumuReceiptregistrationSubEntity> page = service.queryPage(param, false);
+        IPage<MumuReceiptregistrationSubVO> pageData = new Page<>(page.getCurrent(), page.getSize(),
+                page.getTotal());
+        pageData.setRecords(BeanMapper.mapList(page.getRecords(), MumuReceiptregistrationSubVO.class));
+        return CommonResponse.success("查询列表数据成功！", pageData);
+    }
+
+    @RequestMapping(value = "/excelExport", method = RequestMethod.POST)
+    @ResponseBody
+    public void excelExport(@RequestBody QueryParam param, HttpServletResponse response) {
+        param.getFuzzyFields();
+        param.getParams().put("tenant_id", new Parameter("eq", InvocationInfoProxy.getTenantid()));
+        param.setPageIndex(1);
+        param.setPageSize(-1);
+        CommonResponse<List<OrgVO>> dataRes = iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId());
+        param.getParams().put("orgId", new Parameter("in", dataRes.getData().stream().map(OrgVO::getId).collect(Collectors.toList())));
+        List<MumuReceiptregistrationSubEntity> list = service.queryList(param);
+        Map<String, Object> beans = new HashMap();
+        beans.put("records", list);
+        ExcelExport.getInstance().export("MumuReceiptregistrationSub-export.xlsx", beans, response);
+    }
+
+    @RequestMapping(value = "/refMumuReceiptregistrationSubData", method = RequestMethod.GET)
+    @ResponseBody
+    public CommonResponse<IPage<MumuReceiptregistrationSubVO>> refMumuReceiptregistrationSubData(@RequestParam Integer pageNumber, @RequestParam Integer pageSize, String condition, String searchObject, String searchText){
+        QueryParam param = new QueryParam();
+        param.setPageSize(pageSize);
+        param.setPageIndex(pageNumber);
+        param.setSearchText(searchText);
+        param.setSearchObject(searchObject);
+        param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
+        if(StringUtils.isNotEmpty(condition)){
+            JSONObject.parseObject(condition);
+        }
+        IPage<MumuReceiptregistrationSubEntity> page = service.queryPage(param, false);
+        IPage<MumuReceiptregistrationSubVO> pageData = new Page<>(page.getCurrent(), page.getSize(), page.getTotal());
+        pageData.setRecords(BeanMapper.mapList(page.getRecords(), MumuReceiptregistrationSubVO.class));
+        return CommonResponse.success("查询参照数据成功！", pageData);
+    }
+
+}

@@ -1,0 +1,73 @@
+package com.lorlalio.business.train.controller.cqw;
+
+import com.baomidou.mybatisplus.core.metadata.IPage;
+import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
+import com.lorlalio.business.train.bean.cqw.TrainDemoContentCqwEntity;
+import com.lorlalio.business.train.service.cqw.ITrainDemoContentCqwService;
+import com.lorlalio.business.train.vo.cqw.TrainDemoContentCqwVO;
+import com.lorlalio.framework.core.context.InvocationInfoProxy;
+import com.lorlalio.framework.core.kit.mapper.BeanMapper;
+import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.framework.core.response.Parameter;
+import com.lorlalio.framework.core.response.QueryParam;
+
+import java.io.Serializable;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Controller;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestMethod;
+import org.springframework.web.bind.annotation.ResponseBody;
+
+@Controller
+@RequestMapping("trainDemoContentCqw")
+public class TrainDemoContentCqwController implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+    private Logger logger = LoggerFactory.getLogger(getClass());
+
+    @Autowired
+    private ITrainDemoContentCqwService service;
+
+    @RequestMapping(value = "/saveOrUpdate", method = RequestMethod.POST)
+    @ResponseBody
+    public CommonResponse<TrainDemoContentCqwVO> saveOrUpdate(@RequestBody TrainDemoContentCqwVO saveorUpdateVO) {
+        TrainDemoContentCqwEntity entity = BeanMapper.map(saveorUpdateVO, TrainDemoContentCqwEntity.class);
+        service.saveOrUpdate(entity, false);
+        TrainDemoContentCqwVO vo = BeanMapper.map(entity, TrainDemoContentCqwVO.class);
+        return CommonResponse.success("保存或修改单据成功！", vo);
+    }
+
+    @RequestMapping(value = "/queryDetail", method = RequestMethod.GET)
+    @ResponseBody
+    public CommonResponse<TrainDemoContentCqwVO> queryDetail(Long id) {
+        TrainDemoContentCqwEntity entity = service.selectById(id);
+        TrainDemoContentCqwVO vo = BeanMapper.map(entity, TrainDemoContentCqwVO.class);
+        return CommonResponse.success("查询详情数据成功！", vo);
+    }
+
+
+    @RequestMapping(value = "/delete", method = RequestMethod.POST)
+    @ResponseBody
+    public CommonResponse<String> delete(@RequestBody List<TrainDemoContentCqwVO> vos) {
+        service.removeByIds(vos.stream().map(TrainDemoContentCqwVO::getId).collect(Collectors.toList()), true);
+        return CommonResponse.success("删除成功！");
+    }
+
+
+    @RequestMapping(value = "/queryList", method = RequestMethod.POST)
+    @ResponseBody
+    public CommonResponse<IPage<TrainDemoContentCqwVO>> queryList(@RequestBody QueryParam param){
+        param.getFuzzyFields();
+        param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
+        IPage<TrainDemoContentCqwEntity> page = service.queryPage(param, false);
+        IPage<TrainDemoContentCqwVO> pageData = new Page(page.getCurrent(), page.getSize(), page.getTotal());
+        pageData.setRecords(BeanMapper.mapList(page.getRecords(), TrainDemoContentCqwVO.class));
+        return CommonResponse.success("查询列表数据成功！", pageData);
+    }
+}

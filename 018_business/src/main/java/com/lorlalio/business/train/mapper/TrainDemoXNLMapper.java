@@ -1,0 +1,15 @@
+package com.lorlalio.business.train.mapper;
+
+import com.lorlalio.business.train.bean.TrainDemoXNLEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+/**
+ * logic模块测试主表（xnl）mapper类接口
+ *
+ */
+@Mapper
+public interface TrainDemoXNLMapper  extends BaseCrudMapper<TrainDemoXNLEntity> {
+
+}

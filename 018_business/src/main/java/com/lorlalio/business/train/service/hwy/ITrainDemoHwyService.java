@@ -1,0 +1,15 @@
+package com.lorlalio.business.train.service.hwy;
+
+import com.lorlalio.business.train.bean.hwy.TrainDemoHwyEntity;
+import com.lorlalio.framework.core.response.QueryParam;
+import com.lorlalio.framework.skeleton.template.IBaseService;
+
+import javax.servlet.http.HttpServletResponse;
+
+public interface ITrainDemoHwyService extends IBaseService<TrainDemoHwyEntity> {
+
+    /**
+     * The export is written straight into the response; the method returns nothing to the caller.
+     */
+    public void excelExport(QueryParam param, HttpServletResponse response);
+}

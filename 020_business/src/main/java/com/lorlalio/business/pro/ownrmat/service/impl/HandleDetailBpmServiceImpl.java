@@ -1,0 +1,60 @@
+package com.lorlalio.business.pro.ownrmat.service.impl;
+
+import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.framework.skeleton.billState.service.ICommonBusinessService;
+
+import org.springframework.stereotype.Service;
+
+/**
+ * Workflow callback hooks registered under "handleDetail". Every hook returns success without
+ * touching the bill, so submit, approval, withdrawal and abstain steps proceed with no extra
+ * checks or side effects.
+ */
+@Service("handleDetail")
+public class HandleDetailBpmServiceImpl implements ICommonBusinessService {
+
+    @Override
+    public CommonResponse<String> beforeSubmitProcessor(Long billId, Integer state, String billTypeCode) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> afterSubmitProcessor(Long billId, Integer state, String billTypeCode) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> beforeHasBpmBack(Long billId, Integer state, String billTypeCode) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> afterHasBpmBack(Long billId, Integer state, String billTypeCode) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> beforeInApprovalBack(Long billId, Integer state, String billTypeCode, String sign) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> beforeApprovalProcessor(Long billId, Integer state, String billTypeCode) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> afterApprovalProcessor(Long billId, Integer state, String billTypeCode) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> beforeAbstainingProcessor(Long billId, Integer state, String billTypeCode) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> afterAbstainingProcessor(Long billId, Integer state, String billTypeCode) {
+        return CommonResponse.success();
+    }
+}

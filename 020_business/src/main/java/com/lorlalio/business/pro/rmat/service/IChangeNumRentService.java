@@ -1,0 +1,12 @@
+package com.lorlalio.business.pro.rmat.service;
+
+import com.lorlalio.business.pro.rmat.bean.ChangeNumRentEntity;
+import com.lorlalio.framework.skeleton.template.IBaseService;
+
+/**
+ * @Description 台班签证明细服务接口类
+ *
+ */
+public interface IChangeNumRentService extends IBaseService<ChangeNumRentEntity> {
+
+}

@@ -1,0 +1,12 @@
+package com.lorlalio.business.pro.rmat.service;
+
+import com.lorlalio.business.pro.rmat.bean.ChangeScrapEntity;
+import com.lorlalio.framework.skeleton.template.IBaseService;
+
+/**
+ * @Description 报停报废签证明细服务接口类
+ *
+ */
+public interface IChangeScrapService extends IBaseService<ChangeScrapEntity> {
+
+}

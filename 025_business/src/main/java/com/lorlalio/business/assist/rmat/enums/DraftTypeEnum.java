@@ -1,0 +1,21 @@
+package com.lorlalio.business.assist.rmat.enums;
+
+public enum DraftTypeEnum {
+    线上起草(1),
+    上传合同(2),
+    线下签订(3);
+
+    /**
+     * Codes start at 1, so each code is one more than its constant's ordinal.
+     */
+    private Integer code;
+
+    private DraftTypeEnum(Integer code) {
+        this.code = code;
+    }
+
+    public Integer getCode() {
+        return code;
+    }
+
+}

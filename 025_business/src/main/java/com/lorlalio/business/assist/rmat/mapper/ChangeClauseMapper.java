@@ -1,0 +1,15 @@
+package com.lorlalio.business.assist.rmat.mapper;
+
+import com.lorlalio.business.assist.rmat.bean.ChangeClauseEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+/**
+ * @Title: 大临设施设备变更条款Mapper接口
+ * @Description: 大临设施设备变更条款的Mapper接口
+ */
+@Mapper
+public interface ChangeClauseMapper extends BaseCrudMapper<ChangeClauseEntity> {
+
+}

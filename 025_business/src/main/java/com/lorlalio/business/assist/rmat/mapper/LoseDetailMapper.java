@@ -1,0 +1,15 @@
+package com.lorlalio.business.assist.rmat.mapper;
+
+import com.lorlalio.business.assist.rmat.bean.LoseDetailEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+/**
+ * @Title: 进退场出现丢失损坏情形的设施设备明细Mapper接口
+ * @Description: 进退场出现丢失损坏情形的设施设备明细的Mapper接口
+ */
+@Mapper
+public interface LoseDetailMapper extends BaseCrudMapper<LoseDetailEntity> {
+
+}

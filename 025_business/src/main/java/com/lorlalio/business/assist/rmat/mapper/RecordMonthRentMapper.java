@@ -1,0 +1,15 @@
+package com.lorlalio.business.assist.rmat.mapper;
+
+import com.lorlalio.business.assist.rmat.bean.RecordMonthRentEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+/**
+ * @Title: 租赁大临设施设备-按月计费备案
+ * @Description: 租赁大临设施设备-按月计费备案的Mapper接口
+ */
+@Mapper
+public interface RecordMonthRentMapper extends BaseCrudMapper<RecordMonthRentEntity> {
+
+}

@@ -1,0 +1,15 @@
+package com.lorlalio.business.assist.rmat.mapper;
+
+import com.lorlalio.business.assist.rmat.bean.RecordRepairEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+/**
+ * @Title: 租赁大临设施设备-维修备案
+ * @Description: 租赁大临设施设备-维修备案的Mapper接口
+ */
+@Mapper
+public interface RecordRepairMapper extends BaseCrudMapper<RecordRepairEntity> {
+
+}

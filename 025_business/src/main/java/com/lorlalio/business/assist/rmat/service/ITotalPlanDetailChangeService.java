@@ -1,0 +1,10 @@
+package com.lorlalio.business.assist.rmat.service;
+
+import com.lorlalio.business.assist.rmat.bean.TotalPlanDetailChangeEntity;
+import com.lorlalio.framework.skeleton.template.IBaseService;
+
+/**
+ * Adds nothing to the inherited base service for this entity.
+ */
+public interface ITotalPlanDetailChangeService extends IBaseService<TotalPlanDetailChangeEntity> {
+}

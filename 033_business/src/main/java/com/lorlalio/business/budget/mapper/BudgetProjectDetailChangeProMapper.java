@@ -1,0 +1,15 @@
+package com.lorlalio.business.budget.mapper;
+
+import com.lorlalio.business.budget.bean.BudgetProjectDetailChangeProEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+/**
+ *  Mapper 接口
+ *
+ */
+@Mapper
+public interface BudgetProjectDetailChangeProMapper extends BaseCrudMapper<BudgetProjectDetailChangeProEntity> {
+
+}

@@ -1,0 +1,11 @@
+package com.lorlalio.business.earlier.service;
+
+import com.lorlalio.business.earlier.bean.EarlierProgressDetailEntity;
+import com.lorlalio.framework.skeleton.template.IBaseService;
+
+/**
+ * Adds no methods; all operations are inherited from IBaseService.
+ */
+public interface IEarlierProgressDetailService extends IBaseService<EarlierProgressDetailEntity> {
+
+}

@@ -1,0 +1,68 @@
+package com.lorlalio.business.earlier.service.impl;
+
+import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.framework.skeleton.billState.service.ICommonBusinessService;
+
+import java.util.Map;
+
+import org.springframework.stereotype.Service;
+
+/**
+ *  早开工清单审核流程实现类
+ *
+ */
+@Service("earlierList")
+public class EarlierListBpmServiceImpl implements ICommonBusinessService {
+
+
+	/**
+	 * Every hook in this class returns success and neither reads nor changes the bill, so no step
+	 * of the workflow is ever blocked or altered for this bill type.
+	 */
+	public CommonResponse<String> beforeSubmitProcessor(Long billId, Integer state, String billTypeCode) {
+		return CommonResponse.success();
+	}
+
+	public CommonResponse<String> afterSubmitProcessor(Long billId, Integer state, String billTypeCode) {
+		return CommonResponse.success();
+	}
+
+	public CommonResponse<String> beforeHasBpmBack(Long billId, Integer state, String billTypeCode) {
+		return CommonResponse.success();
+	}
+
+	public CommonResponse<String> afterHasBpmBack(Long billId, Integer state, String billTypeCode) {
+		return CommonResponse.success();
+	}
+
+	public CommonResponse<String> beforeInApprovalBack(Long billId, Integer state, String billTypeCode, String sign) {
+		return CommonResponse.success();
+	}
+
+	public CommonResponse<String> afterInApprovalBack(Long billId, Integer state, String billTypeCode, String taskId, Boolean isEnd, String sign, Map<String, Object> other) {
+		return CommonResponse.success();
+	}
+
+	public CommonResponse<String> beforeApprovalProcessor(Long billId, Integer state, String billTypeCode) {
+		return CommonResponse.success();
+	}
+
+	/**
+	 * Approval needs no write-back for this bill type; returning success lets the workflow
+	 * complete.
+	 */
+	@Override
+	public CommonResponse<String> afterApprovalProcessor(Long billId, Integer state, String billTypeCode) {
+		return CommonResponse.success();
+	}
+
+	public CommonResponse<String> beforeAbstainingProcessor(Long billId, Integer state, String billTypeCode) {
+		return CommonResponse.success();
+	}
+
+	public CommonResponse<String> afterAbstainingProcessor(Long billId, Integer state, String billTypeCode) {
+		return CommonResponse.success();
+	}
+
+
+}

@@ -1,0 +1,115 @@
+package com.lorlalio.business.bid.bean;
+
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+
+import java.util.Date;
+
+/**
+ * <p>
+ * 内容布置信息表
+ * </p>
+ */
+@TableName("ejc_bid_deploy_content")
+public class DeployContentEntity extends BaseEntity {
+
+    /**
+     * Rows map to ejc_bid_deploy_content. Same six columns as the change and history entities,
+     * only declared in a different order.
+     */
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * 任务变更类型
+     */
+    @TableField(value = "change_type")
+    private Integer changeType;
+
+    /**
+     * 任务id
+     */
+    @TableField(value = "target_id")
+    private Long targetId;
+
+    /**
+     * 内容
+     */
+	@TableField(value = "content")
+	private String content;
+    /**
+     * 扩展时间
+     */
+	@TableField(value = "detail_end_time")
+	private Date detailEndTime;
+    /**
+     * 扩展备注
+     */
+	@TableField(value = "detail_remark")
+	private String detailRemark;
+    /**
+     * 布置id
+     */
+	@TableField(value = "deploy_id")
+	private Long deployId;
+
+	public Integer getChangeType() {
+		// A plain Integer that may be null; nothing here limits it to the ChangeTypeEnum codes.
+		return changeType;
+	}
+
+	public void setChangeType(Integer changeType) {
+		this.changeType = changeType;
+	}
+
+	public Long getTargetId() {
+		return targetId;
+	}
+
+	public void setTargetId(Long targetId) {
+		this.targetId = targetId;
+	}
+
+	/**
+	 * 内容
+	 */
+	public String getContent() {
+		return content;
+	}
+
+	public void setContent(String content) {
+		this.content = content;
+	}
+	/**
+	 * 扩展时间
+	 */
+	public Date getDetailEndTime() {
+		// Returns the stored Date itself, not a copy, so changing it changes this entity.
+		return detailEndTime;
+	}
+
+	public void setDetailEndTime(Date detailEndTime) {
+		this.detailEndTime = detailEndTime;
+	}
+	/**
+	 * 扩展备注
+	 */
+	public String getDetailRemark() {
+		return detailRemark;
+	}
+
+	public void setDetailRemark(String detailRemark) {
+		this.detailRemark = detailRemark;
+	}
+	/**
+	 * 布置id
+	 */
+	public Long getDeployId() {
+		return deployId;
+	}
+
+	public void setDeployId(Long deployId) {
+		this.deployId = deployId;
+	}
+
+}

@@ -1,0 +1,73 @@
+package com.lorlalio.business.bid.service.impl;
+
+import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.framework.skeleton.billState.service.ICommonBusinessService;
+
+import java.util.Map;
+
+import org.springframework.stereotype.Service;
+
+/**
+ * Workflow hooks registered as "infoTrackUpdateContent". Every hook returns success and ignores
+ * its arguments, so none of them ever reports a failure.
+ */
+@Service("infoTrackUpdateContent")
+public class InfoTrackUpdateContentBpmServiceImpl implements ICommonBusinessService {
+
+    @Override
+    public CommonResponse<String> beforeSubmitProcessor(Long formId, Integer state, String billTypeCode) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> afterSubmitProcessor(Long formId, Integer state, String billTypeCode) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> beforeHasBpmBack(Long formId, Integer state, String billTypeCode) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> afterHasBpmBack(Long formId, Integer state, String billTypeCode) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> beforeInApprovalBack(Long formId, Integer state, String billTypeCode, String remark) {
+        return CommonResponse.success();
+    }
+
+    /**
+     * The override binds by parameter type and order. The names workItemId, isEnd, userName and
+     * allData are local to this class, and none are read.
+     */
+    @Override
+    public CommonResponse<String> afterInApprovalBack(Long formId, Integer state, String billTypeCode, String workItemId,
+            Boolean isEnd, String userName, Map<String, Object> allData) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> beforeApprovalProcessor(Long formId, Integer state, String billTypeCode) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> afterApprovalProcessor(Long formId, Integer state, String billTypeCode) {
+        return CommonResponse.success();
+    }
+ 
+    @Override
+    public CommonResponse<String> beforeAbstainingProcessor(Long formId, Integer state, String billTypeCode) {
+        return CommonResponse.success();
+    }
+ 
+    @Override
+    public CommonResponse<String> afterAbstainingProcessor(Long formId, Integer state, String billTypeCode) {
+        return CommonResponse.success();
+    }
+      
+
+}

@@ -1,0 +1,201 @@
+package com.lorlalio.business.projectmanage.controller;
+
+import com.alibaba.fastjson.JSONObject;
+import com.baomidou.mybatisplus.core.conditions.Wrapper;
+import com.baomidou.mybatisplus.core.metadata.IPage;
+import com.baomidou.mybatisplus.core.toolkit.Wrappers;
+import com.baomidou.mybatisplus.core.toolkit.support.SFunction;
+import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
+import com.lorlalio.business.projectmanage.bean.ProjectConfessEntity;
+import com.lorlalio.business.projectmanage.service.IProjectConfessService;
+import com.lorlalio.business.projectmanage.vo.ProjectConfessVO;
+import com.lorlalio.foundation.orgcenter.api.IOrgApi;
+import com.lorlalio.foundation.orgcenter.vo.OrgVO;
+import com.lorlalio.foundation.support.api.IBillCodeApi;
+import com.lorlalio.foundation.support.api.IBillTypeApi;
+import com.lorlalio.foundation.support.vo.BillCodeParam;
+import com.lorlalio.framework.auth.session.SessionManager;
+import com.lorlalio.framework.auth.session.UserContext;
+import com.lorlalio.framework.core.context.InvocationInfoProxy;
+import com.lorlalio.framework.core.exception.BusinessException;
+import com.lorlalio.framework.core.kit.collection.ListUtil;
+import com.lorlalio.framework.core.kit.mapper.BeanMapper;
+import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.framework.core.response.Parameter;
+import com.lorlalio.framework.core.response.QueryParam;
+import com.lorlalio.framework.core.util.ExcelExport;
+import com.lorlalio.framework.skeleton.template.BaseVO;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import javax.servlet.http.HttpServletResponse;
+
+import org.apache.commons.collections.CollectionUtils;
+import org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Controller;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestMethod;
+import org.springframework.web.bind.annotation.RequestParam;
+import org.springframework.web.bind.annotation.ResponseBody;
+
+@Controller
+@RequestMapping("projectConfess")
+public class ProjectConfessController implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+	private Logger logger = LoggerFactory.getLogger(getClass());
+
+	@Autowired
+	private IBillTypeApi billTypeApi;
+	@Autowired
+	private IBillCodeApi billCodeApi;
+	@Autowired
+	private IOrgApi iOrgApi;
+	private static final String BILL_CODE = "Invoice_Open_Apply_Code";
+
+	@Autowired
+	private IProjectConfessService service;
+
+	@Autowired
+	private SessionManager sessionManager;
+
+	@RequestMapping(value = "/saveOrUpdate", method = RequestMethod.POST)
+    @ResponseBody
+	public CommonResponse<ProjectConfessVO> saveOrUpdate(@RequestBody ProjectConfessVO saveOrUpdateVO){
+		ProjectConfessEntity entity = BeanMapper.map(saveOrUpdateVO, ProjectConfessEntity.class);
+		UserContext userContextCache = sessionManager.getUserContext();
+		if (entity.getId() == null || entity.getId() == 0){
+			entity.setCreateUserName(userContextCache.getUserName());
+			BillCodeParam billCodeParam = BillCodeParam.build(BILL_CODE, InvocationInfoProxy.getTenantid(), saveOrUpdateVO);
+			CommonResponse<String> billCode= billCodeApi.generateBillCode(billCodeParam);
+			if (!billCode.isSuccess()){
+				throw new BusinessException("网络异常，编码生成失败，请稍后再试");
+			}
+			entity.setBillCode(billCode.getData());
+		}else {
+			entity.setUpdateUserName(userContextCache.getUserName());
+		}
+		service.saveOrUpdate(entity, false);
+		ProjectConfessVO vo = BeanMapper.map(entity, ProjectConfessVO.class);
+		return CommonResponse.success("保存或修改单据成功！", vo);
+	}
+
+	@RequestMapping(value = "/queryDetail", method = RequestMethod.GET)
+    @ResponseBody
+	public CommonResponse<ProjectConfessVO> queryDetail(Long id){
+		ProjectConfessEntity entity = service.selectById(id);
+		ProjectConfessVO vo = BeanMapper.map(entity, ProjectConfessVO.class);
+		return CommonResponse.success("查询详情数据成功！", vo);
+	}
+
+	@RequestMapping(value = "/delete", method = RequestMethod.POST)
+    @ResponseBody
+	public CommonResponse<String> delete(@RequestBody List<ProjectConfessVO> vos){
+		if(ListUtil.isNotEmpty(vos)){
+	        for(ProjectConfessVO vo : vos){
+            }
+        }
+		service.removeByIds(vos.stream().map(BaseVO::getId).collect(Collectors.toList()), true);
+		return CommonResponse.success("删除成功！");
+	}
+
+	@RequestMapping(value = "/queryList", method = RequestMethod.POST)
+    @ResponseBody
+	public CommonResponse<IPage<ProjectConfessVO>> queryList(@RequestBody QueryParam param){
+		List<String> fuzzyFields = param.getFuzzyFields();
+		fuzzyFields.add("projectName");
+		fuzzyFields.add("billCode");
+		fuzzyFields.add("parentOrgName");
+		fuzzyFields.add("parentDepartmentName");
+		fuzzyFields.add("patrolGroupName");
+		param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
+		//设置项目权限
+		UserContext userContextCache = sessionManager.getUserContext();
+		String authOrgIds = userContextCache.getAuthOrgIds();
+		List<OrgVO> orgVOList = null;
+		if(StringUtils.isNotBlank(authOrgIds)) {
+			orgVOList = (List<OrgVO>)getRespData(iOrgApi.findChildrenByParentIds(Arrays.stream(authOrgIds.split(",")).map(Long::parseLong).collect(Collectors.toList())), true, "查询失败，获取当前本下组织信息失败。");
+		} else {
+			orgVOList = (List<OrgVO>) getRespData(iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()), true, "查询失败，获取当前本下组织信息失败。");
+		}
+		List<Long> commonOrgIds = new ArrayList<>();
+		List<Long> departmentIds = new ArrayList<>();
+		orgVOList.stream().forEach(org->{commonOrgIds.add(org.getId());});
+		if(CollectionUtils.isNotEmpty(commonOrgIds)){
+			param.getParams().put("orgId", new Parameter("in",commonOrgIds));
+		}else if(CollectionUtils.isNotEmpty(departmentIds)){
+			param.getParams().put("orgId", new Parameter("in",departmentIds));
+		}
+		param.getParams().put("serviceType", new Parameter("eq", "一级交底"));
+		IPage<ProjectConfessEntity> page = service.queryPage(param, false);
+        IPage<ProjectConfessVO> pageData = new Page(page.getCurrent(), page.getSize(), page.getTotal());
+		List<ProjectConfessVO> pVOS = BeanMapper.mapList(page.getRecords(), ProjectConfessVO.class);
+		if(ListUtil.isNotEmpty(pVOS)){
+			List<Long> pids = pVOS.stream().map(BaseVO::getId).collect(Collectors.toList());
+			List<ProjectConfessEntity> totalChildrenList = service.list(Wrappers.<ProjectConfessEntity>lambdaQuery().in(ProjectConfessEntity::getPid, pids));
+			List<ProjectConfessVO> totalChildrenVOS = BeanMapper.mapList(totalChildrenList, ProjectConfessVO.class);
+			for(ProjectConfessVO pVO : pVOS){
+				List<ProjectConfessVO> childrenList = totalChildrenVOS.stream().filter(s -> pVO.getId().equals(s.getPid())).collect(Collectors.toList());
+				if(ListUtil.isNotEmpty(childrenList)) {
+					pVO.setChildren(childrenList);
+				}
+			}
+		}
+        pageData.setRecords(pVOS);
+		return CommonResponse.success("查询列表数据成功！", pageData);
+	}
+	private Object getRespData(CommonResponse<?> resp, boolean isMustSuc, String errMsg) {
+		if(isMustSuc && !resp.isSuccess()) {
+			throw new BusinessException(StringUtils.isNoneBlank(errMsg) ? errMsg : "调用Rpc服务失败");
+		}
+		return resp.getData();
+	}
+	
+	@RequestMapping(value = "/excelExport", method = RequestMethod.POST)
+    @ResponseBody
+	public void excelExport(@RequestBody QueryParam param, HttpServletResponse response){
+		List<String> fuzzyFields = param.getFuzzyFields();
+		fuzzyFields.add("projectName");
+		fuzzyFields.add("billCode");
+		fuzzyFields.add("parentOrgName");
+		fuzzyFields.add("parentDepartmentName");
+		fuzzyFields.add("patrolGroupName");
+		param.getParams().put("tenant_id", new Parameter("eq", InvocationInfoProxy.getTenantid()));
+		param.setPageIndex(1);
+        param.setPageSize(-1);
+		param.getParams().put("orgId", new Parameter("in",iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData().stream().map(BaseVO::getId).collect(Collectors.toList())));
+		List<ProjectConfessEntity> list = service.queryList(param);
+		Map<String, Object> beans = new HashMap<String, Object>();
+		beans.put("records", list);
+		ExcelExport.getInstance().export("ProjectConfess-export.xlsx", beans, response);
+	}
+
+	@RequestMapping(value = "/refProjectConfessData", method = RequestMethod.GET)
+    @ResponseBody
+	public CommonResponse<IPage<ProjectConfessVO>> refProjectConfessData(@RequestParam Integer pageNumber, @RequestParam Integer pageSize, String condition,
+			String searchObject, String searchText){
+		QueryParam param = new QueryParam();
+		param.setPageSize(pageSize);
+		param.setPageIndex(pageNumber);
+		param.setSearchText(searchText);
+		param.setSearchObject(searchObject);
+		param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
+		if(StringUtils.isNotEmpty(condition)){
+			JSONObject.parseObject(condition);
+		}
+		IPage<ProjectConfessEntity> page = service.queryPage(param, false);
+		IPage<ProjectConfessVO> pageData = new Page(page.getCurrent(), page.getSize(), page.getTotal());
+		pageData.setRecords(BeanMapper.mapList(page.getRecords(), ProjectConfessVO.class));
+		return CommonResponse.success("查询参照数据成功！", pageData);
+	}
+}

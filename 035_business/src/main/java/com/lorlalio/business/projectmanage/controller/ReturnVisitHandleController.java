@@ -1,0 +1,192 @@
+package com.lorlalio.business.projectmanage.controller;
+
+import com.alibaba.fastjson.JSONObject;
+import com.baomidou.mybatisplus.core.metadata.IPage;
+import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
+import com.lorlalio.business.projectmanage.bean.ReturnVisitHandleEntity;
+import com.lorlalio.business.projectmanage.service.IReturnVisitHandleService;
+import com.lorlalio.business.projectmanage.vo.ReturnVisitHandleVO;
+import com.lorlalio.foundation.orgcenter.api.IOrgApi;
+import com.lorlalio.foundation.orgcenter.vo.OrgVO;
+import com.lorlalio.foundation.support.api.IBillCodeApi;
+import com.lorlalio.foundation.support.api.IBillTypeApi;
+import com.lorlalio.foundation.support.vo.BillCodeParam;
+import com.lorlalio.framework.auth.session.SessionManager;
+import com.lorlalio.framework.auth.session.UserContext;
+import com.lorlalio.framework.core.context.InvocationInfoProxy;
+import com.lorlalio.framework.core.exception.BusinessException;
+import com.lorlalio.framework.core.kit.collection.ListUtil;
+import com.lorlalio.framework.core.kit.mapper.BeanMapper;
+import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.framework.core.response.Parameter;
+import com.lorlalio.framework.core.response.QueryParam;
+import com.lorlalio.framework.core.util.ExcelExport;
+import com.lorlalio.framework.skeleton.template.BaseVO;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import javax.servlet.http.HttpServletResponse;
+
+import org.apache.commons.collections.CollectionUtils;
+import org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Controller;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestMethod;
+import org.springframework.web.bind.annotation.RequestParam;
+import org.springframework.web.bind.annotation.ResponseBody;
+
+@Controller
+@RequestMapping("returnVisitHandle")
+public class ReturnVisitHandleController implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+	private Logger logger = LoggerFactory.getLogger(getClass());
+
+	@Autowired
+	private IBillTypeApi billTypeApi;
+	@Autowired
+	private IBillCodeApi billCodeApi;
+	@Autowired
+	private IOrgApi iOrgApi;
+	private static final String BILL_CODE = "Invoice_Open_Apply_Code";
+
+	@Autowired
+	private IReturnVisitHandleService service;
+
+	@Autowired
+	private SessionManager sessionManager;
+
+	@RequestMapping(value = "/saveOrUpdate", method = RequestMethod.POST)
+    @ResponseBody
+	public CommonResponse<ReturnVisitHandleVO> saveOrUpdate(@RequestBody ReturnVisitHandleVO saveOrUpdateVO){
+		ReturnVisitHandleEntity entity = BeanMapper.map(saveOrUpdateVO, ReturnVisitHandleEntity.class);
+		UserContext userContextCache = sessionManager.getUserContext();
+		if (entity.getId() == null || entity.getId() == 0){
+			entity.setCreateUserName(userContextCache.getUserName());
+			BillCodeParam billCodeParam = BillCodeParam.build(BILL_CODE, InvocationInfoProxy.getTenantid(), saveOrUpdateVO);
+			CommonResponse<String> billCode= billCodeApi.generateBillCode(billCodeParam);
+			if (!billCode.isSuccess()){
+				throw new BusinessException("网络异常，编码生成失败，请稍后再试");
+			}
+			entity.setBillCode(billCode.getData());
+		}else {
+			entity.setUpdateUserName(userContextCache.getUserName());
+		}
+		service.saveOrUpdate(entity, false);
+		ReturnVisitHandleVO vo = BeanMapper.map(entity, ReturnVisitHandleVO.class);
+		return CommonResponse.success("保存或修改单据成功！", vo);
+	}
+
+	@RequestMapping(value = "/queryDetail", method = RequestMethod.GET)
+    @ResponseBody
+	public CommonResponse<ReturnVisitHandleVO> queryDetail(Long id){
+		ReturnVisitHandleEntity entity = service.selectById(id);
+		ReturnVisitHandleVO vo = BeanMapper.map(entity, ReturnVisitHandleVO.class);
+		return CommonResponse.success("查询详情数据成功！", vo);
+	}
+
+	@RequestMapping(value = "/delete", method = RequestMethod.POST)
+    @ResponseBody
+	public CommonResponse<String> delete(@RequestBody List<ReturnVisitHandleVO> vos){
+		if(ListUtil.isNotEmpty(vos)){
+	        for(ReturnVisitHandleVO vo : vos){
+            }
+        }
+		service.removeByIds(vos.stream().map(BaseVO::getId).collect(Collectors.toList()), true);
+		return CommonResponse.success("删除成功！");
+	}
+
+	@RequestMapping(value = "/queryList", method = RequestMethod.POST)
+    @ResponseBody
+	public CommonResponse<IPage<ReturnVisitHandleVO>> queryList(@RequestBody QueryParam param){
+		List<String> fuzzyFields = param.getFuzzyFields();
+		param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
+		//设置项目权限
+		UserContext userContextCache = sessionManager.getUserContext();
+		String authOrgIds = userContextCache.getAuthOrgIds();
+		List<OrgVO> orgVOList = null;
+		if(param.getParams().containsKey("orgId") && ((Parameter)param.getParams().get("orgId")).getValue() != null){
+			Long orgId = Long.valueOf(((Parameter)param.getParams().get("orgId")).getValue().toString());
+			orgVOList = (List<OrgVO>)getRespData(iOrgApi.findChildrenByParentId(orgId), true, "查询失败，获取当前本下组织信息失败。");
+		} else {
+			orgVOList = (List<OrgVO>) getRespData(iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()), true, "查询失败，获取当前本下组织信息失败。");
+		}
+		List<Long> commonOrgIds = new ArrayList<>();
+		List<Long> departmentIds = new ArrayList<>();
+		orgVOList.stream().forEach(org->{commonOrgIds.add(org.getId());});
+		if(CollectionUtils.isNotEmpty(commonOrgIds)){
+			param.getParams().put("orgId", new Parameter("in",commonOrgIds));
+		}else if(CollectionUtils.isNotEmpty(departmentIds)){
+			param.getParams().put("orgId", new Parameter("in",departmentIds));
+		}
+		IPage<ReturnVisitHandleEntity> page = service.queryPage(param, false);	
+        IPage<ReturnVisitHandleVO> pageData = new Page(page.getCurrent(), page.getSize(), page.getTotal());
+        pageData.setRecords(BeanMapper.mapList(page.getRecords(), ReturnVisitHandleVO.class));
+		return CommonResponse.success("查询列表数据成功！", pageData);
+	}
+	private Object getRespData(CommonResponse<?> resp, boolean isMustSuc, String errMsg) {
+		if(isMustSuc && !resp.isSuccess()) {
+			throw new BusinessException(StringUtils.isNoneBlank(errMsg) ? errMsg : "调用Rpc服务失败");
+		}
+		return resp.getData();
+	}
+	
+	@RequestMapping(value = "/excelExport", method = RequestMethod.POST)
+    @ResponseBody
+	public void excelExport(@RequestBody QueryParam param, HttpServletResponse response){
+		List<String> fuzzyFields = param.getFuzzyFields();
+		param.getParams().put("tenant_id", new Parameter("eq", InvocationInfoProxy.getTenantid()));
+		param.setPageIndex(1);
+        param.setPageSize(-1);
+		UserContext userContextCache = sessionManager.getUserContext();
+		//设置项目权限
+		String authOrgIds = userContextCache.getAuthOrgIds();
+		List<OrgVO> orgVOList = null;
+		if(param.getParams().containsKey("orgId") && ((Parameter)param.getParams().get("orgId")).getValue() != null){
+			Long orgId = Long.valueOf(((Parameter)param.getParams().get("orgId")).getValue().toString());
+			orgVOList = (List<OrgVO>)getRespData(iOrgApi.findChildrenByParentId(orgId), true, "查询失败，获取当前本下组织信息失败。");
+		} else {
+			orgVOList = (List<OrgVO>) getRespData(iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()), true, "查询失败，获取当前本下组织信息失败。");
+		}
+		List<Long> commonOrgIds = new ArrayList<>();
+		List<Long> departmentIds = new ArrayList<>();
+		orgVOList.stream().forEach(org->{commonOrgIds.add(org.getId());});
+		if(CollectionUtils.isNotEmpty(commonOrgIds)){
+			param.getParams().put("orgId", new Parameter("in",commonOrgIds));
+		}else if(CollectionUtils.isNotEmpty(departmentIds)){
+			param.getParams().put("orgId", new Parameter("in",departmentIds));
+		}
+		List<ReturnVisitHandleEntity> list = service.queryList(param);
+		Map<String, Object> beans = new HashMap<String, Object>();
+		beans.put("records", list);
+		ExcelExport.getInstance().export("ReturnVisitHandle-export.xlsx", beans, response);
+	}
+
+	@RequestMapping(value = "/refReturnVisitHandleData", method = RequestMethod.GET)
+    @ResponseBody
+	public CommonResponse<IPage<ReturnVisitHandleVO>> refReturnVisitHandleData(@RequestParam Integer pageNumber, @RequestParam Integer pageSize, String condition,
+			String searchObject, String searchText){
+		QueryParam param = new QueryParam();
+		param.setPageSize(pageSize);
+		param.setPageIndex(pageNumber);
+		param.setSearchText(searchText);
+		param.setSearchObject(searchObject);
+		param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
+		if(StringUtils.isNotEmpty(condition)){
+			JSONObject.parseObject(condition);
+		}
+		IPage<ReturnVisitHandleEntity> page = service.queryPage(param, false);
+		IPage<ReturnVisitHandleVO> pageData = new Page(page.getCurrent(), page.getSize(), page.getTotal());
+		pageData.setRecords(BeanMapper.mapList(page.getRecords(), ReturnVisitHandleVO.class));
+		return CommonResponse.success("查询参照数据成功！", pageData);
+	}
+}

@@ -1,0 +1,14 @@
+package com.lorlalio.business.worklog.mapper;
+
+import com.lorlalio.business.worklog.bean.DepartmentLogEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+/**
+ * @ClassName 部门工作日志
+ */
+@Mapper
+public interface DepartmentLogMapper extends BaseCrudMapper<DepartmentLogEntity> {
+
+}

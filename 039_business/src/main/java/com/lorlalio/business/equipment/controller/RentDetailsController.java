@@ -1,0 +1,13 @@
+package com.lorlalio.business.equipment.controller;
+
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RestController;
+
+/**
+ * Claims the "rentDetails" path but declares no handler methods, so it serves nothing.
+ */
+@RestController
+@RequestMapping("rentDetails")
+public class RentDetailsController {
+
+}

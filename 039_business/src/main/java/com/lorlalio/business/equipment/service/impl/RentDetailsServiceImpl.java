@@ -1,0 +1,30 @@
+package com.lorlalio.business.equipment.service.impl;
+
+import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
+import com.lorlalio.business.equipment.bean.RentDetailsEntity;
+import com.lorlalio.business.equipment.mapper.RentDetailsMapper;
+import com.lorlalio.business.equipment.service.IRentDetailsService;
+import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
+
+@Service("RentDetailsServiceImpl")
+public class RentDetailsServiceImpl extends BaseServiceImpl<RentDetailsMapper, RentDetailsEntity> implements IRentDetailsService {
+
+    @Autowired
+    private RentDetailsMapper rentDetailsMapper;
+
+    /**
+     * Deletes all rows for the contract in one statement; zero matches is not an error, and the
+     * count is dropped.
+     */
+    @Override
+    public void deleteByContractId(Long id){
+        QueryWrapper<RentDetailsEntity> deleteWrapper = new QueryWrapper<>();
+        // The column name is a plain string the compiler cannot check. A null id binds as NULL,
+        // which matches no row.
+        deleteWrapper.eq("contract_id", id);
+        rentDetailsMapper.delete(deleteWrapper);
+    }
+}

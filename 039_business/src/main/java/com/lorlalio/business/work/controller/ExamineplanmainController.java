@@ -1,0 +1,150 @@
+package com.lorlalio.business.work.controller;
+
+import com.alibaba.fastjson.JSONObject;
+import com.baomidou.mybatisplus.core.metadata.IPage;
+import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
+import com.lorlalio.business.work.bean.ExamineplanmainEntity;
+import com.lorlalio.business.work.service.IExamineplandetaillService;
+import com.lorlalio.business.work.service.IExamineplanmainService;
+import com.lorlalio.business.work.vo.ExamineplanmainVO;
+import com.lorlalio.foundation.orgcenter.api.IOrgApi;
+import com.lorlalio.foundation.support.api.IBillCodeApi;
+import com.lorlalio.framework.core.context.InvocationInfoProxy;
+import com.lorlalio.framework.core.exception.BusinessException;
+import com.lorlalio.framework.core.kit.mapper.BeanMapper;
+import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.framework.core.response.Parameter;
+import com.lorlalio.framework.core.response.QueryParam;
+import com.lorlalio.framework.core.util.ExcelExport;
+import com.lorlalio.framework.skeleton.template.BaseVO;
+
+import java.io.Serializable;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import javax.servlet.http.HttpServletResponse;
+
+import org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Controller;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestMethod;
+import org.springframework.web.bind.annotation.RequestParam;
+import org.springframework.web.bind.annotation.ResponseBody;
+
+@Controller
+@RequestMapping("examineplanmain")
+public class ExamineplanmainController implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private Logger logger = LoggerFactory.getLogger(this.getClass());
+
+    @Autowired
+    private IBillCodeApi billCodeApi;
+    @Autowired
+    private IOrgApi iOrgApi;
+    @Autowired
+    private IExamineplandetaillService iExamineplandetaillService;
+
+    private static final String BILL_CODE = "equipment-examineplanmain";
+
+    @Autowired
+    private IExamineplanmainService service;
+
+
+    @RequestMapping(value = "/saveOrUpdate", method = RequestMethod.POST)
+    @ResponseBody
+    public CommonResponse<ExamineplanmainVO> saveOrUpdate(@RequestBody ExamineplanmainVO saveorUpdateVO){
+
+        ExamineplanmainEntity entity = BeanMapper.map(saveorUpdateVO, ExamineplanmainEntity.class);
+        if(entity.getId() == null || entity.getId()==0){
+            CommonResponse<String> billCode = billCodeApi.getCodeBatchByRuleCode(BILL_CODE,InvocationInfoProxy.getTenantid());
+            if(!billCode.isSuccess()){
+                throw new BusinessException("网络异常， 编码生成失败， 请稍后再试");
+            }
+            entity.setCode(billCode.getData());
+        }
+        service.saveOrUpdate(entity,false);
+        ExamineplanmainVO vo = BeanMapper.map(entity,ExamineplanmainVO.class);
+
+        return CommonResponse.success("保存或修改单据成功！", vo);
+    }
+
+    @RequestMapping(value = "/queryDetail", method = RequestMethod.GET)
+    @ResponseBody
+    public CommonResponse<ExamineplanmainVO> queryDetail(Long id){
+        ExamineplanmainEntity entity = service.selectById(id);
+        ExamineplanmainVO vo = BeanMapper.map(entity,ExamineplanmainVO.class);
+
+        return CommonResponse.success("查询详情数据成功！", vo);
+    }
+
+    @RequestMapping(value = "/delete", method = RequestMethod.POST)
+    @ResponseBody
+    public CommonResponse<String> delete(@RequestBody List<ExamineplanmainVO> vos){
+        service.removeByIds(vos.stream().map(BaseVO::getId).collect(Collectors.toList()),true);
+        return CommonResponse.success("删除成功！");
+    }
+
+    @RequestMapping(value = "/queryList", method = RequestMethod.POST)
+    @ResponseBody
+    public CommonResponse<IPage<ExamineplanmainVO>> queryList(@RequestBody QueryParam param){
+
+        param.getFuzzyFields();
+        param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
+        IPage<ExamineplanmainEntity> page = service.queryPage(param, false);
+        IPage<ExamineplanmainVO> pageData = new Page(page.getCurrent(), page.getSize(), page.getTotal());
+        pageData.setRecords(BeanMapper.mapList(page.getRecords(), ExamineplanmainVO.class));
+
+        return CommonResponse.success("查询列表数据成功！", pageData);
+    }
+
+    @RequestMapping(value = "/excelExport", method = RequestMethod.POST)
+    @ResponseBody
+    public void excelExport(@RequestBody QueryParam param, HttpServletResponse response){
+
+        param.getFuzzyFields();
+        param.getParams().put("tenant_id", new Parameter("eq", InvocationInfoProxy.getTenantid()));
+        param.setPageIndex(1);
+        param.setPageSize(-1);
+
+        List<ExamineplanmainEntity> list = service.queryList(param);
+        Map<String,Object> beans = new HashMap<>();
+        beans.put("records", list);
+        ExcelExport.getInstance().export("Examineplanmain-export.xlsx",beans, response);
+    }
+
+    /**
+     * 点检标准参照页面分页查询
+     * @param pageNumber 页码
+     * @param pageSize 分页大小
+     * @param condition 查询条件
+     * @param searchObject 排他属性
+     * @param searchText 排他属性id
+     */
+    @RequestMapping(value = "/refExamineplanmainData", method = RequestMethod.GET)
+    @ResponseBody
+    public CommonResponse<IPage<ExamineplanmainVO>> refExamineplanmainData(@RequestParam Integer pageNumber, @RequestParam Integer pageSize,
+                                                                           String condition, String searchObject, String searchText){
+        QueryParam param = new QueryParam();
+        param.setPageSize(pageSize);
+        param.setPageIndex(pageNumber);
+        param.setSearchText(searchText);
+        param.setSearchObject(searchObject);
+        param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
+        if(StringUtils.isNotEmpty(condition)){
+            JSONObject.parseObject(condition);
+        }
+        IPage<ExamineplanmainEntity> page = service.queryPage(param, false);
+        IPage<ExamineplanmainVO> pageData = new Page(page.getCurrent(), page.getSize(), page.getTotal());
+        pageData.setRecords(BeanMapper.mapList(page.getRecords(), ExamineplanmainVO.class));
+
+        return CommonResponse.success("查询参照数据成功！", pageData);
+    }
+}

@@ -1,0 +1,179 @@
+package com.lorlalio.business.work.controller;
+
+import com.alibaba.fastjson.JSONObject;
+import com.baomidou.mybatisplus.core.metadata.IPage;
+import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
+import com.lorlalio.business.archives.vo.ExamineschemedetailVO;
+import com.lorlalio.business.work.bean.ExamineschemedetailEntity;
+import com.lorlalio.business.work.service.IExamineschemedetailService;
+import com.lorlalio.foundation.orgcenter.api.IOrgApi;
+import com.lorlalio.foundation.support.api.IBillCodeApi;
+import com.lorlalio.framework.core.context.InvocationInfoProxy;
+import com.lorlalio.framework.core.exception.BusinessException;
+import com.lorlalio.framework.core.kit.mapper.BeanMapper;
+import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.framework.core.response.Parameter;
+import com.lorlalio.framework.core.response.QueryParam;
+import com.lorlalio.framework.core.util.ExcelExport;
+import com.lorlalio.framework.skeleton.template.BaseVO;
+
+import java.io.Serializable;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import javax.servlet.http.HttpServletResponse;
+
+import org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Controller;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestMethod;
+import org.springframework.web.bind.annotation.RequestParam;
+import org.springframework.web.bind.annotation.ResponseBody;
+
+@Controller
+@RequestMapping("examineschemedetail")
+public class ExamineschemedetailController implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private Logger logger = LoggerFactory.getLogger(getClass());
+
+    @Autowired
+    private IBillCodeApi billCodeApi;
+    @Autowired
+	private IOrgApi iOrgApi;
+
+	private static final String BILL_CODE = "Invoice_Open_Apply_Code";
+
+	@Autowired
+	private IExamineschemedetailService service;
+
+	/**
+	 * 保存或修改
+	 */
+	@RequestMapping(value = "/saveOrUpdate", method = RequestMethod.POST)
+	@ResponseBody
+	public CommonResponse<ExamineschemedetailVO> saveOrUpdate(@RequestBody ExamineschemedetailVO saveorUpdateVO) {
+		ExamineschemedetailEntity entity = BeanMapper.map(saveorUpdateVO, ExamineschemedetailEntity.class);
+		if(entity.getId() == null||entity.getId()==0) {
+			//新建时，获取单据编码
+			CommonResponse<String> billCode = billCodeApi.getCodeBatchByRuleCode(BILL_CODE, InvocationInfoProxy.getTenantid());
+			if(!billCode.isSuccess())
+				throw new BusinessException("网络异常， 编码生成失败， 请稍后再试");
+		}
+
+		service.saveOrUpdate(entity, false);
+		ExamineschemedetailVO vo = BeanMapper.map(entity, ExamineschemedetailVO.class);
+		return CommonResponse.success("保存或修改单据成功！", vo);
+	}
+
+	/**
+	 * 查询详情
+	 */
+	@RequestMapping(value = "/queryDetail", method = RequestMethod.GET)
+	@ResponseBody
+	public CommonResponse<ExamineschemedetailVO> queryDetail(Long id) {
+		ExamineschemedetailEntity entity = service.selectById(id);
+
+		ExamineschemedetailVO vo = BeanMapper.map(entity, ExamineschemedetailVO.class);
+		return CommonResponse.success("查询详情数据成功！", vo);
+	}
+
+	/**
+	 * 删除信息
+	 */
+	@RequestMapping(value = "/delete", method = RequestMethod.POST)
+	@ResponseBody
+	public CommonResponse<String> delete(@RequestBody List<ExamineschemedetailVO> vos) {
+
+		service.removeByIds(vos.stream().map(BaseVO::getId).collect(Collectors.toList()), true);
+
+		return CommonResponse.success("删除成功！");
+	}
+
+	/**
+	 * 查询列表数据
+	 */
+	@RequestMapping(value = "/queryList", method = RequestMethod.POST)
+	@ResponseBody
+	public CommonResponse<IPage<ExamineschemedetailVO>> queryList(@RequestBody QueryParam param) {
+	    param.getFuzzyFields();
+        param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
+		IPage<ExamineschemedetailEntity> page = service.queryPage(param, false);
+		IPage<ExamineschemedetailVO> pageData = new Page<ExamineschemedetailVO>(page.getCurrent(), page.getSize(), page.getTotal());
+		pageData.setRecords(BeanMapper.mapList(page.getRecords(), ExamineschemedetailVO.class));
+		return CommonResponse.success("查询列表数据成功！", pageData);
+	}
+
+	/**
+	 * 导出
+	 */
+	@RequestMapping(value = "/excelExport", method = RequestMethod.POST)
+	@ResponseBody
+    public void excelExport(@RequestBody QueryParam param, HttpServletResponse response) {
+        param.getFuzzyFields();
+        param.getParams().put("tenant_id", new Parameter("eq", InvocationInfoProxy.getTenantid()));
+        param.setPageIndex(1);
+        param.setPageSize(-1);
+        List<ExamineschemedetailEntity> list = service.queryList(param);
+        Map<String, Object> beans = new HashMap<>();
+        beans.put("records", list);
+        ExcelExport.getInstance().export("Examineschemedetail-export.xlsx", beans, response);
+    }
+
+    /**
+	 * 参照查询
+	 */
+	@RequestMapping(value = "/refExamineschemedetailData", method = RequestMethod.GET)
+	@ResponseBody
+    public CommonResponse<IPage<ExamineschemedetailVO>> refExamineschemedetailData(@RequestParam Integer pageNumber, @RequestParam Integer pageSize,
+                                                                                   String condition, String searchObject, String searchText) {
+        QueryParam param = new QueryParam();
+		param.setPageSize(pageSize);
+		param.setPageIndex(pageNumber);
+		param.setSearchText(searchText);
+		param.setSearchObject(searchObject);
+        param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
+
+		if(StringUtils.isNotEmpty(condition)) {
+			JSONObject jobj = JSONObject.parseObject(condition);
+
+		}
+		IPage<ExamineschemedetailEntity> page = service.queryPage(param, false);
+		IPage<ExamineschemedetailVO> pageData = new Page<>(page.getCurrent(), page.getSize(), page.getTotal());
+		pageData.setRecords(BeanMapper.mapList(page.getRecords(), ExamineschemedetailVO.class));
+
+		return CommonResponse.success("查询参照数据成功！", pageData);
+	}
+
+
+    /**
+     * 按主表id查询明细
+     */
+
+    @RequestMapping(value="/list", method = RequestMethod.POST)
+    @ResponseBody
+    public CommonResponse<IPage<ExamineschemedetailVO>> list(@RequestBody String mid) {
+        System.err.println(mid);
+
+        QueryParam param = new QueryParam();
+
+        param.getParams().put("mid", new Parameter("eq",mid));
+        IPage<ExamineschemedetailEntity> page = service.queryPage(param, false);
+
+        IPage<ExamineschemedetailVO> pageData = new Page<ExamineschemedetailVO>(page.getCurrent(), page.getSize(), page.getTotal());
+
+        pageData.setRecords(BeanMapper.mapList(page.getRecords(), ExamineschemedetailVO.class));
+
+        return CommonResponse.success("查询列表数据成功！", pageData);
+    }
+
+
+
+}

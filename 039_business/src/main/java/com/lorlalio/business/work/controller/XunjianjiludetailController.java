@@ -1,0 +1,152 @@
+package com.lorlalio.business.work.controller;
+
+import com.alibaba.fastjson.JSONObject;
+import com.baomidou.mybatisplus.core.metadata.IPage;
+import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
+import com.lorlalio.business.work.bean.XunjianjiludetailEntity;
+import com.lorlalio.business.work.service.IXunjianjiludetailService;
+import com.lorlalio.business.work.vo.XunjianjiludetailVO;
+import com.lorlalio.foundation.orgcenter.api.IOrgApi;
+import com.lorlalio.foundation.support.api.IBillCodeApi;
+import com.lorlalio.framework.core.context.InvocationInfoProxy;
+import com.lorlalio.framework.core.exception.BusinessException;
+import com.lorlalio.framework.core.kit.mapper.BeanMapper;
+import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.framework.core.response.Parameter;
+import com.lorlalio.framework.core.response.QueryParam;
+import com.lorlalio.framework.core.util.ExcelExport;
+import com.lorlalio.framework.skeleton.template.BaseVO;
+
+import java.io.Serializable;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import javax.servlet.http.HttpServletResponse;
+
+import org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Controller;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestMethod;
+import org.springframework.web.bind.annotation.RequestParam;
+import org.springframework.web.bind.annotation.ResponseBody;
+
+@Controller
+@RequestMapping("xunjianjiludetail")
+public class XunjianjiludetailController implements Serializable{
+
+	private static final long serialVersionUID = 1L;
+	private Logger logger = LoggerFactory.getLogger(getClass());
+    @Autowired
+	private IBillCodeApi billCodeApi;
+
+	@Autowired
+	private IOrgApi iOrgApi;
+	
+	private static final String BILL_CODE = "Invoice_Open_Apply_Code";
+
+	@Autowired
+	private IXunjianjiludetailService service;
+	
+	/**
+	 * 保存或修改
+	 * @param saveorUpdateVO	需要保存或修改对象
+	 * @return
+	 */
+	@RequestMapping(value="/saveOrUpdate", method = RequestMethod.POST)
+    @ResponseBody
+    public CommonResponse<XunjianjiludetailVO> saveOrUpdate(@RequestBody XunjianjiludetailVO saveorUpdateVO) {
+        XunjianjiludetailEntity entity = BeanMapper.map(saveorUpdateVO, XunjianjiludetailEntity.class);
+		if(entity.getId() == null || entity.getId() == 0l){
+            CommonResponse<String> billCode = billCodeApi.getCodeBatchByRuleCode(BILL_CODE, InvocationInfoProxy.getTenantid());
+            if(!billCode.isSuccess()){
+                throw new BusinessException("网络异常， 编码生成失败， 请稍后再试");
+            }
+        }
+		service.saveOrUpdate(entity, false);
+        XunjianjiludetailVO vo = BeanMapper.map(entity, XunjianjiludetailVO.class);
+        return CommonResponse.success("保存或修改单据成功！", vo);
+	}
+
+	/**
+	 * 查详情
+	 * @param id	主表id
+	 * @return
+	 */
+	@RequestMapping(value="/queryDetail", method = RequestMethod.GET)
+    @ResponseBody
+    public CommonResponse<XunjianjiludetailVO> queryDetail(Long id){
+        XunjianjiludetailEntity entity = service.selectById(id);
+        XunjianjiludetailVO vo = BeanMapper.map(entity, XunjianjiludetailVO.class);
+        return CommonResponse.success("查询详情数据成功！", vo);
+    }
+
+	/**
+	 * 删除
+	 * @param vos	需要删除对象的id
+	 * @return
+	 */
+	@RequestMapping(value="/delete", method = RequestMethod.POST)
+    @ResponseBody
+    public CommonResponse<String> delete(@RequestBody List<XunjianjiludetailVO> vos){
+        service.removeByIds(vos.stream().map(BaseVO::getId).collect(Collectors.toList()), true);
+        return CommonResponse.success("删除成功！");
+    }
+
+	/**
+	 * 列表
+	 * @param param	查询参数
+	 * @return
+	 */
+	@RequestMapping(value="/queryList", method = RequestMethod.POST)
+    @ResponseBody
+    public CommonResponse<IPage<XunjianjiludetailVO>> queryList(@RequestBody QueryParam param) {
+        param.getFuzzyFields();
+        param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
+        IPage<XunjianjiludetailEntity> page = service.queryPage(param, false);
+        IPage<XunjianjiludetailVO> pageData = new Page<>(page.getCurrent(), page.getSize(), page.getTotal());
+        pageData.setRecords(BeanMapper.mapList(page.getRecords(), XunjianjiludetailVO.class));
+        return CommonResponse.success("查询列表数据成功！", pageData);
+    }
+
+	/**
+	 * 导出excel
+	 * @param param	查询参数
+	 */
+	@RequestMapping(value="/excelExport", method = RequestMethod.POST)
+    @ResponseBody
+    public void excelExport(@RequestBody QueryParam param, HttpServletResponse response){
+        param.getFuzzyFields();
+        param.getParams().put("tenant_id", new Parameter("eq", InvocationInfoProxy.getTenantid()));
+        param.setPageIndex(1);
+        param.setPageSize(-1);
+        List<XunjianjiludetailEntity> list = service.queryList(param);
+        Map<String, Object> beans = new HashMap<>();
+        beans.put("records", list);
+        ExcelExport.getInstance().export("Xunjianjiludetail-export.xlsx", beans, response);
+    }
+
+	@RequestMapping(value="/refXunjianjiludetailData", method = RequestMethod.GET)
+	@ResponseBody
+	public CommonResponse<IPage<XunjianjiludetailVO>> refXunjianjiludetailData(@RequestParam Integer pageNumber, @RequestParam Integer pageSize, String condition, String searchObject,
+																    String searchText) {
+		QueryParam param = new QueryParam();
+		param.setPageSize(pageSize);
+		param.setPageIndex(pageNumber);
+		param.setSearchText(searchText);
+		param.setSearchObject(searchObject);
+		param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
+		if (StringUtils.isNotEmpty(condition)) {
+			JSONObject.parseObject(condition);
+		}
+		IPage<XunjianjiludetailEntity> page = service.queryPage(param, false);
+		IPage<XunjianjiludetailVO> pageData = new Page<>(page.getCurrent(), page.getSize(), page.getTotal());
+		pageData.setRecords(BeanMapper.mapList(page.getRecords(), XunjianjiludetailVO.class));
+		return CommonResponse.success("查询参照数据成功！", pageData);
+	}
+}

@@ -1,0 +1,17 @@
+package com.lorlalio.business.work.mapper;
+
+import com.lorlalio.business.work.bean.SpotinspectdetailEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+/**
+ * <p>
+ * 设备点检记录表详情 Mapper 接口
+ * </p>
+ *
+ */
+@Mapper
+public interface SpotinspectdetailMapper extends BaseCrudMapper<SpotinspectdetailEntity> {
+
+}

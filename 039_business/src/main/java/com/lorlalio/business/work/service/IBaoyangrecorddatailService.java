@@ -1,0 +1,14 @@
+package com.lorlalio.business.work.service;
+
+import com.lorlalio.business.work.bean.BaoyangrecorddatailEntity;
+import com.lorlalio.framework.skeleton.template.IBaseService;
+
+/**
+ * <p>
+ *  服务类
+ * </p>
+ *
+ */
+public interface IBaoyangrecorddatailService extends IBaseService<BaoyangrecorddatailEntity> {
+
+}

@@ -1,0 +1,14 @@
+package com.lorlalio.business.work.service;
+
+import com.lorlalio.business.work.bean.XunjianjiluEntity;
+import com.lorlalio.framework.skeleton.template.IBaseService;
+
+/**
+ * <p>
+ *  服务类
+ * </p>
+ *
+ */
+public interface IXunjianjiluService extends IBaseService<XunjianjiluEntity> {
+
+}

@@ -1,0 +1,63 @@
+package com.lorlalio.business.work.service.impl;
+
+import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.framework.skeleton.billState.service.ICommonBusinessService;
+
+import org.springframework.stereotype.Service;
+
+/**
+ * Approval hooks registered under the bean name "spotinspectdetail". Each hook ignores its
+ * arguments and returns success, so none ever blocks a step and a null id, status or param is
+ * accepted.
+ */
+@Service("spotinspectdetail")
+public class SpotinspectdetailBpmServiceImpl implements ICommonBusinessService {
+    @Override
+    public CommonResponse<String> beforeSubmitProcessor(Long id, Integer status, String param) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> afterSubmitProcessor(Long id, Integer status, String param) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> beforeHasBpmBack(Long id, Integer status, String param) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> afterHasBpmBack(Long id, Integer status, String param) {
+        return CommonResponse.success();
+    }
+
+    /**
+     * Unlike the other hooks, this one takes interventionType and backNodeCode instead of status.
+     * Both are ignored here too.
+     */
+    @Override
+    public CommonResponse<String> beforeInApprovalBack(Long id, Integer interventionType, String param, String backNodeCode) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> beforeApprovalProcessor(Long id, Integer status, String param) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> afterApprovalProcessor(Long id, Integer status, String param) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> beforeAbstainingProcessor(Long id, Integer status, String param) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> afterAbstainingProcessor(Long id, Integer status, String param) {
+        return CommonResponse.success();
+    }
+}

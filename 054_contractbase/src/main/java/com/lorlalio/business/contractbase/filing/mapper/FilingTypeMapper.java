@@ -1,0 +1,14 @@
+package com.lorlalio.business.contractbase.filing.mapper;
+
+import com.lorlalio.business.contractbase.filing.entity.FilingTypeEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+/**
+ * All CRUD comes from BaseCrudMapper; no custom SQL is declared here.
+ */
+@Mapper
+public interface FilingTypeMapper extends BaseCrudMapper<FilingTypeEntity> {
+
+}

@@ -1,0 +1,16 @@
+package com.lorlalio.business.dataexchange.service.impl;
+
+import com.lorlalio.business.dataexchange.bean.CertificateEntity;
+import com.lorlalio.business.dataexchange.mapper.CertificateMapper;
+import com.lorlalio.business.dataexchange.service.ICertificateService;
+import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
+
+import org.springframework.stereotype.Service;
+
+/**
+ * Bean name certificateService. Another bean also implements ICertificateService, so injection by
+ * type needs this name as qualifier.
+ */
+@Service("certificateService")
+public class CertificateImpl extends BaseServiceImpl<CertificateMapper, CertificateEntity> implements ICertificateService {
+}

@@ -1,0 +1,11 @@
+package com.lorlalio.business.dc.mapper;
+
+import com.lorlalio.business.dc.bean.EmpInfoEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface EmpInfoMapper extends BaseCrudMapper<EmpInfoEntity> {
+
+}

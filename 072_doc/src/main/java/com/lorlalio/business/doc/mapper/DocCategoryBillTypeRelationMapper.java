@@ -1,0 +1,13 @@
+package com.lorlalio.business.doc.mapper;
+
+import com.lorlalio.business.doc.bean.DocCategoryBillTypeRelationEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+/**
+ * Only the generic CRUD from BaseCrudMapper is available; no custom queries are declared.
+ */
+@Mapper
+public interface DocCategoryBillTypeRelationMapper extends BaseCrudMapper<DocCategoryBillTypeRelationEntity> {
+}

@@ -1,0 +1,14 @@
+package com.lorlalio.business.fbxt.odd.mapper;
+
+import com.lorlalio.business.fbxt.odd.bean.OddInfoApplyEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+/**
+ * Entity CRUD comes from BaseCrudMapper; this mapper adds no queries.
+ */
+@Mapper
+public interface OddInfoApplyMapper extends BaseCrudMapper<OddInfoApplyEntity> {
+
+}

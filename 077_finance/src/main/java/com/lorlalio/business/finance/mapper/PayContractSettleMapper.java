@@ -1,0 +1,11 @@
+package com.lorlalio.business.finance.mapper;
+
+import com.lorlalio.business.finance.bean.PayContractSettleEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface PayContractSettleMapper extends BaseCrudMapper<PayContractSettleEntity> {
+
+}

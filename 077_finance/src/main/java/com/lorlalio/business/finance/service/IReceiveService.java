@@ -1,0 +1,47 @@
+package com.lorlalio.business.finance.service;
+
+import com.alibaba.fastjson.JSONObject;
+import com.lorlalio.business.finance.bean.ReceiveEntity;
+import com.lorlalio.business.finance.vo.ReceiveVO;
+import com.lorlalio.business.finance.vo.SumReceiveVO;
+import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.framework.core.response.QueryParam;
+import com.lorlalio.framework.skeleton.template.IBaseService;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Service for ReceiveEntity records on top of the IBaseService CRUD template.
+ */
+public interface IReceiveService extends IBaseService<ReceiveEntity> {
+    ReceiveVO insertOrUpdate(ReceiveVO vo);
+
+    ReceiveVO queryDetail(Long id);
+
+    List<ReceiveVO> queryExportList(QueryParam queryParam);
+
+    /**
+     * The outcome of deleting the ids is reported as a String, not as a typed response.
+     */
+    String delete(List<Long> ids);
+
+    JSONObject queryPageJson(QueryParam queryParam, boolean flag);
+
+    /**
+     * Despite its name, this returns one SumReceiveVO for the contract, not a list.
+     */
+    SumReceiveVO getSumReceiveVOList(Long contractId);
+
+    /**
+     * on is a primitive boolean and always has a value. Totals come back as an untyped Map.
+     */
+    Map<String, Object> countRecAmt(Long projectId,List<Long> ids,boolean on);
+
+    CommonResponse<String> pushNc(Long id);
+
+    /**
+     * Like pushNc, this takes only the id and wraps its result in CommonResponse<String>.
+     */
+    CommonResponse<String> deleteNc(Long id);
+}

@@ -1,0 +1,11 @@
+package com.lorlalio.business.hr.bean;
+
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+
+@TableName("usrA01")
+public class BaseUserEntity extends BaseEntity {
+
+
+    private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,4 @@
+package com.lorlalio.business.hr.controller.api;
+
+public class BaseUserApi {
+}

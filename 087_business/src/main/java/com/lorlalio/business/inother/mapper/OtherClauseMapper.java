@@ -1,0 +1,10 @@
+package com.lorlalio.business.inother.mapper;
+
+import com.lorlalio.business.inother.bean.OtherClauseEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface OtherClauseMapper extends BaseCrudMapper<OtherClauseEntity> {
+}

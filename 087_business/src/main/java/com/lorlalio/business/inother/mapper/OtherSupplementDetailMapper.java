@@ -1,0 +1,10 @@
+package com.lorlalio.business.inother.mapper;
+
+import com.lorlalio.business.inother.bean.OtherSupplementDetailEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface OtherSupplementDetailMapper extends BaseCrudMapper<OtherSupplementDetailEntity> {
+}

@@ -1,0 +1,14 @@
+package com.lorlalio.business.pro.change.mapper;
+
+import com.lorlalio.business.pro.change.bean.ChangeBrandEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+/**
+ * MyBatis mapper for ChangeBrandEntity. All CRUD comes from BaseCrudMapper, with no custom SQL.
+ */
+@Mapper
+public interface ChangeBrandMapper extends BaseCrudMapper<ChangeBrandEntity> {
+
+}

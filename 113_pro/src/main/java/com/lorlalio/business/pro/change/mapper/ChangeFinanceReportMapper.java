@@ -1,0 +1,15 @@
+package com.lorlalio.business.pro.change.mapper;
+
+import com.lorlalio.business.pro.change.bean.ChangeFinanceReportEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+/**
+ * MyBatis mapper for ChangeFinanceReportEntity. All CRUD comes from BaseCrudMapper, with no custom
+ * SQL.
+ */
+@Mapper
+public interface ChangeFinanceReportMapper extends BaseCrudMapper<ChangeFinanceReportEntity> {
+
+}

@@ -1,0 +1,59 @@
+package com.lorlalio.business.pro.home.util;
+
+import com.alibaba.fastjson.JSONArray;
+
+import java.util.List;
+
+public class PageUtil<T> {
+
+    /**
+     * pageNum starts at 1, and pageSize -1 returns the whole list. For example, pageNum 2 and
+     * pageSize 10 over 25 items gives offset 10 and items 10 to 19. pageNum must not point past
+     * the last item.
+     */
+    public static <T> List<T> listToPage(List<T> list, int pageNum, int pageSize) {
+        if (pageSize == -1) {
+            return list;
+        }
+        pageNum = (pageNum - 1) * pageSize;
+        Integer size = list.size();
+        if (pageNum + pageSize > size) {
+            return list.subList(pageNum, size);
+        }
+        return list.subList(pageNum, size > pageSize ? pageNum + pageSize : pageNum + size );
+    }
+
+    public static JSONArray listToPage(JSONArray data, int pageNum, int pageSize) {
+        if (pageSize == -1) {
+            return data;
+        }
+        pageNum = (pageNum - 1) * pageSize;
+        Integer size = data.size();
+        if (pageNum + pageSize > size) {
+            JSONArray array = new JSONArray(data.subList(pageNum, size));
+            return array;
+        }
+        JSONArray array = new JSONArray(data.subList(pageNum, size > pageSize ? pageNum + pageSize : pageNum + size ));
+        return array;
+    }
+
+
+
+    /**
+     * Rounds up. 25 items at 10 per page gives 3 pages. pageSize -1 always gives 1 page.
+     */
+    public static Integer getPages(Integer size, Integer pageSize){
+        Integer pages = 0;
+        if (pageSize == -1) {
+            pages = 1;
+        }else {
+            if (size%pageSize > 0) {
+                pages  = size / pageSize + 1;
+            }else if (size%pageSize == 0) {
+                pages  = size / pageSize;
+            }
+        }
+
+        return pages;
+    }
+}

@@ -1,0 +1,179 @@
+package com.lorlalio.business.pro.income.controller;
+
+import com.alibaba.fastjson.JSONObject;
+import com.baomidou.mybatisplus.core.metadata.IPage;
+import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
+import com.lorlalio.business.pro.income.bean.ProductionDetailEntity;
+import com.lorlalio.business.pro.income.service.IProductionDetailService;
+import com.lorlalio.business.pro.income.vo.ProductionDetailVO;
+import com.lorlalio.foundation.orgcenter.api.IOrgApi;
+import com.lorlalio.foundation.support.api.IBillCodeApi;
+import com.lorlalio.framework.core.context.InvocationInfoProxy;
+import com.lorlalio.framework.core.kit.mapper.BeanMapper;
+import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.framework.core.response.Parameter;
+import com.lorlalio.framework.core.response.QueryParam;
+import com.lorlalio.framework.core.util.ExcelExport;
+import com.lorlalio.framework.skeleton.template.BaseVO;
+
+import java.io.Serializable;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import javax.servlet.http.HttpServletResponse;
+
+import org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestMethod;
+import org.springframework.web.bind.annotation.RequestParam;
+import org.springframework.web.bind.annotation.ResponseBody;
+import org.springframework.web.bind.annotation.RestController;
+
+@RestController
+@RequestMapping("productionDetail")
+public class ProductionDetailController implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+    private Logger logger = LoggerFactory.getLogger(getClass());
+
+    @Autowired
+    private IBillCodeApi billCodeApi;
+
+    @Autowired
+    private IOrgApi iOrgApi;
+
+    private final static String BILL_CODE = "Invoice_Open_Apply_Code";
+
+    @Autowired
+    private IProductionDetailService service;
+
+    /**
+     * 保存或修改产值明细
+     *
+     * @param saveorUpdateVO
+     * @return
+     */
+    @RequestMapping(value = "/saveOrUpdate", method = RequestMethod.POST)
+    @ResponseBody
+    public CommonResponse<ProductionDetailVO> saveOrUpdate(@RequestBody ProductionDetailVO saveorUpdateVO) {
+        ProductionDetailEntity entity = BeanMapper.map(saveorUpdateVO, ProductionDetailEntity.class);
+        service.saveOrUpdate(entity, false);
+        ProductionDetailVO vo = BeanMapper.map(entity, ProductionDetailVO.class);
+
+        return CommonResponse.success("保存或修改单据成功！", vo);
+    }
+
+    /**
+     * 查询详情
+     *
+     * @param id
+     * @return
+     */
+    @RequestMapping(value = "/queryDetail", method = RequestMethod.GET)
+    @ResponseBody
+    public CommonResponse<ProductionDetailVO> queryDetail(Long id) {
+        ProductionDetailEntity entity = service.selectById(id);
+        ProductionDetailVO vo = BeanMapper.map(entity, ProductionDetailVO.class);
+
+        return CommonResponse.success("查询详情数据成功！", vo);
+    }
+
+    /**
+     * 删除
+     *
+     * @param vos
+     * @return
+     */
+    @RequestMapping(value = "/delete", method = RequestMethod.POST)
+    @ResponseBody
+    public CommonResponse<String> delete(@RequestBody List<ProductionDetailVO> vos) {
+        service.removeByIds(vos.stream().map(BaseVO::getId).collect(Collectors.toList()), true);
+
+        return CommonResponse.success("删除成功！");
+    }
+
+
+    /**
+     * 查询列表
+     *
+     * @param param
+     * @return
+     */
+    @RequestMapping(value = "/queryList", method = RequestMethod.POST)
+    @ResponseBody
+    public CommonResponse<IPage<ProductionDetailVO>> queryList(@RequestBody QueryParam param) {
+        param.getFuzzyFields();
+        param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
+        param.getParams().put("orgId", new Parameter("in", iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData().stream().map(BaseVO::getId).collect(Collectors.toList())));
+        IPage<ProductionDetailEntity> page = service.queryPage(param, false);
+        IPage<ProductionDetailVO> pageData = new Page<>(page.getCurrent(), page.getSize(), page.getTotal());
+        pageData.setRecords(BeanMapper.mapList(page.getRecords(), ProductionDetailVO.class));
+        return CommonResponse.success("查询列表数据成功！", pageData);
+    }
+
+    @RequestMapping(value="/excelExport", method = RequestMethod.POST)
+    @ResponseBody
+    public void excelExport(@RequestBody QueryParam param, HttpServletResponse response) {
+        param.getFuzzyFields();
+        param.getParams().put("tenant_id", new Parameter("eq", InvocationInfoProxy.getTenantid()));
+        param.setPageIndex(1);
+        param.setPageSize(-1);
+        param.getParams().put("orgId", new Parameter("in", iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData().stream().map(BaseVO::getId).collect(Collectors.toList())));
+        List<ProductionDetailEntity> list = service.queryList(param);
+        Map<String, Object> beans = new HashMap<>();
+        beans.put("records", list);
+        ExcelExport.getInstance().export("ProductionDetail-export.xlsx",beans,response);
+    }
+
+    /**
+     * 显示参照
+     *
+     * @param condition
+     * @param searchObject
+     * @param searchText
+     * @param pageNumber
+     * @param pageSize
+     * @return
+     */
+    @RequestMapping(value = "/refProductionDetailData", method = RequestMethod.GET)
+    @ResponseBody
+    public CommonResponse<IPage<ProductionDetailVO>> refProductionDetailData(
+            @RequestParam Integer pageNumber,
+            @RequestParam Integer pageSize,
+            String condition,
+            String searchObject,
+            String searchText) {
+        QueryParam param = new QueryParam();
+        param.setPageSize(pageSize);
+        param.setPageIndex(pageNumber);
+        param.setSearchText(searchText);
+        param.setSearchObject(searchObject);
+        param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
+        if (StringUtils.isNotEmpty(condition)) {
+            JSONObject.parseObject(condition);
+        }
+        IPage<ProductionDetailEntity> page = service.queryPage(param, false);
+        IPage<ProductionDetailVO> pageData = new Page<>(page.getCurrent(), page.getSize(), page.getTotal());
+        pageData.setRecords(BeanMapper.mapList(page.getRecords(), ProductionDetailVO.class));
+        return CommonResponse.success("查询参照数据成功！", pageData);
+    }
+
+    /**
+     * 查询预算明细
+     *
+     * @param id
+     * @return
+     */
+    @RequestMapping(value = "/queryBudgetDetail", method = RequestMethod.GET)
+    @ResponseBody
+    public CommonResponse<ProductionDetailVO> queryBudgetDetail(Long id) {
+        ProductionDetailVO vo = service.queryBudgetDetail(id);
+        return CommonResponse.success("查询详情数据成功！", vo);
+    }
+}

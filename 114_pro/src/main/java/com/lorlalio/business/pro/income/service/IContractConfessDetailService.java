@@ -1,0 +1,11 @@
+package com.lorlalio.business.pro.income.service;
+
+import com.lorlalio.business.pro.income.bean.ContractConfessDetailEntity;
+import com.lorlalio.framework.skeleton.template.IBaseService;
+
+/**
+ * 合同交底单Service接口定义
+ *
+ */
+public interface IContractConfessDetailService extends IBaseService<ContractConfessDetailEntity> {
+}

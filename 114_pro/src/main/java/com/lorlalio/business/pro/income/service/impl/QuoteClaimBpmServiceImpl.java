@@ -1,0 +1,73 @@
+package com.lorlalio.business.pro.income.service.impl;
+
+import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.framework.skeleton.billState.service.ICommonBusinessService;
+
+import java.util.Map;
+
+import org.springframework.stereotype.Service;
+
+/**
+ * Bill-state hooks bound to the name "quoteClaim", kept distinct from "quoteClaimService" to avoid
+ * a bean name clash. Each hook returns success without checks, so every workflow step on these
+ * bills goes ahead regardless of its arguments.
+ */
+@Service("quoteClaim")
+public class QuoteClaimBpmServiceImpl implements ICommonBusinessService {
+
+	@Override
+	public CommonResponse<String> beforeSubmitProcessor(Long billId, Integer state, String billTypeCode) {
+		return CommonResponse.success();
+	}
+
+	@Override
+	public CommonResponse<String> afterSubmitProcessor(Long billId, Integer state, String billTypeCode) {
+		return CommonResponse.success();
+	}
+
+	@Override
+	public CommonResponse<String> beforeHasBpmBack(Long billId, Integer state, String billTypeCode) {
+		return CommonResponse.success();
+	}
+
+	@Override
+	public CommonResponse<String> afterHasBpmBack(Long billId, Integer state, String billTypeCode) {
+		return CommonResponse.success();
+	}
+
+	@Override
+	public CommonResponse<String> beforeInApprovalBack(Long billId, Integer state, String billTypeCode, String sign) {
+		return CommonResponse.success();
+	}
+
+	/**
+	 * No argument is read here either; an ending approval and a mid-process back step give the
+	 * same result.
+	 */
+	@Override
+	public CommonResponse<String> afterInApprovalBack(Long billId, Integer state, String billTypeCode, String taskId,
+			Boolean isEnd, String sign, Map<String, Object> other) {
+		return CommonResponse.success();
+	}
+
+	@Override
+	public CommonResponse<String> beforeApprovalProcessor(Long billId, Integer state, String billTypeCode) {
+		return CommonResponse.success();
+	}
+
+	@Override
+	public CommonResponse<String> afterApprovalProcessor(Long billId, Integer state, String billTypeCode) {
+		return CommonResponse.success();
+	}
+
+	@Override
+	public CommonResponse<String> beforeAbstainingProcessor(Long billId, Integer state, String billTypeCode) {
+		return CommonResponse.success();
+	}
+
+	@Override
+	public CommonResponse<String> afterAbstainingProcessor(Long billId, Integer state, String billTypeCode) {
+		return CommonResponse.success();
+	}
+
+}

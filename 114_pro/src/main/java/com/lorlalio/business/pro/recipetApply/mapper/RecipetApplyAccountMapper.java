@@ -1,0 +1,14 @@
+package com.lorlalio.business.pro.recipetApply.mapper;
+
+import com.lorlalio.business.pro.recipetApply.bean.RecipetApplyAccountEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+/**
+ * @Description: mapper接口
+ */
+@Mapper
+public interface RecipetApplyAccountMapper  extends BaseCrudMapper<RecipetApplyAccountEntity> {
+
+}

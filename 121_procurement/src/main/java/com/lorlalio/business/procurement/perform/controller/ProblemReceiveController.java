@@ -1,0 +1,216 @@
+package com.lorlalio.business.procurement.perform.controller;
+
+import com.alibaba.fastjson.JSONObject;
+import com.baomidou.mybatisplus.core.metadata.IPage;
+import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
+import com.lorlalio.business.procurement.perform.bean.ProblemReceiveEntity;
+import com.lorlalio.business.procurement.perform.service.IProblemReceiveService;
+import com.lorlalio.business.procurement.perform.vo.ProblemReceiveVO;
+import com.lorlalio.foundation.orgcenter.api.IOrgApi;
+import com.lorlalio.foundation.orgcenter.vo.OrgVO;
+import com.lorlalio.foundation.support.api.IBillCodeApi;
+import com.lorlalio.foundation.support.api.IBillTypeApi;
+import com.lorlalio.foundation.support.vo.BillCodeParam;
+import com.lorlalio.framework.auth.session.SessionManager;
+import com.lorlalio.framework.core.context.InvocationInfoProxy;
+import com.lorlalio.framework.core.exception.BusinessException;
+import com.lorlalio.framework.core.kit.collection.ListUtil;
+import com.lorlalio.framework.core.kit.mapper.BeanMapper;
+import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.framework.core.response.Parameter;
+import com.lorlalio.framework.core.response.QueryParam;
+import com.lorlalio.framework.core.util.ExcelExport;
+import com.lorlalio.framework.skeleton.template.BaseVO;
+
+import java.io.Serializable;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import javax.servlet.http.HttpServletResponse;
+
+import org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Controller;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestMethod;
+import org.springframework.web.bind.annotation.RequestParam;
+import org.springframework.web.bind.annotation.ResponseBody;
+
+@Controller
+@RequestMapping("problemReceive")
+public class ProblemReceiveController implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private Logger logger = LoggerFactory.getLogger(this.getClass());
+
+    @Autowired
+    private IBillTypeApi billTypeApi;
+
+    @Autowired
+    private IBillCodeApi billCodeApi;
+
+    @Autowired
+    private IOrgApi iOrgApi;
+
+    private static final String BILL_CODE = "PROBLEM_RECEIVE_CODE";
+    @Autowired
+    private IProblemReceiveService service;
+
+    @Autowired
+    private SessionManager sessionManager;
+
+    /**
+     * @param saveOrUpdateVO
+     * @return com.lorlalio.framework.core.response.CommonResponse<com.lorlalio.business.procurement.perform.vo.ProblemReceiveVO>
+     * @Description 保存或修改信息
+     */
+    @RequestMapping(value = "/saveOrUpdate", method = RequestMethod.POST)
+    @ResponseBody
+    public CommonResponse<ProblemReceiveVO> saveOrUpdate(@RequestBody ProblemReceiveVO saveOrUpdateVO) {
+        ProblemReceiveEntity entity = BeanMapper.map(saveOrUpdateVO, ProblemReceiveEntity.class);
+        if (entity.getId() == null || entity.getId() == 0) {
+            BillCodeParam billCodeParam = BillCodeParam.build(BILL_CODE, InvocationInfoProxy.getTenantid(), saveOrUpdateVO);
+            CommonResponse<String> billCode = billCodeApi.generateBillCode(billCodeParam);
+            if (!billCode.isSuccess()) {
+                throw new BusinessException("网络异常， 编码生成失败， 请稍后再试");
+            }
+            entity.setBillCode(billCode.getData());
+        }
+        service.saveOrUpdate(entity, false);
+        ProblemReceiveVO vo = BeanMapper.map(entity, ProblemReceiveVO.class);
+        return CommonResponse.success("保存或修改单据成功！", vo);
+    }
+
+    /**
+     * @param id
+     * @return com.lorlalio.framework.core.response.CommonResponse<com.lorlalio.business.procurement.perform.vo.ProblemReceiveVO>
+     * @Description 查询详情信息
+     */
+    @RequestMapping(value = "/queryDetail", method = RequestMethod.GET)
+    @ResponseBody
+    public CommonResponse<ProblemReceiveVO> queryDetail(Long id) {
+        ProblemReceiveEntity entity = service.selectById(id);
+        ProblemReceiveVO vo = BeanMapper.map(entity, ProblemReceiveVO.class);
+        return CommonResponse.success("查询详情数据成功！", vo);
+    }
+
+    /**
+     * @param vos
+     * @return com.lorlalio.framework.core.response.CommonResponse<java.lang.String>
+     * @Description 删除信息
+     */
+    @RequestMapping(value = "/delete", method = RequestMethod.POST)
+    @ResponseBody
+    public CommonResponse<String> delete(@RequestBody List<ProblemReceiveVO> vos) {
+        if (ListUtil.isNotEmpty(vos)) {
+            for (ProblemReceiveVO vo : vos) {
+            }
+        }
+        service.removeByIds(vos.stream().map(BaseVO::getId).collect(Collectors.toList()), true);
+        return CommonResponse.success("删除成功！");
+    }
+
+    /**
+     * @param param
+     * @return com.lorlalio.framework.core.response.CommonResponse<com.baomidou.mybatisplus.core.metadata.IPage < com.lorlalio.business.procurement.perform.vo.ProblemReceiveVO>>
+     * @Description 列表查询
+     */
+    @RequestMapping(value = "/queryList", method = RequestMethod.POST)
+    @ResponseBody
+    public CommonResponse<IPage<ProblemReceiveVO>> queryList(@RequestBody QueryParam param) {
+        List<String> fuzzyFields = param.getFuzzyFields();
+        fuzzyFields.addAll(Arrays.asList("billCode", "projectName", "orgName"));
+        param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
+        //获取当前组织下的子级组织
+        param.getParams().put("orgId", new Parameter("in", ((List<OrgVO>) iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData()).stream().map(BaseVO::getId).collect(Collectors.toList())));
+        IPage<ProblemReceiveEntity> page = service.queryPage(param, false);
+        IPage<ProblemReceiveVO> pageData = new Page<>(page.getCurrent(), page.getSize(), page.getTotal());
+        pageData.setRecords(BeanMapper.mapList(page.getRecords(), ProblemReceiveVO.class));
+        return CommonResponse.success("查询列表数据成功！", pageData);
+    }
+
+    private Object getRespData(CommonResponse<?> resp, boolean isMustSuc, String errMsg) {
+        if (isMustSuc && !resp.isSuccess()) {
+            throw new BusinessException(StringUtils.isNoneBlank(errMsg) ? errMsg : "调用Rpc服务失败");
+        }
+        return resp.getData();
+    }
+
+    /**
+     * @param param
+     * @param response
+     * @Description 导出列表
+     */
+    @RequestMapping(value = "/excelExport", method = RequestMethod.POST)
+    @ResponseBody
+    public void excelExport(@RequestBody QueryParam param, HttpServletResponse response) {
+        List<String> fuzzyFields = param.getFuzzyFields();
+        fuzzyFields.addAll(Arrays.asList("billCode", "projectName", "orgName"));
+        param.getParams().put("tenant_id", new Parameter("eq", InvocationInfoProxy.getTenantid()));
+        param.setPageIndex(1);
+        param.setPageSize(-1);
+        //获取当前组织下的子级组织
+        param.getParams().put("orgId", new Parameter("in", ((List<OrgVO>) iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData()).stream().map(BaseVO::getId).collect(Collectors.toList())));
+        List<ProblemReceiveEntity> list = service.queryList(param);
+        List<ProblemReceiveVO> voList = BeanMapper.mapList(list, ProblemReceiveVO.class);
+        for (ProblemReceiveVO vo : voList) {
+            String businessType = vo.getBusinessType();
+            if ("1".equals(businessType)) {
+                vo.setBusinessTypeName("工程");
+            } else {
+                if ("2".equals(businessType)) {
+                    vo.setBusinessTypeName("货物");
+                } else {
+                    vo.setBusinessTypeName("服务");
+                }
+            }
+        }
+        Map<String, Object> beans = new HashMap<>();
+        beans.put("records", voList);
+        ExcelExport.getInstance().exportWithTrans("ProblemReceive-export.xlsx", beans, response);
+    }
+
+// --------------------------------- > 表间关系范围查询方法 start -----------------------------------------
+// --------------------------------- > 表间关系范围查询方法 start -----------------------------------------
+
+    /**
+     * 表间关系范围查询
+     *
+     * @param pageNumber
+     * @param pageSize
+     * @param condition
+     * @param searchObject
+     * @param searchText
+     * @return
+     */
+    @RequestMapping(value = "/refProblemReceiveData", method = RequestMethod.GET)
+    @ResponseBody
+    public CommonResponse<IPage<ProblemReceiveVO>> refProblemReceiveData(@RequestParam Integer pageNumber,
+                                                                         @RequestParam Integer pageSize, String condition,
+                                                                         String searchObject, String searchText) {
+        QueryParam param = new QueryParam();
+        param.setPageSize(pageSize);
+        param.setPageIndex(pageNumber);
+        param.setSearchText(searchText);
+        param.setSearchObject(searchObject);
+        param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
+
+        if(StringUtils.isNotEmpty(condition)){
+            JSONObject.parseObject(condition);
+        }
+        IPage<ProblemReceiveEntity> page = service.queryPage(param, false);
+        IPage<ProblemReceiveVO> pageData = new Page<>(page.getCurrent(), page.getSize(), page.getTotal());
+        pageData.setRecords(BeanMapper.mapList(page.getRecords(), ProblemReceiveVO.class));
+        return CommonResponse.success("查询参照数据成功！", pageData);
+    }
+
+    // --------------------------------- > 表间关系范围查询方法 end ---------------------------------------------
+    // --------------------------------- > 表间关系范围查询方法 end ---------------------------------------------
+
+}

@@ -1,0 +1,14 @@
+package com.lorlalio.business.procurement.plan.mapper;
+
+import com.lorlalio.business.procurement.plan.bean.PlanExceptionEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+/**
+ * Empty body, so callers get exactly BaseCrudMapper's operations on PlanExceptionEntity.
+ */
+@Mapper
+public interface PlanExceptionMapper extends BaseCrudMapper<PlanExceptionEntity> {
+
+}

@@ -1,0 +1,11 @@
+package com.lorlalio.business.procurement.plan.mapper;
+
+import com.lorlalio.business.procurement.plan.bean.PurchasePlanDetailEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface PurchasePlanDetailMapper extends BaseCrudMapper<PurchasePlanDetailEntity> {
+
+}

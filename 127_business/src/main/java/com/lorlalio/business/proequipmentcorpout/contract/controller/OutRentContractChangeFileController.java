@@ -1,0 +1,32 @@
+package com.lorlalio.business.proequipmentcorpout.contract.controller;
+
+import com.alibaba.fastjson.JSONObject;
+import com.lorlalio.business.proequipmentcorpout.contract.bean.OutRentContractChangeEntity;
+import com.lorlalio.business.proequipmentcorpout.contract.service.IOutRentContractChangeService;
+import com.lorlalio.framework.core.response.CommonResponse;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RestController;
+
+@RestController
+@RequestMapping("/outRentContractChangeFileUpdate/")
+public class OutRentContractChangeFileController{
+
+    @Autowired
+    private IOutRentContractChangeService changeService;
+
+    @PostMapping("updateFileInfo")
+    public CommonResponse<JSONObject> updateFileInfo(@RequestBody JSONObject updateData) {
+        JSONObject resp = new JSONObject();
+        OutRentContractChangeEntity contract = changeService.selectById(updateData.getLong("billId"));
+        contract.setContractFileId(updateData.getLong("fileId"));
+        changeService.saveOrUpdate(contract, false);
+        resp.put("message","合同文件信息更新成功");
+        resp.put("billData", contract);
+        return CommonResponse.success("合同文件信息更新成功！", resp);
+    }
+
+}

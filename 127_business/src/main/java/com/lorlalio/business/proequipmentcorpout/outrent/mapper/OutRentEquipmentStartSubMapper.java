@@ -1,0 +1,13 @@
+package com.lorlalio.business.proequipmentcorpout.outrent.mapper;
+
+import com.lorlalio.business.proequipmentcorpout.outrent.bean.OutRentEquipmentStartSubEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+/**
+ * MyBatis mapper for equipment start bill detail rows; it only inherits the base CRUD.
+ */
+@Mapper
+public interface OutRentEquipmentStartSubMapper extends BaseCrudMapper<OutRentEquipmentStartSubEntity> {
+}

@@ -1,0 +1,11 @@
+package com.lorlalio.business.proequipmentcorpout.rental.mapper;
+
+import com.lorlalio.business.proequipmentcorpout.rental.bean.OutRentRentalEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface OutRentRentalMapper extends BaseCrudMapper<OutRentRentalEntity> {
+
+}

@@ -1,0 +1,15 @@
+package com.lorlalio.business.proequipmentcorppur.purchase.mapper;
+
+import com.lorlalio.business.proequipmentcorppur.purchase.bean.ChangePurchaseContractClauseEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+/**
+ * MyBatis mapper for change-contract clause rows. It inherits all its operations from
+ * BaseCrudMapper.
+ */
+@Mapper
+public interface ChangePurchaseContractClauseMapper extends BaseCrudMapper<ChangePurchaseContractClauseEntity> {
+
+}

@@ -1,0 +1,15 @@
+package com.lorlalio.business.proequipmentcorprent.ac.mapper;
+
+import com.lorlalio.business.proequipmentcorprent.ac.bean.ContractRelieveEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+/**
+ * @desc Mapper接口
+ *
+ */
+@Mapper
+public interface ContractRelieveMapper extends BaseCrudMapper<ContractRelieveEntity> {
+
+}

@@ -1,0 +1,18 @@
+package com.lorlalio.business.proequipmentcorprent.ac.service;
+
+import com.lorlalio.business.signaturemanage.vo.WatermarkVO;
+
+import java.util.HashMap;
+
+/**
+ * @Description 合同异步service
+ */
+public interface IContractAsyncService {
+
+    /**
+     * 异步获取水印文件信息并更新合同
+     * @param headers
+     * @param watermarkVO
+     */
+    void fetchWatermarkAttachment(HashMap<String, String> headers, WatermarkVO watermarkVO);
+}

@@ -1,0 +1,10 @@
+package com.lorlalio.business.proequipmentcorprent.appearance.mapper;
+
+import com.lorlalio.business.proequipmentcorprent.appearance.bean.AppearanceSubEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface AppearanceSubMapper extends BaseCrudMapper<AppearanceSubEntity> {
+}

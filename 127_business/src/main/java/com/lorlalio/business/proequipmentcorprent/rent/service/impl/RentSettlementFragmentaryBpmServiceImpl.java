@@ -1,0 +1,74 @@
+package com.lorlalio.business.proequipmentcorprent.rent.service.impl;
+
+import com.lorlalio.foundation.support.api.IBillTypeApi;
+import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.framework.skeleton.billState.service.ICommonBusinessService;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
+
+/**
+ * Spring registers this under the bean name rentSettlementFragmentary, so lookups by name must
+ * match it exactly. Every hook returns success without inspecting its arguments. No workflow step
+ * for this bill is blocked.
+ */
+@Service("rentSettlementFragmentary")
+public class RentSettlementFragmentaryBpmServiceImpl implements ICommonBusinessService {
+	
+	/**
+	 * Field injection is required by default, so the context fails to start without an
+	 * IBillTypeApi bean.
+	 */
+	@Autowired
+	private IBillTypeApi billTypeApi;
+
+	@Override
+	public CommonResponse<String> beforeSubmitProcessor(Long id, Integer state, String billTypeId) {
+		return CommonResponse.success();
+	}
+
+	@Override
+	public CommonResponse<String> afterSubmitProcessor(Long id, Integer state, String billTypeId) {
+		return CommonResponse.success();
+	}
+
+	@Override
+	public CommonResponse<String> beforeHasBpmBack(Long id, Integer state, String billTypeId) {
+		return CommonResponse.success();
+	}
+
+	@Override
+	public CommonResponse<String> afterHasBpmBack(Long id, Integer state, String billTypeId) {
+		return CommonResponse.success();
+	}
+
+	/**
+	 * Here the third argument is named billTypeCode; it and the remark are ignored like everything
+	 * else.
+	 */
+	@Override
+	public CommonResponse<String> beforeInApprovalBack(Long id, Integer state, String billTypeCode, String remark) {
+		return CommonResponse.success();
+	}
+
+	@Override
+	public CommonResponse<String> beforeApprovalProcessor(Long id, Integer state, String billTypeId) {
+		return CommonResponse.success();
+	}
+
+	@Override
+	public CommonResponse<String> afterApprovalProcessor(Long id, Integer state, String billTypeId) {
+		return CommonResponse.success();
+	}
+
+	@Override
+	public CommonResponse<String> beforeAbstainingProcessor(Long id, Integer state, String billTypeId) {
+		return CommonResponse.success();
+	}
+
+	@Override
+	public CommonResponse<String> afterAbstainingProcessor(Long id, Integer state, String billTypeId) {
+		return CommonResponse.success();
+	}
+
+}

@@ -1,0 +1,62 @@
+package com.lorlalio.business.proequipmentcorprent.rent.service.impl;
+
+import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.framework.skeleton.billState.service.ICommonBusinessService;
+
+import org.springframework.stereotype.Service;
+
+/**
+ * Workflow hooks registered as rentTotalPlanHistory. Every hook returns success with no checks, so
+ * no step on this bill is ever refused here.
+ */
+@Service("rentTotalPlanHistory")
+public class RentTotalPlanHistoryBpmServiceImpl implements ICommonBusinessService {
+
+	@Override
+	public CommonResponse<String> beforeSubmitProcessor(Long billId, Integer state, String billTypeCode) {
+		return CommonResponse.success();
+	}
+
+	@Override
+	public CommonResponse<String> afterSubmitProcessor(Long billId, Integer state, String billTypeCode) {
+		return CommonResponse.success();
+	}
+
+	@Override
+	public CommonResponse<String> beforeHasBpmBack(Long billId, Integer state, String billTypeCode) {
+		return CommonResponse.success();
+	}
+
+	@Override
+	public CommonResponse<String> afterHasBpmBack(Long billId, Integer state, String billTypeCode) {
+		return CommonResponse.success();
+	}
+
+	@Override
+	public CommonResponse<String> beforeInApprovalBack(Long billId, Integer state, String billTypeCode, String sign) {
+		return CommonResponse.success();
+	}
+
+	@Override
+	public CommonResponse<String> beforeApprovalProcessor(Long billId, Integer state, String billTypeCode) {
+		return CommonResponse.success();
+	}
+
+	@Override
+	public CommonResponse<String> afterApprovalProcessor(Long billId, Integer state, String billTypeCode) {
+		return CommonResponse.success();
+	}
+
+	/**
+	 * Unlike rentTotalPlan, rollback here checks neither change status nor downstream references.
+	 */
+	@Override
+	public CommonResponse<String> beforeAbstainingProcessor(Long billId, Integer state, String billTypeCode) {
+		return CommonResponse.success();
+	}
+
+	@Override
+	public CommonResponse<String> afterAbstainingProcessor(Long billId, Integer state, String billTypeCode) {
+		return CommonResponse.success();
+	}
+}

@@ -1,0 +1,15 @@
+package com.lorlalio.business.proequipmentcorprent.temporary.settlement.mapper;
+
+import com.lorlalio.business.proequipmentcorprent.temporary.settlement.bean.TemporarySettlementEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+/**
+ * MyBatis mapper for settlement header rows. All CRUD comes from BaseCrudMapper, and no custom
+ * queries are declared.
+ */
+@Mapper
+public interface TemporarySettlementMapper extends BaseCrudMapper<TemporarySettlementEntity> {
+
+}

@@ -1,0 +1,11 @@
+package com.lorlalio.business.proequipmentcorprent.userecord.mapper;
+
+import com.lorlalio.business.proequipmentcorprent.userecord.bean.UseRecordSubEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface UseRecordSubMapper extends BaseCrudMapper<UseRecordSubEntity> {
+
+}

@@ -1,0 +1,24 @@
+package com.lorlalio.business.promaterial.contract.enums;
+
+/**
+ * Explicit codes 0–6 keep their values even if constants are reordered.
+ */
+public enum ChangeTypeEnum{
+    未变更(0),
+    变更量(1),
+    变更价(2),
+    增补项(3),
+    变更量价(4),
+    中止项(5),
+    其他(6)
+    ;
+
+    private Integer code;
+    ChangeTypeEnum(Integer code){
+        this.code = code;
+    }
+
+    public Integer getCode() {
+        return code;
+    }
+}

@@ -1,0 +1,23 @@
+package com.lorlalio.business.proother.enums;
+
+/**
+ * Change type codes 0 to 6. Code 0 means not changed.
+ */
+public enum ChangeTypeEnum {
+    未变更(0),
+    变更量(1),
+    变更价(2),
+    增补项(3),
+    变更量价(4),
+    中止(5),
+    其他(6)
+    ;
+    private Integer code;
+
+    ChangeTypeEnum(Integer code) {
+        this.code = code;
+    }
+    public Integer getCode() {
+        return code;
+    }
+}

@@ -1,0 +1,11 @@
+package com.lorlalio.business.purchasingmanagement.mapper;
+
+import com.lorlalio.business.purchasingmanagement.bean.MaterialacceptanceSummaryEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface MaterialacceptanceSummaryMapper extends BaseCrudMapper<MaterialacceptanceSummaryEntity> {
+
+}

@@ -1,0 +1,45 @@
+package com.lorlalio.business.quatity.model.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+import lombok.AllArgsConstructor;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+import lombok.NoArgsConstructor;
+
+import java.util.List;
+
+import javax.validation.constraints.NotEmpty;
+
+/**
+ * 添加 下达单位
+ */
+@Data
+@AllArgsConstructor
+@NoArgsConstructor
+@EqualsAndHashCode(callSuper = true)
+public class ReleaseUnitSettingAddVo extends BaseVO {
+    /**
+     * 所属类型
+     */
+    @NotEmpty(message = "所属类型不能为空")
+    private String type;
+
+    /**
+     * 下达单位code
+     */
+    @NotEmpty(message = "下达单位code不能为空")
+    private List<String> releaseUnitsCode;
+
+    /**
+     * 下达单位
+     */
+    @NotEmpty(message = "下达单位name不能为空")
+    private List<String> releaseUnitsName;
+
+    /**
+     * 编制人
+     */
+    @NotEmpty(message = "编制人账号不能为空")
+    private String preparedUserCode;
+
+}

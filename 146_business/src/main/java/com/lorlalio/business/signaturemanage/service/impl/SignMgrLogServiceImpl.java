@@ -1,0 +1,16 @@
+package com.lorlalio.business.signatureManage.service.impl;
+
+import com.lorlalio.business.signatureManage.bean.SignMgrLogEntity;
+import com.lorlalio.business.signatureManage.mapper.SignMgrLogMapper;
+import com.lorlalio.business.signatureManage.service.ISignMgrLogService;
+import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
+
+import org.springframework.stereotype.Service;
+
+/**
+ * @desc版本记录Service接口实现类
+ */
+@Service("signMgrLogService")
+public class SignMgrLogServiceImpl extends BaseServiceImpl<SignMgrLogMapper, SignMgrLogEntity> implements ISignMgrLogService {
+
+}

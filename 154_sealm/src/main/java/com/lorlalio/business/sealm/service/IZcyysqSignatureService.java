@@ -1,0 +1,24 @@
+package com.lorlalio.business.sealm.service;
+
+import com.lorlalio.framework.core.response.CommonResponse;
+
+/**
+ * 资产用印申请
+ */
+public interface IZcyysqSignatureService {
+
+    /**
+     * 根据合同id 修改合同的签章状态
+     *
+     * @param contractId  合同id
+     * @param signatureStatus 签章状态
+     * @param refIdName     用于展示的refId
+     * @return 签章状态修改结果
+     */
+    CommonResponse<String> relieveContract(Long contractId, String signatureStatus, String refIdName);
+
+    /**
+     * Companion to relieveContract, keyed by the same contract id, and returns a Long.
+     */
+    Long updateSignFileId(Long contractId);
+}

@@ -1,0 +1,61 @@
+package com.lorlalio.business.sealm.service.impl;
+
+import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.framework.skeleton.billState.service.ICommonBusinessService;
+
+import org.springframework.stereotype.Service;
+
+/**
+ * Registered as the Spring bean "yzsq". Every hook returns success and changes nothing, so this
+ * bill's flow never touches YzdjEntity rows.
+ */
+@Service("yzsq")
+public class YzsqBpmServiceImpl implements ICommonBusinessService {
+    /**
+     * Returns success whatever billId, state or billTypeCode is passed, including null.
+     */
+    @Override
+    public CommonResponse<String> beforeSubmitProcessor(Long billId, Integer state, String billTypeCode) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> afterSubmitProcessor(Long billId, Integer state, String billTypeCode) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> beforeHasBpmBack(Long billId, Integer state, String billTypeCode) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> afterHasBpmBack(Long billId, Integer state, String billTypeCode) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> beforeInApprovalBack(Long billId, Integer state, String billTypeCode, String sign) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> beforeApprovalProcessor(Long billId, Integer state, String billTypeCode) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> afterApprovalProcessor(Long billId, Integer state, String billTypeCode) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> beforeAbstainingProcessor(Long billId, Integer state, String billTypeCode) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> afterAbstainingProcessor(Long billId, Integer state, String billTypeCode) {
+        return CommonResponse.success();
+    }
+}

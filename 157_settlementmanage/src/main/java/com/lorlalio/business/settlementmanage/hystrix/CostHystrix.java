@@ -1,0 +1,28 @@
+package com.lorlalio.business.settlementmanage.hystrix;
+
+import com.lorlalio.business.settlementmanage.api.ICostApi;
+import com.lorlalio.framework.core.response.CommonResponse;
+
+import java.math.BigDecimal;
+
+import org.springframework.stereotype.Component;
+import org.springframework.web.bind.annotation.RequestParam;
+
+@Component
+public class CostHystrix implements ICostApi {
+
+    @Override
+    public CommonResponse<BigDecimal> queryCostaccountPartmaterial(@RequestParam Long projectId, @RequestParam String time) {
+        return CommonResponse.error("网络问题， 查询失败。");
+    }
+
+    @Override
+    public CommonResponse<BigDecimal> queryCostaccountMechanical(@RequestParam Long projectId, @RequestParam String time) {
+        return CommonResponse.error("网络问题， 查询失败。");
+    }
+
+    @Override
+    public CommonResponse<BigDecimal> queryProjectreportSettlement(@RequestParam Long contractId, @RequestParam String time) {
+        return CommonResponse.error("网络问题， 查询失败。");
+    }
+}

@@ -1,0 +1,32 @@
+package com.lorlalio.business.signatureManage.api;
+
+import com.lorlalio.business.signatureManage.hystrix.SignatureManageHystrix;
+import com.lorlalio.business.signatureManage.vo.SignMgrVO;
+import com.lorlalio.framework.core.response.CommonResponse;
+
+import java.util.Map;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import org.springframework.cloud.openfeign.FeignClient;
+import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestParam;
+
+/**
+ * Failed calls fall back to SignatureManageHystrix, which returns an error response instead of
+ * throwing.
+ */
+@FeignClient(name = "ejc-signatureManage-web", url = "${common.env.feign-client-url}", path = "ejc-signatureManage-web", fallback = SignatureManageHystrix.class)
+public interface ISignatureManageApi {
+
+    @PostMapping("/api/signatureManage/initiateSignature")
+    CommonResponse<SignMgrVO> initiateSignature(@RequestBody SignMgrVO vo) ;
+
+    /**
+     * This path lies outside the /api prefix, and the map entries are sent as request parameters.
+     */
+    @PostMapping("/qysCallBack/organizer")
+    CommonResponse<String> organizer(@RequestParam Map<String, String> m, HttpServletRequest req, HttpServletResponse resp);
+}

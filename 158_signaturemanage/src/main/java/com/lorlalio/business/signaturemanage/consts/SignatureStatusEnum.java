@@ -1,0 +1,49 @@
+package com.lorlalio.business.signaturemanage.consts;
+
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.Function;
+import java.util.stream.Collectors;
+
+public enum SignatureStatusEnum{
+
+    未签章(1,"未签章"),
+    待乙方签章(2, "待签章"),
+    待甲方签章(3,"签章中"),
+    已签章(4,"已签章"),
+    已退回(5,"已退回"),
+    已撤回(6,"已撤回"),
+    已过期(7,"已过期"),
+    其他(8,"其他");
+
+    private Integer code;
+    private String description;
+
+    private static Map<Integer,SignatureStatusEnum> enumMap = new HashMap<>();
+    static{
+        // If two constants ever share a code, the merge function keeps the later one, so code
+        // lookups would silently lose the earlier constant.
+        enumMap = EnumSet.allOf(SignatureStatusEnum.class).stream().collect(Collectors.toMap(SignatureStatusEnum::getCode, Function.identity(),(k1,k2)->k2));
+    }
+
+    SignatureStatusEnum(Integer code, String description) {
+        this.code = code;
+        this.description = description;
+    }
+
+    public Integer getCode() {
+        return code;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    /**
+     * Returns null for a null or unknown code; callers must check before use.
+     */
+    public static SignatureStatusEnum getEnumByCode(Integer billStateCode){
+        return enumMap.get(billStateCode);
+    }
+}

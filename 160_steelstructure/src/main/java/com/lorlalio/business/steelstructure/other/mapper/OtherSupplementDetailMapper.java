@@ -1,0 +1,15 @@
+package com.lorlalio.business.steelstructure.other.mapper;
+
+import com.lorlalio.business.steelstructure.other.bean.OtherSupplementDetailEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+/**
+ * 其他结构补充协议明细 Mapper 接口
+ *
+ */
+@Mapper
+public interface OtherSupplementDetailMapper extends BaseCrudMapper<OtherSupplementDetailEntity> {
+
+}

@@ -1,0 +1,10 @@
+package com.lorlalio.business.steelstructure.other.service;
+
+import com.lorlalio.business.steelstructure.other.bean.OtherSettleDetailEntity;
+import com.lorlalio.framework.skeleton.template.IBaseService;
+
+/**
+ * CRUD service for settle detail rows; declares nothing beyond the base service.
+ */
+public interface IOtherSettleDetailService extends IBaseService<OtherSettleDetailEntity> {
+}

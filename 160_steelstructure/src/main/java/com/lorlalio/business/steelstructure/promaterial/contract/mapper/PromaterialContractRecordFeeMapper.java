@@ -1,0 +1,15 @@
+package com.lorlalio.business.steelstructure.promaterial.contract.mapper;
+
+import com.lorlalio.business.steelstructure.promaterial.contract.bean.PromaterialContractRecordFeeEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+/**
+ * @Description: 材料合同记录附加费 数据访问器
+ */
+
+@Mapper
+public interface PromaterialContractRecordFeeMapper extends BaseCrudMapper<PromaterialContractRecordFeeEntity> {
+
+}

@@ -1,0 +1,11 @@
+package com.lorlalio.business.steelstructure.promaterial.settlement.service;
+
+import com.lorlalio.business.steelstructure.promaterial.settlement.bean.PromaterialSettlementDetailEntity;
+import com.lorlalio.framework.skeleton.template.IBaseService;
+
+/**
+ * Adds nothing to IBaseService; implementations get only the generic operations.
+ */
+public interface IPromaterialSettlementDetailService extends IBaseService<PromaterialSettlementDetailEntity> {
+
+}

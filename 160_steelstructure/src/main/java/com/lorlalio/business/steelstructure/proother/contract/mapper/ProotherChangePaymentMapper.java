@@ -1,0 +1,14 @@
+package com.lorlalio.business.steelstructure.proother.contract.mapper;
+
+import com.lorlalio.business.steelstructure.proother.contract.bean.ProotherChangePaymentEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+/**
+ *  其他预算变更付款方式 Mapper
+ */
+@Mapper
+public interface ProotherChangePaymentMapper extends BaseCrudMapper<ProotherChangePaymentEntity> {
+
+}

@@ -1,0 +1,295 @@
+package com.lorlalio.business.supbusiness.assistrmat.controller;
+
+import com.alibaba.fastjson.JSONObject;
+import com.baomidou.mybatisplus.core.metadata.IPage;
+import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
+import com.lorlalio.business.supbusiness.assistrmat.bean.DeliveryEntity;
+import com.lorlalio.business.supbusiness.assistrmat.bean.OrderDetailEntity;
+import com.lorlalio.business.supbusiness.assistrmat.bean.OrderEntity;
+import com.lorlalio.business.supbusiness.assistrmat.common.RmatCommonConstant;
+import com.lorlalio.business.supbusiness.assistrmat.service.IDeliveryService;
+import com.lorlalio.business.supbusiness.assistrmat.service.IOrderDetailService;
+import com.lorlalio.business.supbusiness.assistrmat.service.IOrderService;
+import com.lorlalio.business.supbusiness.assistrmat.service.impl.OrderServiceImpl;
+import com.lorlalio.business.supbusiness.assistrmat.vo.OrderDetailVO;
+import com.lorlalio.business.supbusiness.assistrmat.vo.OrderVO;
+import com.lorlalio.business.supbusiness.common.util.BillShareLInkCheckHelper;
+import com.lorlalio.business.supbusiness.common.util.EntityUtil;
+import com.lorlalio.foundation.orgcenter.api.IOrgApi;
+import com.lorlalio.foundation.usercenter.api.ISupplierUserProjectApi;
+import com.lorlalio.framework.auth.session.SessionManager;
+import com.lorlalio.framework.core.context.InvocationInfoProxy;
+import com.lorlalio.framework.core.exception.BusinessException;
+import com.lorlalio.framework.core.kit.mapper.BeanMapper;
+import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.framework.core.response.Parameter;
+import com.lorlalio.framework.core.response.QueryParam;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.List;
+import java.util.Map;
+
+import javax.servlet.http.HttpServletRequest;
+
+import org.apache.commons.collections.CollectionUtils;
+import org.apache.commons.lang3.StringUtils;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.web.bind.annotation.GetMapping;
+import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestMethod;
+import org.springframework.web.bind.annotation.RequestParam;
+import org.springframework.web.bind.annotation.ResponseBody;
+import org.springframework.web.bind.annotation.RestController;
+
+/**
+ *
+ * @ClassName: 订单表
+ *
+ */
+@RestController("assistrmat/order")
+@RequestMapping("assistrmat/order")
+public class OrderController implements Serializable {
+
+    @Autowired
+    private BillShareLInkCheckHelper billShareLInkCheckHelper;
+
+    @Autowired
+    private IOrgApi iOrgApi;
+	@Autowired
+	private IOrderService service;
+
+    @Autowired
+    private IOrderDetailService detailService;
+
+    @Autowired
+    private SessionManager sessionManager;
+
+    @Autowired
+    private IDeliveryService deliveryService;
+
+
+    @Autowired
+    private ISupplierUserProjectApi supplierUserProjectApi;
+
+    @PostMapping("billSync")
+    @ResponseBody
+    public CommonResponse<String> billSync(HttpServletRequest request) {
+        String msg = service.saveSyncBill(request);
+        if (StringUtils.isNotBlank(msg))
+            return CommonResponse.error(msg);
+        return CommonResponse.success("单据同步成功！");
+    }
+
+
+    @PostMapping("billDel")
+    @ResponseBody
+    public CommonResponse<String> billDel(@RequestBody OrderVO vo) {
+        OrderEntity entity = (OrderEntity) EntityUtil.selectOneService("source_id", vo.getSourceId(), OrderServiceImpl.class);
+        if (entity == null) {
+            return CommonResponse.error("操作失败，未查到该单据！");
+        }
+
+        if (!entity.getSourceSystemId().equals(vo.getSourceSystemId()))
+            return CommonResponse.error("操作失败，单据来源系统信息不匹配！");
+
+        String msg = service.billDel(entity);
+        if (StringUtils.isNotBlank(msg))
+            return CommonResponse.error(msg);
+        return CommonResponse.success("操作成功！", "操作成功！");
+    }
+
+    @GetMapping("detailBySourceId")
+    @ResponseBody
+    public CommonResponse<OrderVO> detailBySourceId(@RequestParam("id")String sourceId
+            , @RequestParam("tl")String timeout, @RequestParam String weakFlag
+            , @RequestParam String supplierTenant, @RequestParam String secret) {
+
+        OrderEntity entity = service.selectById(sourceId);
+
+        if (null == entity) {
+            return CommonResponse.error("单据在系统中不存在或已被删除！");
+        }
+
+        String checkMsg = billShareLInkCheckHelper.isShareLinkValid(timeout, sourceId, entity.getSupplierId().toString(),
+                weakFlag, secret, supplierTenant);
+        if (StringUtils.isNotBlank(checkMsg))
+            return CommonResponse.error(checkMsg);
+        return CommonResponse.success("查询成功！", BeanMapper.map(entity,OrderVO.class));
+    }
+	/**
+	 * 查询详情页面数据
+	 */
+	@RequestMapping(value = "/queryDetail", method = RequestMethod.GET)
+	public @ResponseBody CommonResponse<OrderVO> queryDetail(Long id){
+		OrderEntity entity = service.selectById(id);
+        OrderVO vo = BeanMapper.map(entity, OrderVO.class);
+		return CommonResponse.success("查询详情数据成功！", vo);
+	}
+
+    /**
+     * 查询列表页面数据
+     */
+    @RequestMapping(value = "/queryList", method = RequestMethod.POST)
+    public @ResponseBody
+    CommonResponse<IPage<OrderVO>> queryList(@RequestBody QueryParam param){
+        List<String> fuzzyFields = param.getFuzzyFields();
+        fuzzyFields.add("projectName");
+        fuzzyFields.add("contractName");
+        fuzzyFields.add("linkName");
+        fuzzyFields.add("billCode");
+        fuzzyFields.add("firstPartyName");
+
+        param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
+        IPage<OrderEntity> page = service.queryPage(param, false);
+        IPage<OrderVO> pageData = new Page(page.getCurrent(), page.getSize(), page.getTotal());
+        pageData.setRecords(BeanMapper.mapList(page.getRecords(), OrderVO.class));
+        return CommonResponse.success("查询列表数据成功！", pageData);
+    }
+
+
+    private Object getRespData(CommonResponse<?> resp, boolean isMustSuc, String errMsg) {
+        if (isMustSuc && !resp.isSuccess()) {
+            throw new BusinessException(StringUtils.isNoneBlank(errMsg) ? errMsg : "调用Rpc服务失败");
+        }
+        return resp.getData();
+    }
+
+
+    /**
+     * 获取订单批量参照数据
+     */
+    @RequestMapping(value = "/refOrderDetailData", method = RequestMethod.GET)
+    public @ResponseBody
+    CommonResponse<IPage<OrderDetailVO>> refOrderDetailData(@RequestParam Integer pageNumber, @RequestParam Integer pageSize,
+                                             String condition, String searchObject, String searchText) {
+        QueryParam param = new QueryParam();
+        param.setPageSize(-1);
+        param.setPageIndex(pageNumber);
+        param.setSearchText(searchText);
+        param.setSearchObject(searchObject);
+        param.getFuzzyFields().add("materialName");
+        param.getFuzzyFields().add("materialTypeName");
+        param.getFuzzyFields().add("materialCode");
+        if(StringUtils.isNotEmpty(condition)) {
+            Map<String, Object> conditionMap = JSONObject.parseObject(condition, Map.class);
+            if (null == conditionMap.get("orderId")) {
+                return CommonResponse.error("当前传入订单id为空！");
+            }
+            Long orderId = Long.valueOf(conditionMap.get("orderId").toString());
+            param.getParams().put("orderId", new Parameter("eq", orderId));
+        }
+        param.getParams().put("notDeliveredNumsSum", new Parameter("gt", BigDecimal.ZERO));
+        param.getOrderMap().put("createTime", "desc");
+        IPage<OrderDetailEntity> page = detailService.queryPage(param, false);
+        IPage<OrderDetailVO> pageData = new Page(page.getCurrent(), page.getSize(), page.getTotal());
+        List<OrderDetailVO> orderDetailVOS = BeanMapper.mapList(page.getRecords(), OrderDetailVO.class);
+        orderDetailVOS.stream().forEach(e -> e.setRentCalculationTypeName(RmatCommonConstant.CONTRACT_RENT_CALCULATION_TYPE.get(e.getRentCalculationType())));
+        pageData.setRecords(orderDetailVOS);
+        return CommonResponse.success("查询参照数据成功！", pageData);
+    }
+
+
+    /**
+     * 拒绝原因放入明细
+     */
+    @PostMapping("/saveOrderDetail")
+	public @ResponseBody CommonResponse<String> saveOrderDetail(@RequestBody OrderVO saveOrUpdateVO) {
+        OrderEntity entity = BeanMapper.map(saveOrUpdateVO, OrderEntity.class);
+        OrderEntity orderEntity = service.selectById(entity.getId());
+        orderEntity.setDenialReason(entity.getDenialReason());
+        orderEntity.setOrderDetailList(entity.getOrderDetailList());
+        service.saveOrUpdate(orderEntity, false);
+        return CommonResponse.success("全部接收成功！");
+    }
+
+
+    /**
+     * 全部接收
+     */
+    @PostMapping("/allReceiveChangeState")
+    public @ResponseBody
+    CommonResponse<String> allReceiveChangeState(@RequestBody OrderVO saveOrUpdateVO){
+        saveOrUpdateVO.setDenialReason(null);
+        saveOrUpdateVO.setReceiveState("1");
+        saveOrUpdateVO.setDeliverState("1");
+        String msg = service.updateBillConfirmState(saveOrUpdateVO);
+        if (StringUtils.isNotBlank(msg))
+            return CommonResponse.error(msg);
+        return CommonResponse.success("全部接收成功！");
+    }
+
+
+    /**
+     * 不予接收
+     */
+    @PostMapping("/notReceiveChangeState")
+    public @ResponseBody
+    CommonResponse<String> notReceiveChangeState(@RequestBody OrderVO saveOrUpdateVO){
+        if(StringUtils.isBlank(saveOrUpdateVO.getDenialReason())){
+            return CommonResponse.error("原因不能为空！");
+        }
+        saveOrUpdateVO.setReceiveState("3");
+        String msg = service.updateBillConfirmState(saveOrUpdateVO);
+        if (StringUtils.isNotBlank(msg))
+            return CommonResponse.error(msg);
+        return CommonResponse.success("不予接收成功！");
+    }
+
+    /**
+     * 部分接收
+     */
+    @PostMapping("/partReceiveChangeState")
+    public @ResponseBody
+    CommonResponse<String> partReceiveChangeState(@RequestBody OrderVO saveOrUpdateVO){
+        saveOrUpdateVO.setReceiveState("2");
+        saveOrUpdateVO.setDeliverState("1");
+        String msg = service.updateBillConfirmState(saveOrUpdateVO);
+        if (StringUtils.isNotBlank(msg))
+            return CommonResponse.error(msg);
+        return CommonResponse.success("部分接收成功！");
+    }
+
+
+    /**
+     * 单据关闭
+     */
+    @PostMapping("changeCloseState")
+    @ResponseBody
+    public CommonResponse<String> changeCloseState(HttpServletRequest request) {
+        String msg = service.ChangeCloseState(request);
+        if (StringUtils.isNotBlank(msg))
+            return CommonResponse.error(msg);
+        return CommonResponse.success("单据状态修改成功！");
+    }
+
+
+    /**
+     * 送货跳转前校验
+     *
+     * @param orderId 当前操作订单id
+     */
+    @GetMapping("deliveryValidate")
+    @ResponseBody
+    public CommonResponse<String> deliveryValidate(@RequestParam("orderId") Long orderId) {
+
+        OrderEntity orderEntity =  service.selectById(orderId);
+
+        if (null != orderEntity.getDisableState() && "1".equals(orderEntity.getDisableState())) {
+            return CommonResponse.error("订单已关闭，不允许送货！");
+        }
+
+        if (null != orderEntity.getDeliverState() && "2".equals(orderEntity.getDeliverState())) {
+            return CommonResponse.error("订单已全部发货，请刷新页面后重试！");
+        }
+
+        List<DeliveryEntity> deliveryEntities =  deliveryService.selectDeliveryByOrderId(null,orderId);
+        if (CollectionUtils.isNotEmpty(deliveryEntities)) {
+            return CommonResponse.error("一个订单只能存在一个自由态或审批中的单据！");
+        }
+
+        return CommonResponse.success("跳转送货单成功！");
+    }
+}

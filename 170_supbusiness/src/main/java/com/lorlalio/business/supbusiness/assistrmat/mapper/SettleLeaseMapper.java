@@ -1,0 +1,15 @@
+package com.lorlalio.business.supbusiness.assistrmat.mapper;
+
+import com.lorlalio.business.supbusiness.assistrmat.bean.SettleLeaseEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+import org.apache.ibatis.annotations.Param;
+import org.springframework.stereotype.Component;
+
+@Mapper
+@Component("assistrmatSettleLeaseMapper")
+public interface SettleLeaseMapper extends BaseCrudMapper<SettleLeaseEntity> {
+
+    void delByTId(@Param(value = "tid") Long tid);
+}

@@ -1,0 +1,15 @@
+package com.lorlalio.business.supbusiness.assistrmat.mapper;
+
+import com.lorlalio.business.supbusiness.assistrmat.bean.SettleLoseEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+import org.apache.ibatis.annotations.Param;
+import org.springframework.stereotype.Component;
+
+@Mapper
+@Component("assistrmatSettleLoseMapper")
+public interface SettleLoseMapper extends BaseCrudMapper<SettleLoseEntity> {
+
+    void delByTId(@Param(value = "tid") Long tid);
+}

@@ -1,0 +1,15 @@
+package com.lorlalio.business.supbusiness.assistrmat.mapper;
+
+import com.lorlalio.business.supbusiness.assistrmat.bean.SettleEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+import org.apache.ibatis.annotations.Param;
+import org.springframework.stereotype.Component;
+
+@Mapper
+@Component("assistrmatSettleMapper")
+public interface SettleMapper extends BaseCrudMapper<SettleEntity> {
+
+    void delById(@Param(value = "id") Long id);
+}

@@ -1,0 +1,15 @@
+package com.lorlalio.business.supbusiness.assistrmat.mapper;
+
+import com.lorlalio.business.supbusiness.assistrmat.bean.StartEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+import org.apache.ibatis.annotations.Param;
+import org.springframework.stereotype.Component;
+
+@Mapper
+@Component("assistrmatStartMapper")
+public interface StartMapper extends BaseCrudMapper<StartEntity> {
+
+    void delById(@Param(value = "id") Long id);
+}

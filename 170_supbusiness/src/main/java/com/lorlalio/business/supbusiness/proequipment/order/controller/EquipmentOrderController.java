@@ -1,0 +1,215 @@
+package com.lorlalio.business.supbusiness.proequipment.order.controller;
+
+import com.alibaba.fastjson.JSONObject;
+import com.baomidou.mybatisplus.core.metadata.IPage;
+import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
+import com.lorlalio.business.supbusiness.common.util.BillShareLInkCheckHelper;
+import com.lorlalio.business.supbusiness.proequipment.order.bean.EquipmentOrderEntity;
+import com.lorlalio.business.supbusiness.proequipment.order.service.IEquipmentOrderService;
+import com.lorlalio.business.supbusiness.proequipment.order.vo.EquipmentOrderVO;
+import com.lorlalio.foundation.orgcenter.api.IOrgApi;
+import com.lorlalio.foundation.support.api.IBillCodeApi;
+import com.lorlalio.foundation.support.api.IBillTypeApi;
+import com.lorlalio.framework.auth.session.SessionManager;
+import com.lorlalio.framework.core.context.InvocationInfoProxy;
+import com.lorlalio.framework.core.exception.BusinessException;
+import com.lorlalio.framework.core.kit.collection.ListUtil;
+import com.lorlalio.framework.core.kit.mapper.BeanMapper;
+import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.framework.core.response.Parameter;
+import com.lorlalio.framework.core.response.QueryParam;
+import com.lorlalio.framework.core.util.ExcelExport;
+import com.lorlalio.framework.skeleton.template.BaseVO;
+
+import io.swagger.annotations.Api;
+import io.swagger.annotations.ApiOperation;
+import io.swagger.annotations.ApiParam;
+
+import java.io.Serializable;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Controller;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestMethod;
+import org.springframework.web.bind.annotation.RequestParam;
+import org.springframework.web.bind.annotation.ResponseBody;
+import org.springframework.web.multipart.MultipartFile;
+
+@Controller
+@RequestMapping("equipmentOrder")
+@Api(value = "设备租赁-订单", tags = "设备租赁-订单")
+public class EquipmentOrderController implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private Logger logger = LoggerFactory.getLogger(getClass());
+
+    @Autowired
+    private IBillTypeApi billTypeApi;
+
+    @Autowired
+    private IBillCodeApi billCodeApi;
+
+    @Autowired
+    private IOrgApi iOrgApi;
+
+    // 单据编码应用编码
+    private static final String BILL_CODE = "Invoice_Open_Apply_Code";
+
+    @Autowired
+    private IEquipmentOrderService service;
+
+    @Autowired
+    private BillShareLInkCheckHelper billShareLInkCheckHelper;
+    @Autowired
+    private SessionManager sessionManager;
+
+    @ApiOperation(value = "新增或者修改")
+    @RequestMapping(value = "/saveOrUpdate", method = RequestMethod.POST)
+    @ResponseBody
+    public CommonResponse<Boolean> saveOrUpdate(HttpServletRequest request,
+                                                @RequestParam(value = "file", required = false) MultipartFile file) {
+        return CommonResponse.success("保存或修改单据成功！", service.saveOrder(request, file));
+    }
+
+    @ApiOperation(value = "查询详情")
+    @RequestMapping(value = "/queryDetail", method = RequestMethod.GET)
+    @ResponseBody
+    public CommonResponse<EquipmentOrderVO> queryDetail(@RequestParam Long id) {
+        return CommonResponse.success("查询详情数据成功！", service.queryOrderDetail(id));
+    }
+
+    @ApiOperation(value = "协同分享查询详情")
+    @RequestMapping(value = "/detailBySourceId", method = RequestMethod.GET)
+    @ResponseBody
+    public CommonResponse<EquipmentOrderVO> detailBySourceId(@RequestParam(name = "id") String sourceId,
+                                                             @RequestParam(name = "tl") String timeout, @RequestParam(name = "weakFlag") String weakFlag,
+                                                             @RequestParam(name = "supplierTenant") String supplierTenant, @RequestParam(name = "secret") String secret) {
+        EquipmentOrderEntity billEntity = service.selectById(sourceId);
+        if (null == billEntity) {
+            return CommonResponse.error("单据在系统中不存在或已被删除！");
+        }
+        String checkMsg = billShareLInkCheckHelper
+                .isShareLinkValid(timeout, sourceId, billEntity.getSupplierId().toString(), weakFlag, secret,
+                        supplierTenant);
+        if (StringUtils.isNotBlank(checkMsg)) {
+            return CommonResponse.error(checkMsg);
+        }
+        return CommonResponse.success("查询成功！", BeanMapper.map(billEntity, EquipmentOrderVO.class));
+    }
+
+    @ApiOperation(value = "批量删除单据")
+    @RequestMapping(value = "/delete", method = RequestMethod.POST)
+    @ResponseBody
+    public CommonResponse<String> delete(@RequestBody List<EquipmentOrderVO> vos) {
+        if (ListUtil.isNotEmpty(vos)) {
+            for (EquipmentOrderVO vo : vos) {
+            }
+        }
+        service.removeByIds(vos.stream().map(BaseVO::getId).collect(Collectors.toList()), true);
+        return CommonResponse.success("删除成功！");
+    }
+
+    @ApiOperation(value = "查询列表")
+    @RequestMapping(value = "/queryList", method = RequestMethod.POST)
+    @ResponseBody
+    public CommonResponse<IPage<EquipmentOrderVO>> queryList(@RequestBody QueryParam param) {
+        return CommonResponse.success("查询列表数据成功！", service.queryOrderWaitList(param));
+    }
+
+    @ApiOperation(value = "查询列表")
+    @RequestMapping(value = "/queryOrderDeliveredList", method = RequestMethod.POST)
+    @ResponseBody
+    public CommonResponse<IPage<EquipmentOrderVO>> queryOrderDeliveredList(@RequestBody QueryParam param) {
+        return CommonResponse.success("查询列表数据成功！", service.queryOrderDeliveredList(param));
+    }
+
+    /**
+     * 校验响应并返回数据
+     *
+     * @param resp     响应实体
+     * @param isMustSuc 是否必须成功
+     * @param errMsg   异常信息
+     * @return 响应数据
+     */
+    private Object getRespData(CommonResponse<?> resp,
+                               boolean isMustSuc,
+                               String errMsg) {
+        if (isMustSuc && !resp.isSuccess()) {
+            throw new BusinessException(StringUtils.isNoneBlank(errMsg) ? errMsg : "调用Rpc服务失败");
+        }
+
+        return resp.getData();
+    }
+
+    @ApiOperation(value = "导出")
+    @RequestMapping(value = "/excelExport", method = RequestMethod.POST)
+    @ResponseBody
+    public void excelExport(@RequestBody QueryParam param, HttpServletResponse response) {
+        param.getFuzzyFields();
+        //查询列表逻辑构造
+        Map<String, Parameter> paramMap = param.getParams();
+        paramMap.put("tenant_id", new Parameter("eq", InvocationInfoProxy.getTenantid()));
+        param.setPageIndex(1);
+        param.setPageSize(-1);
+        //设定组织
+        paramMap.put("orgId",new Parameter("in",iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData().stream().map(BaseVO::getId).collect(Collectors.toList())));
+        List<EquipmentOrderEntity> list = service.queryList(param);
+        Map<String, Object> beans = new HashMap<>();
+        beans.put("records", list);
+        ExcelExport.getInstance().export("EquipmentOrder-export.xlsx", beans, response);
+    }
+
+    @ApiOperation(value = "参照")
+    @RequestMapping(value = "/refEquipmentOrderData", method = RequestMethod.GET)
+    @ResponseBody
+    public CommonResponse<IPage<EquipmentOrderVO>> refEquipmentOrderData(@RequestParam Integer pageNumber, @RequestParam Integer pageSize,
+                                                                         String condition, String searchObject, String searchText) {
+        QueryParam param = new QueryParam();
+        param.setPageSize(pageSize);
+        param.setPageIndex(pageNumber);
+        param.setSearchText(searchText);
+        param.setSearchObject(searchObject);
+        param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
+        if (StringUtils.isNotEmpty(condition)) {
+            JSONObject.parseObject(condition);
+        }
+        IPage<EquipmentOrderEntity> page = service.queryPage(param, false);
+        IPage<EquipmentOrderVO> pageData = new Page<>(page.getCurrent(), page.getSize(), page.getTotal());
+        pageData.setRecords(BeanMapper.mapList(page.getRecords(), EquipmentOrderVO.class));
+        return CommonResponse.success("查询参照数据成功！", pageData);
+    }
+
+
+    @ApiOperation(value = "全部接收、部分接收、不予接收接口")
+    @RequestMapping(value = "/saveOrderDelivered", method = RequestMethod.POST)
+    @ResponseBody
+    public CommonResponse<EquipmentOrderVO> saveOrderDelivered(@ApiParam(name = "saveOrUpdateVO", value = "", required = true) @RequestBody EquipmentOrderVO saveOrUpdateVO) {
+        return CommonResponse.success("处理成功！", service.saveOrderDelivered(saveOrUpdateVO));
+    }
+
+    @ApiOperation(value = "删除单据")
+    @RequestMapping(value = "/deleteOrder", method = RequestMethod.POST)
+    @ResponseBody
+    public CommonResponse<Boolean> deleteOrder(@RequestBody EquipmentOrderVO vo) {
+        return CommonResponse.success("处理成功！", service.deleteOrder(vo));
+    }
+
+    @ApiOperation(value = "关闭订单")
+    @RequestMapping(value = "/updateOrderCloseFlag", method = RequestMethod.POST)
+    @ResponseBody
+    public CommonResponse<Boolean> updateOrderCloseFlag(@RequestBody EquipmentOrderVO vo) {
+        return CommonResponse.success("处理成功！", service.updateOrderCloseFlag(vo));
+    }
+}

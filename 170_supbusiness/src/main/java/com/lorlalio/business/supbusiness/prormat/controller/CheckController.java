@@ -1,0 +1,134 @@
+package com.lorlalio.business.supbusiness.prormat.controller;
+
+import com.alibaba.fastjson.JSONObject;
+import com.baomidou.mybatisplus.core.metadata.IPage;
+import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
+import com.lorlalio.business.supbusiness.common.util.BillShareLInkCheckHelper;
+import com.lorlalio.business.supbusiness.common.util.EntityUtil;
+import com.lorlalio.business.supbusiness.prormat.bean.CheckEntity;
+import com.lorlalio.business.supbusiness.prormat.service.ICheckService;
+import com.lorlalio.business.supbusiness.prormat.service.impl.CheckServiceImpl;
+import com.lorlalio.business.supbusiness.prormat.vo.CheckVO;
+import com.lorlalio.foundation.usercenter.api.ISupplierUserProjectApi;
+import com.lorlalio.framework.core.context.InvocationInfoProxy;
+import com.lorlalio.framework.core.exception.BusinessException;
+import com.lorlalio.framework.core.kit.mapper.BeanMapper;
+import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.framework.core.response.Parameter;
+import com.lorlalio.framework.core.response.QueryParam;
+
+import java.io.Serializable;
+import java.util.List;
+
+import javax.servlet.http.HttpServletRequest;
+
+import org.apache.commons.collections.CollectionUtils;
+import org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.web.bind.annotation.GetMapping;
+import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestMethod;
+import org.springframework.web.bind.annotation.RequestParam;
+import org.springframework.web.bind.annotation.RestController;
+
+@RestController
+@RequestMapping("prormat/check")
+public class CheckController implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private Logger logger = LoggerFactory.getLogger(getClass());
+
+    @Autowired
+    private ICheckService service;
+
+    @Autowired
+    private BillShareLInkCheckHelper billShareLInkCheckHelper;
+
+    @Autowired
+    private ISupplierUserProjectApi supplierUserProjectApi;
+
+    @PostMapping("billSync")
+    public CommonResponse<String> billSync(HttpServletRequest request) {
+        String msg = service.saveSyncBill(request);
+        if (StringUtils.isNotBlank(msg)) {
+            return CommonResponse.error(msg);
+        }
+        String transData = request.getParameter("transData");
+        CheckEntity entity = JSONObject.parseObject(transData, CheckEntity.class);
+        supplierUserProjectApi.saveSupplierProject(entity.getProjectId(), entity.getProjectCode(), entity.getProjectName(), Long.valueOf(entity.getSourceSystemId()));
+        return CommonResponse.success("单据同步成功！");
+    }
+
+    @PostMapping("billDel")
+    public CommonResponse<String> billDel(@RequestBody CheckVO vo) {
+        CheckEntity entity = (CheckEntity) EntityUtil.selectOneService("source_id", vo.getSourceId(), CheckServiceImpl.class);
+        if (entity == null) {
+            return CommonResponse.error("操作失败，未查到该单据！");
+        }
+        if (!entity.getSourceSystemId().equals(vo.getSourceSystemId())) {
+            return CommonResponse.error("操作失败，单据来源系统信息不匹配！");
+        }
+        String msg = service.billDel(entity);
+        if (StringUtils.isNotBlank(msg)) {
+            return CommonResponse.error(msg);
+        }
+        return CommonResponse.success("操作成功！", "操作成功！");
+    }
+
+    @PostMapping("billConfirm")
+    public CommonResponse<String> billConfirm(@RequestBody CheckVO vo) {
+        String msg = service.updateBillConfirmState(vo);
+        if (StringUtils.isNotBlank(msg)) {
+            return CommonResponse.error(msg);
+        }
+        return CommonResponse.success("操作成功！");
+    }
+
+    @GetMapping("detailBySourceId")
+    public CommonResponse<CheckVO> detailBySourceId( @RequestParam("id") String sourceId, @RequestParam("tl") String timeout,
+                                                     @RequestParam String weakFlag, @RequestParam String supplierTenant, @RequestParam String secret) {
+        CheckEntity entity = (CheckEntity) service.selectById(sourceId);
+        if (null == entity) {
+            return CommonResponse.error("单据在系统中不存在或已被删除！");
+        }
+        String checkMsg = billShareLInkCheckHelper.isShareLinkValid(timeout, sourceId,entity.getSupplierId().toString(), weakFlag, secret, supplierTenant);
+        if (StringUtils.isNotBlank(checkMsg)) {
+            return CommonResponse.error(checkMsg);
+        }
+        return CommonResponse.success("查询成功！", BeanMapper.map(entity, CheckVO.class));
+    }
+
+    @RequestMapping(value = "/queryList", method = RequestMethod.POST)
+    public CommonResponse<IPage<CheckVO>> queryList(@RequestBody QueryParam param) {
+        List<String> fuzzyFields = param.getFuzzyFields();
+        fuzzyFields.add("billCode");
+        fuzzyFields.add("contractName");
+        fuzzyFields.add("supplierName");
+        param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
+        CommonResponse<List<Long>> resp = supplierUserProjectApi.getProjectIdsByUserId(InvocationInfoProxy.getUserid());
+        if (!resp.isSuccess()) {
+           throw new BusinessException(resp.getMsg());
+        }
+        List<Long> projectIds = resp.getData();
+        if (CollectionUtils.isEmpty(projectIds)) {
+            return CommonResponse.success("未查询到项目权限！", new Page());
+        }
+        param.getParams().put("projectId", new Parameter("in", projectIds));
+        IPage<CheckEntity> page = service.queryPage(param);
+        Page<CheckVO> pageData = new Page<>(page.getCurrent(), page.getSize(), page.getTotal());
+        pageData.setRecords(BeanMapper.mapList(page.getRecords(), CheckVO.class));
+        return CommonResponse.success("查询列表数据成功！", pageData);
+    }
+
+    @RequestMapping(value = "/queryDetail", method = RequestMethod.GET)
+    public CommonResponse<CheckVO> queryDetail(Long id) {
+        CheckEntity entity = (CheckEntity) service.selectById(id);
+        CheckVO vo = BeanMapper.map(entity, CheckVO.class);
+        return CommonResponse.success("查询详情数据成功！", vo);
+    }
+}

@@ -1,0 +1,350 @@
+package com.lorlalio.business.supbusiness.prormat.service.impl;
+
+import com.alibaba.fastjson.JSONObject;
+import com.lorlalio.business.supbusiness.common.util.EntityUtil;
+import com.lorlalio.business.supbusiness.common.util.MessageSendHelper;
+import com.lorlalio.business.supbusiness.prormat.bean.LoseEntity;
+import com.lorlalio.business.supbusiness.prormat.enums.BillTypeEnum;
+import com.lorlalio.business.supbusiness.prormat.mapper.LoseDetailMapper;
+import com.lorlalio.business.supbusiness.prormat.mapper.LoseMapper;
+import com.lorlalio.business.supbusiness.prormat.service.ILoseService;
+import com.lorlalio.business.supbusiness.prormat.vo.LoseVO;
+import com.lorlalio.business.supbusiness.prosub.process.enums.SupplierSignStatusEnum;
+import com.lorlalio.foundation.file.api.IAttachmentApi;
+import com.lorlalio.foundation.file.vo.AttachmentVO;
+import com.lorlalio.foundation.orgcenter.api.IUserApi;
+import com.lorlalio.foundation.share.utils.FileUtil;
+import com.lorlalio.foundation.usercenter.vo.UserVO;
+import com.lorlalio.framework.cache.utils.RedisTool;
+import com.lorlalio.framework.core.context.InvocationInfoProxy;
+import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.framework.skeleton.dataPush.ISystemDataPushService;
+import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
+
+import feign.Response;
+
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import javax.servlet.http.HttpServletRequest;
+
+import org.apache.commons.collections.CollectionUtils;
+import org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
+import org.springframework.web.multipart.MultipartHttpServletRequest;
+
+import redis.clients.jedis.Jedis;
+import redis.clients.jedis.JedisPool;
+
+@Service("prormatLoseService")
+public class LoseServiceImpl extends BaseServiceImpl<LoseMapper, LoseEntity> implements ILoseService {
+
+    private Logger logger = LoggerFactory.getLogger(this.getClass());
+
+    @Autowired
+    private JedisPool jedisPool;
+
+    @Autowired
+    private IUserApi userApi;
+
+    @Autowired
+    private IAttachmentApi attachmentApi;
+
+    @Autowired
+    private ISystemDataPushService systemDataPushService;
+
+    @Autowired
+    private LoseDetailMapper detailMapper;
+
+    @Autowired
+    private MessageSendHelper messageSendHelper;
+
+    // 签字文件来源类型
+    private static final String supSignFileSourceType = "supplierSignImg";
+
+    // 锁的操作标识
+    private static final String OPERATE = "supLoseBill";
+
+    // 单据类型
+    private static final String BILL_CODE = BillTypeEnum.遗失单.getCode();
+    // 单据类型名称
+    private static final String BILL_NAME = BillTypeEnum.遗失单.getName();
+
+    // 签字信息回调请求地址
+    private static final String BILL_WITER_BACK_SERVER_URL= "/ejc-prormat-web/openapi/lose/supSignSync";
+
+
+    /**
+     *  同步接收发送方推送而来的遗失单数据
+     *  @param request
+     *  @return java.lang.String
+     */
+    @Override
+    public String saveSyncBill(HttpServletRequest request) {
+
+        String authority = request.getHeader("authority");
+        String transData = request.getParameter("transData");
+        String nameSourceTypeMapping = request.getParameter("nameSourceTypeMapping");
+
+        Map<String, String> map = JSONObject.parseObject(nameSourceTypeMapping, Map.class);
+
+        logger.info("接收到推送单据-{}: {}, 当前上下文: {}", LoseServiceImpl.BILL_NAME, transData, authority);
+
+        if(StringUtils.isBlank(transData)){
+            return "单据同步失败，单据内容为空！";
+        }
+        LoseEntity entity = JSONObject.parseObject(transData, LoseEntity.class);
+
+        entity.setSourceId(entity.getId().toString());
+
+        clearInvalidData(entity);
+
+        // 同步接收数据的唯一id是发送方系统的主键id，已有相同id的数据则视为重复同步
+        LoseEntity data = (LoseEntity) EntityUtil.selectOneService("source_id", entity.getSourceId(), LoseServiceImpl.class);
+
+        if(null != data){
+            return "单据已经进行过同步操作，请勿重复操作！";
+        }
+
+        // 处理单据附件，并获取新的附件id
+        List<Long> attchIdsList = new ArrayList<>();
+        Map<String, List<Long>> attachIdsMap = FileUtil.getInstance().handleReqFile((MultipartHttpServletRequest)request, map, LoseServiceImpl.BILL_CODE, authority, null);
+        for (List<Long> attachIds:attachIdsMap.values()) {
+            if(CollectionUtils.isNotEmpty(attachIds)) {
+                attchIdsList.addAll(attachIds);
+            }
+        }
+
+        entity.setAttachIds(attchIdsList);
+
+        super.saveOrUpdate(entity, false);
+
+        // 通知提醒
+        messageSendHelper.sendMsg(LoseServiceImpl.BILL_NAME + "签字提醒", "收到推送"+LoseServiceImpl.BILL_NAME + "【编码-" + entity.getBillCode() +"】,请及时处理！");
+
+        return null;
+    }
+
+    /**
+     *    清除无效的数据
+     *    @param entity
+     */
+    private void clearInvalidData(LoseEntity entity) {
+        entity.setCreateTime(null);
+        entity.setUpdateTime(null);
+        entity.setTenantId(InvocationInfoProxy.getTenantid());
+        entity.setUpdateUserCode(null);
+    }
+
+
+    /**
+     *    供应商用户进行签字确认操作
+     *    @param vo
+     *    @return java.lang.String
+     */
+    @Override
+    public String updateBillConfirmState(LoseVO vo){
+        String msg = null;
+
+        Jedis jedis = null;
+        boolean locked = false;
+
+        String key = LoseServiceImpl.BILL_CODE + "::"+vo.getId().toString()+"::sup";
+
+        // 查询签名文件是否存在
+        CommonResponse<List<AttachmentVO>> attachsResp = attachmentApi.queryListBySourceId(vo.getId(), LoseServiceImpl.BILL_CODE, LoseServiceImpl.supSignFileSourceType,null);
+
+        if(!attachsResp.isSuccess()) {
+            logger.error("查询id-{}单据类型-{}当前签字文件-{},信息失败， {}", vo.getId(), LoseServiceImpl.BILL_CODE, LoseServiceImpl.supSignFileSourceType, attachsResp.getMsg());
+            return "查询签字文件信息失败!";
+        }
+        if(CollectionUtils.isEmpty(attachsResp.getData())) {
+            logger.info("查询id-{}单据类型-{}当前签字文件-{}为空", vo.getId(), LoseServiceImpl.BILL_CODE, LoseServiceImpl.supSignFileSourceType);
+            return "没找到匹配的签字文件";
+        }
+
+        AttachmentVO supSignFile = attachsResp.getData().get(0);
+
+        // 查询当前操作用户信息
+        CommonResponse<UserVO> userResp = userApi.findUserByUserId(InvocationInfoProxy.getUserid());
+
+        if(!userResp.isSuccess()) {
+            logger.error("查询当前用户id-{},信息失败， {}", InvocationInfoProxy.getUserid(), userResp.getMsg());
+            return "查询当前用户信息失败!";
+        }
+
+        UserVO user = userResp.getData();
+
+        logger.info("用户{}对单据id-{}进行确认操作！", user.getUserName(), vo.getId());
+
+        LoseEntity entity = super.selectById(vo.getId());
+
+        entity.setSupOperateTime(new Date());
+        entity.setSupOperatorPhone(user.getUserMobile());
+        entity.setSupOperatorName(user.getUserName());
+        entity.setSupOperatorUserCode(user.getUserCode());
+        entity.setSupOperateFileId(supSignFile.getId());
+        entity.setSupplierSignStatus(SupplierSignStatusEnum.乙方已签字.getCode());
+
+        try{
+
+            jedis = jedisPool.getResource();
+
+            // 锁定进行中的记录
+            locked = RedisTool.tryLock(jedis, key, LoseServiceImpl.OPERATE, 10 * 60);
+
+            if(!locked){
+                releaseLock(jedis, false, key, LoseServiceImpl.OPERATE);
+                return "单据已被修改，请勿重复操作！";
+            }
+
+            Response fileResp = attachmentApi.downloadFileById(supSignFile.getId());
+
+            Map<String, InputStream> signFile = new HashMap<>();
+            Map<String, Map<String, InputStream>> files = new HashMap<>();
+
+            signFile.put(supSignFile.getFileName(), fileResp.body().asInputStream());
+            files.put(supSignFile.getFileName(), signFile);
+
+            Map<String, String> nameSourceTypeMapping = new HashMap<>();
+            nameSourceTypeMapping.put(supSignFile.getFileName(), supSignFile.getSourceType());
+
+            Map<String, String> params = new HashMap<>();
+            params.put("nameSourceTypeMapping", JSONObject.toJSONString(nameSourceTypeMapping));
+            params.put("billId", entity.getSourceId());
+            params.put("supOperatorName", entity.getSupOperatorName());
+            params.put("supOperatorPhone", entity.getSupOperatorPhone());
+            params.put("supOperatorUserCode", entity.getSupOperatorUserCode());
+            params.put("supOperateTime", String.valueOf(entity.getSupOperateTime().getTime()));
+
+            logger.info("单据-{}id-{}已签字，通知单据推送方systemId-{},参数-{}", LoseServiceImpl.BILL_NAME, entity.getId(), entity.getSourceSystemId(), JSONObject.toJSONString(params));
+
+            CommonResponse<String> backResp = systemDataPushService.exchangeDataAndFilesWithThirdSystem(LoseServiceImpl.BILL_WITER_BACK_SERVER_URL,params,entity.getSourceSystemId(),files);
+
+            logger.error("单据-{}签字信息回写发送请求结果，{}", LoseServiceImpl.BILL_NAME, JSONObject.toJSONString(backResp));
+
+            if(!backResp.isSuccess()){
+                logger.error("单据-{}id-{}签字信息回写发送请求失败，{}", LoseServiceImpl.BILL_NAME, entity.getId(), backResp.getMsg());
+                return LoseServiceImpl.BILL_NAME + "签字信息回写发送请求失败";
+            }
+
+            CommonResponse<String> operateResp = JSONObject.parseObject(backResp.getData(), CommonResponse.class);
+
+            if(!operateResp.isSuccess()) {
+                logger.error("单据-{}id-{}签字信息回调处理失败，{}", LoseServiceImpl.BILL_NAME, entity.getId(), operateResp.getMsg());
+                return "签字信息回调处理失败";
+            }
+
+            super.saveOrUpdate(entity, false);
+
+        }catch (Exception ex){
+            logger.error("单据-{}id-{}签字异常，", LoseServiceImpl.BILL_NAME, entity.getId(), ex);
+            msg = "操作失败！";
+            return msg;
+        } finally {
+            releaseLock(jedis, locked, key, LoseServiceImpl.OPERATE);
+
+        }
+
+        return msg;
+    }
+
+    /**
+     *   单据作废
+     *   @param entity
+     *   @return java.lang.String
+     */
+    @Override
+    public String billDel(LoseEntity entity) {
+        String msg = null;
+
+        Jedis jedis = null;
+        boolean locked = false;
+
+        // 锁的KEY对象
+        String key = LoseServiceImpl.BILL_CODE + "::"+entity.getId().toString()+"::sup";
+
+        try {
+
+            jedis = jedisPool.getResource();
+            // 锁定进行中的记录
+            locked = RedisTool.tryLock(jedis, key, LoseServiceImpl.OPERATE, 10 * 60);
+
+            if(!locked){
+                releaseLock(jedis, false, key, LoseServiceImpl.OPERATE);
+                return "单据作废失败，单据数据已被修改！";
+            }
+
+            // 删除单据时同时删除其附件
+            CommonResponse<List<AttachmentVO>> fileResp = attachmentApi.queryListBySourceId(entity.getId(), null, null, null);
+
+            if(!fileResp.isSuccess()) {
+                return "单据作废失败，获取单据附件失败！";
+            }
+
+            List<AttachmentVO> files = fileResp.getData();
+
+            if(CollectionUtils.isNotEmpty(files)) {
+
+                CommonResponse<String> fileDelResp = attachmentApi.delete(StringUtils.join(files.stream().map(file ->file.getId()).collect(Collectors.toList()),","));
+
+                if(!fileDelResp.isSuccess()) {
+                    return "单据作废失败，单据附件删除失败！";
+                }
+            }
+
+            boolean delResult = delById(entity.getId());
+
+            if(delResult) {
+                return msg;
+            }
+
+            return "操作失败，单据删除失败！";
+
+        }catch (Exception e) {
+            logger.error("单据-{}id-{}作废失败，", LoseServiceImpl.BILL_NAME, entity.getId(), e);
+
+            msg = "操作失败，单据信息处理异常！";
+            return msg;
+
+        }finally {
+            releaseLock(jedis, locked, key, LoseServiceImpl.OPERATE);
+        }
+    }
+
+    @Transactional(rollbackFor = Exception.class)
+    public boolean delById(Long id) {
+
+        baseMapper.delById(id);
+         // 删除子表数据
+        detailMapper.delByTId(id);
+
+        return true;
+    }
+
+    /**
+     * 释放锁
+     * @param jedis redis连接对象
+     * @param locked 是否锁定
+     * @param key 当前操作资源Key
+     * @param OPERATE 锁的操作标识
+     */
+    private void releaseLock(Jedis jedis, boolean locked, String key, String OPERATE) {
+        try{
+            if(locked)
+                RedisTool.releaseLock(jedis, key, OPERATE);
+        }finally {
+            if(null!=jedis)
+                jedis.close();
+        }
+    }
+}

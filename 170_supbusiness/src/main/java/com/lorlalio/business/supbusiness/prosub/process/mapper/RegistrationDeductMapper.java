@@ -1,0 +1,12 @@
+package com.lorlalio.business.supbusiness.prosub.process.mapper;
+
+import com.lorlalio.business.supbusiness.prosub.process.bean.RegistrationDeductEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+import org.apache.ibatis.annotations.Param;
+
+@Mapper
+public interface RegistrationDeductMapper extends BaseCrudMapper<RegistrationDeductEntity> {
+	void deleteByRegistryId(@Param("registryId") Long registryId);
+}

@@ -1,0 +1,14 @@
+package com.lorlalio.business.supbusiness.prosub.process.mapper;
+
+import com.lorlalio.business.supbusiness.prosub.process.bean.RegistrationEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+import org.apache.ibatis.annotations.Param;
+
+@Mapper
+public interface RegistrationMapper extends BaseCrudMapper<RegistrationEntity> {
+
+	void deleteByRegistryId(@Param("registryId") Long registryId);
+
+}

@@ -1,0 +1,13 @@
+package com.lorlalio.business.supbusiness.prosub.settle.mapper;
+
+import com.lorlalio.business.supbusiness.prosub.settle.bean.SettleDeductEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+import org.apache.ibatis.annotations.Param;
+
+@Mapper
+public interface SettleDeductMapper extends BaseCrudMapper<SettleDeductEntity> {
+
+    void deleteBySettleId(@Param("settleId") Long settleId);
+}

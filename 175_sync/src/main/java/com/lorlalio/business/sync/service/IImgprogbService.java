@@ -1,0 +1,17 @@
+package com.lorlalio.business.sync.service;
+
+import com.lorlalio.business.sync.bean.Imgprogb;
+import com.lorlalio.framework.skeleton.template.IBaseService;
+
+import org.springframework.transaction.annotation.Propagation;
+import org.springframework.transaction.annotation.Transactional;
+
+public interface IImgprogbService extends IBaseService<Imgprogb> {
+
+    /**
+     * Suspends any caller transaction, so the insert survives a caller rollback.
+     */
+    @Transactional(propagation = Propagation.NOT_SUPPORTED)
+    boolean batchInsert(Imgprogb imgprogb);
+
+}

@@ -1,0 +1,151 @@
+package com.lorlalio.business.tender.equipment.controller;
+
+import com.alibaba.fastjson.JSONObject;
+import com.baomidou.mybatisplus.core.metadata.IPage;
+import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
+import com.lorlalio.business.tender.equipment.bean.EquipmentNoticeChangeEntity;
+import com.lorlalio.business.tender.equipment.service.IEquipmentNoticeChangeService;
+import com.lorlalio.business.tender.equipment.vo.EquipmentNoticeChangeVO;
+import com.lorlalio.foundation.orgcenter.api.IOrgApi;
+import com.lorlalio.foundation.support.api.IBillCodeApi;
+import com.lorlalio.framework.core.context.InvocationInfoProxy;
+import com.lorlalio.framework.core.exception.BusinessException;
+import com.lorlalio.framework.core.kit.mapper.BeanMapper;
+import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.framework.core.response.Parameter;
+import com.lorlalio.framework.core.response.QueryParam;
+import com.lorlalio.framework.core.util.ExcelExport;
+import com.lorlalio.framework.skeleton.template.BaseVO;
+
+import io.swagger.annotations.Api;
+import io.swagger.annotations.ApiOperation;
+import io.swagger.annotations.ApiParam;
+
+import java.io.Serializable;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import javax.servlet.http.HttpServletResponse;
+
+import org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Controller;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestMethod;
+import org.springframework.web.bind.annotation.RequestParam;
+import org.springframework.web.bind.annotation.ResponseBody;
+
+@Controller
+@RequestMapping("equipmentNoticeChange")
+@Api(value = "材料招标公告变更记录表", tags = "材料招标公告变更记录表")
+public class EquipmentNoticeChangeController implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+    private Logger logger = LoggerFactory.getLogger(this.getClass());
+
+    @Autowired
+    private IBillCodeApi billCodeApi;
+
+    @Autowired
+    private IOrgApi iOrgApi;
+
+    private static final String BILL_CODE = "Invoice_Open_Apply_Code";
+
+    @Autowired
+    private IEquipmentNoticeChangeService service;
+
+    @ApiOperation(value = "新增或者修改")
+    @RequestMapping(value = "/saveOrUpdate", method = RequestMethod.POST)
+    @ResponseBody
+    public CommonResponse<EquipmentNoticeChangeVO> saveOrUpdate(@ApiParam(name = "saveorUpdateVO", required = true)
+                                                                @RequestBody EquipmentNoticeChangeVO saveorUpdateVO) {
+        //执行前端开单保存操作
+        //VO转Entity
+        EquipmentNoticeChangeEntity entity = BeanMapper.map(saveorUpdateVO, EquipmentNoticeChangeEntity.class);
+        if(entity.getId() == null || entity.getId() == 0){
+            //新增时调用编码服务生成业务编码
+            CommonResponse<String> billCode = billCodeApi.getCodeBatchByRuleCode(BILL_CODE, InvocationInfoProxy.getTenantid());
+            if(!billCode.isSuccess()){
+                //编码生成失败时终断业务
+                throw new BusinessException("网络异常， 编码生成失败， 请稍后再试");
+            }
+        }
+        service.saveOrUpdate(entity,false);
+        //Entity转VO
+        EquipmentNoticeChangeVO vo = BeanMapper.map(entity, EquipmentNoticeChangeVO.class);
+        return CommonResponse.success("保存或修改单据成功！", vo );
+    }
+
+    @ApiOperation(value = "查询详情")
+    @RequestMapping(value = "/queryDetail", method = RequestMethod.GET)
+    @ResponseBody
+    public CommonResponse<EquipmentNoticeChangeVO> queryDetail( @RequestParam Long id){
+        EquipmentNoticeChangeEntity entity = service.selectById(id);
+        EquipmentNoticeChangeVO vo = BeanMapper.map(entity, EquipmentNoticeChangeVO.class);
+        return CommonResponse.success("查询详情数据成功！", vo);
+    }
+
+    @ApiOperation(value = "批量删除单据")
+    @RequestMapping(value = "/delete", method = RequestMethod.POST)
+    @ResponseBody
+    public CommonResponse<String> delete(@RequestBody List<EquipmentNoticeChangeVO> vos){
+        service.removeByIds(vos.stream().map(BaseVO::getId).collect(Collectors.toList()), true);
+        return CommonResponse.success("删除成功！");
+    }
+
+    @ApiOperation(value = "批量删除单据")
+    @RequestMapping(value = "/queryList", method = RequestMethod.POST)
+    @ResponseBody
+    public CommonResponse<IPage<EquipmentNoticeChangeVO>> queryList(@RequestBody QueryParam param){
+        param.getFuzzyFields();
+        param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
+        param.getParams().put("orgId", new Parameter("in", iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData()
+                .stream().map(BaseVO::getId).collect(Collectors.toList())));
+        IPage<EquipmentNoticeChangeEntity> page = service.queryPage(param,false);
+        IPage<EquipmentNoticeChangeVO> pageData = new Page<EquipmentNoticeChangeVO>(page.getCurrent(), page.getSize(), page.getTotal());
+        pageData.setRecords(BeanMapper.mapList(page.getRecords(), EquipmentNoticeChangeVO.class));
+        return CommonResponse.success("查询列表数据成功！", pageData);
+    }
+
+    @ApiOperation(value = "导出")
+    @RequestMapping(value = "/excelExport", method = RequestMethod.POST)
+    @ResponseBody
+    public void excelExport(@RequestBody QueryParam param, HttpServletResponse response){
+        param.getFuzzyFields();
+        param.getParams().put("tenant_id", new Parameter("eq", InvocationInfoProxy.getTenantid()));
+        param.setPageIndex(1);
+        param.setPageSize(-1);
+        param.getParams().put("orgId", new Parameter("in", iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData()
+                .stream().map(BaseVO::getId).collect(Collectors.toList())));
+        //按当前组织及其下级组织查询全部数据
+        List<EquipmentNoticeChangeEntity> list = service.queryList(param);
+        Map<String, Object> beans = new HashMap<>();
+        beans.put("records", list);
+        ExcelExport.getInstance().export("EquipmentNoticeChange-export.xlsx", beans, response);
+    }
+
+    @ApiOperation(value = "参照")
+    @RequestMapping(value = "/refEquipmentNoticeChangeData", method = RequestMethod.GET)
+    @ResponseBody
+    public CommonResponse<IPage<EquipmentNoticeChangeVO>> refEquipmentNoticeChangeData(@RequestParam Integer pageNumber, @RequestParam Integer pageSize, String condition, String searchObject, String searchText){
+        QueryParam param = new QueryParam();
+        param.setPageSize(pageSize);
+        param.setPageIndex(pageNumber);
+        param.setSearchText(searchText);
+        param.setSearchObject(searchObject);
+        param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
+        if(StringUtils.isNotEmpty(condition)){
+            JSONObject.parseObject(condition);
+        }
+        IPage<EquipmentNoticeChangeEntity> page = service.queryPage(param,false);
+        IPage<EquipmentNoticeChangeVO> pageData = new Page<EquipmentNoticeChangeVO>(page.getCurrent(), page.getSize(), page.getTotal());
+        pageData.setRecords(BeanMapper.mapList(page.getRecords(), EquipmentNoticeChangeVO.class));
+        return CommonResponse.success("查询参照数据成功！", pageData);
+    }
+
+}

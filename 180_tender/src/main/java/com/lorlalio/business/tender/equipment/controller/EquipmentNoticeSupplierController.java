@@ -1,0 +1,173 @@
+package com.lorlalio.business.tender.equipment.controller;
+
+import com.alibaba.fastjson.JSONObject;
+import com.baomidou.mybatisplus.core.metadata.IPage;
+import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
+import com.lorlalio.business.tender.equipment.bean.EquipmentNoticeSupplierEntity;
+import com.lorlalio.business.tender.equipment.service.IEquipmentNoticeSupplierService;
+import com.lorlalio.business.tender.equipment.vo.EquipmentNoticeSupplierVO;
+import com.lorlalio.foundation.orgcenter.api.IOrgApi;
+import com.lorlalio.foundation.support.api.IBillCodeApi;
+import com.lorlalio.framework.core.context.InvocationInfoProxy;
+import com.lorlalio.framework.core.exception.BusinessException;
+import com.lorlalio.framework.core.kit.mapper.BeanMapper;
+import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.framework.core.response.Parameter;
+import com.lorlalio.framework.core.response.QueryParam;
+import com.lorlalio.framework.core.util.ExcelExport;
+import com.lorlalio.framework.skeleton.template.BaseVO;
+
+import io.swagger.annotations.Api;
+import io.swagger.annotations.ApiOperation;
+import io.swagger.annotations.ApiParam;
+
+import java.io.Serializable;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import javax.servlet.http.HttpServletResponse;
+
+import org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Controller;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestMethod;
+import org.springframework.web.bind.annotation.RequestParam;
+import org.springframework.web.bind.annotation.ResponseBody;
+
+/**
+ * 材料招标立项供应商表控制器
+ *
+ */
+@Controller
+@RequestMapping("equipmentNoticeSupplier")
+@Api(value = "材料招标立项供应商表", tags = "材料招标立项供应商表")
+public class EquipmentNoticeSupplierController implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private Logger logger = LoggerFactory.getLogger(this.getClass());
+
+    @Autowired
+    private IBillCodeApi billCodeApi;
+
+    @Autowired
+    private IOrgApi iOrgApi;
+
+    private final static String BILL_CODE = "Invoice_Open_Apply_Code";
+
+    @Autowired
+    private IEquipmentNoticeSupplierService service;
+
+    /**
+     * 新增或者修改
+     */
+    @ApiOperation(value = "新增或者修改")
+    @RequestMapping(value = "/saveOrUpdate", method = RequestMethod.POST)
+    @ResponseBody
+    public CommonResponse<EquipmentNoticeSupplierVO> saveOrUpdate(@ApiParam(name = "saveorUpdateVO", required = true) @RequestBody EquipmentNoticeSupplierVO saveorUpdateVO) {
+        EquipmentNoticeSupplierEntity entity = BeanMapper.map(saveorUpdateVO, EquipmentNoticeSupplierEntity.class);
+        if (entity.getId() == null || entity.getId() == 0) {
+            //单据编码获取
+            CommonResponse<String> billCode = billCodeApi.getCodeBatchByRuleCode(BILL_CODE, InvocationInfoProxy.getTenantid());
+            if (!billCode.isSuccess()) {
+                throw new BusinessException("网络异常， 编码生成失败， 请稍后再试");
+            }
+        }
+        //调用服务进行更新
+        this.service.saveOrUpdate(entity, false);
+        EquipmentNoticeSupplierVO vo = BeanMapper.map(entity, EquipmentNoticeSupplierVO.class);
+        return CommonResponse.success("保存或修改单据成功！", vo);
+    }
+
+    /**
+     * 查询详情
+     */
+    @ApiOperation(value = "查询详情")
+    @RequestMapping(value = "/queryDetail", method = RequestMethod.GET)
+    @ResponseBody
+    public CommonResponse<EquipmentNoticeSupplierVO> queryDetail(@RequestParam Long id) {
+        EquipmentNoticeSupplierEntity entity = this.service.selectById(id);
+        EquipmentNoticeSupplierVO vo = BeanMapper.map(entity, EquipmentNoticeSupplierVO.class);
+        return CommonResponse.success("查询详情数据成功！", vo);
+    }
+
+    /**
+     * 批量删除单据
+     */
+    @ApiOperation(value = "批量删除单据")
+    @RequestMapping(value = "/delete", method = RequestMethod.POST)
+    @ResponseBody
+    public CommonResponse<String> delete(@RequestBody List<EquipmentNoticeSupplierVO> vos) {
+        this.service.removeByIds(vos.stream().map(BaseVO::getId).collect(Collectors.toList()), true);
+        return CommonResponse.success("删除成功！");
+    }
+
+    /**
+     * 分页查询列表
+     */
+    @ApiOperation(value = "批量删除单据")
+    @RequestMapping(value = "/queryList", method = RequestMethod.POST)
+    @ResponseBody
+    public CommonResponse<IPage<EquipmentNoticeSupplierVO>> queryList(@RequestBody QueryParam param) {
+        param.getFuzzyFields();
+        param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
+        param.getParams().put("orgId", new Parameter("in", iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData().stream().map(BaseVO::getId).collect(Collectors.toList())));
+        IPage<EquipmentNoticeSupplierEntity> page = this.service.queryPage(param, false);
+        IPage<EquipmentNoticeSupplierVO> pageData = new Page(page.getCurrent(), page.getSize(), page.getTotal());
+        pageData.setRecords(BeanMapper.mapList(page.getRecords(), EquipmentNoticeSupplierVO.class));
+        return CommonResponse.success("查询列表数据成功！", pageData);
+    }
+
+    /**
+     * 单据导出
+     */
+    @ApiOperation(value = "导出")
+    @RequestMapping(value = "/excelExport", method = RequestMethod.POST)
+    @ResponseBody
+    public void excelExport(@RequestBody QueryParam param, HttpServletResponse response) {
+        param.getFuzzyFields();
+        param.getParams().put("tenant_id", new Parameter("eq", InvocationInfoProxy.getTenantid()));
+        param.setPageIndex(1);
+        param.setPageSize(-1);
+        param.getParams().put("orgId", new Parameter("in", iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData().stream().map(BaseVO::getId).collect(Collectors.toList())));
+        List<EquipmentNoticeSupplierEntity> list = this.service.queryList(param);
+        Map<String, Object> beans = new HashMap();
+        beans.put("records", list);
+        ExcelExport excelUtil = ExcelExport.getInstance();
+        excelUtil.export("EquipmentNoticeSupplier-export.xlsx", beans, response);
+    }
+
+    /**
+     * 主数据表查询参照接口
+     *
+     * @param pageNumber   页码
+     * @param pageSize     分页条数
+     * @param condition    查询条件
+     * @param searchObject 查询对象
+     * @param searchText   查询文本
+     */
+    @ApiOperation(value = "参照")
+    @RequestMapping(value = "/refEquipmentNoticeSupplierData", method = RequestMethod.GET)
+    @ResponseBody
+    public CommonResponse<IPage<EquipmentNoticeSupplierVO>> refEquipmentNoticeSupplierData(
+            @RequestParam Integer pageNumber, @RequestParam Integer pageSize, String condition, String searchObject, String searchText) {
+        QueryParam param = new QueryParam();
+        param.setPageSize(pageSize);
+        param.setPageIndex(pageNumber);
+        param.setSearchText(searchText);
+        param.setSearchObject(searchObject);
+        param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
+        //层级条件
+        JSONObject params = StringUtils.isNotEmpty(condition) ? JSONObject.parseObject(condition) : null;
+        IPage<EquipmentNoticeSupplierEntity> page = this.service.queryPage(param, false);
+        IPage<EquipmentNoticeSupplierVO> pageData = new Page(page.getCurrent(), page.getSize(), page.getTotal());
+        pageData.setRecords(BeanMapper.mapList(page.getRecords(), EquipmentNoticeSupplierVO.class));
+        return CommonResponse.success("查询参照数据成功！", pageData);
+    }
+}

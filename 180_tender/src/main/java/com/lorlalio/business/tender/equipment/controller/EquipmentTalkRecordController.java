@@ -1,0 +1,158 @@
+package com.lorlalio.business.tender.equipment.controller;
+
+import com.alibaba.fastjson.JSONObject;
+import com.baomidou.mybatisplus.core.metadata.IPage;
+import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
+import com.lorlalio.business.tender.equipment.bean.EquipmentTalkRecordEntity;
+import com.lorlalio.business.tender.equipment.service.IEquipmentTalkRecordService;
+import com.lorlalio.business.tender.equipment.vo.EquipmentTalkRecordVO;
+import com.lorlalio.foundation.orgcenter.api.IOrgApi;
+import com.lorlalio.foundation.support.api.IBillCodeApi;
+import com.lorlalio.framework.core.context.InvocationInfoProxy;
+import com.lorlalio.framework.core.exception.BusinessException;
+import com.lorlalio.framework.core.kit.mapper.BeanMapper;
+import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.framework.core.response.Parameter;
+import com.lorlalio.framework.core.response.QueryParam;
+import com.lorlalio.framework.core.util.ExcelExport;
+import com.lorlalio.framework.skeleton.template.BaseVO;
+
+import io.swagger.annotations.Api;
+import io.swagger.annotations.ApiOperation;
+import io.swagger.annotations.ApiParam;
+
+import java.io.Serializable;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import javax.servlet.http.HttpServletResponse;
+
+import org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Controller;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestMethod;
+import org.springframework.web.bind.annotation.RequestParam;
+import org.springframework.web.bind.annotation.ResponseBody;
+
+/**
+ * @ClassName EquipmentTalkRecordController
+ * @Desc 洽商谈判记录主表
+ */
+
+
+@Controller
+@RequestMapping("equipmentTalkRecord")
+@Api(value = "洽商谈判记录主表", tags = "洽商谈判记录主表")
+public class EquipmentTalkRecordController implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private Logger logger = LoggerFactory.getLogger(this.getClass());
+
+    @Autowired
+    private IBillCodeApi billCodeApi;
+
+    @Autowired
+    private IOrgApi iOrgApi;
+
+    private static final String BILL_CODE = "Invoice_Open_Apply_Code";
+
+    @Autowired
+    private IEquipmentTalkRecordService service;
+
+    @ApiOperation(value = "新增或者修改")
+    @RequestMapping(value = "/saveOrUpdate", method = RequestMethod.POST)
+    @ResponseBody
+    public CommonResponse<EquipmentTalkRecordVO> saveOrUpdate(@ApiParam(name = "saveorUpdateVO", required = true) @RequestBody EquipmentTalkRecordVO saveorUpdateVO) {
+        EquipmentTalkRecordEntity entity = BeanMapper.map(saveorUpdateVO, EquipmentTalkRecordEntity.class);
+        if (entity.getId() == null || entity.getId() == 0) {
+            CommonResponse<String> billCode = billCodeApi.getCodeBatchByRuleCode(BILL_CODE, InvocationInfoProxy.getTenantid());
+            if(!billCode.isSuccess()){
+                throw new BusinessException("网络异常， 编码生成失败， 请稍后再试");
+            }
+            entity.setBillCode(billCode.getData());
+        }
+        service.saveOrUpdate(entity, false);
+        EquipmentTalkRecordVO vo = BeanMapper.map(entity, EquipmentTalkRecordVO.class);
+        return CommonResponse.success( "保存或修改单据成功！", vo);
+    }
+
+    @ApiOperation(value = "查询详情")
+    @RequestMapping(value = "/queryDetail", method = RequestMethod.GET)
+    @ResponseBody
+    public CommonResponse<EquipmentTalkRecordVO> queryDetail(@RequestParam Long id) {
+        return CommonResponse.success( "查询详情数据成功！", service.queryDetail(id));
+    }
+
+    @ApiOperation(value = "批量删除单据")
+    @RequestMapping(value = "/delete", method = RequestMethod.POST)
+    @ResponseBody
+    public CommonResponse<String> delete(@RequestBody List<EquipmentTalkRecordVO> vos) {
+        service.removeByIds(vos.stream().map(EquipmentTalkRecordVO::getId).collect(Collectors.toList()), true);
+        return CommonResponse.success( "删除成功！");
+    }
+
+    @ApiOperation(value = "查询列表")
+    @RequestMapping(value = "/queryList", method = RequestMethod.POST)
+    @ResponseBody
+    public CommonResponse<IPage<EquipmentTalkRecordVO>> queryList(@RequestBody QueryParam param) {
+        // 获取快速查询参数（模糊）的字段信息
+        List<String> fuzzyFields = param.getFuzzyFields();
+        param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
+
+        param.getParams().put("orgId", new Parameter("in", iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData().stream().map(BaseVO::getId).collect(Collectors.toList())));
+
+        IPage<EquipmentTalkRecordEntity> page = service.queryPage(param, false);
+        IPage<EquipmentTalkRecordVO> pageData = new Page<>(page.getCurrent(), page.getSize(), page.getTotal());
+        pageData.setRecords(BeanMapper.mapList(page.getRecords(), EquipmentTalkRecordVO.class));
+        return CommonResponse.success( "查询列表数据成功！", pageData);
+    }
+
+
+    @ApiOperation(value = "导出")
+    @RequestMapping(value = "/excelExport", method = RequestMethod.POST)
+    @ResponseBody
+    public void excelExport(@RequestBody QueryParam param, HttpServletResponse response) {
+        // 获取快速查询参数（模糊）的字段信息
+        List<String> fuzzyFields = param.getFuzzyFields();
+        param.getParams().put("tenant_id", new Parameter("eq", InvocationInfoProxy.getTenantid()));
+        param.setPageIndex(1);
+        param.setPageSize(-1);
+        param.getParams().put("orgId", new Parameter("in", iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData().stream().map(BaseVO::getId).collect(Collectors.toList())));
+
+        List<EquipmentTalkRecordEntity> list = service.queryList(param);
+        Map<String, Object> beans = new HashMap<>();
+        beans.put("records", list);
+        ExcelExport.getInstance().export("EquipmentTalkRecord-export.xlsx", beans, response);
+    }
+
+
+    @ApiOperation(value = "参照")
+    @RequestMapping(value = "/refEquipmentTalkRecordData", method = RequestMethod.GET)
+    @ResponseBody
+    public CommonResponse<IPage<EquipmentTalkRecordVO>> refEquipmentTalkRecordData(@RequestParam Integer pageNumber, @RequestParam Integer pageSize, String condition, String searchObject, String searchText) {
+        QueryParam param = new QueryParam();
+        param.setPageSize(pageSize);
+        param.setPageIndex(pageNumber);
+        param.setSearchText(searchText);
+        param.setSearchObject(searchObject);
+        param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
+
+        if(StringUtils.isNotEmpty(condition)){
+            JSONObject jsonObject = JSONObject.parseObject(condition);
+        }
+
+        IPage<EquipmentTalkRecordEntity> page = service.queryPage(param, false);
+        IPage<EquipmentTalkRecordVO> pageData = new Page<>(page.getCurrent(), page.getSize(), page.getTotal());
+        pageData.setRecords(BeanMapper.mapList(page.getRecords(), EquipmentTalkRecordVO.class));
+
+        return CommonResponse.success( "查询参照数据成功！", pageData);
+    }
+
+}

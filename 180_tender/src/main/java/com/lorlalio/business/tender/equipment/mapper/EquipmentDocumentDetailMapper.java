@@ -1,0 +1,15 @@
+package com.lorlalio.business.tender.equipment.mapper;
+
+import com.lorlalio.business.tender.equipment.bean.EquipmentDocumentDetailEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+/**
+ * Adds no statements of its own; all CRUD for EquipmentDocumentDetailEntity comes from
+ * BaseCrudMapper.
+ */
+@Mapper
+public interface EquipmentDocumentDetailMapper extends BaseCrudMapper<EquipmentDocumentDetailEntity> {
+
+}

@@ -1,0 +1,14 @@
+package com.lorlalio.business.tender.equipment.mapper;
+
+import com.lorlalio.business.tender.equipment.bean.EquipmentTalkRecordEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+/**
+ * Adds no statements of its own; all CRUD for EquipmentTalkRecordEntity comes from BaseCrudMapper.
+ */
+@Mapper
+public interface EquipmentTalkRecordMapper extends BaseCrudMapper<EquipmentTalkRecordEntity> {
+
+}

@@ -1,0 +1,12 @@
+package com.lorlalio.business.tender.expert.mapper;
+
+import com.lorlalio.business.tender.expert.bean.ExpertRecordScoreEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface ExpertRecordScoreMapper extends BaseCrudMapper<ExpertRecordScoreEntity> {
+
+
+}

@@ -1,0 +1,14 @@
+package com.lorlalio.business.tender.expert.mapper;
+
+import com.lorlalio.business.tender.expert.bean.ExpertReviewSupplierEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+/**
+ * MyBatis mapper; every query comes from BaseCrudMapper, so none is declared here.
+ */
+@Mapper
+public interface ExpertReviewSupplierMapper extends BaseCrudMapper<ExpertReviewSupplierEntity> {
+
+}

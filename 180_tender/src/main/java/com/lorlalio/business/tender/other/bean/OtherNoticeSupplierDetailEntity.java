@@ -1,0 +1,109 @@
+package com.lorlalio.business.tender.other.bean;
+
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+
+/**
+ *  其他通知供应商详情表
+ */
+@TableName("ejc_tender_other_notice_invite")
+public class OtherNoticeSupplierDetailEntity extends BaseEntity {
+
+	/**
+	 * Maps to ejc_tender_other_notice_invite. Its columns match OtherInviteSupplierEntity field
+	 * for field and type for type, so values copy across without conversion.
+	 */
+	private static final long serialVersionUID = 1L;
+
+    @TableField(value = "invite_id")
+    private Long inviteId;
+
+    @TableField(value = "memo")
+    private String memo;
+
+    /**
+     * sourceId is a String, unlike the Long supplierId.
+     */
+    @TableField(value = "source_id")
+    private String sourceId;
+
+    @TableField(value = "supplier_id")
+    private Long supplierId;
+
+    @TableField(value = "supplier_name")
+    private String supplierName;
+
+    @TableField(value = "mobile")
+    private String mobile;
+
+    @TableField(value = "material_content")
+    private String materialContent;
+
+    @TableField(value = "tenant_user_name")
+    private String tenantUserName;
+
+    public Long getInviteId() {
+        return inviteId;
+    }
+
+    public void setInviteId(Long inviteId) {
+        this.inviteId = inviteId;
+    }
+
+    public String getMaterialContent() {
+        return materialContent;
+    }
+
+    public void setMaterialContent(String materialContent) {
+        this.materialContent = materialContent;
+    }
+
+    public String getTenantUserName() {
+        return tenantUserName;
+    }
+
+    public void setTenantUserName(String tenantUserName) {
+        this.tenantUserName = tenantUserName;
+    }
+
+    public String getMemo() {
+        return memo;
+    }
+
+    public void setMemo(String memo) {
+        this.memo = memo;
+    }
+
+    public String getSourceId() {
+        return sourceId;
+    }
+
+    public void setSourceId(String sourceId) {
+        this.sourceId = sourceId;
+    }
+
+    public Long getSupplierId() {
+        return supplierId;
+    }
+
+    public void setSupplierId(Long supplierId) {
+        this.supplierId = supplierId;
+    }
+
+    public String getSupplierName() {
+        return supplierName;
+    }
+
+    public void setSupplierName(String supplierName) {
+        this.supplierName = supplierName;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+}

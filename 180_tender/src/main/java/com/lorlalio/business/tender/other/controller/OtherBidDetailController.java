@@ -1,0 +1,161 @@
+package com.lorlalio.business.tender.other.controller;
+
+import com.alibaba.fastjson.JSONObject;
+import com.baomidou.mybatisplus.core.metadata.IPage;
+import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
+import com.lorlalio.business.tender.other.bean.OtherBidDetailEntity;
+import com.lorlalio.business.tender.other.service.IOtherBidDetailService;
+import com.lorlalio.business.tender.other.vo.OtherBidDetailVO;
+import com.lorlalio.foundation.orgcenter.api.IOrgApi;
+import com.lorlalio.foundation.support.api.IBillCodeApi;
+import com.lorlalio.framework.core.context.InvocationInfoProxy;
+import com.lorlalio.framework.core.kit.mapper.BeanMapper;
+import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.framework.core.response.Parameter;
+import com.lorlalio.framework.core.response.QueryParam;
+import com.lorlalio.framework.core.util.ExcelExport;
+import com.lorlalio.framework.skeleton.template.BaseVO;
+
+import io.swagger.annotations.Api;
+import io.swagger.annotations.ApiOperation;
+import io.swagger.annotations.ApiParam;
+
+import java.io.Serializable;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import javax.servlet.http.HttpServletResponse;
+
+import org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Controller;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestMethod;
+import org.springframework.web.bind.annotation.RequestParam;
+import org.springframework.web.bind.annotation.ResponseBody;
+
+@Controller
+@RequestMapping("otherBidDetail")
+@Api(value = "中标明细表", tags = "中标明细表")
+public class OtherBidDetailController implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private Logger logger = LoggerFactory.getLogger(getClass());
+
+    @Autowired
+    private IBillCodeApi billCodeApi;
+
+    @Autowired
+    private IOrgApi iOrgApi;
+
+    private static final String BILL_CODE = "Invoice_Open_Apply_Code";
+
+    @Autowired
+    private IOtherBidDetailService service;
+
+    @ApiOperation(value = "新增或者修改")
+    @RequestMapping(value = "/saveOrUpdate", method = RequestMethod.POST)
+    @ResponseBody
+    public CommonResponse<OtherBidDetailVO> saveOrUpdate(
+            @ApiParam(name = "saveorUpdateVO", required = true)
+            @RequestBody OtherBidDetailVO saveorUpdateVO) {
+
+        OtherBidDetailEntity entity = BeanMapper.map(saveorUpdateVO, OtherBidDetailEntity.class);
+
+        this.service.saveOrUpdate(entity, false);
+
+        OtherBidDetailVO vo = BeanMapper.map(entity, OtherBidDetailVO.class);
+        return CommonResponse.success("保存或修改单据成功！", vo);
+
+    }
+
+
+    /**
+     * @description 查询详情
+     */
+
+    @ApiOperation(value = "查询详情")
+    @RequestMapping(value = "/queryDetail", method = RequestMethod.GET)
+    @ResponseBody
+    public CommonResponse<OtherBidDetailVO> queryDetail(@RequestParam Long id) {
+
+        OtherBidDetailEntity entity = this.service.selectById(id);
+        OtherBidDetailVO vo = BeanMapper.map(entity, OtherBidDetailVO.class);
+        return CommonResponse.success("查询详情数据成功！", vo);
+    }
+
+    /**
+     * @description 批量删除单据
+     */
+
+    @ApiOperation(value = "批量删除单据")
+    @RequestMapping(value = "/delete", method = RequestMethod.POST)
+    @ResponseBody
+    public CommonResponse<String> delete(@RequestBody List<OtherBidDetailVO> vos){
+        this.service.removeByIds(vos.stream().map(BaseVO::getId).collect(Collectors.toList()), true);
+        return CommonResponse.success("删除成功！");
+    }
+
+
+    @ApiOperation(value = "批量删除单据")
+    @RequestMapping(value = "/queryList", method = RequestMethod.POST)
+    @ResponseBody
+    public CommonResponse<IPage<OtherBidDetailVO>> queryList(@RequestBody QueryParam param){
+
+        param.getFuzzyFields();
+        param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
+        param.getParams().put("orgId", new Parameter("in", iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData().stream().map(BaseVO::getId).collect(Collectors.toList())));
+
+        IPage<OtherBidDetailEntity> page = service.queryPage(param, false);
+        IPage<OtherBidDetailVO> pageData = new Page(page.getCurrent(),page.getSize(),page.getTotal());
+        pageData.setRecords(BeanMapper.mapList(page.getRecords(),OtherBidDetailVO.class));
+        return CommonResponse.success("查询列表数据成功！", pageData);
+    }
+
+    @ApiOperation(value = "导出")
+    @RequestMapping(value = "/excelExport", method = RequestMethod.POST)
+    @ResponseBody
+    public void excelExport(@RequestBody QueryParam param, HttpServletResponse response) {
+
+        param.getFuzzyFields();
+        param.getParams().put("tenant_id", new Parameter("eq", InvocationInfoProxy.getTenantid()));
+
+        param.setPageIndex(1);
+        param.setPageSize(-1);
+        param.getParams().put("orgId", new Parameter("in", iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData().stream().map(BaseVO::getId).collect(Collectors.toList())));
+        List<OtherBidDetailEntity> list = this.service.queryList(param);
+        Map<String, Object> beans = new HashMap<>();
+        beans.put("records",list);
+        ExcelExport.getInstance().export("OtherBidDetail-export.xlsx",beans,response);
+
+    }
+
+    @ApiOperation(value = "参照")
+    @RequestMapping(value = "/refOtherBidDetailData", method = RequestMethod.GET)
+    @ResponseBody
+    public CommonResponse<IPage<OtherBidDetailVO>> refOtherBidDetailData(@RequestParam Integer pageNumber,@RequestParam Integer pageSize,String condition,String searchObject,String searchText){
+
+        QueryParam param = new QueryParam();
+
+        param.setPageSize(pageSize);
+        param.setPageIndex(pageNumber);
+        param.setSearchText(searchText);
+        param.setSearchObject(searchObject);
+        param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
+
+        if(StringUtils.isNotEmpty(condition)){
+            JSONObject.parseObject(condition);
+        }
+
+        IPage<OtherBidDetailEntity> page = this.service.queryPage(param, false);
+        IPage<OtherBidDetailVO> pageData = new Page(page.getCurrent(),page.getSize(),page.getTotal());
+        pageData.setRecords(BeanMapper.mapList(page.getRecords(),OtherBidDetailVO.class));
+        return CommonResponse.success("查询参照数据成功！", pageData);
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.lorlalio.business.tender.other.mapper;
+
+import com.lorlalio.business.tender.other.bean.OtherDocumentSupplierDetailEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+/**
+ * <p>
+ * Mapper 接口
+ * </p>
+ *
+ */
+@Mapper
+public interface OtherDocumentSupplierDetailMapper extends BaseCrudMapper<OtherDocumentSupplierDetailEntity>{
+
+}

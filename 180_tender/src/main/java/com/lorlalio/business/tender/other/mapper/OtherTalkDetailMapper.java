@@ -1,0 +1,17 @@
+package com.lorlalio.business.tender.other.mapper;
+
+import com.lorlalio.business.tender.other.bean.OtherTalkDetailEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+/**
+ * <p>
+ * 洽商谈判记录子表 Mapper 接口
+ * </p>
+ *
+ */
+@Mapper
+public interface OtherTalkDetailMapper extends BaseCrudMapper<OtherTalkDetailEntity>{
+
+}

@@ -1,0 +1,12 @@
+package com.lorlalio.business.tender.other.service;
+
+import com.lorlalio.business.tender.other.bean.OtherInviteTemplateDetailEntity;
+import com.lorlalio.framework.skeleton.template.IBaseService;
+
+/**
+ * Adds nothing to IBaseService, so callers get only the inherited generic operations.
+ */
+public interface IOtherInviteTemplateDetailService extends IBaseService<OtherInviteTemplateDetailEntity> {
+
+
+}

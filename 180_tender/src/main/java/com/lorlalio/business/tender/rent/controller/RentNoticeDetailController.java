@@ -1,0 +1,161 @@
+package com.lorlalio.business.tender.rent.controller;
+
+import com.alibaba.fastjson.JSONObject;
+import com.baomidou.mybatisplus.core.metadata.IPage;
+import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
+import com.lorlalio.business.tender.rent.bean.RentNoticeDetailEntity;
+import com.lorlalio.business.tender.rent.service.IRentNoticeDetailService;
+import com.lorlalio.business.tender.rent.vo.RentNoticeDetailVO;
+import com.lorlalio.foundation.orgcenter.api.IOrgApi;
+import com.lorlalio.foundation.support.api.IBillCodeApi;
+import com.lorlalio.framework.core.context.InvocationInfoProxy;
+import com.lorlalio.framework.core.exception.BusinessException;
+import com.lorlalio.framework.core.kit.mapper.BeanMapper;
+import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.framework.core.response.Parameter;
+import com.lorlalio.framework.core.response.QueryParam;
+import com.lorlalio.framework.core.util.ExcelExport;
+import com.lorlalio.framework.skeleton.template.BaseVO;
+
+import io.swagger.annotations.Api;
+import io.swagger.annotations.ApiOperation;
+import io.swagger.annotations.ApiParam;
+
+import java.io.Serializable;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import javax.servlet.http.HttpServletResponse;
+
+import org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Controller;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestMethod;
+import org.springframework.web.bind.annotation.RequestParam;
+import org.springframework.web.bind.annotation.ResponseBody;
+
+@Controller
+@RequestMapping("rentNoticeDetail")
+@Api(value = "材料招标公告采购清单表", tags = "材料招标公告采购清单表")
+public class RentNoticeDetailController implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+    private Logger logger = LoggerFactory.getLogger(getClass());
+
+    @Autowired
+    private IBillCodeApi billCodeApi;
+
+    @Autowired
+    private IOrgApi iOrgApi;
+
+    private static final String BILL_CODE = "Invoice_Open_Apply_Code";
+    @Autowired
+    private IRentNoticeDetailService service;
+
+    /**
+     * 新增或者修改
+     */
+    @ApiOperation(value = "新增或者修改")
+    @RequestMapping(value = "/saveOrUpdate", method = RequestMethod.POST)
+    @ResponseBody
+    public CommonResponse<RentNoticeDetailVO> saveOrUpdate(@ApiParam(name = "saveorUpdateVO", required = true) @RequestBody RentNoticeDetailVO saveorUpdateVO) {
+        RentNoticeDetailEntity entity = BeanMapper.map(saveorUpdateVO, RentNoticeDetailEntity.class);
+        if (entity.getId() == null || entity.getId() == 0) {
+            CommonResponse<String> billCode = billCodeApi.getCodeBatchByRuleCode(BILL_CODE, InvocationInfoProxy.getTenantid());
+            if (!billCode.isSuccess()) {
+                throw new BusinessException("网络异常， 编码生成失败， 请稍后再试");
+            }
+        }
+        service.saveOrUpdate(entity, false);
+        RentNoticeDetailVO vo = BeanMapper.map(entity, RentNoticeDetailVO.class);
+        return CommonResponse.success("保存或修改单据成功！", vo);
+    }
+
+    /**
+     * 查询详情
+     */
+    @ApiOperation(value = "查询详情")
+    @RequestMapping(value = "/queryDetail", method = RequestMethod.GET)
+    @ResponseBody
+    public CommonResponse<RentNoticeDetailVO> queryDetail(@RequestParam Long id) {
+        RentNoticeDetailEntity entity = service.selectById(id);
+        RentNoticeDetailVO vo = BeanMapper.map(entity, RentNoticeDetailVO.class);
+        return CommonResponse.success("查询详情数据成功！", vo);
+    }
+
+    /**
+     * 批量删除
+     */
+    @ApiOperation(value = "批量删除单据")
+    @RequestMapping(value = "/delete", method = RequestMethod.POST)
+    @ResponseBody
+    public CommonResponse<String> delete(@RequestBody List<RentNoticeDetailVO> vos) {
+        service.removeByIds(vos.stream().map(BaseVO::getId).collect(Collectors.toList()), true);
+        return CommonResponse.success("删除成功！");
+    }
+
+    /**
+     * 查询列表
+     */
+    @ApiOperation(value = "批量删除单据")
+    @RequestMapping(value = "/queryList", method = RequestMethod.POST)
+    @ResponseBody
+    public CommonResponse<IPage<RentNoticeDetailVO>> queryList(@RequestBody QueryParam param) {
+        List<String> fuzzyFields = param.getFuzzyFields();
+        // 多租户的租户id
+        param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
+        param.getParams().put("orgId", new Parameter("in", iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData().stream().map(BaseVO::getId).collect(Collectors.toList())));
+
+        IPage<RentNoticeDetailEntity> page = service.queryPage(param, false);
+        IPage<RentNoticeDetailVO> pageData = new Page(page.getCurrent(), page.getSize(), page.getTotal());
+        pageData.setRecords(BeanMapper.mapList(page.getRecords(), RentNoticeDetailVO.class));
+        return CommonResponse.success("查询列表数据成功！", pageData);
+    }
+
+    /**
+     * excel导出
+     */
+    @ApiOperation(value = "导出")
+    @RequestMapping(value = "/excelExport", method = RequestMethod.POST)
+    @ResponseBody
+    public void excelExport(@RequestBody QueryParam param, HttpServletResponse response) {
+        List<String> fuzzyFields = param.getFuzzyFields();
+        param.getParams().put("tenant_id", new Parameter("eq", InvocationInfoProxy.getTenantid()));
+        param.setPageIndex(1);
+        param.setPageSize(-1);
+        param.getParams().put("orgId", new Parameter("in", iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData().stream().map(BaseVO::getId).collect(Collectors.toList())));
+        List<RentNoticeDetailEntity> list = service.queryList(param);
+        Map<String, Object> beans = new HashMap<>();
+        beans.put("records", list);
+        ExcelExport.getInstance().export("RentNoticeDetail-export.xlsx", beans, response);
+    }
+
+    /**
+     * 参照
+     */
+    @ApiOperation(value = "参照")
+    @RequestMapping(value = "/refRentNoticeDetailData", method = RequestMethod.GET)
+    @ResponseBody
+    public CommonResponse<IPage<RentNoticeDetailVO>> refRentNoticeDetailData(@RequestParam Integer pageNumber, @RequestParam Integer pageSize, String condition, String searchObject, String searchText) {
+        QueryParam param = new QueryParam();
+        param.setPageSize(pageSize);
+        param.setPageIndex(pageNumber);
+        param.setSearchText(searchText);
+        param.setSearchObject(searchObject);
+        param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
+        if (StringUtils.isNotEmpty(condition)) {
+            JSONObject jsonObject = JSONObject.parseObject(condition);
+        }
+
+        IPage<RentNoticeDetailEntity> page = service.queryPage(param, false);
+        IPage<RentNoticeDetailVO> pageData = new Page(page.getCurrent(), page.getSize(), page.getTotal());
+        pageData.setRecords(BeanMapper.mapList(page.getRecords(), RentNoticeDetailVO.class));
+        return CommonResponse.success("查询参照数据成功！", pageData);
+    }
+}

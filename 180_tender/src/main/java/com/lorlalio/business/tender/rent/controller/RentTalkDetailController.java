@@ -1,0 +1,155 @@
+package com.lorlalio.business.tender.rent.controller;
+
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.Feature;
+import com.baomidou.mybatisplus.core.metadata.IPage;
+import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
+import com.lorlalio.business.tender.rent.bean.RentTalkDetailEntity;
+import com.lorlalio.business.tender.rent.service.IRentTalkDetailService;
+import com.lorlalio.business.tender.rent.vo.RentTalkDetailVO;
+import com.lorlalio.foundation.orgcenter.api.IOrgApi;
+import com.lorlalio.foundation.support.api.IBillCodeApi;
+import com.lorlalio.framework.core.context.InvocationInfoProxy;
+import com.lorlalio.framework.core.exception.BusinessException;
+import com.lorlalio.framework.core.kit.mapper.BeanMapper;
+import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.framework.core.response.Parameter;
+import com.lorlalio.framework.core.response.QueryParam;
+import com.lorlalio.framework.core.util.ExcelExport;
+import com.lorlalio.framework.skeleton.template.BaseVO;
+
+import io.swagger.annotations.Api;
+import io.swagger.annotations.ApiOperation;
+import io.swagger.annotations.ApiParam;
+
+import java.io.Serializable;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import javax.servlet.http.HttpServletResponse;
+
+import org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Controller;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestMethod;
+import org.springframework.web.bind.annotation.RequestParam;
+import org.springframework.web.bind.annotation.ResponseBody;
+
+/**
+ * 洽商谈判子表Controller
+ */
+@Controller
+@RequestMapping("rentTalkDetail")
+@Api(value = "洽商谈判子表", tags = "洽商谈判子表")
+public class RentTalkDetailController implements Serializable {
+    private static final long serialVersionUID = 1L;
+    private Logger logger = LoggerFactory.getLogger(getClass());
+
+    @Autowired
+    private IBillCodeApi billCodeApi;
+
+    @Autowired
+    private IOrgApi iOrgApi;
+
+    private static final String BILL_CODE = "Invoice_Open_Apply_Code";
+
+    @Autowired
+    private IRentTalkDetailService service;
+
+    @ApiOperation(value = "新增或者修改")
+    @RequestMapping(value = "/saveOrUpdate", method = RequestMethod.POST)
+    @ResponseBody
+    public CommonResponse<RentTalkDetailVO> saveOrUpdate(@ApiParam(name = "saveorUpdateVO", required = true)
+                                                         @RequestBody RentTalkDetailVO saveorUpdateVO) {
+        RentTalkDetailEntity entity = BeanMapper.map(saveorUpdateVO, RentTalkDetailEntity.class);
+        if (entity.getId() == null || entity.getId() == 0) {
+            CommonResponse<String> billCode = billCodeApi.getCodeBatchByRuleCode(BILL_CODE, InvocationInfoProxy.getTenantid());
+            if (!billCode.isSuccess()) {
+                throw new BusinessException("网络异常， 编码生成失败， 请稍后再试");
+            }
+        }
+        this.service.saveOrUpdate(entity, false);
+        RentTalkDetailVO vo = BeanMapper.map(entity, RentTalkDetailVO.class);
+        return CommonResponse.success("保存或修改单据成功！", vo);
+    }
+
+    @ApiOperation(value = "查询详情")
+    @RequestMapping(value = "/queryDetail", method = RequestMethod.GET)
+    @ResponseBody
+    public CommonResponse<RentTalkDetailVO> queryDetail(@RequestParam Long id) {
+        RentTalkDetailEntity entity = this.service.selectById(id);
+        RentTalkDetailVO vo = BeanMapper.map(entity, RentTalkDetailVO.class);
+        return CommonResponse.success("查询详情数据成功！", vo);
+    }
+
+    @ApiOperation(value = "批量删除单据")
+    @RequestMapping(value = "/delete", method = RequestMethod.POST)
+    @ResponseBody
+    public CommonResponse<String> delete(@RequestBody List<RentTalkDetailVO> vos){
+        service.removeByIds(vos.stream().map(BaseVO::getId).collect(Collectors.toList()), true);
+        return CommonResponse.success("删除成功！");
+    }
+
+    @ApiOperation(value = "查询列表")
+    @RequestMapping(value = "/queryList", method = RequestMethod.POST)
+    @ResponseBody
+    public CommonResponse<IPage<RentTalkDetailVO>> queryList(@RequestBody QueryParam param) {
+        //构建租户参数，无需前端传入，后台自动增加相应的租户数据
+        param.getFuzzyFields();
+        param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
+        param.getParams().put("orgId",new Parameter("in",iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData().stream().map(BaseVO::getId).collect(Collectors.toList())));
+        IPage<RentTalkDetailEntity> page = this.service.queryPage(param, false);
+        IPage<RentTalkDetailVO> pageData = new Page(page.getCurrent(),page.getSize(),page.getTotal());
+        pageData.setRecords(BeanMapper.mapList(page.getRecords(),RentTalkDetailVO.class));
+        return CommonResponse.success("查询列表数据成功！", pageData);
+    }
+
+    @ApiOperation(value = "导出")
+    @RequestMapping(value = "/excelExport", method = RequestMethod.POST)
+    @ResponseBody
+    public void excelExport(@RequestBody QueryParam param, HttpServletResponse response) {
+       //构建租户参数，无需前端传入，后台自动增加相应的租户数据
+        param.getFuzzyFields();
+        param.getParams().put("tenant_id", new Parameter("eq", InvocationInfoProxy.getTenantid()));
+        //构建当前页，页数参数，excel的导出不需要分页，因此设置分页参数值小于0时代表全部数据导出
+        param.setPageIndex(1);
+        param.setPageSize(-1);
+        param.getParams().put("orgId",new Parameter("in",iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData().stream().map(BaseVO::getId).collect(Collectors.toList())));
+        List<RentTalkDetailEntity> list = service.queryList(param);
+        Map<String, Object> beans = new HashMap<>();
+        beans.put("records", list);
+        ExcelExport.getInstance().export("RentTalkDetail-export.xlsx", beans, response);
+    }
+
+    @ApiOperation(value = "参照")
+    @RequestMapping(value = "/refRentTalkDetailData", method = RequestMethod.GET)
+    @ResponseBody
+    public CommonResponse<IPage<RentTalkDetailVO>> refRentTalkDetailData(@RequestParam Integer pageNumber,
+                                                                         @RequestParam Integer pageSize,
+                                                                         String condition,
+                                                                         String searchObject,
+                                                                         String searchText) {
+        QueryParam param = new QueryParam();
+        param.setPageSize(pageSize);
+        param.setPageIndex(pageNumber);
+        param.setSearchText(searchText);
+        param.setSearchObject(searchObject);
+        param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
+
+        // condition 只做解析，不参与过滤
+        if (StringUtils.isNotEmpty(condition)) {
+            JSONObject.parseObject(condition, Feature.DisableSpecialKeyDetect);
+        }
+
+        IPage<RentTalkDetailEntity> page = this.service.queryPage(param, false);
+        IPage<RentTalkDetailVO> pageData = new Page(page.getCurrent(), page.getSize(), page.getTotal());
+        pageData.setRecords(BeanMapper.mapList(page.getRecords(), RentTalkDetailVO.class));
+        return CommonResponse.success("查询参照数据成功！", pageData);
+    }
+}

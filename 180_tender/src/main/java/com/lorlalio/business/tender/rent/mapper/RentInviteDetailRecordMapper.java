@@ -1,0 +1,15 @@
+package com.lorlalio.business.tender.rent.mapper;
+
+import com.lorlalio.business.tender.rent.bean.RentInviteDetailRecordEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+/**
+ * @desc   mapper接口
+ *
+ */
+@Mapper
+public interface RentInviteDetailRecordMapper extends BaseCrudMapper<RentInviteDetailRecordEntity> {
+
+}

@@ -1,0 +1,15 @@
+package com.lorlalio.business.tender.rent.mapper;
+
+import com.lorlalio.business.tender.rent.bean.RentInviteSupplierEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+/**
+ * @desc   mapper接口
+ *
+ */
+@Mapper
+public interface RentInviteSupplierMapper extends BaseCrudMapper<RentInviteSupplierEntity> {
+
+}

@@ -1,0 +1,69 @@
+package com.lorlalio.business.tender.rent.service.impl;
+
+import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.framework.skeleton.billState.service.ICommonBusinessService;
+
+import org.springframework.stereotype.Service;
+
+/**
+ * Approval hooks for the bean name "rentTalk". All hooks return success except
+ * beforeAbstainingProcessor, which rejects every request.
+ */
+@Service("rentTalk")
+public class RentTalkBpmServiceImpl implements ICommonBusinessService {
+
+    @Override
+    public CommonResponse<String> beforeSubmitProcessor(Long id, Integer status, String billKey) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> afterSubmitProcessor(Long id, Integer status, String billKey) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> beforeHasBpmBack(Long id, Integer status, String billKey) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> afterHasBpmBack(Long id, Integer status, String billKey) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> beforeInApprovalBack(Long id, Integer status, String billKey, String reason) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> beforeApprovalProcessor(Long id, Integer status, String billKey) {
+
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> afterApprovalProcessor(Long id, Integer status, String billKey) {
+
+        return CommonResponse.success();
+    }
+
+    /**
+     * The same error is returned for any id, status or pkValue, so no bill of this kind passes
+     * this hook.
+     */
+    @Override
+    public CommonResponse<String> beforeAbstainingProcessor(Long id, Integer status, String pkValue) {
+        // 暂不支持废弃功能
+        return CommonResponse.error("该功能不支持！");
+    }
+
+    /**
+     * This answers success independently of the refusal in the before hook.
+     */
+    @Override
+    public CommonResponse<String> afterAbstainingProcessor(Long id, Integer status, String pkValue) {
+        return CommonResponse.success();
+    }
+}

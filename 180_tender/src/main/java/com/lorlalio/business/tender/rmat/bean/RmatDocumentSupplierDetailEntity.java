@@ -1,0 +1,114 @@
+package com.lorlalio.business.tender.rmat.bean;
+
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+
+/**
+ * The class name says supplier detail, but the table is ejc_tender_rmat_document_invite.
+ * RmatInviteSupplierEntity and RmatNoticeSupplierDetailEntity declare the same fields against
+ * other tables, so a column change here reaches neither of them.
+ */
+@TableName("ejc_tender_rmat_document_invite")
+public class RmatDocumentSupplierDetailEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    @TableField(value = "invite_id")
+    private Long inviteId;
+
+    @TableField(value = "memo")
+    private String memo;
+
+    /**
+     * sourceId is a String while supplierId is a Long, so matching one against the other needs a
+     * conversion.
+     */
+    @TableField(value = "source_id")
+    private String sourceId;
+
+    @TableField(value = "supplier_id")
+    private Long supplierId;
+
+    @TableField(value = "supplier_name")
+    private String supplierName;
+
+    /**
+     * A String keeps leading zeros and a leading plus sign that a numeric type would lose.
+     */
+    @TableField(value = "mobile")
+    private String mobile;
+
+    @TableField(value = "material_content")
+    private String materialContent;
+
+    /**
+     * tenantUserName is a stored copy. Nothing here refreshes it from its source.
+     */
+    @TableField(value = "tenant_user_name")
+    private String tenantUserName;
+
+    public String getMaterialContent() {
+        return materialContent;
+    }
+
+    public void setMaterialContent(String materialContent) {
+        this.materialContent = materialContent;
+    }
+
+    public String getTenantUserName() {
+        return tenantUserName;
+    }
+
+    public void setTenantUserName(String tenantUserName) {
+        this.tenantUserName = tenantUserName;
+    }
+
+    public Long getInviteId() {
+        return inviteId;
+    }
+
+    public void setInviteId(Long inviteId) {
+        this.inviteId = inviteId;
+    }
+
+    public String getMemo() {
+        return memo;
+    }
+
+    public void setMemo(String memo) {
+        this.memo = memo;
+    }
+
+    public String getSourceId() {
+        return sourceId;
+    }
+
+    public void setSourceId(String sourceId) {
+        this.sourceId = sourceId;
+    }
+
+    public Long getSupplierId() {
+        return supplierId;
+    }
+
+    public void setSupplierId(Long supplierId) {
+        this.supplierId = supplierId;
+    }
+
+    public String getSupplierName() {
+        return supplierName;
+    }
+
+    public void setSupplierName(String supplierName) {
+        this.supplierName = supplierName;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+}

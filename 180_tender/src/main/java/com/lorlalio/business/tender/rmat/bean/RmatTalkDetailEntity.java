@@ -1,0 +1,90 @@
+package com.lorlalio.business.tender.rmat.bean;
+
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+
+import java.util.Date;
+
+@TableName("ejc_tender_rmat_talk_detail")
+public class RmatTalkDetailEntity extends BaseEntity{
+
+    private static final long serialVersionUID = 1L;
+
+    @TableField(value = "talk_id")
+    private Long talkId;
+
+    @TableField(value = "new_time")
+    private Date newTime;
+
+    @TableField(value = "old_time")
+    private Date oldTime;
+
+    @TableField(value = "reason")
+    private String reason;
+
+    @TableField(value = "employee_id")
+    private Long employeeId;
+
+    @TableField(value = "employee_name")
+    private String employeeName;
+
+    @TableField(value = "change_type")
+    private Integer changeType;
+
+    public Integer getChangeType() {
+        return changeType;
+    }
+
+    public void setChangeType(Integer changeType) {
+        this.changeType = changeType;
+    }
+
+    public Long getTalkId() {
+        return talkId;
+    }
+
+    public void setTalkId(Long talkId) {
+        this.talkId = talkId;
+    }
+
+    public Date getNewTime() {
+        return newTime;
+    }
+
+    public void setNewTime(Date newTime) {
+        this.newTime = newTime;
+    }
+
+    public Date getOldTime() {
+        return oldTime;
+    }
+
+    public void setOldTime(Date oldTime) {
+        this.oldTime = oldTime;
+    }
+
+    public String getReason() {
+        return reason;
+    }
+
+    public void setReason(String reason) {
+        this.reason = reason;
+    }
+
+    public Long getEmployeeId() {
+        return employeeId;
+    }
+
+    public void setEmployeeId(Long employeeId) {
+        this.employeeId = employeeId;
+    }
+
+    public String getEmployeeName() {
+        return employeeName;
+    }
+
+    public void setEmployeeName(String employeeName) {
+        this.employeeName = employeeName;
+    }
+}

@@ -1,0 +1,189 @@
+package com.lorlalio.business.tender.rmat.controller;
+
+import com.alibaba.fastjson.JSONObject;
+import com.baomidou.mybatisplus.core.metadata.IPage;
+import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
+import com.lorlalio.business.tender.rmat.bean.RmatNoticeChangeEntity;
+import com.lorlalio.business.tender.rmat.service.IRmatNoticeChangeService;
+import com.lorlalio.business.tender.rmat.vo.RmatNoticeChangeVO;
+import com.lorlalio.foundation.orgcenter.api.IOrgApi;
+import com.lorlalio.foundation.support.api.IBillCodeApi;
+import com.lorlalio.framework.core.context.InvocationInfoProxy;
+import com.lorlalio.framework.core.exception.BusinessException;
+import com.lorlalio.framework.core.kit.mapper.BeanMapper;
+import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.framework.core.response.Parameter;
+import com.lorlalio.framework.core.response.QueryParam;
+import com.lorlalio.framework.core.util.ExcelExport;
+import com.lorlalio.framework.skeleton.template.BaseVO;
+
+import io.swagger.annotations.Api;
+import io.swagger.annotations.ApiOperation;
+import io.swagger.annotations.ApiParam;
+
+import java.io.Serializable;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import javax.servlet.http.HttpServletResponse;
+
+import org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Controller;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestMethod;
+import org.springframework.web.bind.annotation.RequestParam;
+import org.springframework.web.bind.annotation.ResponseBody;
+
+@Controller
+@RequestMapping("rmatNoticeChange")
+@Api(value = "材料招标公告变更记录表", tags = "材料招标公告变更记录表")
+public class RmatNoticeChangeController implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+    private Logger logger = LoggerFactory.getLogger(getClass());
+
+    @Autowired
+    private IBillCodeApi billCodeApi;
+    @Autowired
+    private IOrgApi iOrgApi;
+
+    private static final String BILL_CODE = "Invoice_Open_Apply_Code";
+
+    @Autowired
+    private IRmatNoticeChangeService service;
+
+    /**
+    * 新增或者修改
+    * @param saveorUpdateVO
+    * @return
+    */
+    @ApiOperation(value = "新增或者修改")
+    @RequestMapping(value="/saveOrUpdate", method=RequestMethod.POST)
+    @ResponseBody
+    public CommonResponse<RmatNoticeChangeVO> saveOrUpdate(@ApiParam(name = "saveorUpdateVO", required = true)@RequestBody RmatNoticeChangeVO saveorUpdateVO) {
+        RmatNoticeChangeEntity entity = BeanMapper.map(saveorUpdateVO, RmatNoticeChangeEntity.class);
+        if (entity.getId() == null || entity.getId() == 0){
+            CommonResponse<String> billCode = billCodeApi.getCodeBatchByRuleCode(BILL_CODE, InvocationInfoProxy.getTenantid());
+            if(!billCode.isSuccess()){
+                throw new BusinessException("网络异常， 编码生成失败， 请稍后再试");
+            }
+        }
+        service.saveOrUpdate(entity , false);
+        RmatNoticeChangeVO vo = BeanMapper.map(entity, RmatNoticeChangeVO.class);
+        return CommonResponse.success("保存或修改单据成功！", vo);
+    }
+
+    /**
+    * 查询详情
+    * @param id
+    * @return
+    */
+    @ApiOperation(value = "查询详情")
+    @RequestMapping(value="/queryDetail", method=RequestMethod.GET)
+    @ResponseBody
+    public CommonResponse<RmatNoticeChangeVO> queryDetail(@RequestParam Long id) {
+        RmatNoticeChangeEntity entity = service.selectById(id);
+        RmatNoticeChangeVO vo = BeanMapper.map(entity, RmatNoticeChangeVO.class);
+        return CommonResponse.success("查询详情数据成功！", vo);
+    }
+    /**
+     * 批量删除单据
+     * @param vos
+     * @return
+     */
+    @ApiOperation(value = "批量删除单据")
+    @RequestMapping(value="/delete", method=RequestMethod.POST)
+    @ResponseBody
+    public CommonResponse<String> delete(@RequestBody List<RmatNoticeChangeVO> vos) {
+
+        service.removeByIds(vos.stream().map(BaseVO::getId).collect(Collectors.toList()), true);
+        return CommonResponse.success("删除成功！");
+    }
+
+    /**
+    * 查询列表
+    * @param param
+    * @return
+    */
+    @ApiOperation(value = "批量删除单据")
+    @RequestMapping(value="/queryList", method= RequestMethod.POST)
+    @ResponseBody
+    public CommonResponse<IPage<RmatNoticeChangeVO>> queryList(@RequestBody QueryParam param) {
+        param.getFuzzyFields();
+        //增加租户标识
+        param.getParams().put("tenantId",new Parameter("eq",InvocationInfoProxy.getTenantid()));
+        //组织id为in查询
+
+        param.getParams().put("orgId",new Parameter("in",iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData().stream().map(BaseVO::getId).collect(Collectors.toList())));
+
+        IPage<RmatNoticeChangeEntity> page = service.queryPage(param, false);
+        IPage<RmatNoticeChangeVO> pageData = new Page<>(page.getCurrent(), page.getSize(), page.getTotal());
+        pageData.setRecords(BeanMapper.mapList(page.getRecords(), RmatNoticeChangeVO.class));
+
+        return CommonResponse.success("查询列表数据成功！", pageData);
+    }
+
+
+    /**
+    * 导出
+    * @param param
+    * @param response
+    */
+    @ApiOperation(value = "导出")
+    @RequestMapping(value = "/excelExport", method = RequestMethod.POST)
+    @ResponseBody
+    public void excelExport(@RequestBody QueryParam param, HttpServletResponse response) {
+        param.getFuzzyFields();
+        //增加租户标识
+        param.getParams().put("tenant_id",new Parameter("eq",InvocationInfoProxy.getTenantid()));
+        param.setPageIndex(1);
+        param.setPageSize(-1);
+
+        //组织id为in查询
+
+        param.getParams().put("orgId",new Parameter("in",iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData().stream().map(BaseVO::getId).collect(Collectors.toList())));
+
+        List<RmatNoticeChangeEntity> list = service.queryList(param);
+        Map<String, Object> beans = new HashMap<>();
+        beans.put("records", list);
+        ExcelExport.getInstance().export("RmatNoticeChange-export.xlsx", beans, response);
+    }
+
+    /**
+    * 参照RmatNoticeChange列表数据
+    * @param pageNumber
+    * @param pageSize
+    * @param condition
+    * @param searchObject
+    * @param searchText
+    * @return
+    */
+    @ApiOperation(value = "参照")
+    @RequestMapping(value = "/refRmatNoticeChangeData", method = RequestMethod.GET)
+    @ResponseBody
+    public CommonResponse<IPage<RmatNoticeChangeVO>> refRmatNoticeChangeData(@RequestParam Integer pageNumber, @RequestParam Integer pageSize, String condition, String searchObject, String searchText) {
+        QueryParam param = new QueryParam();
+        param.setPageSize(pageSize);
+        param.setPageIndex(pageNumber);
+        param.setSearchText(searchText);
+        param.setSearchObject(searchObject);
+        //增加租户标识
+        param.getParams().put("tenantId", new Parameter("eq",InvocationInfoProxy.getTenantid()));
+        if(StringUtils.isNotEmpty(condition)){
+            JSONObject.parseObject(condition);
+        }
+
+        IPage<RmatNoticeChangeEntity> page = service.queryPage(param,false);
+        IPage<RmatNoticeChangeVO> pageData = new Page<>(page.getCurrent(), page.getSize(), page.getTotal());
+        pageData.setRecords(BeanMapper.mapList(page.getRecords(), RmatNoticeChangeVO.class));
+
+        return CommonResponse.success("查询参照数据成功！", pageData);
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.lorlalio.business.tender.rmat.mapper;
+
+import com.lorlalio.business.tender.rmat.bean.RmatPicketageRefsupplierEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+/**
+* 物资加工抽签管理-参标供应商 Mapper 接口
+*/
+@Mapper
+public interface RmatPicketageRefsupplierMapper extends BaseCrudMapper<RmatPicketageRefsupplierEntity> {
+
+}

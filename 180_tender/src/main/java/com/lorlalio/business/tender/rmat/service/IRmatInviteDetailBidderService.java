@@ -1,0 +1,14 @@
+package com.lorlalio.business.tender.rmat.service;
+
+import com.lorlalio.business.tender.rmat.bean.RmatInviteDetailBidderEntity;
+import com.lorlalio.framework.skeleton.template.IBaseService;
+
+/**
+ * Adds nothing to IBaseService; inject it to get the base operations for this entity.
+ */
+public interface IRmatInviteDetailBidderService extends IBaseService<RmatInviteDetailBidderEntity> {
+
+
+
+
+}

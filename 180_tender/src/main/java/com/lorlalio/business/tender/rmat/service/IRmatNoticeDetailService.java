@@ -1,0 +1,15 @@
+package com.lorlalio.business.tender.rmat.service;
+
+import com.lorlalio.business.tender.rmat.bean.RmatNoticeDetailEntity;
+import com.lorlalio.framework.skeleton.template.IBaseService;
+
+/**
+ * Adds nothing to IBaseService; inject it to get the base operations for this entity.
+ */
+public interface IRmatNoticeDetailService extends IBaseService<RmatNoticeDetailEntity> {
+
+
+
+
+
+}

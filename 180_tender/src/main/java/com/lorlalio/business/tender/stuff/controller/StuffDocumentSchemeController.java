@@ -1,0 +1,150 @@
+package com.lorlalio.business.tender.stuff.controller;
+
+import com.alibaba.fastjson.JSONObject;
+import com.baomidou.mybatisplus.core.metadata.IPage;
+import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
+import com.lorlalio.business.tender.stuff.bean.StuffDocumentSchemeEntity;
+import com.lorlalio.business.tender.stuff.service.IStuffDocumentSchemeService;
+import com.lorlalio.business.tender.stuff.vo.StuffDocumentSchemeVO;
+import com.lorlalio.foundation.orgcenter.api.IOrgApi;
+import com.lorlalio.foundation.support.api.IBillCodeApi;
+import com.lorlalio.framework.core.context.InvocationInfoProxy;
+import com.lorlalio.framework.core.kit.mapper.BeanMapper;
+import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.framework.core.response.Parameter;
+import com.lorlalio.framework.core.response.QueryParam;
+import com.lorlalio.framework.core.util.ExcelExport;
+import com.lorlalio.framework.skeleton.template.BaseVO;
+
+import io.swagger.annotations.Api;
+import io.swagger.annotations.ApiOperation;
+import io.swagger.annotations.ApiParam;
+
+import java.io.Serializable;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import javax.servlet.http.HttpServletResponse;
+
+import org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Controller;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestMethod;
+import org.springframework.web.bind.annotation.RequestParam;
+import org.springframework.web.bind.annotation.ResponseBody;
+
+@Controller
+@RequestMapping("stuffDocumentScheme")
+@Api(value = "招标文件方案表", tags = "招标文件方案表")
+public class StuffDocumentSchemeController implements Serializable {
+	private static final long serialVersionUID = 1L;
+	private Logger logger = LoggerFactory.getLogger(getClass());
+	@Autowired
+	private IBillCodeApi billCodeApi;
+
+	@Autowired
+	private IOrgApi iOrgApi;
+
+	private static final String BILL_CODE = "Invoice_Open_Apply_Code";
+
+	@Autowired
+	private IStuffDocumentSchemeService service;
+
+	@ApiOperation(value = "新增或者修改")
+	@RequestMapping(value = "/saveOrUpdate", method = RequestMethod.POST)
+	@ResponseBody
+	public CommonResponse<StuffDocumentSchemeVO> saveOrUpdate(@ApiParam(name = "saveorUpdateVO", required = true)@RequestBody StuffDocumentSchemeVO saveorUpdateVO) {
+		StuffDocumentSchemeEntity entity = BeanMapper.map(saveorUpdateVO, StuffDocumentSchemeEntity.class);
+
+		service.saveOrUpdate(entity,false);
+
+		StuffDocumentSchemeVO vo = BeanMapper.map(entity, StuffDocumentSchemeVO.class);
+		return CommonResponse.success("保存或修改单据成功！", vo);
+	}
+
+	@ApiOperation(value = "查询详情")
+	@RequestMapping(value = "/queryDetail", method = RequestMethod.GET)
+	@ResponseBody
+	public CommonResponse<StuffDocumentSchemeVO> queryDetail(@RequestParam Long id) {
+		StuffDocumentSchemeEntity entity = service.selectById(id);
+
+		StuffDocumentSchemeVO vo = BeanMapper.map(entity, StuffDocumentSchemeVO.class);
+		return CommonResponse.success("查询详情数据成功！", vo);
+	}
+
+	@ApiOperation(value = "批量删除单据")
+	@RequestMapping(value = "/delete", method = RequestMethod.POST)
+	@ResponseBody
+	public CommonResponse<String> delete(@RequestBody List<StuffDocumentSchemeVO> vos) {
+		service.removeByIds(vos.stream().map(BaseVO::getId).collect(Collectors.toList()),true);
+		return CommonResponse.success("删除成功！");
+	}
+
+	@ApiOperation(value = "批量删除单据")
+	@RequestMapping(value = "/queryList", method = RequestMethod.POST)
+	@ResponseBody
+	public CommonResponse<IPage<StuffDocumentSchemeVO>> queryList(@RequestBody QueryParam param) {
+		// 构建模糊查询项
+		List<String> fuzzyFields = param.getFuzzyFields();
+		// 构建等值或前后模糊查询项
+		Map<String, Parameter> paramsMap = param.getParams();
+		paramsMap.put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
+		paramsMap.put("orgId",new Parameter("in", iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData().stream().map(d->d.getId()).collect(Collectors.toList())));
+
+		IPage<StuffDocumentSchemeEntity> page = service.queryPage(param,false);
+
+		IPage<StuffDocumentSchemeVO> pageData = new Page(page.getCurrent(), page.getSize(), page.getTotal());
+		pageData.setRecords(BeanMapper.mapList(page.getRecords(),StuffDocumentSchemeVO.class));
+		return CommonResponse.success("查询列表数据成功！", pageData);
+	}
+
+	@ApiOperation(value = "导出")
+	@RequestMapping(value = "/excelExport", method = RequestMethod.POST)
+	@ResponseBody
+	public void excelExport(@RequestBody QueryParam param, HttpServletResponse response) {
+		// 构建模糊查询项
+		List<String> fuzzyFields = param.getFuzzyFields();
+		// 构建等值或前后模糊查询项
+		Map<String, Parameter> paramsMap = param.getParams();
+		paramsMap.put("tenant_id", new Parameter("eq", InvocationInfoProxy.getTenantid()));
+		param.setPageIndex(1);
+		param.setPageSize(-1);
+		paramsMap.put("orgId",new Parameter("in", iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData().stream().map(d->d.getId()).collect(Collectors.toList())));
+
+		List<StuffDocumentSchemeEntity> list = service.queryList(param);
+
+		Map<String, Object> beans = new HashMap<>();
+		beans.put("records", list);
+		ExcelExport.getInstance().export("StuffDocumentScheme-export.xlsx", beans, response);
+	}
+
+	@ApiOperation(value = "参照")
+	@RequestMapping(value = "/refStuffDocumentSchemeData", method = RequestMethod.GET)
+	@ResponseBody
+	public CommonResponse<IPage<StuffDocumentSchemeVO>> refStuffDocumentSchemeData(@RequestParam Integer pageNumber, @RequestParam Integer pageSize, String condition, String searchObject, String searchText) {
+		QueryParam param = new QueryParam();
+		//设置分页参数
+		param.setPageSize(pageSize);
+		param.setPageIndex(pageNumber);
+		param.setSearchText(searchText);
+		param.setSearchObject(searchObject);
+		// 构建等值或前后模糊查询项
+		Map<String, Parameter> paramsMap = param.getParams();
+		paramsMap.put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
+		if (StringUtils.isNotEmpty(condition)) {
+			JSONObject conditionObject = JSONObject.parseObject(condition);
+		}
+		IPage<StuffDocumentSchemeEntity> page = service.queryPage(param,false);
+
+		IPage<StuffDocumentSchemeVO> pageData = new Page(page.getCurrent(), page.getSize(), page.getTotal());
+		pageData.setRecords(BeanMapper.mapList(page.getRecords(),StuffDocumentSchemeVO.class));
+		return CommonResponse.success("查询参照数据成功！", pageData);
+	}
+
+}

@@ -1,0 +1,179 @@
+package com.lorlalio.business.tender.sub.controller;
+
+import com.alibaba.fastjson.JSONObject;
+import com.baomidou.mybatisplus.core.metadata.IPage;
+import com.lorlalio.business.tender.sub.bean.SubPicketageSupplierEntity;
+import com.lorlalio.business.tender.sub.service.ISubPicketageSupplierService;
+import com.lorlalio.business.tender.sub.vo.SubPicketageSupplierVO;
+import com.lorlalio.foundation.orgcenter.api.IOrgApi;
+import com.lorlalio.foundation.support.api.IBillCodeApi;
+import com.lorlalio.foundation.support.api.IBillTypeApi;
+import com.lorlalio.framework.core.context.InvocationInfoProxy;
+import com.lorlalio.framework.core.kit.collection.ListUtil;
+import com.lorlalio.framework.core.kit.mapper.BeanMapper;
+import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.framework.core.response.Parameter;
+import com.lorlalio.framework.core.response.QueryParam;
+import com.lorlalio.framework.core.util.ExcelExport;
+import com.lorlalio.framework.skeleton.template.BaseVO;
+
+import io.swagger.annotations.Api;
+import io.swagger.annotations.ApiOperation;
+import io.swagger.annotations.ApiParam;
+
+import java.io.Serializable;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import javax.servlet.http.HttpServletResponse;
+
+import org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Controller;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestMethod;
+import org.springframework.web.bind.annotation.RequestParam;
+import org.springframework.web.bind.annotation.ResponseBody;
+
+@Controller
+@RequestMapping("sub/subPicketageSupplier")
+@Api(value = "定标供应商表", tags = "定标供应商表")
+public class SubPicketageSupplierController implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private Logger logger = LoggerFactory.getLogger(getClass());
+
+	@Autowired
+	private IBillTypeApi billTypeApi;
+
+	@Autowired
+	private IBillCodeApi billCodeApi;
+
+	@Autowired
+	private IOrgApi iOrgApi;
+
+	private static final String BILL_CODE = "Invoice_Open_Apply_Code";
+
+	@Autowired
+	private ISubPicketageSupplierService service;
+
+	/**
+	 * 保存或修改单据
+	 *
+	 * @param saveorUpdateVO
+	 *            传入参数
+	 * @return 保存成功返回视图对象
+	 */
+	@ApiOperation(value = "新增或者修改")
+	@RequestMapping(value = "/saveOrUpdate", method = RequestMethod.POST)
+	@ResponseBody
+	public CommonResponse<SubPicketageSupplierVO> saveOrUpdate(@ApiParam(name = "saveorUpdateVO", required = true) @RequestBody SubPicketageSupplierVO saveorUpdateVO) {
+		SubPicketageSupplierEntity entity = BeanMapper.map(saveorUpdateVO, SubPicketageSupplierEntity.class);
+		service.saveOrUpdate(entity, false);
+		SubPicketageSupplierVO vo = BeanMapper.map(entity, SubPicketageSupplierVO.class);
+		return CommonResponse.success("保存或修改单据成功！", vo);
+	}
+
+	/***
+	 * 查询详情
+	 * @param id
+	 * @return
+	 */
+	@ApiOperation(value = "查询详情")
+	@RequestMapping(value = "/queryDetail", method = RequestMethod.GET)
+	@ResponseBody
+	public CommonResponse<List<SubPicketageSupplierVO>> queryDetail(@RequestParam Long id) {
+		List<SubPicketageSupplierVO> querySupplierList = service.queryDetail(id);
+		return CommonResponse.success("查询详情数据成功！", querySupplierList);
+	}
+
+
+	/**
+	 * 批量删除单据
+	 *
+	 * @param vos
+	 *            vo列表传入参数
+	 * @return 删除成功返回信息
+	 */
+	@ApiOperation(value = "批量删除单据")
+	@RequestMapping(value = "/delete", method = RequestMethod.POST)
+	@ResponseBody
+	public CommonResponse<String> delete(@RequestBody List<SubPicketageSupplierVO> vos) {
+		if (ListUtil.isNotEmpty(vos)) {
+
+		}
+		service.removeByIds(vos.stream().map(BaseVO::getId).collect(Collectors.toList()), true);
+		return CommonResponse.success("删除成功！");
+	}
+
+	/**
+	 * 查询列表数据
+	 * 
+	 * @param param
+	 *            查询条件
+	 * @return 分页数据返回结果
+	 */
+	@ApiOperation(value = "查询列表")
+	@RequestMapping(value = "/queryList", method = RequestMethod.POST)
+	@ResponseBody
+	public CommonResponse<IPage<SubPicketageSupplierVO>> queryList(@RequestBody QueryParam param) {
+		param.getFuzzyFields();
+		param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
+		param.getParams().put("orgId", new Parameter("in", iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData().stream().map(BaseVO::getId).collect(Collectors.toList())));
+		IPage<SubPicketageSupplierEntity> page = service.queryPage(param, false);
+		IPage<SubPicketageSupplierVO> pageData = new com.baomidou.mybatisplus.extension.plugins.pagination.Page(page.getCurrent(), page.getSize(), page.getTotal());
+		pageData.setRecords(BeanMapper.mapList(page.getRecords(), SubPicketageSupplierVO.class));
+		return CommonResponse.success("查询列表数据成功！", pageData);
+	}
+
+	@ApiOperation(value = "导出")
+	@RequestMapping(value = "/excelExport", method = RequestMethod.POST)
+	@ResponseBody
+	public void excelExport(@RequestBody QueryParam param, HttpServletResponse response) {
+		param.getFuzzyFields();
+		param.getParams().put("tenant_id", new Parameter("eq", InvocationInfoProxy.getTenantid()));
+		param.setPageIndex(1);
+		param.setPageSize(-1);
+		param.getParams().put("orgId", new Parameter("in", iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData().stream().map(BaseVO::getId).collect(Collectors.toList())));
+		List<SubPicketageSupplierEntity> list = service.queryList(param);
+		Map<String, Object> beans = new HashMap<String, Object>();
+		beans.put("records", list);
+		ExcelExport.getInstance().export("SubPicketageSupplier-export.xlsx", beans, response);
+	}
+
+	/**
+	 * 参照弹窗数据查询
+	 * @param pageNumber
+	 * @param pageSize
+	 * @param condition
+	 * @param searchObject
+	 * @param searchText
+	 * @return
+	 */
+	@ApiOperation(value = "参照")
+	@RequestMapping(value="/refSubPicketageSupplierData",method = RequestMethod.GET)
+	@ResponseBody
+	public CommonResponse<IPage<SubPicketageSupplierVO>> refSubPicketageSupplierData(@RequestParam Integer pageNumber, @RequestParam Integer pageSize,
+			String condition, String searchObject, String searchText){
+		QueryParam param = new QueryParam();
+		param.setPageSize(pageSize);
+		param.setPageIndex(pageNumber);
+		param.setSearchText(searchText);
+		param.setSearchObject(searchObject);
+		param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
+		if(StringUtils.isNotEmpty(condition)){
+			JSONObject jsonObject = JSONObject.parseObject(condition);
+		}
+		IPage<SubPicketageSupplierEntity> page = service.queryPage(param, false);
+		IPage<SubPicketageSupplierVO> pageData = new com.baomidou.mybatisplus.extension.plugins.pagination.Page(page.getCurrent(), page.getSize(), page.getTotal());
+		pageData.setRecords(BeanMapper.mapList(page.getRecords(), SubPicketageSupplierVO.class));
+		return CommonResponse.success("查询参照数据成功！", pageData);
+	}
+
+}

@@ -1,0 +1,17 @@
+package com.lorlalio.business.tender.sub.mapper;
+
+import com.lorlalio.business.tender.sub.bean.SubTalkRecordDetailEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+/**
+ * <p>
+ * C30技术谈判清单记录 Mapper 接口
+ * </p>
+ *
+ */
+@Mapper
+public interface SubTalkRecordDetailMapper extends BaseCrudMapper<SubTalkRecordDetailEntity> {
+
+}

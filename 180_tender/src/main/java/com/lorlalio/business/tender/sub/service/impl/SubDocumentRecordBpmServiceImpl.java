@@ -1,0 +1,63 @@
+package com.lorlalio.business.tender.sub.service.impl;
+
+import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.framework.skeleton.billState.service.ICommonBusinessService;
+
+import org.springframework.stereotype.Service;
+
+/**
+ * This bean is registered under the name subDocumentRecord. Every hook answers success and leaves
+ * data untouched, so no workflow step for this bill is blocked or changed.
+ */
+@Service("subDocumentRecord")
+public class SubDocumentRecordBpmServiceImpl implements ICommonBusinessService {
+
+
+    /**
+     * The parameters are ignored, and null values are accepted.
+     */
+    @Override
+    public CommonResponse<String> beforeSubmitProcessor(Long id, Integer versionNum, String billCode) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> afterSubmitProcessor(Long id, Integer versionNum, String billCode) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> beforeHasBpmBack(Long id, Integer versionNum, String billCode) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> afterHasBpmBack(Long id, Integer versionNum, String billCode) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> beforeInApprovalBack(Long id, Integer versionNum, String billCode,String processInstanceId) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> beforeApprovalProcessor(Long id, Integer versionNum, String billCode) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> afterApprovalProcessor(Long id, Integer versionNum, String billCode) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> beforeAbstainingProcessor(Long id, Integer versionNum, String billCode) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> afterAbstainingProcessor(Long id, Integer versionNum, String billCode) {
+        return CommonResponse.success();
+    }
+}

@@ -1,0 +1,60 @@
+package com.lorlalio.business.tender.sub.service.impl;
+
+import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.framework.skeleton.billState.service.ICommonBusinessService;
+
+import org.springframework.stereotype.Service;
+
+/**
+ * Spring registers this bean under the name "subDocumentSupplierDetail", so renaming the string
+ * changes which name resolves to it. All nine hooks return success unconditionally and read no
+ * arguments.
+ */
+@Service("subDocumentSupplierDetail")
+public class SubDocumentSupplierDetailBpmServiceImpl implements ICommonBusinessService {
+
+    @Override
+    public CommonResponse<String> beforeSubmitProcessor(Long id, Integer versionNum, String var) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> afterSubmitProcessor(Long id, Integer versionNum, String var) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> beforeHasBpmBack(Long id, Integer versionNum, String var) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> afterHasBpmBack(Long id, Integer versionNum, String var) {
+        return CommonResponse.success();
+    }
+
+    @Override
+   	public CommonResponse<String> beforeInApprovalBack(Long id, Integer stateCode, String billCode, String billForm) {
+   		return CommonResponse.success();
+   	}
+    
+    @Override
+    public CommonResponse<String> beforeApprovalProcessor(Long id, Integer stateCode, String billCode) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> afterApprovalProcessor(Long id, Integer stateCode, String billCode) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> beforeAbstainingProcessor(Long id, Integer stateCode, String billCode) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> afterAbstainingProcessor(Long id, Integer stateCode, String billCode) {
+        return CommonResponse.success();
+    }
+}

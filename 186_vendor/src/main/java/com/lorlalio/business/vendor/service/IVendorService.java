@@ -1,0 +1,8 @@
+package com.lorlalio.business.vendor.service;
+
+import com.lorlalio.business.vendor.bean.VendorEntity;
+import com.lorlalio.framework.skeleton.template.IBaseService;
+
+public interface IVendorService extends IBaseService<VendorEntity> {
+
+}

@@ -1,0 +1,11 @@
+package com.lorlalio.business.wzxt.mapper;
+
+import com.lorlalio.business.wzxt.bean.CheckDetailEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface CheckDetailMapper extends BaseCrudMapper<CheckDetailEntity> {
+
+}

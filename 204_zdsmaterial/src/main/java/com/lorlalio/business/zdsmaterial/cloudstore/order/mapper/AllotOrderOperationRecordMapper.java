@@ -1,0 +1,10 @@
+package com.lorlalio.business.zdsmaterial.cloudstore.order.mapper;
+
+import com.lorlalio.business.zdsmaterial.cloudstore.order.bean.AllotOrderOperationRecordEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface AllotOrderOperationRecordMapper extends BaseCrudMapper<AllotOrderOperationRecordEntity> {
+}

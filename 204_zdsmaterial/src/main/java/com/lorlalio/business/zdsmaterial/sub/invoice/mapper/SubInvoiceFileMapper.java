@@ -1,0 +1,17 @@
+package com.lorlalio.business.zdsmaterial.sub.invoice.mapper;
+
+import com.lorlalio.business.zdsmaterial.sub.invoice.bean.SubInvoiceFileEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+/**
+ * <p>
+ * 分包发票代报单附件表 Mapper 接口
+ * </p>
+ *
+ */
+@Mapper
+public interface SubInvoiceFileMapper extends BaseCrudMapper<SubInvoiceFileEntity> {
+
+}

@@ -1,0 +1,43 @@
+package com.lorlalio.business.zdsstore.service;
+
+import com.alibaba.fastjson.JSONObject;
+import com.lorlalio.business.zdsstore.bean.AllotInEntity;
+import com.lorlalio.business.zdsstore.vo.AllotInVO;
+import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.framework.core.response.QueryParam;
+import com.lorlalio.framework.skeleton.template.IBaseService;
+
+import java.util.List;
+import java.util.Map;
+
+import javax.servlet.http.HttpServletResponse;
+
+/**
+ * @ClassName zds_allot_in
+ * @Description 调拨单入库服务接口
+ * @Tips
+ */
+public interface IAllotInService extends IBaseService<AllotInEntity> {
+
+    /**
+     * sureToReceive is overloaded on AllotInVO and AllotInEntity. A bare null argument is
+     * ambiguous and needs a cast.
+     */
+    CommonResponse<String> sureToReceive(AllotInVO allotInEntity);
+
+    CommonResponse<String> sureToReceive(AllotInEntity allotInEntity);
+
+    CommonResponse<String> sureToReturn(AllotInVO allotInEntity);
+
+    /**
+     * Writes the file straight to the response and returns nothing.
+     */
+    void excelExport(QueryParam queryParam, HttpServletResponse response);
+
+    /**
+     * Forms a count and page pair with pageProjectAllot over the same parameter map.
+     */
+    int countProjectAllot(Map<String, Object> params);
+
+    List<JSONObject> pageProjectAllot(Map<String, Object> params);
+}

@@ -1,0 +1,134 @@
+package com.lorlalio.business.zdssupbusiness.material.service.impl;
+
+import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.framework.skeleton.billState.service.ICommonBusinessService;
+
+import org.springframework.stereotype.Service;
+
+/**
+ * Approval hooks registered under the bean name "supOutStoreSub". Every hook returns success and
+ * touches no data, so no step of the approval flow is blocked or changed. Unlike "supOutStore",
+ * abstaining is allowed here.
+ */
+@Service("supOutStoreSub")
+public class SupOutStoreSubBpmServiceImpl implements ICommonBusinessService {
+
+	/**
+	 * 提交前业务处理
+	 *
+	 * @param formId
+	 * @param formType
+	 * @param billCategoryCode
+	 * @return
+	 */
+	@Override
+	public CommonResponse<String> beforeSubmitProcessor(Long formId, Integer formType, String billCategoryCode) {
+		return CommonResponse.success();
+	}
+
+	/**
+	 * 提交后业务处理
+	 *
+	 * @param formId
+	 * @param formType
+	 * @param billCategoryCode
+	 * @return
+	 */
+	@Override
+	public CommonResponse<String> afterSubmitProcessor(Long formId, Integer formType, String billCategoryCode) {
+		return CommonResponse.success();
+	}
+
+	/**
+	 * 驳回前业务处理
+	 *
+	 * @param formId
+	 * @param formType
+	 * @param billCategoryCode
+	 * @return
+	 */
+	@Override
+	public CommonResponse<String> beforeHasBpmBack(Long formId, Integer formType, String billCategoryCode) {
+		return CommonResponse.success();
+	}
+
+	/**
+	 * 驳回后业务处理
+	 *
+	 * @param formId
+	 * @param formType
+	 * @param billCategoryCode
+	 * @return
+	 */
+	@Override
+	public CommonResponse<String> afterHasBpmBack(Long formId, Integer formType, String billCategoryCode) {
+		return CommonResponse.success();
+	}
+
+	/**
+	 * 审批中驳回前处理
+	 *
+	 * @param formId
+	 * @param formType
+	 * @param billCategoryCode
+	 * @return
+	 */
+	@Override
+	public CommonResponse<String> beforeInApprovalBack(Long formId, Integer formType, String billCategoryCode, String targetNodeCode) {
+		return CommonResponse.success();
+	}
+
+	/**
+	 * 审批前业务处理
+	 *
+	 * @param formId
+	 * @param formType
+	 * @param billCategoryCode
+	 * @return
+	 */
+	@Override
+	public CommonResponse<String> beforeApprovalProcessor(Long formId, Integer formType, String billCategoryCode) {
+		return CommonResponse.success();
+	}
+
+	/**
+	 * 审批后业务处理
+	 *
+	 * @param formId
+	 * @param formType
+	 * @param billCategoryCode
+	 * @return
+	 */
+	@Override
+	public CommonResponse<String> afterApprovalProcessor(Long formId, Integer formType, String billCategoryCode) {
+		// Approval creates no out record for this bean. That happens only in the "supOutStore"
+		// hooks.
+		return CommonResponse.success();
+	}
+
+	/**
+	 * 弃审前业务处理
+	 *
+	 * @param formId
+	 * @param formType
+	 * @param billCategoryCode
+	 * @return
+	 */
+	@Override
+	public CommonResponse<String> beforeAbstainingProcessor(Long formId, Integer formType, String billCategoryCode) {
+		return CommonResponse.success();
+	}
+
+	/**
+	 * 弃审后业务处理
+	 *
+	 * @param formId
+	 * @param formType
+	 * @param billCategoryCode
+	 * @return
+	 */
+	@Override
+	public CommonResponse<String> afterAbstainingProcessor(Long formId, Integer formType, String billCategoryCode) {
+		return CommonResponse.success();
+	}
+}

@@ -1,0 +1,11 @@
+package com.lorlalio.business.zdssupbusiness.sub.feedback.mapper;
+
+import com.lorlalio.business.zdssupbusiness.sub.feedback.bean.FeedbackEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface FeedbackMapper extends BaseCrudMapper<FeedbackEntity> {
+
+}

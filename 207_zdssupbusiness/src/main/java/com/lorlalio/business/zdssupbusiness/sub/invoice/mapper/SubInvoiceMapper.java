@@ -1,0 +1,13 @@
+package com.lorlalio.business.zdssupbusiness.sub.invoice.mapper;
+
+import com.lorlalio.business.zdssupbusiness.sub.invoice.bean.SubInvoiceEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+/**
+ * @ClassName: 发票记录 表头数据库访问类
+ */
+@Mapper
+public interface SubInvoiceMapper extends BaseCrudMapper<SubInvoiceEntity> {
+}

@@ -1,0 +1,17 @@
+package com.lorlalio.business.zdssupbusiness.sup.material.supplier.mapper;
+
+import com.lorlalio.business.zdssupbusiness.sup.material.supplier.bean.MatSupplierChangeEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+/**
+ * <p>
+ * 供应商信息变更主表 Mapper 接口
+ * </p>
+ *
+ */
+@Mapper
+public interface MatSupplierChangeMapper extends BaseCrudMapper<MatSupplierChangeEntity> {
+
+}

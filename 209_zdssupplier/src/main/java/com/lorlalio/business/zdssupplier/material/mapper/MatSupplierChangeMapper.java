@@ -1,0 +1,16 @@
+package com.lorlalio.business.zdssupplier.material.mapper;
+
+import com.lorlalio.business.zdssupplier.material.bean.MatSupplierChangeEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+/**
+ * 供货商变更 Mapper 接口
+ * </p>
+ *
+ */
+@Mapper
+public interface MatSupplierChangeMapper extends BaseCrudMapper<MatSupplierChangeEntity> {
+
+}

@@ -1,0 +1,17 @@
+package com.lorlalio.business.zdssupplier.material.service;
+
+import com.lorlalio.business.zdssupplier.material.bean.MatSupplierChangeFlowEntity;
+import com.lorlalio.business.zdssupplier.material.vo.MatSupplierChangeFlowVO;
+import com.lorlalio.framework.skeleton.template.IBaseService;
+
+/**
+ * 采购管理-供应商变更流水-本期
+ * 服务接口类
+ */
+public interface IMatSupplierChangeFlowService extends IBaseService<MatSupplierChangeFlowEntity> {
+
+    /**
+     * Takes and returns the VO type rather than the stored entity.
+     */
+    MatSupplierChangeFlowVO saveOrUpdate(MatSupplierChangeFlowVO changeFlowVO);
+}

@@ -1,0 +1,25 @@
+package com.lorlalio.business.zdssupplier.material.service;
+
+import com.lorlalio.business.zdssupplier.material.bean.MatSupplierChangeMaterialInfoEntity;
+import com.lorlalio.business.zdssupplier.material.vo.MatSupplierChangeMaterialInfoVO;
+import com.lorlalio.framework.skeleton.template.IBaseService;
+
+import java.util.List;
+
+/**
+ * 采购管理-供应商基本信息变更-本期
+ * 服务接口类
+ */
+public interface IMatSupplierChangeMaterialInfoService extends IBaseService<MatSupplierChangeMaterialInfoEntity> {
+    /**
+     * Returns entities, whereas getDeledRecord for the same change id returns VOs.
+     */
+    List<MatSupplierChangeMaterialInfoEntity> getAllByChangeId(Long changeId);
+
+    List<MatSupplierChangeMaterialInfoVO> getDeledRecord(Long changeId);
+
+    /**
+     * Maps category ids to supplier ids and returns only the ids.
+     */
+    List<Long> getAllSupIdsByCategoryIds(List<Long> categoryIds);
+}

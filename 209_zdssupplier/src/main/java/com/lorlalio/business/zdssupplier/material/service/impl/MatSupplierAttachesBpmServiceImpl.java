@@ -1,0 +1,71 @@
+package com.lorlalio.business.zdssupplier.material.service.impl;
+
+import com.lorlalio.foundation.support.api.IBillTypeApi;
+import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.framework.skeleton.billState.service.ICommonBusinessService;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
+
+/**
+ * This bean name must stay unique among the ICommonBusinessService beans, since Spring rejects two
+ * scanned beans with the same name.
+ */
+@Service("matSupplierAttaches")
+public class MatSupplierAttachesBpmServiceImpl implements ICommonBusinessService {
+
+    @Autowired
+    private IBillTypeApi billTypeApi;
+
+    /**
+     * All nine hooks return success without any checks. Bill id, state and type code are never
+     * read, so nulls or unknown codes pass every stage.
+     */
+    @Override
+    public CommonResponse<String> beforeSubmitProcessor(Long billId, Integer state, String billTypeCode) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> afterSubmitProcessor(Long billId, Integer state, String billTypeCode) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> beforeHasBpmBack(Long billId, Integer state, String billTypeCode) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> afterHasBpmBack(Long billId, Integer state, String billTypeCode) {
+        return CommonResponse.success();
+    }
+
+    /**
+     * The sign parameter is ignored like the others.
+     */
+    @Override
+    public CommonResponse<String> beforeInApprovalBack(Long billId, Integer state, String billTypeCode, String sign) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> beforeApprovalProcessor(Long billId, Integer state, String billTypeCode) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> afterApprovalProcessor(Long billId, Integer state, String billTypeCode) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> beforeAbstainingProcessor(Long billId, Integer state, String billTypeCode) {
+        return CommonResponse.success();
+    }
+
+    @Override
+    public CommonResponse<String> afterAbstainingProcessor(Long billId, Integer state, String billTypeCode) {
+        return CommonResponse.success();
+    }
+}

@@ -1,0 +1,192 @@
+package com.lorlalio.business.zdssupplier.sub.bean;
+
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+
+import java.util.Date;
+
+/**
+ * 变更证件
+ */
+@TableName("ejc_supplier_sub_change_certificate")
+public class SupplierChangeCertificateEntity extends BaseEntity {
+
+	/**
+	 * Changing this value makes previously serialized instances fail to deserialize.
+	 */
+	private static final long serialVersionUID = 1L;
+
+	/**
+	 * 供应商申请变更ID
+	 */
+	@TableField(value = "change_id")
+	private Long changeId;
+
+	/**
+	 * Type id, name and code are separate columns. Keep them in step when any one changes.
+	 */
+	@TableField(value = "certificate_type_id")
+	private Long certificateTypeId;
+
+	@TableField(value = "certificate_type_name")
+	private String certificateTypeName;
+
+	@TableField(value = "certificate_type_code")
+	private String certificateTypeCode;
+
+	@TableField(value = "certificate_number")
+	private String certificateNumber;
+
+	@TableField(value = "period_of_validity")
+	private Date periodOfValidity;
+	/**
+	 * 1-新增 2-修改
+	 */
+	@TableField(value = "source_type")
+	private Integer sourceType;
+	/**
+	 * 证件文件ID
+	 */
+	@TableField(value = "certificate_file_id")
+	private Long certificateFileId;
+	@TableField(value = "certificate_file_name")
+	private String certificateFileName;
+	@TableField(value = "certificate_file_url")
+	private String certificateFileUrl;
+	/**
+	 * 进入表的ID
+	 */
+	@TableField(value = "source_id")
+	private Long sourceId;
+	/**
+	 * 进入明细的id
+	 */
+	@TableField(value = "source_detail_id")
+	private Long sourceDetailId;
+
+	/**
+	 * 第三方来源id
+	 */
+	@TableField(value = "third_source_id")
+	private String thirdSourceId;
+
+	public String getThirdSourceId() {
+		return thirdSourceId;
+	}
+
+	/**
+	 * A String id, separate from the Long ids in this row.
+	 */
+	public void setThirdSourceId(String thirdSourceId) {
+		this.thirdSourceId = thirdSourceId;
+	}
+
+	public Long getChangeId() {
+		return changeId;
+	}
+
+	/**
+	 * changeId ties this row to its supplier change request. SupplierHistoryCertificateEntity
+	 * points back at rows of this table through changeBid.
+	 */
+	public void setChangeId(Long changeId) {
+		this.changeId = changeId;
+	}
+
+	public Long getCertificateTypeId() {
+		return certificateTypeId;
+	}
+
+	public void setCertificateTypeId(Long certificateTypeId) {
+		this.certificateTypeId = certificateTypeId;
+	}
+
+	public String getCertificateTypeName() {
+		return certificateTypeName;
+	}
+
+	public void setCertificateTypeName(String certificateTypeName) {
+		this.certificateTypeName = certificateTypeName;
+	}
+
+	public String getCertificateTypeCode() {
+		return certificateTypeCode;
+	}
+
+	public void setCertificateTypeCode(String certificateTypeCode) {
+		this.certificateTypeCode = certificateTypeCode;
+	}
+
+	public String getCertificateNumber() {
+		return certificateNumber;
+	}
+
+	public void setCertificateNumber(String certificateNumber) {
+		this.certificateNumber = certificateNumber;
+	}
+
+	public Date getPeriodOfValidity() {
+		return periodOfValidity;
+	}
+
+	/**
+	 * The Date is stored and returned by reference, so the caller and the entity share the same
+	 * object.
+	 */
+	public void setPeriodOfValidity(Date periodOfValidity) {
+		this.periodOfValidity = periodOfValidity;
+	}
+
+	public Integer getSourceType() {
+		return sourceType;
+	}
+
+	/**
+	 * Only 1 (new) and 2 (modified) are documented here. The value 3 from the formal certificate
+	 * table has no documented meaning in this table.
+	 */
+	public void setSourceType(Integer sourceType) {
+		this.sourceType = sourceType;
+	}
+
+	public Long getCertificateFileId() {
+		return certificateFileId;
+	}
+
+	public void setCertificateFileId(Long certificateFileId) {
+		this.certificateFileId = certificateFileId;
+	}
+
+	public String getCertificateFileName() {
+		return certificateFileName;
+	}
+
+	public void setCertificateFileName(String certificateFileName) {
+		this.certificateFileName = certificateFileName;
+	}
+
+	public String getCertificateFileUrl() {
+		return certificateFileUrl;
+	}
+
+	public void setCertificateFileUrl(String certificateFileUrl) {
+		this.certificateFileUrl = certificateFileUrl;
+	}
+
+	public Long getSourceId() {
+		return sourceId;
+	}
+
+	public void setSourceId(Long sourceId) {
+		this.sourceId = sourceId;
+	}
+
+	public Long getSourceDetailId() {
+		return sourceDetailId;
+	}
+
+	public void setSourceDetailId(Long sourceDetailId) {
+		this.sourceDetailId = sourceDetailId;
+	}
+}

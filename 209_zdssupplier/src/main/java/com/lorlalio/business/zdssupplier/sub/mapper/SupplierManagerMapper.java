@@ -1,0 +1,11 @@
+package com.lorlalio.business.zdssupplier.sub.mapper;
+
+import com.lorlalio.business.zdssupplier.sub.bean.SupplierManagerEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface SupplierManagerMapper extends BaseCrudMapper<SupplierManagerEntity> {
+
+}

@@ -1,0 +1,11 @@
+package com.lorlalio.business.zdssupplier.sub.service;
+
+import com.lorlalio.business.zdssupplier.sub.bean.SupplierAccessAttachesEntity;
+import com.lorlalio.framework.skeleton.template.IBaseService;
+
+/**
+ * Adds nothing beyond IBaseService; only the base CRUD is used.
+ */
+public interface ISupplierAccessAttachesService extends IBaseService<SupplierAccessAttachesEntity> {
+
+}
