@@ -1,0 +1,27 @@
+package com.lorlalio.framework.auth.session;
+
+import java.io.Serializable;
+
+import lombok.Data;
+
+/**
+ * The signed-in user as the services see it.
+ */
+@Data
+public class UserContext implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long tenantid;
+    private Long userId;
+    private String userCode;
+    private String userName;
+    private String userMobile;
+    private Long employeeId;
+    private String employeeName;
+    private Long orgId;
+    private String orgCode;
+    private String orgName;
+    private Long deptId;
+    private String deptName;
+}

@@ -1,0 +1,70 @@
+package com.lorlalio.framework.skeleton.billState.controller;
+
+import com.lorlalio.foundation.support.api.IBillTypeApi;
+import com.lorlalio.foundation.support.vo.BillTypeVO;
+import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.framework.skeleton.billState.service.ICommonBusinessService;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.context.ApplicationContext;
+import org.springframework.web.bind.annotation.PathVariable;
+import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestParam;
+import org.springframework.web.bind.annotation.RestController;
+
+/**
+ * The endpoint of each service that the workflow engine calls when it moves a bill:
+ * POST /{service path}/billState/{event}?billTypeCode=&billId=&state=[&sign=]. The bill type names
+ * the service bean ({@link ICommonBusinessService}) of this service that handles its bills; the
+ * event is the name of the bean's method to call.
+ */
+@RestController
+@RequestMapping("billState")
+public class BillStateController {
+
+    @Autowired
+    private ApplicationContext context;
+
+    @Autowired
+    private IBillTypeApi billTypeApi;
+
+    @PostMapping("/{event}")
+    public CommonResponse<String> billState(@PathVariable("event") String event,
+                                            @RequestParam("billTypeCode") String billTypeCode,
+                                            @RequestParam("billId") Long billId,
+                                            @RequestParam("state") Integer state,
+                                            @RequestParam(value = "sign", required = false) String sign) {
+        CommonResponse<BillTypeVO> billType = billTypeApi.getByCode(billTypeCode);
+        if (!billType.isSuccess() || billType.getData() == null) {
+            return CommonResponse.error("单据类型不存在：" + billTypeCode);
+        }
+        String beanName = billType.getData().getServiceName();
+        if (beanName == null || !context.containsBean(beanName)) {
+            return CommonResponse.error("单据类型" + billTypeCode + "的回调服务不存在：" + beanName);
+        }
+        ICommonBusinessService service = context.getBean(beanName, ICommonBusinessService.class);
+        switch (event) {
+            case "beforeSubmitProcessor":
+                return service.beforeSubmitProcessor(billId, state, billTypeCode);
+            case "afterSubmitProcessor":
+                return service.afterSubmitProcessor(billId, state, billTypeCode);
+            case "beforeHasBpmBack":
+                return service.beforeHasBpmBack(billId, state, billTypeCode);
+            case "afterHasBpmBack":
+                return service.afterHasBpmBack(billId, state, billTypeCode);
+            case "beforeInApprovalBack":
+                return service.beforeInApprovalBack(billId, state, billTypeCode, sign);
+            case "beforeApprovalProcessor":
+                return service.beforeApprovalProcessor(billId, state, billTypeCode);
+            case "afterApprovalProcessor":
+                return service.afterApprovalProcessor(billId, state, billTypeCode);
+            case "beforeAbstainingProcessor":
+                return service.beforeAbstainingProcessor(billId, state, billTypeCode);
+            case "afterAbstainingProcessor":
+                return service.afterAbstainingProcessor(billId, state, billTypeCode);
+            default:
+                return CommonResponse.error("不支持的单据状态事件：" + event);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.lorlalio.framework.skeleton.service;
+
+import com.lorlalio.framework.skeleton.billState.controller.BillStateController;
+
+import org.springframework.context.annotation.Configuration;
+import org.springframework.context.annotation.Import;
+import org.springframework.scheduling.annotation.EnableScheduling;
+import org.springframework.transaction.annotation.EnableTransactionManagement;
+import org.springframework.web.servlet.config.annotation.DelegatingWebMvcConfiguration;
+
+/**
+ * What every service context has of its own: Spring MVC (configured by the root's MVC
+ * configurers), transactions and scheduled tasks over its beans, and the bill-state endpoint.
+ */
+@Configuration
+@EnableTransactionManagement(proxyTargetClass = true)
+@EnableScheduling
+@Import({DelegatingWebMvcConfiguration.class, BillStateController.class})
+public class ServiceContextConfig {
+}

@@ -1,0 +1,297 @@
+package com.lorlalio.framework.skeleton.template;
+
+import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
+import com.baomidou.mybatisplus.core.metadata.IPage;
+import com.baomidou.mybatisplus.core.metadata.TableFieldInfo;
+import com.baomidou.mybatisplus.core.metadata.TableInfo;
+import com.baomidou.mybatisplus.core.metadata.TableInfoHelper;
+import com.baomidou.mybatisplus.core.toolkit.StringUtils;
+import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
+import com.baomidou.mybatisplus.extension.service.impl.ServiceImpl;
+import com.lorlalio.framework.core.context.InvocationInfoProxy;
+import com.lorlalio.framework.core.exception.BusinessException;
+import com.lorlalio.framework.core.response.ComplexParam;
+import com.lorlalio.framework.core.response.Parameter;
+import com.lorlalio.framework.core.response.QueryParam;
+import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
+
+import java.io.Serializable;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
+import java.util.stream.Collectors;
+
+import org.springframework.beans.BeanWrapper;
+import org.springframework.beans.PropertyAccessorFactory;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.context.ApplicationContext;
+import org.springframework.transaction.annotation.Transactional;
+import org.springframework.util.ReflectionUtils;
+
+/**
+ * The base of every business service. A {@link QueryParam} becomes a MyBatis-Plus wrapper:
+ * each condition by field name (camel case or column name), the search text as LIKE over the fuzzy
+ * fields, groups of conditions, order and page. Bills are saved and read with the child rows their
+ * {@link SubEntity} lists name.
+ */
+public class BaseServiceImpl<M extends BaseCrudMapper<T>, T extends BaseEntity> extends ServiceImpl<M, T>
+        implements IBaseService<T> {
+
+    @Autowired
+    private ApplicationContext applicationContext;
+
+    @Override
+    public T selectById(Serializable id) {
+        T entity = getById(id);
+        if (entity != null) {
+            for (Field field : subEntityFields(entity.getClass())) {
+                SubEntity sub = field.getAnnotation(SubEntity.class);
+                QueryWrapper<BaseEntity> wrapper = new QueryWrapper<>();
+                wrapper.eq(StringUtils.camelToUnderline(sub.pidName()), entity.getId()).orderByAsc("create_time", "id");
+                ReflectionUtils.setField(field, entity, new ArrayList<>(subService(sub).list(wrapper)));
+            }
+        }
+        return entity;
+    }
+
+    @Override
+    public IPage<T> queryPage(QueryParam param) {
+        return queryPage(param, false);
+    }
+
+    @Override
+    public IPage<T> queryPage(QueryParam param, boolean dataAuthority) {
+        return page(new Page<>(param.getPageIndex(), param.getPageSize()), toWrapper(param, dataAuthority));
+    }
+
+    @Override
+    public List<T> queryList(QueryParam param) {
+        return queryList(param, false);
+    }
+
+    @Override
+    public List<T> queryList(QueryParam param, boolean dataAuthority) {
+        QueryWrapper<T> wrapper = toWrapper(param, dataAuthority);
+        if (param.getPageSize() < 0) {
+            return list(wrapper);
+        }
+        return page(new Page<>(param.getPageIndex(), param.getPageSize(), false), wrapper).getRecords();
+    }
+
+    @Override
+    @Transactional(rollbackFor = Exception.class)
+    public boolean saveOrUpdate(T entity, boolean dataAuthority) {
+        T stored = entity.getId() == null ? null : getById(entity.getId());
+        if (stored != null && dataAuthority && stored.getTenantId() != null
+                && !stored.getTenantId().equals(InvocationInfoProxy.getTenantid())) {
+            throw new BusinessException("无权修改其他租户的数据");
+        }
+        boolean done = stored == null ? save(entity) : updateById(entity);
+        for (Field field : subEntityFields(entity.getClass())) {
+            SubEntity sub = field.getAnnotation(SubEntity.class);
+            @SuppressWarnings("unchecked")
+            List<BaseEntity> children = (List<BaseEntity>) ReflectionUtils.getField(field, entity);
+            if (children == null || children.isEmpty()) {
+                continue;
+            }
+            IBaseService<BaseEntity> childService = subService(sub);
+            List<Serializable> deleted = new ArrayList<>();
+            List<BaseEntity> kept = new ArrayList<>();
+            for (BaseEntity child : children) {
+                if ("del".equals(child.getRowState())) {
+                    if (child.getId() != null) {
+                        deleted.add(child.getId());
+                    }
+                    continue;
+                }
+                BeanWrapper wrapper = PropertyAccessorFactory.forBeanPropertyAccess(child);
+                wrapper.setPropertyValue(sub.pidName(), entity.getId());
+                childService.saveOrUpdate(child, dataAuthority);
+                kept.add(child);
+            }
+            if (!deleted.isEmpty()) {
+                childService.removeByIds(deleted);
+            }
+            ReflectionUtils.setField(field, entity, kept);
+        }
+        return done;
+    }
+
+    private QueryWrapper<T> toWrapper(QueryParam param, boolean dataAuthority) {
+        TableInfo table = TableInfoHelper.getTableInfo(getEntityClass());
+        Map<String, String> columns = table.getFieldList().stream()
+                .collect(Collectors.toMap(TableFieldInfo::getProperty, TableFieldInfo::getColumn, (a, b) -> a));
+        columns.put(table.getKeyProperty(), table.getKeyColumn());
+        Collection<String> known = columns.values();
+        Function<String, String> toColumn = name -> {
+            if (columns.containsKey(name)) {
+                return columns.get(name);
+            }
+            return known.contains(name) ? name : null;
+        };
+        QueryWrapper<T> wrapper = buildWrapper(param, toColumn);
+        if (dataAuthority && InvocationInfoProxy.getTenantid() != null) {
+            wrapper.eq("tenant_id", InvocationInfoProxy.getTenantid());
+        }
+        return wrapper;
+    }
+
+    /**
+     * The wrapper of a query over a table or view that has no entity of its own: field names go
+     * to columns by camel case to underline.
+     */
+    public static <E> QueryWrapper<E> changeToQueryWrapper(QueryParam param) {
+        return buildWrapper(param, name -> name.contains("_") ? name : StringUtils.camelToUnderline(name));
+    }
+
+    private static <E> QueryWrapper<E> buildWrapper(QueryParam param, Function<String, String> toColumn) {
+        QueryWrapper<E> wrapper = new QueryWrapper<>();
+        applyParams(wrapper, param.getParams(), toColumn);
+        for (ComplexParam complex : param.getComplexParams()) {
+            applyComplex(wrapper, complex, toColumn);
+        }
+        String text = param.getSearchText();
+        List<String> fuzzy = param.getFuzzyFields().stream().map(toColumn).filter(c -> c != null)
+                .distinct().collect(Collectors.toList());
+        if (StringUtils.isNotBlank(text) && !fuzzy.isEmpty()) {
+            wrapper.and(w -> {
+                for (String column : fuzzy) {
+                    w.or().like(column, text.trim());
+                }
+            });
+        }
+        for (Map.Entry<String, String> order : param.getOrderMap().entrySet()) {
+            String column = toColumn.apply(order.getKey());
+            if (column != null) {
+                wrapper.orderBy(true, !"desc".equalsIgnoreCase(order.getValue()), column);
+            }
+        }
+        return wrapper;
+    }
+
+    private static <E> void applyComplex(QueryWrapper<E> wrapper, ComplexParam complex, Function<String, String> toColumn) {
+        if ("or".equalsIgnoreCase(complex.getLogic())) {
+            wrapper.or(w -> fillComplex(w, complex, toColumn));
+        } else {
+            wrapper.and(w -> fillComplex(w, complex, toColumn));
+        }
+    }
+
+    private static <E> void fillComplex(QueryWrapper<E> wrapper, ComplexParam complex, Function<String, String> toColumn) {
+        applyParams(wrapper, complex.getParams(), toColumn);
+        for (ComplexParam child : complex.getComplexParams()) {
+            applyComplex(wrapper, child, toColumn);
+        }
+    }
+
+    private static <E> void applyParams(QueryWrapper<E> wrapper, Map<String, Parameter> params, Function<String, String> toColumn) {
+        for (Map.Entry<String, Parameter> entry : params.entrySet()) {
+            Parameter parameter = entry.getValue();
+            if (parameter == null || parameter.getType() == null) {
+                continue;
+            }
+            String type = parameter.getType().toLowerCase();
+            Object value = parameter.getValue();
+            if ("sql".equals(type)) {
+                if (value != null && StringUtils.isNotBlank(value.toString())) {
+                    wrapper.apply(value.toString());
+                }
+                continue;
+            }
+            String column = toColumn.apply(entry.getKey());
+            if (column == null || value == null || (value instanceof String && StringUtils.isBlank((String) value))) {
+                continue;
+            }
+            switch (type) {
+                case "eq":
+                    wrapper.eq(column, value);
+                    break;
+                case "ne":
+                    wrapper.ne(column, value);
+                    break;
+                case "gt":
+                    wrapper.gt(column, value);
+                    break;
+                case "ge":
+                    wrapper.ge(column, value);
+                    break;
+                case "lt":
+                    wrapper.lt(column, value);
+                    break;
+                case "le":
+                    wrapper.le(column, value);
+                    break;
+                case "like":
+                    wrapper.like(column, value);
+                    break;
+                case "like_left":
+                    wrapper.likeLeft(column, value);
+                    break;
+                case "like_right":
+                    wrapper.likeRight(column, value);
+                    break;
+                case "not_like":
+                    wrapper.notLike(column, value);
+                    break;
+                case "in": {
+                    List<Object> values = toList(value);
+                    if (values.isEmpty()) {
+                        wrapper.apply("1 = 0");
+                    } else {
+                        wrapper.in(column, values);
+                    }
+                    break;
+                }
+                case "not_in": {
+                    List<Object> values = toList(value);
+                    if (!values.isEmpty()) {
+                        wrapper.notIn(column, values);
+                    }
+                    break;
+                }
+                case "between": {
+                    List<Object> values = toList(value);
+                    if (values.size() == 2) {
+                        wrapper.between(column, values.get(0), values.get(1));
+                    }
+                    break;
+                }
+                default:
+                    throw new BusinessException("不支持的查询条件类型：" + parameter.getType());
+            }
+        }
+    }
+
+    private static List<Object> toList(Object value) {
+        if (value instanceof Collection) {
+            return new ArrayList<>((Collection<?>) value);
+        }
+        if (value instanceof Object[]) {
+            return Arrays.asList((Object[]) value);
+        }
+        String text = value.toString().trim();
+        if (text.isEmpty()) {
+            return Collections.emptyList();
+        }
+        return Arrays.stream(text.split(",")).map(String::trim).collect(Collectors.toList());
+    }
+
+    private List<Field> subEntityFields(Class<?> type) {
+        List<Field> fields = new ArrayList<>();
+        ReflectionUtils.doWithFields(type, field -> {
+            ReflectionUtils.makeAccessible(field);
+            fields.add(field);
+        }, field -> field.isAnnotationPresent(SubEntity.class));
+        return fields;
+    }
+
+    @SuppressWarnings("unchecked")
+    private IBaseService<BaseEntity> subService(SubEntity sub) {
+        return applicationContext.getBean(sub.serviceName(), IBaseService.class);
+    }
+}

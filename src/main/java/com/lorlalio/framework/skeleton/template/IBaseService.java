@@ -1,0 +1,37 @@
+package com.lorlalio.framework.skeleton.template;
+
+import com.baomidou.mybatisplus.core.metadata.IPage;
+import com.baomidou.mybatisplus.extension.service.IService;
+import com.lorlalio.framework.core.response.QueryParam;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * The service of a business table: MyBatis-Plus CRUD, the list and page queries built from a
+ * {@link QueryParam}, and bills saved and read with their child rows.
+ */
+public interface IBaseService<T> extends IService<T> {
+
+    /**
+     * The row with its child rows ({@code @SubEntity} lists), or null.
+     */
+    T selectById(Serializable id);
+
+    IPage<T> queryPage(QueryParam param);
+
+    /**
+     * dataAuthority asks for the rows of the caller's tenant alone.
+     */
+    IPage<T> queryPage(QueryParam param, boolean dataAuthority);
+
+    List<T> queryList(QueryParam param);
+
+    List<T> queryList(QueryParam param, boolean dataAuthority);
+
+    /**
+     * Inserts the row when it has no id or no stored row, else updates it; then saves its child
+     * rows. dataAuthority refuses to change a row of another tenant.
+     */
+    boolean saveOrUpdate(T entity, boolean dataAuthority);
+}

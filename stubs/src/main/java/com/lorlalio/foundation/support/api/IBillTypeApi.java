@@ -1,0 +1,13 @@
+package com.lorlalio.foundation.support.api;
+
+import com.lorlalio.foundation.support.vo.BillTypeVO;
+import com.lorlalio.framework.core.response.CommonResponse;
+
+/**
+ * Stand-in for the platform's bill type service (the platform itself is not part of this
+ * program): answered in-process from the table ejc_support_billtype.
+ */
+public interface IBillTypeApi {
+
+    CommonResponse<BillTypeVO> getByCode(String billCode);
+}
