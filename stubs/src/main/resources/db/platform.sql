@@ -14,3 +14,288 @@ CREATE TABLE IF NOT EXISTS ejc_support_billtype (
     update_time DATETIME,
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
+
+-- Stand-in for the workflow engine (ejc-bpm-web): approval steps of a bill type, process
+-- instances, their tasks (waiting ones are to-dos, done ones the approval history), and the
+-- records of third-party to-do pushes.
+CREATE TABLE IF NOT EXISTS ejc_bpm_node (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    bill_type_code VARCHAR(64) NOT NULL,
+    sort INT NOT NULL,
+    name VARCHAR(128),
+    assignee_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_bpm_process (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    bill_id BIGINT,
+    bill_type_code VARCHAR(64),
+    bill_org_id BIGINT,
+    proc_inst_name VARCHAR(512),
+    formurl VARCHAR(1024),
+    start_user_id BIGINT,
+    start_user_name VARCHAR(128),
+    state VARCHAR(16),
+    start_time DATETIME,
+    end_time DATETIME,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0,
+    KEY idx_ejc_bpm_process_bill (bill_id),
+    KEY idx_ejc_bpm_process_user (start_user_id)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_bpm_task (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    process_id BIGINT NOT NULL,
+    name VARCHAR(128),
+    node_sort INT,
+    assignee_id BIGINT,
+    assignee_name VARCHAR(128),
+    state VARCHAR(16),
+    outcome VARCHAR(32),
+    opinion VARCHAR(1024),
+    start_time DATETIME,
+    end_time DATETIME,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0,
+    KEY idx_ejc_bpm_task_process (process_id),
+    KEY idx_ejc_bpm_task_assignee (assignee_id)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_bpm_third_todo_error (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    bill_id BIGINT,
+    bill_type_code VARCHAR(64),
+    source_type VARCHAR(32),
+    userid VARCHAR(1024),
+    user_code VARCHAR(1024),
+    user_name VARCHAR(1024),
+    param LONGTEXT,
+    call_count INT,
+    message TEXT,
+    state VARCHAR(8),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+-- Bill code rules of a tenant and their counters (IBillCodeApi): a code is prefix, the bill's
+-- field field_name if set, the date in date_format if set, and a sequence of seq_length digits
+-- counted per tenant, rule and date.
+CREATE TABLE IF NOT EXISTS ejc_support_billcode_rule (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    rule_code VARCHAR(128) NOT NULL,
+    prefix VARCHAR(64),
+    field_name VARCHAR(64),
+    date_format VARCHAR(32),
+    seq_length INT DEFAULT 4,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_support_billcode_counter (
+    tenant_id BIGINT NOT NULL,
+    rule_code VARCHAR(128) NOT NULL,
+    period VARCHAR(32) NOT NULL,
+    cur_value BIGINT NOT NULL,
+    PRIMARY KEY (tenant_id, rule_code, period)
+) DEFAULT CHARSET = utf8mb4;
+
+-- Where the bills of a bill type are referenced (IBillTypeApi.checkQuote): a live row of
+-- quote_table whose quote_column holds the bill's id.
+CREATE TABLE IF NOT EXISTS ejc_support_bill_quote (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    bill_code VARCHAR(64) NOT NULL,
+    quote_bill_name VARCHAR(128),
+    quote_table VARCHAR(64) NOT NULL,
+    quote_column VARCHAR(64) NOT NULL,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+-- Orgs (IOrgApi), a tree by parent_id; org_type 5 is a (project) department.
+CREATE TABLE IF NOT EXISTS ejc_org_org (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    code VARCHAR(64),
+    name VARCHAR(255),
+    short_name VARCHAR(128),
+    parent_id BIGINT,
+    inner_code VARCHAR(255),
+    org_type INT,
+    source_id VARCHAR(64),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0,
+    KEY idx_ejc_org_org_parent (parent_id)
+) DEFAULT CHARSET = utf8mb4;
+
+-- Users (IUserApi).
+CREATE TABLE IF NOT EXISTS ejc_org_user (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    user_code VARCHAR(64),
+    user_name VARCHAR(128),
+    user_mobile VARCHAR(32),
+    sex VARCHAR(8),
+    source_id VARCHAR(64),
+    qq_id VARCHAR(64),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+-- Employees (IEmployeeApi): org_id and dept_id are orgs of ejc_org_org, user_id a user of
+-- ejc_org_user.
+CREATE TABLE IF NOT EXISTS ejc_org_employee (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    code VARCHAR(64),
+    name VARCHAR(128),
+    user_id BIGINT,
+    mobile_phone VARCHAR(32),
+    idcard VARCHAR(32),
+    sex INT,
+    org_id BIGINT,
+    dept_id BIGINT,
+    post_name VARCHAR(128),
+    source_id VARCHAR(64),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+-- Files of bills with their content (IAttachmentApi).
+CREATE TABLE IF NOT EXISTS ejc_file_attachment (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    file_name VARCHAR(255),
+    file_size BIGINT,
+    file_path VARCHAR(512),
+    true_path VARCHAR(512),
+    online_path VARCHAR(512),
+    img_server_path VARCHAR(512),
+    source_id BIGINT,
+    bill_type VARCHAR(64),
+    source_type VARCHAR(128),
+    upload_user_name VARCHAR(128),
+    file_content LONGBLOB,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0,
+    KEY idx_ejc_file_attachment_source (source_id)
+) DEFAULT CHARSET = utf8mb4;
+
+-- Messages (IPushMessageApi), one row a receiver.
+CREATE TABLE IF NOT EXISTS ejc_message_push (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    send_user_id BIGINT,
+    receiver_id VARCHAR(64),
+    channel VARCHAR(128),
+    msg_type VARCHAR(64),
+    subject VARCHAR(1024),
+    content TEXT,
+    pc_url VARCHAR(1024),
+    mobile_url VARCHAR(1024),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+-- System parameters of a tenant (IParamConfigApi.getByCode).
+CREATE TABLE IF NOT EXISTS ejc_support_param (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    code VARCHAR(64) NOT NULL,
+    name VARCHAR(255),
+    value_data VARCHAR(1024),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+-- Bill control parameters of an org (IParamConfigApi.getBillParamByCodeAndOrgId); control_type
+-- 0 is off.
+CREATE TABLE IF NOT EXISTS ejc_support_bill_param (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    code VARCHAR(64) NOT NULL,
+    name VARCHAR(255),
+    org_id BIGINT,
+    control_type INT,
+    role_value DECIMAL(28, 8),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+-- Entries of custom archives (IDefdocApi), def_code naming the archive.
+CREATE TABLE IF NOT EXISTS ejc_support_defdoc_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    def_code VARCHAR(128) NOT NULL,
+    code VARCHAR(64),
+    name VARCHAR(255),
+    parent_id BIGINT,
+    inner_code VARCHAR(255),
+    enabled INT DEFAULT 1,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;

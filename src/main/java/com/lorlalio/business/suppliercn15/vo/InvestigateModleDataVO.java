@@ -1,5 +1,6 @@
 package com.lorlalio.business.suppliercn15.vo;
 
+import com.lorlalio.business.pro.supplier.vo.InvestigateModleContentVO;
 import com.lorlalio.framework.skeleton.template.BaseVO;
 
 import java.util.ArrayList;

@@ -101,4 +101,15 @@ public final class InvocationInfoProxy {
     public static void reset() {
         CONTEXT.remove();
     }
+
+    /**
+     * A copy of the identity of this thread, for work handed to another thread.
+     */
+    public static Map<String, Object> getContext() {
+        return new HashMap<>(CONTEXT.get());
+    }
+
+    public static void setContext(Map<String, Object> context) {
+        CONTEXT.set(new HashMap<>(context));
+    }
 }

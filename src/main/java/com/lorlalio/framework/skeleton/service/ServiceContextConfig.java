@@ -2,7 +2,6 @@ package com.lorlalio.framework.skeleton.service;
 
 import com.lorlalio.framework.skeleton.billState.controller.BillStateController;
 
-import org.springframework.context.annotation.Configuration;
 import org.springframework.context.annotation.Import;
 import org.springframework.scheduling.annotation.EnableScheduling;
 import org.springframework.transaction.annotation.EnableTransactionManagement;
@@ -11,8 +10,9 @@ import org.springframework.web.servlet.config.annotation.DelegatingWebMvcConfigu
 /**
  * What every service context has of its own: Spring MVC (configured by the root's MVC
  * configurers), transactions and scheduled tasks over its beans, and the bill-state endpoint.
+ * Registered in each service context only: it carries no @Configuration, so the root's scan of
+ * the framework passes it by.
  */
-@Configuration
 @EnableTransactionManagement(proxyTargetClass = true)
 @EnableScheduling
 @Import({DelegatingWebMvcConfiguration.class, BillStateController.class})

@@ -66,7 +66,12 @@ public class BaseServiceImpl<M extends BaseCrudMapper<T>, T extends BaseEntity> 
 
     @Override
     public IPage<T> queryPage(QueryParam param, boolean dataAuthority) {
-        return page(new Page<>(param.getPageIndex(), param.getPageSize()), toWrapper(param, dataAuthority));
+        IPage<T> page = page(new Page<>(param.getPageIndex(), param.getPageSize()), toWrapper(param, dataAuthority));
+        if (param.getPageSize() < 0) {
+            // MyBatis-Plus counts nothing for an unpaged query: every row is on the one page
+            page.setTotal(page.getRecords().size());
+        }
+        return page;
     }
 
     @Override
@@ -111,7 +116,8 @@ public class BaseServiceImpl<M extends BaseCrudMapper<T>, T extends BaseEntity> 
                 }
                 BeanWrapper wrapper = PropertyAccessorFactory.forBeanPropertyAccess(child);
                 wrapper.setPropertyValue(sub.pidName(), entity.getId());
-                childService.saveOrUpdate(child, dataAuthority);
+                // One level, as selectById loads: a bill's service saves its grandchildren itself.
+                childService.saveOrUpdate(child);
                 kept.add(child);
             }
             if (!deleted.isEmpty()) {

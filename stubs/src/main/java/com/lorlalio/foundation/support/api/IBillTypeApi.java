@@ -10,4 +10,7 @@ import com.lorlalio.framework.core.response.CommonResponse;
 public interface IBillTypeApi {
 
     CommonResponse<BillTypeVO> getByCode(String billCode);
+
+    /** An error when a live bill elsewhere references bill billId of this type (ejc_support_bill_quote). */
+    CommonResponse<String> checkQuote(String billTypeCode, Long billId);
 }

@@ -2,11 +2,16 @@ package com.lorlalio.foundation.support.service;
 
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.lorlalio.foundation.support.api.IBillTypeApi;
+import com.lorlalio.foundation.support.bean.BillQuoteEntity;
 import com.lorlalio.foundation.support.bean.BillTypeEntity;
+import com.lorlalio.foundation.support.mapper.BillQuoteMapper;
 import com.lorlalio.foundation.support.mapper.BillTypeMapper;
 import com.lorlalio.foundation.support.vo.BillTypeVO;
 import com.lorlalio.framework.core.kit.mapper.BeanMapper;
 import com.lorlalio.framework.core.response.CommonResponse;
+
+import java.util.List;
+import java.util.regex.Pattern;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
@@ -17,8 +22,13 @@ import org.springframework.stereotype.Service;
 @Service
 public class BillTypeApiImpl implements IBillTypeApi {
 
+    private static final Pattern IDENTIFIER = Pattern.compile("[A-Za-z0-9_]+");
+
     @Autowired
     private BillTypeMapper mapper;
+
+    @Autowired
+    private BillQuoteMapper quoteMapper;
 
     @Override
     public CommonResponse<BillTypeVO> getByCode(String billCode) {
@@ -27,5 +37,19 @@ public class BillTypeApiImpl implements IBillTypeApi {
             return CommonResponse.error("单据类型不存在：" + billCode);
         }
         return CommonResponse.success("查询成功", BeanMapper.map(entity, BillTypeVO.class));
+    }
+
+    @Override
+    public CommonResponse<String> checkQuote(String billTypeCode, Long billId) {
+        List<BillQuoteEntity> quotes = quoteMapper.selectList(new QueryWrapper<BillQuoteEntity>().eq("bill_code", billTypeCode));
+        for (BillQuoteEntity quote : quotes) {
+            if (!IDENTIFIER.matcher(quote.getQuoteTable()).matches() || !IDENTIFIER.matcher(quote.getQuoteColumn()).matches()) {
+                return CommonResponse.error("引用登记有误：" + quote.getQuoteTable() + "." + quote.getQuoteColumn());
+            }
+            if (quoteMapper.countQuotes(quote.getQuoteTable(), quote.getQuoteColumn(), billId) > 0) {
+                return CommonResponse.error("单据已被" + quote.getQuoteBillName() + "引用");
+            }
+        }
+        return CommonResponse.success("单据未被引用");
     }
 }

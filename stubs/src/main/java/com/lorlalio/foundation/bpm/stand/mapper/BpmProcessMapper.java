@@ -1,0 +1,13 @@
+package com.lorlalio.foundation.bpm.stand.mapper;
+
+import com.lorlalio.foundation.bpm.stand.bean.BpmProcessEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+/**
+ * Stand-in for the workflow engine (ejc-bpm-web): its process instances.
+ */
+@Mapper
+public interface BpmProcessMapper extends BaseCrudMapper<BpmProcessEntity> {
+}

@@ -1,0 +1,36 @@
+package com.lorlalio.foundation.file.api;
+
+import com.alibaba.fastjson.JSONObject;
+import com.lorlalio.foundation.file.vo.AttachmentVO;
+import com.lorlalio.framework.core.response.CommonResponse;
+
+import feign.Response;
+
+import java.util.List;
+
+/**
+ * Stand-in for the platform's file service (the platform itself is not part of this program):
+ * answered in-process from the table ejc_file_attachment, which holds each file's content. A file
+ * belongs to a bill (sourceId) of a bill type, in a slot of that bill (sourceType).
+ */
+public interface IAttachmentApi {
+
+    /** orderType "desc": newest first; else oldest first. Null billType or sourceType: any. */
+    CommonResponse<List<AttachmentVO>> queryListBySourceId(Long sourceId, String billType, String sourceType, String orderType);
+
+    /** The files of any of the bills in param.sourceIds, of the slots in param.sourceTypeList if given. */
+    CommonResponse<List<AttachmentVO>> queryAllBySourceIdList(JSONObject param);
+
+    CommonResponse<AttachmentVO> queryDetail(String id);
+
+    /** The content of a file, as the file service's download answers it. */
+    Response downloadFileById(Long id);
+
+    CommonResponse<String> copyFilesFromSourceBillToTargetBill(String sourceBillId, String sourceBillType, String sourceSourceType,
+                                                               String targetBillId, String targetBillType, String targetSourceType);
+
+    /** ids: file ids joined by commas. */
+    CommonResponse<String> delete(String ids);
+
+    CommonResponse<String> deleteFileByParam(Long sourceId, String billType, String sourceType);
+}

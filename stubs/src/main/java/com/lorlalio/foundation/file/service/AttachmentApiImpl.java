@@ -1,0 +1,146 @@
+package com.lorlalio.foundation.file.service;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
+import com.lorlalio.foundation.file.api.IAttachmentApi;
+import com.lorlalio.foundation.file.bean.AttachmentEntity;
+import com.lorlalio.foundation.file.mapper.AttachmentMapper;
+import com.lorlalio.foundation.file.vo.AttachmentVO;
+import com.lorlalio.framework.core.kit.mapper.BeanMapper;
+import com.lorlalio.framework.core.response.CommonResponse;
+
+import feign.Request;
+import feign.Response;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.apache.commons.lang3.StringUtils;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
+
+/**
+ * Stand-in for the platform's file service: files and their content in the table
+ * ejc_file_attachment.
+ */
+@Service
+public class AttachmentApiImpl implements IAttachmentApi {
+
+    @Autowired
+    private AttachmentMapper mapper;
+
+    @Override
+    public CommonResponse<List<AttachmentVO>> queryListBySourceId(Long sourceId, String billType, String sourceType, String orderType) {
+        QueryWrapper<AttachmentEntity> wrapper = new QueryWrapper<AttachmentEntity>().eq("source_id", sourceId)
+                .eq(StringUtils.isNotBlank(billType), "bill_type", billType)
+                .eq(StringUtils.isNotBlank(sourceType), "source_type", sourceType);
+        return CommonResponse.success("查询成功", query(wrapper, orderType));
+    }
+
+    @Override
+    public CommonResponse<List<AttachmentVO>> queryAllBySourceIdList(JSONObject param) {
+        List<String> sourceIds = values(param.get("sourceIds"));
+        if (sourceIds.isEmpty()) {
+            return CommonResponse.success("查询成功", new ArrayList<>());
+        }
+        List<String> sourceTypes = values(param.get("sourceTypeList"));
+        QueryWrapper<AttachmentEntity> wrapper = new QueryWrapper<AttachmentEntity>()
+                .in("source_id", sourceIds.stream().map(Long::valueOf).collect(Collectors.toList()))
+                .in(!sourceTypes.isEmpty(), "source_type", sourceTypes);
+        return CommonResponse.success("查询成功", query(wrapper, param.getString("orderType")));
+    }
+
+    @Override
+    public CommonResponse<AttachmentVO> queryDetail(String id) {
+        AttachmentEntity entity = StringUtils.isBlank(id) ? null : mapper.selectById(Long.valueOf(id));
+        if (entity == null) {
+            return CommonResponse.error("附件不存在：" + id);
+        }
+        return CommonResponse.success("查询成功", BeanMapper.map(entity, AttachmentVO.class));
+    }
+
+    @Override
+    public Response downloadFileById(Long id) {
+        AttachmentEntity entity = id == null ? null : mapper.selectById(id);
+        Request request = Request.create(Request.HttpMethod.GET, "/file/downloadFileById?id=" + id,
+                Collections.emptyMap(), null, StandardCharsets.UTF_8, null);
+        if (entity == null) {
+            return Response.builder().status(404).reason("Not Found").request(request)
+                    .body(("附件不存在：" + id).getBytes(StandardCharsets.UTF_8)).build();
+        }
+        byte[] content = content(id);
+        return Response.builder().status(200).reason("OK").request(request).body(content).build();
+    }
+
+    @Override
+    @Transactional(rollbackFor = Exception.class)
+    public CommonResponse<String> copyFilesFromSourceBillToTargetBill(String sourceBillId, String sourceBillType, String sourceSourceType,
+                                                                      String targetBillId, String targetBillType, String targetSourceType) {
+        List<AttachmentEntity> files = mapper.selectList(new QueryWrapper<AttachmentEntity>().eq("source_id", Long.valueOf(sourceBillId))
+                .eq(StringUtils.isNotBlank(sourceBillType), "bill_type", sourceBillType)
+                .eq(StringUtils.isNotBlank(sourceSourceType), "source_type", sourceSourceType));
+        for (AttachmentEntity file : files) {
+            AttachmentEntity copy = BeanMapper.map(file, AttachmentEntity.class);
+            copy.setId(null);
+            copy.setCreateTime(null);
+            copy.setCreateUserCode(null);
+            copy.setSourceId(Long.valueOf(targetBillId));
+            copy.setBillType(targetBillType);
+            copy.setSourceType(targetSourceType);
+            copy.setFileContent(content(file.getId()));
+            mapper.insert(copy);
+        }
+        return CommonResponse.success("复制附件成功", String.valueOf(files.size()));
+    }
+
+    @Override
+    public CommonResponse<String> delete(String ids) {
+        List<Long> idList = values(ids).stream().map(Long::valueOf).collect(Collectors.toList());
+        if (!idList.isEmpty()) {
+            mapper.deleteBatchIds(idList);
+        }
+        return CommonResponse.success("删除成功");
+    }
+
+    @Override
+    public CommonResponse<String> deleteFileByParam(Long sourceId, String billType, String sourceType) {
+        mapper.delete(new QueryWrapper<AttachmentEntity>().eq("source_id", sourceId)
+                .eq(StringUtils.isNotBlank(billType), "bill_type", billType)
+                .eq(StringUtils.isNotBlank(sourceType), "source_type", sourceType));
+        return CommonResponse.success("删除成功");
+    }
+
+    private List<AttachmentVO> query(QueryWrapper<AttachmentEntity> wrapper, String orderType) {
+        boolean desc = "desc".equalsIgnoreCase(orderType);
+        wrapper.orderBy(true, !desc, "create_time").orderBy(true, !desc, "id");
+        return BeanMapper.mapList(mapper.selectList(wrapper), AttachmentVO.class);
+    }
+
+    private byte[] content(Long id) {
+        AttachmentEntity entity = mapper.selectOne(new QueryWrapper<AttachmentEntity>().select("id", "file_content").eq("id", id));
+        return entity == null || entity.getFileContent() == null ? new byte[0] : entity.getFileContent();
+    }
+
+    /** A list, a JSON array text or a comma separated text, as strings. */
+    private static List<String> values(Object value) {
+        Collection<?> items;
+        if (value == null) {
+            items = Collections.emptyList();
+        } else if (value instanceof Collection) {
+            items = (Collection<?>) value;
+        } else if (value.toString().trim().startsWith("[")) {
+            items = JSON.parseArray(value.toString());
+        } else {
+            items = Arrays.asList(value.toString().split(","));
+        }
+        return items.stream().filter(item -> item != null && StringUtils.isNotBlank(item.toString()))
+                .map(item -> item.toString().trim()).collect(Collectors.toList());
+    }
+}

@@ -1,0 +1,45 @@
+package com.lorlalio.foundation.message.service;
+
+import com.lorlalio.foundation.message.api.IPushMessageApi;
+import com.lorlalio.foundation.message.bean.PushMessageEntity;
+import com.lorlalio.foundation.message.mapper.PushMessageMapper;
+import com.lorlalio.foundation.message.vo.PushMsgParameter;
+import com.lorlalio.framework.core.response.CommonResponse;
+
+import org.apache.commons.lang3.StringUtils;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
+
+/**
+ * Stand-in for the platform's message service: stores each message in the table ejc_message_push,
+ * one row a receiver. It sends nothing out.
+ */
+@Service
+public class PushMessageApiImpl implements IPushMessageApi {
+
+    @Autowired
+    private PushMessageMapper mapper;
+
+    @Override
+    @Transactional(rollbackFor = Exception.class)
+    public CommonResponse<String> pushMessage(PushMsgParameter parameter) {
+        if (parameter.getReceivers() == null || parameter.getReceivers().length == 0) {
+            return CommonResponse.error("消息接收人为空");
+        }
+        for (String receiver : parameter.getReceivers()) {
+            PushMessageEntity message = new PushMessageEntity();
+            message.setTenantId(StringUtils.isNumeric(parameter.getTenantId()) ? Long.valueOf(parameter.getTenantId()) : null);
+            message.setSendUserId(parameter.getSendUserId());
+            message.setReceiverId(receiver);
+            message.setChannel(parameter.getChannel() == null ? null : String.join(",", parameter.getChannel()));
+            message.setMsgType(parameter.getMsgType());
+            message.setSubject(parameter.getSubject());
+            message.setContent(parameter.getContent());
+            message.setPcUrl(parameter.getPcUrl());
+            message.setMobileUrl(parameter.getMobileUrl());
+            mapper.insert(message);
+        }
+        return CommonResponse.success("消息发送成功");
+    }
+}

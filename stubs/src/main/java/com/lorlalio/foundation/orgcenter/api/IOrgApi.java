@@ -1,0 +1,22 @@
+package com.lorlalio.foundation.orgcenter.api;
+
+import com.lorlalio.foundation.orgcenter.vo.OrgVO;
+import com.lorlalio.framework.core.response.CommonResponse;
+
+import java.util.List;
+
+/**
+ * Stand-in for the platform's org centre (the platform itself is not part of this program):
+ * answered in-process from the table ejc_org_org. The children of an org are the org itself and
+ * all orgs below it by parent id.
+ */
+public interface IOrgApi {
+
+    CommonResponse<List<OrgVO>> findChildrenByParentId(Long parentId);
+
+    CommonResponse<List<OrgVO>> findChildrenByParentIds(List<Long> parentIds);
+
+    CommonResponse<List<OrgVO>> findChildrenByParentIdWithoutProjectDept(Long parentId);
+
+    CommonResponse<OrgVO> getOneById(Long id);
+}

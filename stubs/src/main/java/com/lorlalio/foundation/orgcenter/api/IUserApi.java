@@ -1,0 +1,13 @@
+package com.lorlalio.foundation.orgcenter.api;
+
+import com.lorlalio.foundation.usercenter.vo.UserVO;
+import com.lorlalio.framework.core.response.CommonResponse;
+
+/**
+ * Stand-in for the platform's user service (the platform itself is not part of this program):
+ * answered in-process from the table ejc_org_user.
+ */
+public interface IUserApi {
+
+    CommonResponse<UserVO> findUserByUserId(Long userId);
+}

@@ -1,0 +1,51 @@
+package com.lorlalio.foundation.orgcenter.service;
+
+import com.lorlalio.foundation.orgcenter.api.IEmployeeApi;
+import com.lorlalio.foundation.orgcenter.bean.EmployeeEntity;
+import com.lorlalio.foundation.orgcenter.bean.OrgEntity;
+import com.lorlalio.foundation.orgcenter.bean.UserEntity;
+import com.lorlalio.foundation.orgcenter.mapper.EmployeeMapper;
+import com.lorlalio.foundation.orgcenter.mapper.OrgMapper;
+import com.lorlalio.foundation.orgcenter.mapper.UserMapper;
+import com.lorlalio.foundation.orgcenter.vo.EmployeeVO;
+import com.lorlalio.framework.core.kit.mapper.BeanMapper;
+import com.lorlalio.framework.core.response.CommonResponse;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
+
+/**
+ * Stand-in for the platform's employee service: answers from the table ejc_org_employee, with
+ * the names of the employee's org and department (ejc_org_org) and user (ejc_org_user).
+ */
+@Service
+public class EmployeeApiImpl implements IEmployeeApi {
+
+    @Autowired
+    private EmployeeMapper mapper;
+
+    @Autowired
+    private OrgMapper orgMapper;
+
+    @Autowired
+    private UserMapper userMapper;
+
+    @Override
+    public CommonResponse<EmployeeVO> getById(Long id) {
+        EmployeeEntity entity = id == null ? null : mapper.selectById(id);
+        if (entity == null) {
+            return CommonResponse.error("员工不存在：" + id);
+        }
+        EmployeeVO vo = BeanMapper.map(entity, EmployeeVO.class);
+        OrgEntity org = entity.getOrgId() == null ? null : orgMapper.selectById(entity.getOrgId());
+        vo.setOrgName(org == null ? null : org.getName());
+        OrgEntity dept = entity.getDeptId() == null ? null : orgMapper.selectById(entity.getDeptId());
+        vo.setDeptName(dept == null ? null : dept.getName());
+        UserEntity user = entity.getUserId() == null ? null : userMapper.selectById(entity.getUserId());
+        if (user != null) {
+            vo.setUserCode(user.getUserCode());
+            vo.setUserName(user.getUserName());
+        }
+        return CommonResponse.success("查询成功", vo);
+    }
+}

@@ -1,0 +1,81 @@
+package com.lorlalio.foundation.orgcenter.service;
+
+import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
+import com.lorlalio.foundation.orgcenter.api.IOrgApi;
+import com.lorlalio.foundation.orgcenter.bean.OrgEntity;
+import com.lorlalio.foundation.orgcenter.mapper.OrgMapper;
+import com.lorlalio.foundation.orgcenter.vo.OrgVO;
+import com.lorlalio.framework.core.kit.mapper.BeanMapper;
+import com.lorlalio.framework.core.response.CommonResponse;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
+
+/**
+ * Stand-in for the platform's org centre: answers from the table ejc_org_org.
+ */
+@Service
+public class OrgApiImpl implements IOrgApi {
+
+    @Autowired
+    private OrgMapper mapper;
+
+    @Override
+    public CommonResponse<List<OrgVO>> findChildrenByParentId(Long parentId) {
+        if (parentId == null) {
+            return CommonResponse.error("组织id为空");
+        }
+        return CommonResponse.success("查询成功", BeanMapper.mapList(childrenOf(Collections.singletonList(parentId)), OrgVO.class));
+    }
+
+    @Override
+    public CommonResponse<List<OrgVO>> findChildrenByParentIds(List<Long> parentIds) {
+        if (parentIds == null || parentIds.isEmpty()) {
+            return CommonResponse.error("组织id为空");
+        }
+        return CommonResponse.success("查询成功", BeanMapper.mapList(childrenOf(parentIds), OrgVO.class));
+    }
+
+    @Override
+    public CommonResponse<List<OrgVO>> findChildrenByParentIdWithoutProjectDept(Long parentId) {
+        CommonResponse<List<OrgVO>> children = findChildrenByParentId(parentId);
+        if (children.isSuccess()) {
+            children.setData(children.getData().stream()
+                    .filter(org -> !OrgVO.ORG_TYPE_DEPARTMENT.equals(org.getOrgType())).collect(Collectors.toList()));
+        }
+        return children;
+    }
+
+    @Override
+    public CommonResponse<OrgVO> getOneById(Long id) {
+        OrgEntity entity = id == null ? null : mapper.selectById(id);
+        if (entity == null) {
+            return CommonResponse.error("组织不存在：" + id);
+        }
+        return CommonResponse.success("查询成功", BeanMapper.map(entity, OrgVO.class));
+    }
+
+    /** The orgs of ids and all below them, each once, level by level. */
+    private List<OrgEntity> childrenOf(List<Long> ids) {
+        Map<Long, OrgEntity> found = new LinkedHashMap<>();
+        mapper.selectBatchIds(ids).forEach(org -> found.put(org.getId(), org));
+        List<Long> level = new ArrayList<>(found.keySet());
+        while (!level.isEmpty()) {
+            List<Long> next = new ArrayList<>();
+            for (OrgEntity child : mapper.selectList(new QueryWrapper<OrgEntity>().in("parent_id", level).orderByAsc("code"))) {
+                if (found.putIfAbsent(child.getId(), child) == null) {
+                    next.add(child.getId());
+                }
+            }
+            level = next;
+        }
+        return new ArrayList<>(found.values());
+    }
+}

@@ -1,0 +1,30 @@
+package com.lorlalio.foundation.orgcenter.service;
+
+import com.lorlalio.foundation.orgcenter.api.IUserApi;
+import com.lorlalio.foundation.orgcenter.bean.UserEntity;
+import com.lorlalio.foundation.orgcenter.mapper.UserMapper;
+import com.lorlalio.foundation.usercenter.vo.UserVO;
+import com.lorlalio.framework.core.kit.mapper.BeanMapper;
+import com.lorlalio.framework.core.response.CommonResponse;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
+
+/**
+ * Stand-in for the platform's user service: answers from the table ejc_org_user.
+ */
+@Service
+public class UserApiImpl implements IUserApi {
+
+    @Autowired
+    private UserMapper mapper;
+
+    @Override
+    public CommonResponse<UserVO> findUserByUserId(Long userId) {
+        UserEntity entity = userId == null ? null : mapper.selectById(userId);
+        if (entity == null) {
+            return CommonResponse.error("用户不存在：" + userId);
+        }
+        return CommonResponse.success("查询成功", BeanMapper.map(entity, UserVO.class));
+    }
+}
