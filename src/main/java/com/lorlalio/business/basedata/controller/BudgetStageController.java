@@ -81,7 +81,7 @@ public class BudgetStageController implements Serializable {
         qw.eq(BaseEntity::getTenantId, InvocationInfoProxy.getTenantid())
                 .ne(null != entity.getId(), BaseEntity::getId, entity.getId())
                 .eq(BudgetStageEntity::getCode, entity.getCode());
-        int count = this.service.count(qw);
+        long count = this.service.count(qw);
         if(count>0){
             throw new BusinessException("单据编码重复！");
         }

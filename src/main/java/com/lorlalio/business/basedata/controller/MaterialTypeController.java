@@ -86,7 +86,7 @@ public class MaterialTypeController implements Serializable {
         qw.eq(MaterialTypeEntity::getTenantId, InvocationInfoProxy.getTenantid())
                 .ne(null != entity.getId(), MaterialTypeEntity::getId, entity.getId())
                 .eq(MaterialTypeEntity::getCode, entity.getCode());
-        int count = service.count(qw);
+        long count = service.count(qw);
         if (count > 0)
             throw new BusinessException("单据编码重复！");
         // 如果是新增,生成编码

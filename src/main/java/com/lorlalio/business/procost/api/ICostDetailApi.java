@@ -40,4 +40,13 @@ public interface ICostDetailApi {
      */
     @RequestMapping(value = "/api/procost/queryCostMnyByProjectId", method = RequestMethod.GET)
     CommonResponse<JSONObject> queryCostMnyByProjectId(@RequestParam(value = "projectId") Long projectId);
+
+    @GetMapping(value = "/api/procost/updateCostDetail")
+    CommonResponse<String> updateCostDetail(@RequestParam(value = "sourceId") Long sourceId, @RequestParam(value = "effectiveStatus") Integer effectiveStatus);
+
+    @GetMapping(value = "/api/procost/queryMnyBySubjectId")
+    CommonResponse<List<CostDetailVO>> queryMnyBySubjectId(@RequestParam(value = "sourceId", required = false) Long sourceId, @RequestParam(value = "projectId") Long projectId, @RequestParam(value = "subjectIds", required = false) List<Long> subjectIds);
+
+    @GetMapping(value = "/api/procost/queryDetailByProjectId")
+    CommonResponse<List<CostDetailVO>> queryDetailByProjectId(@RequestParam(value = "sourceId", required = false) Long sourceId, @RequestParam(value = "projectId") Long projectId, @RequestParam(value = "subjectIds", required = false) List<Long> subjectIds);
 }

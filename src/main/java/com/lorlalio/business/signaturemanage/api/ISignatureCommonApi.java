@@ -69,4 +69,7 @@ public interface ISignatureCommonApi {
 	 */
 	@PostMapping(API_PREFIX + "/fetchSignedContract")
 	CommonResponse<List<SignMgrPreviewVO>> fetchSignedContract(@RequestBody List<ContractVO> contracts);
+
+	@PostMapping(API_PREFIX + "/fetchSignedContractAzt")
+	CommonResponse<List<SignMgrPreviewVO>> fetchSignedContractAzt(@RequestBody List<ContractVO> contracts);
 }

@@ -1,13 +1,10 @@
-package com.lorlalio.business.signatureManage.api;
+package com.lorlalio.business.signaturemanage.api;
 
-import com.lorlalio.business.signatureManage.hystrix.SignatureManageHystrix;
-import com.lorlalio.business.signatureManage.vo.SignMgrVO;
+import com.lorlalio.business.signaturemanage.hystrix.SignatureManageHystrix;
+import com.lorlalio.business.signaturemanage.vo.SignMgrVO;
 import com.lorlalio.framework.core.response.CommonResponse;
 
 import java.util.Map;
-
-import javax.servlet.http.HttpServletRequest;
-import javax.servlet.http.HttpServletResponse;
 
 import org.springframework.cloud.openfeign.FeignClient;
 import org.springframework.web.bind.annotation.PostMapping;
@@ -28,5 +25,5 @@ public interface ISignatureManageApi {
      * This path lies outside the /api prefix, and the map entries are sent as request parameters.
      */
     @PostMapping("/qysCallBack/organizer")
-    CommonResponse<String> organizer(@RequestParam Map<String, String> m, HttpServletRequest req, HttpServletResponse resp);
+    CommonResponse<String> organizer(@RequestParam Map<String, String> m);
 }

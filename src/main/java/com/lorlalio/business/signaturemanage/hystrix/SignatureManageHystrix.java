@@ -1,13 +1,10 @@
-package com.lorlalio.business.signatureManage.hystrix;
+package com.lorlalio.business.signaturemanage.hystrix;
 
-import com.lorlalio.business.signatureManage.api.ISignatureManageApi;
-import com.lorlalio.business.signatureManage.vo.SignMgrVO;
+import com.lorlalio.business.signaturemanage.api.ISignatureManageApi;
+import com.lorlalio.business.signaturemanage.vo.SignMgrVO;
 import com.lorlalio.framework.core.response.CommonResponse;
 
 import java.util.Map;
-
-import javax.servlet.http.HttpServletRequest;
-import javax.servlet.http.HttpServletResponse;
 
 import org.springframework.stereotype.Component;
 
@@ -24,7 +21,7 @@ public class SignatureManageHystrix implements ISignatureManageApi {
     }
 
     @Override
-    public CommonResponse<String> organizer(Map<String, String> m, HttpServletRequest req, HttpServletResponse resp) {
+    public CommonResponse<String> organizer(Map<String, String> m) {
         return CommonResponse.error("网络问题，操作失败！");
     }
 

@@ -1,4 +1,4 @@
-package com.lorlalio.business.signatureManage.vo;
+package com.lorlalio.business.signaturemanage.vo;
 
 import com.lorlalio.framework.skeleton.template.BaseVO;
 import com.fasterxml.jackson.annotation.JsonFormat;

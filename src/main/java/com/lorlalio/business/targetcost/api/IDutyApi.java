@@ -10,6 +10,7 @@ import java.util.Map;
 
 import org.springframework.cloud.openfeign.FeignClient;
 import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestParam;
 
 /**
@@ -39,4 +40,10 @@ public interface IDutyApi {
      */
     @PostMapping("/api/duty/queryDocDutyDetailItem")
     CommonResponse<Map<Long, DutyDetailItemVO>> queryDocDutyDetailItem(@RequestParam("projectId") Long projectId, @RequestParam("docType") Integer docType);
+
+    @PostMapping("/api/duty/queryPriceByDocIds")
+    CommonResponse<Map<Long, BigDecimal>> queryPriceByDocIds(@RequestParam("projectId") Long projectId, @RequestParam("docType") Integer docType, @RequestBody List<Long> docIds);
+
+    @PostMapping("/api/duty/queryPriceByRentDocIds")
+    CommonResponse<Map<Long, BigDecimal>> queryPriceByRentDocIds(@RequestParam("projectId") Long projectId, @RequestParam("docType") Integer docType, @RequestBody List<Long> docIds);
 }

@@ -2,16 +2,19 @@ package com.lorlalio.business.targetcost.api;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lorlalio.business.targetcost.hystrix.ExecutionHystrix;
+import com.lorlalio.business.targetcost.vo.CostCtrlVO;
 import com.lorlalio.business.targetcost.vo.ExecutionVO;
 import com.lorlalio.business.targetcost.vo.ParamsCheckVO;
 import com.lorlalio.business.targetcost.vo.TotalExecutionVO;
 import com.lorlalio.framework.core.response.CommonResponse;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 import org.springframework.cloud.openfeign.FeignClient;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestParam;
 
 /**
  * <p>
@@ -43,4 +46,10 @@ public interface IExecutionApi {
 
     @PostMapping("/api/execution/ctrlCheckVO")
     CommonResponse<ParamsCheckVO> ctrlCheckVO(@RequestBody ExecutionVO vo);
+
+    @PostMapping("/api/execution/ctrlCost")
+    CommonResponse<ParamsCheckVO> ctrlCost(@RequestBody CostCtrlVO costCtrlVO);
+
+    @PostMapping("/api/execution/queryTotalContMny")
+    CommonResponse<BigDecimal> queryTotalContMny(@RequestParam("projectId") Long projectId);
 }

@@ -86,6 +86,54 @@ public final class InvocationInfoProxy {
         set(EMPLOYEE_ID, employeeId);
     }
 
+    public static String getCallid() {
+        return (String) get("callid");
+    }
+
+    public static void setCallid(String callid) {
+        set("callid", callid);
+    }
+
+    public static String getLocale() {
+        return (String) get("locale");
+    }
+
+    public static void setLocale(String locale) {
+        set("locale", locale);
+    }
+
+    public static String getLogints() {
+        return (String) get("logints");
+    }
+
+    public static void setLogints(String logints) {
+        set("logints", logints);
+    }
+
+    public static String getSysid() {
+        return (String) get("sysid");
+    }
+
+    public static void setSysid(String sysid) {
+        set("sysid", sysid);
+    }
+
+    public static String getTheme() {
+        return (String) get("theme");
+    }
+
+    public static void setTheme(String theme) {
+        set("theme", theme);
+    }
+
+    public static String getTimeZone() {
+        return (String) get("timeZone");
+    }
+
+    public static void setTimeZone(String timeZone) {
+        set("timeZone", timeZone);
+    }
+
     public static Object getExtendAttribute(String key) {
         return get("ext." + key);
     }

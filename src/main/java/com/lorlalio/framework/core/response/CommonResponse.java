@@ -34,6 +34,10 @@ public class CommonResponse<T> implements Serializable {
         return new CommonResponse<>(SUCCESS_CODE, msg, null);
     }
 
+    public static <T> CommonResponse<T> success(T data) {
+        return new CommonResponse<>(SUCCESS_CODE, "操作成功", data);
+    }
+
     public static <T> CommonResponse<T> success(String msg, T data) {
         return new CommonResponse<>(SUCCESS_CODE, msg, data);
     }

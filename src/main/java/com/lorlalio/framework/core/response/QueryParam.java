@@ -20,7 +20,7 @@ public class QueryParam implements Serializable {
     private List<String> fuzzyFields = new ArrayList<>();
     private String searchText;
     private String searchObject;
-    private Map<String, String> orderMap = new LinkedHashMap<>();
+    private LinkedHashMap<String, String> orderMap = new LinkedHashMap<>();
     private int pageIndex = 1;
     private int pageSize = -1;
 
@@ -64,12 +64,12 @@ public class QueryParam implements Serializable {
         this.searchObject = searchObject;
     }
 
-    public Map<String, String> getOrderMap() {
+    public LinkedHashMap<String, String> getOrderMap() {
         return orderMap;
     }
 
     public void setOrderMap(Map<String, String> orderMap) {
-        this.orderMap = orderMap;
+        this.orderMap = orderMap == null ? new LinkedHashMap<>() : new LinkedHashMap<>(orderMap);
     }
 
     public int getPageIndex() {
@@ -86,5 +86,13 @@ public class QueryParam implements Serializable {
 
     public void setPageSize(int pageSize) {
         this.pageSize = pageSize;
+    }
+
+    /**
+     * At most limit rows: the first page of that size.
+     */
+    public void setLimit(int limit) {
+        this.pageIndex = 1;
+        this.pageSize = limit;
     }
 }

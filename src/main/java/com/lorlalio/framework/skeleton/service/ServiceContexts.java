@@ -5,6 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.servlet.MultipartConfigElement;
 import javax.servlet.ServletContext;
 import javax.servlet.ServletException;
 
@@ -65,6 +66,7 @@ public class ServiceContexts {
                         new ServletRegistrationBean<>(new DispatcherServlet(context), "/" + service.getPath() + "/*");
                 registration.setName(service.getPath());
                 registration.setLoadOnStartup(1);
+                root.getBeanProvider(MultipartConfigElement.class).ifAvailable(registration::setMultipartConfig);
                 registration.onStartup(servletContext);
                 contexts.put(service.getPath(), context);
             }

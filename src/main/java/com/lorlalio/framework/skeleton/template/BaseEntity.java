@@ -49,6 +49,9 @@ public abstract class BaseEntity implements Serializable {
     @TableField(exist = false)
     private String rowState;
 
+    @TableField(exist = false)
+    private Integer syncEsFlag;
+
     public Long getId() {
         return id;
     }
@@ -119,5 +122,13 @@ public abstract class BaseEntity implements Serializable {
 
     public void setRowState(String rowState) {
         this.rowState = rowState;
+    }
+
+    public Integer getSyncEsFlag() {
+        return syncEsFlag;
+    }
+
+    public void setSyncEsFlag(Integer syncEsFlag) {
+        this.syncEsFlag = syncEsFlag;
     }
 }

@@ -1,5 +1,6 @@
 package com.lorlalio.framework.skeleton.template;
 
+import com.baomidou.mybatisplus.core.conditions.Wrapper;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.baomidou.mybatisplus.core.metadata.TableFieldInfo;
@@ -126,6 +127,32 @@ public class BaseServiceImpl<M extends BaseCrudMapper<T>, T extends BaseEntity> 
             ReflectionUtils.setField(field, entity, kept);
         }
         return done;
+    }
+
+    @Override
+    @Transactional(rollbackFor = Exception.class)
+    public boolean saveOrUpdateBatch(Collection<T> entityList, int batchSize, boolean dataAuthority) {
+        List<Serializable> deleted = new ArrayList<>();
+        for (T entity : entityList) {
+            if (!"del".equals(entity.getRowState())) {
+                saveOrUpdate(entity, dataAuthority);
+            } else if (entity.getId() != null) {
+                deleted.add(entity.getId());
+            }
+        }
+        return deleted.isEmpty() || removeByIds(deleted);
+    }
+
+    @Override
+    @Transactional(rollbackFor = Exception.class)
+    public boolean remove(Wrapper<T> queryWrapper, boolean dataAuthority) {
+        Long tenantId = InvocationInfoProxy.getTenantid();
+        if (!dataAuthority || tenantId == null) {
+            return remove(queryWrapper);
+        }
+        List<Serializable> ids = list(queryWrapper).stream().filter(row -> tenantId.equals(row.getTenantId()))
+                .map(BaseEntity::getId).collect(Collectors.toList());
+        return !ids.isEmpty() && removeByIds(ids);
     }
 
     private QueryWrapper<T> toWrapper(QueryParam param, boolean dataAuthority) {

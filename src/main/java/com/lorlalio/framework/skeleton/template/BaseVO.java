@@ -38,6 +38,8 @@ public class BaseVO implements Serializable {
 
     private String rowState;
 
+    private Integer syncEsFlag;
+
     public Long getId() {
         return id;
     }
@@ -108,5 +110,13 @@ public class BaseVO implements Serializable {
 
     public void setRowState(String rowState) {
         this.rowState = rowState;
+    }
+
+    public Integer getSyncEsFlag() {
+        return syncEsFlag;
+    }
+
+    public void setSyncEsFlag(Integer syncEsFlag) {
+        this.syncEsFlag = syncEsFlag;
     }
 }

@@ -1,10 +1,12 @@
 package com.lorlalio.framework.skeleton.template;
 
+import com.baomidou.mybatisplus.core.conditions.Wrapper;
 import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.baomidou.mybatisplus.extension.service.IService;
 import com.lorlalio.framework.core.response.QueryParam;
 
 import java.io.Serializable;
+import java.util.Collection;
 import java.util.List;
 
 /**
@@ -34,4 +36,14 @@ public interface IBaseService<T> extends IService<T> {
      * rows. dataAuthority refuses to change a row of another tenant.
      */
     boolean saveOrUpdate(T entity, boolean dataAuthority);
+
+    /**
+     * Rows whose rowState is "del" are removed, the others saved as saveOrUpdate(entity, dataAuthority).
+     */
+    boolean saveOrUpdateBatch(Collection<T> entityList, int batchSize, boolean dataAuthority);
+
+    /**
+     * Removes the rows the wrapper finds; dataAuthority removes those of the caller's tenant alone.
+     */
+    boolean remove(Wrapper<T> queryWrapper, boolean dataAuthority);
 }

@@ -122,7 +122,7 @@ public class WorkRecordServiceImpl extends BaseServiceImpl<WorkRecordMapper, Wor
                 for(String s:stageNameList){
                     // This is a substring match, and the first stage in list order wins. For
                     // example, task "wall" matches a contrast of "wall building".
-                    if(s.contains(saveDatum.getWorkTask())){
+                    if(saveDatum.getWorkTask() != null && s.contains(saveDatum.getWorkTask())){
                         budgetTaskMap.put(saveDatum.getWorkTask(),s);
                         break;
                     }

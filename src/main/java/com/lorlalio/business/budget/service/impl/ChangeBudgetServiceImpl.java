@@ -513,7 +513,7 @@ public class ChangeBudgetServiceImpl extends BaseServiceImpl<ChangeBudgetMapper,
         QueryWrapper<RecordBudgetEntity> recordWrapper = new QueryWrapper<>();
         recordWrapper.eq("budget_id", budgetEntity.getId());
         recordWrapper.eq("dr", 0);
-        Integer count = recordBudgetService.count(recordWrapper);
+        Integer count = (int) recordBudgetService.count(recordWrapper);
         changeVO.setChangeCode(changeVO.getBillCode() + "-"+ count);
         return changeVO;
     }

@@ -1,6 +1,6 @@
 package com.lorlalio.business.contractbase.home.vo;
 
-import com.lorlalio.business.contractbase.utils.ITreeNodeB;
+import com.lorlalio.business.pro.supplier.vo.util.ITreeNodeB;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

@@ -2,6 +2,8 @@ package com.lorlalio.framework.skeleton.billState.service;
 
 import com.lorlalio.framework.core.response.CommonResponse;
 
+import java.util.Map;
+
 /**
  * What a bill does when the workflow engine moves it: submit, approve, take back, abstain. The
  * service bean is found by the name its bill type gives; an error response stops the move.
@@ -17,6 +19,11 @@ public interface ICommonBusinessService {
     CommonResponse<String> afterHasBpmBack(Long billId, Integer state, String billTypeCode);
 
     CommonResponse<String> beforeInApprovalBack(Long billId, Integer state, String billTypeCode, String sign);
+
+    default CommonResponse<String> afterInApprovalBack(Long billId, Integer state, String billTypeCode, String taskId,
+            Boolean isEnd, String sign, Map<String, Object> other) {
+        return CommonResponse.success();
+    }
 
     CommonResponse<String> beforeApprovalProcessor(Long billId, Integer state, String billTypeCode);
 

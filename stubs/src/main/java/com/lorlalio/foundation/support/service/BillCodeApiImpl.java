@@ -43,6 +43,12 @@ public class BillCodeApiImpl implements IBillCodeApi {
         return codes.isSuccess() ? CommonResponse.success("编码生成成功", codes.getData().get(0)) : CommonResponse.error(codes.getMsg());
     }
 
+    @Override
+    @Transactional(rollbackFor = Exception.class)
+    public CommonResponse<List<String>> getCodeBatchByRuleCode(String ruleCode, Long tenantId, int count) {
+        return generate(ruleCode, tenantId, null, count);
+    }
+
     private CommonResponse<List<String>> generate(String ruleCode, Long tenantId, Object billData, int count) {
         BillCodeRuleEntity rule = mapper.selectOne(new QueryWrapper<BillCodeRuleEntity>()
                 .eq("rule_code", ruleCode).eq("tenant_id", tenantId).last("limit 1"));

@@ -1,0 +1,8 @@
+package com.lorlalio.business.procost.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+
+public class SettingVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+}

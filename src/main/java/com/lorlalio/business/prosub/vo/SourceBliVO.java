@@ -1,0 +1,8 @@
+package com.lorlalio.business.prosub.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+
+public class SourceBliVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,7 @@
+package com.lorlalio.business.targetcost.vo;
+
+/**
+ * 成本汇报行
+ */
+public class CostReportVO {
+}

@@ -1,0 +1,7 @@
+package com.lorlalio.business.targetcost.vo;
+
+/**
+ * 责任明细项
+ */
+public class DutyDetailItemVO {
+}

@@ -1,0 +1,30 @@
+package com.lorlalio.framework.cache.redis;
+
+import java.io.Serializable;
+import java.nio.charset.StandardCharsets;
+
+import org.apache.commons.lang3.SerializationUtils;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Component;
+
+import redis.clients.jedis.Jedis;
+import redis.clients.jedis.JedisPool;
+
+/**
+ * Values cached in Redis under a key, serialized.
+ */
+@Component
+public class CacheManager {
+
+    @Autowired
+    private JedisPool jedisPool;
+
+    /**
+     * Stores the value under the key for the given seconds.
+     */
+    public void setex(String key, Object value, int seconds) {
+        try (Jedis jedis = jedisPool.getResource()) {
+            jedis.setex(key.getBytes(StandardCharsets.UTF_8), seconds, SerializationUtils.serialize((Serializable) value));
+        }
+    }
+}
