@@ -299,3 +299,79 @@ CREATE TABLE IF NOT EXISTS ejc_support_defdoc_detail (
     update_time DATETIME,
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
+
+-- Users holding a role in an org (IRoleApi.getRoleUser); part 026.
+CREATE TABLE IF NOT EXISTS ejc_permission_role_user (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    role_id BIGINT,
+    user_id BIGINT,
+    user_name VARCHAR(128),
+    org_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0,
+    KEY idx_ejc_permission_role_user_role (role_id)
+) DEFAULT CHARSET = utf8mb4;
+
+-- Passages given to an AI agent (IAgentApi.chatWithAgentByApi answers from them); part 031.
+CREATE TABLE IF NOT EXISTS ejc_ai_agent_knowledge (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    agent_id VARCHAR(128),
+    content TEXT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0,
+    KEY idx_ejc_ai_agent_knowledge_agent (agent_id)
+) DEFAULT CHARSET = utf8mb4;
+
+-- Refer registry (ReferObjectUtil): the table and code/name columns of each refer archive; part 023.
+CREATE TABLE IF NOT EXISTS ejc_support_refer (
+    refer_code VARCHAR(64) NOT NULL PRIMARY KEY,
+    table_name VARCHAR(64) NOT NULL,
+    code_column VARCHAR(64) NOT NULL,
+    name_column VARCHAR(64) NOT NULL
+) DEFAULT CHARSET = utf8mb4;
+INSERT IGNORE INTO ejc_support_refer VALUES ('idm-org', 'ejc_org_org', 'code', 'name'),
+    ('idm-employee', 'ejc_org_employee', 'code', 'name'), ('idm-user', 'ejc_org_user', 'user_code', 'user_name');
+
+-- Metadata attributes of a bill type (IMdAttributeApi): code as used in expressions, column_pos
+-- H/HR/B, refer_code of a relation attribute; part 023.
+CREATE TABLE IF NOT EXISTS ejc_md_attribute (
+    id BIGINT NOT NULL PRIMARY KEY,
+    bill_type_code VARCHAR(64),
+    entity_id BIGINT,
+    code VARCHAR(128),
+    column_pos VARCHAR(8),
+    refer_code VARCHAR(64),
+    KEY idx_ejc_md_attribute_billtype (bill_type_code)
+) DEFAULT CHARSET = utf8mb4;
+
+-- Data compare rows (IDataCompareApi): this system's code and the other system's, by compare app; part 023.
+CREATE TABLE IF NOT EXISTS ejc_datacompare_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    app_id BIGINT,
+    src_code VARCHAR(128),
+    target_code VARCHAR(128),
+    KEY idx_ejc_datacompare_detail_app (app_id)
+) DEFAULT CHARSET = utf8mb4;
+
+-- The project pool (IProjectSetApi.getProjectId): a project and its project department; part 032.
+CREATE TABLE IF NOT EXISTS ejc_share_project_pool_set (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    project_department_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;

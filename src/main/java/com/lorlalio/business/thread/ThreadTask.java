@@ -7,6 +7,8 @@ import com.lorlalio.business.service.IWorkService;
 
 import java.util.concurrent.DelayQueue;
 
+import javax.annotation.PostConstruct;
+
 import org.apache.log4j.LogManager;
 import org.apache.log4j.Logger;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -25,6 +27,16 @@ public class ThreadTask implements Runnable{
 
     @Autowired
     public ITaskService taskService;
+
+    /**
+     * The queue is taken on a thread of its own from the start of the service.
+     */
+    @PostConstruct
+    public void start() {
+        Thread thread = new Thread(this, "threadTask");
+        thread.setDaemon(true);
+        thread.start();
+    }
 
     @Override
     public void run() {
@@ -80,7 +92,7 @@ public class ThreadTask implements Runnable{
      * @param uuid 根据uuid删除元素
      */
     public void taskDelete(String uuid){
-        workTasksQueue.remove(uuid);
+        workTasksQueue.removeIf(workTask -> workTask.getThreadUuid().equals(uuid));
         System.out.println("容量------>"+workTasksQueue.size());
         logger.info("容量------>"+workTasksQueue.size());
     }

@@ -1,5 +1,6 @@
 package com.lorlalio.business.center.bean;
 
+import com.baomidou.mybatisplus.annotation.FieldStrategy;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
@@ -38,11 +39,11 @@ public class EarlyWarnEntity extends BaseEntity {
     private String warnLevel;//预警等级
     @TableField("org_name")
     private String orgName;//项目部名称
-    @TableField("ignore_reason")
+    @TableField(value = "ignore_reason", updateStrategy = FieldStrategy.IGNORED)
     private String ignoreReason;//忽略原因
-    @TableField("ignore_person")
+    @TableField(value = "ignore_person", updateStrategy = FieldStrategy.IGNORED)
     private String ignorePerson;//忽略人
-    @TableField("ignore_time")
+    @TableField(value = "ignore_time", updateStrategy = FieldStrategy.IGNORED)
     private Date ignoreTime;//忽略时间
     @TableField("unique_key")
     private String uniqueKey;

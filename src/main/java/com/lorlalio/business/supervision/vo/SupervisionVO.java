@@ -2,7 +2,9 @@ package com.lorlalio.business.supervision.vo;
 
 import com.lorlalio.framework.skeleton.template.BaseVO;
 
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 /**
  * 督办单据。
@@ -32,6 +34,9 @@ public class SupervisionVO extends BaseVO {
     private String responsibleUserName; // 负责人
     private Long responsibleUserOrgId; // 负责人组织id
     private String responsibleUserOrgName; // 负责人组织
+    private Integer totalItemNum; // 事项总数
+    private Integer overdueItemNum; // 逾期事项数
+    private List<SupervisionSubVO> supervisionItemList = new ArrayList<>(); // 督办事项
 
     public String getBillCode() {
         return billCode;
@@ -159,5 +164,29 @@ public class SupervisionVO extends BaseVO {
 
     public void setResponsibleUserOrgName(String responsibleUserOrgName) {
         this.responsibleUserOrgName = responsibleUserOrgName;
+    }
+
+    public Integer getTotalItemNum() {
+        return totalItemNum;
+    }
+
+    public void setTotalItemNum(Integer totalItemNum) {
+        this.totalItemNum = totalItemNum;
+    }
+
+    public Integer getOverdueItemNum() {
+        return overdueItemNum;
+    }
+
+    public void setOverdueItemNum(Integer overdueItemNum) {
+        this.overdueItemNum = overdueItemNum;
+    }
+
+    public List<SupervisionSubVO> getSupervisionItemList() {
+        return supervisionItemList;
+    }
+
+    public void setSupervisionItemList(List<SupervisionSubVO> supervisionItemList) {
+        this.supervisionItemList = supervisionItemList;
     }
 }

@@ -7,7 +7,7 @@ import com.lorlalio.business.voucher.vo.VoucherParams;
 import com.lorlalio.framework.core.exception.BusinessException;
 import com.lorlalio.framework.core.response.CommonResponse;
 
-import feign.hystrix.FallbackFactory;
+import org.springframework.cloud.openfeign.FallbackFactory;
 
 import java.util.List;
 

@@ -70,7 +70,7 @@ public class WarnManageController {
 	public CommonResponse<IPage<WarningVO>> pageList(@RequestParam(value = "pageSize", required = false, defaultValue = "10") int pageSize,
 													 @RequestParam(value = "pageIndex", required = false, defaultValue = "1") int pageIndex,
 													 @RequestParam(value = "categoryId", required = false) Long categoryId){
-		IPage<WarningVO> pageData = customWarningSettingService.pageList(pageSize, pageIndex, categoryId);
+		IPage<WarningVO> pageData = customWarningSettingService.pageList(pageIndex, pageSize, categoryId);
 		return CommonResponse.success(pageData);
 	}
 

@@ -26,6 +26,7 @@ public class WarningVO extends BaseVO {
     private String moduleName; // 所属模块
     private Boolean systemDefault; // 是否系统预置
     private Integer warnType; // 预警单据类型
+    private List<WarningParameterVO> warningParameterList = new ArrayList<>(); // 预警参数
     private List<WarningReceiveVO> warningReceiveList = new ArrayList<>(); // 接收人信息
     private List<CustomWarnSettingVO> warningSetings = new ArrayList<>(); // 自定义预警设置
 
@@ -155,5 +156,13 @@ public class WarningVO extends BaseVO {
 
     public void setWarningSetings(List<CustomWarnSettingVO> warningSetings) {
         this.warningSetings = warningSetings;
+    }
+
+    public List<WarningParameterVO> getWarningParameterList() {
+        return warningParameterList;
+    }
+
+    public void setWarningParameterList(List<WarningParameterVO> warningParameterList) {
+        this.warningParameterList = warningParameterList;
     }
 }

@@ -27,6 +27,7 @@ public class SessionManager {
         Object deptId = InvocationInfoProxy.getExtendAttribute("deptId");
         ctx.setDeptId(deptId == null ? null : Long.valueOf(deptId.toString()));
         ctx.setDeptName((String) InvocationInfoProxy.getExtendAttribute("deptName"));
+        ctx.setAuthOrgIds((String) InvocationInfoProxy.getExtendAttribute("authOrgIds"));
         return ctx;
     }
 }

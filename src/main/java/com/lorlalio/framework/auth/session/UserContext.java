@@ -24,4 +24,6 @@ public class UserContext implements Serializable {
     private String orgName;
     private Long deptId;
     private String deptName;
+    /** Ids of the orgs the user may see, comma separated; empty for the user's own org. */
+    private String authOrgIds;
 }

@@ -27,4 +27,35 @@ public class CacheManager {
             jedis.setex(key.getBytes(StandardCharsets.UTF_8), seconds, SerializationUtils.serialize((Serializable) value));
         }
     }
+
+    /**
+     * Stores the value under the key with no expiry.
+     */
+    public void set(String key, Object value) {
+        try (Jedis jedis = jedisPool.getResource()) {
+            jedis.set(key.getBytes(StandardCharsets.UTF_8), SerializationUtils.serialize((Serializable) value));
+        }
+    }
+
+    /**
+     * The value stored under the key, or null.
+     */
+    public Object get(String key) {
+        try (Jedis jedis = jedisPool.getResource()) {
+            byte[] bytes = jedis.get(key.getBytes(StandardCharsets.UTF_8));
+            return bytes == null ? null : SerializationUtils.deserialize(bytes);
+        }
+    }
+
+    public boolean exists(String key) {
+        try (Jedis jedis = jedisPool.getResource()) {
+            return jedis.exists(key.getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    public void removeCache(String key) {
+        try (Jedis jedis = jedisPool.getResource()) {
+            jedis.del(key.getBytes(StandardCharsets.UTF_8));
+        }
+    }
 }

@@ -15,4 +15,8 @@ public class BusinessException extends RuntimeException {
     public BusinessException(String message, Throwable cause) {
         super(message, cause);
     }
+
+    public String getErrorMsg() {
+        return getMessage();
+    }
 }

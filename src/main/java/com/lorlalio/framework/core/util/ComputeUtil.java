@@ -18,6 +18,23 @@ public final class ComputeUtil {
         return value == null ? BigDecimal.ZERO : value;
     }
 
+    /**
+     * True when the amount is missing or zero.
+     */
+    public static boolean isEmpty(BigDecimal value) {
+        return value == null || value.signum() == 0;
+    }
+
+    /**
+     * A number or numeric text as BigDecimal; null stays null.
+     */
+    public static BigDecimal toBigDecimal(Object value) {
+        if (value == null || value instanceof BigDecimal) {
+            return (BigDecimal) value;
+        }
+        return new BigDecimal(value.toString());
+    }
+
     public static BigDecimal safeAdd(BigDecimal a, BigDecimal b) {
         return nullToZero(a).add(nullToZero(b));
     }
@@ -38,5 +55,19 @@ public final class ComputeUtil {
             return BigDecimal.ZERO;
         }
         return nullToZero(a).divide(b, DIV_SCALE, RoundingMode.HALF_UP);
+    }
+
+    public static boolean isGreaterThan(BigDecimal a, BigDecimal b) {
+        return nullToZero(a).compareTo(nullToZero(b)) > 0;
+    }
+
+    /**
+     * a as a percentage of b, to scale places, half up; zero when b is missing or zero.
+     */
+    public static BigDecimal bigDecimalPercent(BigDecimal a, BigDecimal b, int scale) {
+        if (b == null || b.signum() == 0) {
+            return BigDecimal.ZERO;
+        }
+        return nullToZero(a).multiply(BigDecimal.valueOf(100)).divide(b, scale, RoundingMode.HALF_UP);
     }
 }

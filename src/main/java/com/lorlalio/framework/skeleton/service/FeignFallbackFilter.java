@@ -2,6 +2,7 @@ package com.lorlalio.framework.skeleton.service;
 
 import java.io.IOException;
 
+import org.springframework.cloud.openfeign.FallbackFactory;
 import org.springframework.cloud.openfeign.FeignClient;
 import org.springframework.core.type.classreading.MetadataReader;
 import org.springframework.core.type.classreading.MetadataReaderFactory;
@@ -9,7 +10,8 @@ import org.springframework.core.type.filter.TypeFilter;
 
 /**
  * Matches the fallback classes of Feign clients: a component that implements an interface marked
- * {@code @FeignClient}. They live in the root context, where the clients look for them.
+ * {@code @FeignClient}, or a {@code FallbackFactory}. They live in the root context, where the
+ * clients look for them.
  */
 public class FeignFallbackFilter implements TypeFilter {
 
@@ -19,6 +21,9 @@ public class FeignFallbackFilter implements TypeFilter {
             return false;
         }
         for (String name : reader.getClassMetadata().getInterfaceNames()) {
+            if (name.equals(FallbackFactory.class.getName())) {
+                return true;
+            }
             try {
                 if (factory.getMetadataReader(name).getAnnotationMetadata().hasAnnotation(FeignClient.class.getName())) {
                     return true;

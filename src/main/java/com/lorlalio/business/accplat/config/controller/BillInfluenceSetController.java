@@ -69,7 +69,7 @@ public class BillInfluenceSetController implements Serializable {
         wrapper.eq(BillInfluenceSetEntity::getBillTypeId, entity.getBillTypeId());
         wrapper.eq(BillInfluenceSetEntity::getInfluenceId, entity.getInfluenceId());
         wrapper.ne(entity.getId() != null, BaseEntity::getId, entity.getId());
-        int count = service.count(wrapper);
+        long count = service.count(wrapper);
         if (count > 0) {
             throw new BusinessException("该影响因素已被关联！");
         }

@@ -60,7 +60,7 @@ public class ProjectServiceImpl extends BaseServiceImpl<ProjectMapper, ProjectEn
                 registrationQuery.eq("project_id", entity.getId());
                 registrationQuery.eq("dr", 0);
                 registrationQuery.in("bill_state", billState);
-                int countReg = dataService.count(registrationQuery);
+                long countReg = dataService.count(registrationQuery);
                 if (countReg > 0) {
                     //有已提交或已通过的报名资料，修改报名资料标识为 1
                     updateWrapper.set(ProjectEntity::getRegistDataFlag, 1);

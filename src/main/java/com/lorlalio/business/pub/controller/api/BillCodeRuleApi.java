@@ -373,7 +373,7 @@ public class BillCodeRuleApi {
             snQueryWrapper.eq("source_pid",snVO.getSourcePid());
             snQueryWrapper.eq("rule_type",snVO.getRuleType());
             snQueryWrapper.eq("generate_bill_code",snVO.getGenerateBillCode());
-            int count = snService.count(snQueryWrapper);
+            long count = snService.count(snQueryWrapper);
             if(count>0){
                 continue;
             }else{

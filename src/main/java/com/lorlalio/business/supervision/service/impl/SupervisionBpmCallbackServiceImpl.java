@@ -275,7 +275,7 @@ public class SupervisionBpmCallbackServiceImpl implements ICommonBusinessService
         query.ne("task_state", "create");
         query.ne("task_state", "createAssign");
         query.eq("dr", BaseVO.DR_UNDELETE);
-        int handleRecordsNum = taskHistoryService.count(query);
+        long handleRecordsNum = taskHistoryService.count(query);
         if (handleRecordsNum > 0) {
             return CommonResponse.error("督办任务存在处理记录，无法执行此操作！");
         }

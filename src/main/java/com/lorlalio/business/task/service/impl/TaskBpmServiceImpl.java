@@ -52,9 +52,8 @@ public class TaskBpmServiceImpl implements ICommonBusinessService {
         // If the lookup finds no task for billId, entity is null and the next line throws, so the
         // hook fails instead of returning success.
         TaskEntity entity = service.selectById(billId);
-        // The task state comes from the stored record, while state is the value passed into the
-        // hook; the supervision service receives both for the same task id.
-        supervisionService.updateItemStateByTaskId(entity.getId(),entity.getTaskState(),state);
+        // The task state comes from the stored record.
+        supervisionService.updateItemStateByTaskId(entity.getId(),entity.getTaskState());
         return CommonResponse.success();
     }
 
@@ -68,7 +67,7 @@ public class TaskBpmServiceImpl implements ICommonBusinessService {
         // The same sync as after approval runs here, so supervision items follow the task after
         // the abstaining step too.
         TaskEntity entity = service.selectById(billId);
-        supervisionService.updateItemStateByTaskId(entity.getId(),entity.getTaskState(),state);
+        supervisionService.updateItemStateByTaskId(entity.getId(),entity.getTaskState());
         return CommonResponse.success();
     }
 

@@ -1,6 +1,6 @@
 package com.lorlalio.business.ztpccom.billcode.service;
 
-import com.lorlalio.business.ztpccom.billcode.bean.BillCodeRuleEntity;
+import com.lorlalio.business.pub.bean.BillCodeRuleEntity;
 import com.lorlalio.framework.skeleton.template.IBaseService;
 
 /**

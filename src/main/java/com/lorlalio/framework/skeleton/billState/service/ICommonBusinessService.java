@@ -10,26 +10,40 @@ import java.util.Map;
  */
 public interface ICommonBusinessService {
 
-    CommonResponse<String> beforeSubmitProcessor(Long billId, Integer state, String billTypeCode);
+    default CommonResponse<String> beforeSubmitProcessor(Long billId, Integer state, String billTypeCode) {
+        return CommonResponse.success();
+    }
 
-    CommonResponse<String> afterSubmitProcessor(Long billId, Integer state, String billTypeCode);
+    default CommonResponse<String> afterSubmitProcessor(Long billId, Integer state, String billTypeCode) {
+        return CommonResponse.success();
+    }
 
-    CommonResponse<String> beforeHasBpmBack(Long billId, Integer state, String billTypeCode);
+    default CommonResponse<String> beforeHasBpmBack(Long billId, Integer state, String billTypeCode) {
+        return CommonResponse.success();
+    }
 
-    CommonResponse<String> afterHasBpmBack(Long billId, Integer state, String billTypeCode);
+    default CommonResponse<String> afterHasBpmBack(Long billId, Integer state, String billTypeCode) {
+        return CommonResponse.success();
+    }
 
-    CommonResponse<String> beforeInApprovalBack(Long billId, Integer state, String billTypeCode, String sign);
+    default CommonResponse<String> beforeInApprovalBack(Long billId, Integer state, String billTypeCode, String sign) {
+        return CommonResponse.success();
+    }
 
     default CommonResponse<String> afterInApprovalBack(Long billId, Integer state, String billTypeCode, String taskId,
             Boolean isEnd, String sign, Map<String, Object> other) {
         return CommonResponse.success();
     }
 
-    CommonResponse<String> beforeApprovalProcessor(Long billId, Integer state, String billTypeCode);
+    default CommonResponse<String> beforeApprovalProcessor(Long billId, Integer state, String billTypeCode) {
+        return CommonResponse.success();
+    }
 
     CommonResponse<String> afterApprovalProcessor(Long billId, Integer state, String billTypeCode);
 
     CommonResponse<String> beforeAbstainingProcessor(Long billId, Integer state, String billTypeCode);
 
-    CommonResponse<String> afterAbstainingProcessor(Long billId, Integer state, String billTypeCode);
+    default CommonResponse<String> afterAbstainingProcessor(Long billId, Integer state, String billTypeCode) {
+        return CommonResponse.success();
+    }
 }

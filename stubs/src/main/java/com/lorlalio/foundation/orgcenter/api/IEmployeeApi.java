@@ -3,6 +3,8 @@ package com.lorlalio.foundation.orgcenter.api;
 import com.lorlalio.foundation.orgcenter.vo.EmployeeVO;
 import com.lorlalio.framework.core.response.CommonResponse;
 
+import java.util.List;
+
 /**
  * Stand-in for the platform's employee service (the platform itself is not part of this
  * program): answered in-process from the table ejc_org_employee.
@@ -10,4 +12,7 @@ import com.lorlalio.framework.core.response.CommonResponse;
 public interface IEmployeeApi {
 
     CommonResponse<EmployeeVO> getById(Long id);
+
+    /** The orgs and departments where the user of the tenant holds a job. */
+    CommonResponse<List<Long>> getJobOrgIdsByUserId(Long userId, Long tenantId);
 }

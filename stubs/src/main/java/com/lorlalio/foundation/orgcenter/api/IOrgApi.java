@@ -19,4 +19,10 @@ public interface IOrgApi {
     CommonResponse<List<OrgVO>> findChildrenByParentIdWithoutProjectDept(Long parentId);
 
     CommonResponse<OrgVO> getOneById(Long id);
+
+    /** The org itself and all orgs above it by parent id, from the org up. */
+    CommonResponse<List<OrgVO>> findParentsByOrgId(Long orgId);
+
+    /** The root org (no parent) of the tenant. */
+    CommonResponse<OrgVO> findOrgByTenantId(Long tenantId);
 }

@@ -10,4 +10,7 @@ import com.lorlalio.framework.core.response.CommonResponse;
 public interface IUserApi {
 
     CommonResponse<UserVO> findUserByUserId(Long userId);
+
+    /** The user of the mobile number, or success with no data. */
+    CommonResponse<UserVO> findByUserMobile(String userMobile);
 }

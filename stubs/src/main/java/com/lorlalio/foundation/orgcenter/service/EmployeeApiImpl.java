@@ -1,5 +1,6 @@
 package com.lorlalio.foundation.orgcenter.service;
 
+import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.lorlalio.foundation.orgcenter.api.IEmployeeApi;
 import com.lorlalio.foundation.orgcenter.bean.EmployeeEntity;
 import com.lorlalio.foundation.orgcenter.bean.OrgEntity;
@@ -10,6 +11,11 @@ import com.lorlalio.foundation.orgcenter.mapper.UserMapper;
 import com.lorlalio.foundation.orgcenter.vo.EmployeeVO;
 import com.lorlalio.framework.core.kit.mapper.BeanMapper;
 import com.lorlalio.framework.core.response.CommonResponse;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
@@ -47,5 +53,19 @@ public class EmployeeApiImpl implements IEmployeeApi {
             vo.setUserName(user.getUserName());
         }
         return CommonResponse.success("查询成功", vo);
+    }
+
+    @Override
+    public CommonResponse<List<Long>> getJobOrgIdsByUserId(Long userId, Long tenantId) {
+        Set<Long> orgIds = new LinkedHashSet<>();
+        for (EmployeeEntity job : mapper.selectList(new QueryWrapper<EmployeeEntity>().eq("user_id", userId).eq("tenant_id", tenantId))) {
+            if (job.getOrgId() != null) {
+                orgIds.add(job.getOrgId());
+            }
+            if (job.getDeptId() != null) {
+                orgIds.add(job.getDeptId());
+            }
+        }
+        return CommonResponse.success("查询成功", new ArrayList<>(orgIds));
     }
 }

@@ -62,6 +62,29 @@ public class OrgApiImpl implements IOrgApi {
         return CommonResponse.success("查询成功", BeanMapper.map(entity, OrgVO.class));
     }
 
+    @Override
+    public CommonResponse<List<OrgVO>> findParentsByOrgId(Long orgId) {
+        Map<Long, OrgEntity> parents = new LinkedHashMap<>();
+        OrgEntity org = orgId == null ? null : mapper.selectById(orgId);
+        if (org == null) {
+            return CommonResponse.error("组织不存在：" + orgId);
+        }
+        while (org != null && parents.putIfAbsent(org.getId(), org) == null) {
+            org = org.getParentId() == null ? null : mapper.selectById(org.getParentId());
+        }
+        return CommonResponse.success("查询成功", BeanMapper.mapList(parents.values(), OrgVO.class));
+    }
+
+    @Override
+    public CommonResponse<OrgVO> findOrgByTenantId(Long tenantId) {
+        OrgEntity root = mapper.selectOne(new QueryWrapper<OrgEntity>().eq("tenant_id", tenantId)
+                .and(w -> w.isNull("parent_id").or().eq("parent_id", 0)).orderByAsc("code").last("limit 1"));
+        if (root == null) {
+            return CommonResponse.error("租户没有根组织：" + tenantId);
+        }
+        return CommonResponse.success("查询成功", BeanMapper.map(root, OrgVO.class));
+    }
+
     /** The orgs of ids and all below them, each once, level by level. */
     private List<OrgEntity> childrenOf(List<Long> ids) {
         Map<Long, OrgEntity> found = new LinkedHashMap<>();

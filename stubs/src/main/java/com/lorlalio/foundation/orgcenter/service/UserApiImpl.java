@@ -1,5 +1,6 @@
 package com.lorlalio.foundation.orgcenter.service;
 
+import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.lorlalio.foundation.orgcenter.api.IUserApi;
 import com.lorlalio.foundation.orgcenter.bean.UserEntity;
 import com.lorlalio.foundation.orgcenter.mapper.UserMapper;
@@ -25,6 +26,12 @@ public class UserApiImpl implements IUserApi {
         if (entity == null) {
             return CommonResponse.error("用户不存在：" + userId);
         }
+        return CommonResponse.success("查询成功", BeanMapper.map(entity, UserVO.class));
+    }
+
+    @Override
+    public CommonResponse<UserVO> findByUserMobile(String userMobile) {
+        UserEntity entity = mapper.selectOne(new QueryWrapper<UserEntity>().eq("user_mobile", userMobile).last("limit 1"));
         return CommonResponse.success("查询成功", BeanMapper.map(entity, UserVO.class));
     }
 }

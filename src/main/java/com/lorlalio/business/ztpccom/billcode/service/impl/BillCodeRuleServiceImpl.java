@@ -1,6 +1,6 @@
 package com.lorlalio.business.ztpccom.billcode.service.impl;
 
-import com.lorlalio.business.ztpccom.billcode.bean.BillCodeRuleEntity;
+import com.lorlalio.business.pub.bean.BillCodeRuleEntity;
 import com.lorlalio.business.ztpccom.billcode.mapper.BillCodeRuleMapper;
 import com.lorlalio.business.ztpccom.billcode.service.IBillCodeRuleService;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;

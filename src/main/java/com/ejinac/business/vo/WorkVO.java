@@ -1,0 +1,8 @@
+package com.ejinac.business.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+
+public class WorkVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,10 @@
+package com.lorlalio.business.accplat.config.mapper;
+
+import com.lorlalio.business.accplat.config.bean.SubjectContrastEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface SubjectContrastMapper extends BaseCrudMapper<SubjectContrastEntity> {
+}

@@ -1,0 +1,33 @@
+package com.lorlalio.business.bid.bean;
+
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+import lombok.Data;
+
+import java.util.Date;
+
+/**
+ * 报名资料：投标立项 projectId 下的单据。
+ */
+@Data
+@TableName("ejc_probid_regis_data")
+public class RegisDataEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long projectId;
+
+    private String projectCode;
+
+    private String projectName;
+
+    private Integer billState;
+
+    private Date commitDate;
+
+    private String commitUserCode;
+
+    private String commitUserName;
+
+    private Date effectiveDate;
+}

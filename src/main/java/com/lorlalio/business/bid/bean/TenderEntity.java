@@ -1,0 +1,31 @@
+package com.lorlalio.business.bid.bean;
+
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+import lombok.Data;
+
+import java.util.Date;
+
+/**
+ * 标书购买：投标立项 projectId 下的单据。
+ */
+@Data
+@TableName("ejc_probid_tender")
+public class TenderEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long projectId;
+
+    private String projectCode;
+
+    private String projectName;
+
+    private Date commitDate;
+
+    private String commitUserCode;
+
+    private String commitUserName;
+
+    private Date effectiveDate;
+}

@@ -1,0 +1,11 @@
+package com.lorlalio.business.bid.mapper;
+
+import com.lorlalio.business.bid.bean.ProjectEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface ProjectMapper extends BaseCrudMapper<ProjectEntity> {
+
+}

@@ -1,0 +1,11 @@
+package com.lorlalio.business.review.mapper;
+
+import com.lorlalio.business.review.bean.ReviewContentDirectEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface ReviewContentDirectMapper extends BaseCrudMapper<ReviewContentDirectEntity> {
+
+}

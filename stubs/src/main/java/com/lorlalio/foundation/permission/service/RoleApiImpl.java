@@ -1,0 +1,37 @@
+package com.lorlalio.foundation.permission.service;
+
+import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
+import com.lorlalio.foundation.permission.api.IRoleApi;
+import com.lorlalio.foundation.permission.bean.RoleUserEntity;
+import com.lorlalio.foundation.permission.mapper.RoleUserMapper;
+import com.lorlalio.foundation.permission.vo.RoleUserRelationVO;
+import com.lorlalio.framework.core.kit.mapper.BeanMapper;
+import com.lorlalio.framework.core.response.CommonResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
+
+/**
+ * Stand-in for the platform's role service: answers from the table ejc_permission_role_user.
+ */
+@Service
+public class RoleApiImpl implements IRoleApi {
+
+    @Autowired
+    private RoleUserMapper mapper;
+
+    @Override
+    public CommonResponse<List<RoleUserRelationVO>> getRoleUser(List<Long> roleIds, List<Long> orgIds) {
+        if (roleIds == null || roleIds.isEmpty() || (orgIds != null && orgIds.isEmpty())) {
+            return CommonResponse.success("查询成功", new ArrayList<>());
+        }
+        QueryWrapper<RoleUserEntity> wrapper = new QueryWrapper<RoleUserEntity>().in("role_id", roleIds);
+        if (orgIds != null) {
+            wrapper.in("org_id", orgIds);
+        }
+        return CommonResponse.success("查询成功", BeanMapper.mapList(mapper.selectList(wrapper), RoleUserRelationVO.class));
+    }
+}

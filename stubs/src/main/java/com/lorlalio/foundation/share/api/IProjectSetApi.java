@@ -1,0 +1,14 @@
+package com.lorlalio.foundation.share.api;
+
+import com.lorlalio.foundation.share.vo.ProjectPoolSetVO;
+import com.lorlalio.framework.core.response.CommonResponse;
+
+/**
+ * Stand-in for the platform's project pool (share centre) service (the platform itself is not part
+ * of this program): answered in-process from the table ejc_share_project_pool_set.
+ */
+public interface IProjectSetApi {
+
+    /** The project of the pool with the id. */
+    CommonResponse<ProjectPoolSetVO> getProjectId(Long projectId);
+}

@@ -1,0 +1,22 @@
+package com.lorlalio.foundation.share.bean;
+
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * Stand-in for the platform's project pool entry: one row a project.
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+@TableName("ejc_share_project_pool_set")
+public class ProjectPoolSetEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    @TableField("project_department_id")
+    private Long projectDepartmentId;
+}

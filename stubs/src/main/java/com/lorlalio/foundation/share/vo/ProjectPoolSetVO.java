@@ -1,0 +1,18 @@
+package com.lorlalio.foundation.share.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * Stand-in for the platform's project pool entry: a project and its project department (an org).
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class ProjectPoolSetVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long projectDepartmentId;
+}
