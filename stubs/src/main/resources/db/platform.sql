@@ -341,6 +341,15 @@ CREATE TABLE IF NOT EXISTS ejc_support_refer (
 ) DEFAULT CHARSET = utf8mb4;
 INSERT IGNORE INTO ejc_support_refer VALUES ('idm-org', 'ejc_org_org', 'code', 'name'),
     ('idm-employee', 'ejc_org_employee', 'code', 'name'), ('idm-user', 'ejc_org_user', 'user_code', 'user_name');
+-- Departments are orgs; defdoc entries; the equipment archives of part 039.
+INSERT IGNORE INTO ejc_support_refer VALUES ('idm-dept', 'ejc_org_org', 'code', 'name'),
+    ('support-defdoc', 'ejc_support_defdoc_detail', 'code', 'name'),
+    ('equequipment', 'ejc_equipment_equipment', 'code', 'name'),
+    ('equexaminesmain', 'ejc_equipment_examineschememain', 'code', 'name'),
+    ('equplacefiles', 'ejc_equipment_placefiles', 'code', 'name'),
+    ('equproduction', 'ejc_equipment_production', 'code', 'name'),
+    ('equsupplier', 'ejc_equipment_supplier', 'code', 'name'),
+    ('equworkshop', 'ejc_equipment_workshop', 'code', 'name');
 
 -- Metadata attributes of a bill type (IMdAttributeApi): code as used in expressions, column_pos
 -- H/HR/B, refer_code of a relation attribute; part 023.

@@ -2,10 +2,10 @@ package com.lorlalio.business.bpmana.bean;
 
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
-import com.lorlalio.framework.skeleton.template.BaseVO;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
 
 @TableName("act_hi_taskinst")
-public class BpmUserAnaEntity extends BaseVO {
+public class BpmUserAnaEntity extends BaseEntity {
 
     private static final long serialVersionUID = 1L;
 

@@ -126,7 +126,7 @@ public class BaoyangplanmainController implements Serializable {
     @RequestMapping(value="/queryList", method = RequestMethod.POST)
 	@ResponseBody
 	public CommonResponse<IPage<BaoyangplanmainVO>> queryList(@RequestBody QueryParam param) {
-		Map<String, List<String>> fuzzyFields = param.getFuzzyFields(); //模糊查询字段拼接
+		List<String> fuzzyFields = param.getFuzzyFields(); //模糊查询字段拼接
 		param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));  //租户查询隔离
 		IPage<BaoyangplanmainEntity> page = service.queryPage(param, false);
 		IPage<BaoyangplanmainVO> pageData = new Page(page.getCurrent(), page.getSize(), page.getTotal());
@@ -142,7 +142,7 @@ public class BaoyangplanmainController implements Serializable {
 	@RequestMapping(value="/excelExport", method = RequestMethod.POST)
 	@ResponseBody
 	public void excelExport(@RequestBody QueryParam param, HttpServletResponse response) {
-		Map<String, List<String>> fuzzyFields = param.getFuzzyFields(); //模糊查询字段拼接
+		List<String> fuzzyFields = param.getFuzzyFields(); //模糊查询字段拼接
 		param.getParams().put("tenant_id", new Parameter("eq", InvocationInfoProxy.getTenantid()));
 		param.setPageIndex(1);
 		param.setPageSize(-1);

@@ -45,7 +45,10 @@ public class ChineseAmountConverter {
         if (isNegative) {
             result.append("负");
         }
-        result.append(chineseInteger);
+        // 整数部分为零且有角分时不写“零元”，如 0.12 -> 壹角贰分
+        if (integerPart > 0 || chineseDecimal.isEmpty()) {
+            result.append(chineseInteger);
+        }
 
         if (!chineseDecimal.isEmpty()) {
             result.append(chineseDecimal);

@@ -1,6 +1,6 @@
 package com.lorlalio.busness.zjkjscene.mapper;
 
-import com.lorlalio.busness.zjkjscene.bean.CefocAsipAppEntity;
+import com.lorlalio.business.cefoc.asip.bean.AppEntity;
 import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
 
 import org.apache.ibatis.annotations.Mapper;
@@ -11,6 +11,6 @@ import org.apache.ibatis.annotations.Mapper;
  *
  **/
 @Mapper
-public interface CefocAsipAppMapper extends BaseCrudMapper<CefocAsipAppEntity> {
+public interface CefocAsipAppMapper extends BaseCrudMapper<AppEntity> {
 
 }

@@ -1,6 +1,6 @@
 package com.lorlalio.busness.zjkjscene.service;
 
-import com.lorlalio.busness.zjkjscene.bean.CefocAsipAppEntity;
+import com.lorlalio.business.cefoc.asip.bean.AppEntity;
 import com.lorlalio.framework.skeleton.template.IBaseService;
 
 /**
@@ -8,6 +8,6 @@ import com.lorlalio.framework.skeleton.template.IBaseService;
  * @Description 服务接口类
  *
  **/
-public interface ICefocAsipAppService extends IBaseService<CefocAsipAppEntity> {
+public interface ICefocAsipAppService extends IBaseService<AppEntity> {
 
 }

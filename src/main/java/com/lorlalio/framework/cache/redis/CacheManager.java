@@ -40,10 +40,11 @@ public class CacheManager {
     /**
      * The value stored under the key, or null.
      */
-    public Object get(String key) {
+    @SuppressWarnings("unchecked")
+    public <T> T get(String key) {
         try (Jedis jedis = jedisPool.getResource()) {
             byte[] bytes = jedis.get(key.getBytes(StandardCharsets.UTF_8));
-            return bytes == null ? null : SerializationUtils.deserialize(bytes);
+            return bytes == null ? null : (T) SerializationUtils.deserialize(bytes);
         }
     }
 

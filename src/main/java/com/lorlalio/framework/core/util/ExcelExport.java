@@ -44,4 +44,9 @@ public final class ExcelExport {
             throw new BusinessException("导出Excel失败", e);
         }
     }
+
+    /** The export of a list whose referenced values are translated: here they are plain fields already. */
+    public void exportWithTrans(String templateName, Map<String, Object> beans, HttpServletResponse response) {
+        export(templateName, beans, response);
+    }
 }

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import javax.servlet.MultipartConfigElement;
 import javax.servlet.ServletContext;
@@ -21,6 +22,7 @@ import org.springframework.context.ApplicationContext;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.ClassPathBeanDefinitionScanner;
 import org.springframework.context.annotation.Configuration;
+import org.springframework.core.type.filter.RegexPatternTypeFilter;
 import org.springframework.web.context.WebApplicationContext;
 import org.springframework.web.context.support.AnnotationConfigWebApplicationContext;
 import org.springframework.web.servlet.DispatcherServlet;
@@ -61,7 +63,7 @@ public class ServiceContexts {
                 context.setId(service.getPath());
                 context.setDisplayName(service.getPath());
                 context.register(ServiceContextConfig.class);
-                context.addBeanFactoryPostProcessor(new ServiceScanner(service.getPackages()));
+                context.addBeanFactoryPostProcessor(new ServiceScanner(service.getPackages(), service.getExcludes()));
                 ServletRegistrationBean<DispatcherServlet> registration =
                         new ServletRegistrationBean<>(new DispatcherServlet(context), "/" + service.getPath() + "/*");
                 registration.setName(service.getPath());
@@ -87,20 +89,26 @@ public class ServiceContexts {
     static class ServiceScanner implements BeanDefinitionRegistryPostProcessor {
 
         private final String[] packages;
+        private final List<String> excludes;
 
-        ServiceScanner(List<String> packages) {
+        ServiceScanner(List<String> packages, List<String> excludes) {
             this.packages = packages.toArray(new String[0]);
+            this.excludes = excludes;
         }
 
         @Override
         public void postProcessBeanDefinitionRegistry(BeanDefinitionRegistry registry) {
             ClassPathBeanDefinitionScanner components = new ClassPathBeanDefinitionScanner(registry);
             components.addExcludeFilter(new FeignFallbackFilter());
-            components.scan(packages);
             ClassPathMapperScanner mappers = new ClassPathMapperScanner(registry);
             mappers.setAnnotationClass(Mapper.class);
             mappers.setSqlSessionTemplateBeanName("sqlSessionTemplate");
             mappers.registerFilters();
+            for (String exclude : excludes) {
+                components.addExcludeFilter(new RegexPatternTypeFilter(Pattern.compile(exclude)));
+                mappers.addExcludeFilter(new RegexPatternTypeFilter(Pattern.compile(exclude)));
+            }
+            components.scan(packages);
             mappers.scan(packages);
         }
 
@@ -127,6 +135,8 @@ public class ServiceContexts {
 
         private String path;
         private List<String> packages = new ArrayList<>();
+        /** Class names (regular expressions) in those packages that belong to another service. */
+        private List<String> excludes = new ArrayList<>();
 
         public String getPath() {
             return path;
@@ -142,6 +152,14 @@ public class ServiceContexts {
 
         public void setPackages(List<String> packages) {
             this.packages = packages;
+        }
+
+        public List<String> getExcludes() {
+            return excludes;
+        }
+
+        public void setExcludes(List<String> excludes) {
+            this.excludes = excludes;
         }
     }
 }

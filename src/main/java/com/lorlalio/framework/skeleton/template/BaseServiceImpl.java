@@ -1,5 +1,6 @@
 package com.lorlalio.framework.skeleton.template;
 
+import com.alibaba.fastjson.JSON;
 import com.baomidou.mybatisplus.core.conditions.Wrapper;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.baomidou.mybatisplus.core.metadata.IPage;
@@ -185,6 +186,15 @@ public class BaseServiceImpl<M extends BaseCrudMapper<T>, T extends BaseEntity> 
     private static <E> QueryWrapper<E> buildWrapper(QueryParam param, Function<String, String> toColumn) {
         QueryWrapper<E> wrapper = new QueryWrapper<>();
         applyParams(wrapper, param.getParams(), toColumn);
+        // searchObject: a JSON object of field values the rows must equal (a refer's {"id": ...}).
+        if (StringUtils.isNotBlank(param.getSearchObject())) {
+            JSON.parseObject(param.getSearchObject()).forEach((name, value) -> {
+                String column = toColumn.apply(name);
+                if (column != null && value != null) {
+                    wrapper.eq(column, value);
+                }
+            });
+        }
         for (ComplexParam complex : param.getComplexParams()) {
             applyComplex(wrapper, complex, toColumn);
         }

@@ -155,6 +155,7 @@ public class HtpsBpmServiceImpl implements ICommonBusinessService {
             if(!billCode.isSuccess()){
                 throw new BusinessException("网络异常， 编码生成失败， 请稍后再试");}
             yysqEntity.setBillCode(billCode.getData());
+            yysqService.saveOrUpdate(yysqEntity);
         }
 
 
@@ -216,7 +217,7 @@ public class HtpsBpmServiceImpl implements ICommonBusinessService {
             }
             yysqEntity.setYzm(vertifyCode);
             String context = "你的验证码为"+vertifyCode+"【示例集团】";
-            // The yysq record is written only after the device has accepted the order.
+            // The code is stored on the yysq record only after the device has accepted the order.
             yysqService.updateById(yysqEntity);
             // The seal number leads to the seal keeper's user id, which leads to the mobile number
             // for the SMS.

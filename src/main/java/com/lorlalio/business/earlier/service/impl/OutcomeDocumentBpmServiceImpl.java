@@ -92,7 +92,7 @@ public class OutcomeDocumentBpmServiceImpl implements ICommonBusinessService {
             EarlierProgressTrackEntity workProgressTrackEntity = new EarlierProgressTrackEntity();
             workProgressTrackEntity.setWorkListId(outcomeDocumentEntity.getWorkItemId());
             workProgressTrackEntity.setWorkListName(outcomeDocumentEntity.getWorkItemName());
-            if ("已结束".equals(workProgressTrackEntity.getProgress())) {
+            if ("已结束".equals(outcomeDocumentEntity.getWorkProgress())) {
                 workProgressTrackEntity.setProgress("2");
             } else {
                 workProgressTrackEntity.setProgress("1");

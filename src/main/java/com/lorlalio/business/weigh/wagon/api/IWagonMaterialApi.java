@@ -12,12 +12,12 @@ import org.springframework.web.bind.annotation.RequestMethod;
 import org.springframework.web.bind.annotation.RequestParam;
 
 /**
- * Requests go to the fixed base URL from common.env.feign-client-url plus the ejc-weigh-web path,
+ * Requests go to the fixed base URL from common.env.feign-client-url plus the sdbj-weigh-web path,
  * not to a discovered service. On a failed call, IWagonMaterialHystrix answers only when circuit
  * breaking is enabled. materialIdList travels as query parameters on a GET, so long lists lengthen
  * the URL.
  */
-@FeignClient(name = "ejc-weigh-web", url = "${common.env.feign-client-url}", path = "ejc-weigh-web", fallback = IWagonMaterialHystrix.class)
+@FeignClient(name = "sdbj-weigh-web", url = "${common.env.feign-client-url}", path = "sdbj-weigh-web", fallback = IWagonMaterialHystrix.class)
 public interface IWagonMaterialApi {
     /***
      * 根据项目ID，物料ID获取地皮称对气瓶称的磅差管理数据

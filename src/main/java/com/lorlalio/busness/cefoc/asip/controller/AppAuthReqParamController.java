@@ -3,7 +3,7 @@ package com.lorlalio.busness.cefoc.asip.controller;
 import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
-import com.lorlalio.busness.cefoc.asip.bean.AppAuthReqParamEntity;
+import com.lorlalio.business.cefoc.asip.bean.AppAuthConfigEntity;
 import com.lorlalio.busness.cefoc.asip.service.IAppAuthReqParamService;
 import com.lorlalio.busness.cefoc.asip.vo.AppAuthReqParamVO;
 import com.lorlalio.framework.auth.session.SessionManager;
@@ -54,7 +54,7 @@ public class AppAuthReqParamController implements Serializable {
 	@RequestMapping(value = "/saveOrUpdate", method = RequestMethod.POST)
 	@ResponseBody
 	public CommonResponse<AppAuthReqParamVO> saveOrUpdate(@RequestBody AppAuthReqParamVO saveOrUpdateVO){
-		AppAuthReqParamEntity entity = BeanMapper.map(saveOrUpdateVO, AppAuthReqParamEntity.class);
+		AppAuthConfigEntity entity = BeanMapper.map(saveOrUpdateVO, AppAuthConfigEntity.class);
 		service.saveOrUpdate(entity, false);
 		AppAuthReqParamVO vo = BeanMapper.map(entity, AppAuthReqParamVO.class);
 		return CommonResponse.success("保存或修改单据成功！", vo);
@@ -68,7 +68,7 @@ public class AppAuthReqParamController implements Serializable {
 	@RequestMapping(value = "/queryDetail", method = RequestMethod.GET)
 	@ResponseBody
 	public CommonResponse<AppAuthReqParamVO> queryDetail(Long id){
-		AppAuthReqParamEntity entity = service.selectById(id);
+		AppAuthConfigEntity entity = service.selectById(id);
 		AppAuthReqParamVO vo = BeanMapper.map(entity, AppAuthReqParamVO.class);
 		return CommonResponse.success("查询详情数据成功！", vo);
 	}
@@ -96,7 +96,7 @@ public class AppAuthReqParamController implements Serializable {
 	public CommonResponse<IPage<AppAuthReqParamVO>> queryList(@RequestBody QueryParam param){
 		List<String> fuzzyFields = param.getFuzzyFields();
 		param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
-		IPage<AppAuthReqParamEntity> page = service.queryPage(param, false);
+		IPage<AppAuthConfigEntity> page = service.queryPage(param, false);
 		IPage<AppAuthReqParamVO> pageData = new Page<>(page.getCurrent(), page.getSize(), page.getTotal());
 		pageData.setRecords(BeanMapper.mapList(page.getRecords(), AppAuthReqParamVO.class));
 		return CommonResponse.success("查询列表数据成功！", pageData);
@@ -129,7 +129,7 @@ public class AppAuthReqParamController implements Serializable {
 			//条件仅被解析，未加入查询
 			JSONObject conditionObj = JSONObject.parseObject(condition);
 		}
-		IPage<AppAuthReqParamEntity> page = service.queryPage(param, false);
+		IPage<AppAuthConfigEntity> page = service.queryPage(param, false);
 		IPage<AppAuthReqParamVO> pageData = new Page<>(page.getCurrent(), page.getSize(), page.getTotal());
 		pageData.setRecords(BeanMapper.mapList(page.getRecords(), AppAuthReqParamVO.class));
 		return CommonResponse.success("查询参照数据成功！", pageData);

@@ -1,6 +1,6 @@
 package com.lorlalio.busness.zjkjscene.service.impl;
 
-import com.lorlalio.busness.zjkjscene.bean.CefocAsipAppEntity;
+import com.lorlalio.business.cefoc.asip.bean.AppEntity;
 import com.lorlalio.busness.zjkjscene.mapper.CefocAsipAppMapper;
 import com.lorlalio.busness.zjkjscene.service.ICefocAsipAppService;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
@@ -13,6 +13,6 @@ import org.springframework.stereotype.Service;
  *
  **/
 @Service("cefocAsipAppService")
-public class CefocAsipAppServiceImpl extends BaseServiceImpl<CefocAsipAppMapper, CefocAsipAppEntity> implements ICefocAsipAppService {
+public class CefocAsipAppServiceImpl extends BaseServiceImpl<CefocAsipAppMapper, AppEntity> implements ICefocAsipAppService {
 
 }

@@ -1,6 +1,7 @@
 package com.lorlalio.foundation.file.api;
 
 import com.alibaba.fastjson.JSONObject;
+import com.lorlalio.foundation.file.vo.AttachmentRequestVO;
 import com.lorlalio.foundation.file.vo.AttachmentVO;
 import com.lorlalio.framework.core.response.CommonResponse;
 
@@ -23,6 +24,9 @@ public interface IAttachmentApi {
 
     CommonResponse<AttachmentVO> queryDetail(String id);
 
+    /** Writes the given (non-null) fields of a file, found by its id: e.g. the bill it belongs to. */
+    CommonResponse<AttachmentVO> updateFileInfo(AttachmentVO attachmentVO);
+
     /** The content of a file, as the file service's download answers it. */
     Response downloadFileById(Long id);
 
@@ -33,4 +37,10 @@ public interface IAttachmentApi {
     CommonResponse<String> delete(String ids);
 
     CommonResponse<String> deleteFileByParam(Long sourceId, String billType, String sourceType);
+
+    /** Stores each base64 file of the request as a file of its bill and slot. */
+    CommonResponse<List<AttachmentVO>> uploadForBase64(AttachmentRequestVO request);
+
+    /** Records files already stored elsewhere (their paths) for their bills. */
+    CommonResponse<List<AttachmentVO>> insertBatch(List<AttachmentVO> attachments);
 }

@@ -6,6 +6,7 @@ import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.lorlalio.foundation.file.api.IAttachmentApi;
 import com.lorlalio.foundation.file.bean.AttachmentEntity;
 import com.lorlalio.foundation.file.mapper.AttachmentMapper;
+import com.lorlalio.foundation.file.vo.AttachmentRequestVO;
 import com.lorlalio.foundation.file.vo.AttachmentVO;
 import com.lorlalio.framework.core.kit.mapper.BeanMapper;
 import com.lorlalio.framework.core.response.CommonResponse;
@@ -16,6 +17,7 @@ import feign.Response;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
@@ -67,6 +69,14 @@ public class AttachmentApiImpl implements IAttachmentApi {
     }
 
     @Override
+    public CommonResponse<AttachmentVO> updateFileInfo(AttachmentVO attachmentVO) {
+        if (mapper.updateById(BeanMapper.map(attachmentVO, AttachmentEntity.class)) == 0) {
+            return CommonResponse.error("附件不存在：" + attachmentVO.getId());
+        }
+        return queryDetail(String.valueOf(attachmentVO.getId()));
+    }
+
+    @Override
     public Response downloadFileById(Long id) {
         AttachmentEntity entity = id == null ? null : mapper.selectById(id);
         Request request = Request.create(Request.HttpMethod.GET, "/file/downloadFileById?id=" + id,
@@ -115,6 +125,38 @@ public class AttachmentApiImpl implements IAttachmentApi {
                 .eq(StringUtils.isNotBlank(billType), "bill_type", billType)
                 .eq(StringUtils.isNotBlank(sourceType), "source_type", sourceType));
         return CommonResponse.success("删除成功");
+    }
+
+    @Override
+    @Transactional(rollbackFor = Exception.class)
+    public CommonResponse<List<AttachmentVO>> uploadForBase64(AttachmentRequestVO request) {
+        Long sourceId = Long.valueOf(request.getSourceId());
+        if (Boolean.TRUE.equals(request.getClearBeforeSave())) {
+            deleteFileByParam(sourceId, request.getBillType(), request.getSourceType());
+        }
+        List<AttachmentEntity> files = new ArrayList<>();
+        for (String file : request.getFileList()) {
+            String type = file.startsWith("data:") && file.contains(";") ? file.substring(file.indexOf('/') + 1, file.indexOf(';')) : "bin";
+            AttachmentEntity entity = new AttachmentEntity();
+            entity.setFileContent(Base64.getMimeDecoder().decode(file.substring(file.indexOf(',') + 1)));
+            entity.setFileSize((long) entity.getFileContent().length);
+            entity.setFileName(request.getSourceType() + "_" + (files.size() + 1) + "." + type);
+            entity.setSourceId(sourceId);
+            entity.setBillType(request.getBillType());
+            entity.setSourceType(request.getSourceType());
+            mapper.insert(entity);
+            entity.setFileContent(null);
+            files.add(entity);
+        }
+        return CommonResponse.success("上传成功", BeanMapper.mapList(files, AttachmentVO.class));
+    }
+
+    @Override
+    @Transactional(rollbackFor = Exception.class)
+    public CommonResponse<List<AttachmentVO>> insertBatch(List<AttachmentVO> attachments) {
+        List<AttachmentEntity> files = BeanMapper.mapList(attachments, AttachmentEntity.class);
+        files.forEach(mapper::insert);
+        return CommonResponse.success("保存成功", BeanMapper.mapList(files, AttachmentVO.class));
     }
 
     private List<AttachmentVO> query(QueryWrapper<AttachmentEntity> wrapper, String orderType) {

@@ -9,6 +9,7 @@ import com.lorlalio.business.weigh.weighbill.gldVo.PushGLDOrderVO;
 import com.lorlalio.business.weigh.weighbill.gldVo.PushGLDWayBillDetailVO;
 import com.lorlalio.business.weigh.weighbill.gldVo.PushGLDWayBillVO;
 import com.lorlalio.business.weigh.weighbill.mapper.WeighbillMapper;
+import com.lorlalio.business.weigh.weighbill.service.IPushDataToGLDService;
 import com.lorlalio.business.weigh.weighbill.service.IPushDataToThirdService;
 import com.lorlalio.business.weigh.weighbill.vo.DeliveryDetailThirdVO;
 import com.lorlalio.business.weigh.weighbill.vo.DeliveryThirdVO;
@@ -37,7 +38,7 @@ import org.springframework.core.io.ClassPathResource;
 import org.springframework.stereotype.Service;
 
 @Service("pushDataToGLDService")
-public class PushDataToGLDServiceImpl extends BaseServiceImpl<WeighbillMapper, WeighbillEntity> implements IPushDataToThirdService {
+public class PushDataToGLDServiceImpl extends BaseServiceImpl<WeighbillMapper, WeighbillEntity> implements IPushDataToThirdService, IPushDataToGLDService {
     private Logger logger = LoggerFactory.getLogger(this.getClass());
     private final static String API_URL_ORDER = "/gys/material-track/order/batchSave";
     private final static String API_URL_WAYBILL = "/gys/gems-web-api/waybillApi/batchSaveWaybills";
@@ -66,6 +67,11 @@ public class PushDataToGLDServiceImpl extends BaseServiceImpl<WeighbillMapper, W
             return CommonResponse.error(wayBillRes.getMsg());
         }
         return CommonResponse.success("推送成功");
+    }
+
+    @Override
+    public CommonResponse<String> pushDataToGLD(DeliveryThirdVO vo) {
+        return pushDataToThird(vo);
     }
 
     /**

@@ -1,0 +1,8 @@
+package com.lorlalio.business.base.bases.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+
+public class MaterialCategoryVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+}

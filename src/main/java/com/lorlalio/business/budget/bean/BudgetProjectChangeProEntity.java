@@ -1,0 +1,10 @@
+package com.lorlalio.business.budget.bean;
+
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+import lombok.Data;
+
+@Data
+public class BudgetProjectChangeProEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,12 @@
+package com.lorlalio.business.budget.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+import lombok.Data;
+
+@Data
+public class BudgetProjectVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private Integer changeStatus;
+}

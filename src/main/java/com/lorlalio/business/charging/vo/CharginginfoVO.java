@@ -1,0 +1,8 @@
+package com.lorlalio.business.charging.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+
+public class CharginginfoVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+}

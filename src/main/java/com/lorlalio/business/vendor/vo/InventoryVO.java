@@ -1,0 +1,31 @@
+package com.lorlalio.business.vendor.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+
+/**
+ * 工程库存账.
+ */
+public class InventoryVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private String code;
+
+    private Long orgId;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public Long getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(Long orgId) {
+        this.orgId = orgId;
+    }
+}

@@ -1,0 +1,10 @@
+package com.lorlalio.business.weigh.wagon.mapper;
+
+import com.lorlalio.business.weigh.wagon.bean.WagonProjectEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface WagonProjectMapper extends BaseCrudMapper<WagonProjectEntity> {
+}

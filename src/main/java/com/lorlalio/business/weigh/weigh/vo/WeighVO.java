@@ -1,0 +1,41 @@
+package com.lorlalio.business.weigh.weigh.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * 称重数据
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class WeighVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private String thirdWeighId;
+    private String sourceSystem;
+    private String sourceId;
+    private Long checkId;
+    private Long projectId;
+    private String projectCode;
+    private String projectName;
+    private Long orgId;
+    private String orgName;
+    private Long parentOrgId;
+    private String parentOrgName;
+    private Long contractId;
+    private String contractCode;
+    private String contractName;
+    private Long supplierId;
+    private String supplierName;
+    private Long materialTypeId;
+    private String materialTypeName;
+    private Long materialId;
+    private String materialCode;
+    private String materialName;
+    private String spec;
+    private String unit;
+    private Long unitId;
+}

@@ -1,0 +1,20 @@
+package com.lorlalio.business.wzxt.bean;
+
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+import java.math.BigDecimal;
+import lombok.Data;
+
+@Data
+@TableName("ejc_wzxt_check_detail")
+public class CheckDetailEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long checkId;
+    private Long materialId;
+    private String materialName;
+    private String materialSpec;
+    private String unit;
+    private BigDecimal checkNums;
+}

@@ -1,0 +1,20 @@
+package com.lorlalio.business.wzxt.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+import java.math.BigDecimal;
+import lombok.Data;
+
+@Data
+public class PickingOutStoreDetailVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long pickingOutStoreId;
+    private Long checkDetailId;
+    private Long orgId;
+    private Long materialId;
+    private String materialName;
+    private String materialSpec;
+    private String unit;
+    private BigDecimal outNums;
+}

@@ -1,0 +1,42 @@
+package com.lorlalio.framework.core.util;
+
+import cn.hutool.http.ContentType;
+import cn.hutool.http.HttpUtil;
+
+/**
+ * HTTP calls to other services and outside systems.
+ */
+public final class HttpTookit {
+
+    private HttpTookit() {
+    }
+
+    /**
+     * POSTs json as the request body (application/json) and returns the response body.
+     */
+    public static String postByJson(String url, String json) {
+        return HttpUtil.createPost(url).body(json, ContentType.JSON.getValue()).execute().body();
+    }
+
+    /**
+     * POSTs json with the given headers and connect/read timeouts (ms).
+     */
+    public static String postByJson(String url, String json, java.util.Map<String, String> headers, int connectTimeout, int readTimeout) {
+        return HttpUtil.createPost(url).addHeaders(headers).setConnectionTimeout(connectTimeout).setReadTimeout(readTimeout)
+                .body(json, ContentType.JSON.getValue()).execute().body();
+    }
+
+    /**
+     * GETs url with params as the query string, the given headers and connect/read timeouts (ms).
+     */
+    public static String get(String url, java.util.Map<String, Object> params, java.util.Map<String, String> headers, int connectTimeout, int readTimeout) {
+        return HttpUtil.createGet(url).form(params).addHeaders(headers).setConnectionTimeout(connectTimeout).setReadTimeout(readTimeout).execute().body();
+    }
+
+    /**
+     * GETs url with params as the query string.
+     */
+    public static String getAndHeader(String url, java.util.Map<String, Object> params) {
+        return HttpUtil.createGet(url).form(params).execute().body();
+    }
+}
