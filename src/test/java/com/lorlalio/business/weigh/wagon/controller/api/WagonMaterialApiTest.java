@@ -31,6 +31,12 @@ class WagonMaterialApiTest extends ServiceTestSupport {
     }
 
     @Test
+    void queryMaterialAutomaticWeighListTakesTheIdsFromTheQuery() throws Exception {
+        mvc(SERVICE).perform(get(SERVICE, "/api/wagonMaterial/queryMaterialAutomaticWeighList?projectId=187&materialIdList=11,12"))
+                .andExpect(jsonPath("$.data.length()").value(2)).andExpect(jsonPath("$.data[?(@.materialId == 12)].automaticWeigh").value(1));
+    }
+
+    @Test
     void queryWeighTypeListAnswersOneSettingAMaterial() throws Exception {
         mvc(SERVICE).perform(post(SERVICE, "/api/wagonMaterial/queryWeighTypeList").content("{\"projectId\":187,\"materialIdList\":[11,12,13]}"))
                 .andExpect(jsonPath("$.data.length()").value(2))
