@@ -1,7 +1,7 @@
 package com.lorlalio.framework.web;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
+import com.lorlalio.framework.core.kit.time.DateFormatUtil;
+
 import java.util.Date;
 
 import org.springframework.core.convert.converter.Converter;
@@ -23,10 +23,6 @@ public class StringToDateConverter implements Converter<String, Date> {
         if (text.chars().allMatch(Character::isDigit)) {
             return new Date(Long.parseLong(text));
         }
-        try {
-            return new SimpleDateFormat(text.length() > 10 ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd").parse(text);
-        } catch (ParseException e) {
-            throw new IllegalArgumentException("日期格式不正确：" + source, e);
-        }
+        return DateFormatUtil.parseDate(text.length() > 10 ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd", text);
     }
 }

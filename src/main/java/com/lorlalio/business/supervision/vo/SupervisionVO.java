@@ -34,8 +34,6 @@ public class SupervisionVO extends BaseVO {
     private String responsibleUserName; // 负责人
     private Long responsibleUserOrgId; // 负责人组织id
     private String responsibleUserOrgName; // 负责人组织
-    private Integer totalItemNum; // 事项总数
-    private Integer overdueItemNum; // 逾期事项数
     private List<SupervisionSubVO> supervisionItemList = new ArrayList<>(); // 督办事项
 
     public String getBillCode() {
@@ -164,22 +162,6 @@ public class SupervisionVO extends BaseVO {
 
     public void setResponsibleUserOrgName(String responsibleUserOrgName) {
         this.responsibleUserOrgName = responsibleUserOrgName;
-    }
-
-    public Integer getTotalItemNum() {
-        return totalItemNum;
-    }
-
-    public void setTotalItemNum(Integer totalItemNum) {
-        this.totalItemNum = totalItemNum;
-    }
-
-    public Integer getOverdueItemNum() {
-        return overdueItemNum;
-    }
-
-    public void setOverdueItemNum(Integer overdueItemNum) {
-        this.overdueItemNum = overdueItemNum;
     }
 
     public List<SupervisionSubVO> getSupervisionItemList() {

@@ -1,6 +1,7 @@
 package com.lorlalio.framework.core.util;
 
-import java.text.SimpleDateFormat;
+import com.lorlalio.framework.core.kit.time.DateFormatUtil;
+
 import java.util.Date;
 
 /**
@@ -18,6 +19,6 @@ public final class DateFormater {
     }
 
     public String format(String pattern) {
-        return new SimpleDateFormat(pattern).format(new Date());
+        return DateFormatUtil.formatDate(pattern, new Date());
     }
 }

@@ -46,7 +46,8 @@ class SupervisionMgrControllerTest extends ServiceTestSupport {
         mvc(SERVICE).perform(post(SERVICE, "/supervision/saveOrUpdate").content("{\"id\":\"26401\",\"title\":\"工期督办二\",\"type\":\"1\","
                 + "\"supervisionItemList\":[{\"id\":\"26411\",\"rowState\":\"del\"},{\"id\":\"26412\",\"itemDesc\":\"竣工验收\","
                 + "\"itemEstimatedFinishDate\":\"2099-01-01 00:00:00\",\"handleState\":\"running\"}]}"))
-                .andExpect(jsonPath("$.data.totalItemNum").value(1));
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT total_item_num FROM ejc_supervision WHERE id = 26401", Integer.class));
         assertEquals(1, jdbcTemplate.queryForObject("SELECT dr FROM ejc_supervision_sub WHERE id = 26411", Integer.class));
         assertEquals("工期督办二", jdbcTemplate.queryForObject("SELECT title FROM ejc_supervision WHERE id = 26401", String.class));
     }

@@ -1,7 +1,6 @@
 package com.lorlalio.framework.skeleton.refer.util;
 
-import cn.hutool.http.ContentType;
-import cn.hutool.http.HttpRequest;
+import com.lorlalio.framework.core.util.HttpTookit;
 
 /**
  * HTTP calls to another environment of the platform (e.g. publishing settings to it).
@@ -15,6 +14,6 @@ public final class ReferHttpClientUtils {
      * POSTs the JSON text to the url and returns the response body.
      */
     public static String postByJson(String url, String json) {
-        return HttpRequest.post(url).contentType(ContentType.JSON.toString()).body(json).execute().body();
+        return HttpTookit.postByJson(url, json);
     }
 }

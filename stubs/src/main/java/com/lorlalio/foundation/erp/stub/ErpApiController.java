@@ -32,11 +32,9 @@ public class ErpApiController {
     private JdbcTemplate jdbcTemplate;
 
     @RequestMapping(value = "/Kingdee.BOS.WebApi.ServicesStub.AuthService.ValidateUser.common.kdsvc", method = RequestMethod.POST)
-    public JSONObject validateUser(@RequestBody JSONObject login, HttpServletResponse response) {
+    public JSONObject validateUser(HttpServletResponse response) {
         response.addCookie(new Cookie(SESSION, UUID.randomUUID().toString()));
-        JSONObject result = new JSONObject();
-        result.put("LoginResultType", 1);
-        return result;
+        return new JSONObject();
     }
 
     @RequestMapping(value = "/Kingdee.BOS.WebApi.ServicesStub.DynamicFormService.Save.common.kdsvc", method = RequestMethod.POST)
@@ -44,7 +42,7 @@ public class ErpApiController {
         JSONArray parameters = body.getJSONArray("parameters");
         String formId = parameters.getString(0);
         JSONObject model = parameters.getJSONObject(1).getJSONObject("Model");
-        String number = model.containsKey("FBillNo") ? model.getString("FBillNo") : model.getString("FNumber");
+        String number = model.getString("FBillNo");
         JSONObject status = new JSONObject();
         JSONObject result = new JSONObject();
         result.put("ResponseStatus", status);

@@ -14,7 +14,6 @@ public class RoleUserRelationVO extends BaseVO {
 
     private static final long serialVersionUID = 1L;
 
-    private Long roleId;
     private Long userId;
     private String userName;
     private Long orgId;

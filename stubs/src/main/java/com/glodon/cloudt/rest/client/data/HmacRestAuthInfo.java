@@ -7,10 +7,6 @@ public class HmacRestAuthInfo {
 
     private InputStream licStream;
 
-    public InputStream getLicStream() {
-        return licStream;
-    }
-
     public void setLicStream(InputStream licStream) {
         this.licStream = licStream;
     }
