@@ -377,10 +377,37 @@ CREATE TABLE IF NOT EXISTS ejc_share_project_pool_set (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
     project_department_id BIGINT,
+    cost_adapter BIGINT,
+    cost_adapter_name VARCHAR(255),
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),
     create_time DATETIME,
     update_user_code VARCHAR(64),
     update_time DATETIME,
     version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+-- Stand-in of the platform's material archive (IMaterialApi): materials and their categories.
+CREATE TABLE IF NOT EXISTS ejc_share_material_category (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    name VARCHAR(255),
+    dr INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_share_material (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    code VARCHAR(64),
+    name VARCHAR(255),
+    category_id BIGINT,
+    dr INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+-- Stand-in of the Elasticsearch server (ElasticsearchStubController): the documents of each index.
+CREATE TABLE IF NOT EXISTS es_stub_doc (
+    index_name VARCHAR(128) NOT NULL,
+    doc_id VARCHAR(128) NOT NULL,
+    source LONGTEXT,
+    PRIMARY KEY (index_name, doc_id)
 ) DEFAULT CHARSET = utf8mb4;

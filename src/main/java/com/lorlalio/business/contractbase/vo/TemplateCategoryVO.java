@@ -8,4 +8,26 @@ import com.lorlalio.framework.skeleton.template.BaseVO;
 public class TemplateCategoryVO extends BaseVO {
 
     private static final long serialVersionUID = 1L;
+
+    /** 分类属性（合同类型） */
+    private String categoryProperty;
+
+    /** 上级分类名称 */
+    private String pName;
+
+    public String getCategoryProperty() {
+        return categoryProperty;
+    }
+
+    public void setCategoryProperty(String categoryProperty) {
+        this.categoryProperty = categoryProperty;
+    }
+
+    public String getpName() {
+        return pName;
+    }
+
+    public void setpName(String pName) {
+        this.pName = pName;
+    }
 }

@@ -13,6 +13,13 @@ public class ProjectRegisterVO extends BaseVO {
 
 	private Long projectDepartmentId;
 
+	private Long orgId;
+
+	private String orgName;
+
+	/** 项目状态，3 为已完工 */
+	private String status;
+
 	public String getName() {
 		return name;
 	}
@@ -27,5 +34,29 @@ public class ProjectRegisterVO extends BaseVO {
 
 	public void setProjectDepartmentId(Long projectDepartmentId) {
 		this.projectDepartmentId = projectDepartmentId;
+	}
+
+	public Long getOrgId() {
+		return orgId;
+	}
+
+	public void setOrgId(Long orgId) {
+		this.orgId = orgId;
+	}
+
+	public String getOrgName() {
+		return orgName;
+	}
+
+	public void setOrgName(String orgName) {
+		this.orgName = orgName;
+	}
+
+	public String getStatus() {
+		return status;
+	}
+
+	public void setStatus(String status) {
+		this.status = status;
 	}
 }

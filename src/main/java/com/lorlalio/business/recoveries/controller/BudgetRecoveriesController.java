@@ -31,6 +31,8 @@ import javax.servlet.http.HttpServletResponse;
 import org.apache.commons.collections.CollectionUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.apache.poi.ss.usermodel.CellStyle;
+import org.apache.poi.ss.usermodel.FillPatternType;
+import org.apache.poi.ss.usermodel.HorizontalAlignment;
 import org.apache.poi.ss.usermodel.IndexedColors;
 import org.apache.poi.ss.util.CellRangeAddress;
 import org.apache.poi.xssf.usermodel.XSSFCell;
@@ -266,9 +268,8 @@ public class BudgetRecoveriesController {
             XSSFRow row = sheet.createRow(0);
             CellStyle style = workbook.createCellStyle();
             style.setFillForegroundColor(IndexedColors.PALE_BLUE.getIndex());
-            // In POI, 1 is a solid foreground fill and 2 is centered alignment.
-            style.setFillPattern((short) 1);
-            style.setAlignment((short) 2);
+            style.setFillPattern(FillPatternType.SOLID_FOREGROUND);
+            style.setAlignment(HorizontalAlignment.CENTER);
             XSSFCell cell = row.createCell(0);
             cell.setCellValue("回款汇总");
             cell.setCellStyle(style);

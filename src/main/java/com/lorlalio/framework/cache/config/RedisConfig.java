@@ -1,5 +1,8 @@
 package com.lorlalio.framework.cache.config;
 
+import org.redisson.Redisson;
+import org.redisson.api.RedissonClient;
+import org.redisson.config.Config;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
@@ -8,7 +11,8 @@ import redis.clients.jedis.JedisPool;
 import redis.clients.jedis.JedisPoolConfig;
 
 /**
- * The Redis connection pool the services take their connections from.
+ * The Redis connection pool the services take their connections from, and the Redisson client on
+ * the same server.
  */
 @Configuration
 public class RedisConfig {
@@ -17,5 +21,13 @@ public class RedisConfig {
     public JedisPool jedisPool(@Value("${spring.redis.host:127.0.0.1}") String host,
                                @Value("${spring.redis.port:6379}") int port) {
         return new JedisPool(new JedisPoolConfig(), host, port);
+    }
+
+    @Bean(destroyMethod = "shutdown")
+    public RedissonClient redissonClient(@Value("${spring.redis.host:127.0.0.1}") String host,
+                                         @Value("${spring.redis.port:6379}") int port) {
+        Config config = new Config();
+        config.useSingleServer().setAddress("redis://" + host + ":" + port);
+        return Redisson.create(config);
     }
 }

@@ -43,6 +43,29 @@ public final class ComputeUtil {
         return nullToZero(a).subtract(nullToZero(b));
     }
 
+    /** a + b + each of more, a missing amount counting as zero. */
+    public static BigDecimal safeAdd(BigDecimal a, BigDecimal b, BigDecimal... more) {
+        BigDecimal sum = safeAdd(a, b);
+        for (BigDecimal m : more) {
+            sum = safeAdd(sum, m);
+        }
+        return sum;
+    }
+
+    /** a - b - each of more, a missing amount counting as zero. */
+    public static BigDecimal safeSub(BigDecimal a, BigDecimal b, BigDecimal... more) {
+        BigDecimal rest = safeSub(a, b);
+        for (BigDecimal m : more) {
+            rest = safeSub(rest, m);
+        }
+        return rest;
+    }
+
+    /** The amount to 2 places, half up; a missing amount is zero. */
+    public static BigDecimal scaleTwo(BigDecimal value) {
+        return nullToZero(value).setScale(2, RoundingMode.HALF_UP);
+    }
+
     public static BigDecimal safeMultiply(BigDecimal a, BigDecimal b) {
         return nullToZero(a).multiply(nullToZero(b));
     }
@@ -59,6 +82,14 @@ public final class ComputeUtil {
 
     public static boolean isGreaterThan(BigDecimal a, BigDecimal b) {
         return nullToZero(a).compareTo(nullToZero(b)) > 0;
+    }
+
+    public static boolean isLessThan(BigDecimal a, BigDecimal b) {
+        return nullToZero(a).compareTo(nullToZero(b)) < 0;
+    }
+
+    public static boolean isGreaterOrEqual(BigDecimal a, BigDecimal b) {
+        return nullToZero(a).compareTo(nullToZero(b)) >= 0;
     }
 
     /**

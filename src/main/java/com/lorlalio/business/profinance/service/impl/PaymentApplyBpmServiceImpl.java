@@ -106,7 +106,7 @@ public class PaymentApplyBpmServiceImpl implements ICommonBusinessService {
             QueryWrapper<PaymentApplyEntity> listQuery = new QueryWrapper<>();
             listQuery.eq("contract_id", paymentApplyEntity.getContractId());
             listQuery.eq("bill_state", BillStateEnum.UNCOMMITED_STATE.getBillStateCode());
-            int resultCount = this.service.count(listQuery);
+            long resultCount = this.service.count(listQuery);
             if(resultCount > 0){
                 return CommonResponse.error("当前合同已存在自由态的付款申请 不能弃审/撤回！");
             }

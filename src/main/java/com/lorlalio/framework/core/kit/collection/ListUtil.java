@@ -1,6 +1,8 @@
 package com.lorlalio.framework.core.kit.collection;
 
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 
 /**
  * Null-safe checks of lists.
@@ -16,5 +18,14 @@ public final class ListUtil {
 
     public static boolean isNotEmpty(Collection<?> list) {
         return !isEmpty(list);
+    }
+
+    /** The list cut into consecutive pieces of size (the last may be shorter). */
+    public static <T> List<List<T>> partition(List<T> list, int size) {
+        List<List<T>> parts = new ArrayList<>();
+        for (int i = 0; i < list.size(); i += size) {
+            parts.add(new ArrayList<>(list.subList(i, Math.min(i + size, list.size()))));
+        }
+        return parts;
     }
 }

@@ -1,5 +1,6 @@
 package com.lorlalio.framework.skeleton.billState.service;
 
+import com.alibaba.fastjson.JSONArray;
 import com.lorlalio.framework.core.response.CommonResponse;
 
 import java.util.Map;
@@ -41,9 +42,16 @@ public interface ICommonBusinessService {
 
     CommonResponse<String> afterApprovalProcessor(Long billId, Integer state, String billTypeCode);
 
-    CommonResponse<String> beforeAbstainingProcessor(Long billId, Integer state, String billTypeCode);
+    default CommonResponse<String> beforeAbstainingProcessor(Long billId, Integer state, String billTypeCode) {
+        return CommonResponse.success();
+    }
 
     default CommonResponse<String> afterAbstainingProcessor(Long billId, Integer state, String billTypeCode) {
         return CommonResponse.success();
+    }
+
+    /** The approvers a bill names for a step of its flow (sign); none unless the bill says. */
+    default CommonResponse<JSONArray> queryApproveUser(Long billId, String billTypeCode, String sign, Map<String, Object> other) {
+        return CommonResponse.success(new JSONArray());
     }
 }

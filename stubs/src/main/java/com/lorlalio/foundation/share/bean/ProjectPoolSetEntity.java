@@ -19,4 +19,11 @@ public class ProjectPoolSetEntity extends BaseEntity {
 
     @TableField("project_department_id")
     private Long projectDepartmentId;
+
+    /** 成本负责人 (user id, name) */
+    @TableField("cost_adapter")
+    private Long costAdapter;
+
+    @TableField("cost_adapter_name")
+    private String costAdapterName;
 }

@@ -15,4 +15,8 @@ public class ProjectPoolSetVO extends BaseVO {
     private static final long serialVersionUID = 1L;
 
     private Long projectDepartmentId;
+
+    private Long costAdapter;
+
+    private String costAdapterName;
 }

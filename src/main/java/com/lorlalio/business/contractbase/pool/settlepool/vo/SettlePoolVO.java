@@ -2,10 +2,57 @@ package com.lorlalio.business.contractbase.pool.settlepool.vo;
 
 import com.lorlalio.framework.skeleton.template.BaseVO;
 
+import java.math.BigDecimal;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
 /**
  * 结算池中的一笔结算
  */
+@Data
+@EqualsAndHashCode(callSuper = true)
 public class SettlePoolVO extends BaseVO {
 
     private static final long serialVersionUID = 1L;
+
+    /** 来源结算单id */
+    private Long sourceId;
+
+    /** 结算来源类型（SettleSourceTypeEnum 的编码） */
+    private String sourceType;
+
+    private Integer settleProperty;
+
+    /** 是否最终结算（SettleUltimateFlagEnum） */
+    private Integer ultimateFlag;
+
+    private Integer handleType;
+
+    /** 是否有合同（ContractFlagEnum） */
+    private Integer contractFlag;
+
+    private String contractFlagName;
+
+    /** 所属合同类型 */
+    private String contractType;
+
+    private String contractTypeName;
+
+    private BigDecimal curMny;
+
+    private BigDecimal curTax;
+
+    private BigDecimal curTaxMny;
+
+    /** 节点累计含税差额 */
+    private BigDecimal totalNodeTaxDifference;
+
+    /** 剩余可申请金额 */
+    private BigDecimal residueApplyMny;
+
+    /** 已申请金额 */
+    private BigDecimal alreadyApplyMny;
+
+    private String billCodeUrl;
 }

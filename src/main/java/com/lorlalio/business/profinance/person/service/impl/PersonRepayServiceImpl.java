@@ -25,7 +25,7 @@ public class PersonRepayServiceImpl extends BaseServiceImpl<PersonRepayMapper, P
      */
     @Override
     public Map<String, BigDecimal> fetchTotalMny(QueryParam queryParam) {
-        QueryWrapper<PersonRepayEntity> queryWrapper = changeToQueryWrapper(queryParam);
+        QueryWrapper queryWrapper = changeToQueryWrapper(queryParam);
         queryWrapper.select("ifnull(sum(cur_total_repay_mny), 0) as totalCurTotalRepayMny");
         return super.getMap(queryWrapper);
     }

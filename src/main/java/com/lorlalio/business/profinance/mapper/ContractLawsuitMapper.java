@@ -1,0 +1,10 @@
+package com.lorlalio.business.profinance.mapper;
+
+import com.lorlalio.business.profinance.bean.ContractLawsuitEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface ContractLawsuitMapper extends BaseCrudMapper<ContractLawsuitEntity> {
+}

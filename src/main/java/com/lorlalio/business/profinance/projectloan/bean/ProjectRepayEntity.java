@@ -1,0 +1,52 @@
+package com.lorlalio.business.profinance.projectloan.bean;
+
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * 项目还款单
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+@TableName("ejc_profinance_project_repay")
+public class ProjectRepayEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    @TableField("bill_state_name")
+    private String billStateName;
+
+    /** 还款单位 */
+    @TableField("repay_unit_id")
+    private Long repayUnitId;
+
+    /** 本次还款合计 */
+    @TableField("cur_total_repay_mny")
+    private BigDecimal curTotalRepayMny;
+
+    @TableField("commit_date")
+    private Date commitDate;
+
+    @TableField("commit_user_code")
+    private String commitUserCode;
+
+    @TableField("commit_user_name")
+    private String commitUserName;
+
+    @TableField("effective_date")
+    private Date effectiveDate;
+
+    @TableField(exist = false)
+    @SubEntity(serviceName = "projectRepayDetailService", pidName = "pid")
+    private List<ProjectRepayDetailEntity> projectRepayDetailList = new ArrayList<>();
+}

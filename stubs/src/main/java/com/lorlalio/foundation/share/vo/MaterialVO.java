@@ -1,0 +1,21 @@
+package com.lorlalio.foundation.share.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * Stand-in for the platform's material archive entry: a material and its category.
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class MaterialVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private String code;
+    private String name;
+    private Long categoryId;
+    private String categoryName;
+}
