@@ -22,12 +22,7 @@ CREATE TABLE IF NOT EXISTS ejc_probudget_budget (
     tax_ratio DECIMAL(24,8),
     base_income_budget_mny DECIMAL(24,8),
     base_cost_budget_mny DECIMAL(24,8),
-    dr INT DEFAULT 0,
-    create_user_code VARCHAR(64),
-    create_time DATETIME,
-    update_user_code VARCHAR(64),
-    update_time DATETIME,
-    version INT DEFAULT 0
+    dr INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
 
 CREATE TABLE IF NOT EXISTS ejc_probudget_budget_detail (
@@ -143,42 +138,20 @@ CREATE TABLE IF NOT EXISTS ejc_probudget_plan (
 
 CREATE TABLE IF NOT EXISTS ejc_probudget_plan_item (
     id BIGINT NOT NULL PRIMARY KEY,
-    tenant_id BIGINT,
-    detail_id BIGINT,
-    yyear_month VARCHAR(255),
-    material_id BIGINT,
-    material_code BIGINT,
-    material_name VARCHAR(255),
-    purchase_num DECIMAL(24,8),
-    budget_num DECIMAL(24,8),
-    plan_num DECIMAL(24,8),
-    plan_ratio DECIMAL(24,8),
-    finish_num DECIMAL(24,8),
-    finish_ratio DECIMAL(24,8),
-    leaf_level INT,
-    leaf_flag INT,
     plan_id BIGINT,
-    dr INT DEFAULT 0,
-    create_user_code VARCHAR(64),
-    create_time DATETIME,
-    update_user_code VARCHAR(64),
-    update_time DATETIME,
-    version INT DEFAULT 0
+    yyear_month VARCHAR(255),
+    finish_num DECIMAL(24,8),
+    leaf_level INT,
+    dr INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
 
 -- the subcontract module's settlements (its quantity and amount), which the reports read
 CREATE TABLE IF NOT EXISTS ejc_sub_settle (
     id BIGINT NOT NULL PRIMARY KEY,
-    tenant_id BIGINT,
     project_id BIGINT,
     bill_state INT,
     settle_num DECIMAL(24,8),
     settle_mny DECIMAL(24,8),
-    dr INT DEFAULT 0,
-    create_user_code VARCHAR(64),
-    create_time DATETIME,
-    update_user_code VARCHAR(64),
-    update_time DATETIME,
-    version INT DEFAULT 0
+    dr INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
 

@@ -25,9 +25,7 @@ CREATE TABLE IF NOT EXISTS ejc_performance_contract (
 CREATE TABLE IF NOT EXISTS ejc_performance_deducted (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
-    bill_code VARCHAR(64),
     project_id BIGINT,
-    bill_state INT DEFAULT 0,
     amount_due DECIMAL(20,8),
     deducted_mny DECIMAL(20,8),
     pay_state VARCHAR(8),
@@ -43,10 +41,8 @@ CREATE TABLE IF NOT EXISTS ejc_performance_deducted (
 CREATE TABLE IF NOT EXISTS ejc_performance_return (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
-    bill_code VARCHAR(64),
     project_id BIGINT,
     contract_id BIGINT,
-    bill_state INT DEFAULT 0,
     return_mny DECIMAL(20,8),
     pay_state VARCHAR(8),
     dr INT DEFAULT 0,
@@ -79,10 +75,8 @@ CREATE TABLE IF NOT EXISTS ejc_performance_receipt_record (
 CREATE TABLE IF NOT EXISTS ejc_profinance_receipt_register (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
-    bill_code VARCHAR(64),
     bill_state INT DEFAULT 0,
     project_id BIGINT,
-    contract_id BIGINT,
     sum_received_mny DECIMAL(20,8),
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),

@@ -1,5 +1,5 @@
 -- Tables of project finance (ejc-profinance-web): payment applies with their details and
--- invoices, batch applies, payment registers, pay results (write-offs), bill handle results.
+-- invoices, batch applies, pay results (write-offs), bill handle results.
 
 -- Payment applies; details and invoices are the child tables below (pay_id), main_id the batch.
 CREATE TABLE IF NOT EXISTS ejc_profinance_payment_apply (
@@ -21,18 +21,15 @@ CREATE TABLE IF NOT EXISTS ejc_profinance_payment_apply (
     contract_code VARCHAR(64),
     contract_name VARCHAR(255),
     source_category_type VARCHAR(64),
-    contract_performance_status INT,
     supplier_id BIGINT,
     supplier_name VARCHAR(255),
     payee_id BIGINT,
-    payee_name VARCHAR(255),
     employee_id BIGINT,
     employee_name VARCHAR(128),
     pay_account_num VARCHAR(64),
     apply_date DATE,
     payment_type INT,
     payment_contract_flag INT,
-    personal_prepaid INT,
     source_type INT,
     apply_mny DECIMAL(20, 8),
     approval_mny DECIMAL(20, 8),
@@ -100,22 +97,6 @@ CREATE TABLE IF NOT EXISTS ejc_profinance_payment_apply_main (
     actual_mny DECIMAL(20, 8),
     release_mny DECIMAL(20, 8),
     payment_status INT,
-    dr INT DEFAULT 0,
-    create_user_code VARCHAR(64),
-    create_time DATETIME,
-    update_user_code VARCHAR(64),
-    update_time DATETIME,
-    version INT DEFAULT 0
-) DEFAULT CHARSET = utf8mb4;
-
-CREATE TABLE IF NOT EXISTS ejc_profinance_payment_register (
-    id BIGINT NOT NULL PRIMARY KEY,
-    tenant_id BIGINT,
-    project_id BIGINT,
-    bill_state INT,
-    source_category_type VARCHAR(64),
-    fee_type_name VARCHAR(255),
-    pay_mny DECIMAL(20, 8),
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),
     create_time DATETIME,

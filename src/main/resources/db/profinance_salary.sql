@@ -30,7 +30,6 @@ CREATE TABLE IF NOT EXISTS ejc_profinance_bond_up_back (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
     bill_code VARCHAR(64),
-    bill_state INT,
     org_id BIGINT,
     org_name VARCHAR(255),
     contract_name VARCHAR(255),

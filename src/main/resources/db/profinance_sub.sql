@@ -58,7 +58,6 @@ CREATE TABLE IF NOT EXISTS ejc_profinance_imprest_back_detail (
 CREATE TABLE IF NOT EXISTS ejc_profinance_odd_fee_imprest (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
-    pid BIGINT,
     source_id BIGINT,
     this_deduct_mny DECIMAL(20,8),
     dr INT DEFAULT 0,

@@ -390,16 +390,11 @@ CREATE TABLE IF NOT EXISTS ejc_share_project_pool_set (
 -- Stand-in of the platform's material archive (IMaterialApi): materials and their categories.
 CREATE TABLE IF NOT EXISTS ejc_share_material_category (
     id BIGINT NOT NULL PRIMARY KEY,
-    tenant_id BIGINT,
-    name VARCHAR(255),
-    dr INT DEFAULT 0
+    name VARCHAR(255)
 ) DEFAULT CHARSET = utf8mb4;
 
 CREATE TABLE IF NOT EXISTS ejc_share_material (
     id BIGINT NOT NULL PRIMARY KEY,
-    tenant_id BIGINT,
-    code VARCHAR(64),
-    name VARCHAR(255),
     category_id BIGINT,
     dr INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;

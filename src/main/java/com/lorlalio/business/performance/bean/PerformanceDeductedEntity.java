@@ -19,14 +19,8 @@ public class PerformanceDeductedEntity extends BaseEntity {
 
     private static final long serialVersionUID = 1L;
 
-    @TableField("bill_code")
-    private String billCode;
-
     @TableField("project_id")
     private Long projectId;
-
-    @TableField("bill_state")
-    private Integer billState;
 
     /** 应缴金额 */
     @TableField("amount_due")

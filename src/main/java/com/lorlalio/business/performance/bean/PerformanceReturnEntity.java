@@ -19,17 +19,11 @@ public class PerformanceReturnEntity extends BaseEntity {
 
     private static final long serialVersionUID = 1L;
 
-    @TableField("bill_code")
-    private String billCode;
-
     @TableField("project_id")
     private Long projectId;
 
     @TableField("contract_id")
     private Long contractId;
-
-    @TableField("bill_state")
-    private Integer billState;
 
     /** 退还金额 */
     @TableField("return_mny")

@@ -20,9 +20,6 @@ public class BudgetPlanEntity extends BaseEntity {
     @TableField("project_id")
     private Long projectId;
 
-    @TableField("budget_id")
-    private Long budgetId;
-
     /** 计划结束月，yyyy-MM 为月报 */
     @TableField("end_month")
     private String endMonth;

@@ -1,6 +1,7 @@
 package com.lorlalio.business.plan.util;
 
-import java.text.SimpleDateFormat;
+import com.lorlalio.framework.core.kit.time.DateFormatUtil;
+
 import java.util.Date;
 
 /**
@@ -15,6 +16,6 @@ public final class DateUtil {
      * 当前时间按 pattern 格式化，pattern 为空时取 yyyy-MM-dd
      */
     public static String getCurrentDay(String pattern) {
-        return new SimpleDateFormat(pattern == null ? "yyyy-MM-dd" : pattern).format(new Date());
+        return DateFormatUtil.formatDate(pattern == null ? "yyyy-MM-dd" : pattern, new Date());
     }
 }

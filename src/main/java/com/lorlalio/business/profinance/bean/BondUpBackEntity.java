@@ -17,8 +17,6 @@ public class BondUpBackEntity extends BaseEntity {
 
     private String billCode;
 
-    private Integer billState;
-
     private Long orgId;
 
     private String orgName;

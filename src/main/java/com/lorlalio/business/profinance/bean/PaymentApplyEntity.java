@@ -39,11 +39,9 @@ public class PaymentApplyEntity extends BaseEntity {
     private String contractName;
     /** 合同类型编码（ContractTypeEnum） */
     private String sourceCategoryType;
-    private Integer contractPerformanceStatus;
     private Long supplierId;
     private String supplierName;
     private Long payeeId;
-    private String payeeName;
     private Long employeeId;
     private String employeeName;
     private String payAccountNum;
@@ -53,8 +51,6 @@ public class PaymentApplyEntity extends BaseEntity {
     private Integer paymentType;
     /** 0 有合同 1 无合同 */
     private Integer paymentContractFlag;
-    /** 是否个人垫资 0 否 1 是 */
-    private Integer personalPrepaid;
     /** 1 批量付款申请生成 */
     private Integer sourceType;
     private BigDecimal applyMny;

@@ -12,8 +12,6 @@ public class BondUpBackVO extends BaseVO {
 
     private String billCode;
 
-    private Integer billState;
-
     private Long orgId;
 
     private String orgName;

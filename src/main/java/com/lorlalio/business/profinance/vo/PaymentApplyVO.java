@@ -35,11 +35,9 @@ public class PaymentApplyVO extends BaseVO {
     private String contractCode;
     private String contractName;
     private String sourceCategoryType;
-    private Integer contractPerformanceStatus;
     private Long supplierId;
     private String supplierName;
     private Long payeeId;
-    private String payeeName;
     private Long employeeId;
     private String employeeName;
     private String payAccountNum;
@@ -47,7 +45,6 @@ public class PaymentApplyVO extends BaseVO {
     private Date applyDate;
     private Integer paymentType;
     private Integer paymentContractFlag;
-    private Integer personalPrepaid;
     private Integer sourceType;
     /** 批量申请中的付款对象：1 供应商 2 内部员工 */
     private Integer payTargetType;

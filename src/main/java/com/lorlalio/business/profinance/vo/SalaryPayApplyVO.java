@@ -3,7 +3,6 @@ package com.lorlalio.business.profinance.vo;
 import com.lorlalio.framework.skeleton.template.BaseVO;
 import lombok.Data;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,29 +13,11 @@ public class SalaryPayApplyVO extends BaseVO {
 
     private String billCode;
 
-    private Integer billState;
-
     private Long projectId;
 
     private Long contractId;
 
     private String contractCode;
-
-    private Long paySupplierId;
-
-    private Integer payType;
-
-    private Integer isRepeatBill;
-
-    private BigDecimal applyTaxMny;
-
-    private BigDecimal actualPaidTaxMny;
-
-    private BigDecimal actualPaidMny;
-
-    private BigDecimal actualPaidTax;
-
-    private Integer payState;
 
     private List<SalaryPayApplyDetailVO> salaryList = new ArrayList<>();
 }

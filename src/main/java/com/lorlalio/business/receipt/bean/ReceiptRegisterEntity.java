@@ -19,17 +19,11 @@ public class ReceiptRegisterEntity extends BaseEntity {
 
     private static final long serialVersionUID = 1L;
 
-    @TableField("bill_code")
-    private String billCode;
-
     @TableField("bill_state")
     private Integer billState;
 
     @TableField("project_id")
     private Long projectId;
-
-    @TableField("contract_id")
-    private Long contractId;
 
     /** 收款金额 */
     @TableField("sum_received_mny")

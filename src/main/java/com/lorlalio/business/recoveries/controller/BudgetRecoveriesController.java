@@ -312,7 +312,9 @@ public class BudgetRecoveriesController {
                 if (vo.getOrgRowSpan() > 0) {
                     cell = row.createCell(0);
                     cell.setCellValue(vo.getOrgName()==null?"":vo.getOrgName().toString());
-                    sheet.addMergedRegion(new CellRangeAddress(row.getRowNum(), row.getRowNum() + (vo.getOrgRowSpan() - 1), 0, 0));
+                    if (vo.getOrgRowSpan() > 1) {  // POI takes no merged region of one cell
+                        sheet.addMergedRegion(new CellRangeAddress(row.getRowNum(), row.getRowNum() + (vo.getOrgRowSpan() - 1), 0, 0));
+                    }
                 }
                 cell = row.createCell(1);
                 // A null string leaves the cell blank. Amounts are written as text, not as

@@ -17,8 +17,8 @@ class BudgetRefControllerTest extends ServiceTestSupport {
         jdbcTemplate.update("INSERT INTO ejc_probudget_budget (id, tenant_id, project_id, bill_state, dr) VALUES (14001, 1, 501, 1, 0), (14002, 1, 501, 0, 0)");
         jdbcTemplate.update("INSERT INTO ejc_probudget_budget_detail (id, tenant_id, budget_id, tree_index, material_id, level_no, dr) VALUES "
                 + "(14101, 1, 14001, '1.1', 9001, 4, 0), (14102, 1, 14001, '1', NULL, 3, 0), (14103, 1, 14002, '1.1', 9001, 4, 0)");
-        jdbcTemplate.update("INSERT IGNORE INTO ejc_share_material_category (id, tenant_id, name, dr) VALUES (9101, 1, '钢材', 0)");
-        jdbcTemplate.update("INSERT IGNORE INTO ejc_share_material (id, tenant_id, code, name, category_id, dr) VALUES (9001, 1, 'M1', '螺纹钢', 9101, 0)");
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_share_material_category (id, name) VALUES (9101, '钢材')");
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_share_material (id, category_id, dr) VALUES (9001, 9101, 0)");
 
         mvc(SERVICE).perform(get(SERVICE, "/budgetRef/budgetRefData?pageNumber=1&pageSize=10").param("condition", "{\"projectId\":501}"))
                 .andExpect(jsonPath("$.code").value(0))

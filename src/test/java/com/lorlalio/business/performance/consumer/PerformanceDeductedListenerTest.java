@@ -19,7 +19,7 @@ class PerformanceDeductedListenerTest extends ServiceTestSupport {
 
     @Test
     void writesThePaymentStateBackToTheDeductedBill() throws Exception {
-        jdbcTemplate.update("insert into ejc_performance_deducted (id, project_id, bill_state, deducted_mny, dr) values (8001, 9003, 1, 50, 0)");
+        jdbcTemplate.update("insert into ejc_performance_deducted (id, project_id, deducted_mny, dr) values (8001, 9003, 50, 0)");
         PMPerformanceVO vo = new PMPerformanceVO();
         vo.setPmBillId("8001");
         vo.setState("2");

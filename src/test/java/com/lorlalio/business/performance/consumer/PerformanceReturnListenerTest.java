@@ -19,7 +19,7 @@ class PerformanceReturnListenerTest extends ServiceTestSupport {
 
     @Test
     void writesThePaymentStateBackToTheReturnBill() throws Exception {
-        jdbcTemplate.update("insert into ejc_performance_return (id, project_id, contract_id, bill_state, return_mny, dr) values (8002, 9004, 7001, 1, 50, 0)");
+        jdbcTemplate.update("insert into ejc_performance_return (id, project_id, contract_id, return_mny, dr) values (8002, 9004, 7001, 50, 0)");
         PMPerformanceReturnVO vo = new PMPerformanceReturnVO();
         vo.setPmBillId("8002");
         vo.setState("2");

@@ -19,9 +19,6 @@ public class OddFeeImprestEntity extends BaseEntity {
 
     private static final long serialVersionUID = 1L;
 
-    @TableField("pid")
-    private Long pid;
-
     /** 备用金申请id */
     @TableField("source_id")
     private Long sourceId;

@@ -1,7 +1,6 @@
 package com.lorlalio.business.receipt.service.impl;
 
 import com.alibaba.fastjson.JSONObject;
-import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.lorlalio.business.receipt.bean.ReceiptRegisterEntity;
 import com.lorlalio.business.receipt.mapper.ReceiptRegisterMapper;
 import com.lorlalio.business.receipt.service.IReceiptRegisterService;
@@ -20,20 +19,10 @@ import javax.servlet.http.HttpServletResponse;
 import org.springframework.stereotype.Service;
 
 /**
- * 收款登记。Excel 导入、PM 收款同步、合同校验与合计列在程序中无调用方，其规则无处可考，未实现。
+ * 收款登记。Excel 导入、PM 收款同步、合同校验、合计列与收款汇总在程序中无调用方，其规则无处可考，未实现。
  */
 @Service("receiptRegisterService")
 public class ReceiptRegisterServiceImpl extends BaseServiceImpl<ReceiptRegisterMapper, ReceiptRegisterEntity> implements IReceiptRegisterService {
-
-    /**
-     * 按项目、合同汇总收款金额
-     */
-    @Override
-    public List<ReceiptRegisterVO> querySumReceivedMny(QueryParam param) {
-        QueryWrapper<ReceiptRegisterEntity> wrapper = changeToQueryWrapper(param);
-        wrapper.eq("dr", 0).groupBy("project_id", "contract_id");
-        return baseMapper.querySumReceivedMny(wrapper);
-    }
 
     @Override
     public CommonResponse<JSONObject> excelImport(HttpServletRequest request, HttpServletResponse response) {
@@ -63,5 +52,10 @@ public class ReceiptRegisterServiceImpl extends BaseServiceImpl<ReceiptRegisterM
     @Override
     public void autoPMReceipt() {
         throw new UnsupportedOperationException("autoPMReceipt");
+    }
+
+    @Override
+    public List<ReceiptRegisterVO> querySumReceivedMny(QueryParam param) {
+        throw new UnsupportedOperationException("querySumReceivedMny");
     }
 }

@@ -24,8 +24,8 @@ import org.springframework.web.bind.annotation.RestController;
  * Stand-in for the Elasticsearch server (not part of this program) that the RestHighLevelClient
  * talks to (spring.elasticsearch.uris and path-prefix point at this service): the REST calls the
  * code makes - put mapping, bulk index, search, delete by query - on documents kept in the table
- * es_stub_doc. Queries: bool (must, filter, should, must_not), term, terms, wildcard, match,
- * match_phrase, multi_match (value contains the text), range; sort by fields, from and size.
+ * es_stub_doc. Queries: bool (must, should), term, terms, wildcard, match, match_phrase,
+ * multi_match (value contains the text), range; sort by fields, from and size.
  */
 @RestController
 public class ElasticsearchStubController {
@@ -33,12 +33,12 @@ public class ElasticsearchStubController {
     @Autowired
     private JdbcTemplate jdbcTemplate;
 
-    @RequestMapping(value = {"/{index}/_mapping", "/{index}/_mapping/{type}"}, method = {RequestMethod.PUT, RequestMethod.POST})
+    @RequestMapping(value = "/{index}/_mapping/{type}", method = RequestMethod.PUT)
     public Map<String, Object> putMapping(@PathVariable String index) {
         return JSON.parseObject("{\"acknowledged\":true}");
     }
 
-    @RequestMapping(value = "/_bulk", method = {RequestMethod.POST, RequestMethod.PUT})
+    @RequestMapping(value = "/_bulk", method = RequestMethod.POST)
     public JSONObject bulk(@RequestBody String body) {
         String[] lines = body.split("\n");
         JSONArray items = new JSONArray();
@@ -51,25 +51,17 @@ public class ElasticsearchStubController {
             JSONObject meta = action.getJSONObject(op);
             String index = meta.getString("_index");
             String id = meta.getString("_id");
-            if ("delete".equals(op)) {
-                jdbcTemplate.update("delete from es_stub_doc where index_name = ? and doc_id = ?", index, id);
-            } else {
-                String source = lines[++i];
-                if (id == null) {
-                    id = String.valueOf(System.nanoTime());
-                }
-                jdbcTemplate.update("replace into es_stub_doc (index_name, doc_id, source) values (?, ?, ?)", index, id, source);
-            }
+            jdbcTemplate.update("replace into es_stub_doc (index_name, doc_id, source) values (?, ?, ?)", index, id, lines[++i]);
             JSONObject item = new JSONObject(true);
             item.put("_index", index);
             item.put("_type", "_doc");
             item.put("_id", id);
             item.put("_version", 1);
-            item.put("result", "delete".equals(op) ? "deleted" : "created");
+            item.put("result", "created");
             item.put("_shards", JSON.parseObject("{\"total\":1,\"successful\":1,\"failed\":0}"));
             item.put("_seq_no", 0);
             item.put("_primary_term", 1);
-            item.put("status", "delete".equals(op) ? 200 : 201);
+            item.put("status", 201);
             JSONObject wrapped = new JSONObject();
             wrapped.put(op, item);
             items.add(wrapped);
@@ -81,24 +73,17 @@ public class ElasticsearchStubController {
         return result;
     }
 
-    @RequestMapping(value = "/{index}/_search", method = {RequestMethod.GET, RequestMethod.POST})
-    public JSONObject search(@PathVariable String index, @RequestBody(required = false) String body) {
-        JSONObject request = body == null || body.trim().isEmpty() ? new JSONObject() : JSON.parseObject(body);
+    @RequestMapping(value = "/{index}/_search", method = RequestMethod.POST)
+    public JSONObject search(@PathVariable String index, @RequestBody String body) {
+        JSONObject request = JSON.parseObject(body);
         List<Doc> docs = find(index, request.getJSONObject("query"));
         JSONArray sort = request.getJSONArray("sort");
         if (sort != null) {
             Comparator<Doc> order = null;
             for (Object s : sort) {
-                String field;
-                boolean desc = false;
-                if (s instanceof String) {
-                    field = (String) s;
-                } else {
-                    JSONObject so = (JSONObject) s;
-                    field = so.keySet().iterator().next();
-                    Object spec = so.get(field);
-                    desc = spec instanceof JSONObject ? "desc".equals(((JSONObject) spec).getString("order")) : "desc".equals(spec);
-                }
+                JSONObject so = (JSONObject) s;
+                String field = so.keySet().iterator().next();
+                boolean desc = "desc".equals(so.getJSONObject(field).getString("order"));
                 Comparator<Doc> c = Comparator.comparing(d -> d.source.get(field), ElasticsearchStubController::compare);
                 c = desc ? c.reversed() : c;
                 order = order == null ? c : order.thenComparing(c);
@@ -158,19 +143,13 @@ public class ElasticsearchStubController {
         switch (kind) {
             case "bool":
                 return bool(clause, source);
-            case "match_all":
-                return true;
             case "term":
             case "wildcard":
             case "match":
             case "match_phrase": {
-                String field = clause.keySet().stream().filter(k -> !"boost".equals(k)).findFirst().orElse(null);
-                Object spec = clause.get(field);
-                Object value = spec;
-                if (spec instanceof JSONObject) {
-                    JSONObject s = (JSONObject) spec;
-                    value = s.containsKey("value") ? s.get("value") : s.containsKey("wildcard") ? s.get("wildcard") : s.get("query");
-                }
+                String field = clause.keySet().iterator().next();
+                JSONObject spec = clause.getJSONObject(field);
+                Object value = spec.containsKey("value") ? spec.get("value") : spec.containsKey("wildcard") ? spec.get("wildcard") : spec.get("query");
                 String actual = text(source.get(field));
                 if (actual == null || value == null) {
                     return false;
@@ -201,42 +180,26 @@ public class ElasticsearchStubController {
                 if (actual == null) {
                     return false;
                 }
-                Object lower = r.containsKey("gte") ? r.get("gte") : r.containsKey("gt") ? r.get("gt") : r.get("from");
-                Object upper = r.containsKey("lte") ? r.get("lte") : r.containsKey("lt") ? r.get("lt") : r.get("to");
-                boolean lowerIn = r.containsKey("gte") || (!r.containsKey("gt") && !Boolean.FALSE.equals(r.get("include_lower")));
-                boolean upperIn = r.containsKey("lte") || (!r.containsKey("lt") && !Boolean.FALSE.equals(r.get("include_upper")));
-                int lo = lower == null ? 1 : compare(actual, lower);
-                int up = upper == null ? -1 : compare(actual, upper);
-                return (lowerIn ? lo >= 0 : lo > 0) && (upperIn ? up <= 0 : up < 0);
+                int lo = r.get("from") == null ? 1 : compare(actual, r.get("from"));
+                int up = r.get("to") == null ? -1 : compare(actual, r.get("to"));
+                return (r.getBooleanValue("include_lower") ? lo >= 0 : lo > 0) && (r.getBooleanValue("include_upper") ? up <= 0 : up < 0);
             }
             default:
                 throw new IllegalArgumentException("query not supported by the stand-in: " + kind);
         }
     }
 
+    /** must: all; should: one at least, when there is no must. */
     private static boolean bool(JSONObject clause, JSONObject source) {
-        for (String all : new String[] {"must", "filter"}) {
-            if (!clauses(clause, all).stream().allMatch(q -> matches(q, source))) {
-                return false;
-            }
-        }
-        if (clauses(clause, "must_not").stream().anyMatch(q -> matches(q, source))) {
-            return false;
-        }
+        List<JSONObject> must = clauses(clause, "must");
         List<JSONObject> should = clauses(clause, "should");
-        boolean required = clauses(clause, "must").isEmpty() && clauses(clause, "filter").isEmpty();
-        return should.isEmpty() || !required || should.stream().anyMatch(q -> matches(q, source));
+        return must.stream().allMatch(q -> matches(q, source))
+                && (should.isEmpty() || !must.isEmpty() || should.stream().anyMatch(q -> matches(q, source)));
     }
 
     private static List<JSONObject> clauses(JSONObject bool, String name) {
-        Object value = bool.get(name);
-        List<JSONObject> list = new ArrayList<>();
-        if (value instanceof JSONArray) {
-            ((JSONArray) value).forEach(v -> list.add((JSONObject) v));
-        } else if (value instanceof JSONObject) {
-            list.add((JSONObject) value);
-        }
-        return list;
+        JSONArray value = bool.getJSONArray(name);
+        return value == null ? new ArrayList<>() : value.stream().map(v -> (JSONObject) v).collect(Collectors.toList());
     }
 
     private static String text(Object value) {

@@ -14,7 +14,7 @@ import org.apache.ibatis.annotations.Select;
 @Mapper
 public interface MaterialMapper {
 
-    @Select({"<script>select m.id, m.tenant_id, m.code, m.name, m.category_id, c.name category_name",
+    @Select({"<script>select m.id, m.category_id, c.name category_name",
             " from ejc_share_material m left join ejc_share_material_category c on c.id = m.category_id",
             " where m.dr = 0 and m.id in <foreach collection='ids' item='id' open='(' separator=',' close=')'>#{id}</foreach>",
             "</script>"})

@@ -14,8 +14,6 @@ public class MaterialVO extends BaseVO {
 
     private static final long serialVersionUID = 1L;
 
-    private String code;
-    private String name;
     private Long categoryId;
     private String categoryName;
 }
