@@ -1,6 +1,7 @@
 package com.lorlalio.framework.core.kit.collection;
 
-import java.util.ArrayList;
+import com.google.common.collect.Lists;
+
 import java.util.Collection;
 import java.util.List;
 
@@ -22,10 +23,6 @@ public final class ListUtil {
 
     /** The list cut into consecutive pieces of size (the last may be shorter). */
     public static <T> List<List<T>> partition(List<T> list, int size) {
-        List<List<T>> parts = new ArrayList<>();
-        for (int i = 0; i < list.size(); i += size) {
-            parts.add(new ArrayList<>(list.subList(i, Math.min(i + size, list.size()))));
-        }
-        return parts;
+        return Lists.partition(list, size);
     }
 }
