@@ -101,4 +101,18 @@ public final class ComputeUtil {
         }
         return nullToZero(a).multiply(BigDecimal.valueOf(100)).divide(b, scale, RoundingMode.HALF_UP);
     }
+
+    /**
+     * The opposite of the value (a missing value counts as zero).
+     */
+    public static BigDecimal convertToMinusNumber(BigDecimal value) {
+        return nullToZero(value).negate();
+    }
+
+    /**
+     * Whether a and b are the same number, whatever their scales (a missing value counts as zero).
+     */
+    public static boolean equals(BigDecimal a, BigDecimal b) {
+        return nullToZero(a).compareTo(nullToZero(b)) == 0;
+    }
 }
