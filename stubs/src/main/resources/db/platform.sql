@@ -300,6 +300,20 @@ CREATE TABLE IF NOT EXISTS ejc_support_defdoc_detail (
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
 
+-- The custom archives themselves (IDefdocApi.getDefDocByDefId, getDefdocByDefCode); parts 004, 077.
+CREATE TABLE IF NOT EXISTS ejc_support_defdoc (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    def_code VARCHAR(128) NOT NULL,
+    def_name VARCHAR(255),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
 -- Users holding a role in an org (IRoleApi.getRoleUser); part 026.
 CREATE TABLE IF NOT EXISTS ejc_permission_role_user (
     id BIGINT NOT NULL PRIMARY KEY,

@@ -40,7 +40,9 @@ public interface ICommonBusinessService {
         return CommonResponse.success();
     }
 
-    CommonResponse<String> afterApprovalProcessor(Long billId, Integer state, String billTypeCode);
+    default CommonResponse<String> afterApprovalProcessor(Long billId, Integer state, String billTypeCode) {
+        return CommonResponse.success();
+    }
 
     default CommonResponse<String> beforeAbstainingProcessor(Long billId, Integer state, String billTypeCode) {
         return CommonResponse.success();

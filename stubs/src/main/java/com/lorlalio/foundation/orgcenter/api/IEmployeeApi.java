@@ -15,4 +15,7 @@ public interface IEmployeeApi {
 
     /** The orgs and departments where the user of the tenant holds a job. */
     CommonResponse<List<Long>> getJobOrgIdsByUserId(Long userId, Long tenantId);
+
+    /** The employees of the caller's tenant with any of the names. */
+    CommonResponse<List<EmployeeVO>> queryByNames(List<String> names);
 }

@@ -20,6 +20,9 @@ public interface IOrgApi {
 
     CommonResponse<OrgVO> getOneById(Long id);
 
+    /** The org with the id, as getOneById. */
+    CommonResponse<OrgVO> detailById(Long id);
+
     /** The org itself and all orgs above it by parent id, from the org up. */
     CommonResponse<List<OrgVO>> findParentsByOrgId(Long orgId);
 

@@ -9,6 +9,7 @@ import com.lorlalio.foundation.orgcenter.mapper.EmployeeMapper;
 import com.lorlalio.foundation.orgcenter.mapper.OrgMapper;
 import com.lorlalio.foundation.orgcenter.mapper.UserMapper;
 import com.lorlalio.foundation.orgcenter.vo.EmployeeVO;
+import com.lorlalio.framework.core.context.InvocationInfoProxy;
 import com.lorlalio.framework.core.kit.mapper.BeanMapper;
 import com.lorlalio.framework.core.response.CommonResponse;
 
@@ -42,17 +43,7 @@ public class EmployeeApiImpl implements IEmployeeApi {
         if (entity == null) {
             return CommonResponse.error("员工不存在：" + id);
         }
-        EmployeeVO vo = BeanMapper.map(entity, EmployeeVO.class);
-        OrgEntity org = entity.getOrgId() == null ? null : orgMapper.selectById(entity.getOrgId());
-        vo.setOrgName(org == null ? null : org.getName());
-        OrgEntity dept = entity.getDeptId() == null ? null : orgMapper.selectById(entity.getDeptId());
-        vo.setDeptName(dept == null ? null : dept.getName());
-        UserEntity user = entity.getUserId() == null ? null : userMapper.selectById(entity.getUserId());
-        if (user != null) {
-            vo.setUserCode(user.getUserCode());
-            vo.setUserName(user.getUserName());
-        }
-        return CommonResponse.success("查询成功", vo);
+        return CommonResponse.success("查询成功", toVO(entity));
     }
 
     @Override
@@ -67,5 +58,32 @@ public class EmployeeApiImpl implements IEmployeeApi {
             }
         }
         return CommonResponse.success("查询成功", new ArrayList<>(orgIds));
+    }
+
+    @Override
+    public CommonResponse<List<EmployeeVO>> queryByNames(List<String> names) {
+        List<EmployeeVO> employees = new ArrayList<>();
+        if (names != null && !names.isEmpty()) {
+            Long tenantId = InvocationInfoProxy.getTenantid();
+            for (EmployeeEntity entity : mapper.selectList(new QueryWrapper<EmployeeEntity>().in("name", names).eq(tenantId != null, "tenant_id", tenantId))) {
+                employees.add(toVO(entity));
+            }
+        }
+        return CommonResponse.success("查询成功", employees);
+    }
+
+    /** The employee with the names of its org, department and user. */
+    private EmployeeVO toVO(EmployeeEntity entity) {
+        EmployeeVO vo = BeanMapper.map(entity, EmployeeVO.class);
+        OrgEntity org = entity.getOrgId() == null ? null : orgMapper.selectById(entity.getOrgId());
+        vo.setOrgName(org == null ? null : org.getName());
+        OrgEntity dept = entity.getDeptId() == null ? null : orgMapper.selectById(entity.getDeptId());
+        vo.setDeptName(dept == null ? null : dept.getName());
+        UserEntity user = entity.getUserId() == null ? null : userMapper.selectById(entity.getUserId());
+        if (user != null) {
+            vo.setUserCode(user.getUserCode());
+            vo.setUserName(user.getUserName());
+        }
+        return vo;
     }
 }

@@ -63,6 +63,11 @@ public class OrgApiImpl implements IOrgApi {
     }
 
     @Override
+    public CommonResponse<OrgVO> detailById(Long id) {
+        return getOneById(id);
+    }
+
+    @Override
     public CommonResponse<List<OrgVO>> findParentsByOrgId(Long orgId) {
         Map<Long, OrgEntity> parents = new LinkedHashMap<>();
         OrgEntity org = orgId == null ? null : mapper.selectById(orgId);

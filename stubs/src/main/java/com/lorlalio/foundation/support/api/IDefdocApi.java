@@ -1,15 +1,22 @@
 package com.lorlalio.foundation.support.api;
 
 import com.lorlalio.foundation.support.vo.DefdocDetailVO;
+import com.lorlalio.foundation.support.vo.DefdocVO;
 import com.lorlalio.framework.core.response.CommonResponse;
 
 import java.util.List;
 
 /**
  * Stand-in for the platform's custom archive (defdoc) service (the platform itself is not part of
- * this program): answered in-process from the table ejc_support_defdoc_detail.
+ * this program): answered in-process from the tables ejc_support_defdoc and ejc_support_defdoc_detail.
  */
 public interface IDefdocApi {
 
     CommonResponse<List<DefdocDetailVO>> getDefDocByDefCode(String defCode);
+
+    /** The entries of the archive with the id (none when there is no such archive). */
+    CommonResponse<List<DefdocDetailVO>> getDefDocByDefId(Long defId);
+
+    /** The archive of the caller's tenant with the code, or null data. */
+    CommonResponse<DefdocVO> getDefdocByDefCode(String defCode);
 }

@@ -3,20 +3,24 @@ package com.lorlalio.foundation.support.service;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.lorlalio.foundation.support.api.IDefdocApi;
 import com.lorlalio.foundation.support.bean.DefdocDetailEntity;
+import com.lorlalio.foundation.support.bean.DefdocEntity;
 import com.lorlalio.foundation.support.mapper.DefdocDetailMapper;
+import com.lorlalio.foundation.support.mapper.DefdocMapper;
 import com.lorlalio.foundation.support.vo.DefdocDetailVO;
+import com.lorlalio.foundation.support.vo.DefdocVO;
 import com.lorlalio.framework.core.context.InvocationInfoProxy;
 import com.lorlalio.framework.core.kit.mapper.BeanMapper;
 import com.lorlalio.framework.core.response.CommonResponse;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
 /**
- * Stand-in for the platform's custom archive (defdoc) service: the entries of an archive of the
- * caller's tenant from ejc_support_defdoc_detail, in use or not.
+ * Stand-in for the platform's custom archive (defdoc) service: the archives of ejc_support_defdoc and
+ * the entries of an archive of the caller's tenant from ejc_support_defdoc_detail, in use or not.
  */
 @Service
 public class DefdocApiImpl implements IDefdocApi {
@@ -24,11 +28,28 @@ public class DefdocApiImpl implements IDefdocApi {
     @Autowired
     private DefdocDetailMapper mapper;
 
+    @Autowired
+    private DefdocMapper defdocMapper;
+
     @Override
     public CommonResponse<List<DefdocDetailVO>> getDefDocByDefCode(String defCode) {
         Long tenantId = InvocationInfoProxy.getTenantid();
         List<DefdocDetailEntity> details = mapper.selectList(new QueryWrapper<DefdocDetailEntity>().eq("def_code", defCode)
                 .eq(tenantId != null, "tenant_id", tenantId).orderByAsc("inner_code", "code"));
         return CommonResponse.success("查询成功", BeanMapper.mapList(details, DefdocDetailVO.class));
+    }
+
+    @Override
+    public CommonResponse<List<DefdocDetailVO>> getDefDocByDefId(Long defId) {
+        DefdocEntity defdoc = defId == null ? null : defdocMapper.selectById(defId);
+        return defdoc == null ? CommonResponse.success("查询成功", new ArrayList<>()) : getDefDocByDefCode(defdoc.getDefCode());
+    }
+
+    @Override
+    public CommonResponse<DefdocVO> getDefdocByDefCode(String defCode) {
+        Long tenantId = InvocationInfoProxy.getTenantid();
+        DefdocEntity defdoc = defdocMapper.selectOne(new QueryWrapper<DefdocEntity>().eq("def_code", defCode)
+                .eq(tenantId != null, "tenant_id", tenantId).last("limit 1"));
+        return CommonResponse.success("查询成功", BeanMapper.map(defdoc, DefdocVO.class));
     }
 }
