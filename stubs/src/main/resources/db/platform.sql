@@ -420,3 +420,46 @@ CREATE TABLE IF NOT EXISTS es_stub_doc (
     source LONGTEXT,
     PRIMARY KEY (index_name, doc_id)
 ) DEFAULT CHARSET = utf8mb4;
+
+-- The platform's roles (IRoleApi.queryRoleByUserId, through ejc_permission_role_user); part 004.
+CREATE TABLE IF NOT EXISTS ejc_permission_role (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    code VARCHAR(64),
+    name VARCHAR(255),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+-- The platform's supplier and customer archives (ISupplierApi, ICustomerApi); parts 004, 008.
+CREATE TABLE IF NOT EXISTS ejc_support_supplier (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    code VARCHAR(64),
+    name VARCHAR(255),
+    social_credit_code VARCHAR(64),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_support_customer (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    code VARCHAR(64),
+    name VARCHAR(255),
+    social_credit_code VARCHAR(64),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;

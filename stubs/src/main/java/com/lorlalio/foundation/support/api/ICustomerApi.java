@@ -1,0 +1,14 @@
+package com.lorlalio.foundation.support.api;
+
+import com.lorlalio.foundation.share.vo.CustomerVO;
+import com.lorlalio.framework.core.response.CommonResponse;
+
+/**
+ * Stand-in for the platform's customer archive (the platform itself is not part of this program):
+ * answered in-process from the table ejc_support_customer.
+ */
+public interface ICustomerApi {
+
+    /** The customer with the id, or null data. */
+    CommonResponse<CustomerVO> detailById(Long id);
+}

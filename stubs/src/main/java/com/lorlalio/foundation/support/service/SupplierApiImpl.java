@@ -1,0 +1,25 @@
+package com.lorlalio.foundation.support.service;
+
+import com.lorlalio.foundation.share.vo.SupplierVO;
+import com.lorlalio.foundation.support.api.ISupplierApi;
+import com.lorlalio.foundation.support.mapper.SupplierMapper;
+import com.lorlalio.framework.core.kit.mapper.BeanMapper;
+import com.lorlalio.framework.core.response.CommonResponse;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
+
+/**
+ * Stand-in for the platform's supplier archive: answers from the table ejc_support_supplier.
+ */
+@Service
+public class SupplierApiImpl implements ISupplierApi {
+
+    @Autowired
+    private SupplierMapper mapper;
+
+    @Override
+    public CommonResponse<SupplierVO> queryById(Long id) {
+        return CommonResponse.success("查询成功", BeanMapper.map(id == null ? null : mapper.selectById(id), SupplierVO.class));
+    }
+}
