@@ -7,6 +7,8 @@ CREATE TABLE IF NOT EXISTS ejc_support_billtype (
     bill_name VARCHAR(128),
     metadata_id BIGINT,
     service_name VARCHAR(128),
+    -- the table of the bill type's bills (ICommenQueryFieldsService.queryBillDetail)
+    table_name VARCHAR(64),
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),
     create_time DATETIME,
@@ -462,4 +464,22 @@ CREATE TABLE IF NOT EXISTS ejc_support_customer (
     update_user_code VARCHAR(64),
     update_time DATETIME,
     version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+-- The custom (extension) field data of bills (ICustomBusinessDataService), a JSON text a bill; part 004.
+CREATE TABLE IF NOT EXISTS ejc_custom_business_data (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    business_id BIGINT NOT NULL,
+    business_data TEXT,
+    dr INT DEFAULT 0,
+    KEY idx_ejc_custom_business_data_business (business_id)
+) DEFAULT CHARSET = utf8mb4;
+
+-- Stand-in of the outside data centre (PSRMRestUtil): the objects pushed to it, by its code; part 004.
+CREATE TABLE IF NOT EXISTS psrm_stub_obj (
+    psrm_code VARCHAR(64) NOT NULL PRIMARY KEY,
+    method VARCHAR(128),
+    data TEXT,
+    dr INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;

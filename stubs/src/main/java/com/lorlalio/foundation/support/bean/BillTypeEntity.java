@@ -26,4 +26,6 @@ public class BillTypeEntity extends BaseEntity {
     /** The bean name of the ICommonBusinessService that handles the state changes of these bills. */
     @TableField("service_name")
     private String serviceName;
+    @TableField("table_name")
+    private String tableName;
 }

@@ -19,4 +19,6 @@ public class BillTypeVO extends BaseVO {
     private String billName;
     private Long metadataId;
     private String serviceName;
+    /** The table of the bill type's bills (head rows). */
+    private String tableName;
 }
