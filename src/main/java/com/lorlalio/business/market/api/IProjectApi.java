@@ -79,6 +79,12 @@ public interface IProjectApi {
     @PostMapping("/api/project/queryProjectPage")
     CommonResponse<Page<ProjectRegisterVO>> queryProjectPage(@RequestBody QueryParam queryParam);
 
+    /**
+     * Renames the project of a pre-bid cost calculation (bidCostId) to the name given.
+     */
+    @PostMapping("/api/project/updateProjectByBidCost")
+    CommonResponse<String> updateProjectByBidCost(@RequestBody ProjectRegisterVO projectRegisterVO);
+
     @GetMapping("/api/project/queryChildrenProjectByOrgId")
     CommonResponse<List<ProjectRegisterVO>> queryChildrenProjectByOrgId(@RequestParam("orgId") Long orgId);
 

@@ -71,4 +71,9 @@ public class ProjectHystrix implements IProjectApi {
     public CommonResponse<List<ProjectRegisterVO>> queryListByArea(String areaName) {
         return CommonResponse.error("网络问题，" + " 查询失败。");
     }
+
+    @Override
+    public CommonResponse<String> updateProjectByBidCost(ProjectRegisterVO projectRegisterVO) {
+        return CommonResponse.error("网络问题，" + " 更新失败。");
+    }
 }

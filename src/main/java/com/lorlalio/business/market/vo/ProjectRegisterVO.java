@@ -20,6 +20,17 @@ public class ProjectRegisterVO extends BaseVO {
 	/** 项目状态，3 为已完工 */
 	private String status;
 
+	/** 投标前成本测算 */
+	private Long bidCostId;
+
+	public Long getBidCostId() {
+		return bidCostId;
+	}
+
+	public void setBidCostId(Long bidCostId) {
+		this.bidCostId = bidCostId;
+	}
+
 	public String getName() {
 		return name;
 	}

@@ -7,7 +7,7 @@ import java.lang.annotation.Target;
 
 /**
  * Marks a list of child rows of a bill: serviceName is the bean name of the children's service,
- * pidName the child field that holds the bill's id. BaseServiceImpl saves the children with the
+ * pidName the child field that holds the bill's id (pid unless named). BaseServiceImpl saves the children with the
  * bill and loads them in selectById.
  */
 @Target(ElementType.FIELD)
@@ -16,5 +16,5 @@ public @interface SubEntity {
 
     String serviceName();
 
-    String pidName();
+    String pidName() default "pid";
 }
