@@ -16,14 +16,14 @@ import org.springframework.web.bind.annotation.RestController;
 
 /**
  * The program. Its root context holds the framework, the datasource, MyBatis-Plus, Redis, the
- * platform stand-ins, every Feign client and their fallbacks; each business service of the table
+ * platform stand-ins (with the data platform's, com.lorlalio.ztpcdata), every Feign client and their fallbacks; each business service of the table
  * {@code common.services} runs in a web context of its own under it, at its own path
  * ({@link ServiceContexts}).
  */
 @SpringBootConfiguration
 @EnableAutoConfiguration
 @EnableConfigurationProperties(ServiceContexts.Properties.class)
-@ComponentScan(basePackages = {"com.lorlalio.framework", "com.lorlalio.support", "com.lorlalio.foundation"},
+@ComponentScan(basePackages = {"com.lorlalio.framework", "com.lorlalio.support", "com.lorlalio.foundation", "com.lorlalio.ztpcdata"},
         excludeFilters = @ComponentScan.Filter(type = FilterType.ANNOTATION, classes = {Controller.class, RestController.class}))
 @ComponentScan(basePackages = "com.lorlalio.business", useDefaultFilters = false,
         includeFilters = @ComponentScan.Filter(type = FilterType.CUSTOM, classes = FeignFallbackFilter.class))

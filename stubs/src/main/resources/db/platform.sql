@@ -16,6 +16,7 @@ CREATE TABLE IF NOT EXISTS ejc_support_billtype (
     update_time DATETIME,
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
+ALTER TABLE ejc_support_billtype ADD COLUMN IF NOT EXISTS table_name VARCHAR(64);
 
 -- Stand-in for the workflow engine (ejc-bpm-web): approval steps of a bill type, process
 -- instances, their tasks (waiting ones are to-dos, done ones the approval history), and the
@@ -157,6 +158,8 @@ CREATE TABLE IF NOT EXISTS ejc_org_org (
     inner_code VARCHAR(255),
     org_type INT,
     source_id VARCHAR(64),
+    -- the state of a project (IExternalApi.getMapProjLocal, getOrgList); null for orgs that are no project
+    project_state INT,
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),
     create_time DATETIME,
@@ -165,6 +168,7 @@ CREATE TABLE IF NOT EXISTS ejc_org_org (
     version INT DEFAULT 0,
     KEY idx_ejc_org_org_parent (parent_id)
 ) DEFAULT CHARSET = utf8mb4;
+ALTER TABLE ejc_org_org ADD COLUMN IF NOT EXISTS project_state INT;
 
 -- Users (IUserApi).
 CREATE TABLE IF NOT EXISTS ejc_org_user (
@@ -395,6 +399,8 @@ CREATE TABLE IF NOT EXISTS ejc_share_project_pool_set (
     project_department_id BIGINT,
     cost_adapter BIGINT,
     cost_adapter_name VARCHAR(255),
+    area VARCHAR(64),
+    area_name VARCHAR(255),
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),
     create_time DATETIME,
@@ -403,11 +409,16 @@ CREATE TABLE IF NOT EXISTS ejc_share_project_pool_set (
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
 
--- Stand-in of the platform's material archive (IMaterialApi): materials and their categories.
+ALTER TABLE ejc_share_project_pool_set ADD COLUMN IF NOT EXISTS area VARCHAR(64), ADD COLUMN IF NOT EXISTS area_name VARCHAR(255);
+
+-- Stand-in of the platform's material archive (IMaterialApi, IShareMaterialApi): materials and their categories.
 CREATE TABLE IF NOT EXISTS ejc_share_material_category (
     id BIGINT NOT NULL PRIMARY KEY,
-    name VARCHAR(255)
+    name VARCHAR(255),
+    code VARCHAR(64),
+    inner_code VARCHAR(255)
 ) DEFAULT CHARSET = utf8mb4;
+ALTER TABLE ejc_share_material_category ADD COLUMN IF NOT EXISTS code VARCHAR(64), ADD COLUMN IF NOT EXISTS inner_code VARCHAR(255);
 
 CREATE TABLE IF NOT EXISTS ejc_share_material (
     id BIGINT NOT NULL PRIMARY KEY,
@@ -444,6 +455,8 @@ CREATE TABLE IF NOT EXISTS ejc_support_supplier (
     code VARCHAR(64),
     name VARCHAR(255),
     social_credit_code VARCHAR(64),
+    -- 1: the supplier cooperates (IProSupplierApi.whetherSupplierCoo); bills are pushed to its system
+    cooperate INT DEFAULT 0,
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),
     create_time DATETIME,
@@ -482,4 +495,71 @@ CREATE TABLE IF NOT EXISTS psrm_stub_obj (
     method VARCHAR(128),
     data TEXT,
     dr INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+-- Share centre archives (IShareEquipmentApi, IShareLabsubApi, IShareManageApi): equipment categories
+-- and items, labour and professional subcontract categories, management item categories; parts 011, 013.
+CREATE TABLE IF NOT EXISTS ejc_share_equipment_category (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    code VARCHAR(64),
+    name VARCHAR(255),
+    inner_code VARCHAR(255),
+    dr INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_share_equipment (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    code VARCHAR(64),
+    name VARCHAR(255),
+    category_id BIGINT,
+    dr INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_share_labsub_category (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    category_code VARCHAR(64),
+    category_name VARCHAR(255),
+    inner_code VARCHAR(255),
+    dr INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_share_prosub_category (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    category_code VARCHAR(64),
+    category_name VARCHAR(255),
+    inner_code VARCHAR(255),
+    dr INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_share_manage_category (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    category_code VARCHAR(64),
+    category_name VARCHAR(255),
+    inner_code VARCHAR(255),
+    dr INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+-- The bill types whose bills go to the cooperating suppliers (IShareCooperateApi); parts 011, 013.
+CREATE TABLE IF NOT EXISTS ejc_share_cooperate (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    bill_type_code VARCHAR(64) NOT NULL,
+    bill_type_name VARCHAR(255),
+    dr INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+-- Stand-in of the suppliers' own systems (SystemDataPushServiceStub): what was pushed to them.
+CREATE TABLE IF NOT EXISTS data_push_stub (
+    id BIGINT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    url VARCHAR(255),
+    method VARCHAR(16),
+    supplier_id VARCHAR(64),
+    data LONGTEXT,
+    file_names TEXT,
+    push_time DATETIME
 ) DEFAULT CHARSET = utf8mb4;

@@ -52,4 +52,6 @@ public class CostDetailVO extends BaseVO {
     private Date happenDate;
 
     private String createUserName;
+
+    private Integer effectiveStatus;
 }

@@ -8,4 +8,24 @@ import java.io.Serializable;
 public class WatermarkVO implements Serializable {
 
     private static final long serialVersionUID = 1L;
+
+    private Long billId;
+
+    private Long fileId;
+
+    public Long getBillId() {
+        return billId;
+    }
+
+    public void setBillId(Long billId) {
+        this.billId = billId;
+    }
+
+    public Long getFileId() {
+        return fileId;
+    }
+
+    public void setFileId(Long fileId) {
+        this.fileId = fileId;
+    }
 }

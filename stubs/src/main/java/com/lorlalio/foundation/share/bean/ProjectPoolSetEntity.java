@@ -26,4 +26,8 @@ public class ProjectPoolSetEntity extends BaseEntity {
 
     @TableField("cost_adapter_name")
     private String costAdapterName;
+    @TableField("area")
+    private String area;
+    @TableField("area_name")
+    private String areaName;
 }

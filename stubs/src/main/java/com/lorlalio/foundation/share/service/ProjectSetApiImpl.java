@@ -4,8 +4,12 @@ import com.lorlalio.foundation.share.api.IProjectSetApi;
 import com.lorlalio.foundation.share.bean.ProjectPoolSetEntity;
 import com.lorlalio.foundation.share.mapper.ProjectPoolSetMapper;
 import com.lorlalio.foundation.share.vo.ProjectPoolSetVO;
+import com.lorlalio.foundation.share.vo.dto.ProjectPoolDTO;
 import com.lorlalio.framework.core.kit.mapper.BeanMapper;
 import com.lorlalio.framework.core.response.CommonResponse;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
@@ -26,5 +30,13 @@ public class ProjectSetApiImpl implements IProjectSetApi {
             return CommonResponse.error("项目不存在：" + projectId);
         }
         return CommonResponse.success("查询成功", BeanMapper.map(entity, ProjectPoolSetVO.class));
+    }
+
+    @Override
+    public CommonResponse<List<ProjectPoolDTO>> getProjectListIds(List<Long> projectIds) {
+        if (projectIds == null || projectIds.isEmpty()) {
+            return CommonResponse.success("查询成功", new ArrayList<>());
+        }
+        return CommonResponse.success("查询成功", BeanMapper.mapList(mapper.selectBatchIds(projectIds), ProjectPoolDTO.class));
     }
 }

@@ -1,5 +1,9 @@
 package com.lorlalio.business.contractbase.pool.contractpool.vo;
 
+import java.math.BigDecimal;
+
+import java.util.Date;
+
 import com.lorlalio.framework.skeleton.template.BaseVO;
 
 /**
@@ -8,4 +12,54 @@ import com.lorlalio.framework.skeleton.template.BaseVO;
 public class ContractPoolVO extends BaseVO {
 
     private static final long serialVersionUID = 1L;
+
+    private Long sourceId;
+
+    private Date finishSettleDate;
+
+    private BigDecimal totalSettleMny;
+
+    private BigDecimal totalSettleTax;
+
+    private BigDecimal totalSettleTaxMny;
+
+    public Long getSourceId() {
+        return sourceId;
+    }
+
+    public void setSourceId(Long sourceId) {
+        this.sourceId = sourceId;
+    }
+
+    public Date getFinishSettleDate() {
+        return finishSettleDate;
+    }
+
+    public void setFinishSettleDate(Date finishSettleDate) {
+        this.finishSettleDate = finishSettleDate;
+    }
+
+    public BigDecimal getTotalSettleMny() {
+        return totalSettleMny;
+    }
+
+    public void setTotalSettleMny(BigDecimal totalSettleMny) {
+        this.totalSettleMny = totalSettleMny;
+    }
+
+    public BigDecimal getTotalSettleTax() {
+        return totalSettleTax;
+    }
+
+    public void setTotalSettleTax(BigDecimal totalSettleTax) {
+        this.totalSettleTax = totalSettleTax;
+    }
+
+    public BigDecimal getTotalSettleTaxMny() {
+        return totalSettleTaxMny;
+    }
+
+    public void setTotalSettleTaxMny(BigDecimal totalSettleTaxMny) {
+        this.totalSettleTaxMny = totalSettleTaxMny;
+    }
 }

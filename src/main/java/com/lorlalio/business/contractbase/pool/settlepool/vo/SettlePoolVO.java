@@ -1,5 +1,7 @@
 package com.lorlalio.business.contractbase.pool.settlepool.vo;
 
+import java.util.Date;
+
 import com.lorlalio.framework.skeleton.template.BaseVO;
 
 import java.math.BigDecimal;
@@ -55,4 +57,26 @@ public class SettlePoolVO extends BaseVO {
     private BigDecimal alreadyApplyMny;
 
     private String billCodeUrl;
+
+    private BigDecimal lastMny;
+
+    private BigDecimal lastTaxMny;
+
+    private String billStateName;
+
+    private Long maiContractId;
+
+    private String maiContractCode;
+
+    private String maiContractName;
+
+    private Long partyaId;
+
+    private String partyaName;
+
+    private String settlePropertyName;
+
+    private Date signDate;
+
+    private Integer supplementFlag;
 }

@@ -1,0 +1,23 @@
+package com.lorlalio.framework.skeleton.dataPush;
+
+import com.lorlalio.framework.core.response.CommonResponse;
+
+import java.io.InputStream;
+import java.util.Map;
+
+import org.springframework.web.bind.annotation.RequestMethod;
+
+/**
+ * Sends data to the system that a supplier has linked to the platform (the supplier's own system),
+ * at the path url of that system. The answer's data is the linked system's own answer (a
+ * CommonResponse as JSON).
+ */
+public interface ISystemDataPushService {
+
+    /** Posts the form fields and the files (by file name) to the supplier's system. */
+    CommonResponse<String> exchangeDataAndFilesWithEachLinkSystem(String url, Map<String, String> params, String supplierId,
+                                                                  Map<String, Map<String, InputStream>> files);
+
+    /** Sends the JSON body to the supplier's system. */
+    CommonResponse<String> exchangeDataWithEachLinkSystem(String url, RequestMethod method, String json, String supplierId);
+}

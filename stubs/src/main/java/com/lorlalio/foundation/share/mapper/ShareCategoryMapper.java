@@ -1,0 +1,42 @@
+package com.lorlalio.foundation.share.mapper;
+
+import com.lorlalio.foundation.share.vo.EquipmentCategoryVO;
+import com.lorlalio.foundation.share.vo.EquipmentVO;
+import com.lorlalio.foundation.share.vo.LabsubCategoryVO;
+import com.lorlalio.foundation.share.vo.ManageCategoryVO;
+import com.lorlalio.foundation.share.vo.MaterialCategoryVO;
+import com.lorlalio.foundation.share.vo.ProsubCategoryVO;
+
+import java.util.List;
+
+import org.apache.ibatis.annotations.Mapper;
+import org.apache.ibatis.annotations.Param;
+import org.apache.ibatis.annotations.Select;
+
+/**
+ * Stand-in for the platform's share centre archives: the categories and items of equipment,
+ * materials, labour and professional subcontracts and management items.
+ */
+@Mapper
+public interface ShareCategoryMapper {
+
+    String IDS = " and id in <foreach collection='ids' item='id' open='(' separator=',' close=')'>#{id}</foreach></script>";
+
+    @Select({"<script>select id, code, name, inner_code from ejc_share_equipment_category where dr = 0", IDS})
+    List<EquipmentCategoryVO> selectEquipmentCategories(@Param("ids") List<Long> ids);
+
+    @Select({"<script>select id, code, name, category_id from ejc_share_equipment where dr = 0", IDS})
+    List<EquipmentVO> selectEquipments(@Param("ids") List<Long> ids);
+
+    @Select({"<script>select id, code, name, inner_code from ejc_share_material_category where 1 = 1", IDS})
+    List<MaterialCategoryVO> selectMaterialCategories(@Param("ids") List<Long> ids);
+
+    @Select("select id, category_code, category_name, inner_code from ejc_share_labsub_category where dr = 0 and id = #{id}")
+    LabsubCategoryVO selectLabsubCategory(@Param("id") Long id);
+
+    @Select("select id, category_code, category_name, inner_code from ejc_share_prosub_category where dr = 0 and id = #{id}")
+    ProsubCategoryVO selectProsubCategory(@Param("id") Long id);
+
+    @Select("select id, category_code, category_name, inner_code from ejc_share_manage_category where dr = 0 and id = #{id}")
+    ManageCategoryVO selectManageCategory(@Param("id") Long id);
+}

@@ -1,0 +1,66 @@
+package com.lorlalio.foundation.share.service;
+
+import com.alibaba.fastjson.JSONObject;
+import com.lorlalio.foundation.share.api.IProSupplierApi;
+import com.lorlalio.foundation.share.api.IShareCooperateApi;
+import com.lorlalio.foundation.share.vo.CooperateVO;
+import com.lorlalio.framework.core.context.InvocationInfoProxy;
+import com.lorlalio.framework.core.response.CommonResponse;
+
+import java.util.List;
+
+import org.apache.commons.lang3.StringUtils;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
+import org.springframework.jdbc.core.BeanPropertyRowMapper;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.stereotype.Service;
+
+/**
+ * Stand-in for the platform's supplier cooperation: settings of ejc_share_cooperate, suppliers of
+ * ejc_support_supplier.
+ */
+@Service
+public class ShareCooperateApiImpl implements IShareCooperateApi, IProSupplierApi {
+
+    @Autowired
+    private JdbcTemplate jdbcTemplate;
+
+    @Value("${share.ejc-cloud-system-code:}")
+    private String ejcCloudSystemCode;
+
+    @Override
+    public CommonResponse<CooperateVO> queryCooperateBybillTypeCode(String billTypeCode) {
+        Long tenantId = InvocationInfoProxy.getTenantid();
+        List<CooperateVO> settings = jdbcTemplate.query("SELECT id, bill_type_code, bill_type_name FROM ejc_share_cooperate"
+                + " WHERE dr = 0 AND bill_type_code = ? AND (tenant_id = ? OR ? IS NULL)",
+                new BeanPropertyRowMapper<>(CooperateVO.class), billTypeCode, tenantId, tenantId);
+        return settings.isEmpty() ? CommonResponse.error("单据类型未设置协同：" + billTypeCode) : CommonResponse.success("查询成功", settings.get(0));
+    }
+
+    @Override
+    public CommonResponse<JSONObject> getShareLink(Long billId, String billTypeCode, String supplierId, String h5Url, String wxUrl) {
+        String query = "billId=" + billId + "&billTypeCode=" + billTypeCode + "&supplierId=" + supplierId;
+        JSONObject links = new JSONObject();
+        links.put("shareLink", link(h5Url, query));
+        if (StringUtils.isNotBlank(wxUrl)) {
+            links.put("wxShareLink", link(wxUrl, query));
+        }
+        return CommonResponse.success("获取分享链接成功", links);
+    }
+
+    @Override
+    public CommonResponse<Boolean> whetherSupplierCoo(Long supplierId) {
+        List<Integer> flags = jdbcTemplate.queryForList("SELECT cooperate FROM ejc_support_supplier WHERE dr = 0 AND id = ?", Integer.class, supplierId);
+        return flags.isEmpty() ? CommonResponse.error("供应商不存在：" + supplierId) : CommonResponse.success("查询成功", Integer.valueOf(1).equals(flags.get(0)));
+    }
+
+    @Override
+    public CommonResponse<String> getEjcCloudSystemCode() {
+        return StringUtils.isBlank(ejcCloudSystemCode) ? CommonResponse.error("未设置本系统编码") : CommonResponse.success("查询成功", ejcCloudSystemCode);
+    }
+
+    private static String link(String url, String query) {
+        return StringUtils.defaultString(url) + (StringUtils.contains(url, "?") ? "&" : "?") + query;
+    }
+}
