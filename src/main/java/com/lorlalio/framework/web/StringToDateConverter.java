@@ -2,6 +2,7 @@ package com.lorlalio.framework.web;
 
 import com.lorlalio.framework.core.kit.time.DateFormatUtil;
 
+import java.text.ParseException;
 import java.util.Date;
 
 import org.springframework.core.convert.converter.Converter;
@@ -23,6 +24,11 @@ public class StringToDateConverter implements Converter<String, Date> {
         if (text.chars().allMatch(Character::isDigit)) {
             return new Date(Long.parseLong(text));
         }
-        return DateFormatUtil.parseDate(text.length() > 10 ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd", text);
+        String pattern = text.length() > 10 ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd";
+        try {
+            return DateFormatUtil.parseDate(pattern, text);
+        } catch (ParseException e) {
+            throw new IllegalArgumentException("日期格式错误：" + text + "，应为" + pattern, e);
+        }
     }
 }

@@ -21,7 +21,7 @@ public enum BussinessTypeEnum {
     物资采购结算单("WZCGJS"),大宗材物资采购结算单("WZCGJS-D"),周转材物资采购结算单("WZCGJS-Z"),零星材料物资采购结算单("WZCGJS-L"),混凝土结算单("HNTJS"),
     机械设备购置合同结算("JXSBGZHTJS"),设备租赁结算单("SBZLJS"),临时设备租赁结算单("LSSBZLJS"),设备安拆合同结算("SBACHTJS"),
     周转材租赁结算单("ZZCJLJS"),其他支出合同结算("QTZCHTJS"),零星费用成本分配单("LXFYCBFPD"),财务取数成本("CWCBQS"),
-    固定资产卡片("GDZCKP");
+    固定资产卡片("GDZCKP"),管理费用总计划("GLFYJH");
 
     private String code;
 

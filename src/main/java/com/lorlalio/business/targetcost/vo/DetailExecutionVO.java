@@ -57,4 +57,12 @@ public class DetailExecutionVO {
     private BigDecimal money;
 
     private BigDecimal taxMoney;
+
+    private Long tenantId;
+
+    private Integer version;
+
+    private String billDate;
+
+    private String memo;
 }

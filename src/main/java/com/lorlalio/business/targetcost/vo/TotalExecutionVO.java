@@ -33,4 +33,10 @@ public class TotalExecutionVO {
     private BigDecimal money;
 
     private BigDecimal taxMoney;
+
+    private Long lastSourceId;
+
+    private String billDate;
+
+    private String memo;
 }

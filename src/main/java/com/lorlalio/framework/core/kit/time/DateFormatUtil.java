@@ -17,16 +17,9 @@ public final class DateFormatUtil {
     }
 
     /**
-     * Text that does not fit the pattern is refused with an IllegalArgumentException.
+     * Text that does not fit the pattern is refused with a ParseException.
      */
-    public static Date parseDate(String pattern, String text) {
-        if (text == null) {
-            return null;
-        }
-        try {
-            return new SimpleDateFormat(pattern).parse(text);
-        } catch (ParseException e) {
-            throw new IllegalArgumentException("日期格式错误：" + text + "，应为" + pattern, e);
-        }
+    public static Date parseDate(String pattern, String text) throws ParseException {
+        return text == null ? null : new SimpleDateFormat(pattern).parse(text);
     }
 }

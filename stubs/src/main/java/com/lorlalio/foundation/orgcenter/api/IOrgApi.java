@@ -18,7 +18,11 @@ public interface IOrgApi {
 
     CommonResponse<List<OrgVO>> findChildrenByParentIdWithoutProjectDept(Long parentId);
 
+    /** The org, with the name of its parent (pFName). */
     CommonResponse<OrgVO> getOneById(Long id);
+
+    /** The orgs of the tenant of any of the types in the tree of orgId, their name or code containing searchText if given. */
+    CommonResponse<List<OrgVO>> findOrgByTypesAndOrgId(Long tenantId, List<Integer> orgTypes, String searchText, Long orgId);
 
     /** The org with the id, as getOneById. */
     CommonResponse<OrgVO> detailById(Long id);

@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
+import org.apache.commons.lang3.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
@@ -59,7 +60,20 @@ public class OrgApiImpl implements IOrgApi {
         if (entity == null) {
             return CommonResponse.error("组织不存在：" + id);
         }
-        return CommonResponse.success("查询成功", BeanMapper.map(entity, OrgVO.class));
+        OrgVO org = BeanMapper.map(entity, OrgVO.class);
+        OrgEntity parent = entity.getParentId() == null ? null : mapper.selectById(entity.getParentId());
+        org.setpFName(parent == null ? null : parent.getName());
+        return CommonResponse.success("查询成功", org);
+    }
+
+    @Override
+    public CommonResponse<List<OrgVO>> findOrgByTypesAndOrgId(Long tenantId, List<Integer> orgTypes, String searchText, Long orgId) {
+        return CommonResponse.success("查询成功", BeanMapper.mapList(childrenOf(Collections.singletonList(orgId)).stream()
+                .filter(org -> tenantId == null || tenantId.equals(org.getTenantId()))
+                .filter(org -> orgTypes == null || orgTypes.contains(org.getOrgType()))
+                .filter(org -> StringUtils.isBlank(searchText) || StringUtils.contains(org.getName(), searchText)
+                        || StringUtils.contains(org.getCode(), searchText))
+                .collect(Collectors.toList()), OrgVO.class));
     }
 
     @Override

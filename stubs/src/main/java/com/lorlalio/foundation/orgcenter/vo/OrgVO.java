@@ -25,4 +25,14 @@ public class OrgVO extends BaseVO {
     private String innerCode;
     private Integer orgType;
     private String sourceId;
+    /** The name of the parent org (getOneById fills it). */
+    private String pFName;
+
+    public String getpFName() {
+        return pFName;
+    }
+
+    public void setpFName(String pFName) {
+        this.pFName = pFName;
+    }
 }

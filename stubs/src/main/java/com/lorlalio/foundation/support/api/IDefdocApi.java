@@ -17,6 +17,9 @@ public interface IDefdocApi {
     /** The entries of the archive with the id (none when there is no such archive). */
     CommonResponse<List<DefdocDetailVO>> getDefDocByDefId(Long defId);
 
+    /** The archive entry with the id, or an error when there is none. */
+    CommonResponse<DefdocDetailVO> getDefDocById(Long id);
+
     /** The archive of the caller's tenant with the code, or null data. */
     CommonResponse<DefdocVO> getDefdocByDefCode(String defCode);
 }

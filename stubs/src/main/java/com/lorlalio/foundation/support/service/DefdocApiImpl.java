@@ -52,4 +52,10 @@ public class DefdocApiImpl implements IDefdocApi {
                 .eq(tenantId != null, "tenant_id", tenantId).last("limit 1"));
         return CommonResponse.success("查询成功", BeanMapper.map(defdoc, DefdocVO.class));
     }
+
+    @Override
+    public CommonResponse<DefdocDetailVO> getDefDocById(Long id) {
+        DefdocDetailEntity detail = id == null ? null : mapper.selectById(id);
+        return detail == null ? CommonResponse.error("档案不存在：" + id) : CommonResponse.success("查询成功", BeanMapper.map(detail, DefdocDetailVO.class));
+    }
 }

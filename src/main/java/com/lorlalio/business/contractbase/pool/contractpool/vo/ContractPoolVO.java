@@ -23,6 +23,8 @@ public class ContractPoolVO extends BaseVO {
 
     private BigDecimal totalSettleTaxMny;
 
+    private String performanceStatus;
+
     public Long getSourceId() {
         return sourceId;
     }
@@ -61,5 +63,13 @@ public class ContractPoolVO extends BaseVO {
 
     public void setTotalSettleTaxMny(BigDecimal totalSettleTaxMny) {
         this.totalSettleTaxMny = totalSettleTaxMny;
+    }
+
+    public String getPerformanceStatus() {
+        return performanceStatus;
+    }
+
+    public void setPerformanceStatus(String performanceStatus) {
+        this.performanceStatus = performanceStatus;
     }
 }
