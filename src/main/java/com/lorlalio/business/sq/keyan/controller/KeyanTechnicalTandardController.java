@@ -3,7 +3,7 @@ package com.lorlalio.business.sq.keyan.controller;
 import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
-import com.lorlalio.business.sq.keyan.bean.KeyanTechnicalTandardEntity;
+import com.lorlalio.business.keyan.bean.KeyanTechnicalTandardEntity;
 import com.lorlalio.business.sq.keyan.service.IKeyanTechnicalTandardService;
 import com.lorlalio.business.sq.keyan.vo.KeyanTechnicalTandardVO;
 import com.lorlalio.business.util.ImportCommonUtil;

@@ -1,6 +1,6 @@
 package com.lorlalio.business.sq.keyan.service.impl;
 
-import com.lorlalio.business.sq.keyan.bean.KeyanTechnicalTandardEntity;
+import com.lorlalio.business.keyan.bean.KeyanTechnicalTandardEntity;
 import com.lorlalio.business.sq.keyan.mapper.KeyanTechnicalTandardMapper;
 import com.lorlalio.business.sq.keyan.service.IKeyanTechnicalTandardService;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;

@@ -1,0 +1,17 @@
+package com.lorlalio.business.sq.keyan.mapper;
+
+import com.lorlalio.business.keyan.bean.KeyanTechnicalTandardEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+/**
+ * <p>
+ * 技术标准 Mapper 接口
+ * </p>
+ *
+ */
+@Mapper
+public interface KeyanTechnicalTandardMapper extends BaseCrudMapper<KeyanTechnicalTandardEntity> {
+
+}
