@@ -4,30 +4,20 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.header;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
-import com.lorlalio.ServiceTestSupport;
+import com.lorlalio.business.sq.SqTestSupport;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-
-import org.apache.poi.ss.usermodel.Row;
-import org.apache.poi.ss.usermodel.Sheet;
-import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.mock.web.MockMultipartFile;
-import org.springframework.test.web.servlet.request.MockMultipartHttpServletRequestBuilder;
-import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 
-class KeyanPapersReportsControllerTest extends ServiceTestSupport {
+class KeyanPapersReportsControllerTest extends SqTestSupport {
 
-    private static final String SERVICE = "ejc-sq-web";
     private static final String BASE = "/sq/keyan/papersReports";
+    private static final String[] HEADER = {"所属单位", "论文名称", "所发表刊物类别", "发表时间", "国内/外", "发表期刊（会刊）", "ISSN", "CN", "卷（期）", "页",
+        "检索类别", "影响因子", "作者", "本单位作者位次", "第一作者单位", "通讯作者单位", "备注"};
 
     @BeforeEach
     void seed() {
-        jdbcTemplate.update("INSERT IGNORE INTO ejc_org_org (id, tenant_id, code, name, org_type, dr) VALUES (1, 1, 'ORG1', '一公司', 1, 0)");
-        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billcode_rule (id, tenant_id, rule_code, prefix, seq_length, dr)"
-                + " VALUES (9001, 1, 'zydxKeyanPapersReports', 'LW', 4, 0)");
+        billCodeRule(9001, "zydxKeyanPapersReports", "LW");
         jdbcTemplate.update("DELETE FROM ejc_keyan_papers_reports");
         jdbcTemplate.update("INSERT INTO ejc_keyan_papers_reports (id, tenant_id, bill_code, unit_id, unit_name, papers_name, author, dr) VALUES"
                 + " (9011, 1, 'LW-1', 1, '一公司', '桥梁论文', '张三', 0), (9012, 1, 'LW-2', 99, '外单位', '隧道论文', '李四', 0)");
@@ -62,15 +52,13 @@ class KeyanPapersReportsControllerTest extends ServiceTestSupport {
     void downTemplateUrlSendsTheImportTemplate() throws Exception {
         byte[] file = mvc(SERVICE).perform(get(SERVICE, BASE + "/downTemplateUrl")).andExpect(header().exists("Content-Disposition"))
                 .andReturn().getResponse().getContentAsByteArray();
-        try (XSSFWorkbook workbook = new XSSFWorkbook(new ByteArrayInputStream(file))) {
-            assertEquals("论文名称", workbook.getSheetAt(0).getRow(1).getCell(1).getStringCellValue());
-        }
+        assertEquals("论文名称", firstSheet(file).getRow(1).getCell(1).getStringCellValue());
     }
 
     @Test
     void importCheckDataMatchesTheUnitAndRefusesRowsWithoutRequiredValues() throws Exception {
-        mvc(SERVICE).perform(upload(BASE + "/importCheckData", sheet(new String[] {"一公司", "新论文", "核心", "2024-03-01", "国内", "期刊", "", "", "", "", "", "", "王五"},
-                new String[] {"无此单位", "另一论文", "核心", "2024-03-01", "国内", "期刊", "", "", "", "", "", "", ""})))
+        mvc(SERVICE).perform(upload(BASE + "/importCheckData", HEADER, new String[] {"一公司", "新论文", "核心", "2024-03-01", "国内", "期刊", "", "", "", "", "", "", "王五"},
+                new String[] {"无此单位", "另一论文", "核心", "2024-03-01", "国内", "期刊", "", "", "", "", "", "", ""}))
                 .andExpect(jsonPath("$.data.successNum").value(1)).andExpect(jsonPath("$.data.errorNum").value(1))
                 .andExpect(jsonPath("$.data.successList[0].unitId").value("1"))
                 .andExpect(jsonPath("$.data.successList[0].papersName").value("新论文"))
@@ -88,42 +76,13 @@ class KeyanPapersReportsControllerTest extends ServiceTestSupport {
     @Test
     void excelExportWritesTheReportsOfTheCallersOrgs() throws Exception {
         byte[] file = mvc(SERVICE).perform(post(SERVICE, BASE + "/excelExport").content("{}")).andReturn().getResponse().getContentAsByteArray();
-        try (XSSFWorkbook workbook = new XSSFWorkbook(new ByteArrayInputStream(file))) {
-            assertEquals(1, workbook.getSheetAt(0).getLastRowNum());
-            assertEquals("桥梁论文", workbook.getSheetAt(0).getRow(1).getCell(2).getStringCellValue());
-        }
+        assertEquals(1, firstSheet(file).getLastRowNum());
+        assertEquals("桥梁论文", firstSheet(file).getRow(1).getCell(2).getStringCellValue());
     }
 
     @Test
     void refKeyanPapersReportsDataAnswersTheAskedPage() throws Exception {
         mvc(SERVICE).perform(get(SERVICE, BASE + "/refKeyanPapersReportsData?pageNumber=1&pageSize=1"))
                 .andExpect(jsonPath("$.data.total").value(2)).andExpect(jsonPath("$.data.records.length()").value(1));
-    }
-
-    static byte[] sheet(String[]... rows) throws Exception {
-        try (XSSFWorkbook workbook = new XSSFWorkbook(); ByteArrayOutputStream out = new ByteArrayOutputStream()) {
-            Sheet sheet = workbook.createSheet();
-            String[] header = {"所属单位", "论文名称", "所发表刊物类别", "发表时间", "国内/外", "发表期刊（会刊）", "ISSN", "CN", "卷（期）", "页",
-                    "检索类别", "影响因子", "作者", "本单位作者位次", "第一作者单位", "通讯作者单位", "备注"};
-            Row head = sheet.createRow(1);
-            for (int i = 0; i < header.length; i++) {
-                head.createCell(i).setCellValue(header[i]);
-            }
-            for (int r = 0; r < rows.length; r++) {
-                Row row = sheet.createRow(r + 2);
-                for (int i = 0; i < rows[r].length; i++) {
-                    row.createCell(i).setCellValue(rows[r][i]);
-                }
-            }
-            workbook.write(out);
-            return out.toByteArray();
-        }
-    }
-
-    private MockMultipartHttpServletRequestBuilder upload(String uri, byte[] content) {
-        MockMultipartHttpServletRequestBuilder upload = MockMvcRequestBuilders.multipart("/" + SERVICE + uri)
-                .file(new MockMultipartFile("file", "import.xlsx", null, content));
-        upload.merge(post(SERVICE, uri));
-        return upload;
     }
 }
