@@ -1,6 +1,6 @@
 package com.lorlalio.business.sq.keyan.service.impl;
 
-import com.lorlalio.business.sq.keyan.bean.KeyanSoftwareCopyrightEntity;
+import com.lorlalio.business.keyan.bean.KeyanSoftwareCopyrightEntity;
 import com.lorlalio.business.sq.keyan.mapper.KeyanSoftwareCopyrightMapper;
 import com.lorlalio.business.sq.keyan.service.IKeyanSoftwareCopyrightService;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
