@@ -45,7 +45,8 @@ import org.springframework.web.util.WebUtils;
  * filedsName 一致；自数据开始行（从零起）起每行按列序号对应 fileds 取值，检查必填字段、唯一字段（文件内与
  * serviceName 服务的已有数据），按 filedsConfig 将组织（"org"，当前组织及其下级中按名称匹配）或人员
  * （"user"，按姓名匹配）的属性按 fieldMath 写入行，再转换为 voName 的 VO。
- * 返回 successList、errorList（每行带 errorMsg）、successNum、errorNum。
+ * 返回 successList、errorList（每行带 errorMsg）、successNum、errorNum。调用方交来的项目服务（marketProjectApi）
+ * 只为项目类配置保留，现有调用方的配置都不用它。
  */
 public class ImportCommonUtil {
 
