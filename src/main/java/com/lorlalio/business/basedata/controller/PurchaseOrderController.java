@@ -230,7 +230,7 @@ public class PurchaseOrderController implements Serializable {
 			List<PurchaseOrderVO> dataList = new ArrayList<>();
 
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-			for (int i = 1; i < result.size(); i++) {
+			for (int i = 0; i < result.size(); i++) {
 				List<String> datas = result.get(i);
 				PurchaseOrderVO vo = new PurchaseOrderVO();
 				vo.setBillCode(datas.get(0));

@@ -85,6 +85,13 @@ public interface IProjectApi {
     @PostMapping("/api/project/updateProjectByBidCost")
     CommonResponse<String> updateProjectByBidCost(@RequestBody ProjectRegisterVO projectRegisterVO);
 
+    /**
+     * The ids of the projects of the range (type), of the engineering type when given.
+     */
+    @GetMapping("/api/project/getProjectIdsByEngineeringType")
+    CommonResponse<List<Long>> getProjectIdsByEngineeringType(@RequestParam("type") Integer type,
+                                                              @RequestParam(value = "engineeringType", required = false) Long engineeringType);
+
     @GetMapping("/api/project/queryChildrenProjectByOrgId")
     CommonResponse<List<ProjectRegisterVO>> queryChildrenProjectByOrgId(@RequestParam("orgId") Long orgId);
 

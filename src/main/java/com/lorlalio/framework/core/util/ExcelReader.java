@@ -26,8 +26,8 @@ public final class ExcelReader {
     }
 
     /**
-     * The rows of the first sheet, header row included, each as the text of its cells from the
-     * first column to the last column of the header ("" for an empty cell). A numeric cell gives
+     * The rows of the first sheet below its header row (the first row), each as the text of its
+     * cells from the first column to the last column of the header ("" for an empty cell). A numeric cell gives
      * its raw number (a date cell its serial day number); a formula its cached value. Empty rows
      * are left out.
      */
@@ -39,6 +39,9 @@ public final class ExcelReader {
             int columns = header == null ? 0 : header.getLastCellNum();
             DataFormatter formatter = new DataFormatter();
             for (Row row : sheet) {
+                if (row == header) {
+                    continue;
+                }
                 List<String> values = new ArrayList<>();
                 boolean empty = true;
                 for (int i = 0; i < Math.max(columns, row.getLastCellNum()); i++) {

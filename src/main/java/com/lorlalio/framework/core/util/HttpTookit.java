@@ -34,6 +34,13 @@ public final class HttpTookit {
     }
 
     /**
+     * GETs url with params as the query string and the given headers.
+     */
+    public static String get(String url, java.util.Map<String, String> params, java.util.Map<String, String> headers) {
+        return HttpUtil.createGet(url).form(new java.util.HashMap<String, Object>(params)).addHeaders(headers).execute().body();
+    }
+
+    /**
      * GETs url with params as the query string.
      */
     public static String getAndHeader(String url, java.util.Map<String, Object> params) {
