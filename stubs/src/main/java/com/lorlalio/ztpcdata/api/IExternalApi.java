@@ -18,7 +18,11 @@ public interface IExternalApi {
     /** The employees of the caller's tenant: id, code, name, orgId, deptId, userId. */
     CommonResponse<List<Map<String, Object>>> getMapAllEmployee();
 
-    /** The projects of the caller's tenant (the orgs with a project state): id, code, name, parentId, projectState. */
+    /**
+     * The projects of the caller's tenant (the orgs with a project state): id, code, name, parentId,
+     * projectState, and the project department (the project's org) and org above it as
+     * project_department_id/_code/_name and org_id/_code/_name.
+     */
     CommonResponse<List<Map<String, Object>>> getMapProjLocal();
 
     /** The departments of the caller's tenant (orgs of type 5): id, code, name, parentId. */

@@ -28,7 +28,7 @@ import org.springframework.stereotype.Service;
 @Service
 public class ExternalApiImpl implements IExternalApi {
 
-    private static final String TENANT = " AND (tenant_id = ? OR ? IS NULL)";
+    private static final String TENANT = " AND (%stenant_id = ? OR ? IS NULL)";
 
     @Autowired
     private JdbcTemplate jdbcTemplate;
@@ -57,7 +57,10 @@ public class ExternalApiImpl implements IExternalApi {
 
     @Override
     public CommonResponse<List<Map<String, Object>>> getMapProjLocal() {
-        return rows("SELECT id, code, name, parent_id AS parentId, project_state AS projectState FROM ejc_org_org WHERE dr = 0 AND project_state IS NOT NULL");
+        return rows("SELECT p.id, p.code, p.name, p.parent_id AS parentId, p.project_state AS projectState,"
+                + " p.id AS project_department_id, p.code AS project_department_code, p.name AS project_department_name,"
+                + " o.id AS org_id, o.code AS org_code, o.name AS org_name"
+                + " FROM ejc_org_org p LEFT JOIN ejc_org_org o ON o.id = p.parent_id WHERE p.dr = 0 AND p.project_state IS NOT NULL", "p.");
     }
 
     @Override
@@ -79,7 +82,12 @@ public class ExternalApiImpl implements IExternalApi {
     }
 
     private CommonResponse<List<Map<String, Object>>> rows(String sql) {
+        return rows(sql, "");
+    }
+
+    /** The rows of the caller's tenant (column tenant_id of the table alias given). */
+    private CommonResponse<List<Map<String, Object>>> rows(String sql, String alias) {
         Long tenantId = InvocationInfoProxy.getTenantid();
-        return CommonResponse.success("查询成功", jdbcTemplate.queryForList(sql + TENANT, tenantId, tenantId));
+        return CommonResponse.success("查询成功", jdbcTemplate.queryForList(sql + String.format(TENANT, alias), tenantId, tenantId));
     }
 }

@@ -15,7 +15,7 @@ import org.springframework.web.bind.annotation.RestController;
 
 /**
  * The endpoint of each service that the workflow engine calls when it moves a bill:
- * POST /{service path}/billState/{event}?billTypeCode=&billId=&state=[&sign=]. The bill type names
+ * POST /{service path}/billState/{event}?billTypeCode=&billId=&state=[&sign=][&taskId=&isEnd=]. The bill type names
  * the service bean ({@link ICommonBusinessService}) of this service that handles its bills; the
  * event is the name of the bean's method to call.
  */
@@ -34,7 +34,9 @@ public class BillStateController {
                                             @RequestParam("billTypeCode") String billTypeCode,
                                             @RequestParam("billId") Long billId,
                                             @RequestParam("state") Integer state,
-                                            @RequestParam(value = "sign", required = false) String sign) {
+                                            @RequestParam(value = "sign", required = false) String sign,
+                                            @RequestParam(value = "taskId", required = false) String taskId,
+                                            @RequestParam(value = "isEnd", required = false) Boolean isEnd) {
         CommonResponse<BillTypeVO> billType = billTypeApi.getByCode(billTypeCode);
         if (!billType.isSuccess() || billType.getData() == null) {
             return CommonResponse.error("单据类型不存在：" + billTypeCode);
@@ -55,6 +57,8 @@ public class BillStateController {
                 return service.afterHasBpmBack(billId, state, billTypeCode);
             case "beforeInApprovalBack":
                 return service.beforeInApprovalBack(billId, state, billTypeCode, sign);
+            case "afterInApprovalBack":
+                return service.afterInApprovalBack(billId, state, billTypeCode, taskId, isEnd, sign, null);
             case "beforeApprovalProcessor":
                 return service.beforeApprovalProcessor(billId, state, billTypeCode);
             case "afterApprovalProcessor":
