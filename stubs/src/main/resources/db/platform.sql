@@ -594,3 +594,12 @@ CREATE TABLE IF NOT EXISTS ejc_share_project_wbs (
     update_time DATETIME,
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
+
+-- The bill types of which a user sees only the bills he made (IBaseService.viewSelf); part 004.
+CREATE TABLE IF NOT EXISTS ejc_permission_view_self (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    user_id BIGINT NOT NULL,
+    bill_type_id VARCHAR(64) NOT NULL,
+    dr INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;

@@ -41,4 +41,16 @@ public class ComplexParam implements Serializable {
     public void setComplexParams(List<ComplexParam> complexParams) {
         this.complexParams = complexParams;
     }
+
+    /**
+     * The condition "the bill is approved" (bill_state 1, committed without a flow, or 3, passed),
+     * joined to the others with logic.
+     */
+    public static ComplexParam getApprovedComplexParam(String logic) {
+        ComplexParam approved = new ComplexParam();
+        approved.setLogic(logic);
+        approved.getParams().put("bill_state", new Parameter("in", BillStateEnum.COMMITED_STATE.getBillStateCode() + ","
+                + BillStateEnum.PASSED_STATE.getBillStateCode()));
+        return approved;
+    }
 }

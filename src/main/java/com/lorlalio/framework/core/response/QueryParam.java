@@ -23,6 +23,8 @@ public class QueryParam implements Serializable {
     private LinkedHashMap<String, String> orderMap = new LinkedHashMap<>();
     private int pageIndex = 1;
     private int pageSize = -1;
+    /** The bill type of the list asked for (viewSelf). */
+    private String billTypeId;
 
     public Map<String, Parameter> getParams() {
         return params;
@@ -94,5 +96,13 @@ public class QueryParam implements Serializable {
     public void setLimit(int limit) {
         this.pageIndex = 1;
         this.pageSize = limit;
+    }
+
+    public String getBillTypeId() {
+        return billTypeId;
+    }
+
+    public void setBillTypeId(String billTypeId) {
+        this.billTypeId = billTypeId;
     }
 }

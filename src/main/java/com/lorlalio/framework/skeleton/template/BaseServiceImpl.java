@@ -32,6 +32,7 @@ import org.springframework.beans.BeanWrapper;
 import org.springframework.beans.PropertyAccessorFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.context.ApplicationContext;
+import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.transaction.annotation.Transactional;
 import org.springframework.util.ReflectionUtils;
 
@@ -88,6 +89,19 @@ public class BaseServiceImpl<M extends BaseCrudMapper<T>, T extends BaseEntity> 
             return list(wrapper);
         }
         return page(new Page<>(param.getPageIndex(), param.getPageSize(), false), wrapper).getRecords();
+    }
+
+    @Override
+    public boolean saveOrUpdateNoES(T entity) {
+        return saveOrUpdate(entity, false);
+    }
+
+    @Override
+    public boolean viewSelf(String billTypeId) {
+        Integer rules = applicationContext.getBean(JdbcTemplate.class).queryForObject(
+                "SELECT COUNT(*) FROM ejc_permission_view_self WHERE dr = 0 AND user_id = ? AND bill_type_id = ?",
+                Integer.class, InvocationInfoProxy.getUserid(), billTypeId);
+        return rules != null && rules > 0;
     }
 
     @Override

@@ -38,6 +38,16 @@ public interface IBaseService<T> extends IService<T> {
     boolean saveOrUpdate(T entity, boolean dataAuthority);
 
     /**
+     * Saves as saveOrUpdate(entity, false) does, without syncing a search index (the program keeps none).
+     */
+    boolean saveOrUpdateNoES(T entity);
+
+    /**
+     * Whether the caller sees only the bills he made of the bill type (ejc_permission_view_self).
+     */
+    boolean viewSelf(String billTypeId);
+
+    /**
      * Rows whose rowState is "del" are removed, the others saved as saveOrUpdate(entity, dataAuthority).
      */
     boolean saveOrUpdateBatch(Collection<T> entityList, int batchSize, boolean dataAuthority);
