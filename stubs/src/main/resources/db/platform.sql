@@ -401,6 +401,12 @@ CREATE TABLE IF NOT EXISTS ejc_share_project_pool_set (
     cost_adapter_name VARCHAR(255),
     area VARCHAR(64),
     area_name VARCHAR(255),
+    name VARCHAR(255),
+    org_id BIGINT,
+    project_date DATETIME,
+    project_status VARCHAR(16),
+    parent_project_id BIGINT,
+    bill_state INT,
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),
     create_time DATETIME,
@@ -409,7 +415,9 @@ CREATE TABLE IF NOT EXISTS ejc_share_project_pool_set (
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
 
-ALTER TABLE ejc_share_project_pool_set ADD COLUMN IF NOT EXISTS area VARCHAR(64), ADD COLUMN IF NOT EXISTS area_name VARCHAR(255);
+ALTER TABLE ejc_share_project_pool_set ADD COLUMN IF NOT EXISTS area VARCHAR(64), ADD COLUMN IF NOT EXISTS area_name VARCHAR(255),
+    ADD COLUMN IF NOT EXISTS name VARCHAR(255), ADD COLUMN IF NOT EXISTS org_id BIGINT, ADD COLUMN IF NOT EXISTS project_date DATETIME,
+    ADD COLUMN IF NOT EXISTS project_status VARCHAR(16), ADD COLUMN IF NOT EXISTS parent_project_id BIGINT, ADD COLUMN IF NOT EXISTS bill_state INT;
 
 -- Stand-in of the platform's material archive (IMaterialApi, IShareMaterialApi): materials and their categories.
 CREATE TABLE IF NOT EXISTS ejc_share_material_category (
@@ -602,4 +610,20 @@ CREATE TABLE IF NOT EXISTS ejc_permission_view_self (
     user_id BIGINT NOT NULL,
     bill_type_id VARCHAR(64) NOT NULL,
     dr INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+-- Stand-in of the report engine ejc-report-web (ReportStubController): report tables by code (their
+-- sort groups and parameter page) and the rows of each report, one JSON object a row; part 119.
+CREATE TABLE IF NOT EXISTS report_stub_table (
+    code VARCHAR(64) NOT NULL PRIMARY KEY,
+    name VARCHAR(255),
+    order_item_json TEXT,
+    param_url VARCHAR(255)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS report_stub_row (
+    report_code VARCHAR(64) NOT NULL,
+    row_id VARCHAR(64) NOT NULL,
+    data TEXT,
+    PRIMARY KEY (report_code, row_id)
 ) DEFAULT CHARSET = utf8mb4;

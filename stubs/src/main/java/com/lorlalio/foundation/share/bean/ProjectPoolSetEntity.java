@@ -4,6 +4,8 @@ import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
 
+import java.util.Date;
+
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
@@ -30,4 +32,16 @@ public class ProjectPoolSetEntity extends BaseEntity {
     private String area;
     @TableField("area_name")
     private String areaName;
+    @TableField("name")
+    private String name;
+    @TableField("org_id")
+    private Long orgId;
+    @TableField("project_date")
+    private Date projectDate;
+    @TableField("project_status")
+    private String projectStatus;
+    @TableField("parent_project_id")
+    private Long parentProjectId;
+    @TableField("bill_state")
+    private Integer billState;
 }
