@@ -25,6 +25,14 @@ public class ContractPoolVO extends BaseVO {
 
     private String performanceStatus;
 
+    private BigDecimal totalChangeMny;
+
+    private BigDecimal totalChangeTax;
+
+    private BigDecimal totalChangeTaxMny;
+
+    private BigDecimal taotalChangeScale;
+
     public Long getSourceId() {
         return sourceId;
     }
@@ -71,5 +79,37 @@ public class ContractPoolVO extends BaseVO {
 
     public void setPerformanceStatus(String performanceStatus) {
         this.performanceStatus = performanceStatus;
+    }
+
+    public BigDecimal getTotalChangeMny() {
+        return totalChangeMny;
+    }
+
+    public void setTotalChangeMny(BigDecimal totalChangeMny) {
+        this.totalChangeMny = totalChangeMny;
+    }
+
+    public BigDecimal getTotalChangeTax() {
+        return totalChangeTax;
+    }
+
+    public void setTotalChangeTax(BigDecimal totalChangeTax) {
+        this.totalChangeTax = totalChangeTax;
+    }
+
+    public BigDecimal getTotalChangeTaxMny() {
+        return totalChangeTaxMny;
+    }
+
+    public void setTotalChangeTaxMny(BigDecimal totalChangeTaxMny) {
+        this.totalChangeTaxMny = totalChangeTaxMny;
+    }
+
+    public BigDecimal getTaotalChangeScale() {
+        return taotalChangeScale;
+    }
+
+    public void setTaotalChangeScale(BigDecimal taotalChangeScale) {
+        this.taotalChangeScale = taotalChangeScale;
     }
 }
