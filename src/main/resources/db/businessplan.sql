@@ -1,5 +1,5 @@
--- Tables of the business planning service (ejc-businessplan-web): the planning details, their
--- change bills (change) and records (record). mid is the id of the bill a row belongs to.
+-- Tables of the business planning service (ejc-businessplan-web): the planning bills and their
+-- rows, their change bills (change) and records (record). mid is the id of the bill a row belongs to.
 
 -- BusinessplanningeffectdetailEntity
 CREATE TABLE IF NOT EXISTS ejc_businessplan_businessplanningeffectdetail (
@@ -64,6 +64,39 @@ CREATE TABLE IF NOT EXISTS ejc_businessplan_businessplanningeffectdetail (
     update_time DATETIME,
     version INT DEFAULT 0,
     KEY idx_ejc_businessplan_businessplanningeffectdetail_mid (mid)
+) DEFAULT CHARSET = utf8mb4;
+
+-- CountersignatureEntity
+CREATE TABLE IF NOT EXISTS ejc_businessplan_countersignature (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    project_id BIGINT,
+    planning_name VARCHAR(255),
+    agent_id BIGINT,
+    org_id BIGINT,
+    bill_code VARCHAR(255),
+    change_state VARCHAR(255),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+-- CountersignaturedetailEntity
+CREATE TABLE IF NOT EXISTS ejc_businessplan_countersignaturedetail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    mid BIGINT,
+    link_bill_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0,
+    KEY idx_ejc_businessplan_countersignaturedetail_mid (mid)
 ) DEFAULT CHARSET = utf8mb4;
 
 -- FundrecoveryplanningdetailEntity
@@ -192,6 +225,23 @@ CREATE TABLE IF NOT EXISTS ejc_businessplan_planprojectdetail (
     update_time DATETIME,
     version INT DEFAULT 0,
     KEY idx_ejc_businessplan_planprojectdetail_mid (mid)
+) DEFAULT CHARSET = utf8mb4;
+
+-- ProjoverviewEntity
+CREATE TABLE IF NOT EXISTS ejc_businessplan_projoverview (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    project_id BIGINT,
+    project_name VARCHAR(255),
+    agent_id BIGINT,
+    org_id BIGINT,
+    bill_code VARCHAR(255),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
 
 -- SubpackagepackgedetailEntity
