@@ -66,6 +66,22 @@ CREATE TABLE IF NOT EXISTS ejc_businessplan_businessplanningeffectdetail (
     KEY idx_ejc_businessplan_businessplanningeffectdetail_mid (mid)
 ) DEFAULT CHARSET = utf8mb4;
 
+-- CompanyReviewEntity
+CREATE TABLE IF NOT EXISTS ejc_businessplan_companyreview (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    bill_code VARCHAR(255),
+    bill_state INT,
+    change_state VARCHAR(255),
+    change_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
 -- CountersignatureEntity
 CREATE TABLE IF NOT EXISTS ejc_businessplan_countersignature (
     id BIGINT NOT NULL PRIMARY KEY,
@@ -75,7 +91,9 @@ CREATE TABLE IF NOT EXISTS ejc_businessplan_countersignature (
     agent_id BIGINT,
     org_id BIGINT,
     bill_code VARCHAR(255),
+    bill_state INT,
     change_state VARCHAR(255),
+    change_id BIGINT,
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),
     create_time DATETIME,
@@ -236,6 +254,9 @@ CREATE TABLE IF NOT EXISTS ejc_businessplan_projoverview (
     agent_id BIGINT,
     org_id BIGINT,
     bill_code VARCHAR(255),
+    bill_state INT,
+    change_state VARCHAR(255),
+    change_id BIGINT,
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),
     create_time DATETIME,
@@ -380,6 +401,24 @@ CREATE TABLE IF NOT EXISTS ejc_change_businessplan_planprojectdetail (
     KEY idx_ejc_change_businessplan_planprojectdetail_mid (mid)
 ) DEFAULT CHARSET = utf8mb4;
 
+-- ChangeProjoverviewEntity
+CREATE TABLE IF NOT EXISTS ejc_change_businessplan_projoverview (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    original_id BIGINT,
+    change_reason VARCHAR(1024),
+    project_id BIGINT,
+    project_name VARCHAR(255),
+    agent_id BIGINT,
+    org_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
 -- ChangebusinessplaneffectdetailEntity
 CREATE TABLE IF NOT EXISTS ejc_change_businessplan_businessplaneffectdetail (
     id BIGINT NOT NULL PRIMARY KEY,
@@ -443,6 +482,39 @@ CREATE TABLE IF NOT EXISTS ejc_change_businessplan_businessplaneffectdetail (
     update_time DATETIME,
     version INT DEFAULT 0,
     KEY idx_ejc_change_businessplan_businessplaneffectdetail_mid (mid)
+) DEFAULT CHARSET = utf8mb4;
+
+-- ChangecompanyreviewEntity
+CREATE TABLE IF NOT EXISTS ejc_change_businessplan_companyreview (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    company_review_id BIGINT,
+    change_reason VARCHAR(1024),
+    bill_state INT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+-- ChangecountersignatureEntity
+CREATE TABLE IF NOT EXISTS ejc_change_businessplan_countersignature (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    countersignature_id BIGINT,
+    change_reason VARCHAR(1024),
+    project_id BIGINT,
+    planning_name VARCHAR(255),
+    agent_id BIGINT,
+    org_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
 
 -- ChangecountersignaturedetailEntity
@@ -672,6 +744,15 @@ CREATE TABLE IF NOT EXISTS ejc_record_businessplan_projoverview (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
     bill_code VARCHAR(255),
+    bill_state INT,
+    original_id BIGINT,
+    projoverview_code VARCHAR(255),
+    change_reason VARCHAR(1024),
+    effect_date DATETIME,
+    project_id BIGINT,
+    project_name VARCHAR(255),
+    agent_id BIGINT,
+    org_id BIGINT,
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),
     create_time DATETIME,
@@ -743,6 +824,46 @@ CREATE TABLE IF NOT EXISTS ejc_record_businessplan_businessplaneffectdetail (
     update_time DATETIME,
     version INT DEFAULT 0,
     KEY idx_ejc_record_businessplan_businessplaneffectdetail_mid (mid)
+) DEFAULT CHARSET = utf8mb4;
+
+-- RecordcompanyreviewEntity
+CREATE TABLE IF NOT EXISTS ejc_record_businessplan_companyreview (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    bill_code VARCHAR(255),
+    bill_state INT,
+    company_review_id BIGINT,
+    company_review_code VARCHAR(255),
+    change_reason VARCHAR(1024),
+    effect_time DATETIME,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+-- RecordcountersignatureEntity
+CREATE TABLE IF NOT EXISTS ejc_record_businessplan_countersignature (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    bill_code VARCHAR(255),
+    bill_state INT,
+    countersignature_id BIGINT,
+    countersignature_code VARCHAR(255),
+    change_reason VARCHAR(1024),
+    effect_time DATETIME,
+    project_id BIGINT,
+    planning_name VARCHAR(255),
+    agent_id BIGINT,
+    org_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
 
 -- RecordcountersignaturedetailEntity

@@ -1,5 +1,6 @@
 package com.lorlalio.business.busniessplan.bean;
 
+import com.baomidou.mybatisplus.annotation.FieldStrategy;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
@@ -8,7 +9,7 @@ import java.util.List;
 import lombok.Data;
 
 /**
- * The business planning countersignature of a project; each of its rows (mid = its id) links a planning bill.
+ * The business planning countersignature of a project; each of its rows (mid = its id) links a planning bill. An approved change bill overwrites it and leaves a record of it.
  */
 @Data
 @TableName("ejc_businessplan_countersignature")
@@ -31,8 +32,15 @@ public class CountersignatureEntity extends BaseEntity {
     @TableField(value = "bill_code")
     private String billCode;
 
+    @TableField(value = "bill_state")
+    private Integer billState;
+
     @TableField(value = "change_state")
     private String changeState;
+
+    // a finished change clears it (setChangeId(null)), so null is written too
+    @TableField(value = "change_id", updateStrategy = FieldStrategy.IGNORED)
+    private Long changeId;
 
     @SubEntity(serviceName = "countersignaturedetailService", pidName = "mid")
     @TableField(exist = false)

@@ -1,12 +1,13 @@
 package com.lorlalio.business.busniessplan.bean;
 
+import com.baomidou.mybatisplus.annotation.FieldStrategy;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
 import lombok.Data;
 
 /**
- * A project overview of business planning; its approval opens the project's countersignature (ProjoverviewBpmServiceImpl).
+ * A project overview of business planning; its approval opens the project's countersignature (ProjoverviewBpmServiceImpl), an approved change bill overwrites it and leaves a record of it (ChangeProjoverviewBpmServiceImpl).
  */
 @Data
 @TableName("ejc_businessplan_projoverview")
@@ -28,4 +29,14 @@ public class ProjoverviewEntity extends BaseEntity {
 
     @TableField(value = "bill_code")
     private String billCode;
+
+    @TableField(value = "bill_state")
+    private Integer billState;
+
+    @TableField(value = "change_state")
+    private String changeState;
+
+    // a finished change clears it (setChangeId(null)), so null is written too
+    @TableField(value = "change_id", updateStrategy = FieldStrategy.IGNORED)
+    private Long changeId;
 }

@@ -107,7 +107,7 @@ public class ChangeProjoverviewBpmServiceImpl implements ICommonBusinessService 
         // Only records of this main bill that are not deleted (dr = 0) are counted. The count sets
         // the next record number.
         recordWrapper.eq("original_id",projoverviewEntity.getId());recordWrapper.eq("dr",0);
-        Integer count = recordProjoverviewService.count(recordWrapper);
+        Integer count = (int) recordProjoverviewService.count(recordWrapper);
 
         logger.info("---------给变更记录表赋值--------");
         // 所有字段直接拷过去，然后修改重复部分即可

@@ -112,7 +112,7 @@ public class ChangecountersignatureBpmServiceImpl implements ICommonBusinessServ
         recordWrapper.eq("dr", 0);
         // Only live records (dr = 0) are counted, and the new record's code suffix follows them.
         // For example, two live records under bill code C1 give C1-3.
-        Integer count = recordcountersignatureService.count(recordWrapper);
+        Integer count = (int) recordcountersignatureService.count(recordWrapper);
         logger.info("---------给变更记录表赋值--------");
         RecordcountersignatureEntity recordcountersignatureEntity = BeanMapper.map(countersignatureEntity, RecordcountersignatureEntity.class);
         // The id is drawn up front because the attachment copy below needs it before the record is

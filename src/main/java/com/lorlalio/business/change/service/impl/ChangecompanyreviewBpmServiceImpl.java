@@ -112,7 +112,7 @@ public class ChangecompanyreviewBpmServiceImpl implements ICommonBusinessService
         recordWrapper.eq("dr", 0);
         // Only live records (dr = 0) are counted, and the new record's code suffix follows them.
         // For example, two live records under bill code R1 give R1-3.
-        Integer count = recordcompanyreviewService.count(recordWrapper);
+        Integer count = (int) recordcompanyreviewService.count(recordWrapper);
         logger.info("---------给变更记录表赋值--------");
         RecordcompanyreviewEntity recordcompanyreviewEntity = BeanMapper.map(companyReviewEntity, RecordcompanyreviewEntity.class);
         // The id is drawn up front because the attachment copy below needs it before the record is

@@ -1,0 +1,14 @@
+package com.lorlalio.business.change.mapper;
+
+import com.lorlalio.business.change.bean.ChangecountersignatureEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+/**
+ * Declares no statements of its own; every query comes from BaseCrudMapper.
+ */
+@Mapper
+public interface ChangecountersignatureMapper extends BaseCrudMapper<ChangecountersignatureEntity> {
+
+}
