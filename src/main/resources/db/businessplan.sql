@@ -1,6 +1,19 @@
 -- Tables of the business planning service (ejc-businessplan-web): the planning bills and their
 -- rows, their change bills (change) and records (record). mid is the id of the bill a row belongs to.
 
+-- BusinessplanningeffectEntity
+CREATE TABLE IF NOT EXISTS ejc_businessplan_businessplanningeffect (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    change_state VARCHAR(255),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
 -- BusinessplanningeffectdetailEntity
 CREATE TABLE IF NOT EXISTS ejc_businessplan_businessplanningeffectdetail (
     id BIGINT NOT NULL PRIMARY KEY,

@@ -12,8 +12,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * The planning detail controllers of the business planning service and the planning bills'
- * withdrawal hook.
+ * The planning detail controllers of the business planning service.
  */
 class BusinessplanDetailControllersTest extends ServiceTestSupport {
 
@@ -52,21 +51,5 @@ class BusinessplanDetailControllersTest extends ServiceTestSupport {
             mvc(SERVICE).perform(post(SERVICE, path + "/delete").content("[{\"id\":\"" + id + "\"}]")).andExpect(jsonPath("$.code").value(0));
             assertEquals(1, jdbcTemplate.queryForObject("SELECT dr FROM " + detail[1] + " WHERE id = " + id, Integer.class));
         }
-    }
-
-    @Test
-    void aPlanningBillIsWithdrawnOnlyWhileNoBillQuotesIt() throws Exception {
-        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, bill_name, service_name, dr)"
-                + " VALUES (10102, 1, 'BUSINESSPLAN_FUNDSPLANNING', '资金策划', 'fundsplanning', 0)");
-        jdbcTemplate.update("DELETE FROM ejc_support_bill_quote WHERE bill_code = 'BUSINESSPLAN_FUNDSPLANNING'");
-        jdbcTemplate.update("DELETE FROM ejc_businessplan_fundsplanningdetail");
-        String withdraw = "/billState/beforeAbstainingProcessor?billTypeCode=BUSINESSPLAN_FUNDSPLANNING&billId=10103&state=3";
-        mvc(SERVICE).perform(post(SERVICE, withdraw)).andExpect(jsonPath("$.code").value(0));
-        jdbcTemplate.update("INSERT INTO ejc_support_bill_quote (id, tenant_id, bill_code, quote_bill_name, quote_table, quote_column, dr)"
-                + " VALUES (10104, 1, 'BUSINESSPLAN_FUNDSPLANNING', '资金策划明细', 'ejc_businessplan_fundsplanningdetail', 'mid', 0)");
-        jdbcTemplate.update("INSERT INTO ejc_businessplan_fundsplanningdetail (id, tenant_id, mid, dr) VALUES (10105, 1, 10103, 0)");
-        mvc(SERVICE).perform(post(SERVICE, withdraw))
-                .andExpect(jsonPath("$.code").value(1)).andExpect(jsonPath("$.msg").value("单据已被资金策划明细引用"));
-        jdbcTemplate.update("DELETE FROM ejc_support_bill_quote WHERE id = 10104");
     }
 }

@@ -11,10 +11,11 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * The project overview's approval opens the project's countersignature, which is submitted and
- * approved only when each of its rows links a planning bill.
+ * The planning bills' hooks: the project overview's approval opens the project's countersignature,
+ * which is submitted and approved only when each of its rows links a planning bill; a planning
+ * effect bill is withdrawn only while it is not being changed, the others while no bill quotes them.
  */
-class CountersignatureBpmServiceImplTest extends ServiceTestSupport {
+class BusinessplanBillStateTest extends ServiceTestSupport {
 
     private static final String SERVICE = "ejc-businessplan-web";
 
@@ -62,5 +63,34 @@ class CountersignatureBpmServiceImplTest extends ServiceTestSupport {
         jdbcTemplate.update("UPDATE ejc_businessplan_countersignaturedetail SET link_bill_id = 10212 WHERE id = 10223");
         mvc(SERVICE).perform(post(SERVICE, submit)).andExpect(jsonPath("$.code").value(0));
         mvc(SERVICE).perform(post(SERVICE, approve)).andExpect(jsonPath("$.code").value(0));
+    }
+
+    @Test
+    void aPlanningEffectBillIsWithdrawnOnlyWhileItIsNotChanging() throws Exception {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, bill_name, service_name, dr)"
+                + " VALUES (10204, 1, 'BUSINESSPLAN_EFFECT', '商务策划效果', 'businessplanningeffect', 0)");
+        jdbcTemplate.update("DELETE FROM ejc_businessplan_businessplanningeffect");
+        jdbcTemplate.update("INSERT INTO ejc_businessplan_businessplanningeffect (id, tenant_id, change_state, dr) VALUES"
+                + " (10231, 1, '1', 0), (10232, 1, '2', 0)");
+        String withdraw = "/billState/beforeAbstainingProcessor?billTypeCode=BUSINESSPLAN_EFFECT&state=3&billId=";
+        mvc(SERVICE).perform(post(SERVICE, withdraw + "10231")).andExpect(jsonPath("$.code").value(0));
+        mvc(SERVICE).perform(post(SERVICE, withdraw + "10232"))
+                .andExpect(jsonPath("$.code").value(1)).andExpect(jsonPath("$.msg").value("变更中或已变更的单据不允许弃审!"));
+    }
+
+    @Test
+    void aPlanningBillIsWithdrawnOnlyWhileNoBillQuotesIt() throws Exception {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, bill_name, service_name, dr)"
+                + " VALUES (10102, 1, 'BUSINESSPLAN_FUNDSPLANNING', '资金策划', 'fundsplanning', 0)");
+        jdbcTemplate.update("DELETE FROM ejc_support_bill_quote WHERE bill_code = 'BUSINESSPLAN_FUNDSPLANNING'");
+        jdbcTemplate.update("DELETE FROM ejc_businessplan_fundsplanningdetail");
+        String withdraw = "/billState/beforeAbstainingProcessor?billTypeCode=BUSINESSPLAN_FUNDSPLANNING&billId=10103&state=3";
+        mvc(SERVICE).perform(post(SERVICE, withdraw)).andExpect(jsonPath("$.code").value(0));
+        jdbcTemplate.update("INSERT INTO ejc_support_bill_quote (id, tenant_id, bill_code, quote_bill_name, quote_table, quote_column, dr)"
+                + " VALUES (10104, 1, 'BUSINESSPLAN_FUNDSPLANNING', '资金策划明细', 'ejc_businessplan_fundsplanningdetail', 'mid', 0)");
+        jdbcTemplate.update("INSERT INTO ejc_businessplan_fundsplanningdetail (id, tenant_id, mid, dr) VALUES (10105, 1, 10103, 0)");
+        mvc(SERVICE).perform(post(SERVICE, withdraw))
+                .andExpect(jsonPath("$.code").value(1)).andExpect(jsonPath("$.msg").value("单据已被资金策划明细引用"));
+        jdbcTemplate.update("DELETE FROM ejc_support_bill_quote WHERE id = 10104");
     }
 }
