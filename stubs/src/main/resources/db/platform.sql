@@ -465,6 +465,15 @@ CREATE TABLE IF NOT EXISTS ejc_support_supplier (
     social_credit_code VARCHAR(64),
     -- 1: the supplier cooperates (IProSupplierApi.whetherSupplierCoo); bills are pushed to its system
     cooperate INT DEFAULT 0,
+    taxpayer_type VARCHAR(16),
+    -- what the supplier supplies: comma-separated material category ids
+    project_content_id VARCHAR(1024),
+    material_content_id VARCHAR(1024),
+    service_content_id VARCHAR(1024),
+    grade_name VARCHAR(16),
+    -- the exception mark of an approved exception bill (IProSupplierApi.disposeSupplier) and its end
+    dispose_type VARCHAR(32),
+    exception_end_time DATETIME,
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),
     create_time DATETIME,

@@ -9,6 +9,8 @@ import com.fasterxml.jackson.annotation.JsonFormat;
 
 import java.io.Serializable;
 import java.util.Date;
+import java.util.List;
+import java.util.Map;
 
 /**
  * The columns every business table has: id, tenant_id, dr (0 live, 1 deleted), who and when
@@ -51,6 +53,14 @@ public abstract class BaseEntity implements Serializable {
 
     @TableField(exist = false)
     private Integer syncEsFlag;
+
+    /** The files the bill carries (ids of the file service), not a column. */
+    @TableField(exist = false)
+    private List<Long> attachIds;
+
+    /** The bill's custom (extension) fields, not a column. */
+    @TableField(exist = false)
+    private Map<String, Object> customField;
 
     public Long getId() {
         return id;
@@ -130,5 +140,21 @@ public abstract class BaseEntity implements Serializable {
 
     public void setSyncEsFlag(Integer syncEsFlag) {
         this.syncEsFlag = syncEsFlag;
+    }
+
+    public List<Long> getAttachIds() {
+        return attachIds;
+    }
+
+    public void setAttachIds(List<Long> attachIds) {
+        this.attachIds = attachIds;
+    }
+
+    public Map<String, Object> getCustomField() {
+        return customField;
+    }
+
+    public void setCustomField(Map<String, Object> customField) {
+        this.customField = customField;
     }
 }

@@ -18,6 +18,9 @@ public interface IOrgApi {
 
     CommonResponse<List<OrgVO>> findChildrenByParentIdWithoutProjectDept(Long parentId);
 
+    /** The project departments (orgs of type 5) among the orgs and all below them; none for none. */
+    CommonResponse<List<OrgVO>> findJustProjectDeptChildrenByParentIds(List<Long> parentIds);
+
     /** The org, with the name of its parent (pFName). */
     CommonResponse<OrgVO> getOneById(Long id);
 

@@ -55,6 +55,15 @@ public class OrgApiImpl implements IOrgApi {
     }
 
     @Override
+    public CommonResponse<List<OrgVO>> findJustProjectDeptChildrenByParentIds(List<Long> parentIds) {
+        if (parentIds == null || parentIds.isEmpty()) {
+            return CommonResponse.success("查询成功", new ArrayList<>());
+        }
+        return CommonResponse.success("查询成功", BeanMapper.mapList(childrenOf(parentIds).stream()
+                .filter(org -> OrgVO.ORG_TYPE_DEPARTMENT.equals(org.getOrgType())).collect(Collectors.toList()), OrgVO.class));
+    }
+
+    @Override
     public CommonResponse<OrgVO> getOneById(Long id) {
         OrgEntity entity = id == null ? null : mapper.selectById(id);
         if (entity == null) {

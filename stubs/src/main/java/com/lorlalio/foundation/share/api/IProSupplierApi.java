@@ -1,11 +1,18 @@
 package com.lorlalio.foundation.share.api;
 
+import com.alibaba.fastjson.JSONObject;
+import com.lorlalio.foundation.share.vo.SupplierVO;
+import com.lorlalio.foundation.share.vo.dto.SupplierDTO;
 import com.lorlalio.framework.core.response.CommonResponse;
+
+import java.util.List;
+import java.util.Map;
 
 /**
  * Stand-in for the platform's supplier cooperation service (share centre; the platform itself is not
  * part of this program): whether a supplier has cooperation opened (ejc_support_supplier.cooperate),
- * and this system's code in the suppliers' cloud (setting share.ejc-cloud-system-code).
+ * this system's code in the suppliers' cloud (setting share.ejc-cloud-system-code), the suppliers'
+ * grades and their exception marks (ejc_support_supplier).
  */
 public interface IProSupplierApi {
 
@@ -13,4 +20,16 @@ public interface IProSupplierApi {
     CommonResponse<Boolean> whetherSupplierCoo(Long supplierId);
 
     CommonResponse<String> getEjcCloudSystemCode();
+
+    /** The suppliers whose ids are param's "ids". */
+    CommonResponse<List<SupplierDTO>> queryPostSupplierByIds(Map<String, List<Long>> param);
+
+    /** Sets each supplier's grade (gradeName) by its id. */
+    CommonResponse<String> changeSupplierGrade(List<SupplierVO> suppliers);
+
+    /** Marks the supplier (supplierId) with the exception bill's disposeType until its exceptionEndTime. */
+    CommonResponse<String> disposeSupplier(JSONObject exceptionBill);
+
+    /** Clears the supplier's exception mark, or with removeType "extend" moves its end to extendExceptionEndTime. */
+    CommonResponse<String> rmSupplierException(JSONObject removeBill);
 }

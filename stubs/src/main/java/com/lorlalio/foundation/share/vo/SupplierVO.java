@@ -17,4 +17,6 @@ public class SupplierVO extends BaseVO {
     private String code;
     private String name;
     private String socialCreditCode;
+
+    private String gradeName;
 }
