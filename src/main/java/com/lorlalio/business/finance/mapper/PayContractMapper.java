@@ -16,6 +16,15 @@ import java.math.BigDecimal;
 import java.util.List;
 import java.util.Map;
 
+import com.lorlalio.business.finance.vo.FinanceWarnV0;
+import com.lorlalio.business.finance.vo.PayContractBPMVO;
+import com.lorlalio.business.finance.vo.PayContractSettleVO;
+import com.lorlalio.business.finance.vo.PayContractVO;
+import com.lorlalio.business.finance.vo.ProjectFinancePayVO;
+import com.lorlalio.business.finance.vo.ProjectReimburseVO;
+import com.lorlalio.business.finance.vo.SupplierTypeVO;
+import com.lorlalio.business.material.vo.AdjustCodeVO;
+import com.lorlalio.business.material.vo.InstoreMaterialVO;
 import org.apache.ibatis.annotations.Mapper;
 import org.apache.ibatis.annotations.Param;
 
@@ -25,16 +34,16 @@ public interface PayContractMapper extends BaseCrudMapper<PayContractEntity> {
      * Page must stay first so pagination applies; filters are reached through "ew".
      */
     List<PayApplyPubVO> queryPendingList(Page page, @Param("ew") QueryWrapper queryWrapper);
-    List<FinanceMonthVO> getMonthReceiveMny(@Param("projectId")Long projectId);
+    List<FinanceMonthVO> getMonthReceiveMny(@Param("projectId")Long projectId, @Param("startDate") String startDate, @Param("endDate") String endDate);
 
-    List<FinanceMonthVO> getMonthOutMny(@Param("projectId")Long projectId);
-    List<FinanceCostVO> getCostInfo(@Param("projectId")Long projectId);
+    List<FinanceMonthVO> getMonthOutMny(@Param("projectId")Long projectId, @Param("startDate") String startDate, @Param("endDate") String endDate);
+    List<FinanceCostVO> getCostInfo(@Param("projectId")Long projectId, @Param("year") String year);
 
-    public Long selectSubThisPay(@Param("contractId")Long contractId,
+    public BigDecimal selectSubThisPay(@Param("contractId")Long contractId,
                                  @Param("projectId") Long projectId, @Param("settleId") Long settleId);
 
     /** 查询累计付款 */
-    public Long selectSubSumPay(@Param("contractId") Long contractId, @Param("projectId")Long projectId,
+    public BigDecimal selectSubSumPay(@Param("contractId") Long contractId, @Param("projectId")Long projectId,
                                 @Param("settleDate")String settleDate, @Param("settleIdList") List<Long> settleIdList);
 
     /**
@@ -68,4 +77,38 @@ public interface PayContractMapper extends BaseCrudMapper<PayContractEntity> {
     List<PayMnyWarnVO> warnPayMny(@Param("pubWarnQueryVO") PubWarnQueryVO pubWarnQueryVO);
     List<PayMnyWarnVO> warnMaterialPayMny(@Param("pubWarnQueryVO") PubWarnQueryVO pubWarnQueryVO);
     List<PayMnyWarnVO> warnMaterialPrePayMny(@Param("pubWarnQueryVO") PubWarnQueryVO pubWarnQueryVO);
+
+    List<PayContractVO> queryPageList(Page<PayContractVO> page, @Param("ew") QueryWrapper wrapper, @Param("flag") String flag);
+
+    List<Map<String, Object>> queryLaborSalaryApplyPageList(Page<PayContractVO> page, @Param("ew") QueryWrapper wrapper, @Param("flag") String flag);
+
+    ProjectFinancePayVO getProjectApplyPayInfo(@Param("projectId") Long projectId);
+
+    List<ProjectReimburseVO> getProjectReimburse(@Param("projectIds") List<Long> projectIds);
+
+    List<FinanceWarnV0> getProjectPayMny();
+
+    List<PayContractSettleVO> getApplyMnyHasFree(@Param("settleIds") List<Long> settleIds, @Param("id") Long id);
+
+    List<InstoreMaterialVO> queryInstoreMaterialById(@Param("contractId") Long contractId);
+
+    BigDecimal queryWeeklyProgressByProjectId(@Param("projectId") Long projectId);
+
+    BigDecimal queryTotalAmountByContractIds(@Param("contractIds") List<Long> contractIds);
+
+    BigDecimal queryCertificateSupplierId(@Param("supplierId") Long supplierId, @Param("contractId") Long contractId);
+
+    BigDecimal queryPaymentAmountByContractId(@Param("contractId") Long contractId);
+
+    SupplierTypeVO querySupplierType(@Param("supplierId") Long supplierId);
+
+    Integer getAuditQualifiedCount(@Param("contractId") Long contractId);
+
+    List<PayContractBPMVO> queryApproveList(@Param("ids") List<Long> ids);
+
+    List<AdjustCodeVO> queryAdjustCodeList();
+
+    Integer queryMaxSerialNumber(@Param("codePrefix") String codePrefix);
+
+    Integer isCodeExists(@Param("code") String code);
 }

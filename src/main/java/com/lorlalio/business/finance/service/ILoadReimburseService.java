@@ -7,6 +7,8 @@ import com.lorlalio.framework.skeleton.template.IBaseService;
 
 import java.util.List;
 import java.util.Map;
+import com.lorlalio.business.finance.vo.ParamsCheckSpreadVO;
+import java.math.BigDecimal;
 
 /**
  * Service for LoadReimburseEntity records on top of the IBaseService CRUD template.
@@ -32,4 +34,9 @@ public interface ILoadReimburseService extends IBaseService<LoadReimburseEntity>
      */
     void pullCost(Long id);
 
+    BigDecimal totalBudgetMny(LoadReimburseVO vo);
+
+    ParamsCheckSpreadVO checkBudgetParams(LoadReimburseVO vo);
+
+    BigDecimal fetchSjzcje(Long projectId);
 }

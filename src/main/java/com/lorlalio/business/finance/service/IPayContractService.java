@@ -22,6 +22,17 @@ import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import com.lorlalio.business.finance.vo.FinanceWarnV0;
+import com.lorlalio.business.finance.vo.ProjectFinancePayVO;
+import com.lorlalio.business.finance.vo.ProjectFinanceVO;
+import com.lorlalio.business.finance.vo.ProjectReimburseVO;
+import com.lorlalio.business.material.vo.AdjustCodeVO;
+import com.lorlalio.business.finance.vo.ParamsCheckVO;
+import com.lorlalio.business.finance.vo.TotalColumnVO;
+import com.lorlalio.business.finance.vo.PayContractBPMVO;
+import com.lorlalio.business.finance.vo.SupplierTypeVO;
+import com.lorlalio.business.material.vo.InstoreMaterialVO;
+import com.lorlalio.foundation.share.util.PSRMResponse;
 
 /**
  * Service for PayContractEntity records on top of the IBaseService CRUD template.
@@ -102,8 +113,64 @@ public interface IPayContractService extends IBaseService<PayContractEntity> {
 
     Map<String, PayMnyWarnVO> warnMaterialPrePayMny(PubWarnQueryVO queryVO);
 
-    /**
-     * The result is wrapped in CommonResponse<String>, so callers must unwrap it.
-     */
-    CommonResponse<String> pushNc(Long id);
+
+    ProjectFinanceVO getProFinance(Long projectId);
+
+    List<ProjectReimburseVO> getProjectReimburse(List<Long> projectIds);
+
+    List<FinanceWarnV0> getProjectPayMny();
+
+    JSONObject queryLaborSalaryApplyPageJson(QueryParam param, boolean includeAll);
+
+    List<PayContractVO> queryLaborSalaryApplyExportList(QueryParam param);
+
+    SumPayMnyVO getSumPayMny(Long contractId, Long orgId, Boolean applyMnyContainFree);
+
+    JSONObject queryAllList(QueryParam param);
+
+    List<PayApplyPubVO> queryExportPendingList(QueryParam param);
+
+    List<FinanceMonthVO> getMonthInfo(Long projectId, String timeRange);
+
+    List<FinanceCostVO> getCostInfo(Long projectId, String year);
+
+    TotalColumnVO getTotalColumnInfo(QueryParam param, boolean isEs);
+
+    TotalColumnVO getApproveTotalColumnInfo(QueryParam param, boolean isEs);
+
+    TotalColumnVO getPendingTotalColumnInfo(QueryParam param, boolean isEs,String type);
+
+    ParamsCheckVO checkParams(Integer purchaseType, BigDecimal sumPayMny, BigDecimal payMny, BigDecimal contractMny, BigDecimal proSurplusApplyMny, Long orgId);
+
+    void closePayment(Long id);
+
+    ProjectFinancePayVO getProjectApplyPayInfo(Long projectId);
+
+    Map<Long, BigDecimal> getApplyMnyHasFree(List<Long> settleIds, Long id);
+
+    ParamsCheckVO checkParamsToLabor(PayContractVO vo);
+
+    PSRMResponse saveOrUpdatePsrmObj(PayContractVO vo);
+
+    List<InstoreMaterialVO> queryInstoreMaterialById(Long contractId);
+
+    BigDecimal queryWeeklyProgressByProjectId(Long projectId);
+
+    BigDecimal queryTotalAmountByContractIds(List<Long> contractIds);
+
+    BigDecimal queryCertificateSupplierId(Long supplierId, Long contractId);
+
+    BigDecimal queryPaymentAmountByContractId(Long contractId);
+
+    SupplierTypeVO querySupplierType(Long supplierId);
+
+    Integer getAuditQualifiedCount(Long contractId);
+
+    List<PayContractBPMVO> queryApproveList(List<Long> ids);
+
+    List<AdjustCodeVO> queryAdjustCodeList();
+
+    SumPayMnyVO getSumPayMny2(Long contractId, Long orgId, Boolean applyMnyContainFree, Long billId);
+
+    void createKingdeePaymentApply(Long billId);
 }

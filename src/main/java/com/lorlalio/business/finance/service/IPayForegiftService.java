@@ -7,6 +7,7 @@ import com.lorlalio.framework.core.response.QueryParam;
 import com.lorlalio.framework.skeleton.template.IBaseService;
 
 import java.util.List;
+import com.lorlalio.business.finance.vo.TotalColumnVO;
 
 /**
  * Service for PayForegiftEntity records on top of the IBaseService CRUD template.
@@ -24,4 +25,8 @@ public interface IPayForegiftService extends IBaseService<PayForegiftEntity> {
     String delete(List<Long> ids);
 
     JSONObject queryPageJson(QueryParam queryParam, boolean flag);
+
+    TotalColumnVO getTotalColumnInfo(QueryParam param, boolean isEs);
+
+    TotalColumnVO getApproveTotalColumnInfo(QueryParam param, boolean isEs);
 }

@@ -9,6 +9,14 @@ import com.lorlalio.framework.skeleton.template.IBaseService;
 
 import java.util.List;
 import java.util.Map;
+import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
+import com.baomidou.mybatisplus.core.metadata.IPage;
+import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
+import com.lorlalio.business.finance.vo.ParamsCheckSpreadVO;
+import com.lorlalio.business.finance.vo.PayRecordVO;
+import com.lorlalio.business.finance.vo.PayReimburseStatisticsVO;
+import com.lorlalio.business.finance.vo.TotalColumnVO;
+import java.math.BigDecimal;
 
 /**
  * Service for PayReimburseEntity records on top of the IBaseService CRUD template.
@@ -45,4 +53,31 @@ public interface IPayReimburseService extends IBaseService<PayReimburseEntity> {
      */
     void pullCost(Long id);
 
+    JSONObject querySubExcelList(QueryParam param, boolean isEs);
+
+    TotalColumnVO getTotalColumnInfo(QueryParam param, boolean isEs);
+
+    TotalColumnVO getApproveTotalColumnInfo(QueryParam param, boolean isEs);
+
+    List<PayReimburseVO> queryReferData(Page<PayReimburseVO> page, QueryWrapper wrapper);
+
+    CommonResponse<PayReimburseStatisticsVO> getPayReimburseInfo(Integer dependOnProject);
+
+    IPage<PayReimburseStatisticsVO> payReimburseStatisticsList(Page<PayReimburseStatisticsVO> page, QueryWrapper wrapper,String dependOnProject);
+
+    List<PayReimburseStatisticsVO> payReimburseStatisticsDetailList(Long projectId, Long orgId, QueryWrapper wrapper);
+
+    BigDecimal totalBudgetMny(PayReimburseVO vo);
+
+    ParamsCheckSpreadVO checkBudgetParams(PayReimburseVO vo);
+
+    void closePayment(Long payapplyId);
+
+    PayRecordVO returnPayment(PayRecordVO vo);
+
+    BigDecimal fetchSjzcje(Long projectId);
+
+    void updateShareMoneyByShareId( Long shareId ,boolean addFlag);
+
+    BigDecimal queryFeeMny(Long projectId, Long feeTypeId);
 }

@@ -9,6 +9,12 @@ import com.lorlalio.framework.skeleton.template.IBaseService;
 
 import java.util.List;
 import java.util.Map;
+import com.lorlalio.business.finance.vo.ParamsCheckSpreadVO;
+import com.lorlalio.business.finance.vo.PayRecordVO;
+import com.lorlalio.business.finance.vo.TotalColumnVO;
+import java.math.BigDecimal;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
 
 /**
  * Service for PaySporadicEntity records on top of the IBaseService CRUD template.
@@ -41,4 +47,20 @@ public interface IPaySporadicService extends IBaseService<PaySporadicEntity> {
      * Takes only the id, so the record is looked up inside the implementation.
      */
     void pullCost(Long id);
+
+    TotalColumnVO getTotalColumnInfo(QueryParam param, boolean isEs);
+
+    TotalColumnVO getApproveTotalColumnInfo(QueryParam param, boolean isEs);
+
+    BigDecimal totalBudgetMny(PaySporadicVO vo);
+
+    ParamsCheckSpreadVO checkBudgetParams(PaySporadicVO vo);
+
+    CommonResponse<JSONObject> excelImport(HttpServletRequest request, HttpServletResponse response);
+
+    void closePayRecord(Long id);
+
+    void returnPayRecord(PayRecordVO vo);
+
+    BigDecimal fetchSjzcje(Long projectId);
 }

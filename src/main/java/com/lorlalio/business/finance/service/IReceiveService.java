@@ -10,6 +10,9 @@ import com.lorlalio.framework.skeleton.template.IBaseService;
 
 import java.util.List;
 import java.util.Map;
+import com.lorlalio.business.finance.dto.ReceiveDTO;
+import com.lorlalio.business.finance.vo.KingdeeReceiveResultVO;
+import com.lorlalio.business.finance.vo.ReceiveQuteDetailVO;
 
 /**
  * Service for ReceiveEntity records on top of the IBaseService CRUD template.
@@ -40,8 +43,22 @@ public interface IReceiveService extends IBaseService<ReceiveEntity> {
 
     CommonResponse<String> pushNc(Long id);
 
-    /**
-     * Like pushNc, this takes only the id and wraps its result in CommonResponse<String>.
-     */
-    CommonResponse<String> deleteNc(Long id);
+
+    SumReceiveVO getSumReceiveVOList(Long contractId, Long receiveType);
+
+    Map<String, Object> countRecAmt(Long tenantId, List<Long> projectIds, List<Long> orgIds, boolean isWithContract);
+
+    List<ReceiveVO> queryProjectReceiveMny(List<Long> projectIds);
+
+    List<ReceiveVO> queryInfoQuoteId(Long quoteId, Long contractId);
+
+    ReceiveVO queryInfoContractId(Long contractId);
+
+    List<ReceiveVO> queryTotalReceiveMny(List<Long> quoteIds);
+
+    List<ReceiveQuteDetailVO> getLastReceiveTaxMny(List<ReceiveQuteDetailVO> vos);
+
+    ReceiveVO queryInfoProjectId(Long projectId);
+
+    KingdeeReceiveResultVO saveReceiveKingdee(ReceiveDTO dto);
 }

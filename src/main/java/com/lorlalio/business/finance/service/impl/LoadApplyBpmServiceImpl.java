@@ -71,7 +71,7 @@ public class LoadApplyBpmServiceImpl implements ICommonBusinessService {
         lambdachange.eq(LoadApplyEntity::getApplyEmployeeId, InvocationInfoProxy.getEmployeeId());
         lambdachange.eq(LoadApplyEntity::getOrgId, entity.getOrgId());
         lambdachange.notIn(LoadApplyEntity::getBillState,BillStateEnum.PASSED_STATE.getBillStateCode(),BillStateEnum.COMMITED_STATE.getBillStateCode());
-        int nums = loadApplyService.count(lambdachange);
+        long nums = loadApplyService.count(lambdachange);
         if (nums>0){
             return CommonResponse.error("审批回写异常!该组织下已存在未生效的单据,不允许撤回!");
         }
