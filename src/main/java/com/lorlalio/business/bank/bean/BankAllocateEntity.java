@@ -1,0 +1,17 @@
+package com.lorlalio.business.bank.bean;
+
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+import lombok.Data;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+@Data
+@TableName("ejc_bank_allocate")
+public class BankAllocateEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    private String billCode;
+}

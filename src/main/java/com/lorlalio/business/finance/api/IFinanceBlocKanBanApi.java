@@ -1,0 +1,20 @@
+package com.lorlalio.business.finance.api;
+
+import com.lorlalio.framework.core.response.CommonResponse;
+
+import java.math.BigDecimal;
+import java.util.List;
+import java.util.Map;
+
+import org.springframework.cloud.openfeign.FeignClient;
+import org.springframework.web.bind.annotation.GetMapping;
+import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestParam;
+
+/**
+ * 集团看板API
+ */
+@FeignClient(name = "ejc-finance-web", url = "${common.env.feign-client-url}", path = "ejc-finance-web")
+public interface IFinanceBlocKanBanApi {
+}

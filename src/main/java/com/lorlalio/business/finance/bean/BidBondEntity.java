@@ -1,0 +1,49 @@
+package com.lorlalio.business.finance.bean;
+
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+import lombok.Data;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+@Data
+@TableName("ejc_finance_bid_bond")
+public class BidBondEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    private BigDecimal invoiceMny;
+
+    private Long orgId;
+
+    private String orgName;
+
+    private Long customerId;
+
+    private String customerName;
+
+    private String accountName;
+
+    private String bankName;
+
+    private String bankAccount;
+
+    private String bondStatus;
+
+    private Date beginDate;
+
+    private Date endDate;
+
+    private Long employeeId;
+
+    private String employeeName;
+
+    private BigDecimal payMny;
+
+    private Date dealTime;
+
+    private Integer payState;
+
+    private Integer invoiceState;
+}

@@ -1,0 +1,26 @@
+package com.lorlalio.business.finance.bean;
+
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+import lombok.Data;
+
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.List;
+
+@Data
+@TableName("ejc_finance_other")
+public class OtherEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    private String billStateName;
+
+    private String billCode;
+
+    private List<Object> otherDetailList;
+
+    private String relationFlag;
+
+    private Integer billState;
+}

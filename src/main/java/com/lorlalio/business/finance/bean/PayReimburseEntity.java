@@ -1,0 +1,98 @@
+package com.lorlalio.business.finance.bean;
+
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+import lombok.Data;
+
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.List;
+
+@Data
+@TableName("ejc_finance_pay_reimburse")
+public class PayReimburseEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    private String billStateName;
+
+    private BigDecimal unpaidMny;
+
+    private String subFeeTypeNames;
+
+    private String subFeeTypeIds;
+
+    private ProjectFinanceVO projectFinanceVO;
+
+    private BigDecimal payMny;
+
+    private Integer billState;
+
+    private String isShareFlagName;
+
+    private Integer isShareFlag;
+
+    private BigDecimal applyMny;
+
+    private String customField;
+
+    private Long projectId;
+
+    private Long orgId;
+
+    private Integer checkExceedFlag;
+
+    private BigDecimal proSurplusApplyMny;
+
+    private String billCode;
+
+    private String projectName;
+
+    private String orgName;
+
+    private Long applyUserId;
+
+    private String applyUserName;
+
+    private Date applyTime;
+
+    private Long feeType;
+
+    private String proportionFlag;
+
+    private String relationFlag;
+
+    private Integer quoteFlag;
+
+    private Integer receiveInvoiceFlag;
+
+    private String dependOnProject;
+
+    private List<Object> payInfoList;
+
+    private BigDecimal countShareMny;
+
+    private BigDecimal invoiceMny;
+
+    private String applyMnyBeforeClose;
+
+    private String applyMnyCn;
+
+    private String closeState;
+
+    private Boolean closeFlag;
+
+    private Date closeTime;
+
+    private String closeUser;
+
+    private String payReason;
+
+    private Integer payStatus;
+
+    private Date approveTime;
+
+    private Date confirmTime;
+
+    private String payMnyCn;
+}

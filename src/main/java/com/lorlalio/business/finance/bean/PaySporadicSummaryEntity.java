@@ -1,0 +1,21 @@
+package com.lorlalio.business.finance.bean;
+
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+import lombok.Data;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+@Data
+@TableName("ejc_finance_pay_sporadic_summary")
+public class PaySporadicSummaryEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    private BigDecimal payMny;
+
+    private Long payapplyId;
+
+    private BigDecimal applyMny;
+}

@@ -1,0 +1,18 @@
+package com.lorlalio.business.finance.bean;
+
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+import lombok.Data;
+
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.List;
+
+@Data
+@TableName("ejc_finance_reimburse_share")
+public class ReimburseShareEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    private List<Object> reimburseShareCostDetailList;
+}

@@ -1,0 +1,24 @@
+package com.lorlalio.business.finance.pub.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+import lombok.Data;
+
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.List;
+
+@Data
+public class PubContractSubQueryVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private List<Object> settleIdList;
+
+    private Long contractId;
+
+    private Long projectId;
+
+    private Long settleId;
+
+    private Date settleDate;
+}

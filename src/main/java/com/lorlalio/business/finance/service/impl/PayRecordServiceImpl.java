@@ -1,0 +1,11 @@
+package com.lorlalio.business.finance.service.impl;
+
+import com.lorlalio.business.finance.bean.PayRecordEntity;
+import com.lorlalio.business.finance.mapper.PayRecordMapper;
+import com.lorlalio.business.finance.service.IPayRecordService;
+import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
+import org.springframework.stereotype.Service;
+
+@Service
+public class PayRecordServiceImpl extends BaseServiceImpl<PayRecordMapper, PayRecordEntity> implements IPayRecordService {
+}

@@ -1,0 +1,22 @@
+package com.lorlalio.business.finance.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+import lombok.Data;
+
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.List;
+
+@Data
+public class ParamsCheckSpreadVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private String reimburseMmy;
+
+    private String warnType;
+
+    private List<ParamsCheckDsSpreadVO> dataSource;
+
+    private BigDecimal manageMmy;
+}

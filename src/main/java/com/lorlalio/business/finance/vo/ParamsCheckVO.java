@@ -1,0 +1,18 @@
+package com.lorlalio.business.finance.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+import lombok.Data;
+
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.List;
+
+@Data
+public class ParamsCheckVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private String dataSource;
+
+    private String warnType;
+}

@@ -1,0 +1,17 @@
+package com.lorlalio.business.finance.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+import lombok.Data;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+@Data
+public class PayContractBPMVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private String assigneeName;
+
+    private String businessKey;
+}

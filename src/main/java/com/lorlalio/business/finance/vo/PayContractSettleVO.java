@@ -1,0 +1,31 @@
+package com.lorlalio.business.finance.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+import lombok.Data;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+@Data
+public class PayContractSettleVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private String settleCode;
+
+    private Long payapplyId;
+
+    private BigDecimal sumPayMny;
+
+    private BigDecimal bodyApplyMny;
+
+    private Long settleId;
+
+    private String bodyApplyMnyBeforeClose;
+
+    private String settleVersion;
+
+    private BigDecimal sumApplyMny;
+
+    private BigDecimal settleMny;
+}

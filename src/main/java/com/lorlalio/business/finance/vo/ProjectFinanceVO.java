@@ -1,0 +1,57 @@
+package com.lorlalio.business.finance.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+import lombok.Data;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+@Data
+public class ProjectFinanceVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private BigDecimal proSurplusApplyMny;
+
+    private String projectType;
+
+    private BigDecimal proContractMny;
+
+    private BigDecimal proOutputMny;
+
+    private BigDecimal proDateProgress;
+
+    private BigDecimal proOutputProgress;
+
+    private BigDecimal proPettyCash;
+
+    private BigDecimal proCostListSurplus;
+
+    private BigDecimal proRiskMarginSurplus;
+
+    private BigDecimal proOtherFeeBack;
+
+    private BigDecimal proOtherFeeDeduct;
+
+    private BigDecimal proManageScale;
+
+    private BigDecimal proContractReceiveMny;
+
+    private BigDecimal proAmerce;
+
+    private BigDecimal proTransferSurplus;
+
+    private BigDecimal proLoanBalance;
+
+    private BigDecimal proLoanInterest;
+
+    private BigDecimal proPayMny;
+
+    private String proManageFee;
+
+    private BigDecimal proReceiveMny;
+
+    private BigDecimal proSurplusMny;
+
+    private BigDecimal proApplyUnpayMny;
+}

@@ -1,0 +1,71 @@
+package com.lorlalio.business.finance.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+import lombok.Data;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+@Data
+public class RequestPaymentReportVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private String paymentMethod;
+
+    private String cashOutPaymentCode;
+
+    private Long cashOutOrgId;
+
+    private String cashOutOrgName;
+
+    private Long cashOutPaymentId;
+
+    private Long cashOutProjectId;
+
+    private String cashOutProjectCode;
+
+    private String cashOutProjectName;
+
+    private Long cashOutSupplierId;
+
+    private String cashOutSupplierCode;
+
+    private String cashOutSupplierName;
+
+    private Long cashOutContractId;
+
+    private String cashOutContractCode;
+
+    private String cashOutContractName;
+
+    private BigDecimal cashOutContractAmount;
+
+    private String cashOutLaborServiceName;
+
+    private Date cashOutApproveTime;
+
+    private BigDecimal cashOutApplyPaymentAmount;
+
+    private String cashOutFeeKind;
+
+    private String cashOutFeeKindName;
+
+    private Date cashOutReportPaymentTime;
+
+    private String cashOutUrgentReason;
+
+    private Long cashOutPayerId;
+
+    private String cashOutPayerName;
+
+    private String managerRemark;
+
+    private String fkfs;
+
+    private Integer strategyType;
+
+    private String fanBadge;
+
+    private String payOrNot;
+}

@@ -1,0 +1,21 @@
+package com.lorlalio.business.finance.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+import lombok.Data;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+@Data
+public class RmatAndOtherInfo extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private Integer num;
+
+    private Integer contractType;
+
+    private BigDecimal contractTaxMny;
+
+    private BigDecimal sumSettleTaxMny;
+}

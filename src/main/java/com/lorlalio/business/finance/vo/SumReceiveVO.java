@@ -1,0 +1,20 @@
+package com.lorlalio.business.finance.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+import lombok.Data;
+
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.List;
+
+@Data
+public class SumReceiveVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private List<Object> receiveVOList;
+
+    private Long contractId;
+
+    private BigDecimal sumReceiveMny;
+}

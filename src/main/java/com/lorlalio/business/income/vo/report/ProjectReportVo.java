@@ -1,0 +1,23 @@
+package com.lorlalio.business.income.vo.report;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+import lombok.Data;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+@Data
+public class ProjectReportVo extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private String finishMonth;
+
+    private Integer contractCount;
+
+    private Date startDate;
+
+    private Date endDate;
+
+    private BigDecimal mny;
+}

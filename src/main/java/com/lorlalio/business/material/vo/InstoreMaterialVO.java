@@ -1,0 +1,13 @@
+package com.lorlalio.business.material.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+import lombok.Data;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+@Data
+public class InstoreMaterialVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,21 @@
+package com.lorlalio.business.material.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+import lombok.Data;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+@Data
+public class MaterialReportVo extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private String finishMonth;
+
+    private BigDecimal mny;
+
+    private BigDecimal settleMny;
+
+    private BigDecimal num;
+}

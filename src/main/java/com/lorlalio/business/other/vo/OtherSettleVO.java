@@ -1,0 +1,15 @@
+package com.lorlalio.business.other.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+import lombok.Data;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+@Data
+public class OtherSettleVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private BigDecimal sumOffsetMny;
+}

@@ -1,0 +1,19 @@
+package com.lorlalio.business.rmat.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+import lombok.Data;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+@Data
+public class RmatProjectReportVo extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private Integer num;
+
+    private BigDecimal mny;
+
+    private BigDecimal settleMny;
+}
