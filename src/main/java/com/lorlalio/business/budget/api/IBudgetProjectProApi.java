@@ -1,5 +1,8 @@
 package com.lorlalio.business.budget.api;
 
+import com.lorlalio.business.budget.vo.BudgetProjectProParamControlVO;
+import com.lorlalio.business.budget.vo.BudgetProjectProQuantityAndMnyVO;
+
 import com.lorlalio.framework.core.response.CommonResponse;
 
 import java.math.BigDecimal;
@@ -17,4 +20,7 @@ import org.springframework.web.bind.annotation.RequestParam;
  */
 @FeignClient(name = "ejc-invest-web", url = "${common.env.feign-client-url}", path = "ejc-invest-web")
 public interface IBudgetProjectProApi {
+
+    @PostMapping("/api/budgetProjectPro/fetchQuantityAndMny")
+    CommonResponse<BudgetProjectProQuantityAndMnyVO> fetchQuantityAndMny(@RequestBody BudgetProjectProParamControlVO requestVo);
 }

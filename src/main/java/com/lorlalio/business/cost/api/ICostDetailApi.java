@@ -17,4 +17,13 @@ import org.springframework.web.bind.annotation.RequestParam;
  */
 @FeignClient(name = "ejc-cost-web", url = "${common.env.feign-client-url}", path = "ejc-cost-web")
 public interface ICostDetailApi {
+
+    @GetMapping("/api/costDetail/deleteSubject")
+    CommonResponse<Object> deleteSubject(@RequestParam("id") Long id);
+
+    @PostMapping("/api/costDetail/saveSubject")
+    CommonResponse<String> saveSubject(@RequestBody List<CostDetailVO> costDetailVOList);
+
+    @GetMapping("/api/costDetail/getCostMonth")
+    CommonResponse<Map<String, BigDecimal>> getCostMonth(@RequestParam("projectId") Long projectId);
 }

@@ -1,5 +1,7 @@
 package com.lorlalio.business.finance.bean;
 
+import java.util.ArrayList;
+
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
 import lombok.Data;

@@ -17,4 +17,7 @@ import org.springframework.web.bind.annotation.RequestParam;
  */
 @FeignClient(name = "ejc-kingdee-web", url = "${common.env.feign-client-url}", path = "ejc-kingdee-web")
 public interface IKingdeeAuthApi {
+
+    @GetMapping("/api/kingdeeAuth/getLoginConfig")
+    CommonResponse<LoginDTO> getLoginConfig();
 }

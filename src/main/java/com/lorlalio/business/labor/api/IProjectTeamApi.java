@@ -17,4 +17,7 @@ import org.springframework.web.bind.annotation.RequestParam;
  */
 @FeignClient(name = "ejc-labor-web", url = "${common.env.feign-client-url}", path = "ejc-labor-web")
 public interface IProjectTeamApi {
+
+    @PostMapping("/api/projectTeam/updateAlreadyApplyMny")
+    CommonResponse<Object> updateAlreadyApplyMny(@RequestBody Map<Long,BigDecimal> map);
 }

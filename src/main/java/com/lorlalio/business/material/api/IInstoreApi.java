@@ -17,4 +17,7 @@ import org.springframework.web.bind.annotation.RequestParam;
  */
 @FeignClient(name = "ejc-material-web", url = "${common.env.feign-client-url}", path = "ejc-material-web")
 public interface IInstoreApi {
+
+    @PostMapping("/api/instore/updatePayment")
+    CommonResponse<Object> updatePayment(@RequestBody List<InstoreVO> instoreVOList);
 }

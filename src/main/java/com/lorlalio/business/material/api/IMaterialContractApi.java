@@ -1,5 +1,8 @@
 package com.lorlalio.business.material.api;
 
+import com.lorlalio.business.material.vo.MaterialContractVO;
+import com.lorlalio.business.material.vo.MaterialReportVo;
+
 import com.lorlalio.framework.core.response.CommonResponse;
 
 import java.math.BigDecimal;
@@ -17,4 +20,16 @@ import org.springframework.web.bind.annotation.RequestParam;
  */
 @FeignClient(name = "ejc-material-web", url = "${common.env.feign-client-url}", path = "ejc-material-web")
 public interface IMaterialContractApi {
+
+    @GetMapping("/api/materialContract/fetchSjzcje")
+    CommonResponse<BigDecimal> fetchSjzcje(@RequestParam("projectId") Long projectId);
+
+    @GetMapping("/api/materialContract/getMaterialContract")
+    CommonResponse<MaterialReportVo> getMaterialContract(@RequestParam("projectId") Long projectId);
+
+    @GetMapping("/api/materialContract/getMonthMaterialMny")
+    CommonResponse<List<MaterialReportVo>> getMonthMaterialMny(@RequestParam("projectId") Long projectId, @RequestParam("lastDay") Integer lastDay);
+
+    @GetMapping("/api/materialContract/getById")
+    CommonResponse<MaterialContractVO> getById(@RequestParam("contractId") Long contractId);
 }

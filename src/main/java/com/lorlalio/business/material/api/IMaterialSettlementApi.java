@@ -17,4 +17,13 @@ import org.springframework.web.bind.annotation.RequestParam;
  */
 @FeignClient(name = "ejc-material-web", url = "${common.env.feign-client-url}", path = "ejc-material-web")
 public interface IMaterialSettlementApi {
+
+    @GetMapping("/api/materialSettlement/updateSettlementBillAlreadyApplyAmount")
+    CommonResponse<Object> updateSettlementBillAlreadyApplyAmount(@RequestParam("settleId") Long settleId, @RequestParam("mny") BigDecimal mny);
+
+    @GetMapping("/api/materialSettlement/getTotalOffsetAmountByContractIdAndOrgId")
+    CommonResponse<BigDecimal> getTotalOffsetAmountByContractIdAndOrgId(@RequestParam("contractId") Long contractId, @RequestParam("orgId") Long orgId);
+
+    @GetMapping("/api/materialSettlement/updateSettlementBillAlreadyPaidAmount")
+    CommonResponse<Object> updateSettlementBillAlreadyPaidAmount(@RequestParam("settleId") Long settleId, @RequestParam("mny") BigDecimal mny);
 }

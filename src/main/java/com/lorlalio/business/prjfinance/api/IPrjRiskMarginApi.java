@@ -17,4 +17,7 @@ import org.springframework.web.bind.annotation.RequestParam;
  */
 @FeignClient(name = "ejc-prjfinance-web", url = "${common.env.feign-client-url}", path = "ejc-prjfinance-web")
 public interface IPrjRiskMarginApi {
+
+    @GetMapping("/api/prjRiskMargin/getPrjFinanceData")
+    CommonResponse<Map> getPrjFinanceData(@RequestParam("projectId") Long projectId);
 }

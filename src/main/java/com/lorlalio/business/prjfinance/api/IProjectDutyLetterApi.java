@@ -17,4 +17,7 @@ import org.springframework.web.bind.annotation.RequestParam;
  */
 @FeignClient(name = "ejc-prjfinance-web", url = "${common.env.feign-client-url}", path = "ejc-prjfinance-web")
 public interface IProjectDutyLetterApi {
+
+    @GetMapping("/api/projectDutyLetter/getCostMoneyByProjectId")
+    CommonResponse<BigDecimal> getCostMoneyByProjectId(@RequestParam("projectId") Long projectId);
 }

@@ -1,5 +1,8 @@
 package com.lorlalio.business.rmat.api;
 
+import com.lorlalio.business.rmat.vo.RmatProjectReportVo;
+import com.lorlalio.business.rmat.vo.RmatSettlementVO;
+
 import com.lorlalio.framework.core.response.CommonResponse;
 
 import java.math.BigDecimal;
@@ -17,4 +20,22 @@ import org.springframework.web.bind.annotation.RequestParam;
  */
 @FeignClient(name = "ejc-rmat-web", url = "${common.env.feign-client-url}", path = "ejc-rmat-web")
 public interface IRmatContractApi {
+
+    @GetMapping("/api/rmatContract/updateRentSettleSumApplyMny")
+    CommonResponse<Object> updateRentSettleSumApplyMny(@RequestParam("settleId") Long settleId, @RequestParam("mny") BigDecimal mny);
+
+    @GetMapping("/api/rmatContract/getRentSettlementById")
+    CommonResponse<RmatSettlementVO> getRentSettlementById(@RequestParam("contractId") Long contractId, @RequestParam("orgId") Long orgId);
+
+    @GetMapping("/api/rmatContract/fetchSjzcje")
+    CommonResponse<BigDecimal> fetchSjzcje(@RequestParam("projectId") Long projectId);
+
+    @GetMapping("/api/rmatContract/getRmatContract")
+    CommonResponse<RmatProjectReportVo> getRmatContract(@RequestParam("projectId") Long projectId);
+
+    @GetMapping("/api/rmatContract/updateRentContractSumPayMny")
+    CommonResponse<Object> updateRentContractSumPayMny(@RequestParam("contractId") Long contractId, @RequestParam("payMny") BigDecimal payMny, @RequestParam("prepayMny") BigDecimal prepayMny);
+
+    @GetMapping("/api/rmatContract/updateRentSettleSumPayMny")
+    CommonResponse<Object> updateRentSettleSumPayMny(@RequestParam("settleId") Long settleId, @RequestParam("mny") BigDecimal mny);
 }

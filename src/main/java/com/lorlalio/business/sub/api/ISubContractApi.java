@@ -17,4 +17,13 @@ import org.springframework.web.bind.annotation.RequestParam;
  */
 @FeignClient(name = "ejc-sub-web", url = "${common.env.feign-client-url}", path = "ejc-sub-web")
 public interface ISubContractApi {
+
+    @GetMapping("/api/subContract/fetchSjzcje")
+    CommonResponse<BigDecimal> fetchSjzcje(@RequestParam("projectId") Long projectId);
+
+    @GetMapping("/api/subContract/getById")
+    CommonResponse<ContractVO> getById(@RequestParam("contractId") Long contractId);
+
+    @GetMapping("/api/subContract/getLaborConfirmSumProgress")
+    CommonResponse<Object> getLaborConfirmSumProgress(@RequestParam("contentId") Long contentId);
 }

@@ -1,5 +1,7 @@
 package com.lorlalio.business.sub.api;
 
+import com.lorlalio.business.sub.vo.OddjobVO;
+
 import com.lorlalio.framework.core.response.CommonResponse;
 
 import java.math.BigDecimal;
@@ -17,4 +19,7 @@ import org.springframework.web.bind.annotation.RequestParam;
  */
 @FeignClient(name = "ejc-sub-web", url = "${common.env.feign-client-url}", path = "ejc-sub-web")
 public interface ISubOddjobApi {
+
+    @PostMapping("/api/subOddjob/updateOddjobUse")
+    CommonResponse<Object> updateOddjobUse(@RequestBody List<OddjobVO> delOddjobVOList, @RequestParam("arg1") Boolean arg1);
 }

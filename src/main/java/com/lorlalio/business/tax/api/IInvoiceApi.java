@@ -1,5 +1,9 @@
 package com.lorlalio.business.tax.api;
 
+import com.alibaba.fastjson.JSONObject;
+import com.lorlalio.business.tax.vo.InvoiceReceiveVO;
+import com.lorlalio.framework.core.response.QueryParam;
+
 import com.lorlalio.framework.core.response.CommonResponse;
 
 import java.math.BigDecimal;
@@ -17,4 +21,19 @@ import org.springframework.web.bind.annotation.RequestParam;
  */
 @FeignClient(name = "ejc-tax-web", url = "${common.env.feign-client-url}", path = "ejc-tax-web")
 public interface IInvoiceApi {
+
+    @GetMapping("/api/invoice/sumContractMny")
+    CommonResponse<BigDecimal> sumContractMny(@RequestParam("projectId") Long projectId);
+
+    @GetMapping("/api/invoice/getTaxReceive")
+    CommonResponse<List<InvoiceReceiveVO>> getTaxReceive(@RequestParam("projectId") Long projectId);
+
+    @PostMapping("/api/invoice/updateUseInvoiceTaxMny")
+    CommonResponse<Object> updateUseInvoiceTaxMny(@RequestBody Map<Long,BigDecimal> map);
+
+    @PostMapping("/api/invoice/getReceiveListByQueryParam")
+    CommonResponse<JSONObject> getReceiveListByQueryParam(@RequestBody QueryParam queryParam);
+
+    @PostMapping("/api/invoice/getOpenListByQueryParam")
+    CommonResponse<JSONObject> getOpenListByQueryParam(@RequestBody QueryParam queryParam);
 }
