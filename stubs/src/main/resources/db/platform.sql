@@ -7,6 +7,8 @@ CREATE TABLE IF NOT EXISTS ejc_support_billtype (
     bill_name VARCHAR(128),
     metadata_id BIGINT,
     service_name VARCHAR(128),
+    -- the table of the bill type's bills (ICommenQueryFieldsService.queryBillDetail)
+    table_name VARCHAR(64),
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),
     create_time DATETIME,
@@ -300,6 +302,20 @@ CREATE TABLE IF NOT EXISTS ejc_support_defdoc_detail (
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
 
+-- The custom archives themselves (IDefdocApi.getDefDocByDefId, getDefdocByDefCode); parts 004, 077.
+CREATE TABLE IF NOT EXISTS ejc_support_defdoc (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    def_code VARCHAR(128) NOT NULL,
+    def_name VARCHAR(255),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
 -- Users holding a role in an org (IRoleApi.getRoleUser); part 026.
 CREATE TABLE IF NOT EXISTS ejc_permission_role_user (
     id BIGINT NOT NULL PRIMARY KEY,
@@ -405,4 +421,65 @@ CREATE TABLE IF NOT EXISTS es_stub_doc (
     doc_id VARCHAR(128) NOT NULL,
     source LONGTEXT,
     PRIMARY KEY (index_name, doc_id)
+) DEFAULT CHARSET = utf8mb4;
+
+-- The platform's roles (IRoleApi.queryRoleByUserId, through ejc_permission_role_user); part 004.
+CREATE TABLE IF NOT EXISTS ejc_permission_role (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    code VARCHAR(64),
+    name VARCHAR(255),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+-- The platform's supplier and customer archives (ISupplierApi, ICustomerApi); parts 004, 008.
+CREATE TABLE IF NOT EXISTS ejc_support_supplier (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    code VARCHAR(64),
+    name VARCHAR(255),
+    social_credit_code VARCHAR(64),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_support_customer (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    code VARCHAR(64),
+    name VARCHAR(255),
+    social_credit_code VARCHAR(64),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+-- The custom (extension) field data of bills (ICustomBusinessDataService), a JSON text a bill; part 004.
+CREATE TABLE IF NOT EXISTS ejc_custom_business_data (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    business_id BIGINT NOT NULL,
+    business_data TEXT,
+    dr INT DEFAULT 0,
+    KEY idx_ejc_custom_business_data_business (business_id)
+) DEFAULT CHARSET = utf8mb4;
+
+-- Stand-in of the outside data centre (PSRMRestUtil): the objects pushed to it, by its code; part 004.
+CREATE TABLE IF NOT EXISTS psrm_stub_obj (
+    psrm_code VARCHAR(64) NOT NULL PRIMARY KEY,
+    method VARCHAR(128),
+    data TEXT,
+    dr INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
