@@ -66,9 +66,13 @@ public class CountCallable implements Callable<Object> {
             }
             try {
                 String body = HttpTookit.postByJson(url, JSON.toJSONString(queryParam), headers, 10000, 60000);
-                CommonResponse<JSONObject> resp = JSON.parseObject(body, new com.alibaba.fastjson.TypeReference<CommonResponse<JSONObject>>() {
+                JSONObject answer = JSON.parseObject(body);
+                // a service that is not there answers an error page, not a CommonResponse
+                if (answer == null || !answer.containsKey("code")) {
+                    return CommonResponse.error("查询 " + url + " 无结果");
+                }
+                return JSON.parseObject(body, new com.alibaba.fastjson.TypeReference<CommonResponse<JSONObject>>() {
                 });
-                return resp != null ? resp : CommonResponse.error("查询 " + url + " 无结果");
             } catch (RuntimeException e) {
                 logger.error("查询 {} 失败", url, e);
                 return CommonResponse.error("查询 " + url + " 失败：" + e.getMessage());
