@@ -85,8 +85,6 @@ public interface IPayContractService extends IBaseService<PayContractEntity> {
 
     List<FinanceMonthVO> getMonthInfo(Long projectId);
 
-    List<FinanceCostVO> getCostInfo(Long projectId);
-
     /**
      * These maps are keyed by String, while the three sum maps below are keyed by Long.
      */
