@@ -83,8 +83,6 @@ public interface IPayContractService extends IBaseService<PayContractEntity> {
      */
     Map<String, Object> countAmt(Long projectId,List<Long> orgIds);
 
-    List<FinanceMonthVO> getMonthInfo(Long projectId);
-
     /**
      * These maps are keyed by String, while the three sum maps below are keyed by Long.
      */

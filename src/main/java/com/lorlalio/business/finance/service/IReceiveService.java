@@ -41,7 +41,6 @@ public interface IReceiveService extends IBaseService<ReceiveEntity> {
      */
     Map<String, Object> countRecAmt(Long projectId,List<Long> ids,boolean on);
 
-    CommonResponse<String> pushNc(Long id);
 
 
     SumReceiveVO getSumReceiveVOList(Long contractId, Long receiveType);
