@@ -15,7 +15,7 @@ public class BankFinanceAdjustEntity extends BaseEntity {
 
     private String adjustTrendName;
 
-    private String adjustTrend;
+    private Integer adjustTrend;
 
     private Date adjustDate;
 
@@ -33,7 +33,7 @@ public class BankFinanceAdjustEntity extends BaseEntity {
 
     private String accountBank;
 
-    private Integer accountNum;
+    private String accountNum;
 
     private String memo;
 }

@@ -13,7 +13,7 @@ public class BankFlowEntity extends BaseEntity {
 
     private static final long serialVersionUID = 1L;
 
-    private Integer tradeAccountNum;
+    private String tradeAccountNum;
 
     private Date billDate;
 
@@ -41,7 +41,7 @@ public class BankFlowEntity extends BaseEntity {
 
     private String accountBank;
 
-    private Integer accountNum;
+    private String accountNum;
 
     private Long tradeOrgId;
 
@@ -52,4 +52,6 @@ public class BankFlowEntity extends BaseEntity {
     private String tradeAccountName;
 
     private String tradeAccountBank;
+
+    private String sourceType;
 }

@@ -14,4 +14,6 @@ public class BankAcctVO extends BaseVO {
     private String orgName;
 
     private Long orgId;
+
+    private BigDecimal surplusMny;
 }

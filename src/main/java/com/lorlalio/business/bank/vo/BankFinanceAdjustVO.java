@@ -13,7 +13,7 @@ public class BankFinanceAdjustVO extends BaseVO {
 
     private String adjustTrendName;
 
-    private String adjustTrend;
+    private Integer adjustTrend;
 
     private Date adjustDate;
 
@@ -31,7 +31,7 @@ public class BankFinanceAdjustVO extends BaseVO {
 
     private String accountBank;
 
-    private Integer accountNum;
+    private String accountNum;
 
     private String memo;
 }

@@ -1,5 +1,6 @@
 package com.lorlalio.business.bank.vo;
 
+import com.lorlalio.business.bank.consts.BankFlowSourceType;
 import com.lorlalio.framework.skeleton.template.BaseVO;
 import lombok.Data;
 
@@ -11,7 +12,7 @@ public class BankFlowVO extends BaseVO {
 
     private static final long serialVersionUID = 1L;
 
-    private Integer tradeAccountNum;
+    private String tradeAccountNum;
 
     private Date billDate;
 
@@ -39,7 +40,7 @@ public class BankFlowVO extends BaseVO {
 
     private String accountBank;
 
-    private Integer accountNum;
+    private String accountNum;
 
     private Long tradeOrgId;
 
@@ -50,4 +51,21 @@ public class BankFlowVO extends BaseVO {
     private String tradeAccountName;
 
     private String tradeAccountBank;
+
+    /** 来源单据类型（BankFlowSourceType 的名称） */
+    private String sourceType;
+
+    /** 某类来源单据的流水 */
+    public static BankFlowVO instanceVOBySourceType(BankFlowSourceType sourceType) {
+        BankFlowVO vo = new BankFlowVO();
+        vo.setSourceType(sourceType.name());
+        return vo;
+    }
+
+    /** 某类来源单据的流水，带摘要 */
+    public static BankFlowVO instanceVOBySourceType(BankFlowSourceType sourceType, String memo) {
+        BankFlowVO vo = instanceVOBySourceType(sourceType);
+        vo.setMemo(memo);
+        return vo;
+    }
 }

@@ -2,6 +2,7 @@ package com.lorlalio.business.cost.api;
 
 import com.lorlalio.framework.core.response.CommonResponse;
 
+import com.lorlalio.business.cost.vo.CostDetailVO;
 import java.math.BigDecimal;
 import java.util.List;
 import java.util.Map;

@@ -36,10 +36,10 @@ public interface IEquipmentContractApi {
     CommonResponse<BigDecimal> fetchSjzcjeRent(@RequestParam("projectId") Long projectId);
 
     @PostMapping("/api/equipmentContract/getContractSettle")
-    CommonResponse<Object> getContractSettle(@RequestBody QueryParam param);
+    CommonResponse<JSONObject> getContractSettle(@RequestBody QueryParam param);
 
     @PostMapping("/api/equipmentContract/getRentSettle")
-    CommonResponse<Object> getRentSettle(@RequestBody QueryParam param);
+    CommonResponse<JSONObject> getRentSettle(@RequestBody QueryParam param);
 
     @GetMapping("/api/equipmentContract/getEquipment")
     CommonResponse<List<EquipmentReportVo>> getEquipment(@RequestParam("projectId") Long projectId);

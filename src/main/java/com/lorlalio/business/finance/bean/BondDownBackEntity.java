@@ -29,7 +29,7 @@ public class BondDownBackEntity extends BaseEntity {
 
     private String payAccountBank;
 
-    private Integer payAccountNum;
+    private String payAccountNum;
 
     private Long supplierId;
 

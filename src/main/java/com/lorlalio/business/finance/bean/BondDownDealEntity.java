@@ -31,7 +31,7 @@ public class BondDownDealEntity extends BaseEntity {
 
     private String accountBank;
 
-    private Integer accountNum;
+    private String accountNum;
 
     private String memo;
 

@@ -38,4 +38,6 @@ public class BondDownEntity extends BaseEntity {
     private Integer bondType;
 
     private Date dealTime;
+
+    private String bankAccount;
 }

@@ -17,7 +17,7 @@ public class BondUpEntity extends BaseEntity {
 
     private String billCode;
 
-    private String contractVersion;
+    private Integer contractVersion;
 
     private Long contractId;
 

@@ -23,4 +23,6 @@ public class OtherEntity extends BaseEntity {
     private String relationFlag;
 
     private Integer billState;
+
+    private Integer pushCostFlag;
 }

@@ -17,7 +17,7 @@ public class PayContractEntity extends BaseEntity {
 
     private BigDecimal unpaidMny;
 
-    private Integer contractType;
+    private Long contractType;
 
     private String psrmCode;
 
@@ -35,7 +35,7 @@ public class PayContractEntity extends BaseEntity {
 
     private Boolean closeFlag;
 
-    private String applyMnyBeforeClose;
+    private BigDecimal applyMnyBeforeClose;
 
     private BigDecimal applyMny;
 
@@ -79,17 +79,17 @@ public class PayContractEntity extends BaseEntity {
 
     private String jointAccountName;
 
-    private Integer jointAccountNum;
+    private String jointAccountNum;
 
     private String jointAccountBank;
 
-    private Integer subAccountNum;
+    private String subAccountNum;
 
     private String subAccountName;
 
     private String subAccountBank;
 
-    private Integer accountNum;
+    private String accountNum;
 
     private String accountName;
 
@@ -109,7 +109,7 @@ public class PayContractEntity extends BaseEntity {
 
     private String managerRemark;
 
-    private String contractVersion;
+    private Integer contractVersion;
 
     private ProjectFinanceVO projectFinanceVO;
 
@@ -143,7 +143,7 @@ public class PayContractEntity extends BaseEntity {
 
     private String basicAccountName;
 
-    private Integer basicAccountNum;
+    private String basicAccountNum;
 
     private String basicAccountBank;
 
@@ -162,4 +162,6 @@ public class PayContractEntity extends BaseEntity {
     private String payMnyCn;
 
     private BigDecimal endthisSumApplyMny;
+
+    private BigDecimal applyHasPenaltyMny;
 }

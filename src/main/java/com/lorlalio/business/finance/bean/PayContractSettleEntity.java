@@ -23,7 +23,7 @@ public class PayContractSettleEntity extends BaseEntity {
 
     private Long settleId;
 
-    private String bodyApplyMnyBeforeClose;
+    private BigDecimal bodyApplyMnyBeforeClose;
 
     private String settleVersion;
 

@@ -45,7 +45,7 @@ public class PayForegiftEntity extends BaseEntity {
 
     private String contractName;
 
-    private Integer contractType;
+    private Long contractType;
 
     private Long projectId;
 
@@ -63,7 +63,7 @@ public class PayForegiftEntity extends BaseEntity {
 
     private Integer manageFlag;
 
-    private String contractVersion;
+    private Integer contractVersion;
 
     private String payMnyCn;
 }

@@ -23,7 +23,7 @@ public class PayForegiftRecordEntity extends BaseEntity {
 
     private String accountName;
 
-    private Integer accountNum;
+    private String accountNum;
 
     private String accountBank;
 }

@@ -18,4 +18,6 @@ public class PayInvoiceEntity extends BaseEntity {
     private Long invoiceId;
 
     private String invoiceVersion;
+
+    private BigDecimal currentInvoiceTaxMny;
 }

@@ -36,7 +36,7 @@ public class PayRecordEntity extends BaseEntity {
 
     private String accountName;
 
-    private Integer accountNum;
+    private String accountNum;
 
     private String accountBank;
 

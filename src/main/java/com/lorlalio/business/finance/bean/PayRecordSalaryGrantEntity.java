@@ -74,4 +74,6 @@ public class PayRecordSalaryGrantEntity extends BaseEntity {
     private String projectName;
 
     private Long supplierId;
+
+    private BigDecimal payRatio;
 }

@@ -58,7 +58,7 @@ public class PayReimburseEntity extends BaseEntity {
 
     private Date applyTime;
 
-    private Long feeType;
+    private String feeType;
 
     private String proportionFlag;
 
@@ -70,7 +70,7 @@ public class PayReimburseEntity extends BaseEntity {
 
     private String dependOnProject;
 
-    private List<Object> payInfoList;
+    private List<PayInfoEntity> payInfoList;
 
     private BigDecimal countShareMny;
 
@@ -97,4 +97,6 @@ public class PayReimburseEntity extends BaseEntity {
     private Date confirmTime;
 
     private String payMnyCn;
+
+    private String accountNum;
 }

@@ -33,7 +33,7 @@ public class PayReportedEntity extends BaseEntity {
 
     private BigDecimal applyMny;
 
-    private String feeKind;
+    private Long feeKind;
 
     private Integer paymentState;
 

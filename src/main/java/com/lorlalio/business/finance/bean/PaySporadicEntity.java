@@ -15,7 +15,7 @@ public class PaySporadicEntity extends BaseEntity {
 
     private static final long serialVersionUID = 1L;
 
-    private String applyMnyBeforeClose;
+    private BigDecimal applyMnyBeforeClose;
 
     private BigDecimal unpaidMny;
 
@@ -105,7 +105,13 @@ public class PaySporadicEntity extends BaseEntity {
 
     private String payAccountName;
 
-    private Integer payAccountNum;
+    private String payAccountNum;
 
     private String payAccountBank;
+
+    private Long contractType;
+
+    private String accountNum;
+
+    private String feeType;
 }

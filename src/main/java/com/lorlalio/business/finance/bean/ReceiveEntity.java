@@ -40,7 +40,7 @@ public class ReceiveEntity extends BaseEntity {
 
     private Date confirmTime;
 
-    private String contractVersion;
+    private Integer contractVersion;
 
     private ArrayList<Object> invoiceVOList;
 

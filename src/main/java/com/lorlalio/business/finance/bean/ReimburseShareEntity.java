@@ -14,5 +14,5 @@ public class ReimburseShareEntity extends BaseEntity {
 
     private static final long serialVersionUID = 1L;
 
-    private List<Object> reimburseShareCostDetailList;
+    private List<ReimburseShareCostDetailEntity> reimburseShareCostDetailList;
 }

@@ -36,7 +36,7 @@ import com.lorlalio.business.labor.service.ILaborSettlementService;
 import com.lorlalio.business.labor.vo.LaborSettlementVO;
 import com.lorlalio.business.material.vo.AdjustCodeVO;
 import com.lorlalio.business.material.vo.InstoreMaterialVO;
-import com.lorlalio.business.utils.ComputeUtil;
+import com.lorlalio.framework.core.util.ComputeUtil;
 import com.lorlalio.foundation.orgcenter.api.IOrgApi;
 import com.lorlalio.foundation.orgcenter.vo.OrgVO;
 import com.lorlalio.foundation.permission.api.IRoleApi;

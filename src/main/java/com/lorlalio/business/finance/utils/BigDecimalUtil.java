@@ -14,12 +14,21 @@ public class BigDecimalUtil {
         return v == null ? BigDecimal.ZERO : v;
     }
 
-    public static BigDecimal safeAdd(BigDecimal a, BigDecimal b) {
-        return nullToZero(a).add(nullToZero(b));
+    public static BigDecimal safeAdd(BigDecimal a, BigDecimal... others) {
+        BigDecimal sum = nullToZero(a);
+        for (BigDecimal o : others) {
+            sum = sum.add(nullToZero(o));
+        }
+        return sum;
     }
 
-    public static BigDecimal safeSub(BigDecimal a, BigDecimal b) {
-        return nullToZero(a).subtract(nullToZero(b));
+    /** a 依次减去其余各数 */
+    public static BigDecimal safeSub(BigDecimal a, BigDecimal... others) {
+        BigDecimal rest = nullToZero(a);
+        for (BigDecimal o : others) {
+            rest = rest.subtract(nullToZero(o));
+        }
+        return rest;
     }
 
     public static BigDecimal safeMultiply(BigDecimal a, BigDecimal b) {

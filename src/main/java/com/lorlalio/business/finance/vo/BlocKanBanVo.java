@@ -3,9 +3,9 @@ package com.lorlalio.business.finance.vo;
 import com.lorlalio.framework.skeleton.template.BaseVO;
 import lombok.Data;
 
-import java.math.BigDecimal;
-import java.util.Date;
-
+/**
+ * 集团看板的一行
+ */
 @Data
 public class BlocKanBanVo extends BaseVO {
 

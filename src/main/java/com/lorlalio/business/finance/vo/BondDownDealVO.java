@@ -29,7 +29,7 @@ public class BondDownDealVO extends BaseVO {
 
     private String accountBank;
 
-    private Integer accountNum;
+    private String accountNum;
 
     private String memo;
 

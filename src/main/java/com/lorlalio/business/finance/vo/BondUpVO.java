@@ -15,7 +15,7 @@ public class BondUpVO extends BaseVO {
 
     private String billCode;
 
-    private String contractVersion;
+    private Integer contractVersion;
 
     private Long contractId;
 

@@ -16,7 +16,7 @@ public class LoadReimburseVO extends BaseVO {
 
     private String billCode;
 
-    private List<PayInvoiceVO> invoiceVOList;
+    private List<LoadInvoiceVO> invoiceVOList;
 
     private Long subjectId;
 

@@ -18,4 +18,6 @@ public class OtherVO extends BaseVO {
     private String relationFlag;
 
     private Integer billState;
+
+    private Integer pushCostFlag;
 }

@@ -12,7 +12,7 @@ public class ParamsCheckSpreadVO extends BaseVO {
 
     private static final long serialVersionUID = 1L;
 
-    private String reimburseMmy;
+    private BigDecimal reimburseMmy;
 
     private String warnType;
 

@@ -12,7 +12,9 @@ public class ParamsCheckVO extends BaseVO {
 
     private static final long serialVersionUID = 1L;
 
-    private String dataSource;
+    private List<ParamsCheckDsVO> dataSource;
 
     private String warnType;
+
+    private BigDecimal reimburseMmy;
 }

@@ -5,13 +5,14 @@ import lombok.Data;
 
 import java.math.BigDecimal;
 import java.util.Date;
+import java.util.Map;
 
 @Data
 public class PayApplyPubVO extends BaseVO {
 
     private static final long serialVersionUID = 1L;
 
-    private Integer feeType;
+    private String feeType;
 
     private BigDecimal unpaidMny;
 
@@ -19,11 +20,11 @@ public class PayApplyPubVO extends BaseVO {
 
     private Long feeTypeId;
 
-    private String customField;
+    private Map<String, Object> customField;
 
     private BigDecimal applyMny;
 
-    private String subApprovedAmountAdjust;
+    private BigDecimal subApprovedAmountAdjust;
 
     private BigDecimal payMny;
 
@@ -37,7 +38,7 @@ public class PayApplyPubVO extends BaseVO {
 
     private String accountName;
 
-    private Integer accountNum;
+    private String accountNum;
 
     private String accountBank;
 
@@ -46,4 +47,6 @@ public class PayApplyPubVO extends BaseVO {
     private String payWayName;
 
     private String memo;
+
+    private Integer contractType;
 }

@@ -13,5 +13,5 @@ public class PayContractBPMVO extends BaseVO {
 
     private String assigneeName;
 
-    private String businessKey;
+    private Long businessKey;
 }

@@ -21,9 +21,9 @@ public class PayContractSettleVO extends BaseVO {
 
     private Long settleId;
 
-    private String bodyApplyMnyBeforeClose;
+    private BigDecimal bodyApplyMnyBeforeClose;
 
-    private String settleVersion;
+    private Integer settleVersion;
 
     private BigDecimal sumApplyMny;
 

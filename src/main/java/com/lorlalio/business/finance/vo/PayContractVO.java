@@ -32,7 +32,7 @@ public class PayContractVO extends BaseVO {
 
     private Boolean closeFlag;
 
-    private String applyMnyBeforeClose;
+    private BigDecimal applyMnyBeforeClose;
 
     private BigDecimal applyMny;
 
@@ -76,17 +76,17 @@ public class PayContractVO extends BaseVO {
 
     private String jointAccountName;
 
-    private Integer jointAccountNum;
+    private String jointAccountNum;
 
     private String jointAccountBank;
 
-    private Integer subAccountNum;
+    private String subAccountNum;
 
     private String subAccountName;
 
     private String subAccountBank;
 
-    private Integer accountNum;
+    private String accountNum;
 
     private String accountName;
 
@@ -106,7 +106,7 @@ public class PayContractVO extends BaseVO {
 
     private String managerRemark;
 
-    private String contractVersion;
+    private Integer contractVersion;
 
     private List<PayInvoiceVO> invoiceVOList;
 
@@ -130,9 +130,9 @@ public class PayContractVO extends BaseVO {
 
     private String feeTypeName;
 
-    private String subApprovedAmountAdjust;
+    private BigDecimal subApprovedAmountAdjust;
 
-    private Integer urgentStatus;
+    private String urgentStatus;
 
     private String contractName;
 
@@ -152,7 +152,7 @@ public class PayContractVO extends BaseVO {
 
     private String basicAccountName;
 
-    private Integer basicAccountNum;
+    private String basicAccountNum;
 
     private String basicAccountBank;
 
@@ -171,4 +171,10 @@ public class PayContractVO extends BaseVO {
     private String payMnyCn;
 
     private BigDecimal endthisSumApplyMny;
+
+    private BigDecimal applyHasPenaltyMny;
+
+    private List<PayContractVO> contractVOList;
+
+    private BigDecimal proManageFee;
 }

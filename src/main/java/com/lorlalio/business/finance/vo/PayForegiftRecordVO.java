@@ -21,7 +21,7 @@ public class PayForegiftRecordVO extends BaseVO {
 
     private String accountName;
 
-    private Integer accountNum;
+    private String accountNum;
 
     private String accountBank;
 }

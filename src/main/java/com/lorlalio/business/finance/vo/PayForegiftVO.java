@@ -60,9 +60,9 @@ public class PayForegiftVO extends BaseVO {
 
     private String receiveUnitName;
 
-    private Integer manageFlag;
+    private Boolean manageFlag;
 
-    private String contractVersion;
+    private Integer contractVersion;
 
     private List<PayForegiftRecordVO> recordVOList;
 
@@ -71,4 +71,6 @@ public class PayForegiftVO extends BaseVO {
     private List<PayRecordVO> recordList;
 
     private String payMnyCn;
+
+    private Long feeType;
 }

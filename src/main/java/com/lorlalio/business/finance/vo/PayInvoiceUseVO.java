@@ -12,4 +12,8 @@ public class PayInvoiceUseVO extends BaseVO {
     private static final long serialVersionUID = 1L;
 
     private String invoiceIds;
+
+    private Long invoiceId;
+
+    private Integer useNum;
 }

@@ -15,5 +15,7 @@ public class PayInvoiceVO extends BaseVO {
 
     private Long invoiceId;
 
-    private String invoiceVersion;
+    private Integer invoiceVersion;
+
+    private BigDecimal currentInvoiceTaxMny;
 }

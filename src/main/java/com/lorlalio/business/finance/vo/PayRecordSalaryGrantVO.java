@@ -72,4 +72,6 @@ public class PayRecordSalaryGrantVO extends BaseVO {
     private String projectName;
 
     private Long supplierId;
+
+    private BigDecimal payRatio;
 }

@@ -15,7 +15,7 @@ public class PayRecordVO extends BaseVO {
 
     private Long payapplyId;
 
-    private String closed;
+    private Boolean closed;
 
     private BigDecimal thisPayMny;
 
@@ -33,7 +33,7 @@ public class PayRecordVO extends BaseVO {
 
     private String accountName;
 
-    private Integer accountNum;
+    private String accountNum;
 
     private String accountBank;
 
@@ -61,7 +61,7 @@ public class PayRecordVO extends BaseVO {
 
     private Date applyTime;
 
-    private String feeType;
+    private Long feeType;
 
     private String explanation;
 

@@ -5,6 +5,7 @@ import lombok.Data;
 
 import java.math.BigDecimal;
 import java.util.Date;
+import java.util.Map;
 import java.util.List;
 
 @Data
@@ -16,7 +17,7 @@ public class PayReimburseVO extends BaseVO {
 
     private BigDecimal unpaidMny;
 
-    private List<Object> payInfoList;
+    private List<PayInfoVO> payInfoList;
 
     private String subFeeTypeNames;
 
@@ -38,7 +39,7 @@ public class PayReimburseVO extends BaseVO {
 
     private BigDecimal applyMny;
 
-    private String customField;
+    private Map<String, Object> customField;
 
     private Long projectId;
 
@@ -97,4 +98,8 @@ public class PayReimburseVO extends BaseVO {
     private Date confirmTime;
 
     private String payMnyCn;
+
+    private String accountNum;
+
+    private Boolean closed;
 }

@@ -72,4 +72,12 @@ public class PayReportedVO extends BaseVO {
     private String fanBadge;
 
     private String payOrNot;
+
+
+
+
+
+
+
+
 }

@@ -15,7 +15,7 @@ public class PaySporadicOtherVO extends BaseVO {
 
     private Long costTypeId;
 
-    private Integer costType;
+    private String costType;
 
     private String name;
 

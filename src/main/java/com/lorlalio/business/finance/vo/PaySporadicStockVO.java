@@ -15,5 +15,5 @@ public class PaySporadicStockVO extends BaseVO {
 
     private Long stockId;
 
-    private String stockVersion;
+    private Integer stockVersion;
 }

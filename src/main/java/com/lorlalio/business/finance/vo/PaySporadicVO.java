@@ -5,6 +5,7 @@ import lombok.Data;
 
 import java.math.BigDecimal;
 import java.util.Date;
+import java.util.Map;
 import java.util.List;
 
 @Data
@@ -12,7 +13,7 @@ public class PaySporadicVO extends BaseVO {
 
     private static final long serialVersionUID = 1L;
 
-    private String applyMnyBeforeClose;
+    private BigDecimal applyMnyBeforeClose;
 
     private BigDecimal unpaidMny;
 
@@ -84,7 +85,7 @@ public class PaySporadicVO extends BaseVO {
 
     private List<PaySporadicStockVO> stockVOList;
 
-    private List<Object> otherVOList;
+    private List<PaySporadicOtherVO> otherVOList;
 
     private List<PayInvoiceVO> invoiceVOList;
 
@@ -102,7 +103,7 @@ public class PaySporadicVO extends BaseVO {
 
     private String sporadicPaymentTypeName;
 
-    private String customField;
+    private Map<String, Object> customField;
 
     private String subjectName;
 
@@ -118,7 +119,15 @@ public class PaySporadicVO extends BaseVO {
 
     private String payAccountName;
 
-    private Integer payAccountNum;
+    private String payAccountNum;
 
     private String payAccountBank;
+
+    private Long contractType;
+
+    private Long feeType;
+
+    private String accountNum;
+
+    private Boolean closed;
 }

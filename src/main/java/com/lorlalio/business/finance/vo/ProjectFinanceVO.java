@@ -2,14 +2,20 @@ package com.lorlalio.business.finance.vo;
 
 import com.lorlalio.framework.skeleton.template.BaseVO;
 import lombok.Data;
+import lombok.NoArgsConstructor;
 
 import java.math.BigDecimal;
 import java.util.Date;
 
 @Data
+@NoArgsConstructor
 public class ProjectFinanceVO extends BaseVO {
 
     private static final long serialVersionUID = 1L;
+
+    public ProjectFinanceVO(Long projectId) {
+        this.projectId = projectId;
+    }
 
     private BigDecimal proSurplusApplyMny;
 
@@ -47,11 +53,13 @@ public class ProjectFinanceVO extends BaseVO {
 
     private BigDecimal proPayMny;
 
-    private String proManageFee;
+    private BigDecimal proManageFee;
 
     private BigDecimal proReceiveMny;
 
     private BigDecimal proSurplusMny;
 
     private BigDecimal proApplyUnpayMny;
+
+    private Long projectId;
 }

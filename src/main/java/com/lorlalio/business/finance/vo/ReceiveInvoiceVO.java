@@ -17,5 +17,5 @@ public class ReceiveInvoiceVO extends BaseVO {
 
     private BigDecimal currentInvoiceTaxMny;
 
-    private String invoiceVersion;
+    private Integer invoiceVersion;
 }

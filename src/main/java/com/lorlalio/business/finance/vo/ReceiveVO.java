@@ -38,11 +38,11 @@ public class ReceiveVO extends BaseVO {
 
     private Date confirmTime;
 
-    private String contractVersion;
+    private Integer contractVersion;
 
-    private ArrayList<Object> invoiceVOList;
+    private List<ReceiveInvoiceVO> invoiceVOList;
 
-    private ArrayList<Object> receiveQuteDetailList;
+    private List<ReceiveQuteDetailVO> receiveQuteDetailList;
 
     private Long receiveWay;
 

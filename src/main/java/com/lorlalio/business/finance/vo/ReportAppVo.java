@@ -12,7 +12,7 @@ public class ReportAppVo extends BaseVO {
 
     private static final long serialVersionUID = 1L;
 
-    private String cost;
+    private List<BigDecimal> cost;
 
     private List<String> label;
 

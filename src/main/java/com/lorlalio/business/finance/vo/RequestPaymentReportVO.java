@@ -15,37 +15,37 @@ public class RequestPaymentReportVO extends BaseVO {
 
     private String cashOutPaymentCode;
 
-    private Long cashOutOrgId;
+    private String cashOutOrgId;
 
     private String cashOutOrgName;
 
-    private Long cashOutPaymentId;
+    private String cashOutPaymentId;
 
-    private Long cashOutProjectId;
+    private String cashOutProjectId;
 
     private String cashOutProjectCode;
 
     private String cashOutProjectName;
 
-    private Long cashOutSupplierId;
+    private String cashOutSupplierId;
 
     private String cashOutSupplierCode;
 
     private String cashOutSupplierName;
 
-    private Long cashOutContractId;
+    private String cashOutContractId;
 
     private String cashOutContractCode;
 
     private String cashOutContractName;
 
-    private BigDecimal cashOutContractAmount;
+    private String cashOutContractAmount;
 
     private String cashOutLaborServiceName;
 
     private Date cashOutApproveTime;
 
-    private BigDecimal cashOutApplyPaymentAmount;
+    private String cashOutApplyPaymentAmount;
 
     private String cashOutFeeKind;
 

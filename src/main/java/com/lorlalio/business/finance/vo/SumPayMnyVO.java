@@ -12,7 +12,7 @@ public class SumPayMnyVO extends BaseVO {
 
     private static final long serialVersionUID = 1L;
 
-    private List<Object> contractVOList;
+    private List<PayContractVO> contractVOList;
 
     private Long contractId;
 

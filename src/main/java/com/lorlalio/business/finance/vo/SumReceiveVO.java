@@ -12,7 +12,7 @@ public class SumReceiveVO extends BaseVO {
 
     private static final long serialVersionUID = 1L;
 
-    private List<Object> receiveVOList;
+    private List<ReceiveVO> receiveVOList;
 
     private Long contractId;
 

@@ -2,6 +2,7 @@ package com.lorlalio.business.kingdee.api;
 
 import com.lorlalio.framework.core.response.CommonResponse;
 
+import com.lorlalio.business.kingdee.dto.LoginDTO;
 import java.math.BigDecimal;
 import java.util.List;
 import java.util.Map;

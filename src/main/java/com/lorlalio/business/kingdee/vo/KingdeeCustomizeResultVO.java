@@ -1,17 +1,20 @@
 package com.lorlalio.business.kingdee.vo;
 
-import com.lorlalio.framework.skeleton.template.BaseVO;
 import lombok.Data;
 
-import java.math.BigDecimal;
-import java.util.Date;
+import java.io.Serializable;
 
+/**
+ * 金蝶自定义接口的调用结果
+ */
 @Data
-public class KingdeeCustomizeResultVO extends BaseVO {
+public class KingdeeCustomizeResultVO implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    private String kingdeeStandardResultVO;
+    private boolean success;
 
-    private Boolean success;
+    private String message;
+
+    private KingdeeStandardResultVO kingdeeStandardResultVO;
 }

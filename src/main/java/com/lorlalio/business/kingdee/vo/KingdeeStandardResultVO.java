@@ -1,19 +1,30 @@
 package com.lorlalio.business.kingdee.vo;
 
-import com.lorlalio.framework.skeleton.template.BaseVO;
 import lombok.Data;
 
-import java.math.BigDecimal;
-import java.util.Date;
+import java.io.Serializable;
 
+/**
+ * 金蝶标准接口（保存单据）的调用结果
+ */
 @Data
-public class KingdeeStandardResultVO extends BaseVO {
+public class KingdeeStandardResultVO implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
+    private Long id;
+
     private String number;
 
-    private Integer responseStatus;
+    private ResponseStatus responseStatus;
 
-    private String needReturnData;
+    private Object needReturnData;
+
+    @Data
+    public static class ResponseStatus implements Serializable {
+
+        private static final long serialVersionUID = 1L;
+
+        private Boolean successFlag;
+    }
 }

@@ -1,5 +1,7 @@
 package com.lorlalio.business.kingdeelog.api;
 
+import com.lorlalio.business.kingdeelog.dto.KingdeeInterfaceLogDTO;
+
 import com.lorlalio.framework.core.response.CommonResponse;
 
 import java.math.BigDecimal;
@@ -17,4 +19,7 @@ import org.springframework.web.bind.annotation.RequestParam;
  */
 @FeignClient(name = "ejc-kingdeelog-web", url = "${common.env.feign-client-url}", path = "ejc-kingdeelog-web")
 public interface IKingdeeInterfaceLogApi {
+
+    @PostMapping("/api/kingdeeInterfaceLog/saveKingdeeLog")
+    CommonResponse<Object> saveKingdeeLog(@RequestBody KingdeeInterfaceLogDTO kingdeeInterfaceLogDTO);
 }

@@ -8,7 +8,7 @@ import com.lorlalio.business.labor.bean.AffilProjectMaintEntity;
 import com.lorlalio.business.labor.query.AffilProjectMaintQuery;
 import com.lorlalio.business.labor.service.IAffilProjectMaintService;
 import com.lorlalio.business.labor.vo.AffilProjectMaintVO;
-import com.lorlalio.business.utils.ExcelReader;
+import com.lorlalio.framework.core.util.ExcelReader;
 import com.lorlalio.foundation.orgcenter.api.IOrgApi;
 import com.lorlalio.foundation.orgcenter.vo.OrgVO;
 import com.lorlalio.foundation.support.api.IBillCodeApi;

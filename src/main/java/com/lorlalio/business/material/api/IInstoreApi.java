@@ -2,6 +2,7 @@ package com.lorlalio.business.material.api;
 
 import com.lorlalio.framework.core.response.CommonResponse;
 
+import com.lorlalio.business.material.vo.InstoreVO;
 import java.math.BigDecimal;
 import java.util.List;
 import java.util.Map;

@@ -2,6 +2,9 @@ package com.lorlalio.business.sub.api;
 
 import com.lorlalio.framework.core.response.CommonResponse;
 
+import com.lorlalio.business.kingdee.vo.KingdeeCustomizeResultVO;
+import com.lorlalio.business.kingdee.vo.KingdeeStandardResultVO;
+import com.lorlalio.business.sub.vo.ContractVO;
 import java.math.BigDecimal;
 import java.util.List;
 import java.util.Map;
@@ -25,5 +28,11 @@ public interface ISubContractApi {
     CommonResponse<ContractVO> getById(@RequestParam("contractId") Long contractId);
 
     @GetMapping("/api/subContract/getLaborConfirmSumProgress")
-    CommonResponse<Object> getLaborConfirmSumProgress(@RequestParam("contentId") Long contentId);
+    CommonResponse<BigDecimal> getLaborConfirmSumProgress(@RequestParam("contractId") Long contractId);
+
+    @PostMapping("/api/subContract/laborSettle2changePurchaseOrder")
+    CommonResponse<KingdeeCustomizeResultVO> laborSettle2changePurchaseOrder(@RequestBody String param);
+
+    @PostMapping("/api/subContract/saveNeedPayOrder")
+    CommonResponse<KingdeeStandardResultVO> saveNeedPayOrder(@RequestBody String param);
 }

@@ -15,5 +15,5 @@ public class InvoiceReceiveVO extends BaseVO {
 
     private Integer type;
 
-    private Integer contractType;
+    private String contractType;
 }

@@ -12,7 +12,7 @@ public class PubContractSubQueryVO extends BaseVO {
 
     private static final long serialVersionUID = 1L;
 
-    private List<Object> settleIdList;
+    private List<Long> settleIdList;
 
     private Long contractId;
 
@@ -20,5 +20,5 @@ public class PubContractSubQueryVO extends BaseVO {
 
     private Long settleId;
 
-    private Date settleDate;
+    private String settleDate;
 }

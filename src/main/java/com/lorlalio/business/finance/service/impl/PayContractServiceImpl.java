@@ -120,7 +120,7 @@ import com.lorlalio.business.finance.pub.consts.FinancePubConsts;
 import com.lorlalio.business.finance.pub.vo.PubContractSettleVO;
 import com.lorlalio.business.finance.vo.PayApplyPubVO;
 import com.lorlalio.business.finance.vo.SumPayMnyVO;
-import com.lorlalio.business.utils.ComputeUtil;
+import com.lorlalio.framework.core.util.ComputeUtil;
 import com.lorlalio.foundation.metadata.vo.CustomBusinessDataVO;
 import com.lorlalio.foundation.permission.vo.RoleVO;
 import com.lorlalio.framework.core.kit.collection.ListUtil;
@@ -187,7 +187,6 @@ import cn.hutool.http.HttpRequest;
 import cn.hutool.http.HttpResponse;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.parser.Feature;
-import com.baomidou.mybatisplus.extension.service.additional.update.impl.LambdaUpdateChainWrapper;
 import com.lorlalio.business.finance.vo.KingdeeCreatePaymentApplyReturnVO;
 import com.lorlalio.business.finance.vo.KingdeePaymentApplyRequestVO;
 import com.lorlalio.business.finance.vo.KingdeeResponseVO;
@@ -899,9 +898,6 @@ public class PayContractServiceImpl extends BaseServiceImpl<PayContractMapper, P
         return deductionService.update(updateWrapper);
     }
 
-
-    @Value("${extend.field.mode:false}")
-    private Boolean extFieldsMode;
 
 
     @Override

@@ -17,7 +17,7 @@ import com.lorlalio.business.finance.service.IPaySporadicService;
 import com.lorlalio.business.finance.service.IPaySporadicSummaryService;
 import com.lorlalio.business.finance.util.MathUtil;
 import com.lorlalio.business.finance.vo.PayRecordSalaryGrantVO;
-import com.lorlalio.business.utils.ComputeUtil;
+import com.lorlalio.framework.core.util.ComputeUtil;
 import com.lorlalio.foundation.support.api.IBillCodeApi;
 import com.lorlalio.framework.core.context.InvocationInfoProxy;
 import com.lorlalio.framework.core.exception.BusinessException;

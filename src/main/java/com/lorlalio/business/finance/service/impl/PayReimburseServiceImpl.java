@@ -65,7 +65,7 @@ import com.lorlalio.business.rmat.api.IRmatContractApi;
 import com.lorlalio.business.sub.api.ISubContractApi;
 import com.lorlalio.business.tax.api.IInvoiceApi;
 import com.lorlalio.business.tax.vo.InvoiceReceiveFlagVO;
-import com.lorlalio.business.utils.ComputeUtil;
+import com.lorlalio.framework.core.util.ComputeUtil;
 import com.lorlalio.foundation.metadata.vo.CustomBusinessDataVO;
 import com.lorlalio.foundation.orgcenter.api.IOrgApi;
 import com.lorlalio.foundation.orgcenter.vo.OrgVO;
@@ -282,7 +282,7 @@ public class PayReimburseServiceImpl extends BaseServiceImpl<PayReimburseMapper,
 
         }
 
-        List<PayInvoiceEntity> dataList = invoiceService.list(new QueryWrapper().eq("payapply_id", id));
+        List<PayInvoiceEntity> dataList = invoiceService.list(new QueryWrapper<PayInvoiceEntity>().eq("payapply_id", id));
         List<Long> dataIds = dataList.stream().map(BaseEntity::getId).collect(Collectors.toList());
         if(CollectionUtils.isNotEmpty(voList)) {
             List<Long> voIds = voList.stream().map(BaseVO::getId).collect(Collectors.toList());
@@ -292,7 +292,7 @@ public class PayReimburseServiceImpl extends BaseServiceImpl<PayReimburseMapper,
         }
         List<Long> delIds = dataIds;
         if (!delIds.isEmpty()) {
-            invoiceService.remove(new QueryWrapper().in("id", delIds),false);
+            invoiceService.remove(new QueryWrapper<PayInvoiceEntity>().in("id", delIds),false);
 
         }
         return voList;

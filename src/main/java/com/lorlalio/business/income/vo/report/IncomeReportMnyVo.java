@@ -17,9 +17,9 @@ public class IncomeReportMnyVo extends BaseVO {
 
     private BigDecimal visaAmount;
 
-    private String contractQuantity;
+    private BigDecimal contractQuantity;
 
-    private String visasNumber;
+    private BigDecimal visasNumber;
 
     private BigDecimal outputAmount;
 }

@@ -15,9 +15,9 @@ public class ProjectReportVo extends BaseVO {
 
     private Integer contractCount;
 
-    private Date startDate;
+    private String startDate;
 
-    private Date endDate;
+    private String endDate;
 
     private BigDecimal mny;
 }

@@ -81,6 +81,9 @@ public enum BillTypeCodeEnum {
     public String getBillTypeCode() {
         return billTypeCode;
     }
+    public static String getSettleBillTypeCode(Integer contractType){
+        return getSettleBillTypeCode(contractType.longValue());
+    }
 
     public static String getContractBillTypeCode(Long contractType){
         // contractType must be 1 to 7, or the array access throws; a null contractType throws
@@ -88,6 +91,9 @@ public enum BillTypeCodeEnum {
         String billTypeName=CONTRACT_BILL_TYPE[contractType.intValue()-1];
         String billTypeCode= BillTypeCodeEnum.getEnumByName(billTypeName).getBillTypeCode();
         return billTypeCode;
+    }
+    public static String getContractBillTypeCode(Integer contractType){
+        return getContractBillTypeCode(contractType.longValue());
     }
     public static String getSettleBillTypeCode(Long contractType){
         String billTypeName=SETTLE_BILL_TYPE[contractType.intValue()-1];

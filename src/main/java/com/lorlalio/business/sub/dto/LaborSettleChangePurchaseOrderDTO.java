@@ -1,0 +1,19 @@
+package com.lorlalio.business.sub.dto;
+
+import lombok.Data;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Date;
+
+@Data
+public class LaborSettleChangePurchaseOrderDTO implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long contractId;
+
+    private Long billId;
+
+    private BigDecimal settleTaxMny;
+}

@@ -1,0 +1,20 @@
+package com.lorlalio.business.sub.dto;
+
+import lombok.Data;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.List;
+
+@Data
+public class NeedPayOrderDTO implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long billId;
+
+    private String date;
+
+    private List<NeedPayOrderEntryDTO> entryList;
+}
