@@ -56,8 +56,6 @@ public interface IPayContractService extends IBaseService<PayContractEntity> {
      */
     JSONObject querySettleRefer(QueryParam queryParam, Integer payApplyStatus);
 
-    SumPayMnyVO getSumPayMny(Long contractId, Long payId);
-
     /**
      * getSumPayMny keys on a contract id, while this one keys on a subcontract id. Despite its
      * name, it returns one SumPayMnyVO, not a list.

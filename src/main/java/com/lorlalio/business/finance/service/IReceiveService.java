@@ -36,10 +36,6 @@ public interface IReceiveService extends IBaseService<ReceiveEntity> {
      */
     SumReceiveVO getSumReceiveVOList(Long contractId);
 
-    /**
-     * on is a primitive boolean and always has a value. Totals come back as an untyped Map.
-     */
-    Map<String, Object> countRecAmt(Long projectId,List<Long> ids,boolean on);
 
 
 
