@@ -16,4 +16,6 @@ public class BankAcctEntity extends BaseEntity {
     private String orgName;
 
     private Long orgId;
+
+    private BigDecimal surplusMny;
 }

@@ -14,4 +14,16 @@ public class BankAllocateEntity extends BaseEntity {
     private static final long serialVersionUID = 1L;
 
     private String billCode;
+
+    private String title;
+
+    private String accountOutName;
+
+    private String accountInName;
+
+    private String employeeName;
+
+    private String accountInNum;
+
+    private String accountOutNum;
 }

@@ -36,4 +36,8 @@ public class BankFinanceAdjustEntity extends BaseEntity {
     private String accountNum;
 
     private String memo;
+
+    private String title;
+
+    private String employeeName;
 }

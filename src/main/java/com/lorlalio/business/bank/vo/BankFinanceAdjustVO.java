@@ -34,4 +34,8 @@ public class BankFinanceAdjustVO extends BaseVO {
     private String accountNum;
 
     private String memo;
+
+    private String title;
+
+    private String employeeName;
 }

@@ -12,4 +12,11 @@ import java.util.Date;
 public class OtherDetailEntity extends BaseEntity {
 
     private static final long serialVersionUID = 1L;
+
+    private Long otherId;
+
+    private String subjectName;
+
+    private BigDecimal mny;
+
 }

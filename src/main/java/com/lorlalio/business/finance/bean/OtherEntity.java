@@ -1,6 +1,8 @@
 package com.lorlalio.business.finance.bean;
 
+import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
 import lombok.Data;
 
@@ -18,11 +20,19 @@ public class OtherEntity extends BaseEntity {
 
     private String billCode;
 
-    private List<Object> otherDetailList;
+    @TableField(exist = false)
+    @SubEntity(serviceName = "otherDetailService", pidName = "otherId")
+    private List<OtherDetailEntity> otherDetailList;
 
     private String relationFlag;
 
     private Integer billState;
 
     private Integer pushCostFlag;
+
+    private String projectName;
+
+    private Long orgId;
+
+    private Long projectId;
 }

@@ -1,5 +1,6 @@
 package com.lorlalio.business.finance.bean;
 
+import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
 import lombok.Data;
@@ -46,6 +47,7 @@ public class PayRecordEntity extends BaseEntity {
 
     private String employeeName;
 
+    @TableField(exist = false)
     private List<PayRecordSalaryGrantEntity> payRecordSalaryGrantList;
 
     private Long contractId;

@@ -2,6 +2,7 @@ package com.lorlalio.business.finance.bean;
 
 import com.lorlalio.business.finance.vo.ProjectFinanceVO;
 
+import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
 import lombok.Data;
@@ -70,6 +71,7 @@ public class PayReimburseEntity extends BaseEntity {
 
     private String dependOnProject;
 
+    @TableField(exist = false)
     private List<PayInfoEntity> payInfoList;
 
     private BigDecimal countShareMny;

@@ -150,4 +150,15 @@ public class ReceiveReceiptEntity extends BaseEntity {
     public void setCreateUserName(String createUserName) {
         this.createUserName = createUserName;
     }
+
+    /** 所属组织（列表按调用者的组织及其下级筛选） */
+    private Long orgId;
+
+    public Long getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(Long orgId) {
+        this.orgId = orgId;
+    }
 }

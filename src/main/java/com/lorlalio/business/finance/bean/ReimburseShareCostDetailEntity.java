@@ -16,4 +16,6 @@ public class ReimburseShareCostDetailEntity extends BaseEntity {
     private BigDecimal bodyReimburseShareMny;
 
     private Long reimburseId;
+
+    private Long shareId;
 }

@@ -1,5 +1,6 @@
 package com.lorlalio.business.finance.bean;
 
+import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
 import lombok.Data;
@@ -14,5 +15,6 @@ public class ReimburseShareEntity extends BaseEntity {
 
     private static final long serialVersionUID = 1L;
 
+    @TableField(exist = false)
     private List<ReimburseShareCostDetailEntity> reimburseShareCostDetailList;
 }

@@ -5,6 +5,7 @@ import lombok.Data;
 
 import java.math.BigDecimal;
 import java.util.Date;
+import java.util.List;
 
 @Data
 public class OtherVO extends BaseVO {
@@ -20,4 +21,12 @@ public class OtherVO extends BaseVO {
     private Integer billState;
 
     private Integer pushCostFlag;
+
+    private String projectName;
+
+    private Long orgId;
+
+    private Long projectId;
+
+    private List<OtherDetailVO> otherDetailList;
 }

@@ -145,4 +145,15 @@ public class ReceiveReceiptVO extends BaseVO {
     public void setRowState(String rowState) {
         this.rowState = rowState;
     }
+
+    /** 所属组织（列表按调用者的组织及其下级筛选） */
+    private Long orgId;
+
+    public Long getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(Long orgId) {
+        this.orgId = orgId;
+    }
 }

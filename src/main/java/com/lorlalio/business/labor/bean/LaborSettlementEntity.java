@@ -8,7 +8,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 @Data
-@TableName("ejc_labor_labor_settlement")
+@TableName("ejc_labor_settlement")
 public class LaborSettlementEntity extends BaseEntity {
 
     private static final long serialVersionUID = 1L;

@@ -1,0 +1,20 @@
+package com.lorlalio.business.finance.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+import lombok.Data;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+@Data
+public class OtherDetailVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long otherId;
+
+    private String subjectName;
+
+    private BigDecimal mny;
+
+}
