@@ -40,4 +40,8 @@ public class BondDownEntity extends BaseEntity {
     private Date dealTime;
 
     private String bankAccount;
+
+    private Long projectId;
+
+    private Integer billState;
 }

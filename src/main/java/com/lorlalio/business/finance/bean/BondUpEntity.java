@@ -36,4 +36,8 @@ public class BondUpEntity extends BaseEntity {
     private Integer bondType;
 
     private Date dealTime;
+
+    private Long projectId;
+
+    private Integer billState;
 }

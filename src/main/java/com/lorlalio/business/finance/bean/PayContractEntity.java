@@ -164,4 +164,6 @@ public class PayContractEntity extends BaseEntity {
     private BigDecimal endthisSumApplyMny;
 
     private BigDecimal applyHasPenaltyMny;
+
+    private String dependOnProject;
 }

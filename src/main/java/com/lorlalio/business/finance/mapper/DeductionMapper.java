@@ -1,7 +1,9 @@
 package com.lorlalio.business.finance.mapper;
 
+import org.apache.ibatis.annotations.Mapper;
 import com.lorlalio.business.finance.bean.DeductionEntity;
 import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
 
+@Mapper
 public interface DeductionMapper extends BaseCrudMapper<DeductionEntity> {
 }

@@ -1,5 +1,6 @@
 package com.lorlalio.business.finance.mapper;
 
+import org.apache.ibatis.annotations.Mapper;
 import java.util.List;
 import com.lorlalio.business.finance.vo.PayContractBPMVO;
 import com.lorlalio.business.finance.vo.PayReportedVO;
@@ -8,6 +9,7 @@ import org.apache.ibatis.annotations.Param;
 import com.lorlalio.business.finance.bean.PayReportedEntity;
 import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
 
+@Mapper
 public interface PayReportedMapper extends BaseCrudMapper<PayReportedEntity> {
 
     /** 付款上报，sql 为追加的条件片段（只含 id） */

@@ -34,4 +34,8 @@ public class LoadApplyVO extends BaseVO {
     private Date applyTime;
 
     private BigDecimal payMny;
+
+    private BigDecimal reimburseMny;
+
+    private BigDecimal backMny;
 }

@@ -177,4 +177,6 @@ public class PayContractVO extends BaseVO {
     private List<PayContractVO> contractVOList;
 
     private BigDecimal proManageFee;
+
+    private String dependOnProject;
 }
