@@ -31,10 +31,6 @@ public interface IReceiveService extends IBaseService<ReceiveEntity> {
 
     JSONObject queryPageJson(QueryParam queryParam, boolean flag);
 
-    /**
-     * Despite its name, this returns one SumReceiveVO for the contract, not a list.
-     */
-    SumReceiveVO getSumReceiveVOList(Long contractId);
 
 
 
