@@ -18,4 +18,8 @@ public class BudgetProjectProQuantityAndMnyVO implements Serializable {
     private BigDecimal budgetMny;
 
     private BigDecimal budgetTaxMny;
+
+    private BigDecimal indirectionTaxMny;
+
+    private BigDecimal laborTaxMny;
 }

@@ -18,4 +18,12 @@ public interface ISettlementApi {
     /** 项目的设备租赁、采购结算金额 */
     @GetMapping("/api/settlement/getSettleMny")
     CommonResponse<List<SettlementVO>> getSettleMny(@RequestParam("projectIds") List<Long> projectIds);
+
+    /** 设备采购合同的结算 */
+    @GetMapping("/api/settlement/getPurchaseSettlementById")
+    CommonResponse<SettlementVO> getPurchaseSettlementById(@RequestParam("contractId") Long contractId, @RequestParam("orgId") Long orgId);
+
+    /** 设备租赁合同的结算 */
+    @GetMapping("/api/settlement/getRentSettlementById")
+    CommonResponse<SettlementVO> getRentSettlementById(@RequestParam("contractId") Long contractId, @RequestParam("orgId") Long orgId);
 }

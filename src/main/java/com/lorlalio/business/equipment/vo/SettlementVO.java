@@ -13,4 +13,5 @@ public class SettlementVO {
     private Long projectId;
     private BigDecimal rentSettleMny;
     private BigDecimal purchaseSettleMny;
+    private BigDecimal sumOffsetMny;
 }

@@ -75,4 +75,18 @@ public class ReceiveEntity extends BaseEntity {
     private BigDecimal sumCollectHaveThisMny;
 
     private String kingdeeId;
+
+    private String contractName;
+
+    private String contractCode;
+
+    private String projectCode;
+
+    private Long receiveUnitId;
+
+    private String receiveUnitName;
+
+    private BigDecimal contractMny;
+
+    private BigDecimal sumCollectMny;
 }

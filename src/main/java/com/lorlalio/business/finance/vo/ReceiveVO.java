@@ -73,4 +73,18 @@ public class ReceiveVO extends BaseVO {
     private BigDecimal sumCollectHaveThisMny;
 
     private String kingdeeId;
+
+    private String contractName;
+
+    private String contractCode;
+
+    private String projectCode;
+
+    private Long receiveUnitId;
+
+    private String receiveUnitName;
+
+    private BigDecimal contractMny;
+
+    private BigDecimal sumCollectMny;
 }

@@ -2,9 +2,11 @@ package com.lorlalio.business.income.api;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lorlalio.business.income.vo.ContractFinishSettleVO;
+import com.lorlalio.business.income.vo.ContractVo;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.core.response.QueryParam;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 import org.springframework.cloud.openfeign.FeignClient;
@@ -26,4 +28,20 @@ public interface IIncomeContractApi {
     /** 项目下已完工结算的合同 */
     @GetMapping("/api/contract/queryFinishSettle")
     CommonResponse<List<ContractFinishSettleVO>> queryFinishSettle(@RequestParam("projectIds") List<Long> projectIds);
+
+    /** 项目的绩效评价信息（累计回款、项目进度、备用金等） */
+    @GetMapping("/api/contract/projectProgress")
+    CommonResponse<JSONObject> projectProgress(@RequestParam("projectId") Long projectId);
+
+    /** 项目的施工合同 */
+    @GetMapping("/api/contract/searchContract")
+    CommonResponse<ContractVo> searchContract(@RequestParam("projectId") Long projectId);
+
+    /** 项目施工合同总金额 */
+    @GetMapping("/api/contract/fetchSghtzje")
+    CommonResponse<BigDecimal> fetchSghtzje(@RequestParam("projectId") Long projectId);
+
+    /** 合同详情 */
+    @GetMapping("/api/contract/queryDetail")
+    CommonResponse<ContractVo> queryDetail(@RequestParam("id") Long id);
 }

@@ -108,4 +108,8 @@ public interface IProjectApi {
      */
     @GetMapping("/api/project/queryListByArea")
     CommonResponse<List<ProjectRegisterVO>> queryListByArea(@RequestParam("areaName") String areaName);
+
+    /** 项目详情 */
+    @GetMapping("/api/project/queryProjectDetail")
+    CommonResponse<ProjectRegisterVO> queryProjectDetail(@RequestParam("projectId") Long projectId);
 }

@@ -81,4 +81,9 @@ public class ProjectHystrix implements IProjectApi {
     public CommonResponse<List<Long>> getProjectIdsByEngineeringType(Integer type, Long engineeringType) {
         return CommonResponse.error("网络问题，" + " 查询失败。");
     }
+
+    @Override
+    public CommonResponse<ProjectRegisterVO> queryProjectDetail(Long projectId) {
+        return CommonResponse.error("网络问题，" + " 查询失败。");
+    }
 }

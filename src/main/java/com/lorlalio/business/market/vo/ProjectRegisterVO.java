@@ -70,4 +70,14 @@ public class ProjectRegisterVO extends BaseVO {
 	public void setStatus(String status) {
 		this.status = status;
 	}
+
+	private String code;
+
+	public String getCode() {
+		return code;
+	}
+
+	public void setCode(String code) {
+		this.code = code;
+	}
 }

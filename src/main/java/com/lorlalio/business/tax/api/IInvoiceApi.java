@@ -36,4 +36,7 @@ public interface IInvoiceApi {
 
     @PostMapping("/api/invoice/getOpenListByQueryParam")
     CommonResponse<JSONObject> getOpenListByQueryParam(@RequestBody QueryParam queryParam);
+
+    @GetMapping("/api/invoice/getNoContractOpenMny")
+    CommonResponse<BigDecimal> getNoContractOpenMny(@RequestParam("projectId") Long projectId, @RequestParam("customerId") Long customerId);
 }
