@@ -2,6 +2,7 @@ package com.lorlalio.business.finance.bean;
 
 import com.lorlalio.business.finance.vo.ProjectFinanceVO;
 
+import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
 import lombok.Data;
@@ -111,6 +112,7 @@ public class PayContractEntity extends BaseEntity {
 
     private Integer contractVersion;
 
+    @TableField(exist = false)
     private ProjectFinanceVO projectFinanceVO;
 
     private String payOrNot;

@@ -25,6 +25,7 @@ public class PayReimburseEntity extends BaseEntity {
 
     private String subFeeTypeIds;
 
+    @TableField(exist = false)
     private ProjectFinanceVO projectFinanceVO;
 
     private BigDecimal payMny;

@@ -2,8 +2,11 @@ package com.lorlalio.business.finance.bean;
 
 import java.util.ArrayList;
 
+import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
+import com.lorlalio.business.finance.vo.ReceiveInvoiceVO;
+import com.lorlalio.business.finance.vo.ReceiveQuteDetailVO;
 import lombok.Data;
 
 import java.math.BigDecimal;
@@ -42,9 +45,11 @@ public class ReceiveEntity extends BaseEntity {
 
     private Integer contractVersion;
 
-    private ArrayList<Object> invoiceVOList;
+    @TableField(exist = false)
+    private List<ReceiveInvoiceVO> invoiceVOList;
 
-    private ArrayList<Object> receiveQuteDetailList;
+    @TableField(exist = false)
+    private List<ReceiveQuteDetailVO> receiveQuteDetailList;
 
     private Long receiveWay;
 
