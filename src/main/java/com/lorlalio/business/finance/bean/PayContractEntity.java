@@ -168,4 +168,6 @@ public class PayContractEntity extends BaseEntity {
     private BigDecimal applyHasPenaltyMny;
 
     private String dependOnProject;
+
+    private Integer payType;
 }

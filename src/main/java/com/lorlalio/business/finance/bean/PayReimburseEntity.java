@@ -102,4 +102,6 @@ public class PayReimburseEntity extends BaseEntity {
     private String payMnyCn;
 
     private String accountNum;
+
+    private Integer payType;
 }

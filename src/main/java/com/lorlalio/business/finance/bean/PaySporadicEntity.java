@@ -116,4 +116,6 @@ public class PaySporadicEntity extends BaseEntity {
     private String accountNum;
 
     private String feeType;
+
+    private Integer payType;
 }

@@ -1,0 +1,60 @@
+package com.lorlalio.business.finance.controller;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+
+import com.lorlalio.ServiceTestSupport;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+class PayContractControllerTest extends ServiceTestSupport {
+
+    private static final String SERVICE = "ejc-finance-web";
+
+    @BeforeEach
+    void seed() {
+        jdbcTemplate.update("DELETE FROM ejc_finance_pay_contract");
+        jdbcTemplate.update("DELETE FROM ejc_finance_pay_reported");
+        // contract 7: a paid approved prepayment of org 1, an approved application of org 1, one of org 2, a free one
+        jdbcTemplate.update("INSERT INTO ejc_finance_pay_contract (id, tenant_id, bill_code, contract_id, org_id, fee_type, apply_mny, pay_mny, pay_status, bill_state, dr, contract_type) VALUES"
+                + " (404801, 1, 'FK-1', 7, 1, 1, 100, 100, 2, 1, 0, 1),"
+                + " (404802, 1, 'FK-2', 7, 1, 2, 50, 0, 1, 3, 0, 1),"
+                + " (404803, 1, 'FK-3', 7, 2, 2, 70, 70, 2, 1, 0, 1),"
+                + " (404804, 1, 'FK-4', 7, 1, 2, 900, 0, 1, 0, 0, 1)");
+    }
+
+    @Test
+    void getSumPayMnySumsTheContractsApprovedApplicationsOfTheOrg() throws Exception {
+        mvc(SERVICE).perform(get(SERVICE, "/payContract/getSumPayMny?contractId=7&orgId=1"))
+                .andExpect(jsonPath("$.data.sumPayMny").value(100.0))
+                .andExpect(jsonPath("$.data.sumApplyMny").value(150.0));
+    }
+
+    @Test
+    void queryDetailAnswersTheApplication() throws Exception {
+        mvc(SERVICE).perform(get(SERVICE, "/payContract/queryDetail?id=404802")).andExpect(jsonPath("$.data.billCode").value("FK-2"));
+    }
+
+    @Test
+    void requestPaymentReportStoresEachNewPaymentOnceUnderACodeOfItsRule() throws Exception {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billcode_rule (id, tenant_id, rule_code, prefix, seq_length, dr)"
+                + " VALUES (404891, 1, 'FKBB', 'BB', 4, 0)");
+        String report = "[{\"cashOutPaymentCode\":\"FK-2\",\"cashOutPaymentId\":\"404802\",\"cashOutApplyPaymentAmount\":\"50.5\"}]";
+        mvc(SERVICE).perform(post(SERVICE, "/payContract/requestPaymentReport").content(report)).andExpect(jsonPath("$.code").value(0));
+        mvc(SERVICE).perform(post(SERVICE, "/payContract/requestPaymentReport").content(report)).andExpect(jsonPath("$.code").value(0));
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT count(*) FROM ejc_finance_pay_reported WHERE payment_id = 404802", Integer.class));
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT payment_state FROM ejc_finance_pay_reported WHERE payment_id = 404802", Integer.class));
+        mvc(SERVICE).perform(post(SERVICE, "/payContract/queryRequestPaymentReportList").content("[404802]"))
+                .andExpect(jsonPath("$.data.length()").value(1)).andExpect(jsonPath("$.data[0].paymentCode").value("FK-2"));
+    }
+
+    @Test
+    void updateRemarkSetsTheManagersRemarkOnTheApplicationAndItsReport() throws Exception {
+        jdbcTemplate.update("INSERT INTO ejc_finance_pay_reported (id, tenant_id, payment_id, dr) VALUES (404811, 1, 404801, 0)");
+        mvc(SERVICE).perform(post(SERVICE, "/payContract/updateRemark").content("[{\"id\":\"404801\",\"managerRemark\":\"尽快付\"}]"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals("尽快付", jdbcTemplate.queryForObject("SELECT manager_remark FROM ejc_finance_pay_contract WHERE id = 404801", String.class));
+        assertEquals("尽快付", jdbcTemplate.queryForObject("SELECT manager_remark FROM ejc_finance_pay_reported WHERE id = 404811", String.class));
+    }
+}
