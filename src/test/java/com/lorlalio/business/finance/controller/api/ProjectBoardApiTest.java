@@ -24,8 +24,8 @@ class ProjectBoardApiTest extends ServiceTestSupport {
         jdbcTemplate.update("INSERT INTO ejc_finance_receive (id, tenant_id, project_id, bill_state, receive_mny, confirm_time, dr) VALUES"
                 + " (770101, 1, ?, 1, 1000, '2024-03-05', 0), (770102, 1, ?, 0, 500, '2024-03-05', 0), (770103, 1, ?, 3, 700, '2024-03-05', 0)",
                 PROJECT, PROJECT, PROJECT + 1);
-        jdbcTemplate.update("INSERT INTO ejc_finance_pay_contract (id, tenant_id, project_id, bill_state, pay_status, pay_mny, confirm_time, dr) VALUES"
-                + " (770201, 1, ?, 3, 2, 300, '2024-03-10', 0), (770202, 1, ?, 3, 1, 900, '2024-03-10', 0)", PROJECT, PROJECT);
+        jdbcTemplate.update("INSERT INTO ejc_finance_pay_contract (id, tenant_id, project_id, bill_state, pay_status, pay_mny, depend_on_project, confirm_time, dr)"
+                + " VALUES (770201, 1, ?, 3, 2, 300, '1', '2024-03-10', 0), (770202, 1, ?, 3, 1, 900, '1', '2024-03-10', 0)", PROJECT, PROJECT);
         jdbcTemplate.update("INSERT INTO ejc_finance_pay_sporadic (id, tenant_id, project_id, bill_state, pay_status, pay_mny, depend_on_project, confirm_time, dr)"
                 + " VALUES (770301, 1, ?, 1, 2, 100, '1', '2024-04-01', 0)", PROJECT);
         jdbcTemplate.update("INSERT INTO ejc_finance_pay_reimburse (id, tenant_id, project_id, bill_state, pay_status, pay_mny, depend_on_project, confirm_time, dr)"
