@@ -3,9 +3,6 @@ package com.lorlalio.business.bank.vo;
 import com.lorlalio.framework.skeleton.template.BaseVO;
 import lombok.Data;
 
-import java.math.BigDecimal;
-import java.util.Date;
-
 @Data
 public class BankAllocateVO extends BaseVO {
 

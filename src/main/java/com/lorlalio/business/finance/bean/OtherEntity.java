@@ -6,8 +6,6 @@ import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
 import lombok.Data;
 
-import java.math.BigDecimal;
-import java.util.Date;
 import java.util.List;
 
 @Data

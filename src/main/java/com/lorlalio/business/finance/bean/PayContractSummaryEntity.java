@@ -5,7 +5,6 @@ import com.lorlalio.framework.skeleton.template.BaseEntity;
 import lombok.Data;
 
 import java.math.BigDecimal;
-import java.util.Date;
 
 @Data
 @TableName("ejc_finance_pay_contract_summary")

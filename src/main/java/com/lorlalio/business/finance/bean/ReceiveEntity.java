@@ -1,7 +1,5 @@
 package com.lorlalio.business.finance.bean;
 
-import java.util.ArrayList;
-
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;

@@ -1,9 +1,7 @@
 package com.lorlalio.business.finance.service;
 
 import com.lorlalio.business.finance.bean.PaySporadicEquipmentRecordEntity;
-import com.lorlalio.business.finance.mapper.PaySporadicEquipmentRecordMapper;
 import com.lorlalio.business.finance.service.IPaySporadicEquipmentRecordService;
-import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 import com.lorlalio.framework.skeleton.template.IBaseService;
 
 public interface IPaySporadicEquipmentRecordService extends IBaseService<PaySporadicEquipmentRecordEntity> {

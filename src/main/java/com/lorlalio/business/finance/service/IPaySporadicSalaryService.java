@@ -1,10 +1,8 @@
 package com.lorlalio.business.finance.service;
 
 import com.lorlalio.business.finance.bean.PaySporadicSalaryEntity;
-import com.lorlalio.business.finance.mapper.PaySporadicSalaryMapper;
 import com.lorlalio.business.finance.service.IPaySporadicSalaryService;
 import com.lorlalio.business.finance.vo.PaySporadicSalaryVO;
-import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 import com.lorlalio.framework.skeleton.template.IBaseService;
 import java.util.List;
 

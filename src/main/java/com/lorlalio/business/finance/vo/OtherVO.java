@@ -3,8 +3,6 @@ package com.lorlalio.business.finance.vo;
 import com.lorlalio.framework.skeleton.template.BaseVO;
 import lombok.Data;
 
-import java.math.BigDecimal;
-import java.util.Date;
 import java.util.List;
 
 @Data

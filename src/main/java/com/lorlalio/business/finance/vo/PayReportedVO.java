@@ -73,11 +73,4 @@ public class PayReportedVO extends BaseVO {
 
     private String payOrNot;
 
-
-
-
-
-
-
-
 }

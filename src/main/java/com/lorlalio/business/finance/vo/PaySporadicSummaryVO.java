@@ -4,7 +4,6 @@ import com.lorlalio.framework.skeleton.template.BaseVO;
 import lombok.Data;
 
 import java.math.BigDecimal;
-import java.util.Date;
 
 @Data
 public class PaySporadicSummaryVO extends BaseVO {

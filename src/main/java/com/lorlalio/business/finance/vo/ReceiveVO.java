@@ -1,7 +1,5 @@
 package com.lorlalio.business.finance.vo;
 
-import java.util.ArrayList;
-
 import com.lorlalio.framework.skeleton.template.BaseVO;
 import lombok.Data;
 

@@ -3,8 +3,6 @@ package com.lorlalio.business.kingdeelog.dto;
 import lombok.Data;
 
 import java.io.Serializable;
-import java.math.BigDecimal;
-import java.util.Date;
 
 @Data
 public class KingdeeInterfaceLogDTO implements Serializable {

@@ -3,15 +3,11 @@ package com.lorlalio.business.material.api;
 import com.lorlalio.framework.core.response.CommonResponse;
 
 import com.lorlalio.business.material.vo.InstoreVO;
-import java.math.BigDecimal;
 import java.util.List;
-import java.util.Map;
 
 import org.springframework.cloud.openfeign.FeignClient;
-import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
-import org.springframework.web.bind.annotation.RequestParam;
 
 /**
  * 材料入库API

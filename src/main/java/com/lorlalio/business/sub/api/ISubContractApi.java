@@ -6,8 +6,6 @@ import com.lorlalio.business.kingdee.vo.KingdeeCustomizeResultVO;
 import com.lorlalio.business.kingdee.vo.KingdeeStandardResultVO;
 import com.lorlalio.business.sub.vo.ContractVO;
 import java.math.BigDecimal;
-import java.util.List;
-import java.util.Map;
 
 import org.springframework.cloud.openfeign.FeignClient;
 import org.springframework.web.bind.annotation.GetMapping;

@@ -3,8 +3,6 @@ package com.lorlalio.business.sub.dto;
 import lombok.Data;
 
 import java.io.Serializable;
-import java.math.BigDecimal;
-import java.util.Date;
 import java.util.List;
 
 @Data
