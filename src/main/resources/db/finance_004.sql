@@ -24,6 +24,7 @@ CREATE TABLE IF NOT EXISTS ejc_bank_allocate (
     employee_name VARCHAR(255),
     account_in_num VARCHAR(255),
     account_out_num VARCHAR(255),
+    org_id BIGINT,
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),
     create_time DATETIME,

@@ -23,4 +23,6 @@ public class BankAllocateEntity extends BaseEntity {
     private String accountInNum;
 
     private String accountOutNum;
+
+    private Long orgId;
 }

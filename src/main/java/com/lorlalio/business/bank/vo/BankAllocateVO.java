@@ -21,4 +21,6 @@ public class BankAllocateVO extends BaseVO {
     private String accountInNum;
 
     private String accountOutNum;
+
+    private Long orgId;
 }

@@ -5,6 +5,10 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import com.lorlalio.ServiceTestSupport;
 
+import java.io.ByteArrayInputStream;
+
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -33,5 +37,16 @@ class BankAllocateControllerTest extends ServiceTestSupport {
         mvc(SERVICE).perform(post(SERVICE, "/bankAllocate/delete").content("[{\"id\":\"404111\"}]")).andExpect(jsonPath("$.code").value(0));
         mvc(SERVICE).perform(get(SERVICE, "/bankAllocate/refBankAllocateData?pageNumber=1&pageSize=1"))
                 .andExpect(jsonPath("$.data.total").value(2)).andExpect(jsonPath("$.data.records.length()").value(1));
+    }
+
+    @Test
+    void excelExportWritesTheAllocationsOfTheCallersOrgs() throws Exception {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_org_org (id, tenant_id, code, name, org_type, dr) VALUES (1, 1, 'ORG1', '一公司', 1, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_bank_allocate (id, tenant_id, bill_code, title, org_id, dr) VALUES (404121, 1, 'DB-1', '一', 1, 0), (404122, 1, 'DB-2', '二', 99, 0)");
+        byte[] file = mvc(SERVICE).perform(post(SERVICE, "/bankAllocate/excelExport").content("{}")).andReturn().getResponse().getContentAsByteArray();
+        try (XSSFWorkbook workbook = new XSSFWorkbook(new ByteArrayInputStream(file))) {
+            assertEquals(1, workbook.getSheetAt(0).getLastRowNum());
+            assertEquals("DB-1", workbook.getSheetAt(0).getRow(1).getCell(0).getStringCellValue());
+        }
     }
 }
