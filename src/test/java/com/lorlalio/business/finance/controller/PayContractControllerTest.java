@@ -57,4 +57,14 @@ class PayContractControllerTest extends ServiceTestSupport {
         assertEquals("尽快付", jdbcTemplate.queryForObject("SELECT manager_remark FROM ejc_finance_pay_contract WHERE id = 404801", String.class));
         assertEquals("尽快付", jdbcTemplate.queryForObject("SELECT manager_remark FROM ejc_finance_pay_reported WHERE id = 404811", String.class));
     }
+
+    @Test
+    void saveOrUpdateStoresTheApplicationAndRefusesASecondOneUnderTheSameCode() throws Exception {
+        String body = "{\"billCode\":\"FK-9\",\"orgId\":\"1\",\"contractId\":\"8\",\"contractType\":6,\"contractName\":\"其他合同\","
+                + "\"applyMny\":1234.5,\"feeType\":2,\"receiveInvoiceFlag\":1,\"accountName\":\"乙方\",\"accountNum\":\"6222\",\"accountBank\":\"工行\"}";
+        mvc(SERVICE).perform(post(SERVICE, "/payContract/saveOrUpdate").content(body)).andExpect(jsonPath("$.code").value(0));
+        assertEquals(0, jdbcTemplate.queryForObject("SELECT receive_invoice_flag FROM ejc_finance_pay_contract WHERE bill_code = 'FK-9'", Integer.class));
+        mvc(SERVICE).perform(post(SERVICE, "/payContract/saveOrUpdate").content(body)).andExpect(jsonPath("$.msg").value("存在相同编码，不允许保存!"));
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT count(*) FROM ejc_finance_pay_contract WHERE bill_code = 'FK-9'", Integer.class));
+    }
 }
