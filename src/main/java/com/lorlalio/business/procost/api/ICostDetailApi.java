@@ -1,5 +1,7 @@
 package com.lorlalio.business.procost.api;
 
+import java.util.Map;
+import java.math.BigDecimal;
 import com.alibaba.fastjson.JSONObject;
 import com.lorlalio.business.procost.hystrix.CostDetailHystrix;
 import com.lorlalio.business.procost.vo.CostDetailVO;
@@ -49,4 +51,8 @@ public interface ICostDetailApi {
 
     @GetMapping(value = "/api/procost/queryDetailByProjectId")
     CommonResponse<List<CostDetailVO>> queryDetailByProjectId(@RequestParam(value = "sourceId", required = false) Long sourceId, @RequestParam(value = "projectId") Long projectId, @RequestParam(value = "subjectIds", required = false) List<Long> subjectIds);
+
+    /** 项目各月的成本金额（月份 yyyy-MM 到金额） */
+    @GetMapping(value = "/api/procost/getCostMonth")
+    CommonResponse<Map<String, BigDecimal>> getCostMonth(@RequestParam(value = "projectId") Long projectId);
 }

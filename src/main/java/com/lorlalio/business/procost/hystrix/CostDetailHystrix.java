@@ -1,5 +1,7 @@
 package com.lorlalio.business.procost.hystrix;
 
+import java.util.Map;
+import java.math.BigDecimal;
 import com.alibaba.fastjson.JSONObject;
 import com.lorlalio.business.procost.api.ICostDetailApi;
 import com.lorlalio.business.procost.vo.CostDetailVO;
@@ -43,6 +45,11 @@ public class CostDetailHystrix implements ICostDetailApi {
 
     @Override
     public CommonResponse<List<CostDetailVO>> queryDetailByProjectId(Long sourceId, Long projectId, List<Long> subjectIds) {
+        return CommonResponse.error("网络问题， 查询失败。");
+    }
+
+    @Override
+    public CommonResponse<Map<String, BigDecimal>> getCostMonth(Long projectId) {
         return CommonResponse.error("网络问题， 查询失败。");
     }
 }

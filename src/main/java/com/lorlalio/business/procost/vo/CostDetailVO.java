@@ -54,4 +54,15 @@ public class CostDetailVO extends BaseVO {
     private String createUserName;
 
     private Integer effectiveStatus;
+
+    /** 成本类型（人工、材料、机械、间接费…）及名称 */
+    private Integer costType;
+
+    private String costTypeName;
+
+    /** 期间 yyyy-MM */
+    private String period;
+
+    /** 是否分摊：0 否 1 是 */
+    private Integer shareFlag;
 }

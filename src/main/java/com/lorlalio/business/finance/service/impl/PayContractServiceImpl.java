@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.lorlalio.business.budget.api.IBudgetProjectProApi;
-import com.lorlalio.business.cost.api.ICostDetailApi;
+import com.lorlalio.business.procost.api.ICostDetailApi;
 import com.lorlalio.business.equipment.api.IEquipmentContractApi;
 import com.lorlalio.business.finance.bean.PayContractEntity;
 import com.lorlalio.business.finance.bean.ReceiveEntity;
