@@ -1,0 +1,14 @@
+package com.lorlalio.business.finance.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+import lombok.Data;
+
+@Data
+public class PayContractBPMVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private String assigneeName;
+
+    private Long businessKey;
+}

@@ -1,0 +1,16 @@
+package com.lorlalio.business.finance.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+import lombok.Data;
+
+import java.math.BigDecimal;
+
+@Data
+public class TotalColumnVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private BigDecimal sumPayMny;
+
+    private BigDecimal sumApplyMny;
+}
