@@ -38,8 +38,6 @@ public class PayReimburseEntity extends BaseEntity {
 
     private BigDecimal applyMny;
 
-    private String customField;
-
     private Long projectId;
 
     private Long orgId;

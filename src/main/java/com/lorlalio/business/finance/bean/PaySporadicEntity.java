@@ -91,8 +91,6 @@ public class PaySporadicEntity extends BaseEntity {
 
     private String sporadicPaymentTypeName;
 
-    private String customField;
-
     private String subjectName;
 
     private BigDecimal proSurplusApplyMny;
