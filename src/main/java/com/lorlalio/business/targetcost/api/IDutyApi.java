@@ -46,4 +46,10 @@ public interface IDutyApi {
 
     @PostMapping("/api/duty/queryPriceByRentDocIds")
     CommonResponse<Map<Long, BigDecimal>> queryPriceByRentDocIds(@RequestParam("projectId") Long projectId, @RequestParam("docType") Integer docType, @RequestBody List<Long> docIds);
+
+    /**
+     * Whether the project has a cost duty (target cost) in force.
+     */
+    @PostMapping("/api/duty/queryDutyByProjectId")
+    CommonResponse<Boolean> queryDutyByProjectId(@RequestParam("projectId") Long projectId);
 }

@@ -44,4 +44,9 @@ public class DutyHystrix implements IDutyApi {
     public CommonResponse<Map<Long, BigDecimal>> queryPriceByRentDocIds(Long projectId, Integer docType, List<Long> docIds) {
         return CommonResponse.error("网络问题， 查询失败。");
     }
+
+    @Override
+    public CommonResponse<Boolean> queryDutyByProjectId(Long projectId) {
+        return CommonResponse.error("网络问题， 查询失败。");
+    }
 }

@@ -79,4 +79,6 @@ public class SettlePoolVO extends BaseVO {
     private Date signDate;
 
     private Integer supplementFlag;
+
+    private BigDecimal lastTax;
 }
