@@ -1,0 +1,11 @@
+package com.lorlalio.business.procost.mapper;
+
+import com.lorlalio.business.procost.bean.CostCloseEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface CostCloseMapper extends BaseCrudMapper<CostCloseEntity> {
+
+}

@@ -1,0 +1,11 @@
+package com.lorlalio.business.procost.mapper;
+
+import com.lorlalio.business.procost.bean.ShareDetailEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface ShareDetailMapper extends BaseCrudMapper<ShareDetailEntity> {
+
+}
