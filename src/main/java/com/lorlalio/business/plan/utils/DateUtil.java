@@ -1,0 +1,27 @@
+package com.lorlalio.business.plan.utils;
+
+import java.time.ZoneId;
+import java.time.temporal.ChronoUnit;
+import java.util.Date;
+
+/**
+ * Date helpers of the execution plans.
+ */
+public final class DateUtil {
+
+    private DateUtil() {
+    }
+
+    /**
+     * The days from the calendar day of end to that of start (start later gives a positive
+     * number); 0 when either is missing.
+     */
+    public static Integer getBetweenDays(Date start, Date end) {
+        if (start == null || end == null) {
+            return 0;
+        }
+        ZoneId zone = ZoneId.systemDefault();
+        return (int) ChronoUnit.DAYS.between(end.toInstant().atZone(zone).toLocalDate(),
+                start.toInstant().atZone(zone).toLocalDate());
+    }
+}
