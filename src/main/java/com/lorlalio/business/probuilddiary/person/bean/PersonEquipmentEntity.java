@@ -20,6 +20,11 @@ public class PersonEquipmentEntity extends BaseEntity {
     @TableField(value = "person_id")
     private Long personId;
     /**
+     * The project this row is gathered into when its diary names none.
+     */
+    @TableField(value = "project_id")
+    private Long projectId;
+    /**
      * Lease and purchase counts are BigDecimal so fractional quantities stay exact; either stays
      * null when not filled in.
      */
@@ -118,5 +123,13 @@ public class PersonEquipmentEntity extends BaseEntity {
 
     public void setEquipmentMemo(String equipmentMemo) {
         this.equipmentMemo = equipmentMemo;
+    }
+
+    public Long getProjectId() {
+        return projectId;
+    }
+
+    public void setProjectId(Long projectId) {
+        this.projectId = projectId;
     }
 }

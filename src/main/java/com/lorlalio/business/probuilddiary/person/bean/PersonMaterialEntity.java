@@ -17,6 +17,11 @@ public class PersonMaterialEntity extends BaseEntity {
     @TableField(value = "person_id")
     private Long personId;
     /**
+     * The project this row is gathered into when its diary names none.
+     */
+    @TableField(value = "project_id")
+    private Long projectId;
+    /**
      * materialNum and concreteNum are kept as separate BigDecimal values; nothing in this class
      * derives one from the other.
      */
@@ -113,5 +118,13 @@ public class PersonMaterialEntity extends BaseEntity {
 
     public void setMaterialMemo(String materialMemo) {
         this.materialMemo = materialMemo;
+    }
+
+    public Long getProjectId() {
+        return projectId;
+    }
+
+    public void setProjectId(Long projectId) {
+        this.projectId = projectId;
     }
 }

@@ -14,6 +14,11 @@ public class PersonOtherEntity extends BaseEntity {
 
     @TableField(value = "person_id")
     private Long personId;
+    /**
+     * The project this row is gathered into when its diary names none.
+     */
+    @TableField(value = "project_id")
+    private Long projectId;
 
     @TableField(value = "other_memo")
     private String otherMemo;
@@ -57,5 +62,13 @@ public class PersonOtherEntity extends BaseEntity {
 
     public void setOtherMemo(String otherMemo) {
         this.otherMemo = otherMemo;
+    }
+
+    public Long getProjectId() {
+        return projectId;
+    }
+
+    public void setProjectId(Long projectId) {
+        this.projectId = projectId;
     }
 }

@@ -15,6 +15,11 @@ public class PersonSafetyEntity extends BaseEntity {
     @TableField(value = "person_id")
     private Long personId;
     /**
+     * The project this row is gathered into when its diary names none.
+     */
+    @TableField(value = "project_id")
+    private Long projectId;
+    /**
      * safetyName and safetyCode are stored beside safetyId. The row therefore keeps the values it
      * had when it was saved, even if the referenced record changes later.
      */
@@ -88,5 +93,13 @@ public class PersonSafetyEntity extends BaseEntity {
 
     public void setSafetyMemo(String safetyMemo) {
         this.safetyMemo = safetyMemo;
+    }
+
+    public Long getProjectId() {
+        return projectId;
+    }
+
+    public void setProjectId(Long projectId) {
+        this.projectId = projectId;
     }
 }

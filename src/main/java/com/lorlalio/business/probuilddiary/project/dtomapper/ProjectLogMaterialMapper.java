@@ -6,10 +6,8 @@ import com.lorlalio.business.probuilddiary.project.bean.ProjectLogMaterialEntity
 
 import java.util.List;
 
-import org.mapstruct.Mapper;
 import org.mapstruct.factory.Mappers;
 
-@Mapper
 public interface ProjectLogMaterialMapper {
     /**
      * Looks up ProjectLogMaterialMapperImpl in this package by name, so renaming or moving that

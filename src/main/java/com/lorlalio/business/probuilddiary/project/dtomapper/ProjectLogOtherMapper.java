@@ -6,10 +6,8 @@ import com.lorlalio.business.probuilddiary.project.bean.ProjectLogOtherEntity;
 
 import java.util.List;
 
-import org.mapstruct.Mapper;
 import org.mapstruct.factory.Mappers;
 
-@Mapper
 public interface ProjectLogOtherMapper {
     /**
      * Looks up ProjectLogOtherMapperImpl in this package by name, so renaming or moving that class

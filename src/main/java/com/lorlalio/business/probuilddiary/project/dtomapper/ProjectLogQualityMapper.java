@@ -6,10 +6,8 @@ import com.lorlalio.business.probuilddiary.project.bean.ProjectLogQualityEntity;
 
 import java.util.List;
 
-import org.mapstruct.Mapper;
 import org.mapstruct.factory.Mappers;
 
-@Mapper
 public interface ProjectLogQualityMapper {
     /**
      * Looks up ProjectLogQualityMapperImpl in this package by name, so renaming or moving that

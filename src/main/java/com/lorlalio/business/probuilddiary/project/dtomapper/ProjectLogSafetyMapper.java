@@ -6,10 +6,8 @@ import com.lorlalio.business.probuilddiary.project.bean.ProjectLogSafetyEntity;
 
 import java.util.List;
 
-import org.mapstruct.Mapper;
 import org.mapstruct.factory.Mappers;
 
-@Mapper
 public interface ProjectLogSafetyMapper {
     /**
      * Looks up ProjectLogSafetyMapperImpl in this package by name, so renaming or moving that

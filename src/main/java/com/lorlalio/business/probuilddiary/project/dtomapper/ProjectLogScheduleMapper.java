@@ -6,10 +6,8 @@ import com.lorlalio.business.probuilddiary.project.bean.ProjectLogScheduleEntity
 
 import java.util.List;
 
-import org.mapstruct.Mapper;
 import org.mapstruct.factory.Mappers;
 
-@Mapper
 public interface ProjectLogScheduleMapper {
     /**
      * Looks up ProjectLogScheduleMapperImpl in this package by name, so renaming or moving that

@@ -6,10 +6,8 @@ import com.lorlalio.business.probuilddiary.project.bean.ProjectLogTypeEntity;
 
 import java.util.List;
 
-import org.mapstruct.Mapper;
 import org.mapstruct.factory.Mappers;
 
-@Mapper
 public interface ProjectLogTypeMapper {
 
 

@@ -150,7 +150,7 @@ public class PersonServiceImpl extends BaseServiceImpl<PersonMapper, PersonEntit
             listQuery.eq("informant_id", entity.getInformantId());
             listQuery.eq("informant_date", entity.getInformantDate());
             listQuery.eq("dr", 0);
-            int resultCount = super.count(listQuery);
+            long resultCount = super.count(listQuery);
             if (resultCount > 0) {
                 return CommonResponse.error("一个人一个项目当天只能有一个个人日志单据");
             }
@@ -199,7 +199,7 @@ public class PersonServiceImpl extends BaseServiceImpl<PersonMapper, PersonEntit
     public Integer countUncommitedState(Set<Long> ids) {
         LambdaQueryWrapper<PersonEntity> lambdaQuery = Wrappers.lambdaQuery();
         lambdaQuery.in(PersonEntity::getId, ids).eq(PersonEntity::getBillState, BillStateEnum.UNCOMMITED_STATE.getBillStateCode());
-        return super.count(lambdaQuery);
+        return (int) super.count(lambdaQuery);
     }
 
     @Override

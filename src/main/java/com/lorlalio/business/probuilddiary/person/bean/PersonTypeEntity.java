@@ -1,0 +1,27 @@
+package com.lorlalio.business.probuilddiary.person.bean;
+
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * A technical management (work types) row of a personal diary (personId); projectId is the project it is gathered into when the diary names none.
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+@TableName("ejc_probuilddiary_person_type")
+public class PersonTypeEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long personId;
+    private Long projectId;
+    private Long workTypeId;
+    private String workTypeName;
+    private String workTypeCode;
+    private String workTypeMemo;
+    private String fileType;
+    private String logNumber;
+    private Integer projectManagerFlag;
+}

@@ -1,0 +1,13 @@
+package com.lorlalio.business.probuilddiary.person.mapper;
+
+import com.lorlalio.business.probuilddiary.person.bean.PersonMaterialEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+import org.apache.ibatis.annotations.Param;
+
+@Mapper
+public interface PersonMaterialEntiyMapper extends BaseCrudMapper<PersonMaterialEntity> {
+
+    int deleteByPersonId(@Param("personId") Long personId);
+}
