@@ -56,6 +56,8 @@ import javax.servlet.http.HttpServletRequest;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.BeanWrapper;
+import org.springframework.beans.PropertyAccessorFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
@@ -132,17 +134,11 @@ public class ProjectLogServiceImpl extends BaseServiceImpl<ProjectLogMapper, Pro
             T entity = BeanMapper.map(row, type);
             entity.setId(null);
             entity.setVersion(null);
-            JSONObject link = new JSONObject();
-            link.put("projectLogId", projectLogId);
-            link.put("personId", personId);
-            mapper.insert(JSON.toJavaObject(mergeInto(entity, link), type));
+            BeanWrapper wrapper = PropertyAccessorFactory.forBeanPropertyAccess(entity);
+            wrapper.setPropertyValue("projectLogId", projectLogId);
+            wrapper.setPropertyValue("personId", personId);
+            mapper.insert(entity);
         }
-    }
-
-    private static JSONObject mergeInto(Object entity, JSONObject values) {
-        JSONObject json = (JSONObject) JSON.toJSON(entity);
-        json.putAll(values);
-        return json;
     }
 
     private void gathered(PersonEntity person) {
