@@ -64,6 +64,22 @@ class ProbuilddiaryBillStateTest extends ServiceTestSupport {
     }
 
     @Test
+    void aPersonalLogWithoutAProjectGathersEachRowIntoTheLogOfItsOwnProject() throws Exception {
+        jdbcTemplate.update("INSERT INTO ejc_probuilddiary_person (id, tenant_id, informant_id, informant_date, bill_state, dr)"
+                + " VALUES (118151, 1, 1, '2024-05-08', 1, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_probuilddiary_person_detail (id, tenant_id, person_id, project_id, construct_name, dr)"
+                + " VALUES (118152, 1, 118151, 11871, '土方', 0), (118153, 1, 118151, 11872, '桩基', 0)");
+        jdbcTemplate.update("INSERT INTO ejc_probuilddiary_person_quality (id, tenant_id, person_id, project_id, quality_name, dr)"
+                + " VALUES (118154, 1, 118151, 11871, '验槽', 0)");
+        mvc(SERVICE).perform(post(SERVICE, hook("afterApprovalProcessor", "PD_PERSON", 118151, 3))).andExpect(jsonPath("$.code").value(0));
+        assertEquals(1L, count("SELECT COUNT(*) FROM ejc_probuilddiary_project_log WHERE project_id = 11871"));
+        assertEquals("桩基", jdbcTemplate.queryForObject("SELECT d.construct_name FROM ejc_probuilddiary_project_log_detail d"
+                + " JOIN ejc_probuilddiary_project_log l ON l.id = d.project_log_id WHERE l.project_id = 11872", String.class));
+        assertEquals(1L, count("SELECT COUNT(*) FROM ejc_probuilddiary_project_log_quality q JOIN ejc_probuilddiary_project_log l"
+                + " ON l.id = q.project_log_id WHERE l.project_id = 11871 AND q.person_id = 118151"));
+    }
+
+    @Test
     void aProjectLogIsSubmittedWithAllItsSectionsAndItsApprovalFillsTheLedger() throws Exception {
         jdbcTemplate.update("INSERT INTO ejc_probuilddiary_project_log (id, tenant_id, project_id, project_name, fill_date, bill_state, dr)"
                 + " VALUES (118201, 1, 1182, '二号楼', '2024-05-07', 0, 0)");
