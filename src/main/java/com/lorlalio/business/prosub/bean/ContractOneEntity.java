@@ -1,5 +1,6 @@
 package com.lorlalio.business.prosub.bean;
 
+import java.util.List;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
@@ -20,6 +21,12 @@ public class ContractOneEntity extends BaseEntity {
      */
     @TableField(value = "parent_id")
     private Long parentId;
+
+    /**
+     * 附件id: the attachments a caller sends with the bill; no column.
+     */
+    @TableField(exist = false)
+    private List<Long> attachIds;
 
     @TableField(value = "project_name")
     private String projectName;
@@ -2369,4 +2376,11 @@ public class ContractOneEntity extends BaseEntity {
         this.siteEntryPenalty = siteEntryPenalty;
     }
 
+    public List<Long> getAttachIds() {
+        return attachIds;
+    }
+
+    public void setAttachIds(List<Long> attachIds) {
+        this.attachIds = attachIds;
+    }
 }

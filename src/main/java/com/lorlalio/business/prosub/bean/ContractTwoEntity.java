@@ -1,5 +1,6 @@
 package com.lorlalio.business.prosub.bean;
 
+import java.util.List;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
@@ -20,6 +21,12 @@ public class ContractTwoEntity extends BaseEntity {
      */
     @TableField(value = "parent_id")
     private Long parentId;
+
+    /**
+     * 附件id: the attachments a caller sends with the bill; no column.
+     */
+    @TableField(exist = false)
+    private List<Long> attachIds;
 
     /**
      * contract_penalty_rate, penalty_rate and procurement_penalty_rate are three independent
@@ -1259,4 +1266,11 @@ public class ContractTwoEntity extends BaseEntity {
         this.calculationRule = calculationRule;
     }
 
+    public List<Long> getAttachIds() {
+        return attachIds;
+    }
+
+    public void setAttachIds(List<Long> attachIds) {
+        this.attachIds = attachIds;
+    }
 }

@@ -1,0 +1,20 @@
+package com.lorlalio.business.prosub.bean;
+
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+@TableName("ejc_prosub_change_other_cost")
+public class ChangeOtherCostEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    @TableField("src_tbl_id")
+    private Long srcTblId;
+
+}

@@ -1,0 +1,237 @@
+package com.lorlalio.business.prosub.bean;
+
+import java.util.List;
+import java.util.Date;
+import java.math.BigDecimal;
+import com.lorlalio.business.prosub.vo.ContractDetailVO;
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+@TableName("ejc_prosub_contract")
+public class ContractEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    @TableField("add_type")
+    private Integer addType;
+
+    @TableField("agent_user")
+    private String agentUser;
+
+    @TableField("base_tax_mny")
+    private BigDecimal baseTaxMny;
+
+    @TableField("bill_code")
+    private String billCode;
+
+    @TableField("bill_push_flag")
+    private Integer billPushFlag;
+
+    @TableField("bill_state")
+    private Integer billState;
+
+    @TableField("change_draft_type")
+    private Integer changeDraftType;
+
+    @TableField("change_file_id")
+    private Long changeFileId;
+
+    @TableField("change_id")
+    private Long changeId;
+
+    @TableField("change_status")
+    private Integer changeStatus;
+
+    @TableField("change_version")
+    private String changeVersion;
+
+    @TableField(exist = false)
+    private List<ContractClauseEntity> clauseList;
+
+    @TableField("company_name")
+    private String companyName;
+
+    @TableField("company_phone")
+    private String companyPhone;
+
+    @TableField("contract_category_id")
+    private Long contractCategoryId;
+
+    @TableField("contract_category_name")
+    private String contractCategoryName;
+
+    @TableField("contract_category_property")
+    private String contractCategoryProperty;
+
+    @TableField("contract_file_id")
+    private Long contractFileId;
+
+    @TableField("contract_file_path")
+    private String contractFilePath;
+
+    @TableField("contract_file_sync_flag")
+    private Boolean contractFileSyncFlag;
+
+    @TableField("contract_id")
+    private Long contractId;
+
+    @TableField("contract_mny")
+    private BigDecimal contractMny;
+
+    @TableField("contract_name")
+    private String contractName;
+
+    @TableField("contract_tax_mny")
+    private BigDecimal contractTaxMny;
+
+    @TableField("contract_type")
+    private Integer contractType;
+
+    @TableField(exist = false)
+    private List<ContractDetailVO> detailList;
+
+    @TableField("draft_type")
+    private Integer draftType;
+
+    @TableField("first_party_id")
+    private Long firstPartyId;
+
+    @TableField("first_party_name")
+    private String firstPartyName;
+
+    @TableField("guarantee_id")
+    private Long guaranteeId;
+
+    @TableField("main_contract_code")
+    private String mainContractCode;
+
+    @TableField("main_contract_id")
+    private Long mainContractId;
+
+    @TableField("main_contract_name")
+    private String mainContractName;
+
+    @TableField("manager_name")
+    private String managerName;
+
+    @TableField("manager_phone")
+    private String managerPhone;
+
+    @TableField(exist = false)
+    private List<ContractOtherCostEntity> otherCostList;
+
+    @TableField("parent_org_code")
+    private String parentOrgCode;
+
+    @TableField(exist = false)
+    private List<ContractPaymentEntity> paymentList;
+
+    @TableField("performance_status")
+    private Integer performanceStatus;
+
+    @TableField("pricing_type_id")
+    private Long pricingTypeId;
+
+    @TableField("project_id")
+    private Long projectId;
+
+    @TableField("project_name")
+    private String projectName;
+
+    @TableField("sign_date")
+    private Date signDate;
+
+    @TableField("sign_id")
+    private Long signId;
+
+    @TableField("sign_status")
+    private Integer signStatus;
+
+    @TableField("sign_user_name1")
+    private String signUserName1;
+
+    @TableField("sign_user_name2")
+    private String signUserName2;
+
+    @TableField("sign_user_name3")
+    private String signUserName3;
+
+    @TableField("sign_user_name4")
+    private String signUserName4;
+
+    @TableField("sign_user_phone1")
+    private String signUserPhone1;
+
+    @TableField("sign_user_phone2")
+    private String signUserPhone2;
+
+    @TableField("sign_user_phone3")
+    private String signUserPhone3;
+
+    @TableField("sign_user_phone4")
+    private String signUserPhone4;
+
+    @TableField("signature_status")
+    private String signatureStatus;
+
+    @TableField("supplement_flag")
+    private Integer supplementFlag;
+
+    @TableField("supplier_id")
+    private Long supplierId;
+
+    @TableField("supplier_name")
+    private String supplierName;
+
+    @TableField("validity_of_guarantee")
+    private String validityOfGuarantee;
+
+    @TableField("watermark_contract_file_id")
+    private Long watermarkContractFileId;
+
+    @TableField("change_code")
+    private String changeCode;
+
+    @TableField("change_contract_name")
+    private String changeContractName;
+
+    @TableField("change_contract_signature_status")
+    private Integer changeContractSignatureStatus;
+
+    @TableField("change_date")
+    private Date changeDate;
+
+    @TableField("changing_mny")
+    private BigDecimal changingMny;
+
+    @TableField("changing_tax_mny")
+    private BigDecimal changingTaxMny;
+
+    @TableField("commit_date")
+    private Date commitDate;
+
+    @TableField("commit_user_code")
+    private String commitUserCode;
+
+    @TableField("commit_user_name")
+    private String commitUserName;
+
+    @TableField("contract_template_file_id")
+    private Long contractTemplateFileId;
+
+    @TableField("contract_template_file_path")
+    private String contractTemplateFilePath;
+
+    @TableField("effective_date")
+    private Date effectiveDate;
+
+    @TableField("sign_user_id")
+    private Long signUserId;
+
+}

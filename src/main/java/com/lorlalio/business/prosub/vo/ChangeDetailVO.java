@@ -1,0 +1,57 @@
+package com.lorlalio.business.prosub.vo;
+
+import java.math.BigDecimal;
+import com.lorlalio.framework.skeleton.template.BaseVO;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class ChangeDetailVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long changeId;
+
+    private BigDecimal detailArtificialPrice;
+
+    private String detailCode;
+
+    private String detailMeasurementRules;
+
+    private BigDecimal detailMny;
+
+    private String detailName;
+
+    private BigDecimal detailNum;
+
+    private BigDecimal detailPrice;
+
+    private BigDecimal detailTaxMny;
+
+    private BigDecimal detailTaxRate;
+
+    private String detailUnit;
+
+    private String detailWorkContent;
+
+    private Long docCategoryId;
+
+    private Long docId;
+
+    private BigDecimal historyPriceArea;
+
+    private BigDecimal minDetailNum;
+
+    private Long parentId;
+
+    private Long srcTblId;
+
+    private Integer useNum;
+
+    private String tid;
+
+    private Long tpid;
+
+}

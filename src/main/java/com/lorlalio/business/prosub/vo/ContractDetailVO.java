@@ -1,0 +1,45 @@
+package com.lorlalio.business.prosub.vo;
+
+import java.math.BigDecimal;
+import com.lorlalio.framework.skeleton.template.BaseVO;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class ContractDetailVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long contractId;
+
+    private BigDecimal detailArtificialTaxPrice;
+
+    private String detailCode;
+
+    private String detailMeasurementRules;
+
+    private BigDecimal detailMny;
+
+    private String detailName;
+
+    private BigDecimal detailNum;
+
+    private BigDecimal detailTaxMny;
+
+    private String detailUnit;
+
+    private String detailWorkContent;
+
+    private Long docCategoryId;
+
+    private Long parentId;
+
+    private Long sourceId;
+
+    private String tid;
+
+    private Long tpid;
+
+}

@@ -1,0 +1,27 @@
+package com.lorlalio.business.settle.vo;
+
+import java.math.BigDecimal;
+import com.lorlalio.framework.skeleton.template.BaseVO;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class SettlePickingVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private BigDecimal costMny;
+
+    private BigDecimal costTaxMny;
+
+    private BigDecimal deductMoneyType;
+
+    private String pickingSubjectCode;
+
+    private Long pickingSubjectId;
+
+    private String pickingSubjectName;
+
+}
