@@ -23,4 +23,6 @@ public interface PlanDetailChangeMapper extends BaseCrudMapper<PlanDetailChangeE
      * @return
      */
     List<PlanDetailChangeVO> selectUsefulByIds(@Param("planIdList") List<Long> planIdList);
+
+    List<PlanDetailChangeVO> selectByIdList(@Param("ids") List<Long> ids);
 }

@@ -1,11 +1,16 @@
 package com.lorlalio.business.plan.service;
 
+import com.alibaba.fastjson.JSONObject;
 import com.lorlalio.business.plan.bean.PlanChangeEntity;
 import com.lorlalio.business.plan.vo.PlanChangeHisVO;
 import com.lorlalio.business.plan.vo.PlanChangeVO;
 import com.lorlalio.business.plan.vo.PlanDetailChangeVO;
 import com.lorlalio.business.targetcost.vo.ExecutionVO;
+import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.skeleton.template.IBaseService;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
 
 import java.util.List;
 
@@ -48,4 +53,12 @@ public interface IPlanChangeService  extends IBaseService<PlanChangeEntity> {
                                   String effectiveDate, boolean planCodeMatch);
 
     ExecutionVO getLastExecutionVO(Long id);
+
+    PlanChangeVO queryDetailByPlan(Long id, Long sourcePlanId, boolean detailHasChildren);
+
+    PlanChangeVO queryCondition(Long id, boolean detailHasChildren);
+
+    List<ExecutionVO> getDetailsByProjectId(Long projectId);
+
+    CommonResponse<JSONObject> planDetailChangeImport(HttpServletRequest request, HttpServletResponse response, String detailList);
 }

@@ -19,6 +19,8 @@ public interface IPlanService extends IBaseService<PlanEntity> {
 
     PlanVO queryByProjectId(Long projectId, Integer contractType);
 
+    List<PlanVO> queryByProjectId(Long projectId);
+
     PlanVO saveOrUpdateMasterPlan(PlanEntity plan, Boolean isCommit);
 
     PlanVO queryDetail(Long id, boolean isEdit);
@@ -35,4 +37,6 @@ public interface IPlanService extends IBaseService<PlanEntity> {
      * @return
      */
     ExecutionVO targetCost(PlanVO plan, String relyOn, Integer planSource);
+
+    ExecutionVO targetCostWithLeaf(PlanVO plan, String linkUrl, Integer subType);
 }

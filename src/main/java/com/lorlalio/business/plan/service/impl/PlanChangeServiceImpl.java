@@ -142,7 +142,7 @@ public class PlanChangeServiceImpl extends BaseServiceImpl<PlanChangeMapper, Pla
      */
     @Override
     @Transactional(rollbackFor = Exception.class)
-    public PlanChangeEntity saveOrUpdatePlanChange(PlanChangeEntity saveEntity, Boolean isControl, int num) {
+    public PlanChangeEntity saveOrUpdatePlanChange(PlanChangeEntity saveEntity, Boolean isControl) {
         // All work happens only when isControl is exactly FALSE. For TRUE or null, the entity is
         // returned untouched and nothing is saved.
         if (Boolean.FALSE.equals(isControl)) {

@@ -1,0 +1,39 @@
+package com.lorlalio.business.innerSettle.vo;
+
+import java.math.BigDecimal;
+import com.lorlalio.framework.skeleton.template.BaseVO;
+import lombok.Data;
+
+@Data
+public class InnerSettleDetailVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long parentId;
+
+    private String tid;
+
+    private String tpid;
+
+    private Long settleId;
+
+    private String detailCode;
+
+    private String detailName;
+
+    private String unit;
+
+    private BigDecimal num;
+
+    private BigDecimal price;
+
+    private BigDecimal taxPrice;
+
+    private BigDecimal mny;
+
+    private BigDecimal taxMny;
+
+    private BigDecimal taxRate;
+
+    private String memo;
+}

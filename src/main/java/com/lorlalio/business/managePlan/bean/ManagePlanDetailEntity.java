@@ -1,0 +1,73 @@
+package com.lorlalio.business.managePlan.bean;
+
+import java.math.BigDecimal;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+import lombok.Data;
+
+@Data
+@TableName("ejc_prosub_manage_plan_detail")
+public class ManagePlanDetailEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long docCategoryId;
+
+    private Long parentId;
+
+    private Long sourceId;
+
+    private Long targetId;
+
+    private String tid;
+
+    private String tpid;
+
+    private Long planId;
+
+    private Integer sourceType;
+
+    private String docCategoryName;
+
+    private Long docId;
+
+    private String docInnerCode;
+
+    private String detailCode;
+
+    private String detailName;
+
+    private String workContent;
+
+    private String detailMeasureRules;
+
+    private Long unitId;
+
+    private String unit;
+
+    private BigDecimal targetNum;
+
+    private BigDecimal planNum;
+
+    private BigDecimal planPrice;
+
+    private BigDecimal taxRate;
+
+    private BigDecimal planMny;
+
+    private BigDecimal planTaxPrice;
+
+    private BigDecimal planTaxMny;
+
+    private BigDecimal tax;
+
+    private Integer changeType;
+
+    private String changeTypeDesc;
+
+    private String memo;
+
+    private Boolean leafFlag;
+
+    private String treeIndex;
+}

@@ -1,0 +1,64 @@
+package com.lorlalio.business.pay.vo;
+
+import com.fasterxml.jackson.annotation.JsonFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.ArrayList;
+import java.math.BigDecimal;
+import com.lorlalio.framework.skeleton.template.BaseVO;
+import lombok.Data;
+
+@Data
+public class PaymentApplyVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long contractId;
+
+    private BigDecimal contractMoney;
+
+    private List<PaymentApplyDetailVO> paymentApplyDetailList = new ArrayList<>();
+
+    private String billCode;
+
+    private String settleCode;
+
+    private BigDecimal settleNum;
+
+    private Integer billState;
+
+    private Long orgId;
+
+    private String orgName;
+
+    private Long parentOrgId;
+
+    private String parentOrgName;
+
+    private Long projectId;
+
+    private String projectName;
+
+    private String contractName;
+
+    private Long supplierId;
+
+    private String supplierName;
+
+    private Long employeeId;
+
+    private String employeeName;
+
+    private String memo;
+
+    private Integer contractType;
+
+    private BigDecimal applyMny;
+
+    private BigDecimal currentMoney;
+
+    private Long settleId;
+
+    @JsonFormat(pattern = "yyyy-MM-dd", timezone = "GMT+8")
+    private Date settleDate;
+}

@@ -1,0 +1,72 @@
+package com.lorlalio.business.plan.bean;
+
+import java.util.ArrayList;
+import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
+import com.baomidou.mybatisplus.annotation.TableField;
+import java.util.Date;
+import java.util.List;
+import java.math.BigDecimal;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+import lombok.Data;
+
+@Data
+@TableName("ejc_prosub_plan_change_his")
+public class PlanChangeHisEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    private BigDecimal changeMny;
+
+    private Long changePlanId;
+
+    private BigDecimal changeRatio;
+
+    private BigDecimal originalPlanMny;
+
+    private BigDecimal originalPlanTaxMny;
+
+    private Long sourcePlanId;
+
+    private BigDecimal totalPlanMny;
+
+    private BigDecimal totalPlanTaxMny;
+
+    private String changeReason;
+
+    private String changeUserName;
+
+    private String createUserName;
+
+    private Date effectiveDate;
+
+    private String modifyUserName;
+
+    private String billCode;
+
+    private Integer billState;
+
+    private Long orgId;
+
+    private String orgName;
+
+    private Long parentOrgId;
+
+    private String parentOrgName;
+
+    private Long projectId;
+
+    private String projectName;
+
+    private Integer subType;
+
+    private String memo;
+
+    @TableField(exist = false)
+    @SubEntity(serviceName = "planDetailChangeHisService", pidName = "planId")
+    private List<PlanDetailChangeHisEntity> planDetailList = new ArrayList<>();
+
+    private Integer changeVersion;
+
+    private String historyCode;
+}

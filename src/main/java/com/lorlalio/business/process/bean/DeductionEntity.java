@@ -1,0 +1,79 @@
+package com.lorlalio.business.process.bean;
+
+import java.math.BigDecimal;
+import java.util.List;
+import java.util.Date;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+import lombok.Data;
+
+@Data
+@TableName("ejc_prosub_deduction")
+public class DeductionEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    private List<Long> attachIds;
+
+    private String billCode;
+
+    private Integer billPushFlag;
+
+    private Date commitDate;
+
+    private String commitUserCode;
+
+    private String commitUserName;
+
+    private Long createUserId;
+
+    private Date effectiveDate;
+
+    private Long employeeId;
+
+    private String sourceSystemId;
+
+    private Date supOperateTime;
+
+    private String supOperatorName;
+
+    private String supOperatorPhone;
+
+    private String supOperatorUserCode;
+
+    private Long supplierId;
+
+    private Integer supplierSignStatus;
+
+    private Integer billState;
+
+    private Long orgId;
+
+    private String orgName;
+
+    private Long parentOrgId;
+
+    private String parentOrgName;
+
+    private Long projectId;
+
+    private String projectName;
+
+    private Long contractId;
+
+    private String contractName;
+
+    private String supplierName;
+
+    private String employeeName;
+
+    private String memo;
+
+    private BigDecimal mny;
+
+    private BigDecimal tax;
+
+    private BigDecimal taxMny;
+
+    private BigDecimal taxRate;
+}

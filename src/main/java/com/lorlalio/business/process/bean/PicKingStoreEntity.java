@@ -1,0 +1,35 @@
+package com.lorlalio.business.process.bean;
+
+import java.math.BigDecimal;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+import lombok.Data;
+
+@Data
+@TableName("ejc_prosub_process_picking_store")
+public class PicKingStoreEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long pickingId;
+
+    private Long storeId;
+
+    private String materialName;
+
+    private String materialSpec;
+
+    private String materialUnitName;
+
+    private BigDecimal num;
+
+    private BigDecimal price;
+
+    private BigDecimal taxPrice;
+
+    private BigDecimal mny;
+
+    private BigDecimal taxMny;
+
+    private Integer paymentFlag;
+}

@@ -1,0 +1,21 @@
+package com.lorlalio.business.process.bean;
+
+import java.math.BigDecimal;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+import lombok.Data;
+
+@Data
+@TableName("ejc_prosub_process_picking_equipment")
+public class PickingEquipmentEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long pickingId;
+
+    private String equipmentName;
+
+    private BigDecimal mny;
+
+    private BigDecimal taxMny;
+}

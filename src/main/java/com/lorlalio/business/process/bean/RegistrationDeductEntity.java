@@ -1,0 +1,23 @@
+package com.lorlalio.business.process.bean;
+
+import java.math.BigDecimal;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+import lombok.Data;
+
+@Data
+@TableName("ejc_prosub_oldjob_registration_deduct")
+public class RegistrationDeductEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long registrationId;
+
+    private String deductItem;
+
+    private BigDecimal deductMny;
+
+    private BigDecimal deductTaxMny;
+
+    private String memo;
+}

@@ -1,0 +1,43 @@
+package com.lorlalio.business.process.bean;
+
+import java.math.BigDecimal;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+import lombok.Data;
+
+@Data
+@TableName("ejc_prosub_oldjob_registration_detail")
+public class RegistrationDetailEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long listId;
+
+    private BigDecimal workNum;
+
+    private Long registrationId;
+
+    private Long applicationDetailId;
+
+    private String workContent;
+
+    private String unit;
+
+    private BigDecimal price;
+
+    private BigDecimal taxPrice;
+
+    private BigDecimal mny;
+
+    private BigDecimal taxMny;
+
+    private BigDecimal taxRate;
+
+    private String memo;
+
+    private BigDecimal listMny;
+
+    private BigDecimal listTax;
+
+    private BigDecimal listTaxMny;
+}

@@ -1,0 +1,114 @@
+package com.lorlalio.business.process.bean;
+
+import java.util.ArrayList;
+import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
+import com.baomidou.mybatisplus.annotation.TableField;
+import java.util.List;
+import java.util.Date;
+import java.math.BigDecimal;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+import lombok.Data;
+
+@Data
+@TableName("ejc_prosub_oldjob_registration")
+public class RegistrationEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long applicationId;
+
+    private List<Long> attachIds;
+
+    private String billCode;
+
+    private Integer billPushFlag;
+
+    private Integer billState;
+
+    private Date commitDate;
+
+    private String commitUserCode;
+
+    private String commitUserName;
+
+    private Long createUserId;
+
+    private Date effectiveDate;
+
+    private Long employeeId;
+
+    private String employeeName;
+
+    private List<Long> fileIds;
+
+    private Long orgId;
+
+    private String parentOrgCode;
+
+    private Long parentOrgId;
+
+    private Integer regionType;
+
+    private String sourceSystemId;
+
+    private Date supOperateTime;
+
+    private String supOperatorName;
+
+    private String supOperatorPhone;
+
+    private String supOperatorUserCode;
+
+    private Long supplierId;
+
+    private Integer supplierSignStatus;
+
+    private BigDecimal totalMny;
+
+    private BigDecimal totalTax;
+
+    private BigDecimal totalTaxMny;
+
+    private String orgName;
+
+    private String parentOrgName;
+
+    private Long projectId;
+
+    private String projectName;
+
+    private Long contractId;
+
+    private String contractName;
+
+    private String supplierName;
+
+    private String memo;
+
+    private Integer contractType;
+
+    private Integer billType;
+
+    private String applicationCode;
+
+    private Date registrationDate;
+
+    @TableField(exist = false)
+    @SubEntity(serviceName = "registrationDetailService", pidName = "registrationId")
+    private List<RegistrationDetailEntity> detailList = new ArrayList<>();
+
+    @TableField(exist = false)
+    @SubEntity(serviceName = "registrationDeductService", pidName = "registrationId")
+    private List<RegistrationDeductEntity> deductList = new ArrayList<>();
+
+    private String billTypeStr;
+
+    private String contractTypeStr;
+
+    private String supplierSignStatusStr;
+
+    private String timeStr;
+
+    private String billStateStr;
+}

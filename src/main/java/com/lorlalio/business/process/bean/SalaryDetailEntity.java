@@ -1,0 +1,21 @@
+package com.lorlalio.business.process.bean;
+
+import java.math.BigDecimal;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+import lombok.Data;
+
+@Data
+@TableName("ejc_prosub_salary_detail")
+public class SalaryDetailEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long salaryId;
+
+    private String workerName;
+
+    private BigDecimal mny;
+
+    private String memo;
+}

@@ -1,0 +1,37 @@
+package com.lorlalio.business.process.vo;
+
+import java.math.BigDecimal;
+import com.lorlalio.framework.skeleton.template.BaseVO;
+import lombok.Data;
+
+@Data
+public class PicKingTotalVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long pickingId;
+
+    private Long contractId;
+
+    private Long classifyCondition;
+
+    private String materialName;
+
+    private String materialSpec;
+
+    private String brand;
+
+    private Long materialUnitId;
+
+    private String materialUnitName;
+
+    private BigDecimal pickOutNum;
+
+    private BigDecimal exitNum;
+
+    private BigDecimal actualOutNum;
+
+    private BigDecimal totalOutNum;
+
+    private String memo;
+}

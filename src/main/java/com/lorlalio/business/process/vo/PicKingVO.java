@@ -1,0 +1,83 @@
+package com.lorlalio.business.process.vo;
+
+import java.util.Date;
+import java.math.BigDecimal;
+import java.util.List;
+import com.lorlalio.framework.skeleton.template.BaseVO;
+import lombok.Data;
+
+@Data
+public class PicKingVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private List<PicKingStoreVO> exitList;
+
+    private List<PicKingStoreVO> outList;
+
+    private List<PicKingTotalVO> totalList;
+
+    private List<Long> attachIds;
+
+    private String billCode;
+
+    private Integer billPushFlag;
+
+    private Date commitDate;
+
+    private String commitUserCode;
+
+    private String commitUserName;
+
+    private Long createUserId;
+
+    private Date effectiveDate;
+
+    private Long employeeId;
+
+    private String sourceSystemId;
+
+    private Date supOperateTime;
+
+    private String supOperatorName;
+
+    private String supOperatorPhone;
+
+    private String supOperatorUserCode;
+
+    private Long supplierId;
+
+    private Integer supplierSignStatus;
+
+    private Integer billState;
+
+    private Long orgId;
+
+    private String orgName;
+
+    private Long parentOrgId;
+
+    private String parentOrgName;
+
+    private Long projectId;
+
+    private String projectName;
+
+    private Long contractId;
+
+    private String contractName;
+
+    private String supplierName;
+
+    private String employeeName;
+
+    private String memo;
+
+    private BigDecimal mny;
+
+    private BigDecimal tax;
+
+    private BigDecimal taxMny;
+
+    private BigDecimal taxRate;
+}
