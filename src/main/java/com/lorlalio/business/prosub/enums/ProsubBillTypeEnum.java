@@ -24,7 +24,11 @@ public enum ProsubBillTypeEnum {
     , 管理费用总计划("管理费用总计划", "BT230422000000001")
     , 劳务分包总计划变更("劳务分包总计划变更", "BT220113000000004")
     , 专业分包总计划变更("专业分包总计划变更", "EJCBT202205000054")
-    , 管理费用总计划变更("管理费用总计划变更", "BT230423000000001");
+    , 管理费用总计划变更("管理费用总计划变更", "BT230423000000001")
+    , 分包招标控制价("分包招标控制价", "PROSUB_CONTROL")
+    , 分包招标控制价变更("分包招标控制价变更", "PROSUB_CONTROL_CHANGE")
+    , 分包招标控制价框架协议("分包招标控制价框架协议", "PROSUB_CONTROL_FRAME")
+    , 分包招标控制价框架协议变更("分包招标控制价框架协议变更", "PROSUB_CONTROL_FRAME_CHANGE");
 
     private String billTypeName;
     private String billTypeCode;

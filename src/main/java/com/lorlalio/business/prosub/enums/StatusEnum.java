@@ -5,19 +5,19 @@ package com.lorlalio.business.prosub.enums;
  */
 public enum StatusEnum {
 
-    待立项("1", "待立项"),
-    已立项("2", "已立项"),
-    已逾期("3", "已逾期");
+    待立项(1, "待立项"),
+    已立项(2, "已立项"),
+    已逾期(3, "已逾期");
 
-    private final String code;
+    private final Integer code;
     private final String description;
 
-    StatusEnum(String code, String description) {
+    StatusEnum(Integer code, String description) {
         this.code = code;
         this.description = description;
     }
 
-    public String getCode() {
+    public Integer getCode() {
         return code;
     }
 

@@ -1,12 +1,16 @@
 package com.lorlalio.business.prosub.vo;
 
+import com.lorlalio.framework.skeleton.template.BaseVO;
+
 import java.math.BigDecimal;
 import java.util.Date;
-import com.lorlalio.framework.skeleton.template.BaseVO;
 
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
+/**
+ * 月度采购计划: the fields of PurchasePlanEntity, and the names of its purchase mode and category.
+ */
 @Data
 @EqualsAndHashCode(callSuper = true)
 public class PurchasePlanVO extends BaseVO {
@@ -21,9 +25,9 @@ public class PurchasePlanVO extends BaseVO {
 
     private Long planDetailId;
 
-    private String purchaseCategory;
+    private Long purchaseCategory;
 
-    private String purchaseMode;
+    private Long purchaseMode;
 
     private String purchaseCategoryName;
 
@@ -71,4 +75,9 @@ public class PurchasePlanVO extends BaseVO {
 
     private Long valuationMode;
 
+    private Integer status;
+
+    private Date predictEndDate;
+
+    private Date startTime;
 }

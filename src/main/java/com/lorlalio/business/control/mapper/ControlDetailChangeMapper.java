@@ -1,0 +1,10 @@
+package com.lorlalio.business.control.mapper;
+
+import com.lorlalio.business.control.bean.ControlDetailChangeEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface ControlDetailChangeMapper extends BaseCrudMapper<ControlDetailChangeEntity> {
+}
