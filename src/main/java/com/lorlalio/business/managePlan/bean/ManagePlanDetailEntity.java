@@ -70,4 +70,6 @@ public class ManagePlanDetailEntity extends BaseEntity {
     private Boolean leafFlag;
 
     private String treeIndex;
+
+    private Integer useState;
 }

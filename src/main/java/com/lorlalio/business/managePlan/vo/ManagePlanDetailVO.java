@@ -68,4 +68,6 @@ public class ManagePlanDetailVO extends BaseVO {
     private String tid;
 
     private String tpid;
+
+    private Integer useState;
 }

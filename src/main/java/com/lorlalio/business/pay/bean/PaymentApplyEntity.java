@@ -21,10 +21,6 @@ public class PaymentApplyEntity extends BaseEntity {
 
     private Long contractId;
 
-    private String settleCode;
-
-    private BigDecimal settleNum;
-
     private Integer billState;
 
     private Long orgId;
@@ -45,21 +41,9 @@ public class PaymentApplyEntity extends BaseEntity {
 
     private String supplierName;
 
-    private Long employeeId;
-
-    private String employeeName;
-
     private String memo;
 
-    private Integer contractType;
-
     private BigDecimal contractMoney;
-
-    private BigDecimal applyMny;
-
-    private BigDecimal currentMoney;
-
-    private Long settleId;
 
     @TableField(exist = false)
     @SubEntity(serviceName = "paymentApplyDetailService", pidName = "payId")

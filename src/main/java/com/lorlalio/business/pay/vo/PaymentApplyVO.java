@@ -21,10 +21,6 @@ public class PaymentApplyVO extends BaseVO {
 
     private String billCode;
 
-    private String settleCode;
-
-    private BigDecimal settleNum;
-
     private Integer billState;
 
     private Long orgId;
@@ -45,19 +41,7 @@ public class PaymentApplyVO extends BaseVO {
 
     private String supplierName;
 
-    private Long employeeId;
-
-    private String employeeName;
-
     private String memo;
-
-    private Integer contractType;
-
-    private BigDecimal applyMny;
-
-    private BigDecimal currentMoney;
-
-    private Long settleId;
 
     @JsonFormat(pattern = "yyyy-MM-dd", timezone = "GMT+8")
     private Date settleDate;

@@ -1,8 +1,8 @@
 package com.lorlalio.business.process.bean;
 
-import java.math.BigDecimal;
 import java.util.List;
 import java.util.Date;
+import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
 import lombok.Data;
@@ -13,6 +13,7 @@ public class DeductionEntity extends BaseEntity {
 
     private static final long serialVersionUID = 1L;
 
+    @TableField(exist = false)
     private List<Long> attachIds;
 
     private String billCode;
@@ -69,11 +70,4 @@ public class DeductionEntity extends BaseEntity {
 
     private String memo;
 
-    private BigDecimal mny;
-
-    private BigDecimal tax;
-
-    private BigDecimal taxMny;
-
-    private BigDecimal taxRate;
 }

@@ -1,8 +1,6 @@
 package com.lorlalio.business.process.bean;
 
 import java.util.List;
-import java.util.ArrayList;
-import java.math.BigDecimal;
 import com.baomidou.mybatisplus.annotation.TableField;
 import java.util.Date;
 import com.baomidou.mybatisplus.annotation.TableName;
@@ -29,41 +27,7 @@ public class MeasureEntity extends BaseEntity {
 
     private String billCode;
 
-    private Integer billState;
-
-    private Long orgId;
-
-    private String orgName;
-
-    private Long parentOrgId;
-
-    private String parentOrgName;
-
-    private Long projectId;
-
-    private String projectName;
-
-    private Long contractId;
-
-    private String contractName;
-
     private Long supplierId;
-
-    private String supplierName;
-
-    private Long employeeId;
-
-    private String employeeName;
-
-    private String memo;
-
-    private BigDecimal mny;
-
-    private BigDecimal tax;
-
-    private BigDecimal taxMny;
-
-    private BigDecimal taxRate;
 
     private String sourceSystemId;
 
@@ -75,8 +39,7 @@ public class MeasureEntity extends BaseEntity {
 
     private String supOperatorUserCode;
 
+    @TableField(exist = false)
     private List<Long> attachIds;
 
-    @TableField(exist = false)
-    private List<MeasureDetailEntity> detailList = new ArrayList<>();
 }

@@ -1,7 +1,5 @@
 package com.lorlalio.business.process.bean;
 
-import java.util.ArrayList;
-import java.math.BigDecimal;
 import com.baomidou.mybatisplus.annotation.TableField;
 import java.util.List;
 import java.util.Date;
@@ -15,6 +13,7 @@ public class PicKingEntity extends BaseEntity {
 
     private static final long serialVersionUID = 1L;
 
+    @TableField(exist = false)
     private List<Long> attachIds;
 
     private String billCode;
@@ -47,38 +46,4 @@ public class PicKingEntity extends BaseEntity {
 
     private Integer supplierSignStatus;
 
-    private Integer billState;
-
-    private Long orgId;
-
-    private String orgName;
-
-    private Long parentOrgId;
-
-    private String parentOrgName;
-
-    private Long projectId;
-
-    private String projectName;
-
-    private Long contractId;
-
-    private String contractName;
-
-    private String supplierName;
-
-    private String employeeName;
-
-    private String memo;
-
-    private BigDecimal mny;
-
-    private BigDecimal tax;
-
-    private BigDecimal taxMny;
-
-    private BigDecimal taxRate;
-
-    @TableField(exist = false)
-    private List<PicKingTotalEntity> totalList = new ArrayList<>();
 }

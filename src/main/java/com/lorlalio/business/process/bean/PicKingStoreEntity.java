@@ -1,6 +1,5 @@
 package com.lorlalio.business.process.bean;
 
-import java.math.BigDecimal;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
 import lombok.Data;
@@ -12,24 +11,4 @@ public class PicKingStoreEntity extends BaseEntity {
     private static final long serialVersionUID = 1L;
 
     private Long pickingId;
-
-    private Long storeId;
-
-    private String materialName;
-
-    private String materialSpec;
-
-    private String materialUnitName;
-
-    private BigDecimal num;
-
-    private BigDecimal price;
-
-    private BigDecimal taxPrice;
-
-    private BigDecimal mny;
-
-    private BigDecimal taxMny;
-
-    private Integer paymentFlag;
 }

@@ -18,6 +18,7 @@ public class RegistrationEntity extends BaseEntity {
 
     private Long applicationId;
 
+    @TableField(exist = false)
     private List<Long> attachIds;
 
     private String billCode;
@@ -40,6 +41,7 @@ public class RegistrationEntity extends BaseEntity {
 
     private String employeeName;
 
+    @TableField(exist = false)
     private List<Long> fileIds;
 
     private Long orgId;

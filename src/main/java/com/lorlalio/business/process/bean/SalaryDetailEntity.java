@@ -1,6 +1,5 @@
 package com.lorlalio.business.process.bean;
 
-import java.math.BigDecimal;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
 import lombok.Data;
@@ -10,12 +9,4 @@ import lombok.Data;
 public class SalaryDetailEntity extends BaseEntity {
 
     private static final long serialVersionUID = 1L;
-
-    private Long salaryId;
-
-    private String workerName;
-
-    private BigDecimal mny;
-
-    private String memo;
 }

@@ -9,34 +9,4 @@ import lombok.Data;
 public class TeamEntity extends BaseEntity {
 
     private static final long serialVersionUID = 1L;
-
-    private String billCode;
-
-    private Integer billState;
-
-    private Long orgId;
-
-    private String orgName;
-
-    private Long parentOrgId;
-
-    private String parentOrgName;
-
-    private Long projectId;
-
-    private String projectName;
-
-    private Long contractId;
-
-    private String contractName;
-
-    private Long supplierId;
-
-    private String supplierName;
-
-    private Long employeeId;
-
-    private String employeeName;
-
-    private String memo;
 }

@@ -23,11 +23,4 @@ public class PicKingStoreVO extends BaseVO {
 
     private BigDecimal taxPrice;
 
-    private Long pickingId;
-
-    private String materialName;
-
-    private String materialSpec;
-
-    private String materialUnitName;
 }
