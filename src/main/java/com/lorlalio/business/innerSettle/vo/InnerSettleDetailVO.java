@@ -1,5 +1,6 @@
 package com.lorlalio.business.innerSettle.vo;
 
+import java.util.List;
 import java.math.BigDecimal;
 import com.lorlalio.framework.skeleton.template.BaseVO;
 import lombok.Data;
@@ -36,4 +37,6 @@ public class InnerSettleDetailVO extends BaseVO {
     private BigDecimal taxRate;
 
     private String memo;
+
+    private List<InnerSettleDetailVO> children;
 }

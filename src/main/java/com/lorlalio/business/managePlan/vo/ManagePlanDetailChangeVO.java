@@ -1,5 +1,6 @@
 package com.lorlalio.business.managePlan.vo;
 
+import java.util.List;
 import java.math.BigDecimal;
 import com.lorlalio.framework.skeleton.template.BaseVO;
 import lombok.Data;
@@ -70,4 +71,6 @@ public class ManagePlanDetailChangeVO extends BaseVO {
     private String tid;
 
     private String tpid;
+
+    private List<ManagePlanDetailChangeVO> children;
 }

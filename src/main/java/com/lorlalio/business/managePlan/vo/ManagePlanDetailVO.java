@@ -1,5 +1,6 @@
 package com.lorlalio.business.managePlan.vo;
 
+import java.util.List;
 import java.math.BigDecimal;
 import com.lorlalio.framework.skeleton.template.BaseVO;
 import lombok.Data;
@@ -70,4 +71,6 @@ public class ManagePlanDetailVO extends BaseVO {
     private String tpid;
 
     private Integer useState;
+
+    private List<ManagePlanDetailVO> children;
 }

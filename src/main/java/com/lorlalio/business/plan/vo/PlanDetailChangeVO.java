@@ -1,5 +1,6 @@
 package com.lorlalio.business.plan.vo;
 
+import java.util.List;
 import java.util.Date;
 import java.math.BigDecimal;
 import com.lorlalio.framework.skeleton.template.BaseVO;
@@ -115,4 +116,6 @@ public class PlanDetailChangeVO extends BaseVO {
     private BigDecimal originalTargetNum;
 
     private BigDecimal originalPlanNum;
+
+    private List<PlanDetailChangeVO> children;
 }

@@ -1,5 +1,6 @@
 package com.lorlalio.business.plan.vo;
 
+import java.util.List;
 import java.util.Date;
 import java.math.BigDecimal;
 import com.lorlalio.framework.skeleton.template.BaseVO;
@@ -107,4 +108,6 @@ public class PlanDetailVO extends BaseVO {
     private String demandAndKeyPoint;
 
     private String status;
+
+    private List<PlanDetailVO> children;
 }

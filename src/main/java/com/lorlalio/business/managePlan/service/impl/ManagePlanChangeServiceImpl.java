@@ -17,7 +17,7 @@ import com.lorlalio.business.managePlan.vo.ManagePlanChangeHisVO;
 import com.lorlalio.business.managePlan.vo.ManagePlanChangeVO;
 import com.lorlalio.business.managePlan.vo.ManagePlanDetailChangeVO;
 import com.lorlalio.business.managePlan.vo.ManagePlanVO;
-import com.lorlalio.business.prosub.enums.ChangeTypeEnum;
+import com.lorlalio.business.enums.ChangeTypeEnum;
 import com.lorlalio.business.prosub.enums.ProsubBillTypeEnum;
 import com.lorlalio.business.prosub.utils.TreeNodeBUtil;
 import com.lorlalio.business.targetcost.enums.BillCategoryEnum;

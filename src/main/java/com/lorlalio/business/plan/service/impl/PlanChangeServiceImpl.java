@@ -23,7 +23,7 @@ import com.lorlalio.business.plan.vo.PlanChangeHisVO;
 import com.lorlalio.business.plan.vo.PlanChangeVO;
 import com.lorlalio.business.plan.vo.PlanDetailChangeVO;
 import com.lorlalio.business.plan.vo.PlanVO;
-import com.lorlalio.business.prosub.enums.ChangeTypeEnum;
+import com.lorlalio.business.enums.ChangeTypeEnum;
 import com.lorlalio.business.prosub.enums.ProsubBillTypeEnum;
 import com.lorlalio.business.prosub.util.UpSumUtil;
 import com.lorlalio.business.prosub.utils.TreeNodeBUtil;

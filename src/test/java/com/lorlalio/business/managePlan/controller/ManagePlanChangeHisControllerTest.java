@@ -1,0 +1,47 @@
+package com.lorlalio.business.managePlan.controller;
+
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+
+import com.lorlalio.ServiceTestSupport;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * Management-cost plans (ejc_prosub_manage_plan*), their changes and change history.
+ */
+class ManagePlanChangeHisControllerTest extends ServiceTestSupport {
+
+    private static final String SERVICE = "ejc-prosub-web";
+
+    @BeforeEach
+    void seed() {
+        jdbcTemplate.update("DELETE FROM ejc_prosub_manage_plan");
+        jdbcTemplate.update("DELETE FROM ejc_prosub_manage_plan_detail");
+        jdbcTemplate.update("DELETE FROM ejc_prosub_manage_plan_change");
+        jdbcTemplate.update("DELETE FROM ejc_prosub_manage_plan_change_his");
+        jdbcTemplate.update("DELETE FROM ejc_prosub_manage_plan_detail_change_his");
+        jdbcTemplate.update("INSERT INTO ejc_prosub_manage_plan (id, tenant_id, bill_code, project_id, bill_state, change_state, change_version, total_plan_mny, dr)"
+                + " VALUES (613501, 1, 'GL-1', 613590, 1, 0, 0, 80, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_prosub_manage_plan_detail (id, tenant_id, plan_id, detail_name, leaf_flag, tree_index, plan_mny, dr) VALUES"
+                + " (613511, 1, 613501, '办公费', 1, '1', 80, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_prosub_manage_plan_change_his (id, tenant_id, bill_code, source_plan_id, change_version, dr)"
+                + " VALUES (613521, 1, 'GL-1', 613501, 1, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_prosub_manage_plan_detail_change_his (id, tenant_id, plan_id, parent_id, detail_name, tree_index, dr) VALUES"
+                + " (613531, 1, 613521, NULL, '管理费', '1', 0), (613532, 1, 613521, 613531, '办公费', '1.1', 0)");
+    }
+
+    @Test
+    void queryDetailAnswersTheHistoryWithItsRowsAsATree() throws Exception {
+        mvc(SERVICE).perform(get(SERVICE, "/managePlanChangeHis/queryDetail?id=613521"))
+                .andExpect(jsonPath("$.data.billCode").value("GL-1"))
+                .andExpect(jsonPath("$.data.planDetailList[0].children[0].detailName").value("办公费"));
+    }
+
+    @Test
+    void getDetailsByProjectIdAnswersThePlansTargetCostRows() throws Exception {
+        mvc(SERVICE).perform(post(SERVICE, "/api/managePlan/getDetailsByProjectId").content("613590"))
+                .andExpect(jsonPath("$.code").value(0))
+                .andExpect(jsonPath("$.data").value(org.hamcrest.Matchers.containsString("\"name\":\"办公费\"")));
+    }
+}
