@@ -1,9 +1,10 @@
 package com.lorlalio.business.prosub.bean;
 
-import java.util.List;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
+
+import java.util.List;
 
 import lombok.Data;
 import lombok.EqualsAndHashCode;

@@ -1,13 +1,13 @@
 package com.lorlalio.business.prosub.util;
 
+import com.lorlalio.framework.core.exception.BusinessException;
+
 import java.io.IOException;
 import java.io.InputStream;
 
 import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.ss.usermodel.WorkbookFactory;
 import org.springframework.web.multipart.MultipartFile;
-
-import com.lorlalio.framework.core.exception.BusinessException;
 
 /**
  * Reads the shape of an uploaded import workbook (xls or xlsx).

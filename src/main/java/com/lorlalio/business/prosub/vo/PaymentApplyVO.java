@@ -1,7 +1,8 @@
 package com.lorlalio.business.prosub.vo;
 
-import java.math.BigDecimal;
 import com.lorlalio.framework.skeleton.template.BaseVO;
+
+import java.math.BigDecimal;
 
 import lombok.Data;
 import lombok.EqualsAndHashCode;

@@ -1,13 +1,14 @@
 package com.lorlalio.business.settle.bean;
 
-import java.util.List;
-import java.util.Date;
-import java.math.BigDecimal;
-import com.lorlalio.business.settle.vo.SettlePickingVO;
-import com.lorlalio.business.settle.vo.SettleDetailVO;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.business.settle.vo.SettleDetailVO;
+import com.lorlalio.business.settle.vo.SettlePickingVO;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
+
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.List;
 
 import lombok.Data;
 import lombok.EqualsAndHashCode;

@@ -1,0 +1,45 @@
+package com.lorlalio.business.prosub.controller;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+
+import com.alibaba.fastjson.JSONObject;
+import com.lorlalio.ServiceTestSupport;
+
+import org.junit.jupiter.api.Test;
+
+class PurchasePlanControllerTest extends ServiceTestSupport {
+
+    private static final String SERVICE = "ejc-prosub-web";
+
+    @Test
+    void saveOrUpdateCodesThePlanByYearAndMonthAndTakesItsPlanDetail() throws Exception {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billcode_rule (id, tenant_id, rule_code, prefix, date_format, seq_length, dr)"
+                + " VALUES (13111, 1, 'PROSUB_PURCHASE_PLAN', '', 'yyyyMM-', 4, 0)");
+        jdbcTemplate.update("DELETE FROM ejc_prosub_purchase_plan");
+        jdbcTemplate.update("DELETE FROM ejc_prosub_plan_detail WHERE id = 13121");
+        jdbcTemplate.update("INSERT INTO ejc_prosub_plan_detail (id, tenant_id, use_state, dr) VALUES (13121, 1, 0, 0)");
+        String body = mvc(SERVICE).perform(post(SERVICE, "/purchasePlan/saveOrUpdate").content(
+                "{\"billName\":\"模板采购\",\"planDetailId\":13121,\"status\":1,\"orgId\":1}"))
+                .andExpect(jsonPath("$.code").value(0)).andReturn().getResponse().getContentAsString();
+        String billCode = JSONObject.parseObject(body).getJSONObject("data").getString("billCode");
+        // the year's last two digits and the month, then the sequence: 26-12-0001
+        assertEquals(true, billCode.matches("\\d\\d-\\d\\d-\\d{4}"), billCode);
+        assertEquals(billCode, jdbcTemplate.queryForObject("SELECT bill_code FROM ejc_prosub_purchase_plan", String.class));
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT use_state FROM ejc_prosub_plan_detail WHERE id = 13121", Integer.class));
+    }
+
+    @Test
+    void refreshStatusMarksPendingPlansOverdueAndReleasesTheirPlanDetails() throws Exception {
+        jdbcTemplate.update("DELETE FROM ejc_prosub_purchase_plan");
+        jdbcTemplate.update("DELETE FROM ejc_prosub_plan_detail WHERE id IN (13131, 13132)");
+        jdbcTemplate.update("INSERT INTO ejc_prosub_plan_detail (id, tenant_id, use_state, dr) VALUES (13131, 1, 1, 0), (13132, 1, 1, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_prosub_purchase_plan (id, tenant_id, plan_detail_id, status, dr) VALUES"
+                + " (13141, 1, 13131, 1, 0), (13142, 1, 13132, 2, 0)");
+        mvc(SERVICE).perform(get(SERVICE, "/purchasePlan/refreshStatus"));
+        assertEquals(3, jdbcTemplate.queryForObject("SELECT status FROM ejc_prosub_purchase_plan WHERE id = 13141", Integer.class));
+        assertEquals(2, jdbcTemplate.queryForObject("SELECT status FROM ejc_prosub_purchase_plan WHERE id = 13142", Integer.class));
+        assertEquals(0, jdbcTemplate.queryForObject("SELECT use_state FROM ejc_prosub_plan_detail WHERE id = 13131", Integer.class));
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT use_state FROM ejc_prosub_plan_detail WHERE id = 13132", Integer.class));
+    }
+}
