@@ -1,5 +1,6 @@
 package com.lorlalio.business.control.bean;
 
+import com.baomidou.mybatisplus.annotation.FieldStrategy;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
@@ -34,7 +35,10 @@ public class ControlEntity extends BaseEntity {
     @TableField("modify_user_name")
     private String modifyUserName;
 
-    @TableField("change_id")
+    /**
+     * Cleared (written as null) when the change is approved.
+     */
+    @TableField(value = "change_id", updateStrategy = FieldStrategy.IGNORED)
     private Long changeId;
 
     @TableField("change_state")
