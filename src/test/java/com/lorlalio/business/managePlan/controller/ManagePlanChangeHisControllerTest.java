@@ -21,6 +21,7 @@ class ManagePlanChangeHisControllerTest extends ServiceTestSupport {
         jdbcTemplate.update("DELETE FROM ejc_prosub_manage_plan_change");
         jdbcTemplate.update("DELETE FROM ejc_prosub_manage_plan_change_his");
         jdbcTemplate.update("DELETE FROM ejc_prosub_manage_plan_detail_change_his");
+        jdbcTemplate.update("DELETE FROM ejc_prosub_manage_plan_detail_change");
         jdbcTemplate.update("INSERT INTO ejc_prosub_manage_plan (id, tenant_id, bill_code, project_id, bill_state, change_state, change_version, total_plan_mny, dr)"
                 + " VALUES (613501, 1, 'GL-1', 613590, 1, 0, 0, 80, 0)");
         jdbcTemplate.update("INSERT INTO ejc_prosub_manage_plan_detail (id, tenant_id, plan_id, detail_name, leaf_flag, tree_index, plan_mny, dr) VALUES"
@@ -43,5 +44,16 @@ class ManagePlanChangeHisControllerTest extends ServiceTestSupport {
         mvc(SERVICE).perform(post(SERVICE, "/api/managePlan/getDetailsByProjectId").content("613590"))
                 .andExpect(jsonPath("$.code").value(0))
                 .andExpect(jsonPath("$.data").value(org.hamcrest.Matchers.containsString("\"name\":\"办公费\"")));
+    }
+
+    @Test
+    void changeQueryDetailLeavesOutTheStoppedRows() throws Exception {
+        jdbcTemplate.update("INSERT INTO ejc_prosub_manage_plan_change (id, tenant_id, bill_code, source_plan_id, bill_state, change_version, dr)"
+                + " VALUES (613541, 1, 'GL-1', 613501, 0, 1, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_prosub_manage_plan_detail_change (id, tenant_id, plan_id, detail_name, leaf_flag, change_type, target_id, tree_index, dr) VALUES"
+                + " (613551, 1, 613541, '办公费', 1, 3, 613511, '1', 0), (613552, 1, 613541, '差旅费', 1, 5, NULL, '2', 0)");
+        mvc(SERVICE).perform(get(SERVICE, "/managePlanChange/queryDetail?id=613541"))
+                .andExpect(jsonPath("$.data.planDetailList.length()").value(1))
+                .andExpect(jsonPath("$.data.planDetailList[0].detailName").value("办公费"));
     }
 }

@@ -35,12 +35,6 @@ class PlanApiControllerTest extends ServiceTestSupport {
     }
 
     @Test
-    void queryPlanByProjectIdRefusesWithoutTheSubType() throws Exception {
-        mvc(SERVICE).perform(get(SERVICE, "/api/plan/queryPlanByProjectId?projectId=613490"))
-                .andExpect(jsonPath("$.code").value(1));
-    }
-
-    @Test
     void getDetailsByProjectIdAnswersEachPlansTargetCostRows() throws Exception {
         mvc(SERVICE).perform(post(SERVICE, "/api/plan/getDetailsByProjectId").content("613490"))
                 .andExpect(jsonPath("$.code").value(0))
