@@ -1,11 +1,16 @@
 package com.lorlalio.business.prosub.controller;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lorlalio.ServiceTestSupport;
 
+import java.io.ByteArrayInputStream;
+
+import org.apache.poi.xwpf.extractor.XWPFWordExtractor;
+import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.junit.jupiter.api.Test;
 
 class PurchasePlanControllerTest extends ServiceTestSupport {
@@ -24,7 +29,7 @@ class PurchasePlanControllerTest extends ServiceTestSupport {
                 .andExpect(jsonPath("$.code").value(0)).andReturn().getResponse().getContentAsString();
         String billCode = JSONObject.parseObject(body).getJSONObject("data").getString("billCode");
         // the year's last two digits and the month, then the sequence: 26-12-0001
-        assertEquals(true, billCode.matches("\\d\\d-\\d\\d-\\d{4}"), billCode);
+        assertTrue(billCode.matches("\\d\\d-\\d\\d-\\d{4}"), billCode);
         assertEquals(billCode, jdbcTemplate.queryForObject("SELECT bill_code FROM ejc_prosub_purchase_plan", String.class));
         assertEquals(1, jdbcTemplate.queryForObject("SELECT use_state FROM ejc_prosub_plan_detail WHERE id = 13121", Integer.class));
     }
@@ -41,5 +46,41 @@ class PurchasePlanControllerTest extends ServiceTestSupport {
         assertEquals(2, jdbcTemplate.queryForObject("SELECT status FROM ejc_prosub_purchase_plan WHERE id = 13142", Integer.class));
         assertEquals(0, jdbcTemplate.queryForObject("SELECT use_state FROM ejc_prosub_plan_detail WHERE id = 13131", Integer.class));
         assertEquals(1, jdbcTemplate.queryForObject("SELECT use_state FROM ejc_prosub_plan_detail WHERE id = 13132", Integer.class));
+    }
+
+    @Test
+    void updateStatusSetsUpTheProjectsAndAnOverduePlanTakesItsReasonAndFreesItsDetail() throws Exception {
+        jdbcTemplate.update("DELETE FROM ejc_prosub_purchase_plan");
+        jdbcTemplate.update("DELETE FROM ejc_prosub_plan_detail WHERE id = 13151");
+        jdbcTemplate.update("INSERT INTO ejc_prosub_plan_detail (id, tenant_id, use_state, dr) VALUES (13151, 1, 1, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_prosub_purchase_plan (id, tenant_id, plan_detail_id, status, dr) VALUES"
+                + " (13161, 1, NULL, 1, 0), (13162, 1, 13151, 3, 0)");
+        mvc(SERVICE).perform(post(SERVICE, "/purchasePlan/updateStatus").content("[{\"id\":13161}]"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals(2, jdbcTemplate.queryForObject("SELECT status FROM ejc_prosub_purchase_plan WHERE id = 13161", Integer.class));
+
+        mvc(SERVICE).perform(post(SERVICE, "/purchasePlan/giveOverdueReason").content("{\"id\":13162}"))
+                .andExpect(jsonPath("$.code").value(1)).andExpect(jsonPath("$.msg").value("逾期原因不能为空"));
+        mvc(SERVICE).perform(post(SERVICE, "/purchasePlan/giveOverdueReason").content("{\"id\":13162,\"overdueReason\":\"图纸未到\"}"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals("图纸未到", jdbcTemplate.queryForObject("SELECT overdue_reason FROM ejc_prosub_purchase_plan WHERE id = 13162", String.class));
+        assertEquals(0, jdbcTemplate.queryForObject("SELECT use_state FROM ejc_prosub_plan_detail WHERE id = 13151", Integer.class));
+    }
+
+    @Test
+    void exportWordFillsTheCoverWithThePlanAndItsDefdocNames() throws Exception {
+        jdbcTemplate.update("DELETE FROM ejc_prosub_purchase_plan");
+        jdbcTemplate.update("DELETE FROM ejc_support_defdoc_detail WHERE id = 13171");
+        jdbcTemplate.update("INSERT INTO ejc_support_defdoc_detail (id, tenant_id, def_code, code, name, dr) VALUES (13171, 1, 'prosub_plan_purchase_way', '01', '公开招标', 0)");
+        jdbcTemplate.update("INSERT INTO ejc_prosub_purchase_plan (id, tenant_id, bill_code, bill_name, purchase_mode, start_time, status, dr)"
+                + " VALUES (13172, 1, '26-12-0009', '塔吊租赁', 13171, '2026-12-01 00:00:00', 1, 0)");
+        byte[] docx = mvc(SERVICE).perform(post(SERVICE, "/purchasePlan/exportWord?id=13172"))
+                .andReturn().getResponse().getContentAsByteArray();
+        try (XWPFWordExtractor text = new XWPFWordExtractor(new XWPFDocument(new ByteArrayInputStream(docx)))) {
+            String cover = text.getText();
+            assertTrue(cover.contains("计划名称：塔吊租赁"), cover);
+            assertTrue(cover.contains("采购方式：公开招标"), cover);
+            assertTrue(cover.contains("开始时间：2026-12-01"), cover);
+        }
     }
 }

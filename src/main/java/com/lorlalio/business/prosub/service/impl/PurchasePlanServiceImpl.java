@@ -333,7 +333,7 @@ public class PurchasePlanServiceImpl extends BaseServiceImpl<PurchasePlanMapper,
                     }
                 }
                 //校验是否集采（必填）
-                String isPurchaseName = datas.get(6);
+                String isPurchaseName = datas.get(9);
                 if (ToolUtil.isEmpty(isPurchaseName)) {
                     errorMessage.append("[是否集采]为空;");
                     flag = false;
@@ -347,7 +347,7 @@ public class PurchasePlanServiceImpl extends BaseServiceImpl<PurchasePlanMapper,
                 }
 
                 //校验备注
-                String remark = datas.get(7);
+                String remark = datas.get(10);
                 if (ToolUtil.isNotEmpty(remark)) {
                     vo.setRemark(remark);
                 }
