@@ -1,14 +1,15 @@
 package com.lorlalio.business.innerSettle.vo;
 
 import com.fasterxml.jackson.annotation.JsonFormat;
-import java.util.Date;
-import java.util.ArrayList;
-import com.lorlalio.business.innerSettle.bean.InnerSettlePickingEntity;
 import com.lorlalio.business.innerSettle.bean.InnerSettleOtherEntity;
-import java.util.List;
-import java.math.BigDecimal;
+import com.lorlalio.business.innerSettle.bean.InnerSettlePickingEntity;
 import com.lorlalio.framework.skeleton.template.BaseVO;
 import lombok.Data;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
 
 @Data
 public class InnerSettleVO extends BaseVO {

@@ -1,14 +1,15 @@
 package com.lorlalio.business.managePlan.bean;
 
-import java.util.ArrayList;
-import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
 import com.baomidou.mybatisplus.annotation.TableField;
-import java.util.Date;
-import java.util.List;
-import java.math.BigDecimal;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
+import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
 import lombok.Data;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
 
 @Data
 @TableName("ejc_prosub_manage_plan_change_his")

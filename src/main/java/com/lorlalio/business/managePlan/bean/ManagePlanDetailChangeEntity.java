@@ -1,9 +1,10 @@
 package com.lorlalio.business.managePlan.bean;
 
-import java.math.BigDecimal;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
 import lombok.Data;
+
+import java.math.BigDecimal;
 
 @Data
 @TableName("ejc_prosub_manage_plan_detail_change")

@@ -1,11 +1,12 @@
 package com.lorlalio.business.managePlan.vo;
 
-import java.util.Date;
-import java.util.List;
-import java.util.ArrayList;
-import java.math.BigDecimal;
 import com.lorlalio.framework.skeleton.template.BaseVO;
 import lombok.Data;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
 
 @Data
 public class ManagePlanChangeHisVO extends BaseVO {

@@ -1,9 +1,10 @@
 package com.lorlalio.business.managePlan.vo;
 
-import java.util.List;
-import java.math.BigDecimal;
 import com.lorlalio.framework.skeleton.template.BaseVO;
 import lombok.Data;
+
+import java.math.BigDecimal;
+import java.util.List;
 
 @Data
 public class ManagePlanDetailVO extends BaseVO {

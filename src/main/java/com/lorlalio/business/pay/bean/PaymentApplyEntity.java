@@ -1,15 +1,16 @@
 package com.lorlalio.business.pay.bean;
 
-import com.fasterxml.jackson.annotation.JsonFormat;
-import java.util.Date;
-import java.util.ArrayList;
-import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
 import com.baomidou.mybatisplus.annotation.TableField;
-import java.util.List;
-import java.math.BigDecimal;
 import com.baomidou.mybatisplus.annotation.TableName;
+import com.fasterxml.jackson.annotation.JsonFormat;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
+import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
 import lombok.Data;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
 
 @Data
 @TableName("ejc_payment_apply")

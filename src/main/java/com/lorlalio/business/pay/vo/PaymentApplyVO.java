@@ -1,12 +1,13 @@
 package com.lorlalio.business.pay.vo;
 
 import com.fasterxml.jackson.annotation.JsonFormat;
-import java.util.Date;
-import java.util.List;
-import java.util.ArrayList;
-import java.math.BigDecimal;
 import com.lorlalio.framework.skeleton.template.BaseVO;
 import lombok.Data;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
 
 @Data
 public class PaymentApplyVO extends BaseVO {

@@ -1,14 +1,15 @@
 package com.lorlalio.business.plan.bean;
 
-import java.util.ArrayList;
-import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
 import com.baomidou.mybatisplus.annotation.TableField;
-import java.util.List;
-import java.util.Date;
-import java.math.BigDecimal;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
+import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
 import lombok.Data;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
 
 @Data
 @TableName("ejc_prosub_plan_change")

@@ -1,5 +1,7 @@
 package com.lorlalio.business.plan.enums;
 
+
+
 /**
  * 计划的引用状态：0 未引用，1 已引用
  */

@@ -1,9 +1,10 @@
 package com.lorlalio.business.plan.vo;
 
-import java.util.ArrayList;
-import java.util.List;
 import com.lorlalio.framework.skeleton.template.BaseVO;
 import lombok.Data;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @Data
 public class SubDeclarePlanVO extends BaseVO {

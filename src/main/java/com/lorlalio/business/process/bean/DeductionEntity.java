@@ -1,11 +1,12 @@
 package com.lorlalio.business.process.bean;
 
-import java.util.List;
-import java.util.Date;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
 import lombok.Data;
+
+import java.util.Date;
+import java.util.List;
 
 @Data
 @TableName("ejc_prosub_deduction")

@@ -1,12 +1,13 @@
 package com.lorlalio.business.process.bean;
 
-import java.util.List;
-import java.util.ArrayList;
-import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
+import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
 import lombok.Data;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @Data
 @TableName("ejc_prosub_progress")

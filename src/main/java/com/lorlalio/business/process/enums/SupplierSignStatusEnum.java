@@ -1,5 +1,7 @@
 package com.lorlalio.business.process.enums;
 
+
+
 /**
  * 乙方签字状态：0 未签字，1 已签字
  */

@@ -1,10 +1,11 @@
 package com.lorlalio.business.process.vo;
 
-import java.util.Date;
-import java.util.List;
-import java.math.BigDecimal;
 import com.lorlalio.framework.skeleton.template.BaseVO;
 import lombok.Data;
+
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.List;
 
 @Data
 public class ApplicationVO extends BaseVO {

@@ -1,8 +1,9 @@
 package com.lorlalio.business.process.vo;
 
-import java.math.BigDecimal;
 import com.lorlalio.framework.skeleton.template.BaseVO;
 import lombok.Data;
+
+import java.math.BigDecimal;
 
 @Data
 public class PicKingStoreVO extends BaseVO {

@@ -1,10 +1,11 @@
 package com.lorlalio.business.process.vo;
 
-import java.util.List;
-import java.util.ArrayList;
 import com.lorlalio.business.process.bean.ProgressDetailEntity;
 import com.lorlalio.framework.skeleton.template.BaseVO;
 import lombok.Data;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @Data
 public class ProgressVO extends BaseVO {
