@@ -5,6 +5,9 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import com.lorlalio.ServiceTestSupport;
 
+import java.io.ByteArrayInputStream;
+
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -14,12 +17,13 @@ class InnerSettleControllerTest extends ServiceTestSupport {
 
     @BeforeEach
     void seed() {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_org_org (id, tenant_id, code, name, org_type, dr) VALUES (1, 1, 'ORG1', '一公司', 1, 0)");
         jdbcTemplate.update("DELETE FROM ejc_prosub_inner_settle");
         jdbcTemplate.update("DELETE FROM ejc_prosub_inner_settle_detail");
-        jdbcTemplate.update("INSERT INTO ejc_prosub_inner_settle (id, tenant_id, bill_code, company_id, project_id, bill_state, settle_date, settle_times, tax_mny, dr) VALUES"
-                + " (613201, 1, 'NJ-1', 613280, 613281, 1, '2024-01-31', 1, 100, 0),"
-                + " (613202, 1, 'NJ-2', 613280, 613281, 3, '2024-02-29', 2, 200, 0),"
-                + " (613203, 1, 'NJ-3', 613280, 613281, 0, '2024-03-31', 3, 300, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_prosub_inner_settle (id, tenant_id, bill_code, company_id, project_id, bill_state, settle_date, settle_times, tax_mny, org_id, dr) VALUES"
+                + " (613201, 1, 'NJ-1', 613280, 613281, 1, '2024-01-31', 1, 100, 1, 0),"
+                + " (613202, 1, 'NJ-2', 613280, 613281, 3, '2024-02-29', 2, 200, 99, 0),"
+                + " (613203, 1, 'NJ-3', 613280, 613281, 0, '2024-03-31', 3, 300, 99, 0)");
         jdbcTemplate.update("INSERT INTO ejc_prosub_inner_settle_detail (id, tenant_id, settle_id, parent_id, detail_name, dr) VALUES"
                 + " (613211, 1, 613202, NULL, '土方', 0), (613212, 1, 613202, 613211, '挖土', 0)");
     }
@@ -58,5 +62,14 @@ class InnerSettleControllerTest extends ServiceTestSupport {
                 .andExpect(jsonPath("$.code").value(1));
         mvc(SERVICE).perform(get(SERVICE, "/innerSettle/queryInvalidInnerSettle?companyId=613280&projectId=613299"))
                 .andExpect(jsonPath("$.code").value(0));
+    }
+
+    @Test
+    void excelExportWritesTheSettlementsOfTheCallersOrgs() throws Exception {
+        byte[] file = mvc(SERVICE).perform(post(SERVICE, "/innerSettle/excelExport").content("{}")).andReturn().getResponse().getContentAsByteArray();
+        try (XSSFWorkbook workbook = new XSSFWorkbook(new ByteArrayInputStream(file))) {
+            assertEquals(1, workbook.getSheetAt(0).getLastRowNum());
+            assertEquals("NJ-1", workbook.getSheetAt(0).getRow(1).getCell(0).getStringCellValue());
+        }
     }
 }

@@ -5,6 +5,9 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import com.lorlalio.ServiceTestSupport;
 
+import java.io.ByteArrayInputStream;
+
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -30,5 +33,16 @@ class SubDeclarePlanControllerTest extends ServiceTestSupport {
         assertEquals(2, jdbcTemplate.queryForObject("SELECT count(*) FROM ejc_prosub_sub_declare_plan_detail WHERE plan_id = ?", Integer.class, planId));
         assertEquals(jdbcTemplate.queryForObject("SELECT id FROM ejc_prosub_sub_declare_plan_detail WHERE detail_name = '主体'", Long.class),
                 jdbcTemplate.queryForObject("SELECT parent_id FROM ejc_prosub_sub_declare_plan_detail WHERE detail_name = '钢筋'", Long.class));
+    }
+
+    @Test
+    void excelExportWritesThePlansOfTheCallersOrgs() throws Exception {
+        jdbcTemplate.update("INSERT INTO ejc_prosub_sub_declare_plan (id, tenant_id, bill_code, org_id, project_name, dr) VALUES"
+                + " (613301, 1, 'SB-1', 1, '项目乙', 0), (613302, 1, 'SB-2', 99, '项目丙', 0)");
+        byte[] file = mvc(SERVICE).perform(post(SERVICE, "/subDeclarePlan/excelExport").content("{}")).andReturn().getResponse().getContentAsByteArray();
+        try (XSSFWorkbook workbook = new XSSFWorkbook(new ByteArrayInputStream(file))) {
+            assertEquals(1, workbook.getSheetAt(0).getLastRowNum());
+            assertEquals("项目乙", workbook.getSheetAt(0).getRow(1).getCell(1).getStringCellValue());
+        }
     }
 }
