@@ -7,12 +7,18 @@ import com.alibaba.fastjson.JSONObject;
 import com.lorlalio.ServiceTestSupport;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.util.Map;
 
+import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.ss.usermodel.WorkbookFactory;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.Test;
+import org.springframework.mock.web.MockMultipartFile;
+import org.springframework.test.web.servlet.request.MockMultipartHttpServletRequestBuilder;
+import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 
 class NotenderPurchaseControllerTest extends ServiceTestSupport {
 
@@ -69,5 +75,45 @@ class NotenderPurchaseControllerTest extends ServiceTestSupport {
         mvc(SERVICE).perform(post(SERVICE, "/notenderPurchase/delete").content("[{\"id\":" + row.get("id") + "}]"))
                 .andExpect(jsonPath("$.code").value(0));
         assertEquals(1, jdbcTemplate.queryForObject("SELECT dr FROM ejc_prosub_notender_purchase WHERE bill_code = 'FZB-7'", Integer.class));
+    }
+
+    @Test
+    void excelPurchaseFileImportChecksEachRowAgainstTheProjectsAndDefdocs() throws Exception {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_org_org (id, tenant_id, code, name, org_type, dr) VALUES (1, 1, 'ORG1', '一公司', 1, 0)");
+        jdbcTemplate.update("DELETE FROM ejc_org_org WHERE id = 13211");
+        jdbcTemplate.update("INSERT INTO ejc_org_org (id, tenant_id, code, name, parent_id, org_type, project_state, dr)"
+                + " VALUES (13211, 1, 'P13211', '二号项目', 1, 4, 1, 0)");
+        jdbcTemplate.update("DELETE FROM ejc_prosub_notender_purchase");
+        jdbcTemplate.update("DELETE FROM ejc_support_defdoc_detail WHERE def_code IN ('purchase_mode', 'notender_purchase_contract_way')");
+        jdbcTemplate.update("INSERT INTO ejc_support_defdoc_detail (id, tenant_id, def_code, code, name, dr) VALUES"
+                + " (13212, 1, 'purchase_mode', '01', '询价', 0), (13213, 1, 'notender_purchase_contract_way', '01', '包工包料', 0)");
+        String[][] rows = {
+                {"项目名称", "采购编码", "采购名称", "合同编号", "分包工程", "编制日期", "采购方式", "承包方式", "造价", "是否特殊采购",
+                        "经办人", "经办部门", "性质", "采购理由", "业主指定", "其他"},
+                {"二号项目", "FZB-21", "模板", "HT-21", "", "2026-12-03", "询价", "包工包料", "1500.50", "是", "", "", "", "", "", ""},
+                {"三号项目", "FZB-22", "木方", "HT-22", "", "", "询价", "包工包料", "", "", "", "", "", "", "", ""}};
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (XSSFWorkbook workbook = new XSSFWorkbook()) {
+            Sheet sheet = workbook.createSheet();
+            for (int r = 0; r < rows.length; r++) {
+                Row row = sheet.createRow(r);
+                for (int c = 0; c < rows[r].length; c++) {
+                    row.createCell(c).setCellValue(rows[r][c]);
+                }
+            }
+            workbook.write(out);
+        }
+        MockMultipartHttpServletRequestBuilder upload = MockMvcRequestBuilders.multipart("/" + SERVICE + "/notenderPurchase/excelPurchaseFileImport")
+                .file(new MockMultipartFile("file", "purchases.xlsx", null, out.toByteArray()));
+        upload.merge(post(SERVICE, "/notenderPurchase/excelPurchaseFileImport"));
+        mvc(SERVICE).perform(upload).andExpect(jsonPath("$.code").value(0))
+                .andExpect(jsonPath("$.data.successList.length()").value(1))
+                .andExpect(jsonPath("$.data.successList[0].billCode").value("FZB-21"))
+                .andExpect(jsonPath("$.data.successList[0].projectId").value(13211))
+                .andExpect(jsonPath("$.data.successList[0].parentOrgName").value("一公司"))
+                .andExpect(jsonPath("$.data.successList[0].purchaseWay").value(13212))
+                .andExpect(jsonPath("$.data.successList[0].specialProcure").value(1))
+                .andExpect(jsonPath("$.data.errorList[0].rowIndex").value(3))
+                .andExpect(jsonPath("$.data.errorList[0].errorMessage").value("[项目名称]三号项目:错误参照无法获取;[造价为空]"));
     }
 }
