@@ -134,7 +134,7 @@ public class ContractEntity extends BaseEntity {
     private List<ContractPaymentEntity> paymentList;
 
     @TableField("performance_status")
-    private Integer performanceStatus;
+    private String performanceStatus;
 
     @TableField("pricing_type_id")
     private Long pricingTypeId;
@@ -191,7 +191,7 @@ public class ContractEntity extends BaseEntity {
     private String supplierName;
 
     @TableField("validity_of_guarantee")
-    private String validityOfGuarantee;
+    private Date validityOfGuarantee;
 
     @TableField("watermark_contract_file_id")
     private Long watermarkContractFileId;
@@ -234,5 +234,8 @@ public class ContractEntity extends BaseEntity {
 
     @TableField("sign_user_id")
     private Long signUserId;
+
+    @TableField("have_risk")
+    private Integer haveRisk;
 
 }

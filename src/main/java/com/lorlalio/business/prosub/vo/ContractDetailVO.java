@@ -35,6 +35,8 @@ public class ContractDetailVO extends BaseVO {
 
     private Long docCategoryId;
 
+    private Long docId;
+
     private Long parentId;
 
     private Long sourceId;

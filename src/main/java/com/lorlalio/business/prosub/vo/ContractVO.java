@@ -53,6 +53,8 @@ public class ContractVO extends BaseVO {
 
     private Integer performanceStatus;
 
+    private Integer haveRisk;
+
     private Long projectId;
 
     private String projectName;
