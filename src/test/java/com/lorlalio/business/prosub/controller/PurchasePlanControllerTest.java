@@ -9,6 +9,9 @@ import com.lorlalio.ServiceTestSupport;
 
 import java.io.ByteArrayInputStream;
 
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.ss.usermodel.WorkbookFactory;
 import org.apache.poi.xwpf.extractor.XWPFWordExtractor;
 import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.junit.jupiter.api.Test;
@@ -82,5 +85,34 @@ class PurchasePlanControllerTest extends ServiceTestSupport {
             assertTrue(cover.contains("采购方式：公开招标"), cover);
             assertTrue(cover.contains("开始时间：2026-12-01"), cover);
         }
+    }
+
+    @Test
+    void queryListAndExcelExportShowThePlansUnderTheCallersOrgsAndDeleteFreesTheDetail() throws Exception {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_org_org (id, tenant_id, code, name, org_type, dr) VALUES (1, 1, 'ORG1', '一公司', 1, 0)");
+        jdbcTemplate.update("DELETE FROM ejc_prosub_purchase_plan");
+        jdbcTemplate.update("DELETE FROM ejc_prosub_plan_detail WHERE id = 13191");
+        jdbcTemplate.update("INSERT INTO ejc_prosub_plan_detail (id, tenant_id, use_state, dr) VALUES (13191, 1, 1, 0)");
+        jdbcTemplate.update("DELETE FROM ejc_support_defdoc_detail WHERE def_code IN ('prosub_plan_purchase_way', 'purchasing_plan_purchase_Category')");
+        jdbcTemplate.update("INSERT INTO ejc_support_defdoc_detail (id, tenant_id, def_code, code, name, dr) VALUES"
+                + " (13192, 1, 'prosub_plan_purchase_way', '01', '公开招标', 0), (13193, 1, 'purchasing_plan_purchase_Category', '01', '劳务', 0)");
+        jdbcTemplate.update("INSERT INTO ejc_prosub_purchase_plan (id, tenant_id, bill_code, org_id, parent_org_id, plan_detail_id, purchase_mode,"
+                + " purchase_category, budget_amount, status, dr) VALUES (13194, 1, '26-12-0011', 1, 1, 13191, 13192, 13193, 1250000, 1, 0),"
+                + " (13195, 1, '26-12-0012', 99, 99, NULL, NULL, NULL, NULL, 1, 0)");
+        mvc(SERVICE).perform(post(SERVICE, "/purchasePlan/queryList").content("{\"pageIndex\":1,\"pageSize\":10}"))
+                .andExpect(jsonPath("$.data.total").value(1)).andExpect(jsonPath("$.data.records[0].billCode").value("26-12-0011"));
+        byte[] xlsx = mvc(SERVICE).perform(post(SERVICE, "/purchasePlan/excelExport").content("{}"))
+                .andReturn().getResponse().getContentAsByteArray();
+        try (Workbook workbook = WorkbookFactory.create(new ByteArrayInputStream(xlsx))) {
+            Sheet sheet = workbook.getSheetAt(0);
+            assertEquals("26-12-0011", sheet.getRow(1).getCell(0).getStringCellValue());
+            assertEquals("劳务", sheet.getRow(1).getCell(3).getStringCellValue());
+            assertEquals("公开招标", sheet.getRow(1).getCell(4).getStringCellValue());
+            // the budget in ten thousands
+            assertEquals(125.0, sheet.getRow(1).getCell(5).getNumericCellValue());
+        }
+        mvc(SERVICE).perform(post(SERVICE, "/purchasePlan/delete").content("[{\"id\":13194}]")).andExpect(jsonPath("$.code").value(0));
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT dr FROM ejc_prosub_purchase_plan WHERE id = 13194", Integer.class));
+        assertEquals(0, jdbcTemplate.queryForObject("SELECT use_state FROM ejc_prosub_plan_detail WHERE id = 13191", Integer.class));
     }
 }
