@@ -1376,7 +1376,7 @@ CREATE TABLE IF NOT EXISTS ejc_prosub_contract (
     manager_name VARCHAR(255),
     manager_phone VARCHAR(255),
     parent_org_code VARCHAR(255),
-    performance_status INT,
+    performance_status VARCHAR(255),
     pricing_type_id BIGINT,
     project_id BIGINT,
     project_name VARCHAR(255),
