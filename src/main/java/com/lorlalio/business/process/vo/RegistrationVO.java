@@ -1,5 +1,7 @@
 package com.lorlalio.business.process.vo;
 
+import com.lorlalio.business.process.bean.RegistrationDeductEntity;
+import com.lorlalio.business.process.bean.RegistrationDetailEntity;
 import com.lorlalio.framework.skeleton.template.BaseVO;
 import lombok.Data;
 
@@ -99,4 +101,8 @@ public class RegistrationVO extends BaseVO {
     private String applicationCode;
 
     private Date registrationDate;
+
+    private List<RegistrationDetailEntity> detailList;
+
+    private List<RegistrationDeductEntity> deductList;
 }
