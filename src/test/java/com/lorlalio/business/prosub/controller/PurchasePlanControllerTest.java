@@ -8,13 +8,19 @@ import com.alibaba.fastjson.JSONObject;
 import com.lorlalio.ServiceTestSupport;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 
+import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.ss.usermodel.WorkbookFactory;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.apache.poi.xwpf.extractor.XWPFWordExtractor;
 import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.junit.jupiter.api.Test;
+import org.springframework.mock.web.MockMultipartFile;
+import org.springframework.test.web.servlet.request.MockMultipartHttpServletRequestBuilder;
+import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 
 class PurchasePlanControllerTest extends ServiceTestSupport {
 
@@ -114,5 +120,45 @@ class PurchasePlanControllerTest extends ServiceTestSupport {
         mvc(SERVICE).perform(post(SERVICE, "/purchasePlan/delete").content("[{\"id\":13194}]")).andExpect(jsonPath("$.code").value(0));
         assertEquals(1, jdbcTemplate.queryForObject("SELECT dr FROM ejc_prosub_purchase_plan WHERE id = 13194", Integer.class));
         assertEquals(0, jdbcTemplate.queryForObject("SELECT use_state FROM ejc_prosub_plan_detail WHERE id = 13191", Integer.class));
+    }
+
+    @Test
+    void excelPurchasePlanImportReadsEachColumnFromItsOwnCell() throws Exception {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_org_org (id, tenant_id, code, name, org_type, dr) VALUES (1, 1, 'ORG1', '一公司', 1, 0)");
+        jdbcTemplate.update("DELETE FROM ejc_org_org WHERE id = 13231");
+        jdbcTemplate.update("INSERT INTO ejc_org_org (id, tenant_id, code, name, parent_id, org_type, project_state, dr)"
+                + " VALUES (13231, 1, 'P13231', '三号项目', 1, 4, 1, 0)");
+        jdbcTemplate.update("DELETE FROM ejc_support_defdoc_detail WHERE def_code IN ('purchase_mode', 'valuation_mode')");
+        jdbcTemplate.update("INSERT INTO ejc_support_defdoc_detail (id, tenant_id, def_code, code, name, dr) VALUES"
+                + " (13232, 1, 'purchase_mode', '01', '询价', 0), (13233, 1, 'valuation_mode', '01', '单价', 0)");
+        String[][] rows = {
+                {"计划编码", "计划名称", "项目名称", "采购方式", "计价方式", "申请日期", "是否紧急", "经办人", "经办部门", "是否集采", "备注"},
+                {"JH-1", "钢管租赁", "三号项目", "询价", "单价", "2026-12-03", "是", "", "", "否", "二季度用"},
+                {"JH-2", "", "", "询价", "单价", "2026-12-04", "否", "", "", "也许", ""}};
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (XSSFWorkbook workbook = new XSSFWorkbook()) {
+            Sheet sheet = workbook.createSheet();
+            for (int r = 0; r < rows.length; r++) {
+                Row row = sheet.createRow(r);
+                for (int c = 0; c < rows[r].length; c++) {
+                    row.createCell(c).setCellValue(rows[r][c]);
+                }
+            }
+            workbook.write(out);
+        }
+        MockMultipartHttpServletRequestBuilder upload = MockMvcRequestBuilders.multipart("/" + SERVICE + "/purchasePlan/excelPurchasePlanImport")
+                .file(new MockMultipartFile("file", "plans.xlsx", null, out.toByteArray()));
+        upload.merge(post(SERVICE, "/purchasePlan/excelPurchasePlanImport"));
+        mvc(SERVICE).perform(upload).andExpect(jsonPath("$.code").value(0))
+                .andExpect(jsonPath("$.data.successList.length()").value(1))
+                .andExpect(jsonPath("$.data.successList[0].projectId").value(13231))
+                .andExpect(jsonPath("$.data.successList[0].orgId").value(13231))
+                .andExpect(jsonPath("$.data.successList[0].parentOrgName").value("一公司"))
+                .andExpect(jsonPath("$.data.successList[0].purchaseMode").value(13232))
+                .andExpect(jsonPath("$.data.successList[0].isEmergency").value("1"))
+                .andExpect(jsonPath("$.data.successList[0].isPurchase").value("0"))
+                .andExpect(jsonPath("$.data.successList[0].remark").value("二季度用"))
+                .andExpect(jsonPath("$.data.errorList[0].rowIndex").value(3))
+                .andExpect(jsonPath("$.data.errorList[0].errorMessage").value("[计划名称]为空;[是否集采]也许:格式错误;"));
     }
 }
