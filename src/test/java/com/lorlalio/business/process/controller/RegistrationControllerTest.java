@@ -80,6 +80,16 @@ class RegistrationControllerTest extends ServiceTestSupport {
     }
 
     @Test
+    void mnyCtrlCountsTheOtherRegistrationsOfTheContractAgainstItsShare() throws Exception {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_bill_param (id, tenant_id, code, org_id, control_type, role_value, dr) VALUES (613593, 1, 'P-34v45349', 1, 2, 50, 0)");
+        jdbcTemplate.update("UPDATE ejc_prosub_contract SET contract_tax_mny = 800 WHERE id = 613521");
+        mvc(SERVICE).perform(post(SERVICE, "/registration/mnyCtrl").content("{\"contractId\":\"613521\",\"contractType\":0,\"orgId\":\"1\",\"totalTaxMny\":50}"))
+                .andExpect(jsonPath("$.data.warnType").value("alert"))
+                .andExpect(jsonPath("$.data.dataSource[0].content").value(org.hamcrest.Matchers.containsString("超结金额：50.00")));
+        mvc(SERVICE).perform(get(SERVICE, "/registration/mnyCtrlById?id=613531")).andExpect(jsonPath("$.data.warnType").value("none"));
+    }
+
+    @Test
     void aSharedRegistrationIsPushedToItsSupplierWhoseSignatureIsWrittenBack() throws Exception {
         mvc(SERVICE).perform(get(SERVICE, "/registration/getBillShareLink?id=613531"))
                 .andExpect(jsonPath("$.data.shareLink").isNotEmpty());
