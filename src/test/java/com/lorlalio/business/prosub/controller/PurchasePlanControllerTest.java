@@ -161,4 +161,25 @@ class PurchasePlanControllerTest extends ServiceTestSupport {
                 .andExpect(jsonPath("$.data.errorList[0].rowIndex").value(3))
                 .andExpect(jsonPath("$.data.errorList[0].errorMessage").value("[计划名称]为空;[是否集采]也许:格式错误;"));
     }
+
+    @Test
+    void exportSingleListsTheApprovalsOfThePlansLastProcess() throws Exception {
+        jdbcTemplate.update("DELETE FROM ejc_prosub_purchase_plan");
+        jdbcTemplate.update("INSERT INTO ejc_prosub_purchase_plan (id, tenant_id, bill_code, bill_name, status, dr)"
+                + " VALUES (13241, 1, '26-12-0021', '防水材料', 1, 0)");
+        jdbcTemplate.update("DELETE FROM ejc_bpm_task WHERE process_id = 13242");
+        jdbcTemplate.update("DELETE FROM ejc_bpm_process WHERE id = 13242");
+        jdbcTemplate.update("INSERT INTO ejc_bpm_process (id, tenant_id, bill_id, bill_type_code, start_user_id, state, start_time, dr)"
+                + " VALUES (13242, 1, 13241, 'PROSUB_PURCHASE_PLAN', 1, 'end', '2026-12-01 09:00:00', 0)");
+        jdbcTemplate.update("INSERT INTO ejc_bpm_task (id, tenant_id, process_id, name, node_sort, assignee_name, state, outcome, opinion,"
+                + " start_time, end_time, dr) VALUES (13243, 1, 13242, '项目经理', 1, '王五', 'done', '同意', '可以采购',"
+                + " '2026-12-01 09:00:00', '2026-12-01 10:00:00', 0)");
+        byte[] docx = mvc(SERVICE).perform(post(SERVICE, "/purchasePlan/exportSingle?id=13241"))
+                .andReturn().getResponse().getContentAsByteArray();
+        try (XWPFWordExtractor text = new XWPFWordExtractor(new XWPFDocument(new ByteArrayInputStream(docx)))) {
+            String sheet = text.getText();
+            assertTrue(sheet.contains("计划名称：防水材料"), sheet);
+            assertTrue(sheet.contains("项目经理") && sheet.contains("王五") && sheet.contains("可以采购"), sheet);
+        }
+    }
 }
