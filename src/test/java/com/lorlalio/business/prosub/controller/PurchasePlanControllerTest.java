@@ -182,4 +182,23 @@ class PurchasePlanControllerTest extends ServiceTestSupport {
             assertTrue(sheet.contains("项目经理") && sheet.contains("王五") && sheet.contains("可以采购"), sheet);
         }
     }
+
+    @Test
+    void importedPlansAreSavedAndFoundByDetailAndReferenceAndTheTemplateIsServed() throws Exception {
+        jdbcTemplate.update("DELETE FROM ejc_prosub_purchase_plan");
+        mvc(SERVICE).perform(post(SERVICE, "/purchasePlan/saveImportExcelPurchasePlan").content(
+                "[{\"billCode\":\"JH-31\",\"billName\":\"钢筋\",\"isPurchase\":\"1\",\"rowIndex\":2,\"errorMessage\":\"\"}]"))
+                .andExpect(jsonPath("$.code").value(0));
+        Long id = jdbcTemplate.queryForObject("SELECT id FROM ejc_prosub_purchase_plan WHERE bill_code = 'JH-31'", Long.class);
+        mvc(SERVICE).perform(get(SERVICE, "/purchasePlan/queryDetail?id=" + id))
+                .andExpect(jsonPath("$.data.billName").value("钢筋")).andExpect(jsonPath("$.data.isPurchase").value("1"));
+        mvc(SERVICE).perform(get(SERVICE, "/purchasePlan/refPurchasePlanData?pageNumber=1&pageSize=10")
+                .param("searchObject", "{\"billCode\":\"JH-31\"}"))
+                .andExpect(jsonPath("$.data.total").value(1));
+        byte[] template = mvc(SERVICE).perform(get(SERVICE, "/purchasePlan/downloadPurchasePlan"))
+                .andReturn().getResponse().getContentAsByteArray();
+        try (Workbook workbook = WorkbookFactory.create(new ByteArrayInputStream(template))) {
+            assertEquals("是否集采", workbook.getSheetAt(0).getRow(0).getCell(9).getStringCellValue());
+        }
+    }
 }

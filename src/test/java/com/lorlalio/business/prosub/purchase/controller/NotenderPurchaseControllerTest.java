@@ -116,4 +116,23 @@ class NotenderPurchaseControllerTest extends ServiceTestSupport {
                 .andExpect(jsonPath("$.data.errorList[0].rowIndex").value(3))
                 .andExpect(jsonPath("$.data.errorList[0].errorMessage").value("[项目名称]三号项目:错误参照无法获取;[造价为空]"));
     }
+
+    @Test
+    void theReferenceOrdersOnlyByCreateTimeAndTheDetailAndTemplateAreServed() throws Exception {
+        jdbcTemplate.update("DELETE FROM ejc_prosub_notender_purchase");
+        jdbcTemplate.update("INSERT INTO ejc_prosub_notender_purchase (id, tenant_id, bill_code, bill_name, create_time, dr)"
+                + " VALUES (13251, 1, 'FZB-31', '涂料', '2026-12-01 00:00:00', 0), (13252, 1, 'FZB-32', '保温', '2026-12-02 00:00:00', 0)");
+        mvc(SERVICE).perform(get(SERVICE, "/notenderPurchase/refNotenderPurchaseData?pageNumber=1&pageSize=10")
+                .param("condition", "{\"billCode\":\"asc\"}"))
+                .andExpect(jsonPath("$.code").value(1)).andExpect(jsonPath("$.msg").value("查询失败，参数condition中缺少createTime"));
+        mvc(SERVICE).perform(get(SERVICE, "/notenderPurchase/refNotenderPurchaseData?pageNumber=1&pageSize=10")
+                .param("condition", "{\"createTime\":\"desc\"}"))
+                .andExpect(jsonPath("$.data.total").value(2)).andExpect(jsonPath("$.data.records[0].billCode").value("FZB-32"));
+        mvc(SERVICE).perform(get(SERVICE, "/notenderPurchase/queryDetail?id=13251")).andExpect(jsonPath("$.data.billName").value("涂料"));
+        byte[] template = mvc(SERVICE).perform(get(SERVICE, "/notenderPurchase/downloadPurchaseFile"))
+                .andReturn().getResponse().getContentAsByteArray();
+        try (Workbook workbook = WorkbookFactory.create(new ByteArrayInputStream(template))) {
+            assertEquals("是否特殊采购", workbook.getSheetAt(0).getRow(0).getCell(9).getStringCellValue());
+        }
+    }
 }
