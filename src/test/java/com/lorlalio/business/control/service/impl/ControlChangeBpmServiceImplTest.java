@@ -54,4 +54,12 @@ class ControlChangeBpmServiceImplTest extends ServiceTestSupport {
                 "SELECT project_num FROM ejc_prosub_control_detail_change_his WHERE control_id = ? AND target_id = 13161", BigDecimal.class, hisId)));
         assertEquals(2, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_prosub_control_detail_change_his WHERE control_id = ?", Integer.class, hisId));
     }
+
+    @Test
+    void anApprovedChangeMayNotBeWithdrawn() throws Exception {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, service_name, dr) VALUES"
+                + " (13151, 1, 'PROSUB_CONTROL_CHANGE', 'controlChange', 0)");
+        mvc(SERVICE).perform(post(SERVICE, "/billState/beforeAbstainingProcessor?billTypeCode=PROSUB_CONTROL_CHANGE&billId=13153&state=1"))
+                .andExpect(jsonPath("$.code").value(1)).andExpect(jsonPath("$.msg").value("变更单不允许弃审!"));
+    }
 }
