@@ -6,7 +6,6 @@ import com.lorlalio.framework.skeleton.template.BaseEntity;
 
 import java.math.BigDecimal;
 import java.util.Date;
-import java.util.List;
 
 import lombok.Data;
 import lombok.EqualsAndHashCode;
@@ -93,9 +92,6 @@ public class ChangeEntity extends BaseEntity {
     @TableField("contract_type")
     private Integer contractType;
 
-    @TableField(exist = false)
-    private List<Object> detailList;
-
     @TableField("draft_type")
     private Integer draftType;
 
@@ -122,9 +118,6 @@ public class ChangeEntity extends BaseEntity {
 
     @TableField("invoice_type_name")
     private String invoiceTypeName;
-
-    @TableField(exist = false)
-    private List<Object> otherCostList;
 
     @TableField("other_cost_mny")
     private BigDecimal otherCostMny;
@@ -239,5 +232,4 @@ public class ChangeEntity extends BaseEntity {
 
     @TableField("filing_ref")
     private Integer filingRef;
-
 }

@@ -4,8 +4,6 @@ import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
 
-import java.util.List;
-
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
@@ -16,22 +14,9 @@ public class RecordEntity extends BaseEntity {
 
     private static final long serialVersionUID = 1L;
 
-    @TableField(exist = false)
-    private List<Object> clauseList;
-
-    @TableField(exist = false)
-    private List<Object> detailList;
-
-    @TableField(exist = false)
-    private List<Object> otherCostList;
-
-    @TableField(exist = false)
-    private List<Object> paymentList;
-
     @TableField("change_version")
     private Integer changeVersion;
 
     @TableField("contract_id")
     private Long contractId;
-
 }
