@@ -1,0 +1,22 @@
+package com.lorlalio.business.prosub.bean;
+
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+@TableName("ejc_prosub_record")
+public class RecordEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    @TableField("change_version")
+    private Integer changeVersion;
+
+    @TableField("contract_id")
+    private Long contractId;
+}
