@@ -6,9 +6,12 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
@@ -25,7 +28,8 @@ import org.springframework.web.bind.annotation.RestController;
  * talks to (spring.elasticsearch.uris and path-prefix point at this service): the REST calls the
  * code makes - put mapping, bulk index, search, delete by query - on documents kept in the table
  * es_stub_doc. Queries: bool (must, should), term, terms, wildcard, match, match_phrase,
- * multi_match (value contains the text), range; sort by fields, from and size.
+ * multi_match (value contains the text), range; sort by fields, from and size; aggregations terms
+ * (buckets by doc count, size 10 unless given) and sum, nested.
  */
 @RestController
 public class ElasticsearchStubController {
@@ -111,7 +115,49 @@ public class ElasticsearchStubController {
         result.put("timed_out", false);
         result.put("_shards", JSON.parseObject("{\"total\":1,\"successful\":1,\"skipped\":0,\"failed\":0}"));
         result.put("hits", hitsObject);
+        JSONObject aggs = request.containsKey("aggregations") ? request.getJSONObject("aggregations") : request.getJSONObject("aggs");
+        if (aggs != null) {
+            result.put("aggregations", aggregate(aggs, docs));
+        }
         return result;
+    }
+
+    /** The aggregations over the docs, under typed keys (sum#name, lterms#name, sterms#name) as the client asks. */
+    private static JSONObject aggregate(JSONObject aggs, List<Doc> docs) {
+        JSONObject out = new JSONObject(true);
+        for (String name : aggs.keySet()) {
+            JSONObject agg = aggs.getJSONObject(name);
+            JSONObject sub = agg.containsKey("aggregations") ? agg.getJSONObject("aggregations") : agg.getJSONObject("aggs");
+            if (agg.containsKey("sum")) {
+                String field = agg.getJSONObject("sum").getString("field");
+                BigDecimal sum = docs.stream().map(d -> d.source.get(field)).filter(Objects::nonNull)
+                        .map(v -> new BigDecimal(v.toString())).reduce(BigDecimal.ZERO, BigDecimal::add);
+                out.put("sum#" + name, Collections.singletonMap("value", sum.doubleValue()));
+            } else if (agg.containsKey("terms")) {
+                JSONObject terms = agg.getJSONObject("terms");
+                String field = terms.getString("field");
+                Map<Object, List<Doc>> groups = docs.stream().filter(d -> d.source.get(field) != null)
+                        .collect(Collectors.groupingBy(d -> d.source.get(field), LinkedHashMap::new, Collectors.toList()));
+                JSONArray buckets = new JSONArray();
+                groups.entrySet().stream().sorted((a, b) -> b.getValue().size() - a.getValue().size())
+                        .limit(terms.containsKey("size") ? terms.getIntValue("size") : 10).forEach(group -> {
+                            JSONObject bucket = new JSONObject(true);
+                            bucket.put("key", group.getKey());
+                            bucket.put("doc_count", group.getValue().size());
+                            if (sub != null) {
+                                bucket.putAll(aggregate(sub, group.getValue()));
+                            }
+                            buckets.add(bucket);
+                        });
+                JSONObject result = new JSONObject(true);
+                result.put("doc_count_error_upper_bound", 0);
+                result.put("sum_other_doc_count", 0);
+                result.put("buckets", buckets);
+                boolean numeric = groups.keySet().stream().allMatch(key -> key instanceof Number);
+                out.put((numeric ? "lterms#" : "sterms#") + name, result);
+            }
+        }
+        return out;
     }
 
     @RequestMapping(value = "/{index}/_delete_by_query", method = RequestMethod.POST)
