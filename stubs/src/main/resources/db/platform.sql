@@ -431,8 +431,18 @@ ALTER TABLE ejc_share_material_category ADD COLUMN IF NOT EXISTS code VARCHAR(64
 CREATE TABLE IF NOT EXISTS ejc_share_material (
     id BIGINT NOT NULL PRIMARY KEY,
     category_id BIGINT,
+    code VARCHAR(64),
+    name VARCHAR(255),
+    spec VARCHAR(255),
+    unit_id BIGINT,
+    unit_name VARCHAR(64),
+    subject_id BIGINT,
+    subject_name VARCHAR(255),
     dr INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
+ALTER TABLE ejc_share_material ADD COLUMN IF NOT EXISTS code VARCHAR(64), ADD COLUMN IF NOT EXISTS name VARCHAR(255),
+    ADD COLUMN IF NOT EXISTS spec VARCHAR(255), ADD COLUMN IF NOT EXISTS unit_id BIGINT, ADD COLUMN IF NOT EXISTS unit_name VARCHAR(64),
+    ADD COLUMN IF NOT EXISTS subject_id BIGINT, ADD COLUMN IF NOT EXISTS subject_name VARCHAR(255);
 
 -- Stand-in of the Elasticsearch server (ElasticsearchStubController): the documents of each index.
 CREATE TABLE IF NOT EXISTS es_stub_doc (

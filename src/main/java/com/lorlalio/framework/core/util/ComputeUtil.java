@@ -43,13 +43,13 @@ public final class ComputeUtil {
         return nullToZero(a).subtract(nullToZero(b));
     }
 
-    /** a + b + each of more, a missing amount counting as zero. */
-    public static BigDecimal safeAdd(BigDecimal a, BigDecimal b, BigDecimal... more) {
-        BigDecimal sum = safeAdd(a, b);
+    /** a + each of more, a missing amount counting as zero. */
+    public static BigDecimal safeAdd(BigDecimal a, BigDecimal... more) {
+        BigDecimal sum = a;
         for (BigDecimal m : more) {
             sum = safeAdd(sum, m);
         }
-        return sum;
+        return nullToZero(sum);
     }
 
     /** a - b - each of more, a missing amount counting as zero. */

@@ -1,15 +1,22 @@
 package com.lorlalio.foundation.share.api;
 
 import com.lorlalio.foundation.share.vo.MaterialCategoryVO;
+import com.lorlalio.foundation.share.vo.MaterialVO;
 import com.lorlalio.framework.core.response.CommonResponse;
 
 import java.util.List;
 
 /**
  * Stand-in for the platform's material categories (share centre; the platform itself is not part
- * of this program): answered in-process from ejc_share_material_category.
+ * of this program): answered in-process from ejc_share_material_category and ejc_share_material.
  */
 public interface IShareMaterialApi {
 
     CommonResponse<List<MaterialCategoryVO>> queryCategoryListByIds(List<Long> ids);
+
+    /** The materials with the ids, with their category. */
+    CommonResponse<List<MaterialVO>> queryMaterialByIds(List<Long> ids);
+
+    /** The materials of the categories, by code. */
+    CommonResponse<List<MaterialVO>> queryMaterialByCategoryId(List<Long> categoryIds);
 }

@@ -14,9 +14,14 @@ import org.apache.ibatis.annotations.Select;
 @Mapper
 public interface MaterialMapper {
 
-    @Select({"<script>select m.id, m.category_id, c.name category_name",
-            " from ejc_share_material m left join ejc_share_material_category c on c.id = m.category_id",
-            " where m.dr = 0 and m.id in <foreach collection='ids' item='id' open='(' separator=',' close=')'>#{id}</foreach>",
+    String COLUMNS = "select m.id, m.code, m.name, m.spec, m.unit_id, m.unit_name, m.subject_id, m.subject_name, m.category_id,"
+            + " c.name category_name from ejc_share_material m left join ejc_share_material_category c on c.id = m.category_id where m.dr = 0 and";
+
+    @Select({"<script>", COLUMNS, " m.id in <foreach collection='ids' item='id' open='(' separator=',' close=')'>#{id}</foreach>",
             "</script>"})
     List<MaterialVO> selectByIds(@Param("ids") List<Long> ids);
+
+    @Select({"<script>", COLUMNS, " m.category_id in <foreach collection='ids' item='id' open='(' separator=',' close=')'>#{id}</foreach>",
+            " order by m.code</script>"})
+    List<MaterialVO> selectByCategoryIds(@Param("ids") List<Long> categoryIds);
 }

@@ -15,5 +15,19 @@ public class MaterialVO extends BaseVO {
     private static final long serialVersionUID = 1L;
 
     private Long categoryId;
+
+    private String code;
+
+    private String name;
+
+    private String spec;
+
+    private Long unitId;
+
+    private String unitName;
+
+    private Long subjectId;
+
+    private String subjectName;
     private String categoryName;
 }
