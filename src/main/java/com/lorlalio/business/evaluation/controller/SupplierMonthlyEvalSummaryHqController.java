@@ -102,7 +102,7 @@ public class SupplierMonthlyEvalSummaryHqController implements Serializable {
         if (entity.getId() != null) {
             periodCheckWrapper.ne("id", entity.getId());
         }
-        int existCount = service.count(periodCheckWrapper);
+        long existCount = service.count(periodCheckWrapper);
         if (existCount > 0) {
             throw new com.lorlalio.framework.core.exception.BusinessException(
                     "该组织在" + entity.getHqPeriod() + "已存在月度评价汇总数据，不允许重复创建");

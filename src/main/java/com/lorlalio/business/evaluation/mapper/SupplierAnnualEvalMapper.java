@@ -1,0 +1,13 @@
+package com.lorlalio.business.evaluation.mapper;
+
+import com.lorlalio.business.evaluation.bean.SupplierAnnualEvalEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+/**
+ * SupplierAnnualEval Mapper 接口
+ */
+@Mapper
+public interface SupplierAnnualEvalMapper extends BaseCrudMapper<SupplierAnnualEvalEntity> {
+}

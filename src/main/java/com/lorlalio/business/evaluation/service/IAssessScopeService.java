@@ -1,0 +1,10 @@
+package com.lorlalio.business.evaluation.service;
+
+import com.lorlalio.business.evaluation.bean.AssessScopeEntity;
+import com.lorlalio.framework.skeleton.template.IBaseService;
+
+/**
+ * AssessScope 服务类
+ */
+public interface IAssessScopeService extends IBaseService<AssessScopeEntity> {
+}

@@ -1,0 +1,10 @@
+package com.lorlalio.business.evaluation.service;
+
+import com.lorlalio.business.evaluation.bean.ProjectEvalUserEntity;
+import com.lorlalio.framework.skeleton.template.IBaseService;
+
+/**
+ * ProjectEvalUser 服务类
+ */
+public interface IProjectEvalUserService extends IBaseService<ProjectEvalUserEntity> {
+}

@@ -1,0 +1,10 @@
+package com.lorlalio.business.evaluation.service;
+
+import com.lorlalio.business.evaluation.bean.SupplierAnnualEvalDetailEntity;
+import com.lorlalio.framework.skeleton.template.IBaseService;
+
+/**
+ * SupplierAnnualEvalDetail 服务类
+ */
+public interface ISupplierAnnualEvalDetailService extends IBaseService<SupplierAnnualEvalDetailEntity> {
+}

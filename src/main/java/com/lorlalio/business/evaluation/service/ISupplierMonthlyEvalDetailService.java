@@ -1,0 +1,10 @@
+package com.lorlalio.business.evaluation.service;
+
+import com.lorlalio.business.evaluation.bean.SupplierMonthlyEvalDetailEntity;
+import com.lorlalio.framework.skeleton.template.IBaseService;
+
+/**
+ * SupplierMonthlyEvalDetail 服务类
+ */
+public interface ISupplierMonthlyEvalDetailService extends IBaseService<SupplierMonthlyEvalDetailEntity> {
+}

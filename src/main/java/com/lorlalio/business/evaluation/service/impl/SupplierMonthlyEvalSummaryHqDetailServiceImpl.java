@@ -1,0 +1,13 @@
+package com.lorlalio.business.evaluation.service.impl;
+
+import com.lorlalio.business.evaluation.bean.SupplierMonthlyEvalSummaryHqDetailEntity;
+import com.lorlalio.business.evaluation.mapper.SupplierMonthlyEvalSummaryHqDetailMapper;
+import com.lorlalio.business.evaluation.service.ISupplierMonthlyEvalSummaryHqDetailService;
+import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
+
+import org.springframework.stereotype.Service;
+
+@Service("supplierMonthlyEvalSummaryHqDetailService")
+public class SupplierMonthlyEvalSummaryHqDetailServiceImpl extends BaseServiceImpl<SupplierMonthlyEvalSummaryHqDetailMapper, SupplierMonthlyEvalSummaryHqDetailEntity> implements ISupplierMonthlyEvalSummaryHqDetailService {
+
+}

@@ -1,0 +1,16 @@
+package com.lorlalio.business.evaluation.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+
+import java.util.List;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class SupplierMonthlyEvalVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private List<SupplierMonthlyEvalDetailVO> supplierMonthlyEvalDetailEntities;
+}
