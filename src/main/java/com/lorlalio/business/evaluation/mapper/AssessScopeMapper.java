@@ -6,7 +6,7 @@ import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
 import org.apache.ibatis.annotations.Mapper;
 
 /**
- * AssessScope Mapper 接口
+ * 考核范围设置 Mapper 接口
  */
 @Mapper
 public interface AssessScopeMapper extends BaseCrudMapper<AssessScopeEntity> {

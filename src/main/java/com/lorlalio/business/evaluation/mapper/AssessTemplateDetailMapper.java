@@ -6,7 +6,7 @@ import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
 import org.apache.ibatis.annotations.Mapper;
 
 /**
- * AssessTemplateDetail Mapper 接口
+ * 考核模板明细 Mapper 接口
  */
 @Mapper
 public interface AssessTemplateDetailMapper extends BaseCrudMapper<AssessTemplateDetailEntity> {

@@ -10,7 +10,7 @@ import org.apache.ibatis.annotations.Mapper;
 import org.apache.ibatis.annotations.Param;
 
 /**
- * AssessTemplate Mapper 接口
+ * 考核模板 Mapper 接口
  */
 @Mapper
 public interface AssessTemplateMapper extends BaseCrudMapper<AssessTemplateEntity> {

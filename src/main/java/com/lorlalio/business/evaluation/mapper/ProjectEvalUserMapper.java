@@ -6,7 +6,7 @@ import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
 import org.apache.ibatis.annotations.Mapper;
 
 /**
- * ProjectEvalUser Mapper 接口
+ * 项目月度评价人员设置 Mapper 接口
  */
 @Mapper
 public interface ProjectEvalUserMapper extends BaseCrudMapper<ProjectEvalUserEntity> {

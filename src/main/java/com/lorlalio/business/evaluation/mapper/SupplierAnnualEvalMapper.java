@@ -6,7 +6,7 @@ import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
 import org.apache.ibatis.annotations.Mapper;
 
 /**
- * SupplierAnnualEval Mapper 接口
+ * 供应商年度评价 Mapper 接口
  */
 @Mapper
 public interface SupplierAnnualEvalMapper extends BaseCrudMapper<SupplierAnnualEvalEntity> {

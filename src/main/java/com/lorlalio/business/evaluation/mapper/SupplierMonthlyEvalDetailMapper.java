@@ -6,7 +6,7 @@ import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
 import org.apache.ibatis.annotations.Mapper;
 
 /**
- * SupplierMonthlyEvalDetail Mapper 接口
+ * 供应商月度评价明细 Mapper 接口
  */
 @Mapper
 public interface SupplierMonthlyEvalDetailMapper extends BaseCrudMapper<SupplierMonthlyEvalDetailEntity> {

@@ -10,7 +10,7 @@ import org.apache.ibatis.annotations.Mapper;
 import org.apache.ibatis.annotations.Param;
 
 /**
- * SupplierMonthlyEval Mapper 接口
+ * 供应商月度评价 Mapper 接口
  */
 @Mapper
 public interface SupplierMonthlyEvalMapper extends BaseCrudMapper<SupplierMonthlyEvalEntity> {

@@ -6,7 +6,7 @@ import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
 import org.apache.ibatis.annotations.Mapper;
 
 /**
- * SupplierMonthlyEvalSummaryHqDetail Mapper 接口
+ * 供应商月度评价总部汇总明细 Mapper 接口
  */
 @Mapper
 public interface SupplierMonthlyEvalSummaryHqDetailMapper extends BaseCrudMapper<SupplierMonthlyEvalSummaryHqDetailEntity> {

@@ -6,7 +6,7 @@ import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
 import org.apache.ibatis.annotations.Mapper;
 
 /**
- * SupplierMonthlyEvalSummaryHq Mapper 接口
+ * 供应商月度评价总部汇总 Mapper 接口
  */
 @Mapper
 public interface SupplierMonthlyEvalSummaryHqMapper extends BaseCrudMapper<SupplierMonthlyEvalSummaryHqEntity> {

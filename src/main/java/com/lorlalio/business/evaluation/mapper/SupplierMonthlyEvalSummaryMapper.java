@@ -6,7 +6,7 @@ import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
 import org.apache.ibatis.annotations.Mapper;
 
 /**
- * SupplierMonthlyEvalSummary Mapper 接口
+ * 供应商月度评价汇总 Mapper 接口
  */
 @Mapper
 public interface SupplierMonthlyEvalSummaryMapper extends BaseCrudMapper<SupplierMonthlyEvalSummaryEntity> {

@@ -4,7 +4,7 @@ import com.lorlalio.business.evaluation.bean.AssessScopeEntity;
 import com.lorlalio.framework.skeleton.template.IBaseService;
 
 /**
- * AssessScope 服务类
+ * 考核范围设置 服务类
  */
 public interface IAssessScopeService extends IBaseService<AssessScopeEntity> {
 }

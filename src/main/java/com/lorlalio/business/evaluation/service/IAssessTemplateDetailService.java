@@ -4,7 +4,7 @@ import com.lorlalio.business.evaluation.bean.AssessTemplateDetailEntity;
 import com.lorlalio.framework.skeleton.template.IBaseService;
 
 /**
- * AssessTemplateDetail 服务类
+ * 考核模板明细 服务类
  */
 public interface IAssessTemplateDetailService extends IBaseService<AssessTemplateDetailEntity> {
 }

@@ -4,7 +4,7 @@ import com.lorlalio.business.evaluation.bean.AssessTemplateEntity;
 import com.lorlalio.framework.skeleton.template.IBaseService;
 
 /**
- * AssessTemplate 服务类
+ * 考核模板 服务类
  */
 public interface IAssessTemplateService extends IBaseService<AssessTemplateEntity> {
 

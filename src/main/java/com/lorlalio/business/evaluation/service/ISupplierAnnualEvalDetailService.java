@@ -4,7 +4,7 @@ import com.lorlalio.business.evaluation.bean.SupplierAnnualEvalDetailEntity;
 import com.lorlalio.framework.skeleton.template.IBaseService;
 
 /**
- * SupplierAnnualEvalDetail 服务类
+ * 供应商年度评价明细 服务类
  */
 public interface ISupplierAnnualEvalDetailService extends IBaseService<SupplierAnnualEvalDetailEntity> {
 }

@@ -5,7 +5,7 @@ import com.lorlalio.business.evaluation.vo.SupplierAnnualEvalVO;
 import com.lorlalio.framework.skeleton.template.IBaseService;
 
 /**
- * SupplierAnnualEval 服务类
+ * 供应商年度评价 服务类
  */
 public interface ISupplierAnnualEvalService extends IBaseService<SupplierAnnualEvalEntity> {
 

@@ -4,7 +4,7 @@ import com.lorlalio.business.evaluation.bean.SupplierMonthlyEvalDetailEntity;
 import com.lorlalio.framework.skeleton.template.IBaseService;
 
 /**
- * SupplierMonthlyEvalDetail 服务类
+ * 供应商月度评价明细 服务类
  */
 public interface ISupplierMonthlyEvalDetailService extends IBaseService<SupplierMonthlyEvalDetailEntity> {
 }

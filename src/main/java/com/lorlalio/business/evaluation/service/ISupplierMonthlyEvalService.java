@@ -6,7 +6,7 @@ import com.lorlalio.business.evaluation.vo.SupplierMonthlyEvalVO;
 import com.lorlalio.framework.skeleton.template.IBaseService;
 
 /**
- * SupplierMonthlyEval 服务类
+ * 供应商月度评价 服务类
  */
 public interface ISupplierMonthlyEvalService extends IBaseService<SupplierMonthlyEvalEntity> {
 

@@ -4,7 +4,7 @@ import com.lorlalio.business.evaluation.bean.SupplierMonthlyEvalSummaryHqDetailE
 import com.lorlalio.framework.skeleton.template.IBaseService;
 
 /**
- * SupplierMonthlyEvalSummaryHqDetail 服务类
+ * 供应商月度评价总部汇总明细 服务类
  */
 public interface ISupplierMonthlyEvalSummaryHqDetailService extends IBaseService<SupplierMonthlyEvalSummaryHqDetailEntity> {
 }

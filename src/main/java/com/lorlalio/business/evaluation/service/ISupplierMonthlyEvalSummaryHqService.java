@@ -5,7 +5,7 @@ import com.lorlalio.business.evaluation.vo.SupplierMonthlyEvalSummaryHqVO;
 import com.lorlalio.framework.skeleton.template.IBaseService;
 
 /**
- * SupplierMonthlyEvalSummaryHq 服务类
+ * 供应商月度评价总部汇总 服务类
  */
 public interface ISupplierMonthlyEvalSummaryHqService extends IBaseService<SupplierMonthlyEvalSummaryHqEntity> {
 

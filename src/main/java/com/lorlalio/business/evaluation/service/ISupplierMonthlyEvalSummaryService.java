@@ -4,7 +4,7 @@ import com.lorlalio.business.evaluation.bean.SupplierMonthlyEvalSummaryEntity;
 import com.lorlalio.framework.skeleton.template.IBaseService;
 
 /**
- * SupplierMonthlyEvalSummary 服务类
+ * 供应商月度评价汇总 服务类
  */
 public interface ISupplierMonthlyEvalSummaryService extends IBaseService<SupplierMonthlyEvalSummaryEntity> {
 }
