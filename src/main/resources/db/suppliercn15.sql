@@ -119,6 +119,11 @@ CREATE TABLE IF NOT EXISTS ejc_suppliercn15_supplier_annual_eval_detail (
 CREATE TABLE IF NOT EXISTS ejc_suppliercn15_supplier_annual_eval (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
+    bill_code VARCHAR(255),
+    org_id BIGINT,
+    org_name VARCHAR(255),
+    year_period VARCHAR(255),
+    bill_state INT,
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),
     create_time DATETIME,

@@ -25,4 +25,18 @@ public class SupplierAnnualEvalEntity extends BaseEntity {
     @SubEntity(serviceName = "supplierAnnualEvalDetailService", pidName = "pid")
     private List<SupplierAnnualEvalDetailEntity> supplierAnnualEvalDetailList = new ArrayList<>();
 
+    @TableField(value = "bill_code")
+    private String billCode;
+
+    @TableField(value = "org_id")
+    private Long orgId;
+
+    @TableField(value = "org_name")
+    private String orgName;
+
+    @TableField(value = "year_period")
+    private String yearPeriod;
+
+    @TableField(value = "bill_state")
+    private Integer billState;
 }
