@@ -3,7 +3,7 @@ package com.lorlalio.business.appearance.controller;
 import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
-import com.lorlalio.business.ac.enums.BillPushStatusEnum;
+import com.lorlalio.business.process.enums.BillPushStatusEnum;
 import com.lorlalio.business.appearance.bean.AppearanceEntity;
 import com.lorlalio.business.appearance.bean.AppearanceSubEntity;
 import com.lorlalio.business.appearance.service.IAppearanceService;

@@ -13,7 +13,7 @@ import com.lorlalio.business.order.vo.SupRentOrderVO;
 import com.lorlalio.business.proequipmentcorpout.order.api.IOutCorpOrderApi;
 import com.lorlalio.business.proequipmentcorpout.order.vo.OutOrderDetailVO;
 import com.lorlalio.business.proequipmentcorpout.order.vo.OutOrderVO;
-import com.lorlalio.business.utils.CommonUtils;
+import com.lorlalio.business.proequipmentcorppur.utils.CommonUtils;
 import com.lorlalio.foundation.file.api.IAttachmentApi;
 import com.lorlalio.foundation.file.vo.AttachmentVO;
 import com.lorlalio.foundation.message.api.IPushMessageApi;

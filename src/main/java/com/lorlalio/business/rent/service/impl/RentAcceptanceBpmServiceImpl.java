@@ -2,7 +2,7 @@ package com.lorlalio.business.rent.service.impl;
 
 import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.toolkit.CollectionUtils;
-import com.lorlalio.business.ac.enums.BillPushStatusEnum;
+import com.lorlalio.business.process.enums.BillPushStatusEnum;
 import com.lorlalio.business.appearance.vo.PushAppearanceSubVO;
 import com.lorlalio.business.appearance.vo.PushAppearanceVO;
 import com.lorlalio.business.rent.bean.RentAcceptanceEntity;

@@ -3,7 +3,7 @@ package com.lorlalio.business.rent.service.impl;
 import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.conditions.update.UpdateWrapper;
 import com.baomidou.mybatisplus.core.toolkit.CollectionUtils;
-import com.lorlalio.business.ac.enums.BillPushStatusEnum;
+import com.lorlalio.business.process.enums.BillPushStatusEnum;
 import com.lorlalio.business.rent.bean.RentAcceptanceEntity;
 import com.lorlalio.business.rent.bean.RentEquipmentStartEntity;
 import com.lorlalio.business.rent.bean.RentEquipmentStartSubEntity;

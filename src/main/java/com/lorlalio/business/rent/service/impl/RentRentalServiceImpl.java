@@ -53,7 +53,7 @@ import com.lorlalio.business.userecord.bean.UseRecordEntity;
 import com.lorlalio.business.userecord.bean.UseRecordSubEntity;
 import com.lorlalio.business.userecord.service.IUseRecordService;
 import com.lorlalio.business.userecord.service.IUseRecordSubService;
-import com.lorlalio.business.utils.CommonUtils;
+import com.lorlalio.business.proequipmentcorppur.utils.CommonUtils;
 import com.lorlalio.foundation.orgcenter.api.IOrgApi;
 import com.lorlalio.foundation.orgcenter.vo.OrgVO;
 import com.lorlalio.foundation.support.api.IBillCodeApi;

@@ -1,0 +1,18 @@
+package com.lorlalio.business.ac.bean;
+
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * 
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+@TableName("ejc_proequipment_ac_contract_payment")
+public class ContractPaymentEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+}

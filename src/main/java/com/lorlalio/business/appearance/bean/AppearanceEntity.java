@@ -1,0 +1,63 @@
+package com.lorlalio.business.appearance.bean;
+
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * 
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+@TableName("ejc_proequipment_appearance_appearance")
+public class AppearanceEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    @TableField("system_id")
+    private String systemId;
+
+    @TableField("not_signature")
+    private Boolean notSignature;
+
+    @TableField("sup_operate_time")
+    private Date supOperateTime;
+
+    @TableField("sup_operator_name")
+    private String supOperatorName;
+
+    @TableField("sup_operator_phone")
+    private String supOperatorPhone;
+
+    @TableField("sup_operator_user_code")
+    private String supOperatorUserCode;
+
+    @TableField(exist = false)
+    private List<Long> attachIds = new ArrayList<>();
+
+    @TableField("bill_code")
+    private String billCode;
+
+    @TableField(exist = false)
+    private List<AppearanceSubEntity> appearanceSubList = new ArrayList<>();
+
+    @TableField("supplier_id")
+    private Long supplierId;
+
+    @TableField("bill_push_flag")
+    private Integer billPushFlag;
+
+    @TableField("contract_id")
+    private Long contractId;
+
+    @TableField("appearance_date")
+    private Date appearanceDate;
+
+    @TableField("rent_end_date")
+    private Date rentEndDate;
+}

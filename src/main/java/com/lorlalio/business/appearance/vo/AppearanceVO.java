@@ -1,0 +1,23 @@
+package com.lorlalio.business.appearance.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * 
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class AppearanceVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private String signatureName;
+
+    private Integer billState;
+
+    private Boolean notSignature;
+
+    private String billStateName;
+}

@@ -1,0 +1,19 @@
+package com.lorlalio.business.appearance.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * 
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class PushAppearanceSubVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long sourceId;
+
+    private Long sourceDetailId;
+}

@@ -1,0 +1,23 @@
+package com.lorlalio.business.appearance.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+import java.util.ArrayList;
+import java.util.List;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * 
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class PushAppearanceVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private List<PushAppearanceSubVO> rentAcceptanceDetailList = new ArrayList<>();
+
+    private Long sourceId;
+
+    private String systemId;
+}

@@ -1,0 +1,23 @@
+package com.lorlalio.business.order.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * 
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class RentOrderExportVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private String receiveState;
+
+    private String deliverState;
+
+    private String orderFlag;
+
+    private String billState;
+}

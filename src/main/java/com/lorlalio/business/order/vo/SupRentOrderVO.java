@@ -1,0 +1,25 @@
+package com.lorlalio.business.order.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+import java.util.ArrayList;
+import java.util.List;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * 
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class SupRentOrderVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private Integer receiveState;
+
+    private List<SupRentOrderDetailVO> rentOrderDetailList = new ArrayList<>();
+
+    private String receiveReason;
+
+    private Integer deliverState;
+}

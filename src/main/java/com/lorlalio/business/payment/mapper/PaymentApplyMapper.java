@@ -1,0 +1,9 @@
+package com.lorlalio.business.payment.mapper;
+
+import com.lorlalio.business.payment.bean.PaymentApplyEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface PaymentApplyMapper extends BaseCrudMapper<PaymentApplyEntity> {
+}

@@ -1,0 +1,11 @@
+package com.lorlalio.business.payment.service.impl;
+
+import com.lorlalio.business.payment.bean.PaymentApplyDetailEntity;
+import com.lorlalio.business.payment.mapper.PaymentApplyDetailMapper;
+import com.lorlalio.business.payment.service.IPaymentApplyDetailService;
+import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
+import org.springframework.stereotype.Service;
+
+@Service("paymentApplyDetailService")
+public class PaymentApplyDetailServiceImpl extends BaseServiceImpl<PaymentApplyDetailMapper, PaymentApplyDetailEntity> implements IPaymentApplyDetailService {
+}

@@ -1,0 +1,31 @@
+package com.lorlalio.business.pricelib.bean;
+
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+import java.math.BigDecimal;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * 
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+@TableName("ejc_proequipment_pricelib_rent_price_guide_detail")
+public class RentPriceGuideDetailEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    @TableField("doc_id")
+    private Long docId;
+
+    @TableField("rent_type")
+    private Integer rentType;
+
+    @TableField("min_price")
+    private BigDecimal minPrice;
+
+    @TableField("max_price")
+    private BigDecimal maxPrice;
+}

@@ -1,0 +1,18 @@
+package com.lorlalio.business.pricelib.bean;
+
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * 
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+@TableName("ejc_proequipment_pricelib_rent_price_guide")
+public class RentPriceGuideEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+}

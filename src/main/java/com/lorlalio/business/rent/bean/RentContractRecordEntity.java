@@ -1,0 +1,36 @@
+package com.lorlalio.business.rent.bean;
+
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * 
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+@TableName("ejc_proequipment_rent_contract_record")
+public class RentContractRecordEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    @TableField(exist = false)
+    private List<RentDayRecordEntity> rentDayDetailedList = new ArrayList<>();
+
+    @TableField(exist = false)
+    private List<RentMonthRecordEntity> rentMonthDetailedList = new ArrayList<>();
+
+    @TableField(exist = false)
+    private List<RentQuantitiesRecordEntity> rentQuantitiesDetailedList = new ArrayList<>();
+
+    @TableField("signed_date")
+    private Date signedDate;
+
+    @TableField("change_date")
+    private Date changeDate;
+}

@@ -1,0 +1,38 @@
+package com.lorlalio.business.rent.bean;
+
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+import java.util.ArrayList;
+import java.util.List;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * 
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+@TableName("ejc_proequipment_rent_equipment_start")
+public class RentEquipmentStartEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    @TableField("bill_push_flag")
+    private Integer billPushFlag;
+
+    @TableField("entrance_rent_flag")
+    private Integer entranceRentFlag;
+
+    @TableField(exist = false)
+    private List<RentEquipmentStartSubEntity> rentEquipmentStartSubList = new ArrayList<>();
+
+    @TableField("supplier_id")
+    private Long supplierId;
+
+    @TableField("rent_type")
+    private Integer rentType;
+
+    @TableField("contract_id")
+    private Long contractId;
+}

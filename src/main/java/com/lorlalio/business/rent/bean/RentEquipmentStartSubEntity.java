@@ -1,0 +1,25 @@
+package com.lorlalio.business.rent.bean;
+
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+import java.util.Date;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * 
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+@TableName("ejc_proequipment_rent_equipment_start_sub")
+public class RentEquipmentStartSubEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    @TableField("source_id")
+    private Long sourceId;
+
+    @TableField("type_date")
+    private Date typeDate;
+}

@@ -1,0 +1,24 @@
+package com.lorlalio.business.rent.bean;
+
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * 
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+@TableName("ejc_proequipment_rent_month_record")
+public class RentMonthRecordEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    @TableField("record_id")
+    private Long recordId;
+
+    @TableField("equipment_id")
+    private Long equipmentId;
+}

@@ -1,0 +1,34 @@
+package com.lorlalio.business.rent.bean;
+
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+import java.util.Date;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * 
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+@TableName("ejc_proequipment_rent_parameter_detail")
+public class RentParameterDetailEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    @TableField("source_id")
+    private Long sourceId;
+
+    @TableField("parameter_id")
+    private Long parameterId;
+
+    @TableField("equipment_state")
+    private Integer equipmentState;
+
+    @TableField("operation_date")
+    private Date operationDate;
+
+    @TableField("source_type")
+    private String sourceType;
+}

@@ -1,0 +1,23 @@
+package com.lorlalio.business.rent.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+import java.math.BigDecimal;
+import java.util.Date;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * 
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class EquipmentNewDateVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private BigDecimal num;
+
+    private String type;
+
+    private Date performDate;
+}

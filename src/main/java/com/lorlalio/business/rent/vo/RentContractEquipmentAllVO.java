@@ -1,0 +1,15 @@
+package com.lorlalio.business.rent.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * 
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class RentContractEquipmentAllVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+}

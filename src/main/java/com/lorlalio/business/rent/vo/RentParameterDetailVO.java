@@ -1,0 +1,22 @@
+package com.lorlalio.business.rent.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+import java.util.Date;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * 
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class RentParameterDetailVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private String sourceType;
+
+    private Date operationDate;
+
+    private Integer equipmentState;
+}

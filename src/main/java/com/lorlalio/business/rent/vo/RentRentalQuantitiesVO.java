@@ -1,0 +1,24 @@
+package com.lorlalio.business.rent.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+import java.math.BigDecimal;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * 
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class RentRentalQuantitiesVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long sourceId;
+
+    private Long subjectId;
+
+    private BigDecimal rentQuantitiesMny;
+
+    private BigDecimal rentQuantitiesTaxMny;
+}

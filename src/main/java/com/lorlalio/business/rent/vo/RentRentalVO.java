@@ -1,0 +1,50 @@
+package com.lorlalio.business.rent.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * 
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class RentRentalVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private String parentOrgCode;
+
+    private Long contractId;
+
+    private List<RentRentalDayVO> rentRentalDayList = new ArrayList<>();
+
+    private List<RentRentalMonthVO> rentRentalMonthList = new ArrayList<>();
+
+    private List<RentRentalQuantitiesVO> rentRentalQuantitiesList = new ArrayList<>();
+
+    private Long parentOrgId;
+
+    private Long orgId;
+
+    private Long projectId;
+
+    private Date rentalDate;
+
+    private String projectCode;
+
+    private String projectName;
+
+    private String orgCode;
+
+    private String orgName;
+
+    private String parentOrgName;
+
+    private Long employeeId;
+
+    private String employeeName;
+}

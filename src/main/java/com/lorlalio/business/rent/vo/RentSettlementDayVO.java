@@ -1,0 +1,32 @@
+package com.lorlalio.business.rent.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+import java.math.BigDecimal;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * 
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class RentSettlementDayVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long equipmentId;
+
+    private String equipmentName;
+
+    private String spec;
+
+    private BigDecimal dayPrice;
+
+    private BigDecimal dayTaxPrice;
+
+    private Long subjectId;
+
+    private BigDecimal dayMny;
+
+    private BigDecimal dayTaxMny;
+}

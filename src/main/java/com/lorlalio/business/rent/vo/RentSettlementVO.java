@@ -1,0 +1,51 @@
+package com.lorlalio.business.rent.vo;
+
+import com.lorlalio.business.rent.bean.RentSettlementRentalEntity;
+import com.lorlalio.framework.skeleton.template.BaseVO;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * 
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class RentSettlementVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private Integer billState;
+
+    private Long contractId;
+
+    private BigDecimal currentSettlementTaxMny;
+
+    private BigDecimal settlementTaxMny;
+
+    private BigDecimal currentSettlementMny;
+
+    private BigDecimal settlementMny;
+
+    private List<RentSettlementRentalEntity> rentSettlementRentalList = new ArrayList<>();
+
+    private List<RentSettlementDayVO> rentSettlementDayList = new ArrayList<>();
+
+    private List<RentSettlementMonthVO> rentSettlementMonthList = new ArrayList<>();
+
+    private List<RentSettlementQuantitiesVO> rentSettlementQuantitiesList = new ArrayList<>();
+
+    private List<RentSettlementFeeVO> rentSettlementFeeList = new ArrayList<>();
+
+    private List<RentSettlementFragmentaryVO> rentSettlementFragmentaryList = new ArrayList<>();
+
+    private Integer settlementType;
+
+    private Long orgId;
+
+    private Long projectId;
+
+    private String billCode;
+}

@@ -1,0 +1,18 @@
+package com.lorlalio.business.temporary.contract.bean;
+
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * 
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+@TableName("ejc_proequipment_temporary_contract_relieve")
+public class TemporaryContractRelieveEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+}

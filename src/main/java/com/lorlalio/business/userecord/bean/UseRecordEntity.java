@@ -1,0 +1,28 @@
+package com.lorlalio.business.userecord.bean;
+
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+import java.util.Date;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * 
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+@TableName("ejc_proequipment_userecord_use_record")
+public class UseRecordEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    @TableField("rental_flag")
+    private Integer rentalFlag;
+
+    @TableField("start_date")
+    private Date startDate;
+
+    @TableField("end_date")
+    private Date endDate;
+}

@@ -1,0 +1,9 @@
+package com.lorlalio.business.userecord.mapper;
+
+import com.lorlalio.business.userecord.bean.UseRecordEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface UseRecordMapper extends BaseCrudMapper<UseRecordEntity> {
+}

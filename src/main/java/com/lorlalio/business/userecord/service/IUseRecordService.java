@@ -1,0 +1,7 @@
+package com.lorlalio.business.userecord.service;
+
+import com.lorlalio.business.userecord.bean.UseRecordEntity;
+import com.lorlalio.framework.skeleton.template.IBaseService;
+
+public interface IUseRecordService extends IBaseService<UseRecordEntity> {
+}

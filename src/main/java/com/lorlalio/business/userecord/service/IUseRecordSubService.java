@@ -1,0 +1,7 @@
+package com.lorlalio.business.userecord.service;
+
+import com.lorlalio.business.userecord.bean.UseRecordSubEntity;
+import com.lorlalio.framework.skeleton.template.IBaseService;
+
+public interface IUseRecordSubService extends IBaseService<UseRecordSubEntity> {
+}
