@@ -12,4 +12,12 @@ import lombok.EqualsAndHashCode;
 public class ChangeVO extends BaseVO {
 
     private static final long serialVersionUID = 1L;
+
+    private Long contractFileId;
+
+    private Long contractFileHighlightId;
+
+    private String contractFilePath;
+
+    private String contractFileHighlightPath;
 }

@@ -60,4 +60,13 @@ public class AppearanceEntity extends BaseEntity {
 
     @TableField("rent_end_date")
     private Date rentEndDate;
+
+    @TableField("signature_name")
+    private String signatureName;
+
+    @TableField("bill_state")
+    private Integer billState;
+
+    @TableField("bill_state_name")
+    private String billStateName;
 }

@@ -1,6 +1,10 @@
 package com.lorlalio.business.appearance.vo;
 
+import com.lorlalio.business.appearance.bean.AppearanceSubEntity;
 import com.lorlalio.framework.skeleton.template.BaseVO;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
@@ -20,4 +24,30 @@ public class AppearanceVO extends BaseVO {
     private Boolean notSignature;
 
     private String billStateName;
+
+    private String systemId;
+
+    private Date supOperateTime;
+
+    private String supOperatorName;
+
+    private String supOperatorPhone;
+
+    private String supOperatorUserCode;
+
+    private List<Long> attachIds = new ArrayList<>();
+
+    private String billCode;
+
+    private List<AppearanceSubEntity> appearanceSubList = new ArrayList<>();
+
+    private Long supplierId;
+
+    private Integer billPushFlag;
+
+    private Long contractId;
+
+    private Date appearanceDate;
+
+    private Date rentEndDate;
 }

@@ -12,4 +12,6 @@ import lombok.EqualsAndHashCode;
 public class SupAppearanceSubVO extends BaseVO {
 
     private static final long serialVersionUID = 1L;
+
+    private Long sourceId;
 }

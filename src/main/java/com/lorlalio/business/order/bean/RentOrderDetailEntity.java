@@ -25,4 +25,7 @@ public class RentOrderDetailEntity extends BaseEntity {
 
     @TableField("order_nums_sum")
     private BigDecimal orderNumsSum;
+
+    @TableField("equipment_name")
+    private String equipmentName;
 }

@@ -20,4 +20,28 @@ public class RentOrderVO extends BaseVO {
     private String rentType;
 
     private Long supplierId;
+
+    private Integer orderFlag;
+
+    private String billCode;
+
+    private String equipmentName;
+
+    private Integer receiveState;
+
+    private Integer deliverState;
+
+    private String systemId;
+
+    private Long commitId;
+
+    private String projectName;
+
+    private String supplierName;
+
+    private Long contractId;
+
+    private Integer billState;
+
+    private String receiveReason;
 }

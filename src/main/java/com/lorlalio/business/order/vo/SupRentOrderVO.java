@@ -22,4 +22,26 @@ public class SupRentOrderVO extends BaseVO {
     private String receiveReason;
 
     private Integer deliverState;
+
+    private Integer orderFlag;
+
+    private String billCode;
+
+    private String equipmentName;
+
+    private String systemId;
+
+    private Long commitId;
+
+    private String rentType;
+
+    private String projectName;
+
+    private String supplierName;
+
+    private Long supplierId;
+
+    private Long contractId;
+
+    private Integer billState;
 }

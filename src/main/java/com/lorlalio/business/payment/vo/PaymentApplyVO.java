@@ -1,6 +1,10 @@
 package com.lorlalio.business.payment.vo;
 
+import com.lorlalio.business.payment.bean.PaymentApplyDetailEntity;
 import com.lorlalio.framework.skeleton.template.BaseVO;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
@@ -14,4 +18,12 @@ public class PaymentApplyVO extends BaseVO {
     private static final long serialVersionUID = 1L;
 
     private Long contractId;
+
+    private String billCode;
+
+    private List<PaymentApplyDetailEntity> paymentApplyDetailList = new ArrayList<>();
+
+    private Integer billState;
+
+    private BigDecimal settleNum;
 }

@@ -107,4 +107,7 @@ public class RentPriceContractEntity extends BaseEntity {
 
     @TableField("manufacturer")
     private String manufacturer;
+
+    @TableField("org_id")
+    private Long orgId;
 }

@@ -2,6 +2,7 @@ package com.lorlalio.business.pricelib.vo;
 
 import com.lorlalio.framework.skeleton.template.BaseVO;
 import java.math.BigDecimal;
+import java.util.Date;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
@@ -53,4 +54,26 @@ public class RentPriceContractVO extends BaseVO {
     private Long orgId;
 
     private String pcCardUrl;
+
+    private Date settlementDate;
+
+    private Integer outFlag;
+
+    private Date signDate;
+
+    private Long unitId;
+
+    private String docInnerCode;
+
+    private String contractName;
+
+    private String contractCode;
+
+    private Integer performanceStatus;
+
+    private String area;
+
+    private String areaName;
+
+    private Long targetResultId;
 }

@@ -117,11 +117,14 @@ public class RentContractEntity extends BaseEntity {
     private String purchaseType;
 
     @TableField("contract_performance_state")
-    private Integer contractPerformanceState;
+    private String contractPerformanceState;
 
     @TableField("project_id")
     private Long projectId;
 
     @TableField("target_result_id")
     private Long targetResultId;
+
+    @TableField("filing_status")
+    private Integer filingStatus;
 }

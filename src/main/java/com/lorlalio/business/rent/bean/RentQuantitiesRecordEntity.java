@@ -3,6 +3,7 @@ package com.lorlalio.business.rent.bean;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
+import java.math.BigDecimal;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
@@ -21,4 +22,7 @@ public class RentQuantitiesRecordEntity extends BaseEntity {
 
     @TableField("equipment_id")
     private Long equipmentId;
+
+    @TableField("quantities_price")
+    private BigDecimal quantitiesPrice;
 }

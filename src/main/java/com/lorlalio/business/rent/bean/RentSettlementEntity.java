@@ -100,4 +100,10 @@ public class RentSettlementEntity extends BaseEntity {
 
     @TableField("bill_push_flag")
     private Integer billPushFlag;
+
+    @TableField("current_settlement_tax_mny")
+    private BigDecimal currentSettlementTaxMny;
+
+    @TableField("current_settlement_mny")
+    private BigDecimal currentSettlementMny;
 }

@@ -12,4 +12,6 @@ import lombok.EqualsAndHashCode;
 public class RentContractChangeVO extends BaseVO {
 
     private static final long serialVersionUID = 1L;
+
+    private Long contractFileId;
 }

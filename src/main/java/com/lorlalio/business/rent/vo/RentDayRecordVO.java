@@ -48,4 +48,6 @@ public class RentDayRecordVO extends BaseVO {
     private String productionManufactor;
 
     private Long equipmentId;
+
+    private Long recordId;
 }

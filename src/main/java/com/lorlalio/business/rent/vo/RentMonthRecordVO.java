@@ -60,4 +60,6 @@ public class RentMonthRecordVO extends BaseVO {
     private BigDecimal dayRentNotTaxPrice;
 
     private BigDecimal notTaxStopPrice;
+
+    private Long recordId;
 }

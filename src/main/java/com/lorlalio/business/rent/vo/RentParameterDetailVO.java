@@ -19,4 +19,8 @@ public class RentParameterDetailVO extends BaseVO {
     private Date operationDate;
 
     private Integer equipmentState;
+
+    private Long sourceId;
+
+    private Long parameterId;
 }

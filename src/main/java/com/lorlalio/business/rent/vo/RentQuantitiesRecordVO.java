@@ -15,4 +15,8 @@ public class RentQuantitiesRecordVO extends BaseVO {
     private static final long serialVersionUID = 1L;
 
     private BigDecimal quantitiesPrice;
+
+    private Long recordId;
+
+    private Long equipmentId;
 }

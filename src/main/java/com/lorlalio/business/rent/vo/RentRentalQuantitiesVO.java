@@ -2,6 +2,7 @@ package com.lorlalio.business.rent.vo;
 
 import com.lorlalio.framework.skeleton.template.BaseVO;
 import java.math.BigDecimal;
+import java.util.Date;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
@@ -21,4 +22,48 @@ public class RentRentalQuantitiesVO extends BaseVO {
     private BigDecimal rentQuantitiesMny;
 
     private BigDecimal rentQuantitiesTaxMny;
+
+    private Long sourceDetailId;
+
+    private Integer sourceType;
+
+    private Integer rentNum;
+
+    private Long wbsId;
+
+    private Long equipmentId;
+
+    private Date chargingStartDate;
+
+    private BigDecimal rentQuantitiesTax;
+
+    private Long categoryId;
+
+    private String categoryName;
+
+    private String equipmentCode;
+
+    private String equipmentName;
+
+    private String unitName;
+
+    private String spec;
+
+    private BigDecimal notTaxQuantitiesPrice;
+
+    private BigDecimal quantitiesPrice;
+
+    private BigDecimal tax;
+
+    private Long rentalId;
+
+    private BigDecimal quantitiesNum;
+
+    private String sourceName;
+
+    private String quantitiesFactoryCode;
+
+    private String billingUnitName;
+
+    private Date chargingEndDate;
 }

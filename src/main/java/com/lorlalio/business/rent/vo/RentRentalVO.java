@@ -1,6 +1,7 @@
 package com.lorlalio.business.rent.vo;
 
 import com.lorlalio.framework.skeleton.template.BaseVO;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -47,4 +48,34 @@ public class RentRentalVO extends BaseVO {
     private Long employeeId;
 
     private String employeeName;
+
+    private String billCode;
+
+    private Integer settlementState;
+
+    private String relationFlag;
+
+    private String rentalType;
+
+    private String proportionFlag;
+
+    private BigDecimal rentTotalMny;
+
+    private BigDecimal rentTotalTaxMny;
+
+    private BigDecimal rentTotalTax;
+
+    private Integer rentType;
+
+    private String contractName;
+
+    private String contractCode;
+
+    private Long supplierId;
+
+    private String supplierName;
+
+    private String meterRentType;
+
+    private String meterRentTypeName;
 }

@@ -29,4 +29,22 @@ public class RentSettlementDayVO extends BaseVO {
     private BigDecimal dayMny;
 
     private BigDecimal dayTaxMny;
+
+    private Long equipmentTypeId;
+
+    private String equipmentTypeName;
+
+    private String equipmentCode;
+
+    private Long unitId;
+
+    private String unit;
+
+    private BigDecimal dayNum;
+
+    private BigDecimal dayTaxRate;
+
+    private Long settlementId;
+
+    private Long wbsId;
 }

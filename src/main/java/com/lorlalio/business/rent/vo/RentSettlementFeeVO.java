@@ -19,4 +19,6 @@ public class RentSettlementFeeVO extends BaseVO {
     private BigDecimal feeMny;
 
     private BigDecimal feeTaxMny;
+
+    private Long wbsId;
 }

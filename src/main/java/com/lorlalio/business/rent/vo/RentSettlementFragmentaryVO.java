@@ -14,7 +14,7 @@ public class RentSettlementFragmentaryVO extends BaseVO {
 
     private static final long serialVersionUID = 1L;
 
-    private String subjectIdFragmentary;
+    private Long subjectIdFragmentary;
 
     private BigDecimal fragmentaryMny;
 

@@ -29,4 +29,22 @@ public class RentSettlementMonthVO extends BaseVO {
     private BigDecimal monthMny;
 
     private BigDecimal monthTaxMny;
+
+    private Long equipmentTypeId;
+
+    private String equipmentTypeName;
+
+    private String equipmentCode;
+
+    private Long unitId;
+
+    private String unit;
+
+    private BigDecimal monthNum;
+
+    private BigDecimal monthTaxRate;
+
+    private Long settlementId;
+
+    private Long wbsId;
 }

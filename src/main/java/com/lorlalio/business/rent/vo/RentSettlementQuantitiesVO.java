@@ -29,4 +29,22 @@ public class RentSettlementQuantitiesVO extends BaseVO {
     private BigDecimal quantitiesMny;
 
     private BigDecimal quantitiesTaxMny;
+
+    private Long equipmentTypeId;
+
+    private String equipmentTypeName;
+
+    private String equipmentCode;
+
+    private Long unitId;
+
+    private String unit;
+
+    private BigDecimal quantitiesNum;
+
+    private BigDecimal quantitiesTaxRate;
+
+    private Long settlementId;
+
+    private Long wbsId;
 }

@@ -4,6 +4,7 @@ import com.lorlalio.business.rent.bean.RentSettlementRentalEntity;
 import com.lorlalio.framework.skeleton.template.BaseVO;
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
@@ -48,4 +49,30 @@ public class RentSettlementVO extends BaseVO {
     private Long projectId;
 
     private String billCode;
+
+    private String relationFlag;
+
+    private String proportionFlag;
+
+    private Integer signStatus;
+
+    private Integer signatureStatus;
+
+    private String systemId;
+
+    private Date supOperateTime;
+
+    private String supOperatorName;
+
+    private String supOperatorPhone;
+
+    private String supOperatorUserCode;
+
+    private List<Long> attachIds = new ArrayList<>();
+
+    private Date settlementDate;
+
+    private Long supplierId;
+
+    private Integer billPushFlag;
 }

@@ -1,6 +1,9 @@
 package com.lorlalio.business.rent.vo;
 
+import com.lorlalio.business.rent.bean.RentTotalPlanSubEntity;
 import com.lorlalio.framework.skeleton.template.BaseVO;
+import java.util.ArrayList;
+import java.util.List;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
@@ -12,4 +15,8 @@ import lombok.EqualsAndHashCode;
 public class RentTotalPlanVO extends BaseVO {
 
     private static final long serialVersionUID = 1L;
+
+    private Integer changeStatus;
+
+    private List<RentTotalPlanSubEntity> totalPlanSubList = new ArrayList<>();
 }

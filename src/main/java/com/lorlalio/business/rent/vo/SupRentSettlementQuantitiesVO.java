@@ -1,6 +1,7 @@
 package com.lorlalio.business.rent.vo;
 
 import com.lorlalio.framework.skeleton.template.BaseVO;
+import java.math.BigDecimal;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
@@ -12,4 +13,38 @@ import lombok.EqualsAndHashCode;
 public class SupRentSettlementQuantitiesVO extends BaseVO {
 
     private static final long serialVersionUID = 1L;
+
+    private Long equipmentTypeId;
+
+    private String equipmentTypeName;
+
+    private Long equipmentId;
+
+    private String equipmentCode;
+
+    private String equipmentName;
+
+    private Long unitId;
+
+    private String unit;
+
+    private BigDecimal quantitiesNum;
+
+    private String spec;
+
+    private BigDecimal quantitiesMny;
+
+    private BigDecimal quantitiesTaxMny;
+
+    private BigDecimal quantitiesPrice;
+
+    private BigDecimal quantitiesTaxPrice;
+
+    private BigDecimal quantitiesTaxRate;
+
+    private Long settlementId;
+
+    private Long subjectId;
+
+    private Long wbsId;
 }

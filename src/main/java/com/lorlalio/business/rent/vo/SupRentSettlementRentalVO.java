@@ -1,6 +1,7 @@
 package com.lorlalio.business.rent.vo;
 
 import com.lorlalio.framework.skeleton.template.BaseVO;
+import java.math.BigDecimal;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
@@ -12,4 +13,10 @@ import lombok.EqualsAndHashCode;
 public class SupRentSettlementRentalVO extends BaseVO {
 
     private static final long serialVersionUID = 1L;
+
+    private Long sourceId;
+
+    private BigDecimal rentalTaxMny;
+
+    private Long settlementId;
 }

@@ -1,0 +1,128 @@
+package com.lorlalio.business.rent.service.impl;
+
+import com.lorlalio.business.rent.bean.RentContractChangeEntity;
+import com.lorlalio.business.rent.mapper.RentContractChangeMapper;
+import com.lorlalio.business.rent.service.IRentContractChangeService;
+import com.lorlalio.business.rent.vo.RentContractChangeVO;
+import com.lorlalio.business.targetcost.vo.ExecutionVO;
+import com.lorlalio.business.targetcost.vo.ParamsCheckVO;
+import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
+import com.lorlalio.framework.skeleton.template.IBaseService;
+import java.util.List;
+import java.util.Map;
+import org.springframework.stereotype.Service;
+
+@Service("rentContractChangeService")
+public class RentContractChangeServiceImpl extends BaseServiceImpl<RentContractChangeMapper, RentContractChangeEntity> implements IRentContractChangeService {
+
+    @Override
+    public RentContractChangeVO saveOrUpdates(RentContractChangeVO entity) {
+        throw new UnsupportedOperationException("IRentContractChangeService.saveOrUpdates");
+    }
+
+    @Override
+    public RentContractChangeVO addConvertByConId(Long id, Long contractId) {
+        throw new UnsupportedOperationException("IRentContractChangeService.addConvertByConId");
+    }
+
+    @Override
+    public RentContractChangeVO queryDetailRecord(Long id) {
+        throw new UnsupportedOperationException("IRentContractChangeService.queryDetailRecord");
+    }
+
+    @Override
+    public Boolean editChangeFlag(Long id) {
+        throw new UnsupportedOperationException("IRentContractChangeService.editChangeFlag");
+    }
+
+    @Override
+    public ExecutionVO targetCost(RentContractChangeVO vo, Long orgId) {
+        throw new UnsupportedOperationException("IRentContractChangeService.targetCost");
+    }
+
+    @Override
+    public void queryBpm(Long id) {
+        throw new UnsupportedOperationException("IRentContractChangeService.queryBpm");
+    }
+
+    @Override
+    public CommonResponse<String> effectiveSaveWriteContract(Long id, String msg, Boolean check) {
+        throw new UnsupportedOperationException("IRentContractChangeService.effectiveSaveWriteContract");
+    }
+
+    @Override
+    public CommonResponse<String> deleteById(Long id) {
+        throw new UnsupportedOperationException("IRentContractChangeService.deleteById");
+    }
+
+    @Override
+    public RentContractChangeVO saveOrUpdate(RentContractChangeVO vo, Boolean check) {
+        throw new UnsupportedOperationException("IRentContractChangeService.saveOrUpdate");
+    }
+
+    @Override
+    public ParamsCheckVO targetCostCtrl(RentContractChangeVO vo) {
+        throw new UnsupportedOperationException("IRentContractChangeService.targetCostCtrl");
+    }
+
+    @Override
+    public ParamsCheckVO viewTargetCostCtrlInfo(Long id) {
+        throw new UnsupportedOperationException("IRentContractChangeService.viewTargetCostCtrlInfo");
+    }
+
+    @Override
+    public RentContractChangeVO queryDetail(Long id) {
+        throw new UnsupportedOperationException("IRentContractChangeService.queryDetail");
+    }
+
+    @Override
+    public Boolean changeSignStatus(Long id, int i, String s) {
+        throw new UnsupportedOperationException("IRentContractChangeService.changeSignStatus");
+    }
+
+    @Override
+    public ParamsCheckVO checkParams(RentContractChangeVO entity, ParamsCheckVO result) {
+        throw new UnsupportedOperationException("IRentContractChangeService.checkParams");
+    }
+
+    @Override
+    public List<ParamsCheckVO> checkParamsMny(RentContractChangeVO entity) {
+        throw new UnsupportedOperationException("IRentContractChangeService.checkParamsMny");
+    }
+
+    @Override
+    public List<ParamsCheckVO> checkParamsMnyPlan(RentContractChangeVO entity) {
+        throw new UnsupportedOperationException("IRentContractChangeService.checkParamsMnyPlan");
+    }
+
+    @Override
+    public List<ParamsCheckVO> checkParamsConstruction(RentContractChangeVO vo) {
+        throw new UnsupportedOperationException("IRentContractChangeService.checkParamsConstruction");
+    }
+
+    @Override
+    public Map queryChangeCompare(Long changeId) {
+        throw new UnsupportedOperationException("IRentContractChangeService.queryChangeCompare");
+    }
+
+    @Override
+    public void asyncWatermarkById(Long contractId) {
+        throw new UnsupportedOperationException("IRentContractChangeService.asyncWatermarkById");
+    }
+
+    @Override
+    public void deleteTargetCost(ExecutionVO executionVO) {
+        throw new UnsupportedOperationException("IRentContractChangeService.deleteTargetCost");
+    }
+
+    @Override
+    public RentContractChangeEntity queryChangeList(RentContractChangeEntity changeId) {
+        throw new UnsupportedOperationException("IRentContractChangeService.queryChangeList");
+    }
+
+    @Override
+    public List<ParamsCheckVO> historyPriceCtrlContractPrice(RentContractChangeVO vo) {
+        throw new UnsupportedOperationException("IRentContractChangeService.historyPriceCtrlContractPrice");
+    }
+}

@@ -1,0 +1,12 @@
+package com.lorlalio.business.rent.service.impl;
+
+import com.lorlalio.business.rent.bean.RentContractRecordEntity;
+import com.lorlalio.business.rent.mapper.RentContractRecordMapper;
+import com.lorlalio.business.rent.service.IRentContractRecordService;
+import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
+import com.lorlalio.framework.skeleton.template.IBaseService;
+import org.springframework.stereotype.Service;
+
+@Service("rentContractRecordService")
+public class RentContractRecordServiceImpl extends BaseServiceImpl<RentContractRecordMapper, RentContractRecordEntity> implements IRentContractRecordService {
+}

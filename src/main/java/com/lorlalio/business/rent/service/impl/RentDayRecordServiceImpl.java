@@ -1,0 +1,12 @@
+package com.lorlalio.business.rent.service.impl;
+
+import com.lorlalio.business.rent.bean.RentDayRecordEntity;
+import com.lorlalio.business.rent.mapper.RentDayRecordMapper;
+import com.lorlalio.business.rent.service.IRentDayRecordService;
+import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
+import com.lorlalio.framework.skeleton.template.IBaseService;
+import org.springframework.stereotype.Service;
+
+@Service("rentDayRecordService")
+public class RentDayRecordServiceImpl extends BaseServiceImpl<RentDayRecordMapper, RentDayRecordEntity> implements IRentDayRecordService {
+}

@@ -1,0 +1,45 @@
+package com.lorlalio.business.rent.service.impl;
+
+import com.alibaba.fastjson.JSONObject;
+import com.lorlalio.business.rent.bean.RentEquipmentStartEntity;
+import com.lorlalio.business.rent.mapper.RentEquipmentStartMapper;
+import com.lorlalio.business.rent.service.IRentEquipmentStartService;
+import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
+import com.lorlalio.framework.skeleton.template.IBaseService;
+import javax.servlet.http.HttpServletRequest;
+import org.springframework.stereotype.Service;
+
+@Service("rentEquipmentStartService")
+public class RentEquipmentStartServiceImpl extends BaseServiceImpl<RentEquipmentStartMapper, RentEquipmentStartEntity> implements IRentEquipmentStartService {
+
+    @Override
+    public RentEquipmentStartEntity selectByContractIdEquipmentStart(Long id) {
+        throw new UnsupportedOperationException("IRentEquipmentStartService.selectByContractIdEquipmentStart");
+    }
+
+    @Override
+    public void saveOrUpdates(RentEquipmentStartEntity rentEquipmentStartEntity) {
+        throw new UnsupportedOperationException("IRentEquipmentStartService.saveOrUpdates");
+    }
+
+    @Override
+    public void test() {
+        throw new UnsupportedOperationException("IRentEquipmentStartService.test");
+    }
+
+    @Override
+    public CommonResponse<JSONObject> getBillShareLink(Long id) {
+        throw new UnsupportedOperationException("IRentEquipmentStartService.getBillShareLink");
+    }
+
+    @Override
+    public String updateBillSupSignSyncInfo(HttpServletRequest request) {
+        throw new UnsupportedOperationException("IRentEquipmentStartService.updateBillSupSignSyncInfo");
+    }
+
+    @Override
+    public void delById(Long id) {
+        throw new UnsupportedOperationException("IRentEquipmentStartService.delById");
+    }
+}

@@ -1,0 +1,12 @@
+package com.lorlalio.business.rent.service.impl;
+
+import com.lorlalio.business.rent.bean.RentMonthRecordEntity;
+import com.lorlalio.business.rent.mapper.RentMonthRecordMapper;
+import com.lorlalio.business.rent.service.IRentMonthRecordService;
+import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
+import com.lorlalio.framework.skeleton.template.IBaseService;
+import org.springframework.stereotype.Service;
+
+@Service("rentMonthRecordService")
+public class RentMonthRecordServiceImpl extends BaseServiceImpl<RentMonthRecordMapper, RentMonthRecordEntity> implements IRentMonthRecordService {
+}
