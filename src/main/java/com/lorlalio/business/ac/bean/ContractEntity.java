@@ -15,4 +15,7 @@ import lombok.EqualsAndHashCode;
 public class ContractEntity extends BaseEntity {
 
     private static final long serialVersionUID = 1L;
+
+    @TableField("contract_performance_state")
+    private String contractPerformanceState;
 }

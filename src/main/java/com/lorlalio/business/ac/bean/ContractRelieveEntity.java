@@ -15,4 +15,10 @@ import lombok.EqualsAndHashCode;
 public class ContractRelieveEntity extends BaseEntity {
 
     private static final long serialVersionUID = 1L;
+
+    @TableField("signature_state")
+    private String signatureState;
+
+    @TableField("contract_id")
+    private Long contractId;
 }

@@ -15,4 +15,7 @@ import lombok.EqualsAndHashCode;
 public class RecordDetailEntity extends BaseEntity {
 
     private static final long serialVersionUID = 1L;
+
+    @TableField("pid")
+    private Long pid;
 }

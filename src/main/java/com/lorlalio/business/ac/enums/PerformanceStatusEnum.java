@@ -1,19 +1,19 @@
 package com.lorlalio.business.ac.enums;
 
 /**
- * 合同履约状态
+ * 合同履约状态（合同池的状态码）
  */
 public enum PerformanceStatusEnum {
-    履约中(1),
-    已终止(2);
+    履约中("2"),
+    已终止("3");
 
-    private final Integer code;
+    private final String code;
 
-    PerformanceStatusEnum(Integer code) {
+    PerformanceStatusEnum(String code) {
         this.code = code;
     }
 
-    public Integer getCode() {
+    public String getCode() {
         return code;
     }
 }

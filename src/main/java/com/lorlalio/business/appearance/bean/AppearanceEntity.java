@@ -3,6 +3,7 @@ package com.lorlalio.business.appearance.bean;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
+import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -14,7 +15,7 @@ import lombok.EqualsAndHashCode;
  */
 @Data
 @EqualsAndHashCode(callSuper = true)
-@TableName("ejc_proequipment_appearance_appearance")
+@TableName("ejc_proequipment_appearance")
 public class AppearanceEntity extends BaseEntity {
 
     private static final long serialVersionUID = 1L;
@@ -44,6 +45,7 @@ public class AppearanceEntity extends BaseEntity {
     private String billCode;
 
     @TableField(exist = false)
+    @SubEntity(serviceName = "appearanceSubService", pidName = "pid")
     private List<AppearanceSubEntity> appearanceSubList = new ArrayList<>();
 
     @TableField("supplier_id")
@@ -69,4 +71,25 @@ public class AppearanceEntity extends BaseEntity {
 
     @TableField("bill_state_name")
     private String billStateName;
+
+    @TableField("org_id")
+    private Long orgId;
+
+    @TableField("org_name")
+    private String orgName;
+
+    @TableField("project_id")
+    private Long projectId;
+
+    @TableField("project_name")
+    private String projectName;
+
+    @TableField("contract_name")
+    private String contractName;
+
+    @TableField("supplier_name")
+    private String supplierName;
+
+    @TableField("employee")
+    private String employee;
 }

@@ -11,11 +11,14 @@ import lombok.EqualsAndHashCode;
  */
 @Data
 @EqualsAndHashCode(callSuper = true)
-@TableName("ejc_proequipment_appearance_appearance_sub")
+@TableName("ejc_proequipment_appearance_sub")
 public class AppearanceSubEntity extends BaseEntity {
 
     private static final long serialVersionUID = 1L;
 
     @TableField("source_id")
     private Long sourceId;
+
+    @TableField("pid")
+    private Long pid;
 }

@@ -50,4 +50,18 @@ public class AppearanceVO extends BaseVO {
     private Date appearanceDate;
 
     private Date rentEndDate;
+
+    private Long orgId;
+
+    private String orgName;
+
+    private Long projectId;
+
+    private String projectName;
+
+    private String contractName;
+
+    private String supplierName;
+
+    private String employee;
 }

@@ -12,7 +12,7 @@ import lombok.EqualsAndHashCode;
  */
 @Data
 @EqualsAndHashCode(callSuper = true)
-@TableName("ejc_proequipment_order_rent_order_detail")
+@TableName("ejc_proequipment_rent_order_detail")
 public class RentOrderDetailEntity extends BaseEntity {
 
     private static final long serialVersionUID = 1L;
@@ -28,4 +28,7 @@ public class RentOrderDetailEntity extends BaseEntity {
 
     @TableField("equipment_name")
     private String equipmentName;
+
+    @TableField("pid")
+    private Long pid;
 }

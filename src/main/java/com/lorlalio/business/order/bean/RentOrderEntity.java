@@ -3,6 +3,7 @@ package com.lorlalio.business.order.bean;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
+import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
 import java.util.ArrayList;
 import java.util.List;
 import lombok.Data;
@@ -13,7 +14,7 @@ import lombok.EqualsAndHashCode;
  */
 @Data
 @EqualsAndHashCode(callSuper = true)
-@TableName("ejc_proequipment_order_rent_order")
+@TableName("ejc_proequipment_rent_order")
 public class RentOrderEntity extends BaseEntity {
 
     private static final long serialVersionUID = 1L;
@@ -49,6 +50,7 @@ public class RentOrderEntity extends BaseEntity {
     private String supplierName;
 
     @TableField(exist = false)
+    @SubEntity(serviceName = "rentOrderDetailService", pidName = "pid")
     private List<RentOrderDetailEntity> rentOrderDetailList = new ArrayList<>();
 
     @TableField("supplier_id")
@@ -62,4 +64,19 @@ public class RentOrderEntity extends BaseEntity {
 
     @TableField("receive_reason")
     private String receiveReason;
+
+    @TableField("org_id")
+    private Long orgId;
+
+    @TableField("org_name")
+    private String orgName;
+
+    @TableField("project_id")
+    private Long projectId;
+
+    @TableField("contract_name")
+    private String contractName;
+
+    @TableField("employee")
+    private String employee;
 }

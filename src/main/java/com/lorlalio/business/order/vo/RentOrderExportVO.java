@@ -20,4 +20,16 @@ public class RentOrderExportVO extends BaseVO {
     private String orderFlag;
 
     private String billState;
+
+    private String billCode;
+
+    private String contractName;
+
+    private String projectName;
+
+    private String supplierName;
+
+    private String equipmentName;
+
+    private String employee;
 }

@@ -44,4 +44,14 @@ public class RentOrderVO extends BaseVO {
     private Integer billState;
 
     private String receiveReason;
+
+    private Long orgId;
+
+    private String orgName;
+
+    private Long projectId;
+
+    private String contractName;
+
+    private String employee;
 }

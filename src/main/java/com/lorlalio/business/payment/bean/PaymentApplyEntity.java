@@ -3,6 +3,7 @@ package com.lorlalio.business.payment.bean;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
+import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
@@ -23,6 +24,7 @@ public class PaymentApplyEntity extends BaseEntity {
     private String billCode;
 
     @TableField(exist = false)
+    @SubEntity(serviceName = "paymentApplyDetailService", pidName = "payId")
     private List<PaymentApplyDetailEntity> paymentApplyDetailList = new ArrayList<>();
 
     @TableField("contract_id")
@@ -33,4 +35,31 @@ public class PaymentApplyEntity extends BaseEntity {
 
     @TableField("settle_num")
     private BigDecimal settleNum;
+
+    @TableField("org_id")
+    private Long orgId;
+
+    @TableField("org_name")
+    private String orgName;
+
+    @TableField("project_id")
+    private Long projectId;
+
+    @TableField("project_name")
+    private String projectName;
+
+    @TableField("contract_name")
+    private String contractName;
+
+    @TableField("supplier_id")
+    private Long supplierId;
+
+    @TableField("supplier_name")
+    private String supplierName;
+
+    @TableField("employee")
+    private String employee;
+
+    @TableField("parent_org_id")
+    private Long parentOrgId;
 }

@@ -26,4 +26,22 @@ public class PaymentApplyVO extends BaseVO {
     private Integer billState;
 
     private BigDecimal settleNum;
+
+    private Long orgId;
+
+    private String orgName;
+
+    private Long projectId;
+
+    private String projectName;
+
+    private String contractName;
+
+    private Long supplierId;
+
+    private String supplierName;
+
+    private String employee;
+
+    private Long parentOrgId;
 }

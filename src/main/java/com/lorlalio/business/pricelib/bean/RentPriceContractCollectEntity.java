@@ -11,7 +11,7 @@ import lombok.EqualsAndHashCode;
  */
 @Data
 @EqualsAndHashCode(callSuper = true)
-@TableName("ejc_proequipment_pricelib_rent_price_contract_collect")
+@TableName("ejc_proequipment_rent_price_contract_collect")
 public class RentPriceContractCollectEntity extends BaseEntity {
 
     private static final long serialVersionUID = 1L;

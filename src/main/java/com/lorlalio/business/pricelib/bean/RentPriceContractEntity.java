@@ -13,7 +13,7 @@ import lombok.EqualsAndHashCode;
  */
 @Data
 @EqualsAndHashCode(callSuper = true)
-@TableName("ejc_proequipment_pricelib_rent_price_contract")
+@TableName("ejc_proequipment_rent_price_contract")
 public class RentPriceContractEntity extends BaseEntity {
 
     private static final long serialVersionUID = 1L;
@@ -85,7 +85,7 @@ public class RentPriceContractEntity extends BaseEntity {
     private String contractCode;
 
     @TableField("performance_status")
-    private Integer performanceStatus;
+    private String performanceStatus;
 
     @TableField("pc_card_url")
     private String pcCardUrl;

@@ -12,7 +12,7 @@ import lombok.EqualsAndHashCode;
  */
 @Data
 @EqualsAndHashCode(callSuper = true)
-@TableName("ejc_proequipment_pricelib_rent_price_guide_detail")
+@TableName("ejc_proequipment_rent_price_guide_detail")
 public class RentPriceGuideDetailEntity extends BaseEntity {
 
     private static final long serialVersionUID = 1L;
@@ -28,4 +28,7 @@ public class RentPriceGuideDetailEntity extends BaseEntity {
 
     @TableField("max_price")
     private BigDecimal maxPrice;
+
+    @TableField("pid")
+    private Long pid;
 }

@@ -11,7 +11,7 @@ import lombok.EqualsAndHashCode;
  */
 @Data
 @EqualsAndHashCode(callSuper = true)
-@TableName("ejc_proequipment_pricelib_rent_price_guide")
+@TableName("ejc_proequipment_rent_price_guide")
 public class RentPriceGuideEntity extends BaseEntity {
 
     private static final long serialVersionUID = 1L;

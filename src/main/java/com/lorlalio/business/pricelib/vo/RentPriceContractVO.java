@@ -69,7 +69,7 @@ public class RentPriceContractVO extends BaseVO {
 
     private String contractCode;
 
-    private Integer performanceStatus;
+    private String performanceStatus;
 
     private String area;
 

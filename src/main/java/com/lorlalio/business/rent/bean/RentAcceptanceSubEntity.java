@@ -74,4 +74,7 @@ public class RentAcceptanceSubEntity extends BaseEntity {
 
     @TableField("quantities_num")
     private BigDecimal quantitiesNum;
+
+    @TableField("pid")
+    private Long pid;
 }

@@ -18,4 +18,7 @@ public class RentContractChangeEntity extends BaseEntity {
 
     @TableField("contract_file_id")
     private Long contractFileId;
+
+    @TableField("signature_state")
+    private String signatureState;
 }

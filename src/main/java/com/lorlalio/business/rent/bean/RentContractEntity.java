@@ -114,7 +114,7 @@ public class RentContractEntity extends BaseEntity {
     private BigDecimal contractTaxMny;
 
     @TableField("purchase_type")
-    private String purchaseType;
+    private Integer purchaseType;
 
     @TableField("contract_performance_state")
     private String contractPerformanceState;
@@ -127,4 +127,10 @@ public class RentContractEntity extends BaseEntity {
 
     @TableField("filing_status")
     private Integer filingStatus;
+
+    @TableField("bill_state")
+    private Integer billState;
+
+    @TableField("contract_id")
+    private Long contractId;
 }

@@ -35,4 +35,7 @@ public class RentEquipmentStartEntity extends BaseEntity {
 
     @TableField("contract_id")
     private Long contractId;
+
+    @TableField("bill_state")
+    private Integer billState;
 }

@@ -22,4 +22,7 @@ public class RentEquipmentStartSubEntity extends BaseEntity {
 
     @TableField("type_date")
     private Date typeDate;
+
+    @TableField("pid")
+    private Long pid;
 }

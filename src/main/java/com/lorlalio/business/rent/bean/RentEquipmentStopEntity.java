@@ -15,4 +15,10 @@ import lombok.EqualsAndHashCode;
 public class RentEquipmentStopEntity extends BaseEntity {
 
     private static final long serialVersionUID = 1L;
+
+    @TableField("bill_state")
+    private Integer billState;
+
+    @TableField("contract_id")
+    private Long contractId;
 }

@@ -12,7 +12,7 @@ import lombok.EqualsAndHashCode;
  */
 @Data
 @EqualsAndHashCode(callSuper = true)
-@TableName("ejc_proequipment_rent_parameter_detail")
+@TableName("ejc_proequipment_rent_paramete_detail")
 public class RentParameterDetailEntity extends BaseEntity {
 
     private static final long serialVersionUID = 1L;
@@ -31,4 +31,7 @@ public class RentParameterDetailEntity extends BaseEntity {
 
     @TableField("source_type")
     private String sourceType;
+
+    @TableField("pid")
+    private Long pid;
 }

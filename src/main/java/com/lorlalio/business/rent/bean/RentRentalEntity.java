@@ -112,4 +112,7 @@ public class RentRentalEntity extends BaseEntity {
 
     @TableField("meter_rent_type_name")
     private String meterRentTypeName;
+
+    @TableField("bill_state")
+    private Integer billState;
 }

@@ -82,7 +82,7 @@ public class RentContractVO extends BaseVO {
 
     private BigDecimal contractTaxMny;
 
-    private String purchaseType;
+    private Integer purchaseType;
 
     private String contractPerformanceState;
 

@@ -78,4 +78,6 @@ public class RentRentalVO extends BaseVO {
     private String meterRentType;
 
     private String meterRentTypeName;
+
+    private Integer billState;
 }

@@ -26,5 +26,5 @@ public class RentSettleRecordVO extends BaseVO {
 
     private BigDecimal contractTaxMny;
 
-    private Integer performanceStatus;
+    private String performanceStatus;
 }

@@ -12,7 +12,7 @@ import lombok.EqualsAndHashCode;
  */
 @Data
 @EqualsAndHashCode(callSuper = true)
-@TableName("ejc_proequipment_userecord_use_record")
+@TableName("ejc_proequipment_use_record")
 public class UseRecordEntity extends BaseEntity {
 
     private static final long serialVersionUID = 1L;

@@ -12,7 +12,7 @@ import lombok.EqualsAndHashCode;
  */
 @Data
 @EqualsAndHashCode(callSuper = true)
-@TableName("ejc_proequipment_userecord_use_record_sub")
+@TableName("ejc_proequipment_use_record_sub")
 public class UseRecordSubEntity extends BaseEntity {
 
     private static final long serialVersionUID = 1L;

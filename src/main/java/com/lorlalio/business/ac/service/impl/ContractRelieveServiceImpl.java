@@ -1,5 +1,10 @@
 package com.lorlalio.business.ac.service.impl;
 
+import org.springframework.beans.factory.annotation.Autowired;
+import com.lorlalio.business.contractbase.pool.enums.ContractPerformanceStateEnum;
+import com.lorlalio.business.rent.enums.SignatureStatusEnum;
+import com.lorlalio.business.ac.mapper.ContractMapper;
+import com.lorlalio.business.ac.bean.ContractEntity;
 import com.lorlalio.business.ac.bean.ContractRelieveEntity;
 import com.lorlalio.business.ac.mapper.ContractRelieveMapper;
 import com.lorlalio.business.ac.service.IContractRelieveService;
@@ -13,6 +18,9 @@ import org.springframework.stereotype.Service;
 @Service("contractRelieveService")
 public class ContractRelieveServiceImpl extends BaseServiceImpl<ContractRelieveMapper, ContractRelieveEntity> implements IContractRelieveService {
 
+    @Autowired
+    private ContractMapper contractMapper;
+
     @Override
     public Boolean isCanRelieve(Long contractId) {
         throw new UnsupportedOperationException("IContractRelieveService.isCanRelieve");
@@ -25,6 +33,21 @@ public class ContractRelieveServiceImpl extends BaseServiceImpl<ContractRelieveM
 
     @Override
     public CommonResponse<String> relieveContract(String changeId, String changeCode, String remark) {
-        throw new UnsupportedOperationException("IContractRelieveService.relieveContract");
+        // The signature service answers with the relieve bill's id and its signature status.
+        ContractRelieveEntity relieveEntity = selectById(Long.valueOf(changeId));
+        if (relieveEntity == null) {
+            return CommonResponse.error("找不到解除协议，请检查单据主键！");
+        }
+        relieveEntity.setSignatureState(changeCode);
+        if (SignatureStatusEnum.已签章.getCode().equals(changeCode)) {
+            // A signed relieve agreement ends the contract it relieves.
+            ContractEntity contractEntity = contractMapper.selectById(relieveEntity.getContractId());
+            if (contractEntity != null) {
+                contractEntity.setContractPerformanceState(ContractPerformanceStateEnum.已终止.getStateCode());
+                contractMapper.updateById(contractEntity);
+            }
+        }
+        saveOrUpdate(relieveEntity, false);
+        return CommonResponse.success("签章状态修改成功！");
     }
 }

@@ -1,5 +1,7 @@
 package com.lorlalio.business.rent.service.impl;
 
+import java.util.Calendar;
+import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
 import com.lorlalio.business.rent.bean.RentAcceptanceEntity;
 import com.lorlalio.business.rent.mapper.RentAcceptanceMapper;
 import com.lorlalio.business.rent.service.IRentAcceptanceService;
@@ -48,7 +50,20 @@ public class RentAcceptanceServiceImpl extends BaseServiceImpl<RentAcceptanceMap
 
     @Override
     public Integer countBillNum(Long contractId, Date currBillDate) {
-        throw new UnsupportedOperationException("IRentAcceptanceService.countBillNum");
+        // The live acceptance bills of the project accepted on the given day.
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(currBillDate);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        Date dayStart = calendar.getTime();
+        calendar.add(Calendar.DAY_OF_MONTH, 1);
+        LambdaQueryWrapper<RentAcceptanceEntity> wrapper = new LambdaQueryWrapper<>();
+        wrapper.eq(RentAcceptanceEntity::getProjectId, contractId)
+                .ge(RentAcceptanceEntity::getAcceptanceDate, dayStart)
+                .lt(RentAcceptanceEntity::getAcceptanceDate, calendar.getTime());
+        return (int) count(wrapper);
     }
 
     @Override

@@ -18,4 +18,7 @@ public class TemporaryUseRecordSubEntity extends BaseEntity {
 
     @TableField("pid")
     private Long pid;
+
+    @TableField("settle_flag")
+    private Integer settleFlag;
 }

@@ -1,0 +1,109 @@
+package com.lorlalio.business.order.controller;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+
+import com.lorlalio.ServiceTestSupport;
+
+import java.io.ByteArrayInputStream;
+import java.util.Map;
+
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+class RentOrderControllerTest extends ServiceTestSupport {
+
+    private static final String SERVICE = "ejc-proequipment-web";
+
+    @BeforeEach
+    void seed() {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_org_org (id, tenant_id, code, name, org_type, dr) VALUES (1, 1, 'ORG1', '一公司', 1, 0)");
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billcode_rule (id, tenant_id, rule_code, prefix, seq_length, dr)"
+                + " VALUES (611391, 1, 'RENT_ORDER_CODE', 'DD', 4, 0)");
+        jdbcTemplate.update("DELETE FROM ejc_proequipment_rent_order");
+        jdbcTemplate.update("DELETE FROM ejc_proequipment_rent_order_detail");
+        jdbcTemplate.update("INSERT INTO ejc_proequipment_rent_order (id, tenant_id, bill_code, org_id, rent_type, project_name, equipment_name,"
+                + " supplier_name, commit_id, bill_state, receive_state, deliver_state, order_flag, dr) VALUES"
+                + " (611311, 1, 'DD-1', 1, '1', '一号楼', '塔吊', '甲租赁', 1, 1, 0, 0, 0, 0),"
+                + " (611312, 1, 'DD-2', 99, '2', '二号楼', '泵车', '乙租赁', 1, 0, 0, 0, 0, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_proequipment_rent_order_detail (id, tenant_id, pid, equipment_name, order_nums_sum, dr)"
+                + " VALUES (611321, 1, 611311, '塔吊', 3, 0)");
+    }
+
+    @Test
+    void saveOrUpdateStoresANewOrderWithItsCodeAndEquipmentNames() throws Exception {
+        mvc(SERVICE).perform(post(SERVICE, "/rentOrder/saveOrUpdate").content("{\"orgId\":\"1\",\"rentType\":\"1\",\"projectName\":\"三号楼\","
+                        + "\"rentOrderDetailList\":[{\"equipmentName\":\"挖机\",\"orderNumsSum\":2,\"rowState\":\"add\"},"
+                        + "{\"equipmentName\":\"铲车\",\"orderNumsSum\":1,\"rowState\":\"add\"}]}"))
+                .andExpect(jsonPath("$.code").value(0)).andExpect(jsonPath("$.data.billCode").isNotEmpty());
+        Map<String, Object> stored = jdbcTemplate.queryForMap("SELECT id, equipment_name, order_flag FROM ejc_proequipment_rent_order WHERE project_name = '三号楼'");
+        assertEquals("挖机,铲车", stored.get("equipment_name"));
+        assertEquals(0, ((Number) stored.get("order_flag")).intValue());
+        assertEquals(2, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_proequipment_rent_order_detail WHERE pid = ?", Integer.class, stored.get("id")));
+    }
+
+    @Test
+    void queryDetailAnswersTheOrderWithItsRows() throws Exception {
+        mvc(SERVICE).perform(get(SERVICE, "/rentOrder/queryDetail?id=611311"))
+                .andExpect(jsonPath("$.data.billCode").value("DD-1")).andExpect(jsonPath("$.data.rentOrderDetailList[0].equipmentName").value("塔吊"));
+    }
+
+    @Test
+    void updateOrderFlagOfACompanyOrderFailsAndKeepsItOpenWhenTheCompanyCannotBeReached() throws Exception {
+        mvc(SERVICE).perform(post(SERVICE, "/rentOrder/updateOrderFlag").content("{\"id\":\"611311\"}"))
+                .andExpect(jsonPath("$.code").value(1));
+        assertEquals(0, jdbcTemplate.queryForObject("SELECT order_flag FROM ejc_proequipment_rent_order WHERE id = 611311", Integer.class));
+    }
+
+    @Test
+    void updateReceivedRecordsAPartialReceiptOnTheRows() throws Exception {
+        mvc(SERVICE).perform(post(SERVICE, "/rentOrder/updateReceived").content("{\"id\":\"611311\",\"receiveState\":2,"
+                        + "\"rentOrderDetailList\":[{\"id\":\"611321\",\"receiveNumsSum\":2}]}"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals(2, jdbcTemplate.queryForObject("SELECT receive_state FROM ejc_proequipment_rent_order WHERE id = 611311", Integer.class));
+        assertEquals(2, jdbcTemplate.queryForObject("SELECT receive_nums_sum FROM ejc_proequipment_rent_order_detail WHERE id = 611321", Integer.class));
+    }
+
+    @Test
+    void updateReceivedRefusesAnOrderAlreadyReceived() throws Exception {
+        jdbcTemplate.update("UPDATE ejc_proequipment_rent_order SET receive_state = 1 WHERE id = 611311");
+        mvc(SERVICE).perform(post(SERVICE, "/rentOrder/updateReceived").content("{\"id\":\"611311\",\"receiveState\":3}"))
+                .andExpect(jsonPath("$.code").value(1)).andExpect(jsonPath("$.msg").value("该订单已被操作,请刷新后重试"));
+    }
+
+    @Test
+    void updateDeliverStateStoresTheState() throws Exception {
+        mvc(SERVICE).perform(post(SERVICE, "/rentOrder/updateDeliverState").content("{\"id\":\"611311\",\"deliverState\":2}"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals(2, jdbcTemplate.queryForObject("SELECT deliver_state FROM ejc_proequipment_rent_order WHERE id = 611311", Integer.class));
+    }
+
+    @Test
+    void deleteMarksTheOrderDeleted() throws Exception {
+        mvc(SERVICE).perform(post(SERVICE, "/rentOrder/delete").content("[{\"id\":\"611312\"}]")).andExpect(jsonPath("$.code").value(0));
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT dr FROM ejc_proequipment_rent_order WHERE id = 611312", Integer.class));
+    }
+
+    @Test
+    void queryListAnswersTheOrdersOfTheCallersOrgs() throws Exception {
+        mvc(SERVICE).perform(post(SERVICE, "/rentOrder/queryList").content("{\"pageIndex\":1,\"pageSize\":10}"))
+                .andExpect(jsonPath("$.data.total").value(1)).andExpect(jsonPath("$.data.records[0].billCode").value("DD-1"));
+    }
+
+    @Test
+    void excelExportWritesTheOrdersWithTheirStatesInWords() throws Exception {
+        byte[] file = mvc(SERVICE).perform(post(SERVICE, "/rentOrder/excelExport").content("{}")).andReturn().getResponse().getContentAsByteArray();
+        try (XSSFWorkbook workbook = new XSSFWorkbook(new ByteArrayInputStream(file))) {
+            assertEquals(1, workbook.getSheetAt(0).getLastRowNum());
+            assertEquals("待接收", workbook.getSheetAt(0).getRow(1).getCell(5).getStringCellValue());
+            assertEquals("正常", workbook.getSheetAt(0).getRow(1).getCell(7).getStringCellValue());
+        }
+    }
+
+    @Test
+    void refRentOrderDataAnswersTheAskedPage() throws Exception {
+        mvc(SERVICE).perform(get(SERVICE, "/rentOrder/refRentOrderData?pageNumber=1&pageSize=1"))
+                .andExpect(jsonPath("$.data.records.length()").value(1));
+    }
+}
