@@ -27,7 +27,7 @@ class RentControllersTest extends ServiceTestSupport {
         jdbcTemplate.update("INSERT INTO ejc_proequipment_rent_acceptance (id, tenant_id, project_id, acceptance_date, dr) VALUES"
                 + " (611521, 1, 611520, '2026-03-02 09:00:00', 0), (611522, 1, 611520, '2026-03-02 18:00:00', 0),"
                 + " (611523, 1, 611520, '2026-03-03 09:00:00', 0), (611524, 1, 611529, '2026-03-02 09:00:00', 0)");
-        jdbcTemplate.update("INSERT INTO ejc_proequipment_rent_contract_change (id, tenant_id, bill_code, signature_state, dr) VALUES (611531, 1, 'BG-1', '2', 0)");
+        jdbcTemplate.update("INSERT INTO ejc_proequipment_rent_contract_change (id, tenant_id, signature_state, dr) VALUES (611531, 1, '2', 0)");
     }
 
     @Test
