@@ -12,11 +12,23 @@ import com.lorlalio.framework.skeleton.template.IBaseService;
 import java.util.Date;
 import java.util.List;
 import javax.servlet.http.HttpServletRequest;
+import com.alibaba.fastjson.JSONObject;
+import com.lorlalio.business.proequipmentcorppur.utils.CommonUtils;
+import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.framework.skeleton.dataPush.ISystemDataPushService;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.web.bind.annotation.RequestMethod;
 
 @Service("rentAcceptanceService")
 public class RentAcceptanceServiceImpl extends BaseServiceImpl<RentAcceptanceMapper, RentAcceptanceEntity> implements IRentAcceptanceService {
+
+    private Logger logger = LoggerFactory.getLogger(this.getClass());
+
+    @Autowired
+    private ISystemDataPushService systemDataPushService;
 
     @Override
     public void saveOrUpdates(RentAcceptanceEntity rentAcceptanceEntity) {
@@ -39,13 +51,22 @@ public class RentAcceptanceServiceImpl extends BaseServiceImpl<RentAcceptanceMap
     }
 
     @Override
-    public boolean pushBillToSupCenter(String billType, Long billId, Long companyId, String url, CooperateVO cooperate, String monthStr) {
-        throw new UnsupportedOperationException("IRentAcceptanceService.pushBillToSupCenter");
+    public boolean pushBillToSupCenter(String dataInfo, Long supplierId, Long billId, String billTypeCode, CooperateVO cooperate, String url) {
+        // The callers hand over the bill as JSON, its supplier and id, its bill type, the bill
+        // type's cooperation settings and the supplier centre's address, in that order.
+        CommonResponse<String> syncReqResp = systemDataPushService.exchangeDataWithEachLinkSystem(url, RequestMethod.POST,
+                dataInfo, String.valueOf(supplierId));
+        logger.info("推送单据-{}（{}）给供方-{}结果：{}", billId, billTypeCode, supplierId, JSONObject.toJSONString(syncReqResp));
+        return CommonUtils.checkCommonResponse(syncReqResp, false, null, logger);
     }
 
     @Override
-    public Boolean updateSupplierStatus(Long conId, String billType, String billStatus, RequestMethod requestMethod, String url,String appId, String appSecret) {
-        throw new UnsupportedOperationException("IRentAcceptanceService.updateSupplierStatus");
+    public Boolean updateSupplierStatus(Long billId, String dataInfo, String url, RequestMethod requestMethod, String supplierId, String operate, String billTypeCode) {
+        // The callers hand over the bill id, the request as JSON, the supplier centre's address and
+        // method, the supplier, the operation and the bill type, in that order.
+        CommonResponse<String> syncReqResp = systemDataPushService.exchangeDataWithEachLinkSystem(url, requestMethod, dataInfo, supplierId);
+        logger.info("通知供方-{}单据-{}（{}，{}）结果：{}", supplierId, billId, billTypeCode, operate, JSONObject.toJSONString(syncReqResp));
+        return CommonUtils.checkCommonResponse(syncReqResp, false, null, logger);
     }
 
     @Override

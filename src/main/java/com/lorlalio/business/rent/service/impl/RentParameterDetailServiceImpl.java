@@ -7,6 +7,8 @@ import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 import com.lorlalio.framework.skeleton.template.IBaseService;
 import java.util.Date;
 import java.util.List;
+import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
+import org.apache.commons.lang3.StringUtils;
 import org.springframework.stereotype.Service;
 
 @Service("rentParameterDetailService")
@@ -14,11 +16,14 @@ public class RentParameterDetailServiceImpl extends BaseServiceImpl<RentParamete
 
     @Override
     public void delParameterDetail(Long id, String code) {
-        throw new UnsupportedOperationException("IRentParameterDetailService.delParameterDetail");
+        // The ledger rows that the source bill (its id and its type code) wrote.
+        LambdaQueryWrapper<RentParameterDetailEntity> wrapper = new LambdaQueryWrapper<>();
+        wrapper.eq(RentParameterDetailEntity::getSourceId, id).eq(RentParameterDetailEntity::getSourceType, code);
+        remove(wrapper);
     }
 
     @Override
     public Date getMaxOperationDate(List<Long> rentidList) {
-        throw new UnsupportedOperationException("IRentParameterDetailService.getMaxOperationDate");
+        return baseMapper.getMaxOperationDate(StringUtils.join(rentidList, ","));
     }
 }
