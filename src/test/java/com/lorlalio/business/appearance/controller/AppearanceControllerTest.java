@@ -52,6 +52,27 @@ class AppearanceControllerTest extends ServiceTestSupport {
     }
 
     @Test
+    void getBillShareLinkPushesTheBillToItsCooperatingSupplierOnceAndAnswersTheLink() throws Exception {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_supplier (id, tenant_id, name, cooperate, dr) VALUES (611231, 1, '甲租赁', 1, 0)");
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_share_cooperate (id, tenant_id, bill_type_code, dr) VALUES (611232, 1, 'BT220302000000006', 0)");
+        jdbcTemplate.update("UPDATE ejc_proequipment_appearance SET supplier_id = 611231, bill_push_flag = 0 WHERE id = 611211");
+        jdbcTemplate.update("DELETE FROM data_push_stub WHERE supplier_id = '611231'");
+        mvc(SERVICE).perform(get(SERVICE, "/appearance/getBillShareLink?id=611211"))
+                .andExpect(jsonPath("$.code").value(0)).andExpect(jsonPath("$.data.shareLink").isNotEmpty());
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT bill_push_flag FROM ejc_proequipment_appearance WHERE id = 611211", Integer.class));
+        mvc(SERVICE).perform(get(SERVICE, "/appearance/getBillShareLink?id=611211")).andExpect(jsonPath("$.code").value(0));
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM data_push_stub WHERE supplier_id = '611231'", Integer.class));
+    }
+
+    @Test
+    void getBillShareLinkRefusesASupplierThatDoesNotCooperate() throws Exception {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_supplier (id, tenant_id, name, cooperate, dr) VALUES (611233, 1, '乙租赁', 0, 0)");
+        jdbcTemplate.update("UPDATE ejc_proequipment_appearance SET supplier_id = 611233 WHERE id = 611212");
+        mvc(SERVICE).perform(get(SERVICE, "/appearance/getBillShareLink?id=611212"))
+                .andExpect(jsonPath("$.code").value(1)).andExpect(jsonPath("$.msg").value("该供应商未开通协同权限，无法协同分享。"));
+    }
+
+    @Test
     void queryDetailAnswersTheBillWithItsRows() throws Exception {
         mvc(SERVICE).perform(get(SERVICE, "/appearance/queryDetail?id=611211"))
                 .andExpect(jsonPath("$.data.billCode").value("TC-1")).andExpect(jsonPath("$.data.appearanceSubList[0].sourceId").value(611201));
