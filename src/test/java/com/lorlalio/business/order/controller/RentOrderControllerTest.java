@@ -80,6 +80,21 @@ class RentOrderControllerTest extends ServiceTestSupport {
     }
 
     @Test
+    void anApprovedOrderOfASupplierContractIsPushedToTheSupplierAndAwaitsReceipt() throws Exception {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, bill_name, service_name, dr)"
+                + " VALUES (611381, 1, 'EJCBT202205000003', '设备租赁订单', 'rentOrder', 0)");
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_supplier (id, tenant_id, name, cooperate, dr) VALUES (611382, 1, '乙租赁', 1, 0)");
+        jdbcTemplate.update("DELETE FROM ejc_proequipment_rent_contract WHERE id = 611383");
+        jdbcTemplate.update("INSERT INTO ejc_proequipment_rent_contract (id, tenant_id, rent_harbor_type, dr) VALUES (611383, 1, 2, 0)");
+        jdbcTemplate.update("UPDATE ejc_proequipment_rent_order SET supplier_id = 611382, contract_id = 611383, receive_state = NULL WHERE id = 611312");
+        jdbcTemplate.update("DELETE FROM data_push_stub WHERE supplier_id = '611382'");
+        mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor?billTypeCode=EJCBT202205000003&billId=611312&state=3"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals(0, jdbcTemplate.queryForObject("SELECT receive_state FROM ejc_proequipment_rent_order WHERE id = 611312", Integer.class));
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM data_push_stub WHERE supplier_id = '611382'", Integer.class));
+    }
+
+    @Test
     void deleteMarksTheOrderDeleted() throws Exception {
         mvc(SERVICE).perform(post(SERVICE, "/rentOrder/delete").content("[{\"id\":\"611312\"}]")).andExpect(jsonPath("$.code").value(0));
         assertEquals(1, jdbcTemplate.queryForObject("SELECT dr FROM ejc_proequipment_rent_order WHERE id = 611312", Integer.class));
