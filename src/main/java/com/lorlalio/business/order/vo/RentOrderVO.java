@@ -7,7 +7,7 @@ import lombok.Data;
 import lombok.EqualsAndHashCode;
 
 /**
- * 
+ * The values of RentOrder that its callers send and read.
  */
 @Data
 @EqualsAndHashCode(callSuper = true)

@@ -7,7 +7,7 @@ import lombok.Data;
 import lombok.EqualsAndHashCode;
 
 /**
- * 
+ * A row of ejc_proequipment_rent_change_total_plan, with the columns its callers read and write.
  */
 @Data
 @EqualsAndHashCode(callSuper = true)

@@ -11,7 +11,7 @@ import lombok.Data;
 import lombok.EqualsAndHashCode;
 
 /**
- * 
+ * A row of ejc_proequipment_rent_rental, with the columns its callers read and write.
  */
 @Data
 @EqualsAndHashCode(callSuper = true)

@@ -9,7 +9,7 @@ import lombok.Data;
 import lombok.EqualsAndHashCode;
 
 /**
- * 
+ * A row of ejc_proequipment_rent_rental_month, with the columns its callers read and write.
  */
 @Data
 @EqualsAndHashCode(callSuper = true)

@@ -8,7 +8,7 @@ import lombok.Data;
 import lombok.EqualsAndHashCode;
 
 /**
- * 
+ * A row of ejc_proequipment_rent_settlement_rental, with the columns its callers read and write.
  */
 @Data
 @EqualsAndHashCode(callSuper = true)

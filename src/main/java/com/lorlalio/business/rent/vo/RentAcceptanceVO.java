@@ -9,7 +9,7 @@ import lombok.Data;
 import lombok.EqualsAndHashCode;
 
 /**
- * 
+ * The values of RentAcceptance that its callers send and read.
  */
 @Data
 @EqualsAndHashCode(callSuper = true)

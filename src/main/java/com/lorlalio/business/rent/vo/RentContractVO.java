@@ -12,7 +12,7 @@ import lombok.Data;
 import lombok.EqualsAndHashCode;
 
 /**
- * 
+ * The values of RentContract that its callers send and read.
  */
 @Data
 @EqualsAndHashCode(callSuper = true)

@@ -8,7 +8,7 @@ import lombok.Data;
 import lombok.EqualsAndHashCode;
 
 /**
- * 
+ * The values of RentSettleRecord that its callers send and read.
  */
 @Data
 @EqualsAndHashCode(callSuper = true)

@@ -6,7 +6,7 @@ import lombok.Data;
 import lombok.EqualsAndHashCode;
 
 /**
- * 
+ * The values of RentSettlementFragmentary that its callers send and read.
  */
 @Data
 @EqualsAndHashCode(callSuper = true)

@@ -10,7 +10,7 @@ import lombok.Data;
 import lombok.EqualsAndHashCode;
 
 /**
- * 
+ * The values of RentSettlement that its callers send and read.
  */
 @Data
 @EqualsAndHashCode(callSuper = true)

@@ -6,7 +6,7 @@ import lombok.Data;
 import lombok.EqualsAndHashCode;
 
 /**
- * 
+ * The values of SupRentSettlementMonth that its callers send and read.
  */
 @Data
 @EqualsAndHashCode(callSuper = true)

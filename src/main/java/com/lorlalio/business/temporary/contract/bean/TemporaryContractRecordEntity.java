@@ -7,7 +7,7 @@ import lombok.Data;
 import lombok.EqualsAndHashCode;
 
 /**
- * 
+ * A row of ejc_proequipment_temporary_contract_record, with the columns its callers read and write.
  */
 @Data
 @EqualsAndHashCode(callSuper = true)

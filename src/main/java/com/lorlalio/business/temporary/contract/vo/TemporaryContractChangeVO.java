@@ -5,7 +5,7 @@ import lombok.Data;
 import lombok.EqualsAndHashCode;
 
 /**
- * 
+ * The values of TemporaryContractChange that its callers send and read.
  */
 @Data
 @EqualsAndHashCode(callSuper = true)
