@@ -11,6 +11,9 @@ import java.util.Map;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.springframework.mock.web.MockMultipartFile;
+import org.springframework.test.web.servlet.request.MockMultipartHttpServletRequestBuilder;
+import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 
 class AppearanceControllerTest extends ServiceTestSupport {
 
@@ -70,6 +73,23 @@ class AppearanceControllerTest extends ServiceTestSupport {
         jdbcTemplate.update("UPDATE ejc_proequipment_appearance SET supplier_id = 611233 WHERE id = 611212");
         mvc(SERVICE).perform(get(SERVICE, "/appearance/getBillShareLink?id=611212"))
                 .andExpect(jsonPath("$.code").value(1)).andExpect(jsonPath("$.msg").value("该供应商未开通协同权限，无法协同分享。"));
+    }
+
+    @Test
+    void supSignSyncStoresTheSuppliersSignatureAndItsFiles() throws Exception {
+        jdbcTemplate.update("DELETE FROM ejc_file_attachment WHERE source_id = 611211");
+        jdbcTemplate.update("UPDATE ejc_proequipment_appearance SET not_signature = 0 WHERE id = 611211");
+        MockMultipartHttpServletRequestBuilder sync = MockMvcRequestBuilders.multipart("/" + SERVICE + "/appearance/supSignSync")
+                .file(new MockMultipartFile("file", "sign.png", null, new byte[] {1, 2}));
+        sync.merge(post(SERVICE, "/appearance/supSignSync"));
+        sync.param("billId", "611211").param("supOperatorName", "张三").param("supOperatorPhone", "13800000000")
+                .param("supOperatorUserCode", "zs").param("supOperateTime", "1767225600000")
+                .param("nameSourceTypeMapping", "{\"sign.png\":\"projectMangerSign\"}");
+        mvc(SERVICE).perform(sync).andExpect(jsonPath("$.code").value(0));
+        Map<String, Object> stored = jdbcTemplate.queryForMap("SELECT not_signature, sup_operator_name FROM ejc_proequipment_appearance WHERE id = 611211");
+        assertEquals("张三", stored.get("sup_operator_name"));
+        assertEquals(true, stored.get("not_signature"));
+        assertEquals("projectMangerSign", jdbcTemplate.queryForObject("SELECT source_type FROM ejc_file_attachment WHERE source_id = 611211", String.class));
     }
 
     @Test

@@ -95,6 +95,20 @@ class RentOrderControllerTest extends ServiceTestSupport {
     }
 
     @Test
+    void queryPhoneAnswersTheCallersMobile() throws Exception {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_org_employee (id, tenant_id, name, mobile_phone, dr) VALUES (611371, 1, '李四', '13900000000', 0)");
+        mvc(SERVICE).perform(get(SERVICE, "/rentOrder/queryPhone").header("employeeId", 611371L))
+                .andExpect(jsonPath("$.data").value("13900000000"));
+    }
+
+    @Test
+    void getBillShareLinkAnswersTheSuppliersLink() throws Exception {
+        jdbcTemplate.update("UPDATE ejc_proequipment_rent_order SET supplier_id = 611372 WHERE id = 611311");
+        mvc(SERVICE).perform(get(SERVICE, "/rentOrder/getBillShareLink?id=611311"))
+                .andExpect(jsonPath("$.code").value(0)).andExpect(jsonPath("$.data.shareLink").isNotEmpty());
+    }
+
+    @Test
     void deleteMarksTheOrderDeleted() throws Exception {
         mvc(SERVICE).perform(post(SERVICE, "/rentOrder/delete").content("[{\"id\":\"611312\"}]")).andExpect(jsonPath("$.code").value(0));
         assertEquals(1, jdbcTemplate.queryForObject("SELECT dr FROM ejc_proequipment_rent_order WHERE id = 611312", Integer.class));
