@@ -4,6 +4,9 @@ import com.lorlalio.business.payment.bean.PaymentApplyEntity;
 import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
 import org.apache.ibatis.annotations.Mapper;
 
+/**
+ * MyBatis mapper of PaymentApplyEntity; only the inherited operations.
+ */
 @Mapper
 public interface PaymentApplyMapper extends BaseCrudMapper<PaymentApplyEntity> {
 }

@@ -12,9 +12,12 @@ import com.lorlalio.business.ac.vo.ContractRelieveVO;
 import com.lorlalio.business.targetcost.vo.ExecutionVO;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
-import com.lorlalio.framework.skeleton.template.IBaseService;
 import org.springframework.stereotype.Service;
 
+/**
+ * The service of ContractRelieveEntity. Members that nothing in this program calls are not rebuilt and
+ * refuse with UnsupportedOperationException.
+ */
 @Service("contractRelieveService")
 public class ContractRelieveServiceImpl extends BaseServiceImpl<ContractRelieveMapper, ContractRelieveEntity> implements IContractRelieveService {
 

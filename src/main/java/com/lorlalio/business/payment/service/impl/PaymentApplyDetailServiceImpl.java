@@ -6,6 +6,9 @@ import com.lorlalio.business.payment.service.IPaymentApplyDetailService;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 import org.springframework.stereotype.Service;
 
+/**
+ * The service of PaymentApplyDetailEntity; adds nothing to BaseServiceImpl.
+ */
 @Service("paymentApplyDetailService")
 public class PaymentApplyDetailServiceImpl extends BaseServiceImpl<PaymentApplyDetailMapper, PaymentApplyDetailEntity> implements IPaymentApplyDetailService {
 }

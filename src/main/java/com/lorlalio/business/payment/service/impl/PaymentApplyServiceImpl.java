@@ -6,6 +6,9 @@ import com.lorlalio.business.payment.service.IPaymentApplyService;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 import org.springframework.stereotype.Service;
 
+/**
+ * The service of PaymentApplyEntity; adds nothing to BaseServiceImpl.
+ */
 @Service("paymentApplyService")
 public class PaymentApplyServiceImpl extends BaseServiceImpl<PaymentApplyMapper, PaymentApplyEntity> implements IPaymentApplyService {
 }

@@ -8,7 +8,6 @@ import com.lorlalio.business.rent.service.IRentAcceptanceService;
 import com.lorlalio.business.rent.vo.RentAcceptanceVO;
 import com.lorlalio.foundation.share.vo.CooperateVO;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
-import com.lorlalio.framework.skeleton.template.IBaseService;
 import java.util.Date;
 import java.util.List;
 import javax.servlet.http.HttpServletRequest;
@@ -22,6 +21,10 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.web.bind.annotation.RequestMethod;
 
+/**
+ * The service of RentAcceptanceEntity. Members that nothing in this program calls are not rebuilt and
+ * refuse with UnsupportedOperationException.
+ */
 @Service("rentAcceptanceService")
 public class RentAcceptanceServiceImpl extends BaseServiceImpl<RentAcceptanceMapper, RentAcceptanceEntity> implements IRentAcceptanceService {
 

@@ -8,11 +8,14 @@ import com.lorlalio.business.targetcost.vo.ExecutionVO;
 import com.lorlalio.business.targetcost.vo.ParamsCheckVO;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
-import com.lorlalio.framework.skeleton.template.IBaseService;
 import java.util.List;
 import java.util.Map;
 import org.springframework.stereotype.Service;
 
+/**
+ * The service of RentContractChangeEntity. Members that nothing in this program calls are not rebuilt and
+ * refuse with UnsupportedOperationException.
+ */
 @Service("rentContractChangeService")
 public class RentContractChangeServiceImpl extends BaseServiceImpl<RentContractChangeMapper, RentContractChangeEntity> implements IRentContractChangeService {
 

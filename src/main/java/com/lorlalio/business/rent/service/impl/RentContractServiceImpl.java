@@ -13,11 +13,14 @@ import com.lorlalio.business.tender.common.vo.SignContractVo;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.core.response.QueryParam;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
-import com.lorlalio.framework.skeleton.template.IBaseService;
 import java.util.List;
 import java.util.Map;
 import org.springframework.stereotype.Service;
 
+/**
+ * The service of RentContractEntity. Members that nothing in this program calls are not rebuilt and
+ * refuse with UnsupportedOperationException.
+ */
 @Service("rentContractService")
 public class RentContractServiceImpl extends BaseServiceImpl<RentContractMapper, RentContractEntity> implements IRentContractService {
 

@@ -4,9 +4,11 @@ import com.lorlalio.business.rent.bean.RentEquipmentPlanSubEntity;
 import com.lorlalio.business.rent.mapper.RentEquipmentPlanSubMapper;
 import com.lorlalio.business.rent.service.IRentEquipmentPlanSubService;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
-import com.lorlalio.framework.skeleton.template.IBaseService;
 import org.springframework.stereotype.Service;
 
+/**
+ * The service of RentEquipmentPlanSubEntity; adds nothing to BaseServiceImpl.
+ */
 @Service("rentEquipmentPlanSubService")
 public class RentEquipmentPlanSubServiceImpl extends BaseServiceImpl<RentEquipmentPlanSubMapper, RentEquipmentPlanSubEntity> implements IRentEquipmentPlanSubService {
 }

@@ -6,10 +6,13 @@ import com.lorlalio.business.rent.mapper.RentEquipmentStartMapper;
 import com.lorlalio.business.rent.service.IRentEquipmentStartService;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
-import com.lorlalio.framework.skeleton.template.IBaseService;
 import javax.servlet.http.HttpServletRequest;
 import org.springframework.stereotype.Service;
 
+/**
+ * The service of RentEquipmentStartEntity. Members that nothing in this program calls are not rebuilt and
+ * refuse with UnsupportedOperationException.
+ */
 @Service("rentEquipmentStartService")
 public class RentEquipmentStartServiceImpl extends BaseServiceImpl<RentEquipmentStartMapper, RentEquipmentStartEntity> implements IRentEquipmentStartService {
 

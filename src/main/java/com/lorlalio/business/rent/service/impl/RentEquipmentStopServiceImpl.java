@@ -6,10 +6,13 @@ import com.lorlalio.business.rent.mapper.RentEquipmentStopMapper;
 import com.lorlalio.business.rent.service.IRentEquipmentStopService;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
-import com.lorlalio.framework.skeleton.template.IBaseService;
 import javax.servlet.http.HttpServletRequest;
 import org.springframework.stereotype.Service;
 
+/**
+ * The service of RentEquipmentStopEntity. Members that nothing in this program calls are not rebuilt and
+ * refuse with UnsupportedOperationException.
+ */
 @Service("rentEquipmentStopService")
 public class RentEquipmentStopServiceImpl extends BaseServiceImpl<RentEquipmentStopMapper, RentEquipmentStopEntity> implements IRentEquipmentStopService {
 

@@ -4,13 +4,15 @@ import com.lorlalio.business.rent.bean.RentParameterDetailEntity;
 import com.lorlalio.business.rent.mapper.RentParameterDetailMapper;
 import com.lorlalio.business.rent.service.IRentParameterDetailService;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
-import com.lorlalio.framework.skeleton.template.IBaseService;
 import java.util.Date;
 import java.util.List;
 import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
 import org.apache.commons.lang3.StringUtils;
 import org.springframework.stereotype.Service;
 
+/**
+ * The service of RentParameterDetailEntity; adds nothing to BaseServiceImpl.
+ */
 @Service("rentParameterDetailService")
 public class RentParameterDetailServiceImpl extends BaseServiceImpl<RentParameterDetailMapper, RentParameterDetailEntity> implements IRentParameterDetailService {
 

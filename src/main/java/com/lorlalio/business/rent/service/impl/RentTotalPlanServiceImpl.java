@@ -8,10 +8,13 @@ import com.lorlalio.business.rent.vo.RentTotalPlanVO;
 import com.lorlalio.business.targetcost.vo.ExecutionVO;
 import com.lorlalio.business.targetcost.vo.ParamsCheckVO;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
-import com.lorlalio.framework.skeleton.template.IBaseService;
 import java.util.List;
 import org.springframework.stereotype.Service;
 
+/**
+ * The service of RentTotalPlanEntity. Members that nothing in this program calls are not rebuilt and
+ * refuse with UnsupportedOperationException.
+ */
 @Service("rentTotalPlanService")
 public class RentTotalPlanServiceImpl extends BaseServiceImpl<RentTotalPlanMapper, RentTotalPlanEntity> implements IRentTotalPlanService {
 

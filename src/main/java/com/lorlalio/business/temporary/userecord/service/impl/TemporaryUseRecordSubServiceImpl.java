@@ -11,6 +11,9 @@ import org.springframework.stereotype.Service;
 
 import java.util.List;
 
+/**
+ * The service of TemporaryUseRecordSubEntity, with the settle flag the rent settlement writes.
+ */
 @Service("temporaryUseRecordSubService")
 public class TemporaryUseRecordSubServiceImpl extends BaseServiceImpl<TemporaryUseRecordSubMapper, TemporaryUseRecordSubEntity> implements ITemporaryUseRecordSubService {
 
