@@ -1381,6 +1381,7 @@ CREATE TABLE IF NOT EXISTS ejc_proequipment_rent_settlement_fee (
     wbs_id BIGINT,
     fee_tax_mny DECIMAL(24,8),
     fee_mny DECIMAL(24,8),
+    settlement_id BIGINT,
     dr INT DEFAULT 0,
     create_user_code VARCHAR(255),
     create_time DATETIME,

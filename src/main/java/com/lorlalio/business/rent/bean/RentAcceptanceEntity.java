@@ -3,6 +3,7 @@ package com.lorlalio.business.rent.bean;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
+import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -23,6 +24,7 @@ public class RentAcceptanceEntity extends BaseEntity {
     private Integer checkState;
 
     @TableField(exist = false)
+    @SubEntity(serviceName = "rentAcceptanceSubService", pidName = "pid")
     private List<RentAcceptanceSubEntity> rentAcceptanceSubList = new ArrayList<>();
 
     @TableField("contract_id")

@@ -3,6 +3,7 @@ package com.lorlalio.business.rent.bean;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
+import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Date;
@@ -63,12 +64,15 @@ public class RentContractEntity extends BaseEntity {
     private String meterRentTypeName;
 
     @TableField(exist = false)
+    @SubEntity(serviceName = "rentDayDetailedService", pidName = "pid")
     private List<RentDayDetailedEntity> rentDayDetailedList = new ArrayList<>();
 
     @TableField(exist = false)
+    @SubEntity(serviceName = "rentMonthDetailedService", pidName = "pid")
     private List<RentMonthDetailedEntity> rentMonthDetailedList = new ArrayList<>();
 
     @TableField(exist = false)
+    @SubEntity(serviceName = "rentQuantitiesDetailedService", pidName = "pid")
     private List<RentQuantitiesDetailedEntity> rentQuantitiesDetailedList = new ArrayList<>();
 
     @TableField("org_id")

@@ -3,6 +3,7 @@ package com.lorlalio.business.rent.bean;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
+import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -20,12 +21,15 @@ public class RentContractRecordEntity extends BaseEntity {
     private static final long serialVersionUID = 1L;
 
     @TableField(exist = false)
+    @SubEntity(serviceName = "rentDayRecordService", pidName = "recordId")
     private List<RentDayRecordEntity> rentDayDetailedList = new ArrayList<>();
 
     @TableField(exist = false)
+    @SubEntity(serviceName = "rentMonthRecordService", pidName = "recordId")
     private List<RentMonthRecordEntity> rentMonthDetailedList = new ArrayList<>();
 
     @TableField(exist = false)
+    @SubEntity(serviceName = "rentQuantitiesRecordService", pidName = "recordId")
     private List<RentQuantitiesRecordEntity> rentQuantitiesDetailedList = new ArrayList<>();
 
     @TableField("signed_date")

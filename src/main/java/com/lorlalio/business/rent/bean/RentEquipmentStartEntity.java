@@ -3,6 +3,7 @@ package com.lorlalio.business.rent.bean;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
+import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
 import java.util.ArrayList;
 import java.util.List;
 import lombok.Data;
@@ -25,6 +26,7 @@ public class RentEquipmentStartEntity extends BaseEntity {
     private Integer entranceRentFlag;
 
     @TableField(exist = false)
+    @SubEntity(serviceName = "rentEquipmentStartSubService", pidName = "pid")
     private List<RentEquipmentStartSubEntity> rentEquipmentStartSubList = new ArrayList<>();
 
     @TableField("supplier_id")

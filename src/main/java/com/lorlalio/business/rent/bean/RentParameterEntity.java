@@ -3,6 +3,7 @@ package com.lorlalio.business.rent.bean;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
+import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Date;
@@ -27,6 +28,7 @@ public class RentParameterEntity extends BaseEntity {
     private Integer equipmentState;
 
     @TableField(exist = false)
+    @SubEntity(serviceName = "rentParameterDetailService", pidName = "parameterId")
     private List<RentParameterDetailEntity> rentParameterDetailList = new ArrayList<>();
 
     @TableField("start_date")

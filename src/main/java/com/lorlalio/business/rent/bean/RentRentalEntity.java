@@ -3,6 +3,7 @@ package com.lorlalio.business.rent.bean;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
+import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Date;
@@ -27,12 +28,15 @@ public class RentRentalEntity extends BaseEntity {
     private Integer settlementState;
 
     @TableField(exist = false)
+    @SubEntity(serviceName = "rentRentalDayService", pidName = "rentalId")
     private List<RentRentalDayEntity> rentRentalDayList = new ArrayList<>();
 
     @TableField(exist = false)
+    @SubEntity(serviceName = "rentRentalMonthService", pidName = "rentalId")
     private List<RentRentalMonthEntity> rentRentalMonthList = new ArrayList<>();
 
     @TableField(exist = false)
+    @SubEntity(serviceName = "rentRentalQuantitiesService", pidName = "rentalId")
     private List<RentRentalQuantitiesEntity> rentRentalQuantitiesList = new ArrayList<>();
 
     @TableField("relation_flag")

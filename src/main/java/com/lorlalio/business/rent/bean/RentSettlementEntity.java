@@ -3,6 +3,7 @@ package com.lorlalio.business.rent.bean;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
+import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Date;
@@ -54,21 +55,27 @@ public class RentSettlementEntity extends BaseEntity {
     private List<Long> attachIds = new ArrayList<>();
 
     @TableField(exist = false)
+    @SubEntity(serviceName = "rentSettlementRentalService", pidName = "settlementId")
     private List<RentSettlementRentalEntity> rentSettlementRentalList = new ArrayList<>();
 
     @TableField(exist = false)
+    @SubEntity(serviceName = "rentSettlementDayService", pidName = "settlementId")
     private List<RentSettlementDayEntity> rentSettlementDayList = new ArrayList<>();
 
     @TableField(exist = false)
+    @SubEntity(serviceName = "rentSettlementMonthService", pidName = "settlementId")
     private List<RentSettlementMonthEntity> rentSettlementMonthList = new ArrayList<>();
 
     @TableField(exist = false)
+    @SubEntity(serviceName = "rentSettlementQuantitiesService", pidName = "settlementId")
     private List<RentSettlementQuantitiesEntity> rentSettlementQuantitiesList = new ArrayList<>();
 
     @TableField(exist = false)
+    @SubEntity(serviceName = "rentSettlementFeeService", pidName = "settlementId")
     private List<RentSettlementFeeEntity> rentSettlementFeeList = new ArrayList<>();
 
     @TableField(exist = false)
+    @SubEntity(serviceName = "rentSettlementFragmentaryService", pidName = "settlementId")
     private List<RentSettlementFragmentaryEntity> rentSettlementFragmentaryList = new ArrayList<>();
 
     @TableField("contract_id")

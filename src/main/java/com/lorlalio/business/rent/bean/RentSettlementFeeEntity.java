@@ -28,4 +28,7 @@ public class RentSettlementFeeEntity extends BaseEntity {
 
     @TableField("fee_mny")
     private BigDecimal feeMny;
+
+    @TableField("settlement_id")
+    private Long settlementId;
 }

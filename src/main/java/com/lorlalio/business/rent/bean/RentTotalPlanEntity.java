@@ -3,6 +3,7 @@ package com.lorlalio.business.rent.bean;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
+import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
 import java.util.ArrayList;
 import java.util.List;
 import lombok.Data;
@@ -22,5 +23,6 @@ public class RentTotalPlanEntity extends BaseEntity {
     private Integer changeStatus;
 
     @TableField(exist = false)
+    @SubEntity(serviceName = "rentTotalPlanSubService", pidName = "pid")
     private List<RentTotalPlanSubEntity> totalPlanSubList = new ArrayList<>();
 }
