@@ -23,6 +23,16 @@ public class ContractPoolVO extends BaseVO {
 
     private BigDecimal totalSettleTaxMny;
 
+    private String performanceStatus;
+
+    private BigDecimal totalChangeMny;
+
+    private BigDecimal totalChangeTax;
+
+    private BigDecimal totalChangeTaxMny;
+
+    private BigDecimal taotalChangeScale;
+
     public Long getSourceId() {
         return sourceId;
     }
@@ -61,5 +71,45 @@ public class ContractPoolVO extends BaseVO {
 
     public void setTotalSettleTaxMny(BigDecimal totalSettleTaxMny) {
         this.totalSettleTaxMny = totalSettleTaxMny;
+    }
+
+    public String getPerformanceStatus() {
+        return performanceStatus;
+    }
+
+    public void setPerformanceStatus(String performanceStatus) {
+        this.performanceStatus = performanceStatus;
+    }
+
+    public BigDecimal getTotalChangeMny() {
+        return totalChangeMny;
+    }
+
+    public void setTotalChangeMny(BigDecimal totalChangeMny) {
+        this.totalChangeMny = totalChangeMny;
+    }
+
+    public BigDecimal getTotalChangeTax() {
+        return totalChangeTax;
+    }
+
+    public void setTotalChangeTax(BigDecimal totalChangeTax) {
+        this.totalChangeTax = totalChangeTax;
+    }
+
+    public BigDecimal getTotalChangeTaxMny() {
+        return totalChangeTaxMny;
+    }
+
+    public void setTotalChangeTaxMny(BigDecimal totalChangeTaxMny) {
+        this.totalChangeTaxMny = totalChangeTaxMny;
+    }
+
+    public BigDecimal getTaotalChangeScale() {
+        return taotalChangeScale;
+    }
+
+    public void setTaotalChangeScale(BigDecimal taotalChangeScale) {
+        this.taotalChangeScale = taotalChangeScale;
     }
 }
