@@ -1,0 +1,57 @@
+package com.lorlalio.business.plan.bean;
+
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
+import lombok.Data;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+@Data
+@TableName("ejc_prosub_plan")
+public class PlanEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    private String billCode;
+
+    private Long changeId;
+
+    private Integer changeState;
+
+    private Integer changeVersion;
+
+    private String createUserName;
+
+    private Date effectiveDate;
+
+    private Long orgId;
+
+    private String orgName;
+
+    private String projectName;
+
+    private Integer subType;
+
+    private BigDecimal totalPlanMny;
+
+    private BigDecimal totalPlanTaxMny;
+
+    private Integer billState;
+
+    private Long parentOrgId;
+
+    private String parentOrgName;
+
+    private Long projectId;
+
+    private String memo;
+
+    @TableField(exist = false)
+    @SubEntity(serviceName = "planDetailService", pidName = "planId")
+    private List<PlanDetailEntity> planDetailList = new ArrayList<>();
+}
