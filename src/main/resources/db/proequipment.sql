@@ -329,6 +329,8 @@ CREATE TABLE IF NOT EXISTS ejc_payment_apply_detail (
     version INT DEFAULT 0
 );
 
+-- Also the table of the sub contracts' payment applies (prosub_pay.sql). The files run in
+-- name order, so this one creates it: with the columns of both.
 CREATE TABLE IF NOT EXISTS ejc_payment_apply (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
@@ -343,14 +345,17 @@ CREATE TABLE IF NOT EXISTS ejc_payment_apply (
     contract_name VARCHAR(255),
     supplier_id BIGINT,
     supplier_name VARCHAR(255),
-    employee VARCHAR(255),
     parent_org_id BIGINT,
     dr INT DEFAULT 0,
     create_user_code VARCHAR(255),
     create_time DATETIME,
     update_user_code VARCHAR(255),
     update_time DATETIME,
-    version INT DEFAULT 0
+    version INT DEFAULT 0,
+    parent_org_name VARCHAR(255),
+    memo VARCHAR(255),
+    contract_money DECIMAL(20,8),
+    settle_date DATETIME
 );
 
 CREATE TABLE IF NOT EXISTS ejc_proequipment_rent_price_contract_collect (

@@ -57,9 +57,6 @@ public class PaymentApplyEntity extends BaseEntity {
     @TableField("supplier_name")
     private String supplierName;
 
-    @TableField("employee")
-    private String employee;
-
     @TableField("parent_org_id")
     private Long parentOrgId;
 }

@@ -41,7 +41,5 @@ public class PaymentApplyVO extends BaseVO {
 
     private String supplierName;
 
-    private String employee;
-
     private Long parentOrgId;
 }
