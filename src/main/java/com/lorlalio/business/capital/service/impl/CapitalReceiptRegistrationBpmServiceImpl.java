@@ -109,7 +109,7 @@ public class CapitalReceiptRegistrationBpmServiceImpl implements ICommonBusiness
         queryWrapper1.eq("registered_org_id", e.getRegisteredOrgId());
         // create_time is compared with the entity's raw value, not with formatted text.
         queryWrapper1.gt("create_time", e.getCreateTime());
-        int count = capitalReceiptRegistrationService.count(queryWrapper1);
+        long count = capitalReceiptRegistrationService.count(queryWrapper1);
         // Any bill of the same org created after this one makes the withdrawal fail.
         if (count > 0){
             return CommonResponse.error("资本金收款登记审批撤回失败！");
