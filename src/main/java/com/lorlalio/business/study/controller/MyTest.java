@@ -11,7 +11,7 @@ import com.lorlalio.business.study.util.ApplicationContext;
 public class MyTest {
     public static void main(String[] args) {
         //确定扫描的路径, 完成容器的初始化
-        ApplicationContext context = new ApplicationContext("com.lorlalio.business.train.service");
+        ApplicationContext context = new ApplicationContext("com.lorlalio.business.study.service");
 
         //获取对象
         IUserService userService = context.getBean("userService", IUserService.class);

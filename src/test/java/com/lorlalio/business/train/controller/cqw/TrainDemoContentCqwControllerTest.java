@@ -1,0 +1,29 @@
+package com.lorlalio.business.train.controller.cqw;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+
+import com.jayway.jsonpath.JsonPath;
+import com.lorlalio.ServiceTestSupport;
+
+import org.junit.jupiter.api.Test;
+
+class TrainDemoContentCqwControllerTest extends ServiceTestSupport {
+
+    private static final String SERVICE = "ejc-train-web";
+
+    @Test
+    void savedContentIsAnsweredListedAndDeleted() throws Exception {
+        jdbcTemplate.update("DELETE FROM ejc_train_demo_content_cqw");
+        jdbcTemplate.update("INSERT INTO ejc_train_demo_content_cqw (id, tenant_id, dr) VALUES (18503, 2, 0)");
+        String saved = mvc(SERVICE).perform(post(SERVICE, "/trainDemoContentCqw/saveOrUpdate").content("{\"billState\":0}"))
+                .andExpect(jsonPath("$.code").value(0)).andReturn().getResponse().getContentAsString();
+        String id = String.valueOf(JsonPath.<Object>read(saved, "$.data.id"));
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_train_demo_content_cqw WHERE id = ? AND tenant_id = 1 AND bill_state = 0", Integer.class, id));
+        mvc(SERVICE).perform(get(SERVICE, "/trainDemoContentCqw/queryDetail?id=" + id)).andExpect(jsonPath("$.data.id").value(id));
+        mvc(SERVICE).perform(post(SERVICE, "/trainDemoContentCqw/queryList").content("{\"pageIndex\":1,\"pageSize\":10}"))
+                .andExpect(jsonPath("$.data.total").value(1)).andExpect(jsonPath("$.data.records[0].id").value(id));
+        mvc(SERVICE).perform(post(SERVICE, "/trainDemoContentCqw/delete").content("[{\"id\":\"" + id + "\"}]")).andExpect(jsonPath("$.code").value(0));
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT dr FROM ejc_train_demo_content_cqw WHERE id = ?", Integer.class, id));
+    }
+}
