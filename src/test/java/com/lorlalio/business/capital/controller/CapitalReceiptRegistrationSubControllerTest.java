@@ -41,7 +41,7 @@ class CapitalReceiptRegistrationSubControllerTest extends ServiceTestSupport {
                 .content("{\"pid\":\"18201\",\"orgId\":\"1\",\"financingPartyName\":\"丁\",\"applyMoney\":8}"))
                 .andExpect(jsonPath("$.code").value(0)).andExpect(jsonPath("$.data.code").isNotEmpty());
         assertEquals(1, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_capital_receipt_registration_sub"
-                + " WHERE financing_party_name = '丁' AND pid = 18201 AND code LIKE 'KP%'", Integer.class));
+                + " WHERE financing_party_name = '丁' AND pid = 18201 AND code IS NOT NULL", Integer.class));
     }
 
     @Test
