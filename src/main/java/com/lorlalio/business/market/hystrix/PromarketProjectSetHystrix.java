@@ -22,4 +22,14 @@ public class PromarketProjectSetHystrix implements IPromarketProjectSetApi {
     public CommonResponse<ProjectSetVO> queryDetailBySourceId(Long sourceId) {
         return CommonResponse.error("网络问题，查询失败！");
     }
+
+    @Override
+    public CommonResponse<ProjectSetVO> queryDetailByCode(String code) {
+        return CommonResponse.error("网络问题，查询失败！");
+    }
+
+    @Override
+    public CommonResponse<String> pushProjectPoolSet(ProjectSetVO projectSetVO, String billTypeCode) {
+        return CommonResponse.error("网络问题，推送失败！");
+    }
 }
