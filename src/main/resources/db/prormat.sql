@@ -1,5 +1,74 @@
 -- Tables of the project rent materials service (ejc-prormat-web), part 020's pro.rmat package.
 
+CREATE TABLE IF NOT EXISTS ejc_prormat_contract_daily_rent (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    contract_id BIGINT,
+    org_id BIGINT,
+    project_department_id BIGINT,
+    material_id BIGINT,
+    material_code VARCHAR(255),
+    material_name VARCHAR(255),
+    material_type_id BIGINT,
+    material_type_name VARCHAR(255),
+    spec VARCHAR(255),
+    unit_id BIGINT,
+    unit_name VARCHAR(255),
+    count DECIMAL(24,8),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_prormat_contract_month_rent (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    contract_id BIGINT,
+    org_id BIGINT,
+    project_department_id BIGINT,
+    material_id BIGINT,
+    material_code VARCHAR(255),
+    material_name VARCHAR(255),
+    material_type_id BIGINT,
+    material_type_name VARCHAR(255),
+    spec VARCHAR(255),
+    unit_id BIGINT,
+    unit_name VARCHAR(255),
+    count DECIMAL(24,8),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_prormat_contract_num_rent (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    contract_id BIGINT,
+    org_id BIGINT,
+    project_department_id BIGINT,
+    material_id BIGINT,
+    material_code VARCHAR(255),
+    material_name VARCHAR(255),
+    material_type_id BIGINT,
+    material_type_name VARCHAR(255),
+    spec VARCHAR(255),
+    unit_id BIGINT,
+    unit_name VARCHAR(255),
+    count DECIMAL(24,8),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
 CREATE TABLE IF NOT EXISTS ejc_prormat_settle_daily_rent (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
