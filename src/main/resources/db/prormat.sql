@@ -1,5 +1,33 @@
 -- Tables of the project rent materials service (ejc-prormat-web), part 020's pro.rmat package.
 
+CREATE TABLE IF NOT EXISTS ejc_prormat_batch_plan_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    batch_id BIGINT,
+    source_type INT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_prormat_batch_plan (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    project_id BIGINT,
+    bill_code VARCHAR(255),
+    plan_name VARCHAR(255),
+    plan_state INT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
 CREATE TABLE IF NOT EXISTS ejc_prormat_contract_daily_rent (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
