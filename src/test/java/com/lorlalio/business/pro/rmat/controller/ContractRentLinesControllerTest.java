@@ -45,4 +45,18 @@ class ContractRentLinesControllerTest extends ServiceTestSupport {
                 + "\"params\":{\"contractId\":{\"type\":\"eq\",\"value\":20211}}}"))
                 .andExpect(jsonPath("$.data.total").value(0));
     }
+
+    @Test
+    void theDailyRentReferenceTakesTheSubjectOfTheMaterialAndListsTheMaterialsOfACategoryLine() throws Exception {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_share_material (id, category_id, code, name, spec, subject_id, subject_name, dr) VALUES"
+                + " (20221, 20229, 'M1', '钢管', 'φ48', 20231, '周转材', 0), (20222, 20228, 'M2', '扣件', '直角', 20232, '周转材料', 0)");
+        jdbcTemplate.update("INSERT INTO ejc_prormat_contract_daily_rent (id, tenant_id, contract_id, material_id, material_type_id, dr) VALUES"
+                + " (20223, 1, 20220, 20221, 20229, 0), (20224, 1, 20220, NULL, 20228, 0)");
+        mvc(SERVICE).perform(get(SERVICE, "/contractDailyRent/prormatDailyRef").param("pageNumber", "1")
+                .param("pageSize", "10").param("condition", "{\"contractId\":20220}"))
+                .andExpect(jsonPath("$.data.total").value(2))
+                .andExpect(jsonPath("$.data.records[0].subjectName").value("周转材"))
+                .andExpect(jsonPath("$.data.records[1].materialId").value(20222))
+                .andExpect(jsonPath("$.data.records[1].materialName").value("扣件"));
+    }
 }

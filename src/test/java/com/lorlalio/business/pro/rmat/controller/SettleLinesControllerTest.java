@@ -26,7 +26,7 @@ class SettleLinesControllerTest extends ServiceTestSupport {
     void aLeaseLineIsStoredReadListedAndDeleted() throws Exception {
         String body = mvc(SERVICE).perform(post(SERVICE, "/settleLease/saveOrUpdate").content("{\"settleId\":20101,\"sourceId\":20102}"))
                 .andExpect(jsonPath("$.code").value(0)).andReturn().getResponse().getContentAsString();
-        long id = ((Number) JsonPath.read(body, "$.data.id")).longValue();
+        long id = Long.parseLong(JsonPath.read(body, "$.data.id").toString());
         assertEquals(20102L, jdbcTemplate.queryForObject("SELECT source_id FROM ejc_prormat_settle_lease WHERE id = ? AND tenant_id = 1 AND dr = 0",
                 Long.class, id));
         mvc(SERVICE).perform(get(SERVICE, "/settleLease/queryDetail?id=" + id))
