@@ -51,6 +51,20 @@ CREATE TABLE IF NOT EXISTS ejc_prormat_contract_daily_rent (
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
 
+CREATE TABLE IF NOT EXISTS ejc_prormat_contract_freeze (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    contract_id BIGINT,
+    bill_code VARCHAR(255),
+    bill_state INT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
 CREATE TABLE IF NOT EXISTS ejc_prormat_contract_month_rent (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
