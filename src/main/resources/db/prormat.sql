@@ -149,3 +149,39 @@ CREATE TABLE IF NOT EXISTS ejc_prormat_settle_scrap (
     update_time DATETIME,
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_prormat_total_plan_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    total_id BIGINT,
+    parent_id BIGINT,
+    tree_index VARCHAR(255),
+    org_id BIGINT,
+    project_department_id BIGINT,
+    material_type_id BIGINT,
+    material_type_name VARCHAR(255),
+    material_id BIGINT,
+    material_name VARCHAR(255),
+    change_type INT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_prormat_total_plan (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    project_id BIGINT,
+    bill_code VARCHAR(255),
+    bill_state INT,
+    change_status INT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
