@@ -1,0 +1,31 @@
+package com.lorlalio.business.salary.bean;
+
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+import lombok.Data;
+
+import java.math.BigDecimal;
+
+/**
+ * 个税明细：billId 指向个税主表
+ */
+@Data
+@TableName("ejc_salary_tax_detail")
+public class TaxDetailEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long billId;
+
+    private String idCard;
+
+    private BigDecimal yfSalaryMny;
+
+    private BigDecimal yfjsMny;
+
+    private BigDecimal yfmsSalaryMny;
+
+    private BigDecimal yfmscwMny;
+
+    private BigDecimal yfjscwMny;
+}
