@@ -1,5 +1,6 @@
 -- Tables of the salary service (ejc-salary-web, 016_business): the salary lock, payable
--- supplements and their sources, payable details, income tax bills and details.
+-- supplements and their sources, payable details, income tax bills and details, payrolls and
+-- their persons, the rows pushed to finance, resends, adjustments.
 
 -- Salary lock: each open adds a row with state 开启; a close sets the open rows to 关闭.
 CREATE TABLE IF NOT EXISTS ejc_salary_lock (
@@ -93,6 +94,134 @@ CREATE TABLE IF NOT EXISTS ejc_salary_tax_detail (
     yfms_salary_mny DECIMAL(20,8),
     yfmscw_mny DECIMAL(20,8),
     yfjscw_mny DECIMAL(20,8),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+-- Payrolls: a company's month of actual salary; is_push_cw 1 when the salary, 2 when the social security was pushed to finance.
+CREATE TABLE IF NOT EXISTS ejc_salary_payroll (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    company_id BIGINT,
+    company_name VARCHAR(255),
+    month DATE,
+    bill_state INT,
+    is_push_cw INT DEFAULT 0,
+    actual_sum_mny DECIMAL(20,8),
+    already_sum_mny DECIMAL(20,8),
+    left_sum_mny DECIMAL(20,8),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+-- The persons of a payroll (payroll_id) and what finance paid them.
+CREATE TABLE IF NOT EXISTS ejc_salary_payroll_person (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    payroll_id BIGINT,
+    id_card VARCHAR(32),
+    actual_mny DECIMAL(20,8),
+    already_mny DECIMAL(20,8),
+    left_mny DECIMAL(20,8),
+    pay_state VARCHAR(8),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+-- The salary rows pushed to finance: code is company id-yyyyMM (or a resend's timestamp)-account set code; finance answers each person's pay state and paid amount.
+CREATE TABLE IF NOT EXISTS ejc_salary_pushcw (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    jspayable_detail_id BIGINT,
+    detail_employee_id BIGINT,
+    detail_employee_name VARCHAR(128),
+    detail_employee_code VARCHAR(64),
+    month DATE,
+    id_card VARCHAR(32),
+    org_id BIGINT,
+    org_name VARCHAR(255),
+    org_code VARCHAR(64),
+    source_id BIGINT,
+    source_detail_id BIGINT,
+    period DATE,
+    company_id BIGINT,
+    company_name VARCHAR(255),
+    yingfa DECIMAL(20,8),
+    dabingyibao DECIMAL(20,8),
+    gerenyanglao DECIMAL(20,8),
+    gerenyibao DECIMAL(20,8),
+    gerenshiye DECIMAL(20,8),
+    gerengongjijin DECIMAL(20,8),
+    geshui DECIMAL(20,8),
+    yingfamianshui DECIMAL(20,8),
+    yingfamianshuicw DECIMAL(20,8),
+    actual DECIMAL(20,8),
+    bank_name VARCHAR(128),
+    bank_account VARCHAR(64),
+    bank_address VARCHAR(255),
+    ac_set_code VARCHAR(64),
+    ac_set VARCHAR(128),
+    already_mny DECIMAL(20,8),
+    code VARCHAR(128),
+    source_type VARCHAR(16),
+    pay_state VARCHAR(8),
+    state_update_time DATETIME,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+-- Salary resends: code is company id-timestamp, the start of the codes of their pushed rows.
+CREATE TABLE IF NOT EXISTS ejc_salary_resend (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    company_id BIGINT,
+    month DATE,
+    code VARCHAR(128),
+    already_mny DECIMAL(20,8),
+    pay_state VARCHAR(8),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+-- Social security, housing fund and tax adjustments of the supplements, by account set.
+CREATE TABLE IF NOT EXISTS ejc_salary_jspayable_adjust (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    company_id BIGINT,
+    month DATE,
+    ac_set_code VARCHAR(64),
+    ac_set VARCHAR(128),
+    person_endowment_mny DECIMAL(20,8),
+    person_medical_mny DECIMAL(20,8),
+    person_unemployment_mny DECIMAL(20,8),
+    person_house_mny DECIMAL(20,8),
+    critical_illness_mny DECIMAL(20,8),
+    company_birth_mny DECIMAL(20,8),
+    company_endowment_mny DECIMAL(20,8),
+    company_injure_mny DECIMAL(20,8),
+    company_medical_mny DECIMAL(20,8),
+    company_unemployment_mny DECIMAL(20,8),
+    company_house_mny DECIMAL(20,8),
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),
     create_time DATETIME,

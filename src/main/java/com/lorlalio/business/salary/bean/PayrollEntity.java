@@ -1,0 +1,34 @@
+package com.lorlalio.business.salary.bean;
+
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+import lombok.Data;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+/**
+ * 发薪单：某公司某月的实发工资；isPushCw 为 1 时工资、为 2 时社保公积金已推送财务；已付、未付合计由财务的付款结果算出
+ */
+@Data
+@TableName("ejc_salary_payroll")
+public class PayrollEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long companyId;
+
+    private String companyName;
+
+    private Date month;
+
+    private Integer billState;
+
+    private Integer isPushCw;
+
+    private BigDecimal actualSumMny;
+
+    private BigDecimal alreadySumMny;
+
+    private BigDecimal leftSumMny;
+}
