@@ -37,7 +37,7 @@ class SalaryListenerTest extends ServiceTestSupport {
         for (int i = 0; i < 100 && jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_salary_resend WHERE pay_state = '2'", Integer.class) == 0; i++) {
             Thread.sleep(100);
         }
-        assertEquals("2024-06-02 10:00:00.0", jdbcTemplate.queryForObject("SELECT state_update_time FROM ejc_salary_pushcw WHERE id = 60321", String.class));
+        assertEquals("2024-06-02 10:00:00", jdbcTemplate.queryForObject("SELECT DATE_FORMAT(state_update_time, '%Y-%m-%d %H:%i:%s') FROM ejc_salary_pushcw WHERE id = 60321", String.class));
         Map<String, Object> person = jdbcTemplate.queryForMap("SELECT already_mny + 0 AS paid, left_mny + 0 AS lft, pay_state FROM ejc_salary_payroll_person WHERE id = 60312");
         assertEquals(0, ((Number) person.get("paid")).intValue());
         assertEquals(500, ((Number) person.get("lft")).intValue());
