@@ -68,14 +68,15 @@ CREATE TABLE IF NOT EXISTS ejc_salary_payable_detail (
     version INT DEFAULT 0
 );
 
--- Income tax bills.
+-- Income tax bills of a company's month (yfgzjs_bill_id: the payable calculation they tax).
 CREATE TABLE IF NOT EXISTS ejc_salary_tax (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
     org_id BIGINT,
     company_id BIGINT,
-    period DATE,
+    month DATE,
     bill_state INT,
+    yfgzjs_bill_id BIGINT,
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),
     create_time DATETIME,
@@ -84,7 +85,7 @@ CREATE TABLE IF NOT EXISTS ejc_salary_tax (
     version INT DEFAULT 0
 );
 
--- Income tax details (bill_id: the tax bill).
+-- Income tax details (bill_id: the tax bill; yfgzjs_bill_detail_id: the person's payable calculation row).
 CREATE TABLE IF NOT EXISTS ejc_salary_tax_detail (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
@@ -95,6 +96,10 @@ CREATE TABLE IF NOT EXISTS ejc_salary_tax_detail (
     yfms_salary_mny DECIMAL(20,8),
     yfmscw_mny DECIMAL(20,8),
     yfjscw_mny DECIMAL(20,8),
+    yfgzjs_bill_detail_id BIGINT,
+    yfms_mny DECIMAL(20,8),
+    total_zxkc_mny DECIMAL(20,8),
+    total_butui_tax_mny DECIMAL(20,8),
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),
     create_time DATETIME,
@@ -115,6 +120,7 @@ CREATE TABLE IF NOT EXISTS ejc_salary_payroll (
     actual_sum_mny DECIMAL(20,8),
     already_sum_mny DECIMAL(20,8),
     left_sum_mny DECIMAL(20,8),
+    yfgzjs_bill_id BIGINT,
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),
     create_time DATETIME,
@@ -133,6 +139,20 @@ CREATE TABLE IF NOT EXISTS ejc_salary_payroll_person (
     already_mny DECIMAL(20,8),
     left_mny DECIMAL(20,8),
     pay_state VARCHAR(8),
+    yfgzjs_bill_detail_id BIGINT,
+    yf_salary_mny DECIMAL(20,8),
+    person_endowment_mny DECIMAL(20,8),
+    person_unemployment_mny DECIMAL(20,8),
+    person_medical_mny DECIMAL(20,8),
+    person_house_mny DECIMAL(20,8),
+    sybx_mny DECIMAL(20,8),
+    total_butui_tax_mny DECIMAL(20,8),
+    total_zxkc_mny DECIMAL(20,8),
+    yfms_mny DECIMAL(20,8),
+    yfms_salary_mny DECIMAL(20,8),
+    yfjs_mny DECIMAL(20,8),
+    yfmscw_mny DECIMAL(20,8),
+    yfjscw_mny DECIMAL(20,8),
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),
     create_time DATETIME,

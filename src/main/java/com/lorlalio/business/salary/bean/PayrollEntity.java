@@ -1,11 +1,15 @@
 package com.lorlalio.business.salary.bean;
 
+import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
+import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
 import lombok.Data;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 /**
  * 发薪单：某公司某月的实发工资；isPushCw 为 1 时工资、为 2 时社保公积金已推送财务；已付、未付合计由财务的付款结果算出
@@ -31,4 +35,10 @@ public class PayrollEntity extends BaseEntity {
     private BigDecimal alreadySumMny;
 
     private BigDecimal leftSumMny;
+
+    private Long yfgzjsBillId;
+
+    @TableField(exist = false)
+    @SubEntity(serviceName = "payrollPersonService", pidName = "payrollId")
+    private List<PayrollPersonEntity> payrollPersonList = new ArrayList<>();
 }

@@ -28,4 +28,12 @@ public class TaxDetailEntity extends BaseEntity {
     private BigDecimal yfmscwMny;
 
     private BigDecimal yfjscwMny;
+
+    private Long yfgzjsBillDetailId;
+
+    private BigDecimal yfmsMny;
+
+    private BigDecimal totalZxkcMny;
+
+    private BigDecimal totalButuiTaxMny;
 }

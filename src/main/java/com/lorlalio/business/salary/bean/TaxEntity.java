@@ -1,10 +1,14 @@
 package com.lorlalio.business.salary.bean;
 
+import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
+import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
 import lombok.Data;
 
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 /**
  * 个税主表
@@ -19,7 +23,13 @@ public class TaxEntity extends BaseEntity {
 
     private Long companyId;
 
-    private Date period;
+    private Date month;
 
     private Integer billState;
+
+    private Long yfgzjsBillId;
+
+    @TableField(exist = false)
+    @SubEntity(serviceName = "taxDetailService", pidName = "billId")
+    private List<TaxDetailEntity> detailList = new ArrayList<>();
 }
