@@ -307,6 +307,20 @@ CREATE TABLE IF NOT EXISTS vw_salary_list (
     version INT DEFAULT 0
 );
 
+-- Offline salary payments; their details (pid) name the finance system's payment rows they replace.
+CREATE TABLE IF NOT EXISTS ejc_salary_offline_pay (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    bill_code VARCHAR(64),
+    bill_state INT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
 -- Offline salary payment details.
 CREATE TABLE IF NOT EXISTS ejc_salary_offline_pay_detail (
     id BIGINT NOT NULL PRIMARY KEY,
