@@ -1,0 +1,14 @@
+package com.lorlalio.business.process.bean;
+
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+import lombok.Data;
+
+@Data
+@TableName("ejc_prosub_process_picking_store")
+public class PicKingStoreEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long pickingId;
+}
