@@ -1,7 +1,8 @@
 -- Tables of the salary service (ejc-salary-web, 016_business): the salary lock, payable
 -- supplements and their sources, payable details, income tax bills and details, payrolls and
 -- their persons, the rows pushed to finance, resends, adjustments, the salary list, offline
--- payment and social security change details.
+-- payment and social security change details, companies, the roster and its social security
+-- and housing fund.
 
 -- Salary lock: each open adds a row with state 开启; a close sets the open rows to 关闭.
 CREATE TABLE IF NOT EXISTS ejc_salary_lock (
@@ -392,6 +393,135 @@ CREATE TABLE IF NOT EXISTS ejc_salary_social_security_change_sdetail (
     change_reason VARCHAR(255),
     pid BIGINT,
     critical_illness_mny DECIMAL(20,8),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+-- Salary paying companies; hr_company_name is the company's name in the HR system (the roster's social security department).
+CREATE TABLE IF NOT EXISTS ejc_salary_company (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    name VARCHAR(255),
+    hr_company_name VARCHAR(255),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+-- The roster: a person's HR state and social security department.
+CREATE TABLE IF NOT EXISTS ejc_salary_roster (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    id_card VARCHAR(32),
+    user_name VARCHAR(128),
+    hr_state INT,
+    social_department_name VARCHAR(255),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+-- The roster's social security: one row of a person is 启用, changed rows are 停用.
+CREATE TABLE IF NOT EXISTS ejc_salary_roster_social_security (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    user_id BIGINT,
+    user_code VARCHAR(64),
+    user_name VARCHAR(128),
+    id_card VARCHAR(32),
+    payment_base DECIMAL(20,8),
+    person_annuity_money DECIMAL(20,8),
+    person_annuity_money_percent DECIMAL(20,8),
+    company_annuity_money DECIMAL(20,8),
+    company_annuity_money_percent DECIMAL(20,8),
+    person_medical_money DECIMAL(20,8),
+    person_medical_money_percent DECIMAL(20,8),
+    company_medical_money DECIMAL(20,8),
+    company_medical_money_percent DECIMAL(20,8),
+    person_unemployment_money DECIMAL(20,8),
+    person_unemployment_money_percent DECIMAL(20,8),
+    company_unemployment_money DECIMAL(20,8),
+    company_unemployment_money_percent DECIMAL(20,8),
+    company_childbirth_money DECIMAL(20,8),
+    company_childbirth_money_percent DECIMAL(20,8),
+    company_injury_money DECIMAL(20,8),
+    company_injury_money_percent DECIMAL(20,8),
+    critical_illness_mny DECIMAL(20,8),
+    data_state VARCHAR(8),
+    start_time DATETIME,
+    end_time DATETIME,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+-- The roster's housing fund: one row of a person is 启用, changed rows are 停用.
+CREATE TABLE IF NOT EXISTS ejc_salary_roster_accumulation_fund (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    user_id BIGINT,
+    user_code VARCHAR(64),
+    user_name VARCHAR(128),
+    id_card VARCHAR(32),
+    payment_base DECIMAL(20,8),
+    person_money DECIMAL(20,8),
+    person_money_percent DECIMAL(20,8),
+    company_money DECIMAL(20,8),
+    company_money_percent DECIMAL(20,8),
+    data_state VARCHAR(8),
+    start_time DATETIME,
+    end_time DATETIME,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+-- Social security changes of a company; their details (pid) become the roster's enabled rows on approval.
+CREATE TABLE IF NOT EXISTS ejc_salary_social_security_change (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    bill_code VARCHAR(64),
+    bill_state INT,
+    company_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+-- Housing fund details of social security changes.
+CREATE TABLE IF NOT EXISTS ejc_salary_social_security_change_adetail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    pid BIGINT,
+    user_id BIGINT,
+    user_code VARCHAR(64),
+    user_name VARCHAR(128),
+    id_card VARCHAR(32),
+    payment_base DECIMAL(20,8),
+    person_money DECIMAL(20,8),
+    person_money_percent DECIMAL(20,8),
+    company_money DECIMAL(20,8),
+    company_money_percent DECIMAL(20,8),
+    change_reason VARCHAR(255),
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),
     create_time DATETIME,
