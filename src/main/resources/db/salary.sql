@@ -86,11 +86,11 @@ CREATE TABLE IF NOT EXISTS ejc_salary_tax (
     version INT DEFAULT 0
 );
 
--- Income tax details (bill_id: the tax bill; yfgzjs_bill_detail_id: the person's payable calculation row).
+-- Income tax details (tax_id: the tax bill; yfgzjs_bill_detail_id: the person's payable calculation row).
 CREATE TABLE IF NOT EXISTS ejc_salary_tax_detail (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
-    bill_id BIGINT,
+    tax_id BIGINT,
     id_card VARCHAR(32),
     yf_salary_mny DECIMAL(20,8),
     yfjs_mny DECIMAL(20,8),

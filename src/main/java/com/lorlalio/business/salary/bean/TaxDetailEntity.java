@@ -7,7 +7,7 @@ import lombok.Data;
 import java.math.BigDecimal;
 
 /**
- * 个税明细：billId 指向个税主表
+ * 个税明细：taxId 指向个税主表
  */
 @Data
 @TableName("ejc_salary_tax_detail")
@@ -15,7 +15,7 @@ public class TaxDetailEntity extends BaseEntity {
 
     private static final long serialVersionUID = 1L;
 
-    private Long billId;
+    private Long taxId;
 
     private String idCard;
 

@@ -30,6 +30,6 @@ public class TaxEntity extends BaseEntity {
     private Long yfgzjsBillId;
 
     @TableField(exist = false)
-    @SubEntity(serviceName = "taxDetailService", pidName = "billId")
+    @SubEntity(serviceName = "taxDetailService", pidName = "taxId")
     private List<TaxDetailEntity> detailList = new ArrayList<>();
 }

@@ -29,7 +29,7 @@ class JspayableSourceControllerTest extends ServiceTestSupport {
                 + " (60211, 1, 1, 7, 'ID1', '2024-05-01', 60201, 0), (60212, 1, 1, 7, 'ID1', '2024-05-01', 60202, 0),"
                 + " (60213, 1, 99, 7, 'ID1', '2024-06-01', 60203, 0)");
         jdbcTemplate.update("INSERT INTO ejc_salary_tax (id, tenant_id, bill_state, dr) VALUES (60221, 1, 0, 0), (60222, 1, 1, 0)");
-        jdbcTemplate.update("INSERT INTO ejc_salary_tax_detail (id, tenant_id, bill_id, yf_salary_mny, yfjs_mny, dr) VALUES (60231, 1, 60221, 1000, 50, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_salary_tax_detail (id, tenant_id, tax_id, yf_salary_mny, yfjs_mny, dr) VALUES (60231, 1, 60221, 1000, 50, 0)");
     }
 
     @Test

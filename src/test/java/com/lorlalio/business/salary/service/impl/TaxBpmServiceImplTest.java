@@ -24,7 +24,7 @@ class TaxBpmServiceImplTest extends ServiceTestSupport {
         jdbcTemplate.update("DELETE FROM vw_salary_list");
         jdbcTemplate.update("INSERT INTO ejc_salary_tax (id, tenant_id, company_id, month, yfgzjs_bill_id, bill_state, dr)"
                 + " VALUES (60401, 1, 7, '2024-05-01', 60400, 3, 0)");
-        jdbcTemplate.update("INSERT INTO ejc_salary_tax_detail (id, tenant_id, bill_id, yfgzjs_bill_detail_id, total_butui_tax_mny, yfms_mny,"
+        jdbcTemplate.update("INSERT INTO ejc_salary_tax_detail (id, tenant_id, tax_id, yfgzjs_bill_detail_id, total_butui_tax_mny, yfms_mny,"
                 + " yfmscw_mny, dr) VALUES (60411, 1, 60401, 60421, 50, 10, 5, 0)");
         jdbcTemplate.update("INSERT INTO ejc_salary_payroll (id, tenant_id, company_id, month, yfgzjs_bill_id, bill_state, dr)"
                 + " VALUES (60431, 1, 7, '2024-05-01', 60400, 0, 0)");
