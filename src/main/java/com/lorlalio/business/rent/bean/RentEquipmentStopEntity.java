@@ -1,0 +1,24 @@
+package com.lorlalio.business.rent.bean;
+
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * A row of ejc_proequipment_rent_equipment_stop, with the columns its callers read and write.
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+@TableName("ejc_proequipment_rent_equipment_stop")
+public class RentEquipmentStopEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    @TableField("bill_state")
+    private Integer billState;
+
+    @TableField("contract_id")
+    private Long contractId;
+}

@@ -1,0 +1,97 @@
+package com.lorlalio.business.rent.service.impl;
+
+import java.util.Calendar;
+import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
+import com.lorlalio.business.rent.bean.RentAcceptanceEntity;
+import com.lorlalio.business.rent.mapper.RentAcceptanceMapper;
+import com.lorlalio.business.rent.service.IRentAcceptanceService;
+import com.lorlalio.business.rent.vo.RentAcceptanceVO;
+import com.lorlalio.foundation.share.vo.CooperateVO;
+import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
+import java.util.Date;
+import java.util.List;
+import javax.servlet.http.HttpServletRequest;
+import com.alibaba.fastjson.JSONObject;
+import com.lorlalio.business.proequipmentcorppur.utils.CommonUtils;
+import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.framework.skeleton.dataPush.ISystemDataPushService;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
+import org.springframework.web.bind.annotation.RequestMethod;
+
+/**
+ * The service of RentAcceptanceEntity. Members that nothing in this program calls are not rebuilt and
+ * refuse with UnsupportedOperationException.
+ */
+@Service("rentAcceptanceService")
+public class RentAcceptanceServiceImpl extends BaseServiceImpl<RentAcceptanceMapper, RentAcceptanceEntity> implements IRentAcceptanceService {
+
+    private Logger logger = LoggerFactory.getLogger(this.getClass());
+
+    @Autowired
+    private ISystemDataPushService systemDataPushService;
+
+    @Override
+    public void saveOrUpdates(RentAcceptanceEntity rentAcceptanceEntity) {
+        throw new UnsupportedOperationException("IRentAcceptanceService.saveOrUpdates");
+    }
+
+    @Override
+    public RentAcceptanceEntity selectByContractId(Long id) {
+        throw new UnsupportedOperationException("IRentAcceptanceService.selectByContractId");
+    }
+
+    @Override
+    public void deletes(List<RentAcceptanceVO> rentAcceptanceVOS) {
+        throw new UnsupportedOperationException("IRentAcceptanceService.deletes");
+    }
+
+    @Override
+    public String updateBillSupSignSyncInfo(HttpServletRequest request) {
+        throw new UnsupportedOperationException("IRentAcceptanceService.updateBillSupSignSyncInfo");
+    }
+
+    @Override
+    public boolean pushBillToSupCenter(String dataInfo, Long supplierId, Long billId, String billTypeCode, CooperateVO cooperate, String url) {
+        // The callers hand over the bill as JSON, its supplier and id, its bill type, the bill
+        // type's cooperation settings and the supplier centre's address, in that order.
+        CommonResponse<String> syncReqResp = systemDataPushService.exchangeDataWithEachLinkSystem(url, RequestMethod.POST,
+                dataInfo, String.valueOf(supplierId));
+        logger.info("推送单据-{}（{}）给供方-{}结果：{}", billId, billTypeCode, supplierId, JSONObject.toJSONString(syncReqResp));
+        return CommonUtils.checkCommonResponse(syncReqResp, false, null, logger);
+    }
+
+    @Override
+    public Boolean updateSupplierStatus(Long billId, String dataInfo, String url, RequestMethod requestMethod, String supplierId, String operate, String billTypeCode) {
+        // The callers hand over the bill id, the request as JSON, the supplier centre's address and
+        // method, the supplier, the operation and the bill type, in that order.
+        CommonResponse<String> syncReqResp = systemDataPushService.exchangeDataWithEachLinkSystem(url, requestMethod, dataInfo, supplierId);
+        logger.info("通知供方-{}单据-{}（{}，{}）结果：{}", supplierId, billId, billTypeCode, operate, JSONObject.toJSONString(syncReqResp));
+        return CommonUtils.checkCommonResponse(syncReqResp, false, null, logger);
+    }
+
+    @Override
+    public Integer countBillNum(Long contractId, Date currBillDate) {
+        // The live acceptance bills of the project accepted on the given day.
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(currBillDate);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        Date dayStart = calendar.getTime();
+        calendar.add(Calendar.DAY_OF_MONTH, 1);
+        LambdaQueryWrapper<RentAcceptanceEntity> wrapper = new LambdaQueryWrapper<>();
+        wrapper.eq(RentAcceptanceEntity::getProjectId, contractId)
+                .ge(RentAcceptanceEntity::getAcceptanceDate, dayStart)
+                .lt(RentAcceptanceEntity::getAcceptanceDate, calendar.getTime());
+        return (int) count(wrapper);
+    }
+
+    @Override
+    public void delById(Long id) {
+        throw new UnsupportedOperationException("IRentAcceptanceService.delById");
+    }
+}
