@@ -33,6 +33,8 @@ public class ContractPoolVO extends BaseVO {
 
     private BigDecimal taotalChangeScale;
 
+    private Long projectId;
+
     public Long getSourceId() {
         return sourceId;
     }
@@ -111,5 +113,13 @@ public class ContractPoolVO extends BaseVO {
 
     public void setTaotalChangeScale(BigDecimal taotalChangeScale) {
         this.taotalChangeScale = taotalChangeScale;
+    }
+
+    public Long getProjectId() {
+        return projectId;
+    }
+
+    public void setProjectId(Long projectId) {
+        this.projectId = projectId;
     }
 }
