@@ -1,6 +1,7 @@
 package com.lorlalio.business.asset.service;
 
 import com.lorlalio.business.asset.bean.AssetEntity;
+import com.lorlalio.business.asset.bean.AssetOutEntity;
 import com.lorlalio.framework.skeleton.template.IBaseService;
 
 import java.util.List;
@@ -36,4 +37,9 @@ public interface IAssetService extends IBaseService<AssetEntity> {
      * (scrapped in the month); a null month counts all.
      */
     List<Map<String, Object>> getAnnounce(String month, List<Long> orgIds);
+
+    /**
+     * The assets of a received transfer-out bill move to its receiving org.
+     */
+    void updateAssetRecord(List<Long> assetIdList, AssetOutEntity assetOut);
 }

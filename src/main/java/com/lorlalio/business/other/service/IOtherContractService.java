@@ -41,9 +41,10 @@ public interface IOtherContractService extends IBaseService<OtherContractEntity>
 	BigDecimal totalContractMny(OtherContractVO contractVO);
 
 	/**
-	 * Takes only the contract id, while the mapper query also takes project and change ids.
+	 * The actual spend of a project on other contracts (the mapper query also takes change and
+	 * contract ids to leave out).
 	 */
-	BigDecimal fetchSjzcje(Long contractId);
+	BigDecimal fetchSjzcje(Long projectId);
 
 	/**
 	 * 按询价统计合同数量和金额

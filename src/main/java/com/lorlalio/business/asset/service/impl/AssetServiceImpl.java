@@ -1,7 +1,9 @@
 package com.lorlalio.business.asset.service.impl;
 
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
+import com.baomidou.mybatisplus.core.conditions.update.UpdateWrapper;
 import com.lorlalio.business.asset.bean.AssetEntity;
+import com.lorlalio.business.asset.bean.AssetOutEntity;
 import com.lorlalio.business.asset.mapper.AssetMapper;
 import com.lorlalio.business.asset.service.IAssetService;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
@@ -51,6 +53,16 @@ public class AssetServiceImpl extends BaseServiceImpl<AssetMapper, AssetEntity> 
         putNum(byOrg, count(orgIds, bought, "org_id AS orgId", "org_name AS orgName"), "purchaseNum");
         putNum(byOrg, count(orgIds, scrapped, "org_id AS orgId", "org_name AS orgName"), "scrapNum");
         return new ArrayList<>(byOrg.values());
+    }
+
+    @Override
+    public void updateAssetRecord(List<Long> assetIdList, AssetOutEntity assetOut) {
+        if (assetIdList.isEmpty()) {
+            return;
+        }
+        UpdateWrapper<AssetEntity> wrapper = new UpdateWrapper<>();
+        wrapper.set("org_id", assetOut.getInOrgId()).set("org_name", assetOut.getInOrgName()).in("id", assetIdList);
+        update(wrapper);
     }
 
     private void putNum(Map<Object, Map<String, Object>> byOrg, List<Map<String, Object>> rows, String key) {

@@ -1,0 +1,10 @@
+package com.lorlalio.business.asset.mapper;
+
+import com.lorlalio.business.asset.bean.AssetScrapDetailEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface AssetScrapDetailMapper extends BaseCrudMapper<AssetScrapDetailEntity> {
+
+}

@@ -1,0 +1,21 @@
+package com.lorlalio.business.other.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+import lombok.Data;
+
+/**
+ * 其他支出合同变更中的条款
+ */
+@Data
+public class OtherContractClauseChangeVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long orgId;
+
+    private Long contractId;
+
+    private String clauseName;
+
+    private String clauseContent;
+}

@@ -1,0 +1,45 @@
+package com.lorlalio.business.other.vo;
+
+import com.fasterxml.jackson.annotation.JsonFormat;
+import com.lorlalio.framework.skeleton.template.BaseVO;
+import lombok.Data;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+/**
+ * 其他支出结算单：一份其他支出合同（contractId）的结算；付款申请与付款回写其累计金额
+ */
+@Data
+public class OtherSettleVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private String billCode;
+
+    private Integer billState;
+
+    private Long orgId;
+
+    private Long projectId;
+
+    private Long contractId;
+
+    @JsonFormat(pattern = "yyyy-MM-dd", timezone = "GMT+8")
+    private Date settleDate;
+
+    private BigDecimal settleMny;
+
+    private BigDecimal settleTaxMny;
+
+    private BigDecimal thisOffsetMny;
+
+    private BigDecimal sumPayMny;
+
+    private BigDecimal sumApplyMny;
+
+    private BigDecimal surplusApplyMny;
+
+    /** 合同在一个组织下已生效结算单的累计抵扣金额 */
+    private BigDecimal sumOffsetMny;
+}
