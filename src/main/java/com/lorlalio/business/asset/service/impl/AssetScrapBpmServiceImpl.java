@@ -3,6 +3,7 @@ package com.lorlalio.business.asset.service.impl;
 import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.conditions.Wrapper;
 import com.baomidou.mybatisplus.core.conditions.update.UpdateWrapper;
+import com.lorlalio.business.asset.bean.AssetEntity;
 import com.lorlalio.business.asset.bean.AssetScrapDetailEntity;
 import com.lorlalio.business.asset.bean.AssetScrapEntity;
 import com.lorlalio.business.asset.service.IAssetScrapService;
@@ -74,7 +75,7 @@ public class AssetScrapBpmServiceImpl implements ICommonBusinessService {
         logger.info("获取需要修改的固定资产id-{}", JSONObject.toJSONString(assetIdList));
         // One bulk update covers all detail asset ids; a duplicate id in the details just matches
         // the same row again.
-        UpdateWrapper ew = new UpdateWrapper<>();
+        UpdateWrapper<AssetEntity> ew = new UpdateWrapper<>();
         ew.in("id",assetIdList);
         // Approval writes equipment_state 3 and afterAbstainingProcessor writes 1, so the two
         // values must be changed together.
@@ -96,7 +97,7 @@ public class AssetScrapBpmServiceImpl implements ICommonBusinessService {
         //获取需要报废的资产id
         List<Long> assetIdList = entity.getDetailList().stream().map(AssetScrapDetailEntity::getAssetId).collect(Collectors.toList());
         logger.info("获取需要修改的固定资产id-{}", JSONObject.toJSONString(assetIdList));
-        UpdateWrapper ew = new UpdateWrapper<>();
+        UpdateWrapper<AssetEntity> ew = new UpdateWrapper<>();
         ew.in("id",assetIdList);
         assetService.update(ew.set("equipment_state", 1));
         return CommonResponse.success();

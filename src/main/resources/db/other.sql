@@ -1,0 +1,113 @@
+-- 008_business (ejc-zypms-web): other expense contracts, their clauses (and the clauses' changes and
+-- history), settlements and their other fees.
+CREATE TABLE IF NOT EXISTS ejc_other_contract (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    bill_code VARCHAR(255),
+    contract_name VARCHAR(255),
+    bill_state INT,
+    org_id BIGINT,
+    project_id BIGINT,
+    project_name VARCHAR(255),
+    supplier_id BIGINT,
+    supplier_name VARCHAR(255),
+    customer_id BIGINT,
+    enquiry_price_bill_id BIGINT,
+    sign_date DATETIME,
+    contract_mny DECIMAL(20,4),
+    contract_tax_mny DECIMAL(20,4),
+    sum_pay_mny DECIMAL(20,4),
+    sum_prepay_mny DECIMAL(20,4),
+    sum_invoicing_mny DECIMAL(20,4),
+    sum_invoicing_tax_mny DECIMAL(20,4),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_other_settle (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    bill_code VARCHAR(255),
+    bill_state INT,
+    org_id BIGINT,
+    project_id BIGINT,
+    contract_id BIGINT,
+    settle_date DATETIME,
+    settle_mny DECIMAL(20,4),
+    settle_tax_mny DECIMAL(20,4),
+    this_offset_mny DECIMAL(20,4),
+    sum_pay_mny DECIMAL(20,4),
+    sum_apply_mny DECIMAL(20,4),
+    surplus_apply_mny DECIMAL(20,4),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_other_contract_clause (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    org_id BIGINT,
+    contract_id BIGINT,
+    clause_name VARCHAR(255),
+    clause_content VARCHAR(255),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_other_contract_clause_change (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    org_id BIGINT,
+    contract_id BIGINT,
+    clause_name VARCHAR(255),
+    clause_content VARCHAR(255),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_other_contract_clause_history (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    org_id BIGINT,
+    contract_id BIGINT,
+    clause_name VARCHAR(255),
+    clause_content VARCHAR(255),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_other_settle_other (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    org_id BIGINT,
+    settle_id BIGINT,
+    fee_name VARCHAR(255),
+    fee_mny DECIMAL(20,4),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
