@@ -172,3 +172,18 @@ CREATE TABLE IF NOT EXISTS ejc_zypms_prjcontract_costs (
     update_time DATETIME,
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
+CREATE TABLE IF NOT EXISTS ejc_zypms_othprice_inquiry (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    bill_code VARCHAR(255),
+    bill_state INT,
+    quote_end_date DATETIME,
+    inquiry_state INT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+

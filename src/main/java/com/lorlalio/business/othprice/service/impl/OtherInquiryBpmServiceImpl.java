@@ -1,8 +1,8 @@
 package com.lorlalio.business.othprice.service.impl;
 
 import com.baomidou.mybatisplus.core.conditions.update.LambdaUpdateWrapper;
+import com.lorlalio.business.bidprice.consts.InquiryStateEnum;
 import com.lorlalio.business.othprice.bean.OtherInquiryEntity;
-import com.lorlalio.business.othprice.consts.InquiryStateEnum;
 import com.lorlalio.business.othprice.service.IOtherInquiryService;
 import com.lorlalio.foundation.support.api.IBillTypeApi;
 import com.lorlalio.framework.core.response.CommonResponse;

@@ -1,0 +1,10 @@
+package com.lorlalio.business.othprice.mapper;
+
+import com.lorlalio.business.othprice.bean.OtherInquiryEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface OtherInquiryMapper extends BaseCrudMapper<OtherInquiryEntity> {
+
+}
