@@ -50,7 +50,7 @@ public class OtherContractServiceImpl extends BaseServiceImpl<OtherContractMappe
                 .eq("project_id", projectId).in("bill_state", EFFECTIVE_STATES);
         Map<String, Object> settle = settleService.getMap(settles);
         OtherProjectReportVo vo = new OtherProjectReportVo();
-        vo.setNum(new BigDecimal(contract.get("num").toString()));
+        vo.setNum(Integer.valueOf(contract.get("num").toString()));
         vo.setMny(new BigDecimal(contract.get("mny").toString()));
         vo.setSettleMny(new BigDecimal(settle.get("settleMny").toString()));
         return vo;

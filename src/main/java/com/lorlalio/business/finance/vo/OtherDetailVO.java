@@ -1,0 +1,19 @@
+package com.lorlalio.business.finance.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+import lombok.Data;
+
+import java.math.BigDecimal;
+
+@Data
+public class OtherDetailVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long otherId;
+
+    private String subjectName;
+
+    private BigDecimal mny;
+
+}
