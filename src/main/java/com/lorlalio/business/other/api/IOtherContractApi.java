@@ -17,24 +17,24 @@ import org.springframework.web.bind.annotation.RequestParam;
 @FeignClient(name = "ejc-other-web", url = "${common.env.feign-client-url}", path = "ejc-other-web")
 public interface IOtherContractApi {
 
-    @GetMapping("/api/otherContract/updateOtherSettleSumApplyMny")
-    CommonResponse<Object> updateOtherSettleSumApplyMny(@RequestParam("settleId") Long settleId, @RequestParam("mny") BigDecimal mny);
+    @GetMapping("/api/other/updateOtherSettleSumApplyMny")
+    CommonResponse<Object> updateOtherSettleSumApplyMny(@RequestParam("settleId") Long settleId, @RequestParam("applyMny") BigDecimal mny);
 
-    @GetMapping("/api/otherContract/getOtherSettlementById")
+    @GetMapping("/api/other/getOtherSettlementById")
     CommonResponse<OtherSettleVO> getOtherSettlementById(@RequestParam("contractId") Long contractId, @RequestParam("orgId") Long orgId);
 
-    @GetMapping("/api/otherContract/budgetControlTotal")
+    @GetMapping("/api/other/budgetControlTotal")
     CommonResponse<BigDecimal> budgetControlTotal(@RequestParam("projectId") Long projectId);
 
-    @GetMapping("/api/otherContract/fetchSjzcje")
+    @GetMapping("/api/other/fetchSjzcje")
     CommonResponse<BigDecimal> fetchSjzcje(@RequestParam("projectId") Long projectId);
 
-    @GetMapping("/api/otherContract/getOtherContract")
+    @GetMapping("/api/other/getOtherContract")
     CommonResponse<OtherProjectReportVo> getOtherContract(@RequestParam("projectId") Long projectId);
 
-    @GetMapping("/api/otherContract/updateOtherContractSumPayMny")
+    @GetMapping("/api/other/updateOtherContractSumPayMny")
     CommonResponse<Object> updateOtherContractSumPayMny(@RequestParam("contractId") Long contractId, @RequestParam("payMny") BigDecimal payMny, @RequestParam("prepayMny") BigDecimal prepayMny);
 
-    @GetMapping("/api/otherContract/updateOtherSettleSumPayMny")
-    CommonResponse<Object> updateOtherSettleSumPayMny(@RequestParam("settleId") Long settleId, @RequestParam("mny") BigDecimal mny);
+    @GetMapping("/api/other/updateOtherSettleSumPayMny")
+    CommonResponse<Object> updateOtherSettleSumPayMny(@RequestParam("settleId") Long settleId, @RequestParam("payMny") BigDecimal mny);
 }
