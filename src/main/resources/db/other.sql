@@ -1,4 +1,4 @@
--- 008_business (ejc-other-web): other expense contracts, their clauses (and the clauses' changes and
+-- 008_business (ejc-zypms-web): other expense contracts, their clauses (and the clauses' changes and
 -- history), settlements and their other fees.
 CREATE TABLE IF NOT EXISTS ejc_other_contract (
     id BIGINT NOT NULL PRIMARY KEY,
