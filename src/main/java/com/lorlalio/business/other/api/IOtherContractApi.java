@@ -14,7 +14,7 @@ import org.springframework.web.bind.annotation.RequestParam;
 /**
  * 其他合同API
  */
-@FeignClient(name = "ejc-other-web", url = "${common.env.feign-client-url}", path = "ejc-zypms-web")
+@FeignClient(name = "ejc-other-web", url = "${common.env.feign-client-url}", path = "ejc-other-web")
 public interface IOtherContractApi {
 
     @GetMapping("/api/other/updateOtherSettleSumApplyMny")

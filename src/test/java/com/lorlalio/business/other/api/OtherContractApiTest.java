@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 
 class OtherContractApiTest extends ServiceTestSupport {
 
-    private static final String SERVICE = "ejc-zypms-web";
+    private static final String SERVICE = "ejc-other-web";
 
     @BeforeEach
     void seed() {

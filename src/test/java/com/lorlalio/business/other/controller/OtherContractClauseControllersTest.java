@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
  */
 class OtherContractClauseControllersTest extends ServiceTestSupport {
 
-    private static final String SERVICE = "ejc-zypms-web";
+    private static final String SERVICE = "ejc-other-web";
 
     @BeforeEach
     void seed() {
