@@ -105,7 +105,7 @@ public class OtherTemplateCategoryController implements Serializable {
 
 			entity.setCode(billCode.getData());
 		}
-		saveOrUpdateVO.setBelongOrgId(InvocationInfoProxy.getOrgId());
+		entity.setBelongOrgId(InvocationInfoProxy.getOrgId());
 		service.saveOrUpdate(entity, false);
 		OtherTemplateCategoryVO vo = BeanMapper.map(entity, OtherTemplateCategoryVO.class);
 		return CommonResponse.success("保存或修改单据成功！", vo);

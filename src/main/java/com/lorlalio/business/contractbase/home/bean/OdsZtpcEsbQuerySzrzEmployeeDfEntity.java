@@ -2,22 +2,15 @@ package com.lorlalio.business.contractbase.home.bean;
 
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
 
 /**
- * MyBatis-Plus maps this class to ods_ztpc_esb_query_szrz_employee_df. It extends nothing and
- * implements nothing, so unlike BaseEntity subclasses it is not Serializable and declares its own
- * id. Every column except id is held as a String, so dates, counts and flags reach callers as raw
- * text with no parsing.
+ * MyBatis-Plus maps this class to ods_ztpc_esb_query_szrz_employee_df; its id and audit columns are
+ * BaseEntity's. Every other column is held as a String, so dates, counts and flags reach callers as
+ * raw text with no parsing.
  */
 @TableName("ods_ztpc_esb_query_szrz_employee_df")
-public class OdsZtpcEsbQuerySzrzEmployeeDfEntity {
-
-    /**
-     * This is the only boxed numeric field. It stays null until set, so unboxing it before a load
-     * or a set throws NullPointerException.
-     */
-    @TableField(value = "id")
-    private Long id;
+public class OdsZtpcEsbQuerySzrzEmployeeDfEntity extends BaseEntity {
 
     @TableField(value = "photo")
     private String photo;
@@ -729,16 +722,5 @@ public class OdsZtpcEsbQuerySzrzEmployeeDfEntity {
 
     public void setUCadrePersonnel(String uCadrePersonnel) {
         this.uCadrePersonnel = uCadrePersonnel;
-    }
-
-    /**
-     * The id accessors return and accept a boxed Long, so null is a valid value on both sides.
-     */
-    public Long getId() {
-        return id;
-    }
-
-    public void setId(Long id) {
-        this.id = id;
     }
 }
