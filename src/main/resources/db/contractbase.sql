@@ -173,3 +173,36 @@ CREATE TABLE IF NOT EXISTS ods_ztpc_esb_query_szrz_employee_df (
     Remakes TEXT,
     u_cadre_personnel TEXT
 );
+CREATE TABLE IF NOT EXISTS ejc_conbase_template_category (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT,
+    code VARCHAR(255),
+    name VARCHAR(255),
+    inner_code VARCHAR(255),
+    pid BIGINT,
+    enable_status VARCHAR(255),
+    category_property VARCHAR(255),
+    bill_type_code VARCHAR(255)
+);
+
+CREATE TABLE IF NOT EXISTS ejc_conbase_contract_clause_category_relation (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT,
+    clause_id BIGINT,
+    category_property VARCHAR(255),
+    category_id BIGINT,
+    category_inner_code VARCHAR(255)
+);
+
