@@ -142,7 +142,7 @@ public class ReturnVisitHandleDetailController implements Serializable {
         // 租户ID
         param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
         UserContext userContextCache = sessionManager.getUserContext();
-        List<Long> projects = userContextCache.getAuthOrgIds();
+        String projects = userContextCache.getAuthOrgIds();
         List<OrgVO> orgVOList = null;
         if (!param.getParams().containsKey("orgId") || param.getParams().get("orgId").getValue() == null) {
             orgVOList = getRespData(iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()), true, "查询失败，获取当前本下组织信息失败。");
@@ -186,7 +186,7 @@ public class ReturnVisitHandleDetailController implements Serializable {
         param.setPageIndex(1);
         param.setPageSize(-1);
         UserContext userContextCache = sessionManager.getUserContext();
-        List<Long> projects = userContextCache.getAuthOrgIds();
+        String projects = userContextCache.getAuthOrgIds();
         List<OrgVO> orgVOList = null;
         if (!param.getParams().containsKey("orgId") || param.getParams().get("orgId").getValue() == null) {
             orgVOList = getRespData(iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()), true, "查询失败，获取当前本下组织信息失败。");

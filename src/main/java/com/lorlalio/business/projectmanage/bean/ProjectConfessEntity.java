@@ -1,0 +1,43 @@
+package com.lorlalio.business.projectmanage.bean;
+
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+import lombok.Data;
+
+/**
+ * 项目交底；一级交底的下级交底以 pid 指向它
+ */
+@Data
+@TableName("ejc_projectmanage_project_confess")
+public class ProjectConfessEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    private String billCode;
+
+    private Integer billState;
+
+    private Long orgId;
+
+    private String orgName;
+
+    private Long parentOrgId;
+
+    private String parentOrgName;
+
+    private Long projectId;
+
+    private String projectName;
+
+    private String createUserName;
+
+    private String updateUserName;
+
+    private Long pid;
+
+    private String serviceType;
+
+    private String parentDepartmentName;
+
+    private String patrolGroupName;
+}

@@ -1,0 +1,53 @@
+package com.lorlalio.business.projectmanage.bean;
+
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+import lombok.Data;
+
+import java.util.Date;
+
+/**
+ * 回访记录，visitPlanId 为其回访计划
+ */
+@Data
+@TableName("ejc_projectmanage_return_visit_record")
+public class ReturnVisitRecordEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    private String billCode;
+
+    private Integer billState;
+
+    private Long orgId;
+
+    private String orgName;
+
+    private Long parentOrgId;
+
+    private String parentOrgName;
+
+    private Long projectId;
+
+    private String projectName;
+
+    private String createUserName;
+
+    private String updateUserName;
+
+    private String dutyPersonName;
+
+    private String visitTypeName;
+
+    private Long visitPlanId;
+
+    private Integer handleFlag;
+
+    private Date lastHandleDate;
+
+    private Date commitDate;
+
+    private Long commitUser;
+
+    private String commitUserName;
+}

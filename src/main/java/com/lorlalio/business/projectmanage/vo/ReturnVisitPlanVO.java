@@ -1,0 +1,43 @@
+package com.lorlalio.business.projectmanage.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+import lombok.Data;
+
+import java.util.Date;
+
+/**
+ * 回访计划
+ */
+@Data
+public class ReturnVisitPlanVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private String billCode;
+
+    private Integer billState;
+
+    private Long orgId;
+
+    private String orgName;
+
+    private Long parentOrgId;
+
+    private String parentOrgName;
+
+    private Long projectId;
+
+    private String projectName;
+
+    private String createUserName;
+
+    private String updateUserName;
+
+    private String dutyPersonName;
+
+    private Date commitDate;
+
+    private Long commitUser;
+
+    private String commitUserName;
+}

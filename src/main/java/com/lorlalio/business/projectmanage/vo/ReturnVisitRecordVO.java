@@ -1,0 +1,56 @@
+package com.lorlalio.business.projectmanage.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+import lombok.Data;
+
+import java.util.Date;
+import java.util.List;
+
+/**
+ * 回访记录，visitPlanId 为其回访计划
+ */
+@Data
+public class ReturnVisitRecordVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private String billCode;
+
+    private Integer billState;
+
+    private Long orgId;
+
+    private String orgName;
+
+    private Long parentOrgId;
+
+    private String parentOrgName;
+
+    private Long projectId;
+
+    private String projectName;
+
+    private String createUserName;
+
+    private String updateUserName;
+
+    private String dutyPersonName;
+
+    private String visitTypeName;
+
+    private Long visitPlanId;
+
+    private Integer handleFlag;
+
+    private Date lastHandleDate;
+
+    private Date commitDate;
+
+    private Long commitUser;
+
+    private String commitUserName;
+
+    private Integer followNum;
+
+    private List<ReturnVisitHandleDetailVO> handleList;
+}
