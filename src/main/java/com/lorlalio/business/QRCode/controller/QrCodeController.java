@@ -145,7 +145,7 @@ public class QrCodeController implements Serializable {
     @ResponseBody
     public CommonResponse<IPage<QrCodeVO>> queryList(@RequestBody QueryParam param){
         //适配支持模糊查询的字段
-        String[] fuzzyFields = param.getFuzzyFields();
+        List<String> fuzzyFields = param.getFuzzyFields();
 
         param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
         // 根据前端条件动态查询数据列表,分页查询，如果支持模糊查询，需要将param中params的值替换为模糊内容
@@ -199,7 +199,7 @@ public class QrCodeController implements Serializable {
     @ResponseBody
     public void excelExport(@RequestBody QueryParam param, HttpServletResponse response) {
         //适配支持模糊查询的字段
-        String[] fuzzyFields = param.getFuzzyFields();
+        List<String> fuzzyFields = param.getFuzzyFields();
 
         param.getParams().put("tenant_id", new Parameter("eq", InvocationInfoProxy.getTenantid()));
         // 构建导出条件，不进行分页查询
