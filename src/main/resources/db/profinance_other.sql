@@ -78,6 +78,8 @@ CREATE TABLE IF NOT EXISTS ejc_profinance_receipt_register (
     bill_state INT DEFAULT 0,
     project_id BIGINT,
     sum_received_mny DECIMAL(20,8),
+    un_mny DECIMAL(20,8),
+    receipt_date DATETIME,
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),
     create_time DATETIME,

@@ -5,6 +5,7 @@ import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
 
 import java.math.BigDecimal;
+import java.util.Date;
 
 import lombok.Data;
 import lombok.EqualsAndHashCode;
@@ -28,4 +29,12 @@ public class ReceiptRegisterEntity extends BaseEntity {
     /** 收款金额 */
     @TableField("sum_received_mny")
     private BigDecimal sumReceivedMny;
+
+    /** 待核销金额 */
+    @TableField("un_mny")
+    private BigDecimal unMny;
+
+    /** 收款日期 */
+    @TableField("receipt_date")
+    private Date receiptDate;
 }
