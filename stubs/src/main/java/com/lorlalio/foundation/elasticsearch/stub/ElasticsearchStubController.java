@@ -12,6 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.UUID;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
@@ -54,7 +55,8 @@ public class ElasticsearchStubController {
             String op = action.keySet().iterator().next();
             JSONObject meta = action.getJSONObject(op);
             String index = meta.getString("_index");
-            String id = meta.getString("_id");
+            // a document indexed without an id gets one of its own, as the server gives it
+            String id = meta.containsKey("_id") ? meta.getString("_id") : UUID.randomUUID().toString().replace("-", "");
             jdbcTemplate.update("replace into es_stub_doc (index_name, doc_id, source) values (?, ?, ?)", index, id, lines[++i]);
             JSONObject item = new JSONObject(true);
             item.put("_index", index);
