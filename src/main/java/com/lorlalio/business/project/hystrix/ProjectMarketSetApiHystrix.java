@@ -1,5 +1,6 @@
 package com.lorlalio.business.project.hystrix;
 
+import com.lorlalio.business.market.vo.ProjectSetVO;
 import com.lorlalio.business.project.api.IProjectMarketSetApi;
 import com.lorlalio.framework.core.response.CommonResponse;
 
@@ -14,5 +15,10 @@ public class ProjectMarketSetApiHystrix implements IProjectMarketSetApi {
         // Never performs the update; every call, even with null arguments, gets this error
         // response.
         return CommonResponse.error("网络问题，查询失败！");
+    }
+
+    @Override
+    public CommonResponse<String> updateProjectCwAccountInfo(ProjectSetVO projectSetVo) {
+        return CommonResponse.error("查询失败！");
     }
 }

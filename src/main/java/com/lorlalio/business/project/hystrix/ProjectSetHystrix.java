@@ -8,7 +8,7 @@ import org.springframework.stereotype.Component;
 /**
  * Fallback for {@link IProjectSet}; answers every call with an error response.
  */
-@Component
+@Component("projectProjectSetHystrix")
 public class ProjectSetHystrix implements IProjectSet {
 
     /**
