@@ -118,7 +118,7 @@ public class OccupationController implements Serializable {
         qw.eq(OccupationEntity::getEmployeeId, entity.getEmployeeId())
                 .eq(OccupationEntity::getDr, 0)
                 .ne(null != entity.getId(),BaseEntity::getId, entity.getId());
-        int count = service.count(qw);
+        int count = (int) service.count(qw);
         if(count > 0){
             throw new BusinessException("职业人员已存在！");
         }

@@ -1,0 +1,10 @@
+package com.lorlalio.business.honesty.mapper;
+
+import com.lorlalio.business.honesty.bean.FinancialReportEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface FinancialReportMapper extends BaseCrudMapper<FinancialReportEntity> {
+}

@@ -1,0 +1,37 @@
+package com.lorlalio.business.honesty.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+import com.fasterxml.jackson.annotation.JsonFormat;
+import lombok.Getter;
+import lombok.Setter;
+
+import java.util.Date;
+import java.util.List;
+
+@Getter
+@Setter
+public class CorporateCertVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private String billCode;
+
+    private Integer billState;
+
+    private Long orgId;
+
+    private String orgName;
+
+    private String certName;
+
+    private String certDept;
+
+    private String certTypeName;
+
+    @JsonFormat(pattern = "yyyy-MM-dd", timezone = "GMT+8")
+    private Date certDate;
+
+    private String memo;
+
+    private List<CorporateCertDetailVO> corporateCertDetailList;
+}

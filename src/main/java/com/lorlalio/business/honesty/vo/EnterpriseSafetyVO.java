@@ -1,0 +1,24 @@
+package com.lorlalio.business.honesty.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+import com.fasterxml.jackson.annotation.JsonFormat;
+import lombok.Getter;
+import lombok.Setter;
+
+import java.util.Date;
+
+@Getter
+@Setter
+public class EnterpriseSafetyVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long enterpriseId;
+
+    private String licenseNo;
+
+    @JsonFormat(pattern = "yyyy-MM-dd", timezone = "GMT+8")
+    private Date validDate;
+
+    private String memo;
+}
