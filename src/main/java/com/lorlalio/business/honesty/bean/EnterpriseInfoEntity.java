@@ -206,6 +206,11 @@ public class EnterpriseInfoEntity extends BaseEntity {
      */
      @TableField(value = "unit_introduction")
     private String unitIntroduction;
+    /**
+     * 所属组织：导出按当前组织及其下级筛选
+     */
+    @TableField(value = "org_id")
+    private Long orgId;
 
     @TableField(exist = false)
     @SubEntity(serviceName = "enterpriseSafetyService", pidName = "enterpriseId")
@@ -225,6 +230,14 @@ public class EnterpriseInfoEntity extends BaseEntity {
     @TableField(exist = false)
     @SubEntity(serviceName = "enterprisePerformanceService", pidName = "enterpriseId")
     private List<EnterprisePerformanceEntity> enterprisePerformanceList = new ArrayList<EnterprisePerformanceEntity>();
+
+    public Long getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(Long orgId) {
+        this.orgId = orgId;
+    }
 
     public String getEnterpriseName() {
         return enterpriseName;

@@ -91,6 +91,8 @@ public class EnterpriseInfoVO extends BaseVO {
 
     private String unitIntroduction;
 
+    private Long orgId;
+
     private List<EnterpriseSafetyVO> enterpriseSafetyList;
 
     private List<EnterpriseCertificationVO> enterpriseCertificationList;
