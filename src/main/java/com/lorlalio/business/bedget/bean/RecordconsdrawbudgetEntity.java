@@ -1,5 +1,7 @@
 package com.lorlalio.business.bedget.bean;
 
+import com.lorlalio.business.record.bean.RecordconsdrawbudgetdetailEntity;
+
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;

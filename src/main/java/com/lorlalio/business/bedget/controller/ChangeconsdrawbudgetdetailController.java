@@ -3,7 +3,7 @@ package com.lorlalio.business.bedget.controller;
 import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
-import com.lorlalio.business.bedget.bean.ChangeconsdrawbudgetdetailEntity;
+import com.lorlalio.business.change.bean.ChangeconsdrawbudgetdetailEntity;
 import com.lorlalio.business.bedget.service.IChangeconsdrawbudgetdetailService;
 import com.lorlalio.business.bedget.vo.ChangeconsdrawbudgetdetailVO;
 import com.lorlalio.foundation.orgcenter.api.IOrgApi;

@@ -3,7 +3,7 @@ package com.lorlalio.business.bedget.controller;
 import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
-import com.lorlalio.business.bedget.bean.ChangeconsdrawbudgettotaldetailEntity;
+import com.lorlalio.business.change.bean.ChangeconsdrawbudgettotaldetailEntity;
 import com.lorlalio.business.bedget.service.IChangeconsdrawbudgettotaldetailService;
 import com.lorlalio.business.bedget.vo.ChangeconsdrawbudgettotaldetailVO;
 import com.lorlalio.foundation.orgcenter.api.IOrgApi;

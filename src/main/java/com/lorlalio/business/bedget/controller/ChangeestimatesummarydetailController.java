@@ -3,7 +3,7 @@ package com.lorlalio.business.bedget.controller;
 import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
-import com.lorlalio.business.bedget.bean.ChangeestimatesummarydetailEntity;
+import com.lorlalio.business.change.bean.ChangeestimatesummarydetailEntity;
 import com.lorlalio.business.bedget.service.IChangeestimatesummarydetailService;
 import com.lorlalio.business.bedget.vo.ChangeestimatesummarydetailVO;
 import com.lorlalio.foundation.orgcenter.api.IOrgApi;

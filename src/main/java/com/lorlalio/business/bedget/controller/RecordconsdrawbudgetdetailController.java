@@ -3,7 +3,7 @@ package com.lorlalio.business.bedget.controller;
 import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
-import com.lorlalio.business.bedget.bean.RecordconsdrawbudgetdetailEntity;
+import com.lorlalio.business.record.bean.RecordconsdrawbudgetdetailEntity;
 import com.lorlalio.business.bedget.service.IRecordconsdrawbudgetdetailService;
 import com.lorlalio.business.bedget.vo.RecordconsdrawbudgetdetailVO;
 import com.lorlalio.foundation.orgcenter.api.IOrgApi;

@@ -3,7 +3,7 @@ package com.lorlalio.business.bedget.controller;
 import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
-import com.lorlalio.business.bedget.bean.RecordconsdrawbudgettotaldetailEntity;
+import com.lorlalio.business.record.bean.RecordconsdrawbudgettotaldetailEntity;
 import com.lorlalio.business.bedget.service.IRecordconsdrawbudgettotaldetailService;
 import com.lorlalio.business.bedget.vo.RecordconsdrawbudgettotaldetailVO;
 import com.lorlalio.foundation.orgcenter.api.IOrgApi;

@@ -1,6 +1,6 @@
 package com.lorlalio.business.change.mapper;
 
-import com.lorlalio.business.change.bean.ChangeQuotaanalysisdetailEntity;
+import com.lorlalio.business.bedget.bean.ChangeQuotaanalysisdetailEntity;
 import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
 
 import org.apache.ibatis.annotations.Mapper;

@@ -1,6 +1,6 @@
 package com.lorlalio.business.bedget.service.impl;
 
-import com.lorlalio.business.bedget.bean.RecordconsdrawbudgetEntity;
+import com.lorlalio.business.record.bean.RecordconsdrawbudgetEntity;
 import com.lorlalio.business.bedget.mapper.RecordconsdrawbudgetMapper;
 import com.lorlalio.business.bedget.service.IRecordconsdrawbudgetService;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;

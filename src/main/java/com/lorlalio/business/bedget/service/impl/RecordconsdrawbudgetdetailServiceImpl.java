@@ -1,6 +1,6 @@
 package com.lorlalio.business.bedget.service.impl;
 
-import com.lorlalio.business.bedget.bean.RecordconsdrawbudgetdetailEntity;
+import com.lorlalio.business.record.bean.RecordconsdrawbudgetdetailEntity;
 import com.lorlalio.business.bedget.mapper.RecordconsdrawbudgetdetailMapper;
 import com.lorlalio.business.bedget.service.IRecordconsdrawbudgetdetailService;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;

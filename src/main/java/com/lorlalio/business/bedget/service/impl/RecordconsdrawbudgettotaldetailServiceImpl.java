@@ -1,6 +1,6 @@
 package com.lorlalio.business.bedget.service.impl;
 
-import com.lorlalio.business.bedget.bean.RecordconsdrawbudgettotaldetailEntity;
+import com.lorlalio.business.record.bean.RecordconsdrawbudgettotaldetailEntity;
 import com.lorlalio.business.bedget.mapper.RecordconsdrawbudgettotaldetailMapper;
 import com.lorlalio.business.bedget.service.IRecordconsdrawbudgettotaldetailService;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;

@@ -1,6 +1,6 @@
 package com.lorlalio.business.bedget.service.impl;
 
-import com.lorlalio.business.bedget.bean.RecorddesignestimateEntity;
+import com.lorlalio.business.record.bean.RecorddesignestimateEntity;
 import com.lorlalio.business.bedget.mapper.RecorddesignestimateMapper;
 import com.lorlalio.business.bedget.service.IRecorddesignestimateService;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;

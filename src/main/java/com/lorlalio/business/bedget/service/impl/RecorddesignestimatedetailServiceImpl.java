@@ -1,6 +1,6 @@
 package com.lorlalio.business.bedget.service.impl;
 
-import com.lorlalio.business.bedget.bean.RecorddesignestimatedetailEntity;
+import com.lorlalio.business.record.bean.RecorddesignestimatedetailEntity;
 import com.lorlalio.business.bedget.mapper.RecorddesignestimatedetailMapper;
 import com.lorlalio.business.bedget.service.IRecorddesignestimatedetailService;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;

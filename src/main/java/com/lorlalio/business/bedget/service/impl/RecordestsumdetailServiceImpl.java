@@ -1,6 +1,6 @@
 package com.lorlalio.business.bedget.service.impl;
 
-import com.lorlalio.business.bedget.bean.RecordestsumdetailEntity;
+import com.lorlalio.business.record.bean.RecordestsumdetailEntity;
 import com.lorlalio.business.bedget.mapper.RecordestsumdetailMapper;
 import com.lorlalio.business.bedget.service.IRecordestsumdetailService;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;

@@ -1,6 +1,6 @@
 package com.lorlalio.business.bedget.service.impl;
 
-import com.lorlalio.business.bedget.bean.RecordmaterialanalysisdetailEntity;
+import com.lorlalio.business.record.bean.RecordmaterialanalysisdetailEntity;
 import com.lorlalio.business.bedget.mapper.RecordmaterialanalysisdetailMapper;
 import com.lorlalio.business.bedget.service.IRecordmaterialanalysisdetailService;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;

@@ -1,6 +1,6 @@
 package com.lorlalio.business.bedget.service.impl;
 
-import com.lorlalio.business.bedget.bean.RecordquotadesignEntity;
+import com.lorlalio.business.record.bean.RecordquotadesignEntity;
 import com.lorlalio.business.bedget.mapper.RecordquotadesignMapper;
 import com.lorlalio.business.bedget.service.IRecordquotadesignService;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;

@@ -1,6 +1,6 @@
 package com.lorlalio.business.bedget.service.impl;
 
-import com.lorlalio.business.bedget.bean.RecordquotadesigndetaillEntity;
+import com.lorlalio.business.record.bean.RecordquotadesigndetaillEntity;
 import com.lorlalio.business.bedget.mapper.RecordquotadesigndetaillMapper;
 import com.lorlalio.business.bedget.service.IRecordquotadesigndetaillService;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;

@@ -1,6 +1,6 @@
 package com.lorlalio.business.bedget.service.impl;
 
-import com.lorlalio.business.bedget.bean.RecordquotasummarydetaillEntity;
+import com.lorlalio.business.record.bean.RecordquotasummarydetaillEntity;
 import com.lorlalio.business.bedget.mapper.RecordquotasummarydetaillMapper;
 import com.lorlalio.business.bedget.service.IRecordquotasummarydetaillService;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;

@@ -1,6 +1,6 @@
 package com.lorlalio.business.bedget.service.impl;
 
-import com.lorlalio.business.bedget.bean.RecordsubpackagedetailEntity;
+import com.lorlalio.business.record.bean.RecordsubpackagedetailEntity;
 import com.lorlalio.business.bedget.mapper.RecordsubpackagedetailMapper;
 import com.lorlalio.business.bedget.service.IRecordsubpackagedetailService;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;

@@ -1,6 +1,6 @@
 package com.lorlalio.business.bedget.service.impl;
 
-import com.lorlalio.business.bedget.bean.RecordsubpackagetotalEntity;
+import com.lorlalio.business.record.bean.RecordsubpackagetotalEntity;
 import com.lorlalio.business.bedget.mapper.RecordsubpackagetotalMapper;
 import com.lorlalio.business.bedget.service.IRecordsubpackagetotalService;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;

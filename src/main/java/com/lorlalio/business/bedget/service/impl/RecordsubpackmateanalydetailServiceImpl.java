@@ -1,6 +1,6 @@
 package com.lorlalio.business.bedget.service.impl;
 
-import com.lorlalio.business.bedget.bean.RecordsubpackmateanalydetailEntity;
+import com.lorlalio.business.record.bean.RecordsubpackmateanalydetailEntity;
 import com.lorlalio.business.bedget.mapper.RecordsubpackmateanalydetailMapper;
 import com.lorlalio.business.bedget.service.IRecordsubpackmateanalydetailService;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
