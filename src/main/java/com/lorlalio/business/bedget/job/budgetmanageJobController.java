@@ -9,6 +9,7 @@ import java.util.Date;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Controller;
 import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.ResponseBody;
 
 @Controller
 @RequestMapping("budgetmanageJob")
@@ -19,6 +20,7 @@ public class budgetmanageJobController {
     private ISubpackagetotalService subpackagetotalService;
 
     @RequestMapping("subpackageTotalJob")
+    @ResponseBody
     public CommonResponse subpackageTotalJob(){
         // A new formatter is made on every call because SimpleDateFormat is not thread-safe and
         // requests may overlap.

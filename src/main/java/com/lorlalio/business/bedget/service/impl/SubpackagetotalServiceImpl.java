@@ -107,8 +107,8 @@ public class SubpackagetotalServiceImpl extends BaseServiceImpl<SubpackagetotalM
         // Every document from one run shares this snapshot time and the given version name.
         String curDate = format1.format(new Date());
         QueryWrapper queryParam = new QueryWrapper();
-        queryParam.eq("contract",contract);
-        queryParam.eq("project_id",projectId);
+        queryParam.eq(StringUtils.isNotEmpty(contract), "contract", contract);
+        queryParam.eq(StringUtils.isNotEmpty(projectId), "project_id", projectId);
         queryParam.eq("dr",0);
         List<SubpackageEntity> list = subpackageService.list(queryParam);
         for (SubpackageEntity entity : list) {
