@@ -1,7 +1,7 @@
 package com.lorlalio.business.bedget.service.impl;
 
 import com.lorlalio.business.bedget.bean.ChangeQuotaanalysisdetailEntity;
-import com.lorlalio.business.change.mapper.ChangeQuotaanalysisdetailMapper;
+import com.lorlalio.business.bedget.mapper.ChangeQuotaanalysisdetailMapper;
 import com.lorlalio.business.bedget.service.IChangeQuotaanalysisdetailService;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 

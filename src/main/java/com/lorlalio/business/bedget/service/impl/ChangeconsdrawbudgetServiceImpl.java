@@ -1,7 +1,7 @@
 package com.lorlalio.business.bedget.service.impl;
 
 import com.lorlalio.business.change.bean.ChangeconsdrawbudgetEntity;
-import com.lorlalio.business.change.mapper.ChangeconsdrawbudgetMapper;
+import com.lorlalio.business.bedget.mapper.ChangeconsdrawbudgetMapper;
 import com.lorlalio.business.bedget.service.IChangeconsdrawbudgetService;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 

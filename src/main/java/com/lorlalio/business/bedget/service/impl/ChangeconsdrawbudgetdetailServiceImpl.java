@@ -1,7 +1,7 @@
 package com.lorlalio.business.bedget.service.impl;
 
 import com.lorlalio.business.change.bean.ChangeconsdrawbudgetdetailEntity;
-import com.lorlalio.business.change.mapper.ChangeconsdrawbudgetdetailMapper;
+import com.lorlalio.business.bedget.mapper.ChangeconsdrawbudgetdetailMapper;
 import com.lorlalio.business.bedget.service.IChangeconsdrawbudgetdetailService;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 

@@ -1,7 +1,7 @@
 package com.lorlalio.business.bedget.service.impl;
 
 import com.lorlalio.business.change.bean.ChangeconsdrawbudgettotaldetailEntity;
-import com.lorlalio.business.change.mapper.ChangeconsdrawbudgettotaldetailMapper;
+import com.lorlalio.business.bedget.mapper.ChangeconsdrawbudgettotaldetailMapper;
 import com.lorlalio.business.bedget.service.IChangeconsdrawbudgettotaldetailService;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 

@@ -1,7 +1,7 @@
 package com.lorlalio.business.bedget.service.impl;
 
 import com.lorlalio.business.change.bean.ChangedesignestimateEntity;
-import com.lorlalio.business.change.mapper.ChangedesignestimateMapper;
+import com.lorlalio.business.bedget.mapper.ChangedesignestimateMapper;
 import com.lorlalio.business.bedget.service.IChangedesignestimateService;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 

@@ -1,7 +1,7 @@
 package com.lorlalio.business.bedget.service.impl;
 
 import com.lorlalio.business.change.bean.ChangedesignestimatedetailEntity;
-import com.lorlalio.business.change.mapper.ChangedesignestimatedetailMapper;
+import com.lorlalio.business.bedget.mapper.ChangedesignestimatedetailMapper;
 import com.lorlalio.business.bedget.service.IChangedesignestimatedetailService;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 

@@ -1,7 +1,7 @@
 package com.lorlalio.business.bedget.service.impl;
 
 import com.lorlalio.business.change.bean.ChangeestimatesummarydetailEntity;
-import com.lorlalio.business.change.mapper.ChangeestimatesummarydetailMapper;
+import com.lorlalio.business.bedget.mapper.ChangeestimatesummarydetailMapper;
 import com.lorlalio.business.bedget.service.IChangeestimatesummarydetailService;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 

@@ -1,7 +1,7 @@
 package com.lorlalio.business.bedget.service.impl;
 
 import com.lorlalio.business.change.bean.ChangematerialanalysisdetailEntity;
-import com.lorlalio.business.change.mapper.ChangematerialanalysisdetailMapper;
+import com.lorlalio.business.bedget.mapper.ChangematerialanalysisdetailMapper;
 import com.lorlalio.business.bedget.service.IChangematerialanalysisdetailService;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 

@@ -1,7 +1,7 @@
 package com.lorlalio.business.bedget.service.impl;
 
 import com.lorlalio.business.change.bean.ChangequotadesigndetailEntity;
-import com.lorlalio.business.change.mapper.ChangequotadesigndetailMapper;
+import com.lorlalio.business.bedget.mapper.ChangequotadesigndetailMapper;
 import com.lorlalio.business.bedget.service.IChangequotadesigndetailService;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 

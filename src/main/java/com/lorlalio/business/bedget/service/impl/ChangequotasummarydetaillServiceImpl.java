@@ -1,7 +1,7 @@
 package com.lorlalio.business.bedget.service.impl;
 
 import com.lorlalio.business.change.bean.ChangequotasummarydetaillEntity;
-import com.lorlalio.business.change.mapper.ChangequotasummarydetaillMapper;
+import com.lorlalio.business.bedget.mapper.ChangequotasummarydetaillMapper;
 import com.lorlalio.business.bedget.service.IChangequotasummarydetaillService;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 

@@ -1,7 +1,7 @@
 package com.lorlalio.business.bedget.service.impl;
 
 import com.lorlalio.business.change.bean.ChangesubpackagedetailEntity;
-import com.lorlalio.business.change.mapper.ChangesubpackagedetailMapper;
+import com.lorlalio.business.bedget.mapper.ChangesubpackagedetailMapper;
 import com.lorlalio.business.bedget.service.IChangesubpackagedetailService;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 

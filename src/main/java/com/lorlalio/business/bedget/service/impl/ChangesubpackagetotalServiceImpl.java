@@ -1,7 +1,7 @@
 package com.lorlalio.business.bedget.service.impl;
 
 import com.lorlalio.business.change.bean.ChangesubpackagetotalEntity;
-import com.lorlalio.business.change.mapper.ChangesubpackagetotalMapper;
+import com.lorlalio.business.bedget.mapper.ChangesubpackagetotalMapper;
 import com.lorlalio.business.bedget.service.IChangesubpackagetotalService;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 

@@ -1,7 +1,7 @@
 package com.lorlalio.business.bedget.service.impl;
 
 import com.lorlalio.business.change.bean.ChangesubpackmateanalydetailEntity;
-import com.lorlalio.business.change.mapper.ChangesubpackmateanalydetailMapper;
+import com.lorlalio.business.bedget.mapper.ChangesubpackmateanalydetailMapper;
 import com.lorlalio.business.bedget.service.IChangesubpackmateanalydetailService;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 
