@@ -16,7 +16,7 @@ import org.junit.jupiter.params.provider.CsvSource;
 
 /**
  * Each controller of the budget service (ejc-bedget-web) as a caller goes through it: a new row gets
- * a code from its rule (a header stores it), is read back, listed, offered for reference, exported
+ * a code from its rule (a coded row stores it in place of the one sent), is read back, listed, offered for reference, exported
  * and deleted.
  */
 class BedgetControllersTest extends ServiceTestSupport {
@@ -65,7 +65,8 @@ class BedgetControllersTest extends ServiceTestSupport {
         String id = saved.getString("id");
         String value = jdbcTemplate.queryForObject("SELECT " + column + " FROM " + table + " WHERE id = ?", String.class, id);
         if (coded) {
-            assertTrue(value.startsWith("YS"), value);
+            assertEquals(saved.getString("billCode"), value);
+            assertTrue(value.length() > 4, value);
         } else {
             assertEquals("7", value);
         }
