@@ -5,6 +5,9 @@ import lombok.Data;
 
 import java.math.BigDecimal;
 
+/**
+ * 项目的其他支出合同汇总：合同数、合同含税金额、结算含税金额；按月查询时一月一行（finishMonth，yyyy-MM）
+ */
 @Data
 public class OtherProjectReportVo extends BaseVO {
 
@@ -15,4 +18,6 @@ public class OtherProjectReportVo extends BaseVO {
     private BigDecimal mny;
 
     private BigDecimal settleMny;
+
+    private String finishMonth;
 }
