@@ -591,37 +591,6 @@ CREATE TABLE IF NOT EXISTS data_push_stub (
     push_time DATETIME
 ) DEFAULT CHARSET = utf8mb4;
 
--- Cost subjects and project WBS nodes of the share centre (IShareSubjectOrgApi, IShareProjectWbsApi); part 119.
-CREATE TABLE IF NOT EXISTS ejc_share_subject_org (
-    id BIGINT NOT NULL PRIMARY KEY,
-    tenant_id BIGINT,
-    subject_code VARCHAR(64),
-    subject_name VARCHAR(255),
-    parent_id BIGINT,
-    unit_name VARCHAR(64),
-    dr INT DEFAULT 0,
-    create_user_code VARCHAR(64),
-    create_time DATETIME,
-    update_user_code VARCHAR(64),
-    update_time DATETIME,
-    version INT DEFAULT 0
-) DEFAULT CHARSET = utf8mb4;
-
-CREATE TABLE IF NOT EXISTS ejc_share_project_wbs (
-    id BIGINT NOT NULL PRIMARY KEY,
-    tenant_id BIGINT,
-    project_id BIGINT,
-    code VARCHAR(64),
-    name VARCHAR(255),
-    parent_id BIGINT,
-    dr INT DEFAULT 0,
-    create_user_code VARCHAR(64),
-    create_time DATETIME,
-    update_user_code VARCHAR(64),
-    update_time DATETIME,
-    version INT DEFAULT 0
-) DEFAULT CHARSET = utf8mb4;
-
 -- The bill types of which a user sees only the bills he made (IBaseService.viewSelf); part 004.
 CREATE TABLE IF NOT EXISTS ejc_permission_view_self (
     id BIGINT NOT NULL PRIMARY KEY,
