@@ -17,6 +17,10 @@ CREATE TABLE IF NOT EXISTS ejc_support_billtype (
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
 ALTER TABLE ejc_support_billtype ADD COLUMN IF NOT EXISTS table_name VARCHAR(64);
+-- the service path that holds the bill type's bills (IBillTypeApi.queryMetadataByBillType)
+ALTER TABLE ejc_support_billtype ADD COLUMN IF NOT EXISTS project_name VARCHAR(128);
+-- the metadata (ref) code of the bill type (IBillTypeApi.getByRefCode)
+ALTER TABLE ejc_support_billtype ADD COLUMN IF NOT EXISTS ref_code VARCHAR(128);
 
 -- Stand-in for the workflow engine (ejc-bpm-web): approval steps of a bill type, process
 -- instances, their tasks (waiting ones are to-dos, done ones the approval history), and the
@@ -234,6 +238,7 @@ CREATE TABLE IF NOT EXISTS ejc_file_attachment (
     version INT DEFAULT 0,
     KEY idx_ejc_file_attachment_source (source_id)
 ) DEFAULT CHARSET = utf8mb4;
+ALTER TABLE ejc_file_attachment ADD COLUMN IF NOT EXISTS org_id BIGINT;
 
 -- Messages (IPushMessageApi), one row a receiver.
 CREATE TABLE IF NOT EXISTS ejc_message_push (
@@ -359,10 +364,10 @@ CREATE TABLE IF NOT EXISTS ejc_support_refer (
     code_column VARCHAR(64) NOT NULL,
     name_column VARCHAR(64) NOT NULL
 ) DEFAULT CHARSET = utf8mb4;
-INSERT IGNORE INTO ejc_support_refer VALUES ('idm-org', 'ejc_org_org', 'code', 'name'),
+INSERT IGNORE INTO ejc_support_refer (refer_code, table_name, code_column, name_column) VALUES ('idm-org', 'ejc_org_org', 'code', 'name'),
     ('idm-employee', 'ejc_org_employee', 'code', 'name'), ('idm-user', 'ejc_org_user', 'user_code', 'user_name');
 -- Departments are orgs; defdoc entries; the equipment archives of part 039.
-INSERT IGNORE INTO ejc_support_refer VALUES ('idm-dept', 'ejc_org_org', 'code', 'name'),
+INSERT IGNORE INTO ejc_support_refer (refer_code, table_name, code_column, name_column) VALUES ('idm-dept', 'ejc_org_org', 'code', 'name'),
     ('support-defdoc', 'ejc_support_defdoc_detail', 'code', 'name'),
     ('equequipment', 'ejc_equipment_equipment', 'code', 'name'),
     ('equexaminesmain', 'ejc_equipment_examineschememain', 'code', 'name'),
@@ -370,6 +375,9 @@ INSERT IGNORE INTO ejc_support_refer VALUES ('idm-dept', 'ejc_org_org', 'code', 
     ('equproduction', 'ejc_equipment_production', 'code', 'name'),
     ('equsupplier', 'ejc_equipment_supplier', 'code', 'name'),
     ('equworkshop', 'ejc_equipment_workshop', 'code', 'name');
+-- Where a refer's rows are read from (066's refer data: GET passes the caller on, else POST).
+ALTER TABLE ejc_support_refer ADD COLUMN IF NOT EXISTS data_url VARCHAR(255),
+    ADD COLUMN IF NOT EXISTS query_method VARCHAR(8);
 
 -- Metadata attributes of a bill type (IMdAttributeApi): code as used in expressions, column_pos
 -- H/HR/B, refer_code of a relation attribute; part 023.
@@ -418,6 +426,7 @@ CREATE TABLE IF NOT EXISTS ejc_share_project_pool_set (
 ALTER TABLE ejc_share_project_pool_set ADD COLUMN IF NOT EXISTS area VARCHAR(64), ADD COLUMN IF NOT EXISTS area_name VARCHAR(255),
     ADD COLUMN IF NOT EXISTS name VARCHAR(255), ADD COLUMN IF NOT EXISTS org_id BIGINT, ADD COLUMN IF NOT EXISTS project_date DATETIME,
     ADD COLUMN IF NOT EXISTS project_status VARCHAR(16), ADD COLUMN IF NOT EXISTS parent_project_id BIGINT, ADD COLUMN IF NOT EXISTS bill_state INT;
+ALTER TABLE ejc_share_project_pool_set ADD COLUMN IF NOT EXISTS code VARCHAR(64);
 
 -- Stand-in of the platform's material archive (IMaterialApi, IShareMaterialApi): materials and their categories.
 CREATE TABLE IF NOT EXISTS ejc_share_material_category (

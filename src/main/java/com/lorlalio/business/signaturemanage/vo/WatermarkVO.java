@@ -13,6 +13,8 @@ public class WatermarkVO implements Serializable {
 
     private Long fileId;
 
+    private String sourceType;
+
     public Long getBillId() {
         return billId;
     }
@@ -27,5 +29,13 @@ public class WatermarkVO implements Serializable {
 
     public void setFileId(Long fileId) {
         this.fileId = fileId;
+    }
+
+    public String getSourceType() {
+        return sourceType;
+    }
+
+    public void setSourceType(String sourceType) {
+        this.sourceType = sourceType;
     }
 }

@@ -88,6 +88,14 @@ public final class ComputeUtil {
         return nullToZero(a).compareTo(nullToZero(b)) < 0;
     }
 
+    public static boolean isLessOrEqual(BigDecimal a, BigDecimal b) {
+        return nullToZero(a).compareTo(nullToZero(b)) <= 0;
+    }
+
+    public static BigDecimal safeMultiply(BigDecimal a, BigDecimal b, BigDecimal c) {
+        return safeMultiply(safeMultiply(a, b), c);
+    }
+
     public static boolean isGreaterOrEqual(BigDecimal a, BigDecimal b) {
         return nullToZero(a).compareTo(nullToZero(b)) >= 0;
     }

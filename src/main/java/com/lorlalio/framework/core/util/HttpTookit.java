@@ -41,6 +41,25 @@ public final class HttpTookit {
     }
 
     /**
+     * GETs url with params as the query string, handing on the caller's identity headers of the
+     * incoming request, so that the called service sees the same caller.
+     */
+    public static String get(String url, java.util.Map<String, ?> params, javax.servlet.http.HttpServletRequest request) {
+        java.util.Map<String, String> headers = new java.util.HashMap<>();
+        for (String name : IDENTITY_HEADERS) {
+            String value = request == null ? null : request.getHeader(name);
+            if (value != null) {
+                headers.put(name, value);
+            }
+        }
+        return HttpUtil.createGet(url).form(new java.util.HashMap<String, Object>(params)).addHeaders(headers).execute().body();
+    }
+
+    private static final String[] IDENTITY_HEADERS = {"tenantId", "userId", "userCode", "userType", "orgId", "orgType",
+            "employeeId", "userName", "userMobile", "employeeName", "orgCode", "orgName", "deptId", "deptName", "authority",
+            "authOrgIds"};
+
+    /**
      * GETs url with params as the query string.
      */
     public static String getAndHeader(String url, java.util.Map<String, Object> params) {

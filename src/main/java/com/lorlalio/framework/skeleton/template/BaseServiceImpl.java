@@ -40,9 +40,10 @@ import org.springframework.util.ReflectionUtils;
  * The base of every business service. A {@link QueryParam} becomes a MyBatis-Plus wrapper:
  * each condition by field name (camel case or column name), the search text as LIKE over the fuzzy
  * fields, groups of conditions, order and page. Bills are saved and read with the child rows their
- * {@link SubEntity} lists name.
+ * {@link SubEntity} lists name. An entity that is no {@link BaseEntity} (an outside system's table or
+ * view) is saved by its MyBatis-Plus key, with no tenant check and no child rows.
  */
-public class BaseServiceImpl<M extends BaseCrudMapper<T>, T extends BaseEntity> extends ServiceImpl<M, T>
+public class BaseServiceImpl<M extends BaseCrudMapper<T>, T> extends ServiceImpl<M, T>
         implements IBaseService<T> {
 
     @Autowired
@@ -51,11 +52,11 @@ public class BaseServiceImpl<M extends BaseCrudMapper<T>, T extends BaseEntity> 
     @Override
     public T selectById(Serializable id) {
         T entity = getById(id);
-        if (entity != null) {
+        if (entity instanceof BaseEntity) {
             for (Field field : subEntityFields(entity.getClass())) {
                 SubEntity sub = field.getAnnotation(SubEntity.class);
                 QueryWrapper<BaseEntity> wrapper = new QueryWrapper<>();
-                wrapper.eq(StringUtils.camelToUnderline(sub.pidName()), entity.getId()).orderByAsc("create_time", "id");
+                wrapper.eq(StringUtils.camelToUnderline(sub.pidName()), ((BaseEntity) entity).getId()).orderByAsc("create_time", "id");
                 ReflectionUtils.setField(field, entity, new ArrayList<>(subService(sub).list(wrapper)));
             }
         }
@@ -106,13 +107,17 @@ public class BaseServiceImpl<M extends BaseCrudMapper<T>, T extends BaseEntity> 
 
     @Override
     @Transactional(rollbackFor = Exception.class)
-    public boolean saveOrUpdate(T entity, boolean dataAuthority) {
-        T stored = entity.getId() == null ? null : getById(entity.getId());
+    public boolean saveOrUpdate(T row, boolean dataAuthority) {
+        if (!(row instanceof BaseEntity)) {
+            return saveOrUpdate(row);
+        }
+        BaseEntity entity = (BaseEntity) row;
+        BaseEntity stored = entity.getId() == null ? null : (BaseEntity) getById(entity.getId());
         if (stored != null && dataAuthority && stored.getTenantId() != null
                 && !stored.getTenantId().equals(InvocationInfoProxy.getTenantid())) {
             throw new BusinessException("无权修改其他租户的数据");
         }
-        boolean done = stored == null ? save(entity) : updateById(entity);
+        boolean done = stored == null ? save(row) : updateById(row);
         for (Field field : subEntityFields(entity.getClass())) {
             SubEntity sub = field.getAnnotation(SubEntity.class);
             @SuppressWarnings("unchecked")
@@ -149,10 +154,10 @@ public class BaseServiceImpl<M extends BaseCrudMapper<T>, T extends BaseEntity> 
     public boolean saveOrUpdateBatch(Collection<T> entityList, int batchSize, boolean dataAuthority) {
         List<Serializable> deleted = new ArrayList<>();
         for (T entity : entityList) {
-            if (!"del".equals(entity.getRowState())) {
+            if (!(entity instanceof BaseEntity) || !"del".equals(((BaseEntity) entity).getRowState())) {
                 saveOrUpdate(entity, dataAuthority);
-            } else if (entity.getId() != null) {
-                deleted.add(entity.getId());
+            } else if (((BaseEntity) entity).getId() != null) {
+                deleted.add(((BaseEntity) entity).getId());
             }
         }
         return deleted.isEmpty() || removeByIds(deleted);
@@ -162,11 +167,11 @@ public class BaseServiceImpl<M extends BaseCrudMapper<T>, T extends BaseEntity> 
     @Transactional(rollbackFor = Exception.class)
     public boolean remove(Wrapper<T> queryWrapper, boolean dataAuthority) {
         Long tenantId = InvocationInfoProxy.getTenantid();
-        if (!dataAuthority || tenantId == null) {
+        if (!dataAuthority || tenantId == null || !BaseEntity.class.isAssignableFrom(getEntityClass())) {
             return remove(queryWrapper);
         }
-        List<Serializable> ids = list(queryWrapper).stream().filter(row -> tenantId.equals(row.getTenantId()))
-                .map(BaseEntity::getId).collect(Collectors.toList());
+        List<Serializable> ids = list(queryWrapper).stream().map(row -> (BaseEntity) row)
+                .filter(row -> tenantId.equals(row.getTenantId())).map(BaseEntity::getId).collect(Collectors.toList());
         return !ids.isEmpty() && removeByIds(ids);
     }
 
@@ -174,7 +179,9 @@ public class BaseServiceImpl<M extends BaseCrudMapper<T>, T extends BaseEntity> 
         TableInfo table = TableInfoHelper.getTableInfo(getEntityClass());
         Map<String, String> columns = table.getFieldList().stream()
                 .collect(Collectors.toMap(TableFieldInfo::getProperty, TableFieldInfo::getColumn, (a, b) -> a));
-        columns.put(table.getKeyProperty(), table.getKeyColumn());
+        if (table.getKeyProperty() != null) {
+            columns.put(table.getKeyProperty(), table.getKeyColumn());
+        }
         Collection<String> known = columns.values();
         Function<String, String> toColumn = name -> {
             if (columns.containsKey(name)) {

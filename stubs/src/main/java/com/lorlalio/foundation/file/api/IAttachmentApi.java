@@ -24,6 +24,13 @@ public interface IAttachmentApi {
 
     CommonResponse<AttachmentVO> queryDetail(String id);
 
+    /** One attachment, as queryDetail. */
+    CommonResponse<AttachmentVO> queryAttachmentDetail(Long id);
+
+    /** A page of the attachments that the query's conditions, search text and order select. */
+    CommonResponse<com.baomidou.mybatisplus.extension.plugins.pagination.Page<AttachmentVO>> queryListPage(
+            com.lorlalio.framework.core.response.QueryParam param);
+
     /** Writes the given (non-null) fields of a file, found by its id: e.g. the bill it belongs to. */
     CommonResponse<AttachmentVO> updateFileInfo(AttachmentVO attachmentVO);
 

@@ -37,6 +37,9 @@ public class AttachmentEntity extends BaseEntity {
     private String sourceType;
     @TableField("upload_user_name")
     private String uploadUserName;
+    /** The org of the bill the file was uploaded for. */
+    @TableField("org_id")
+    private Long orgId;
     /** Read only where asked for by name. */
     @TableField(value = "file_content", select = false)
     private byte[] fileContent;

@@ -69,6 +69,23 @@ public class AttachmentApiImpl implements IAttachmentApi {
     }
 
     @Override
+    public CommonResponse<AttachmentVO> queryAttachmentDetail(Long id) {
+        return queryDetail(id == null ? null : String.valueOf(id));
+    }
+
+    @Override
+    public CommonResponse<com.baomidou.mybatisplus.extension.plugins.pagination.Page<AttachmentVO>> queryListPage(
+            com.lorlalio.framework.core.response.QueryParam param) {
+        com.baomidou.mybatisplus.extension.plugins.pagination.Page<AttachmentEntity> page = mapper.selectPage(
+                new com.baomidou.mybatisplus.extension.plugins.pagination.Page<>(param.getPageIndex(), param.getPageSize()),
+                com.lorlalio.framework.skeleton.template.BaseServiceImpl.changeToQueryWrapper(param));
+        com.baomidou.mybatisplus.extension.plugins.pagination.Page<AttachmentVO> result =
+                new com.baomidou.mybatisplus.extension.plugins.pagination.Page<>(page.getCurrent(), page.getSize(), page.getTotal());
+        result.setRecords(BeanMapper.mapList(page.getRecords(), AttachmentVO.class));
+        return CommonResponse.success("查询成功", result);
+    }
+
+    @Override
     public CommonResponse<AttachmentVO> updateFileInfo(AttachmentVO attachmentVO) {
         if (mapper.updateById(BeanMapper.map(attachmentVO, AttachmentEntity.class)) == 0) {
             return CommonResponse.error("附件不存在：" + attachmentVO.getId());

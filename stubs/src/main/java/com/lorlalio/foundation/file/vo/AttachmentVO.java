@@ -25,4 +25,6 @@ public class AttachmentVO extends BaseVO {
     private String billType;
     private String sourceType;
     private String uploadUserName;
+    private Long orgId;
+    private java.util.Map<String, Object> customField;
 }

@@ -35,4 +35,7 @@ public interface IOrgApi {
 
     /** The root org (no parent) of the tenant. */
     CommonResponse<OrgVO> findOrgByTenantId(Long tenantId);
+
+    /** The org of the tenant with the name; null data when none. */
+    CommonResponse<OrgVO> findByNameAndTenantId(String name, Long tenantId);
 }

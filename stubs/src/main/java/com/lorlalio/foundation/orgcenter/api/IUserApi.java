@@ -13,4 +13,10 @@ public interface IUserApi {
 
     /** The user of the mobile number, or success with no data. */
     CommonResponse<UserVO> findByUserMobile(String userMobile);
+
+    /** The user with the user code; null data when none. */
+    CommonResponse<UserVO> queryUserByUserCode(String userCode);
+
+    /** The users whose user code is one of the codes; none for none. */
+    CommonResponse<java.util.List<UserVO>> queryUserByUserCodes(String[] userCodes);
 }

@@ -104,6 +104,13 @@ public class OrgApiImpl implements IOrgApi {
     }
 
     @Override
+    public CommonResponse<OrgVO> findByNameAndTenantId(String name, Long tenantId) {
+        OrgEntity org = mapper.selectOne(new QueryWrapper<OrgEntity>().eq("tenant_id", tenantId).eq("name", name)
+                .orderByAsc("code").last("limit 1"));
+        return CommonResponse.success("查询成功", org == null ? null : BeanMapper.map(org, OrgVO.class));
+    }
+
+    @Override
     public CommonResponse<OrgVO> findOrgByTenantId(Long tenantId) {
         OrgEntity root = mapper.selectOne(new QueryWrapper<OrgEntity>().eq("tenant_id", tenantId)
                 .and(w -> w.isNull("parent_id").or().eq("parent_id", 0)).orderByAsc("code").last("limit 1"));

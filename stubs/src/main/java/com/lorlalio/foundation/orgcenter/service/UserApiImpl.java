@@ -30,6 +30,21 @@ public class UserApiImpl implements IUserApi {
     }
 
     @Override
+    public CommonResponse<UserVO> queryUserByUserCode(String userCode) {
+        UserEntity entity = mapper.selectOne(new QueryWrapper<UserEntity>().eq("user_code", userCode).last("limit 1"));
+        return CommonResponse.success("查询成功", entity == null ? null : BeanMapper.map(entity, UserVO.class));
+    }
+
+    @Override
+    public CommonResponse<java.util.List<UserVO>> queryUserByUserCodes(String[] userCodes) {
+        if (userCodes == null || userCodes.length == 0) {
+            return CommonResponse.success("查询成功", new java.util.ArrayList<>());
+        }
+        return CommonResponse.success("查询成功", BeanMapper.mapList(
+                mapper.selectList(new QueryWrapper<UserEntity>().in("user_code", (Object[]) userCodes)), UserVO.class));
+    }
+
+    @Override
     public CommonResponse<UserVO> findByUserMobile(String userMobile) {
         UserEntity entity = mapper.selectOne(new QueryWrapper<UserEntity>().eq("user_mobile", userMobile).last("limit 1"));
         return CommonResponse.success("查询成功", BeanMapper.map(entity, UserVO.class));

@@ -11,4 +11,7 @@ public interface IProjectPoolApi {
 
     /** The pool entries (ProjectPoolSetVO) of the project with the id. */
     CommonResponse<JSONArray> queryProjectPoolById(Long projectId);
+
+    /** The pool entries of the projects with the ids (those that exist), as JSON objects. */
+    CommonResponse<JSONArray> queryProjectByIds(java.util.List<Long> projectIds);
 }

@@ -32,6 +32,8 @@ public class ProjectPoolSetEntity extends BaseEntity {
     private String area;
     @TableField("area_name")
     private String areaName;
+    @TableField("code")
+    private String code;
     @TableField("name")
     private String name;
     @TableField("org_id")

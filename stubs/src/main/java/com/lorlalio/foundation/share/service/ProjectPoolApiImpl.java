@@ -28,4 +28,13 @@ public class ProjectPoolApiImpl implements IProjectPoolApi {
         }
         return CommonResponse.success("查询成功", array);
     }
+
+    @Override
+    public CommonResponse<JSONArray> queryProjectByIds(java.util.List<Long> projectIds) {
+        JSONArray array = new JSONArray();
+        for (Long projectId : projectIds == null ? java.util.Collections.<Long>emptyList() : projectIds) {
+            array.addAll(queryProjectPoolById(projectId).getData());
+        }
+        return CommonResponse.success("查询成功", array);
+    }
 }

@@ -19,4 +19,10 @@ public class ProjectPoolSetVO extends BaseVO {
     private Long costAdapter;
 
     private String costAdapterName;
+
+    private String code;
+
+    private String name;
+
+    private String projectStatus;
 }

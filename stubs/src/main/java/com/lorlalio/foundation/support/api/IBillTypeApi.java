@@ -11,6 +11,12 @@ public interface IBillTypeApi {
 
     CommonResponse<BillTypeVO> getByCode(String billCode);
 
+    /** The bill type whose metadata (ref) code is refCode, or an error when there is none. */
+    CommonResponse<BillTypeVO> getByRefCode(String refCode);
+
     /** An error when a live bill elsewhere references bill billId of this type (ejc_support_bill_quote). */
     CommonResponse<String> checkQuote(String billTypeCode, Long billId);
+
+    /** The metadata of the bill type's bills: their service path, table and metadata id; an error when no such type. */
+    CommonResponse<com.lorlalio.foundation.metadata.vo.MdReferVO> queryMetadataByBillType(String billTypeCode);
 }

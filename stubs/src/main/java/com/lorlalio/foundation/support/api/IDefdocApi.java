@@ -22,4 +22,7 @@ public interface IDefdocApi {
 
     /** The archive of the caller's tenant with the code, or null data. */
     CommonResponse<DefdocVO> getDefdocByDefCode(String defCode);
+
+    /** The entry of the archive with the id whose name is the name; null data when none. */
+    CommonResponse<DefdocDetailVO> getDefDocByName(Long defdocId, String name);
 }

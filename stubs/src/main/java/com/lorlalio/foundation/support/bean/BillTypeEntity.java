@@ -28,4 +28,9 @@ public class BillTypeEntity extends BaseEntity {
     private String serviceName;
     @TableField("table_name")
     private String tableName;
+    /** The service path of the program that holds the bill type's bills (e.g. ejc-doc-web). */
+    @TableField("project_name")
+    private String projectName;
+    @TableField("ref_code")
+    private String refCode;
 }

@@ -31,6 +31,24 @@ public class BillTypeApiImpl implements IBillTypeApi {
     private BillQuoteMapper quoteMapper;
 
     @Override
+    public CommonResponse<com.lorlalio.foundation.metadata.vo.MdReferVO> queryMetadataByBillType(String billTypeCode) {
+        BillTypeEntity entity = mapper.selectOne(new QueryWrapper<BillTypeEntity>().eq("bill_code", billTypeCode).last("limit 1"));
+        if (entity == null) {
+            return CommonResponse.error("单据类型不存在：" + billTypeCode);
+        }
+        return CommonResponse.success("查询成功", BeanMapper.map(entity, com.lorlalio.foundation.metadata.vo.MdReferVO.class));
+    }
+
+    @Override
+    public CommonResponse<BillTypeVO> getByRefCode(String refCode) {
+        BillTypeEntity entity = mapper.selectOne(new QueryWrapper<BillTypeEntity>().eq("ref_code", refCode).last("limit 1"));
+        if (entity == null) {
+            return CommonResponse.error("单据类型不存在：" + refCode);
+        }
+        return CommonResponse.success("查询成功", BeanMapper.map(entity, BillTypeVO.class));
+    }
+
+    @Override
     public CommonResponse<BillTypeVO> getByCode(String billCode) {
         BillTypeEntity entity = mapper.selectOne(new QueryWrapper<BillTypeEntity>().eq("bill_code", billCode).last("limit 1"));
         if (entity == null) {

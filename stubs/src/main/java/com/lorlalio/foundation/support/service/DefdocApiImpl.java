@@ -54,6 +54,15 @@ public class DefdocApiImpl implements IDefdocApi {
     }
 
     @Override
+    public CommonResponse<DefdocDetailVO> getDefDocByName(Long defdocId, String name) {
+        DefdocEntity defdoc = defdocId == null ? null : defdocMapper.selectById(defdocId);
+        DefdocDetailEntity detail = defdoc == null ? null : mapper.selectOne(new QueryWrapper<DefdocDetailEntity>()
+                .eq("def_code", defdoc.getDefCode()).eq("name", name).eq(defdoc.getTenantId() != null, "tenant_id", defdoc.getTenantId())
+                .last("limit 1"));
+        return CommonResponse.success("查询成功", detail == null ? null : BeanMapper.map(detail, DefdocDetailVO.class));
+    }
+
+    @Override
     public CommonResponse<DefdocDetailVO> getDefDocById(Long id) {
         DefdocDetailEntity detail = id == null ? null : mapper.selectById(id);
         return detail == null ? CommonResponse.error("档案不存在：" + id) : CommonResponse.success("查询成功", BeanMapper.map(detail, DefdocDetailVO.class));

@@ -25,6 +25,10 @@ public class ContractPoolVO extends BaseVO {
 
     private String performanceStatus;
 
+    private String sourceType;
+
+    private String sourceTypeName;
+
     private Long projectId;
 
     public Long getSourceId() {
@@ -81,5 +85,21 @@ public class ContractPoolVO extends BaseVO {
 
     public void setProjectId(Long projectId) {
         this.projectId = projectId;
+    }
+
+    public String getSourceType() {
+        return sourceType;
+    }
+
+    public void setSourceType(String sourceType) {
+        this.sourceType = sourceType;
+    }
+
+    public String getSourceTypeName() {
+        return sourceTypeName;
+    }
+
+    public void setSourceTypeName(String sourceTypeName) {
+        this.sourceTypeName = sourceTypeName;
     }
 }

@@ -24,6 +24,8 @@ public class SettlePoolVO extends BaseVO {
     /** 结算来源类型（SettleSourceTypeEnum 的编码） */
     private String sourceType;
 
+    private String sourceTypeName;
+
     private Integer settleProperty;
 
     /** 是否最终结算（SettleUltimateFlagEnum） */

@@ -1,0 +1,23 @@
+package com.lorlalio.framework.core.kit.time;
+
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * Date arithmetic.
+ */
+public final class DateUtil {
+
+    private DateUtil() {
+    }
+
+    /**
+     * The date that many days before the given one, at the same time of day.
+     */
+    public static Date subDays(Date date, int days) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        calendar.add(Calendar.DAY_OF_MONTH, -days);
+        return calendar.getTime();
+    }
+}
