@@ -435,7 +435,8 @@ CREATE TABLE IF NOT EXISTS ejc_share_material_category (
     code VARCHAR(64),
     inner_code VARCHAR(255)
 ) DEFAULT CHARSET = utf8mb4;
-ALTER TABLE ejc_share_material_category ADD COLUMN IF NOT EXISTS code VARCHAR(64), ADD COLUMN IF NOT EXISTS inner_code VARCHAR(255);
+ALTER TABLE ejc_share_material_category ADD COLUMN IF NOT EXISTS code VARCHAR(64), ADD COLUMN IF NOT EXISTS inner_code VARCHAR(255),
+    ADD COLUMN IF NOT EXISTS parent_id BIGINT;
 
 CREATE TABLE IF NOT EXISTS ejc_share_material (
     id BIGINT NOT NULL PRIMARY KEY,

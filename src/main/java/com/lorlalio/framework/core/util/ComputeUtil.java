@@ -25,6 +25,10 @@ public final class ComputeUtil {
         return value == null || value.signum() == 0;
     }
 
+    public static boolean isNotEmpty(BigDecimal value) {
+        return !isEmpty(value);
+    }
+
     /**
      * A number or numeric text as BigDecimal; null stays null.
      */

@@ -52,6 +52,11 @@ public interface ICommonBusinessService {
         return CommonResponse.success();
     }
 
+    /** The process variables of a bill for its flow (e.g. priceFlag); none unless the bill says. */
+    default CommonResponse<com.alibaba.fastjson.JSONObject> getBpmVariable(Long billId, String billTypeCode) {
+        return CommonResponse.success(new com.alibaba.fastjson.JSONObject());
+    }
+
     /** The approvers a bill names for a step of its flow (sign); none unless the bill says. */
     default CommonResponse<JSONArray> queryApproveUser(Long billId, String billTypeCode, String sign, Map<String, Object> other) {
         return CommonResponse.success(new JSONArray());

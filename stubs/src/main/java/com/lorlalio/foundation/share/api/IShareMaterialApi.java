@@ -14,6 +14,9 @@ public interface IShareMaterialApi {
 
     CommonResponse<List<MaterialCategoryVO>> queryCategoryListByIds(List<Long> ids);
 
+    /** The child categories of the material category. */
+    CommonResponse<List<MaterialCategoryVO>> queryCategoryListByPid(Long pid);
+
     /** The materials with the ids, with their category. */
     CommonResponse<List<MaterialVO>> queryMaterialByIds(List<Long> ids);
 

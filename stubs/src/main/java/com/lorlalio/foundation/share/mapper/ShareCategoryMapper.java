@@ -31,6 +31,9 @@ public interface ShareCategoryMapper {
     @Select({"<script>select id, code, name, inner_code from ejc_share_material_category where 1 = 1", IDS})
     List<MaterialCategoryVO> selectMaterialCategories(@Param("ids") List<Long> ids);
 
+    @Select("select id, code, name, inner_code from ejc_share_material_category where parent_id = #{pid} order by inner_code, code")
+    List<MaterialCategoryVO> selectMaterialCategoriesByPid(@Param("pid") Long pid);
+
     @Select("select id, category_code, category_name, inner_code from ejc_share_labsub_category where dr = 0 and id = #{id}")
     LabsubCategoryVO selectLabsubCategory(@Param("id") Long id);
 

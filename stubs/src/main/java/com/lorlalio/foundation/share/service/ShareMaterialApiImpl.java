@@ -31,6 +31,11 @@ public class ShareMaterialApiImpl implements IShareMaterialApi {
     }
 
     @Override
+    public CommonResponse<List<MaterialCategoryVO>> queryCategoryListByPid(Long pid) {
+        return CommonResponse.success("查询成功", mapper.selectMaterialCategoriesByPid(pid));
+    }
+
+    @Override
     public CommonResponse<List<MaterialVO>> queryMaterialByIds(List<Long> ids) {
         return ShareCategoryApiImpl.byIds(ids, materialMapper::selectByIds);
     }
