@@ -13,7 +13,7 @@ import org.springframework.web.bind.annotation.RequestParam;
  * Ignores ts and pkCorp and always returns an error response, so callers must check for failure
  * rather than expect an empty list.
  */
-@Component
+@Component("dataexchangeProjectHystrix")
 public class ProjectHystrix implements IProjectApi {
 
     @Override
