@@ -1,7 +1,8 @@
 package com.lorlalio.business.dataexchange.vo;
 
 /**
- * 部门档案（数据交换服务）; its callers read none of its fields.
+ * 部门档案（数据交换服务）
+ * No caller reads a field of it.
  */
 public class Deptdoc {
 

@@ -1,7 +1,8 @@
 package com.lorlalio.business.datalake.vo;
 
 /**
- * 市场价格（数据湖 Mysteel）; its callers read none of its fields.
+ * 市场价格（数据湖 Mysteel）
+ * No caller reads a field of it.
  */
 public class MarketPriceVO {
 
