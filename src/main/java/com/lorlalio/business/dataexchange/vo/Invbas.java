@@ -1,0 +1,9 @@
+package com.lorlalio.business.dataexchange.vo;
+
+/**
+ * 存货基本档案（数据交换服务）
+ * No caller reads a field of it.
+ */
+public class Invbas {
+
+}
