@@ -16,9 +16,8 @@ public interface IProjectDocService extends IBaseService<ProjectDocEntity> {
     void delArchiveDocs(List<Long> projectIds, boolean isDelContract);
 
     /**
-     * startLine precedes pageSize here, the reverse of ProjectDocMapper.pageList, so positional
-     * arguments must not be swapped.
+     * pageIndex counts from 1; ProjectDocMapper.pageList takes the page size and the first row.
      */
-    IPage<ProjectDocEntity> queryPageList(Integer startLine,Integer pageSize,Long tenantId,List<Long> categoryIds,String orderType,String searchText,List<Long> orgIds);
+    IPage<ProjectDocEntity> queryPageList(Integer pageSize,Integer pageIndex,Long tenantId,List<Long> categoryIds,String searchText,String orderType,List<Long> orgIds);
 
 }
