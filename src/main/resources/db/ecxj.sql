@@ -18,7 +18,7 @@ CREATE TABLE IF NOT EXISTS ejc_ecxj_compare_supplier_info (
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
 
--- @ClassName CompareSupplierTenderEntity : 对比单中尚未投标供应商信息Entity
+-- 对比单中尚未投标供应商信息Entity
 CREATE TABLE IF NOT EXISTS ejc_ecxj_compare_supplier_tender (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
