@@ -1,10 +1,8 @@
 -- Tables of the subcontract service (ejc-fbxt-web): bill-of-quantities measurement and instruction summary rows, sporadic work lines, their applications, redirects and settings, workflow comments.
 
--- One assignment comment on a workflow instance, mapped to ejc_fbxt_comment
+-- One assignment comment on a workflow instance; its own columns only, with no BaseEntity columns
 CREATE TABLE IF NOT EXISTS ejc_fbxt_comment (
-    id BIGINT NOT NULL PRIMARY KEY,
-    tenant_id BIGINT,
-    pk_comment INT,
+    pk_comment INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
     model_code VARCHAR(255),
     pk_biz VARCHAR(255),
     pk_process_ins VARCHAR(255),
@@ -14,13 +12,7 @@ CREATE TABLE IF NOT EXISTS ejc_fbxt_comment (
     ts DATETIME,
     logicalx VARCHAR(255),
     begin_time VARCHAR(255),
-    finish_time VARCHAR(255),
-    dr INT DEFAULT 0,
-    create_user_code VARCHAR(64),
-    create_time DATETIME,
-    update_user_code VARCHAR(64),
-    update_time DATETIME,
-    version INT DEFAULT 0
+    finish_time VARCHAR(255)
 ) DEFAULT CHARSET = utf8mb4;
 
 -- 模拟清单计量明细：模拟清单计量单（grapId）的一行清单；行以 parentId、leafFlag 成树

@@ -3,15 +3,15 @@ package com.lorlalio.business.fbxt.comment.bean;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.fasterxml.jackson.annotation.JsonFormat;
-import com.lorlalio.framework.skeleton.template.BaseEntity;
 
 import java.util.Date;
 
 /**
- * One assignment comment on a workflow instance, mapped to ejc_fbxt_comment.
+ * One assignment comment on a workflow instance, mapped to ejc_fbxt_comment. It extends no base
+ * entity, so every column, the key included, is declared here.
  */
 @TableName(value = "ejc_fbxt_comment")
-public class FbxtCommentEntity extends BaseEntity {
+public class FbxtCommentEntity{
 
 	private static final long serialVersionUID = 1L;
 	/**
