@@ -55,6 +55,37 @@ class DocControllersTest extends ServiceTestSupport {
     }
 
     @Test
+    void archivedAttachmentsTakeTheirBillsOrgAndCodeAndListInTheirFolder() throws Exception {
+        jdbcTemplate.update("DELETE FROM ejc_doc_category_bill_type_relation");
+        jdbcTemplate.update("DELETE FROM ejc_support_billtype WHERE id = 72501");
+        jdbcTemplate.update("INSERT INTO ejc_support_billtype (id, tenant_id, bill_code, bill_name, table_name, project_name, dr)"
+                + " VALUES (72501, 1, 'DOC_TEST_BILL', '设计校审', 'ejc_design_design_check', 'ejc-design-web', 0)");
+        jdbcTemplate.update("DELETE FROM ejc_design_design_check WHERE id = 72301");
+        jdbcTemplate.update("INSERT INTO ejc_design_design_check (id, tenant_id, code, org_id, dr) VALUES (72301, 1, 'SJJS-9', 1, 0)");
+        jdbcTemplate.update("DELETE FROM ejc_file_attachment WHERE id = 72401");
+        jdbcTemplate.update("INSERT INTO ejc_file_attachment (id, tenant_id, file_name, source_id, bill_type, org_id, upload_user_name, dr)"
+                + " VALUES (72401, 1, '校审意见.pdf', 72301, 'DOC_TEST_BILL', 1, '王五', 0)");
+        jdbcTemplate.update("INSERT INTO ejc_doc_category_bill_type_relation (id, tenant_id, category_id, bill_type_code, dr)"
+                + " VALUES (72601, 1, 72003, 'DOC_TEST_BILL', 0)");
+        jdbcTemplate.update("UPDATE ejc_support_param SET value_data = '开启' WHERE code = 'P-b14fSX0318'");
+
+        mvc(SERVICE).perform(post(SERVICE, "/docManage/archiveFiles").content("[{\"fileId\":72401,\"fileName\":\"校审意见.pdf\","
+                + "\"docCategoryId\":72003,\"billType\":\"DOC_TEST_BILL\",\"sourceId\":72301,\"orgIdField\":\"orgId\","
+                + "\"projectIdField\":\"projectId\",\"billCodeField\":\"code\",\"superviseUserName\":\"资料员\"}]"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals("设计校审-SJJS-9", jdbcTemplate.queryForObject(
+                "SELECT bill_symbol FROM ejc_doc_project_doc WHERE file_id = 72401 AND doc_source = '1' AND org_name = '一公司'", String.class));
+
+        mvc(SERVICE).perform(post(SERVICE, "/docManage/pageList").content("{\"pageSize\":\"10\",\"pageIndex\":\"1\",\"categoryId\":\"72003\","
+                + "\"orderMap\":\"{}\"}"))
+                .andExpect(jsonPath("$.data.total").value("1"))
+                .andExpect(jsonPath("$.data.records[0].fileId").value("72401"))
+                .andExpect(jsonPath("$.data.records[0].docSource").value("1"))
+                .andExpect(jsonPath("$.data.records[0].superviseUserName").value("资料员"));
+        mvc(SERVICE).perform(get(SERVICE, "/docManage/checkBill?fileId=72401")).andExpect(jsonPath("$.code").value(0));
+    }
+
+    @Test
     void categoryRolesAreSavedListedAndDeleted() throws Exception {
         mvc(SERVICE).perform(post(SERVICE, "/kbmCategoryAccess/saveKbmCategoryRole").content("[{\"id\":72201,\"categoryId\":72001,"
                 + "\"roleId\":5,\"roleName\":\"资料员\"},{\"id\":72202,\"categoryId\":72003,\"roleId\":6,\"roleName\":\"项目经理\"}]"))
