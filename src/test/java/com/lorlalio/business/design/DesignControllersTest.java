@@ -66,6 +66,14 @@ class DesignControllersTest extends ServiceTestSupport {
     }
 
     @Test
+    void aBillWithoutItsCodeRuleIsNotStored() throws Exception {
+        jdbcTemplate.update("DELETE FROM ejc_support_billcode_rule WHERE id = 69001");
+        mvc(SERVICE).perform(post(SERVICE, "/drawingReview/saveOrUpdate").content("{\"name\":\"无编码规则\",\"orgId\":1}"))
+                .andExpect(jsonPath("$.code").value(1));
+        assertEquals(0, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_design_drawing_review", Integer.class));
+    }
+
+    @Test
     void importedDrawingTypesNestByTheirCodesAndListAsATree() throws Exception {
         mvc(SERVICE).perform(post(SERVICE, "/drawingType/saveOrUpdate").content("{\"name\":\"建筑\",\"orgId\":1}"))
                 .andExpect(jsonPath("$.code").value(0));

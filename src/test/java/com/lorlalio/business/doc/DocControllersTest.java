@@ -51,6 +51,7 @@ class DocControllersTest extends ServiceTestSupport {
 
         mvc(SERVICE).perform(post(SERVICE, "/docManage/delete").content("[72101]")).andExpect(jsonPath("$.code").value(0));
         assertEquals(1, jdbcTemplate.queryForObject("SELECT dr FROM ejc_doc_project_doc WHERE id = 72101", Integer.class));
+        mvc(SERVICE).perform(post(SERVICE, "/docManage/delete").content("[72101]")).andExpect(jsonPath("$.msg").value("删除失败，没有可删除的文件！"));
         mvc(SERVICE).perform(get(SERVICE, "/docManage/queryDetail?id=72102")).andExpect(jsonPath("$.data.docCategoryId").value("72003"));
     }
 
