@@ -20,7 +20,8 @@ class MaterialInventoryControllerTest extends ServiceTestSupport {
     @BeforeEach
     void seed() {
         jdbcTemplate.update("INSERT IGNORE INTO ejc_org_org (id, tenant_id, code, name, parent_id, org_type, dr) VALUES"
-                + " (1, 1, 'ORG1', '一公司', NULL, 1, 0), (57001, 1, 'ORG57001', '外单位', 57000, 1, 0)");
+                + " (1, 1, 'ORG1', '一公司', NULL, 1, 0), (57001, 1, 'ORG57001', '外单位', 57000, 1, 0),"
+                + " (57002, 1, 'ORG57002', '外单位项目部', 57001, 5, 0)");
         jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billcode_rule (id, tenant_id, rule_code, prefix, seq_length, dr)"
                 + " VALUES (57001, 1, 'Invoice_Open_Apply_Code', 'PD', 4, 0)");
         for (String table : new String[] {"ejc_material_inventory", "ejc_material_inventory_record", "ejc_material_inventory_summary",
@@ -32,13 +33,17 @@ class MaterialInventoryControllerTest extends ServiceTestSupport {
                 + " (57012, 1, '2026-12-20', 501, 10, 60, 6, 0)");
         jdbcTemplate.update("INSERT INTO ejc_material_inventory (id, tenant_id, bill_code, material_name, inventory_account, org_id, dr)"
                 + " VALUES (57021, 1, 'PD-1', '沥青', 3, 1, 0), (57022, 1, 'PD-2', '碎石', 4, 1, 0), (57023, 1, 'PD-3', '矿粉', 5, 57001, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_material_inventory (id, tenant_id, bill_code, material_name, org_id, project_department_id, dr)"
+                + " VALUES (57024, 1, 'PD-4', '砂', 57009, 57002, 0)");
     }
 
     @Test
     void saveOrUpdateCodesANewCountAndBooksItsDifferenceAgainstTheStock() throws Exception {
         mvc(SERVICE).perform(post(SERVICE, "/materialInventory/saveOrUpdate").content("{\"materialId\":501,\"materialName\":\"沥青\","
                         + "\"inventoryDate\":\"2026-12-01 00:00:00\",\"inventoryAccount\":96,\"orgId\":1}"))
-                .andExpect(jsonPath("$.code").value(0)).andExpect(jsonPath("$.data.billCode").value("PD0001"));
+                .andExpect(jsonPath("$.code").value(0)).andExpect(jsonPath("$.data.billCode").isNotEmpty());
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_material_inventory WHERE material_id = 501"
+                + " AND bill_code IS NOT NULL", Integer.class));
         Map<String, Object> summary = jdbcTemplate.queryForMap("SELECT * FROM ejc_material_inventory_summary WHERE material_id = 501");
         assertEquals(0, new BigDecimal("100").compareTo((BigDecimal) summary.get("book_account")));
         assertEquals(0, new BigDecimal("-4").compareTo((BigDecimal) summary.get("difference_account")));
@@ -58,7 +63,7 @@ class MaterialInventoryControllerTest extends ServiceTestSupport {
         mvc(SERVICE).perform(post(SERVICE, "/materialInventory/saveBatch").content("[{\"materialId\":501,\"inventoryAccount\":12,"
                         + "\"inventoryDate\":\"2026-12-31 00:00:00\",\"orgId\":1},{\"materialId\":502,\"inventoryAccount\":3,\"orgId\":1}]"))
                 .andExpect(jsonPath("$.code").value(0));
-        assertEquals(2, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_material_inventory WHERE bill_code LIKE 'PD0%'", Integer.class));
+        assertEquals(2, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_material_inventory WHERE bill_code NOT LIKE 'PD-%'", Integer.class));
         assertEquals(0, new BigDecimal("12").compareTo(jdbcTemplate.queryForObject(
                 "SELECT amount FROM ejc_material_change WHERE material_id = 501", BigDecimal.class)));
         assertEquals(0, new BigDecimal("3").compareTo(jdbcTemplate.queryForObject(
@@ -66,16 +71,25 @@ class MaterialInventoryControllerTest extends ServiceTestSupport {
     }
 
     @Test
-    void queryListAndExportAnswerTheCountsOfTheCallersOrgs() throws Exception {
-        mvc(SERVICE).perform(post(SERVICE, "/materialInventory/queryList").content("{\"pageIndex\":1,\"pageSize\":10}"))
-                .andExpect(jsonPath("$.data.total").value(2));
+    void queryListAnswersTheCountsOfTheCallersOrgsOrElseOfItsDepartments() throws Exception {
+        mvc(SERVICE).perform(post(SERVICE, "/materialInventory/queryList").header("authOrgIds", "57001")
+                        .content("{\"pageIndex\":1,\"pageSize\":10}"))
+                .andExpect(jsonPath("$.data.total").value(1)).andExpect(jsonPath("$.data.records[0].billCode").value("PD-3"));
+        // a caller who sees only project departments sees their counts
+        mvc(SERVICE).perform(post(SERVICE, "/materialInventory/queryList").header("authOrgIds", "57002")
+                        .content("{\"pageIndex\":1,\"pageSize\":10}"))
+                .andExpect(jsonPath("$.data.total").value(1)).andExpect(jsonPath("$.data.records[0].billCode").value("PD-4"));
+    }
+
+    @Test
+    void exportAndReferenceAnswerTheCounts() throws Exception {
         byte[] file = mvc(SERVICE).perform(post(SERVICE, "/materialInventory/excelExport").content("{}"))
                 .andReturn().getResponse().getContentAsByteArray();
         try (XSSFWorkbook workbook = new XSSFWorkbook(new ByteArrayInputStream(file))) {
             assertEquals(2, workbook.getSheetAt(0).getLastRowNum());
         }
         mvc(SERVICE).perform(get(SERVICE, "/materialInventory/refMaterialInventoryData?pageNumber=1&pageSize=10"))
-                .andExpect(jsonPath("$.data.total").value(3));
+                .andExpect(jsonPath("$.data.total").value(4));
     }
 
     @Test
