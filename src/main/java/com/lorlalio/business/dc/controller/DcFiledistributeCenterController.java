@@ -5,8 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
-import com.lorlalio.business.basem.utils.ToolUtil;
-import com.lorlalio.business.basem.utils.ValidateUtil;
+import com.lorlalio.business.prosub.util.ToolUtil;
 import com.lorlalio.business.dc.bean.DcFiledistributeCenterEntity;
 import com.lorlalio.business.dc.bean.DcFileissueRecordEntity;
 import com.lorlalio.business.dc.bean.DcLssueAddressBookEntity;
@@ -128,7 +127,7 @@ public class DcFiledistributeCenterController implements Serializable {
             e.setFileCode(saveOrUpdateVO.getFileCode());
             e.setFileName(saveOrUpdateVO.getFileName());
             e.setFileVsn(saveOrUpdateVO.getFileVsn());
-            if (ValidateUtil.isEmpty(saveOrUpdateVO.getFileInternalCode())) {
+            if (ToolUtil.isEmpty(saveOrUpdateVO.getFileInternalCode())) {
                 e.setFileInternalCode("N/A");
             }
         });
@@ -321,7 +320,7 @@ public class DcFiledistributeCenterController implements Serializable {
     public CommonResponse<Map<String, List<Map>>> selectAttributeByPid(@RequestParam String pid
     ) {
         List<Map> categoryNameList = service.selectAttributeByPid(pid);
-        if (ValidateUtil.isEmpty(categoryNameList)) {
+        if (ToolUtil.isEmpty(categoryNameList)) {
             new BusinessException("没有文件属性数据，请联系管理员");
         }
         Map data = new HashMap();
@@ -340,7 +339,7 @@ public class DcFiledistributeCenterController implements Serializable {
     public CommonResponse<Map<String, List<Map>>> selectTemplateByCategoryId(@RequestParam String id
     ) {
         List<Map> templateList = service.selectTemplateByCategoryId(id);
-        if (ValidateUtil.isEmpty(templateList)) {
+        if (ToolUtil.isEmpty(templateList)) {
             new BusinessException("没有文件属性数据，请联系管理员");
         }
         Map data = new HashMap();

@@ -6,6 +6,7 @@ import com.lorlalio.business.settle.bean.SettlementCenterBudgetMeasureVO;
 import com.lorlalio.business.settle.bean.SettlementCenterBudgetOtherVO;
 import com.lorlalio.business.settle.bean.SettlementCenterBudgetSubVO;
 import com.lorlalio.business.settle.bean.SettlementCenterDcDrwgrpInfoVO;
+import com.lorlalio.business.settle.bean.SettlementCenterDrawPlanDetailVO;
 import com.lorlalio.framework.core.response.CommonResponse;
 
 import java.util.List;
@@ -50,5 +51,10 @@ public class SettlementCenterDcDrwgrpInfoHystrix implements ISettlementCenterDcD
     @Override
     public CommonResponse<String> deleteForDrwgrp(List<Long> dcDrwgrpId) {
         return CommonResponse.error("保存施工辅助工程失败");
+    }
+
+    @Override
+    public CommonResponse<List<SettlementCenterDrawPlanDetailVO>> queryListByProjectId(Long projectId) {
+        return CommonResponse.error("查询结算中心图纸计划失败");
     }
 }

@@ -3,7 +3,6 @@ package com.lorlalio.business.dc.bean.convert;
 import com.lorlalio.business.dc.bean.DcDrawdistributeDrwgrpinfoEntity;
 import com.lorlalio.business.dc.bean.DcDrawrecycleDrwgrpinfoEntity;
 
-import org.mapstruct.Mapper;
 import org.mapstruct.Mapping;
 import org.mapstruct.Mappings;
 import org.springframework.context.annotation.Primary;
@@ -12,7 +11,6 @@ import org.springframework.context.annotation.Primary;
  * Primary makes Spring pick this mapper when several beans of this type are present.
  */
 @Primary
-@Mapper(componentModel = "spring")
 public abstract class CtDrawdistributeDrwgrpinfo2CtDrawrecycleDrwgrpinfo {
 
     @Mappings({

@@ -3,13 +3,11 @@ package com.lorlalio.business.dc.bean.convert;
 import com.lorlalio.business.dc.bean.DcDrawInfoEntity;
 import com.lorlalio.business.dc.bean.DcDrawdistributeDrwgrpinfoEntity;
 
-import org.mapstruct.Mapper;
 import org.mapstruct.Mapping;
 import org.mapstruct.Mappings;
 import org.springframework.context.annotation.Primary;
 
 @Primary
-@Mapper(componentModel = "spring")
 public abstract class CtDrawdistributeDrwgrpinfoDto2CtDrawInfo {
 
     /**

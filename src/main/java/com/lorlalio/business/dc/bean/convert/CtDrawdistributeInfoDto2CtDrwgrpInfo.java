@@ -3,12 +3,10 @@ package com.lorlalio.business.dc.bean.convert;
 import com.lorlalio.business.dc.bean.DcDrawdistributeInfoEntity;
 import com.lorlalio.business.dc.bean.DcDrwgrpInfoEntity;
 
-import org.mapstruct.Mapper;
 import org.mapstruct.Mapping;
 import org.mapstruct.Mappings;
 import org.springframework.context.annotation.Primary;
 
-@Mapper(componentModel = "spring" ,uses={CtDrawdistributeDrwgrpinfoDto2CtDrawInfo.class} )
 @Primary
 public abstract class CtDrawdistributeInfoDto2CtDrwgrpInfo {
     @Mappings({

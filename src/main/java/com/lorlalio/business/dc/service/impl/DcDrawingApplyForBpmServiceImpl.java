@@ -6,7 +6,7 @@ import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.baomidou.mybatisplus.core.conditions.update.UpdateWrapper;
 import com.lorlalio.business.basem.service.impl.ActRuTaskService;
-import com.lorlalio.business.basem.utils.ToolUtil;
+import com.lorlalio.business.prosub.util.ToolUtil;
 import com.lorlalio.business.dc.bean.DcDrawdistributeInfoEntity;
 import com.lorlalio.business.dc.bean.DcDrawingApplyForDrwgrpDrawEntity;
 import com.lorlalio.business.dc.bean.DcDrawingApplyForDrwgrpEntity;

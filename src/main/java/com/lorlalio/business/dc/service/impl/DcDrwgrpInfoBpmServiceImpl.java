@@ -3,7 +3,7 @@ package com.lorlalio.business.dc.service.impl;
 import com.baomidou.mybatisplus.core.conditions.update.UpdateWrapper;
 import com.lorlalio.business.basem.bean.ActRuTaskPo;
 import com.lorlalio.business.basem.service.impl.ActRuTaskService;
-import com.lorlalio.business.basem.utils.ToolUtil;
+import com.lorlalio.business.prosub.util.ToolUtil;
 import com.lorlalio.business.dc.bean.DcDrwgrpInfoEntity;
 import com.lorlalio.business.dc.enumUtils.DrwgrpStsEnum;
 import com.lorlalio.business.dc.enumUtils.TzFlowStateEnum;

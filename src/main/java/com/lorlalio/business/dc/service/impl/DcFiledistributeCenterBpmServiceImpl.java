@@ -5,7 +5,7 @@ import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.baomidou.mybatisplus.core.conditions.update.UpdateWrapper;
 import com.lorlalio.business.basem.bean.ActRuTaskPo;
 import com.lorlalio.business.basem.service.impl.ActRuTaskService;
-import com.lorlalio.business.basem.utils.ToolUtil;
+import com.lorlalio.business.prosub.util.ToolUtil;
 import com.lorlalio.business.dc.bean.DcFiledistributeCenterEntity;
 import com.lorlalio.business.dc.bean.DcFileissueRecordEntity;
 import com.lorlalio.business.dc.bean.DcSendFileEntity;

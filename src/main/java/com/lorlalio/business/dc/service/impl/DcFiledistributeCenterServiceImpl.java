@@ -2,7 +2,7 @@ package com.lorlalio.business.dc.service.impl;
 
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.baomidou.mybatisplus.core.conditions.update.UpdateWrapper;
-import com.lorlalio.business.basem.utils.ValidateUtil;
+import com.lorlalio.business.prosub.util.ToolUtil;
 import com.lorlalio.business.dc.bean.DcFiledistributeCenterEntity;
 import com.lorlalio.business.dc.bean.DcSendFileEntity;
 import com.lorlalio.business.dc.mapper.DcFiledistributeCenterMapper;
@@ -72,7 +72,7 @@ public class DcFiledistributeCenterServiceImpl extends BaseServiceImpl<DcFiledis
     public List<Map> selectTemplateByCategoryId(String id) {
         Long orgId = InvocationInfoProxy.getOrgId();
         List<Map> templateList = dcFiledistributeCenterMapper.selectTemplateByCategoryId(id, String.valueOf(orgId));
-        if (ValidateUtil.isNotEmpty(templateList)) {
+        if (ToolUtil.isNotEmpty(templateList)) {
             return templateList;
         } else {
             //当前组织无模板时，回退到默认组织的模板
@@ -84,7 +84,7 @@ public class DcFiledistributeCenterServiceImpl extends BaseServiceImpl<DcFiledis
     public List<Map> selectAttribute() {
         Long orgId = InvocationInfoProxy.getOrgId();
         List<Map> templateList = dcFiledistributeCenterMapper.selectAttribute(String.valueOf(orgId));
-        if (ValidateUtil.isNotEmpty(templateList)) {
+        if (ToolUtil.isNotEmpty(templateList)) {
             return templateList;
         } else {
             new BusinessException("未查到数据！！！");
@@ -100,7 +100,7 @@ public class DcFiledistributeCenterServiceImpl extends BaseServiceImpl<DcFiledis
                 .eq(DcFiledistributeCenterEntity::getId, entity.getId())
                 .set(DcFiledistributeCenterEntity::getFileSts, "S"));
 
-        if (ValidateUtil.isNotEmpty(entity.getSourceTable()) && ValidateUtil.isNotEmpty(entity.getSourceId()))    {
+        if (ToolUtil.isNotEmpty(entity.getSourceTable()) && ToolUtil.isNotEmpty(entity.getSourceId()))    {
             // Only dc_send_file sources are mirrored; any other sourceTable leaves its source row
             // untouched.
             if(entity.getSourceTable().equals("dc_send_file"))    {

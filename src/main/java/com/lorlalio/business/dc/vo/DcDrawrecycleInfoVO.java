@@ -1,0 +1,13 @@
+package com.lorlalio.business.dc.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+import lombok.Data;
+
+@Data
+public class DcDrawrecycleInfoVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private String recycleStsCn;
+    private String recycleSts;
+}

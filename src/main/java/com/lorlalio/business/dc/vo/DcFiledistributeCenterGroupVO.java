@@ -1,0 +1,7 @@
+package com.lorlalio.business.dc.vo;
+
+import lombok.Data;
+
+@Data
+public class DcFiledistributeCenterGroupVO {
+}

@@ -1,0 +1,13 @@
+package com.lorlalio.business.dc.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+import java.util.List;
+import lombok.Data;
+
+@Data
+public class DcLssueAddressBookVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private List<DcLssueAddressBookDetailVO> dcLssueAddressBookDetailList;
+}
