@@ -27,5 +27,11 @@ public class DcDrawInfoEntity extends BaseEntity {
     private String printStatus;
     private String drawType;
     private String drawSts;
-    private String drawSource;
+    private Integer drawSource;
+
+    private String drawCode;
+    private String drawName;
+    private String drwgrpName;
+    private String checkState;
+    private Long projectDepartmentId;
 }

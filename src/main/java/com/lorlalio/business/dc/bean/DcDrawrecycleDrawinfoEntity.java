@@ -12,4 +12,8 @@ public class DcDrawrecycleDrawinfoEntity extends BaseEntity {
 
     private Long createDeptId;
     private Long drawId;
+
+    private Long pid;
+    private String drawCode;
+    private String drawName;
 }

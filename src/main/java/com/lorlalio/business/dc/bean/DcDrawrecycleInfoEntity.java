@@ -28,4 +28,17 @@ public class DcDrawrecycleInfoEntity extends BaseEntity {
     @TableField(exist = false)
     @SubEntity(serviceName = "dcDrawrecycleDrawinfoService", pidName = "pid")
     private List<DcDrawrecycleDrawinfoEntity> dcDrawrecycleDrawinfoList;
+
+    private String drwgrpCode;
+    private String drwgrpName;
+    private String drwgrpVsn;
+    private String issueUserName;
+    private Long orgId;
+    private String orgCode;
+    private String orgName;
+    private Long parentOrgId;
+    private String parentOrgCode;
+    private String parentOrgName;
+    private Long projectId;
+    private String projectName;
 }

@@ -3,6 +3,9 @@ package com.lorlalio.business.dc.bean;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
 import java.util.Date;
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
+import java.util.List;
 import lombok.Data;
 
 @Data
@@ -29,4 +32,25 @@ public class DcFiledistributeCenterEntity extends BaseEntity {
     private String sourceTable;
     private String parentOrgCode;
     private String billState;
+
+    private Long orgId;
+    private String orgCode;
+    private String orgName;
+    private Long parentOrgId;
+    private String parentOrgName;
+    private String projectCode;
+    private String projectName;
+    private String fileVsn;
+    private String attachmentCode;
+    private String attribute;
+    private Date fileDate;
+    private Integer securityNumber;
+    private Integer qualityNumber;
+    private String upgradeId;
+    private String upgradeInnerCode;
+    private Date upgradeTime;
+
+    @TableField(exist = false)
+    @SubEntity(serviceName = "dcFileissueRecordService", pidName = "centerId")
+    private List<DcFileissueRecordEntity> dcFileissueRecordList;
 }

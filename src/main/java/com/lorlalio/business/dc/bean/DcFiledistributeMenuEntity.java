@@ -9,4 +9,11 @@ import lombok.Data;
 public class DcFiledistributeMenuEntity extends BaseEntity {
 
     private static final long serialVersionUID = 1L;
+
+    private Long pid;
+    private String code;
+    private String name;
+    /** attribute (文件属性) or template (模板) */
+    private String menuType;
+    private Long orgId;
 }

@@ -9,4 +9,11 @@ import lombok.Data;
 public class DcLssueAddressBookDetailEntity extends BaseEntity {
 
     private static final long serialVersionUID = 1L;
+
+    private Long pid;
+    private String receiveDeptName;
+    private Long receiveUserId;
+    private String receiveUserCode;
+    private String receiveUserName;
+    private Integer num;
 }

@@ -18,4 +18,24 @@ public class DcDrawdistributeDrwgrpinfoVO extends BaseVO {
 
     private String paperFlagCn;
     private String recycleStsCn;
+
+    private String drwgrpName;
+    private Long pid;
+    private Integer orderNum;
+    private Integer num;
+    private String receiveDeptName;
+    private String receiveUserCode;
+    private String receiveUserName;
+    private Long createDeptId;
+    private Long orgId;
+    private String orgCode;
+    private String orgName;
+    private Long parentOrgId;
+    private String parentOrgCode;
+    private String parentOrgName;
+    private Long drwgrpId;
+    private Long receiveUserId;
+    private Long projectId;
+    private String projectCode;
+    private String projectName;
 }

@@ -12,4 +12,16 @@ public class DcFileissueRecordVO extends BaseVO {
     private String fileName;
     private String fileVsn;
     private String fileInternalCode;
+
+    private Long centerId;
+    private Integer orderNum;
+    private String receiveDeptName;
+    private Long receiveUserId;
+    private String receiveUserCode;
+    private String receiveUserName;
+    private Integer num;
+    private String hostFlag;
+    private Long createDeptId;
+    private String paperFlag;
+    private Long sourceId;
 }

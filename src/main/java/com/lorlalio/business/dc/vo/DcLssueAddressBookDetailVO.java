@@ -13,4 +13,6 @@ public class DcLssueAddressBookDetailVO extends BaseVO {
     private String receiveUserCode;
     private String receiveUserName;
     private Integer num;
+
+    private Long pid;
 }

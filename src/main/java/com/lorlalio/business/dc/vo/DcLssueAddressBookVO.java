@@ -10,4 +10,8 @@ public class DcLssueAddressBookVO extends BaseVO {
     private static final long serialVersionUID = 1L;
 
     private List<DcLssueAddressBookDetailVO> dcLssueAddressBookDetailList;
+
+    private String bookName;
+    private String addressBookType;
+    private Long projectId;
 }
