@@ -138,6 +138,8 @@ CREATE TABLE IF NOT EXISTS dc_drawdistribute_drwgrpinfo (
     project_id BIGINT,
     project_code VARCHAR(255),
     project_name VARCHAR(255),
+    drwgrp_type VARCHAR(255),
+    mgrp VARCHAR(255),
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),
     create_time DATETIME,

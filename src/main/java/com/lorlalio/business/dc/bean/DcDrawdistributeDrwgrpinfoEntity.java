@@ -33,4 +33,7 @@ public class DcDrawdistributeDrwgrpinfoEntity extends BaseEntity {
     private Long projectId;
     private String projectCode;
     private String projectName;
+
+    private String drwgrpType;
+    private String mgrp;
 }

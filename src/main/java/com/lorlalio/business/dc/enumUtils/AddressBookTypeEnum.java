@@ -6,8 +6,8 @@ import java.util.function.Function;
 import java.util.stream.Collectors;
 
 public enum AddressBookTypeEnum {
-    ONE("1", ""),
-    TWO("2", "");
+    ONE("1", "个人通讯簿"),
+    TWO("2", "项目通讯簿");
 
     AddressBookTypeEnum(String code, String name) {
         this.code = code;

@@ -6,7 +6,7 @@ import java.util.function.Function;
 import java.util.stream.Collectors;
 
 public enum DrawTypeEnum {
-    CATALOGUE("1", "");
+    CATALOGUE("1", "目录");
 
     DrawTypeEnum(String code, String name) {
         this.code = code;

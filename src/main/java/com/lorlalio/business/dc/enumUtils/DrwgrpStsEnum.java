@@ -6,8 +6,9 @@ import java.util.function.Function;
 import java.util.stream.Collectors;
 
 public enum DrwgrpStsEnum {
-    Y("Y", ""),
-    N("N", "");
+    Y("Y", "有效"),
+    N("N", "失效"),
+    S("S", "作废");
 
     DrwgrpStsEnum(String code, String name) {
         this.code = code;

@@ -6,7 +6,7 @@ import java.util.function.Function;
 import java.util.stream.Collectors;
 
 public enum IssueStsEnum {
-    NOT_ISSUE("0", "");
+    NOT_ISSUE("0", "未发放");
 
     IssueStsEnum(String code, String name) {
         this.code = code;

@@ -6,8 +6,8 @@ import java.util.function.Function;
 import java.util.stream.Collectors;
 
 public enum PaperFlagEnum {
-    ARE("Y", ""),
-    NO("N", "");
+    ARE("Y", "是"),
+    NO("N", "否");
 
     PaperFlagEnum(String code, String name) {
         this.code = code;

@@ -6,7 +6,7 @@ import java.util.function.Function;
 import java.util.stream.Collectors;
 
 public enum PrintStatusEnum {
-    NOT_PRINT("0", "");
+    NOT_PRINT("0", "未打印");
 
     PrintStatusEnum(String code, String name) {
         this.code = code;

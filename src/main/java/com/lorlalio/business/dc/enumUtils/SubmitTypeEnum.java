@@ -6,10 +6,10 @@ import java.util.function.Function;
 import java.util.stream.Collectors;
 
 public enum SubmitTypeEnum {
-    A("A", ""),
-    B("B", ""),
-    C("C", ""),
-    D("D", "");
+    A("A", "文件报审"),
+    B("B", "文件报备"),
+    C("C", "内部文件"),
+    D("D", "收文");
 
     SubmitTypeEnum(String code, String name) {
         this.code = code;

@@ -6,12 +6,12 @@ import java.util.function.Function;
 import java.util.stream.Collectors;
 
 public enum TzFlowStateEnum {
-    ZERO("0", ""),
-    ONE("1", ""),
-    TWO("2", ""),
-    THREE("3", ""),
-    FOUR("4", ""),
-    FIVE("5", "");
+    ZERO("0", "草稿"),
+    ONE("1", "待提交"),
+    TWO("2", "新建"),
+    THREE("3", "三级审核中"),
+    FOUR("4", "二级审核中"),
+    FIVE("5", "流程结束");
 
     TzFlowStateEnum(String code, String name) {
         this.code = code;

@@ -38,4 +38,7 @@ public class DcDrawdistributeDrwgrpinfoVO extends BaseVO {
     private Long projectId;
     private String projectCode;
     private String projectName;
+
+    private String drwgrpType;
+    private String mgrp;
 }

@@ -1,0 +1,99 @@
+package com.lorlalio.business.dc.controller;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.header;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+
+import com.jayway.jsonpath.JsonPath;
+import com.lorlalio.ServiceTestSupport;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+class DcControllersTest extends ServiceTestSupport {
+
+    private static final String SERVICE = "ejc-ztpcdc-web";
+
+    @BeforeEach
+    void seed() {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_org_org (id, tenant_id, code, name, org_type, dr) VALUES (1, 1, 'ORG1', '一公司', 1, 0)");
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billcode_rule (id, tenant_id, rule_code, prefix, seq_length, dr)"
+                + " VALUES (68001, 1, 'DC_DRAWRECYCLE_CODE', 'HS', 4, 0)");
+        for (String table : new String[] {"draw_info", "drwgrp_info", "drawdistribute_drwgrpinfo", "drawrecycle_info",
+                "drawrecycle_drwgrpinfo", "drawrecycle_drawinfo", "filedistribute_center", "fileissue_record",
+                "lssue_address_book", "lssue_address_book_detail", "filedistribute_menu"}) {
+            jdbcTemplate.update("DELETE FROM dc_" + table);
+        }
+    }
+
+    private String id(String uri, String body) throws Exception {
+        return JsonPath.read(mvc(SERVICE).perform(post(SERVICE, uri).content(body)).andReturn().getResponse().getContentAsString(), "$.data.id").toString();
+    }
+
+    @Test
+    void drawingIsListedForTheCallersOrgsAndAnnulled() throws Exception {
+        String id = id("/dcDrawInfo/saveOrUpdate", "{\"drawCode\":\"T-01\",\"drwgrpCode\":\"J-01\",\"drwgrpVsn\":\"A\",\"orgId\":1}");
+        id("/dcDrawInfo/saveOrUpdate", "{\"drawCode\":\"T-02\",\"orgId\":99}");
+        mvc(SERVICE).perform(post(SERVICE, "/dcDrawInfo/queryList").content("{\"pageIndex\":1,\"pageSize\":10}"))
+                .andExpect(jsonPath("$.data.total").value(1)).andExpect(jsonPath("$.data.records[0].drawCode").value("T-01"));
+        mvc(SERVICE).perform(post(SERVICE, "/dcDrawInfo/annul").content("[" + id + "]")).andExpect(jsonPath("$.code").value(0));
+        mvc(SERVICE).perform(get(SERVICE, "/dcDrawInfo/updateDrawSource?drawId=" + id + "&drawSource=2")).andExpect(jsonPath("$.code").value(0));
+        assertEquals("N2", jdbcTemplate.queryForObject("SELECT CONCAT(draw_sts, draw_source) FROM dc_draw_info WHERE id = ?", String.class, Long.valueOf(id)));
+        mvc(SERVICE).perform(post(SERVICE, "/dcDrawInfo/excelExport").content("{}"))
+                .andExpect(header().string("Content-Disposition", "attachment;filename=DcDrawInfo-export.xlsx"));
+    }
+
+    @Test
+    void distributedPackageShowsTheDrawingsOfItsCodeAndVersion() throws Exception {
+        id("/dcDrawInfo/saveOrUpdate", "{\"drawCode\":\"T-01\",\"drwgrpCode\":\"J-01\",\"drwgrpVsn\":\"A\"}");
+        id("/dcDrawInfo/saveOrUpdate", "{\"drawCode\":\"T-09\",\"drwgrpCode\":\"J-01\",\"drwgrpVsn\":\"B\"}");
+        String id = id("/dcDrawdistributeDrwgrpinfo/saveOrUpdate", "{\"drwgrpCode\":\"J-01\",\"drwgrpVsn\":\"A\",\"num\":3,\"orgId\":1}");
+        mvc(SERVICE).perform(get(SERVICE, "/dcDrawdistributeDrwgrpinfo/queryDetail?id=" + id))
+                .andExpect(jsonPath("$.data.num").value(3)).andExpect(jsonPath("$.data.dcDrawInfoList.length()").value(1))
+                .andExpect(jsonPath("$.data.dcDrawInfoList[0].drawCode").value("T-01"));
+    }
+
+    @Test
+    void recyclingCodesTheBillAndTakesItsCopiesOffThePackage() throws Exception {
+        jdbcTemplate.update("INSERT INTO dc_drwgrp_info (id, tenant_id, drwgrp_code, drwgrp_num, dr) VALUES (68101, 1, 'J-01', 10, 0)");
+        String id = id("/dcDrawrecycleInfo/saveOrUpdate", "{\"drwgrpId\":68101,\"orgId\":1,\"parentOrgId\":1,"
+                + "\"dcDrawrecycleDrwgrpinfoList\":[{\"drwgrpCode\":\"J-01\",\"num\":4,\"rowState\":\"add\"}],"
+                + "\"dcDrawrecycleDrawinfoList\":[{\"drawId\":68102,\"rowState\":\"add\"}]}");
+        mvc(SERVICE).perform(get(SERVICE, "/dcDrawrecycleInfo/queryDetail?id=" + id)).andExpect(jsonPath("$.data.recycleStsCn").value("未回收"))
+                .andExpect(jsonPath("$.data.dcDrawrecycleDrwgrpinfoList[0].num").value(4));
+        mvc(SERVICE).perform(post(SERVICE, "/dcDrawrecycleInfo/recycle").content("[" + id + "]")).andExpect(jsonPath("$.code").value(0));
+        assertEquals(6, jdbcTemplate.queryForObject("SELECT drwgrp_num FROM dc_drwgrp_info WHERE id = 68101", Integer.class));
+        mvc(SERVICE).perform(post(SERVICE, "/dcDrawrecycleInfo/queryList").content("{\"pageIndex\":1,\"pageSize\":10}"))
+                .andExpect(jsonPath("$.data.records[0].recycleCode").value("HS0001")).andExpect(jsonPath("$.data.records[0].recycleStsCn").value("已回收"));
+    }
+
+    @Test
+    void fileIssueRecordsComeFromTheBillAndTheAddressBook() throws Exception {
+        String id = id("/dcFiledistributeCenter/saveOrUpdate", "{\"fileCode\":\"W-1\",\"fileName\":\"图纸会审\",\"fileSts\":\"Y\","
+                + "\"submitTypeCode\":\"D\",\"parentOrgCode\":\"ORG1\",\"securityNumber\":2,\"parentOrgId\":1}");
+        assertEquals("0", jdbcTemplate.queryForObject("SELECT flow_state FROM dc_filedistribute_center WHERE id = ?", String.class, Long.valueOf(id)));
+        mvc(SERVICE).perform(post(SERVICE, "/dcFiledistributeCenter/fillIssue").content("{\"id\":" + id + ",\"fileCode\":\"W-1\",\"fileVsn\":\"A\","
+                + "\"dcFileissueRecordList\":[{\"receiveUserId\":7,\"receiveUserName\":\"张三\",\"num\":1,\"rowState\":\"add\"}]}"))
+                .andExpect(jsonPath("$.code").value(0));
+        jdbcTemplate.update("INSERT INTO dc_lssue_address_book (id, tenant_id, book_name, dr) VALUES (68201, 1, '设计院', 0)");
+        jdbcTemplate.update("INSERT INTO dc_lssue_address_book_detail (id, tenant_id, pid, receive_user_id, receive_user_name, num, dr)"
+                + " VALUES (68202, 1, 68201, 7, '张三', 1, 0), (68203, 1, 68201, 8, '李四', 2, 0)");
+        mvc(SERVICE).perform(post(SERVICE, "/dcFiledistributeCenter/addBook/68201").content("[" + id + "]")).andExpect(jsonPath("$.code").value(0));
+        assertEquals("W-1A张三1,-李四2", jdbcTemplate.queryForObject("SELECT GROUP_CONCAT(CONCAT(IFNULL(CONCAT(file_code, file_vsn), '-'), receive_user_name, num)"
+                + " ORDER BY receive_user_id) FROM dc_fileissue_record WHERE center_id = ?", String.class, Long.valueOf(id)));
+        mvc(SERVICE).perform(post(SERVICE, "/dcFiledistributeCenter/queryList").content("{\"pageIndex\":1,\"pageSize\":10}"))
+                .andExpect(jsonPath("$.data.records[0].fileStsCn").value("有效"));
+        mvc(SERVICE).perform(post(SERVICE, "/dcFiledistributeCenter/numByCode").content("[\"ORG1\"]"))
+                .andExpect(jsonPath("$.data[0].num").value(1)).andExpect(jsonPath("$.data[0].securityNumber").value(2));
+    }
+
+    @Test
+    void templatesOfAnOrgWithoutItsOwnComeFromTheDefaultOrg() throws Exception {
+        jdbcTemplate.update("INSERT INTO dc_filedistribute_menu (id, tenant_id, pid, name, menu_type, org_id, dr) VALUES"
+                + " (68301, 1, 0, '设计文件', 'attribute', 1, 0), (68302, 1, 68301, '默认模板', 'template', 1502571152583692289, 0)");
+        mvc(SERVICE).perform(get(SERVICE, "/dcFiledistributeCenter/selectAttributeByPid?pid=0"))
+                .andExpect(jsonPath("$.data.data[0].name").value("设计文件"));
+        mvc(SERVICE).perform(get(SERVICE, "/dcFiledistributeCenter/selectTemplateByCategoryId?id=68301"))
+                .andExpect(jsonPath("$.data.data[0].name").value("默认模板"));
+    }
+}
