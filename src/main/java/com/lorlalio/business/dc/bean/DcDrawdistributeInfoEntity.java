@@ -4,6 +4,8 @@ import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
 import java.util.Date;
 import java.util.List;
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
 import lombok.Data;
 
 @Data
@@ -48,5 +50,7 @@ public class DcDrawdistributeInfoEntity extends BaseEntity {
     private String distUserCode;
     private String distUserName;
 
+    @TableField(exist = false)
+    @SubEntity(serviceName = "dcDrawdistributeDrwgrpinfoService", pidName = "pid")
     private List<DcDrawdistributeDrwgrpinfoEntity> dcDrawdistributeDrwgrpinfoEntityList;
 }

@@ -96,4 +96,25 @@ class DcControllersTest extends ServiceTestSupport {
         mvc(SERVICE).perform(get(SERVICE, "/dcFiledistributeCenter/selectTemplateByCategoryId?id=68301"))
                 .andExpect(jsonPath("$.data.data[0].name").value("默认模板"));
     }
+
+    @Test
+    void approvalAtTheDistributionNodeMarksBothBillsDistributedAndTellsTheReceivers() throws Exception {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, bill_name, service_name, dr)"
+                + " VALUES (68400, 1, 'DC_FILE_CENTER', '文件分发', 'dcFiledistributeCenter', 0)");
+        jdbcTemplate.update("DELETE FROM dc_send_file");
+        jdbcTemplate.update("DELETE FROM ejc_message_push WHERE receiver_id IN ('68411', '68412')");
+        jdbcTemplate.update("INSERT INTO dc_send_file (id, tenant_id, flow_state, dr) VALUES (68401, 1, '17', 0)");
+        jdbcTemplate.update("INSERT INTO dc_filedistribute_center (id, tenant_id, submit_type_code, source_id, file_code, reply_opinion, flow_state, dr)"
+                + " VALUES (68402, 1, 'B', 68401, 'W-2', '同意', '18', 0)");
+        jdbcTemplate.update("INSERT INTO dc_fileissue_record (id, tenant_id, center_id, receive_user_id, dr)"
+                + " VALUES (68403, 1, 68402, 68411, 0), (68404, 1, 68402, 68412, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_bpm_process (id, tenant_id, bill_id, bill_type_code, state, dr) VALUES (68405, 1, 68402, 'DC_FILE_CENTER', 'running', 0)");
+        jdbcTemplate.update("INSERT INTO ejc_bpm_task (id, tenant_id, process_id, name, state, dr) VALUES (68406, 1, 68405, 'node_b', 'wait', 0)");
+        mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor?billTypeCode=DC_FILE_CENTER&billId=68402&state=3"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals("19同意", jdbcTemplate.queryForObject("SELECT CONCAT(flow_state, reply_opinion) FROM dc_send_file WHERE id = 68401", String.class));
+        assertEquals("19tester", jdbcTemplate.queryForObject("SELECT CONCAT(flow_state, dist_user_code) FROM dc_filedistribute_center WHERE id = 68402", String.class));
+        assertEquals(2, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_message_push WHERE receiver_id IN ('68411', '68412')"
+                + " AND pc_url LIKE '%ejc-ztpcdc-frontend/#/report/card?id=68402'", Integer.class));
+    }
 }
