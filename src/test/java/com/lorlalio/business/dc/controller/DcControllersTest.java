@@ -117,4 +117,25 @@ class DcControllersTest extends ServiceTestSupport {
         assertEquals(2, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_message_push WHERE receiver_id IN ('68411', '68412')"
                 + " AND pc_url LIKE '%ejc-ztpcdc-frontend/#/report/card?id=68402'", Integer.class));
     }
+
+    @Test
+    void cancelledFileMarksItsSentFileAndAddedReceiversAreNotRepeated() throws Exception {
+        jdbcTemplate.update("DELETE FROM dc_send_file");
+        jdbcTemplate.update("INSERT INTO dc_send_file (id, tenant_id, file_sts, dr) VALUES (68501, 1, 'Y', 0)");
+        String id = id("/dcFiledistributeCenter/saveOrUpdate", "{\"fileCode\":\"W-3\",\"fileSts\":\"Y\",\"sourceTable\":\"dc_send_file\","
+                + "\"sourceId\":68501,\"submitTypeCode\":\"D\",\"parentOrgCode\":\"ORG1\",\"projectName\":\"一号楼\"}");
+        mvc(SERVICE).perform(post(SERVICE, "/dcFiledistributeCenter/cancel").content("{\"id\":" + id + ",\"sourceTable\":\"dc_send_file\",\"sourceId\":68501}"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals("SS", jdbcTemplate.queryForObject("SELECT CONCAT(c.file_sts, s.file_sts) FROM dc_filedistribute_center c"
+                + " JOIN dc_send_file s ON s.id = c.source_id WHERE c.id = ?", String.class, Long.valueOf(id)));
+        String users = "{\"idList\":[" + id + "],\"userList\":[{\"id\":7,\"name\":\"张三\",\"num\":2}]}";
+        mvc(SERVICE).perform(post(SERVICE, "/dcFiledistributeCenter/addReceiveUser").content(users)).andExpect(jsonPath("$.code").value(0));
+        mvc(SERVICE).perform(post(SERVICE, "/dcFiledistributeCenter/addReceiveUser").content(users)).andExpect(jsonPath("$.code").value(0));
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM dc_fileissue_record WHERE center_id = ?", Integer.class, Long.valueOf(id)));
+        mvc(SERVICE).perform(post(SERVICE, "/dcFiledistributeCenter/groupByOrg").content("[\"ORG1\"]"))
+                .andExpect(jsonPath("$.data.ORG1[0].projectName").value("一号楼"));
+        mvc(SERVICE).perform(post(SERVICE, "/dcFiledistributeCenter/expire").content("{\"id\":" + id + "}")).andExpect(jsonPath("$.msg").value("失效成功"));
+        mvc(SERVICE).perform(post(SERVICE, "/dcFiledistributeCenter/deleteCache").content("{\"referCode\":\"dcFile\",\"key\":\"1\"}"))
+                .andExpect(jsonPath("$.code").value(0));
+    }
 }
