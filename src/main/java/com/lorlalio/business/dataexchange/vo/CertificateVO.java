@@ -1,0 +1,9 @@
+package com.lorlalio.business.dataexchange.vo;
+
+/**
+ * 证书（数据交换服务）
+ * No caller reads a field of it.
+ */
+public class CertificateVO {
+
+}
