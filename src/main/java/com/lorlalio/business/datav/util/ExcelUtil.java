@@ -120,7 +120,7 @@ public class ExcelUtil {
             return "";
         }
         String cellValue = "";
-        int cellType=cell.getCellType();
+        int cellType=cell.getCellType().getCode();
         switch (cellType) {
             case 1: //文本
                 cellValue = cell.getStringCellValue();
