@@ -51,6 +51,16 @@ class VisualControllerTest extends ServiceTestSupport {
     }
 
     @Test
+    void aReportScreenIsSavedWithTheExcelBackgroundAndItsDataSourceChanged() throws Exception {
+        String saved = mvc(SERVICE).perform(post(SERVICE, "/visual/report/saveOrUpdate").content("{\"title\":\"月报\",\"dataType\":\"1\",\"dataSourceId\":66201}"))
+                .andExpect(jsonPath("$.data.backgroundUrl").value("img/report_excel.jpg")).andReturn().getResponse().getContentAsString();
+        long id = JSON.parseObject(saved).getJSONObject("data").getLongValue("id");
+        mvc(SERVICE).perform(post(SERVICE, "/visual/report/saveOrUpdate").content("{\"id\":" + id + ",\"title\":\"周报\",\"dataType\":\"3\",\"dataSourceId\":66202}"))
+                .andExpect(jsonPath("$.data.backgroundUrl").value("img/report_excel.jpg"));
+        assertEquals("周报3", jdbcTemplate.queryForObject("SELECT CONCAT(title, data_type) FROM ejc_visual WHERE data_source_id = 66202", String.class));
+    }
+
+    @Test
     void categoriesAreListedByTypeInSequenceAndAnEmptyOneIsDeleted() throws Exception {
         mvc(SERVICE).perform(post(SERVICE, "/visual/category/saveOrUpdate").content("{\"categoryKey\":\"乙\",\"categoryType\":\"1\",\"sequence\":2}"))
                 .andExpect(jsonPath("$.msg").value("保存成功"));

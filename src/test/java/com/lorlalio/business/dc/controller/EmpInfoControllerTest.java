@@ -57,6 +57,8 @@ class EmpInfoControllerTest extends ServiceTestSupport {
         mvc(SERVICE).perform(post(SERVICE, "/empInfo/queryList").content("{\"pageIndex\":1,\"pageSize\":10}"))
                 .andExpect(jsonPath("$.data.total").value(1)).andExpect(jsonPath("$.data.records[0].name").value("张三"));
 
+        mvc(SERVICE).perform(get(SERVICE, "/empInfo/refEmpInfoData?pageNumber=1&pageSize=10"))
+                .andExpect(jsonPath("$.data.total").value(2));
         byte[] xlsx = mvc(SERVICE).perform(post(SERVICE, "/empInfo/excelExport").content("{}")).andReturn().getResponse().getContentAsByteArray();
         try (Workbook workbook = WorkbookFactory.create(new ByteArrayInputStream(xlsx))) {
             assertEquals("张三", workbook.getSheetAt(0).getRow(1).getCell(1).getStringCellValue());
