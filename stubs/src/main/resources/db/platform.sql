@@ -625,3 +625,16 @@ CREATE TABLE IF NOT EXISTS report_stub_row (
     data TEXT,
     PRIMARY KEY (report_code, row_id)
 ) DEFAULT CHARSET = utf8mb4;
+
+-- The data sources of the screens' reports (part 066): the fields of each table of a source, in seq
+-- order; the rows of a table are report_stub_row rows of the code "{source_id}.{table_code}".
+CREATE TABLE IF NOT EXISTS report_stub_field (
+    source_id BIGINT NOT NULL,
+    table_code VARCHAR(64) NOT NULL,
+    code VARCHAR(64) NOT NULL,
+    data_format VARCHAR(64),
+    fieldtype VARCHAR(32),
+    source_type VARCHAR(64),
+    seq INT,
+    PRIMARY KEY (source_id, table_code, code)
+) DEFAULT CHARSET = utf8mb4;

@@ -3,9 +3,13 @@ package com.lorlalio.business.datav.controller;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
+import com.alibaba.fastjson.JSON;
 import com.lorlalio.ServiceTestSupport;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 
 import org.apache.poi.ss.util.CellRangeAddress;
 import org.apache.poi.xssf.usermodel.XSSFSheet;
@@ -45,6 +49,38 @@ class ReportControllerTest extends ServiceTestSupport {
                 .andExpect(jsonPath("$.data[0].dictList[1].text").value("完工")).andExpect(jsonPath("$.data[0].dictList[1].value").value("2"));
         mvc(SERVICE).perform(get(SERVICE, "/report/queryDetail?visualId=66101"))
                 .andExpect(jsonPath("$.data.name").value("项目月报2"));
+    }
+
+    @Test
+    void aTemplateIsViewedWithItsSourcesRowsAndAttachmentsAndExportedFilled() throws Exception {
+        jdbcTemplate.update("DELETE FROM report_stub_field WHERE source_id = 66199");
+        jdbcTemplate.update("INSERT INTO report_stub_field (source_id, table_code, code, data_format, fieldtype, source_type, seq) VALUES"
+                + " (66199, 't', 'name', 'text', NULL, NULL, 1), (66199, 't', 'status', 'text', NULL, NULL, 2),"
+                + " (66199, 't', 'photo', 'text', 'image', 'photoAttachment', 3)");
+        jdbcTemplate.update("DELETE FROM report_stub_row WHERE report_code = '66199.t'");
+        jdbcTemplate.update("INSERT INTO report_stub_row (report_code, row_id, data) VALUES ('66199.t', '1', ?), ('66199.t', '2', ?)",
+                "{\"id\":66111,\"name\":\"一号\",\"status\":\"在建\"}", "{\"id\":66112,\"name\":\"二号\",\"status\":\"完工\"}");
+        jdbcTemplate.update("DELETE FROM ejc_file_attachment WHERE source_id = 66111");
+        jdbcTemplate.update("INSERT INTO ejc_file_attachment (id, tenant_id, file_name, source_id, bill_type, source_type, file_content, dr)"
+                + " VALUES (66113, 1, 'p.jpg', 66111, 'X', 'photoAttachment', 'x', 0)");
+        mvc(SERVICE).perform(post(SERVICE, "/report/save").content("{\"visualId\":66101,\"name\":\"项目月报\",\"cols\":{\"len\":26},"
+                + "\"rows\":{\"0\":{\"cells\":{\"0\":{\"text\":\"项目\"}}},\"1\":{\"cells\":{\"0\":{\"text\":\"#{t.name}\"},\"1\":{\"text\":\"#{t.status}\"}}}}}"));
+
+        mvc(SERVICE).perform(get(SERVICE, "/report/view?visualId=66101").param("params", "{\"status\":\"在\"}"))
+                .andExpect(jsonPath("$.data.name").value("项目月报"))
+                .andExpect(jsonPath("$.data.fieldsTree.t.status.dataFormat").value("text"))
+                .andExpect(jsonPath("$.data.dataList.t.count").value(1))
+                .andExpect(jsonPath("$.data.dataList.t.list[0].photo[0].fileName").value("p.jpg"));
+
+        String exported = mvc(SERVICE).perform(post(SERVICE, "/report/exportAllExcel").content("{\"queryParam\":{\"visualId\":\"66101\"},\"base64Arry\":[]}"))
+                .andExpect(jsonPath("$.data.success").value(true)).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
+        byte[] file = Base64.getDecoder().decode(JSON.parseObject(exported).getJSONObject("data").getString("file"));
+        try (XSSFWorkbook workbook = new XSSFWorkbook(new ByteArrayInputStream(file))) {
+            XSSFSheet sheet = workbook.getSheet("项目月报");
+            assertEquals("项目", sheet.getRow(0).getCell(0).getStringCellValue());
+            assertEquals("一号", sheet.getRow(1).getCell(0).getStringCellValue());
+            assertEquals("完工", sheet.getRow(2).getCell(1).getStringCellValue());
+        }
     }
 
     @Test
