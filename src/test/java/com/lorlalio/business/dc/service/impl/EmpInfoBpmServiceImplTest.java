@@ -51,7 +51,7 @@ class EmpInfoBpmServiceImplTest extends ServiceTestSupport {
         mvc(SERVICE).perform(post(SERVICE, hook("afterApprovalProcessor", "BT230807000000001"))).andExpect(jsonPath("$.code").value(0));
         assertEquals("W1", jdbcTemplate.queryForObject("SELECT id_no FROM ejc_ztpchr_emp_entry WHERE id = 67303", String.class));
 
-        mvc(SERVICE).perform(post(SERVICE, hook("afterApprovalProcessor", "BT230830000000001"))).andExpect(jsonPath("$.code").value(0));
+        mvc(SERVICE).perform(post(SERVICE, hook("afterApprovalProcessor", "BT230830000000001"))).andExpect(jsonPath("$.msg").value("账号同步成功：6703"));
         assertEquals(2, jdbcTemplate.queryForObject("SELECT status FROM ejc_ztpchr_emp_pool WHERE id = 67303 AND display_status = 0", Integer.class));
         assertEquals(2, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_file_attachment WHERE source_id = 67303"
                 + " AND bill_type = 'BT230831000000001' AND source_type = 'medicalreportAttachment'", Integer.class));
