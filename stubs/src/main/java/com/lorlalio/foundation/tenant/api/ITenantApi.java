@@ -1,8 +1,15 @@
 package com.lorlalio.foundation.tenant.api;
 
+import com.lorlalio.framework.core.response.CommonResponse;
+
+import java.util.List;
+
 /**
- * Stand-in for the platform's tenant service (the platform itself is not part of this program).
- * The callers in the build only inject it.
+ * Stand-in for the platform's tenant service (the platform itself is not part of this program):
+ * the tenants are those that hold orgs in the org centre stand-in.
  */
 public interface ITenantApi {
+
+    /** The ids of the valid tenants: those with an org that is not deleted. */
+    CommonResponse<List<Long>> getAllValidTenantId();
 }
