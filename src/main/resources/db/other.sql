@@ -111,3 +111,17 @@ CREATE TABLE IF NOT EXISTS ejc_other_settle_other (
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
 
+
+-- 087_business: other settlement details (otherSettleDetail).
+CREATE TABLE IF NOT EXISTS ejc_other_settle_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    code VARCHAR(255),
+    org_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;

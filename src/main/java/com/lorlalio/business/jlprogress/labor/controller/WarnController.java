@@ -20,6 +20,7 @@ import org.springframework.stereotype.Controller;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.ResponseBody;
 
 @Controller
 @RequestMapping(value = "/warn/")
@@ -45,6 +46,7 @@ public class WarnController {
 	 * @return
 	 */
 	@PostMapping("suppliesWarn")
+	@ResponseBody
 	public CommonResponse<String> settleWarn(@RequestBody JSONObject jsonParam){
 
 		logger.info("接收到Task参数：{}", jsonParam);
