@@ -1,0 +1,13 @@
+-- 095_impl (ejc-labor-web): the real-name workers whose approval registers their faces.
+CREATE TABLE IF NOT EXISTS ejc_labor_worker (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    name VARCHAR(255),
+    id_card VARCHAR(64),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
