@@ -625,3 +625,11 @@ CREATE TABLE IF NOT EXISTS report_stub_row (
     data TEXT,
     PRIMARY KEY (report_code, row_id)
 ) DEFAULT CHARSET = utf8mb4;
+
+-- Face recognition platform stand-in (FaceServiceStub): the registered faces, one row a user.
+CREATE TABLE IF NOT EXISTS face_stub_registration (
+    user_id BIGINT NOT NULL PRIMARY KEY,
+    user_name VARCHAR(255),
+    id_number VARCHAR(64),
+    img_url VARCHAR(512)
+) DEFAULT CHARSET = utf8mb4;
