@@ -215,6 +215,16 @@ CREATE TABLE IF NOT EXISTS ejc_org_employee (
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
 
+ALTER TABLE ejc_org_employee ADD COLUMN IF NOT EXISTS post_id BIGINT;
+
+-- Outside systems registered with the user centre (IThirdSystemApi): their code and tenant.
+CREATE TABLE IF NOT EXISTS ejc_usercenter_third_system (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    code VARCHAR(64) NOT NULL,
+    name VARCHAR(255)
+) DEFAULT CHARSET = utf8mb4;
+
 -- Files of bills with their content (IAttachmentApi).
 CREATE TABLE IF NOT EXISTS ejc_file_attachment (
     id BIGINT NOT NULL PRIMARY KEY,

@@ -38,4 +38,10 @@ public interface IOrgApi {
 
     /** The org of the tenant with the name; null data when none. */
     CommonResponse<OrgVO> findByNameAndTenantId(String name, Long tenantId);
+
+    /** The org whose id in the outside system it came from is sourceId; null data when none. */
+    CommonResponse<OrgVO> findBySourceId(String sourceId);
+
+    /** The project departments (orgs of type 5) the user works in as an employee; none for none. */
+    CommonResponse<List<OrgVO>> findProjectOrgsByUserId(Long userId);
 }

@@ -17,6 +17,9 @@ public interface IUserApi {
     /** The user with the user code; null data when none. */
     CommonResponse<UserVO> queryUserByUserCode(String userCode);
 
+    /** The employees of the org (or department): employeeId, code, name, userId, postId, postName; none for none. */
+    CommonResponse<java.util.List<java.util.Map<String, Object>>> getEmployeeList(Long orgId);
+
     /** The users whose user code is one of the codes; none for none. */
     CommonResponse<java.util.List<UserVO>> queryUserByUserCodes(String[] userCodes);
 }

@@ -28,6 +28,9 @@ public class OrgApiImpl implements IOrgApi {
     @Autowired
     private OrgMapper mapper;
 
+    @Autowired
+    private com.lorlalio.foundation.orgcenter.mapper.EmployeeMapper employeeMapper;
+
     @Override
     public CommonResponse<List<OrgVO>> findChildrenByParentId(Long parentId) {
         if (parentId == null) {
@@ -108,6 +111,28 @@ public class OrgApiImpl implements IOrgApi {
         OrgEntity org = mapper.selectOne(new QueryWrapper<OrgEntity>().eq("tenant_id", tenantId).eq("name", name)
                 .orderByAsc("code").last("limit 1"));
         return CommonResponse.success("查询成功", org == null ? null : BeanMapper.map(org, OrgVO.class));
+    }
+
+    @Override
+    public CommonResponse<OrgVO> findBySourceId(String sourceId) {
+        OrgEntity org = mapper.selectOne(new QueryWrapper<OrgEntity>().eq("source_id", sourceId).last("limit 1"));
+        return CommonResponse.success("查询成功", org == null ? null : BeanMapper.map(org, OrgVO.class));
+    }
+
+    @Override
+    public CommonResponse<List<OrgVO>> findProjectOrgsByUserId(Long userId) {
+        java.util.Set<Long> orgIds = new java.util.HashSet<>();
+        for (com.lorlalio.foundation.orgcenter.bean.EmployeeEntity employee : employeeMapper.selectList(
+                new QueryWrapper<com.lorlalio.foundation.orgcenter.bean.EmployeeEntity>().eq("user_id", userId))) {
+            orgIds.add(employee.getOrgId());
+            orgIds.add(employee.getDeptId());
+        }
+        orgIds.remove(null);
+        if (orgIds.isEmpty()) {
+            return CommonResponse.success("查询成功", new java.util.ArrayList<>());
+        }
+        List<OrgEntity> orgs = mapper.selectList(new QueryWrapper<OrgEntity>().eq("org_type", 5).in("id", orgIds).orderByAsc("code"));
+        return CommonResponse.success("查询成功", BeanMapper.mapList(orgs, OrgVO.class));
     }
 
     @Override

@@ -20,6 +20,9 @@ public class UserApiImpl implements IUserApi {
     @Autowired
     private UserMapper mapper;
 
+    @Autowired
+    private org.springframework.jdbc.core.JdbcTemplate jdbcTemplate;
+
     @Override
     public CommonResponse<UserVO> findUserByUserId(Long userId) {
         UserEntity entity = userId == null ? null : mapper.selectById(userId);
@@ -27,6 +30,13 @@ public class UserApiImpl implements IUserApi {
             return CommonResponse.error("用户不存在：" + userId);
         }
         return CommonResponse.success("查询成功", BeanMapper.map(entity, UserVO.class));
+    }
+
+    @Override
+    public CommonResponse<java.util.List<java.util.Map<String, Object>>> getEmployeeList(Long orgId) {
+        return CommonResponse.success("查询成功", jdbcTemplate.queryForList("SELECT id AS employeeId, code, name, user_id AS userId,"
+                + " post_id AS postId, post_name AS postName FROM ejc_org_employee WHERE dr = 0 AND (org_id = ? OR dept_id = ?) ORDER BY code",
+                orgId, orgId));
     }
 
     @Override

@@ -11,4 +11,7 @@ public interface ICustomerApi {
 
     /** The customer with the id, or null data. */
     CommonResponse<CustomerVO> detailById(Long id);
+
+    /** The customer of the tenant with the name; null data when none. */
+    CommonResponse<CustomerVO> findOneByName(String name, Long tenantId);
 }

@@ -22,4 +22,10 @@ public class CustomerApiImpl implements ICustomerApi {
     public CommonResponse<CustomerVO> detailById(Long id) {
         return CommonResponse.success("查询成功", BeanMapper.map(id == null ? null : mapper.selectById(id), CustomerVO.class));
     }
+
+    @Override
+    public CommonResponse<CustomerVO> findOneByName(String name, Long tenantId) {
+        return CommonResponse.success("查询成功", BeanMapper.map(mapper.selectOne(new com.baomidou.mybatisplus.core.conditions.query.QueryWrapper<com.lorlalio.foundation.support.bean.CustomerEntity>()
+                .eq("name", name).eq(tenantId != null, "tenant_id", tenantId).last("limit 1")), CustomerVO.class));
+    }
 }
