@@ -5,16 +5,16 @@ package com.lorlalio.business.proequipmentcorpout.contract.enums;
  * the same codes: 5 freezes a contract, 2 puts it back in performance.
  */
 public enum PerformanceStatusEnum {
-    履约中(2),
-    已冻结(5);
+    履约中("2"),
+    已冻结("5");
 
-    private final Integer code;
+    private final String code;
 
-    PerformanceStatusEnum(Integer code) {
+    PerformanceStatusEnum(String code) {
         this.code = code;
     }
 
-    public Integer getCode() {
+    public String getCode() {
         return code;
     }
 }

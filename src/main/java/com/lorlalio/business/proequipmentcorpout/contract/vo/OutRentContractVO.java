@@ -17,5 +17,5 @@ public class OutRentContractVO extends BaseVO {
 
     private Integer contractState;
 
-    private Integer contractPerformanceState;
+    private String contractPerformanceState;
 }

@@ -48,7 +48,7 @@ class OutRentContractControllersTest extends ServiceTestSupport {
 
         mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor?billTypeCode=OUT_RENT_FREEZE&billId=" + row.get("id") + "&state=3"))
                 .andExpect(jsonPath("$.code").value(0));
-        assertEquals(5, jdbcTemplate.queryForObject("SELECT contract_performance_state FROM ejc_outequipmentcorp_rent_contract WHERE id = 127110", Integer.class));
+        assertEquals("5", jdbcTemplate.queryForObject("SELECT contract_performance_state FROM ejc_outequipmentcorp_rent_contract WHERE id = 127110", String.class));
     }
 
     @Test

@@ -7,7 +7,7 @@ import com.lorlalio.business.proequipmentcorpout.outrent.bean.OutRentSettlementE
 import com.lorlalio.business.proequipmentcorpout.outrent.service.IOutRentSettlementService;
 import com.lorlalio.business.proequipmentcorpout.outrent.vo.OutRentSettleRecordVO;
 import com.lorlalio.business.proequipmentcorpout.outrent.vo.OutRentSettlementVO;
-import com.lorlalio.business.proequipmentcorprent.ac.enums.BillPushStatusEnum;
+import com.lorlalio.business.process.enums.BillPushStatusEnum;
 import com.lorlalio.business.proequipmentcorprent.rent.bean.RentRentalEntity;
 import com.lorlalio.business.proequipmentcorprent.rent.vo.RentRentalVO;
 import com.lorlalio.business.targetcost.vo.ParamsCheckVO;

@@ -29,7 +29,7 @@ import com.lorlalio.business.proequipmentcorpout.outrent.service.IOutRentSettlem
 import com.lorlalio.business.proequipmentcorpout.outrent.vo.OutRentConSettleReportVO;
 import com.lorlalio.business.proequipmentcorpout.outrent.vo.OutRentSettleRecordVO;
 import com.lorlalio.business.proequipmentcorpout.outrent.vo.OutRentSettlementVO;
-import com.lorlalio.business.proequipmentcorprent.ac.enums.BillPushStatusEnum;
+import com.lorlalio.business.process.enums.BillPushStatusEnum;
 import com.lorlalio.business.proequipmentcorprent.ac.enums.PerformanceStatusEnum;
 import com.lorlalio.business.proequipmentcorprent.ac.enums.SupplierSignStatusEnum;
 import com.lorlalio.business.proequipmentcorprent.rent.bean.RentRentalEntity;
