@@ -1,0 +1,21 @@
+package com.lorlalio.business.proequipmentcorppur.purchaseApply.bean;
+
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * A row of ejc_proequipmentcorp_purchase_apply_detailed, one line of a purchase plan.
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+@TableName("ejc_proequipmentcorp_purchase_apply_detailed")
+public class PurchaseApplyDetailedEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    @TableField("pid")
+    private Long pid;
+}

@@ -1,0 +1,71 @@
+-- Tables of the equipment purchase service (ejc-proequipmentcorppur-web, part 127's
+-- proequipmentcorppur): purchase acceptances and purchase plans.
+
+CREATE TABLE IF NOT EXISTS ejc_proequipmentcorp_purchase_acceptance (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    bill_code VARCHAR(255),
+    bill_state INT,
+    contract_id BIGINT,
+    out_rent_contract_id BIGINT,
+    project_id BIGINT,
+    acceptance_date DATETIME,
+    acceptance_type INT,
+    acceptance_standard_section_flag INT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(255),
+    create_time DATETIME,
+    update_user_code VARCHAR(255),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS ejc_proequipmentcorp_purchase_acceptance_sub (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    pid BIGINT,
+    contract_id BIGINT,
+    equipment_type_id BIGINT,
+    equipment_type VARCHAR(255),
+    equipment_id BIGINT,
+    equipment_code VARCHAR(255),
+    equipment_name VARCHAR(255),
+    company VARCHAR(255),
+    manufacturer VARCHAR(255),
+    equipment_factory_code VARCHAR(255),
+    cur_accept_standard_section_num INT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(255),
+    create_time DATETIME,
+    update_user_code VARCHAR(255),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS ejc_proequipmentcorp_purchase_apply (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    bill_code VARCHAR(255),
+    bill_state INT,
+    project_id BIGINT,
+    org_id BIGINT,
+    plan_state INT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(255),
+    create_time DATETIME,
+    update_user_code VARCHAR(255),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS ejc_proequipmentcorp_purchase_apply_detailed (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    pid BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(255),
+    create_time DATETIME,
+    update_user_code VARCHAR(255),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
