@@ -69,3 +69,77 @@ CREATE TABLE IF NOT EXISTS ejc_proequipmentcorp_purchase_apply_detailed (
     update_time DATETIME,
     version INT DEFAULT 0
 );
+
+CREATE TABLE IF NOT EXISTS ejc_proequipmentcorp_purchase_contract (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    bill_code VARCHAR(255),
+    bill_state INT,
+    contract_code VARCHAR(255),
+    contract_name VARCHAR(255),
+    contract_performance_state VARCHAR(32),
+    org_id BIGINT,
+    org_name VARCHAR(255),
+    project_id BIGINT,
+    project_name VARCHAR(255),
+    supplier_id BIGINT,
+    supplier_name VARCHAR(255),
+    contract_mny DECIMAL(24,8),
+    contract_tax_mny DECIMAL(24,8),
+    sign_date DATETIME,
+    target_result_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(255),
+    create_time DATETIME,
+    update_user_code VARCHAR(255),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS ejc_proequipmentcorp_purchase_contract_freeze (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    bill_code VARCHAR(255),
+    bill_state INT,
+    contract_id BIGINT,
+    org_id BIGINT,
+    performance_status INT,
+    effective_date DATETIME,
+    commit_date DATETIME,
+    commit_user_code VARCHAR(255),
+    commit_user_name VARCHAR(255),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(255),
+    create_time DATETIME,
+    update_user_code VARCHAR(255),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS ejc_proequipmentcorp_purchase_contract_relieve (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    contract_id BIGINT,
+    signature_status VARCHAR(32),
+    effective_date DATETIME,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(255),
+    create_time DATETIME,
+    update_user_code VARCHAR(255),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS ejc_proequipmentcorp_purchase_contract_change (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    contract_id BIGINT,
+    contract_file_id BIGINT,
+    contract_file_path VARCHAR(1024),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(255),
+    create_time DATETIME,
+    update_user_code VARCHAR(255),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);

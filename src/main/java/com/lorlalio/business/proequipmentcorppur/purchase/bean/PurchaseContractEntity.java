@@ -1,0 +1,67 @@
+package com.lorlalio.business.proequipmentcorppur.purchase.bean;
+
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+import java.math.BigDecimal;
+import java.util.Date;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * A row of ejc_proequipmentcorp_purchase_contract, an equipment purchase contract, with the
+ * columns its callers read and write.
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+@TableName("ejc_proequipmentcorp_purchase_contract")
+public class PurchaseContractEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    @TableField("bill_code")
+    private String billCode;
+
+    @TableField("bill_state")
+    private Integer billState;
+
+    @TableField("contract_code")
+    private String contractCode;
+
+    @TableField("contract_name")
+    private String contractName;
+
+    /** PerformanceStatusEnum's code. */
+    @TableField("contract_performance_state")
+    private String contractPerformanceState;
+
+    @TableField("org_id")
+    private Long orgId;
+
+    @TableField("org_name")
+    private String orgName;
+
+    @TableField("project_id")
+    private Long projectId;
+
+    @TableField("project_name")
+    private String projectName;
+
+    @TableField("supplier_id")
+    private Long supplierId;
+
+    @TableField("supplier_name")
+    private String supplierName;
+
+    @TableField("contract_mny")
+    private BigDecimal contractMny;
+
+    @TableField("contract_tax_mny")
+    private BigDecimal contractTaxMny;
+
+    @TableField("sign_date")
+    private Date signDate;
+
+    @TableField("target_result_id")
+    private Long targetResultId;
+}

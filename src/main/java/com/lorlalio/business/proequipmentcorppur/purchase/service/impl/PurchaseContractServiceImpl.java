@@ -1,0 +1,205 @@
+package com.lorlalio.business.proequipmentcorppur.purchase.service.impl;
+
+import com.alibaba.fastjson.JSONObject;
+import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
+import com.lorlalio.business.contractbase.pool.contractpool.api.IContractPoolApi;
+import com.lorlalio.business.contractbase.pool.contractpool.vo.ContractPoolVO;
+import com.lorlalio.business.pricelib.vo.PriceContractVO;
+import com.lorlalio.business.proequipmentcorppur.purchase.bean.PurchaseContractEntity;
+import com.lorlalio.business.proequipmentcorppur.purchase.mapper.PurchaseContractMapper;
+import com.lorlalio.business.proequipmentcorppur.purchase.service.IPurchaseContractService;
+import com.lorlalio.business.proequipmentcorppur.purchase.vo.PurchaseContractVO;
+import com.lorlalio.business.targetcost.vo.ExecutionVO;
+import com.lorlalio.business.targetcost.vo.ParamsCheckVO;
+import com.lorlalio.business.tender.common.vo.SignContractVo;
+import com.lorlalio.framework.core.exception.BusinessException;
+import com.lorlalio.framework.core.kit.mapper.BeanMapper;
+import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.framework.core.response.QueryParam;
+import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
+
+/**
+ * The service of PurchaseContractEntity. Members that nothing in this program calls are not
+ * rebuilt and refuse with UnsupportedOperationException.
+ */
+@Service("purchaseContractService")
+public class PurchaseContractServiceImpl extends BaseServiceImpl<PurchaseContractMapper, PurchaseContractEntity> implements IPurchaseContractService {
+
+    /** The bill states of a contract in effect: passed (1) and committed (3). */
+    private static final List<Integer> EFFECTIVE_STATES = Arrays.asList(1, 3);
+
+    private final Logger logger = LoggerFactory.getLogger(this.getClass());
+
+    @Autowired
+    private IContractPoolApi contractPoolApi;
+
+    @Override
+    public boolean checkContract(Long contractId, Long auditOrgId) {
+        // A freeze or unfreeze bill is raised only on a contract in effect.
+        PurchaseContractEntity contract = super.selectById(contractId);
+        if (contract == null) {
+            throw new BusinessException("所选合同不存在！");
+        }
+        if (contract.getBillState() == null || !EFFECTIVE_STATES.contains(contract.getBillState())) {
+            throw new BusinessException("所选合同未生效！");
+        }
+        return true;
+    }
+
+    @Override
+    public void pushContract(PurchaseContractVO contractVO) {
+        // The contract pool keeps the contract's performance state; a failed push is logged, not
+        // thrown, as the settlement's pool updates do.
+        ContractPoolVO contractPoolVO = new ContractPoolVO();
+        contractPoolVO.setSourceId(contractVO.getId());
+        contractPoolVO.setPerformanceStatus(contractVO.getContractPerformanceState());
+        CommonResponse<ContractPoolVO> resp = contractPoolApi.saveOrUpdateContract(contractPoolVO);
+        logger.info("推送合同【{}】到合同池，结果：{}", contractVO.getId(), JSONObject.toJSONString(resp));
+    }
+
+    @Override
+    public List<SignContractVo> queryContractByTargetResultId(List<String> ids) {
+        // The contracts signed from the given award results.
+        if (ids == null || ids.isEmpty()) {
+            return new ArrayList<>();
+        }
+        LambdaQueryWrapper<PurchaseContractEntity> wrapper = new LambdaQueryWrapper<>();
+        wrapper.in(PurchaseContractEntity::getTargetResultId, ids.stream().map(Long::valueOf).collect(Collectors.toList()));
+        return BeanMapper.mapList(list(wrapper), SignContractVo.class);
+    }
+
+    @Override
+    public List<PriceContractVO> queryPriceContractDataByCorpPurchase(String filterSql) {
+        // The price library takes the contracts in effect.
+        LambdaQueryWrapper<PurchaseContractEntity> wrapper = new LambdaQueryWrapper<>();
+        wrapper.in(PurchaseContractEntity::getBillState, EFFECTIVE_STATES);
+        List<PriceContractVO> result = new ArrayList<>();
+        for (PurchaseContractEntity contract : list(wrapper)) {
+            PriceContractVO vo = BeanMapper.map(contract, PriceContractVO.class);
+            vo.setId(null);
+            vo.setContractId(contract.getId());
+            vo.setPerformanceStatus(contract.getContractPerformanceState());
+            result.add(vo);
+        }
+        return result;
+    }
+
+    @Override
+    public PurchaseContractVO insertOrUpdate(PurchaseContractVO vo, String addRecord,Boolean pushCostFalg) {
+        throw new UnsupportedOperationException("IPurchaseContractService.insertOrUpdate");
+    }
+
+    @Override
+    public Boolean delContractFile(Long id, String pactFile) {
+        throw new UnsupportedOperationException("IPurchaseContractService.delContractFile");
+    }
+
+    @Override
+    public PurchaseContractVO queryDetail(Long id) {
+        throw new UnsupportedOperationException("IPurchaseContractService.queryDetail");
+    }
+
+    @Override
+    public PurchaseContractVO querySupplementRecord(Long contractId) {
+        throw new UnsupportedOperationException("IPurchaseContractService.querySupplementRecord");
+    }
+
+    @Override
+    public Boolean addSupplementFlag(Long contractId) {
+        throw new UnsupportedOperationException("IPurchaseContractService.addSupplementFlag");
+    }
+
+    @Override
+    public PurchaseContractVO saveOrUpdateSupplement(PurchaseContractVO vo, Boolean pushCostFalg) {
+        throw new UnsupportedOperationException("IPurchaseContractService.saveOrUpdateSupplement");
+    }
+
+    @Override
+    public PurchaseContractVO addConvertByConId(Long conId) {
+        throw new UnsupportedOperationException("IPurchaseContractService.addConvertByConId");
+    }
+
+    @Override
+    public Map<String, Object> countContractAmount(QueryParam queryParam) {
+        throw new UnsupportedOperationException("IPurchaseContractService.countContractAmount");
+    }
+
+    @Override
+    public CommonResponse<String> deleteByIds(List<PurchaseContractVO> purchaseContractsVO) {
+        throw new UnsupportedOperationException("IPurchaseContractService.deleteByIds");
+    }
+
+    @Override
+    public ExecutionVO targetCost(PurchaseContractVO vo,String actionType,String ainApproval) {
+        throw new UnsupportedOperationException("IPurchaseContractService.targetCost");
+    }
+
+    @Override
+    public ParamsCheckVO targetCostCtrl(PurchaseContractVO vo, String checkCtrlType) {
+        throw new UnsupportedOperationException("IPurchaseContractService.targetCostCtrl");
+    }
+
+    @Override
+    public ParamsCheckVO viewTargetCostCtrlInfo(Long contractId) {
+        throw new UnsupportedOperationException("IPurchaseContractService.viewTargetCostCtrlInfo");
+    }
+
+    @Override
+    public CommonResponse<String> pushTargetCost(Long contractId) {
+        throw new UnsupportedOperationException("IPurchaseContractService.pushTargetCost");
+    }
+
+    @Override
+    public ParamsCheckVO checkParams(PurchaseContractVO vo, ParamsCheckVO checkResult) {
+        throw new UnsupportedOperationException("IPurchaseContractService.checkParams");
+    }
+
+    @Override
+    public List<ParamsCheckVO> checkParamsMnySup(PurchaseContractVO vo) {
+        throw new UnsupportedOperationException("IPurchaseContractService.checkParamsMnySup");
+    }
+
+    @Override
+    public boolean delWatermarkContractFile(Long contractId) {
+        throw new UnsupportedOperationException("IPurchaseContractService.delWatermarkContractFile");
+    }
+
+    @Override
+    public List<ParamsCheckVO> checkParamsConstruction(PurchaseContractVO vo) {
+        throw new UnsupportedOperationException("IPurchaseContractService.checkParamsConstruction");
+    }
+
+    @Override
+    public void updateTargetResult(PurchaseContractVO vo, Integer targetResult) {
+        throw new UnsupportedOperationException("IPurchaseContractService.updateTargetResult");
+    }
+
+    @Override
+    public boolean checkContractFiling(Long id) {
+        throw new UnsupportedOperationException("IPurchaseContractService.checkContractFiling");
+    }
+
+    @Override
+    public String getContractFilingCode() {
+        throw new UnsupportedOperationException("IPurchaseContractService.getContractFilingCode");
+    }
+
+    @Override
+    public void asyncWatermarkById(Long id) {
+        throw new UnsupportedOperationException("IPurchaseContractService.asyncWatermarkById");
+    }
+
+    @Override
+    public List<ParamsCheckVO> historyPriceCtrlContractPrice(PurchaseContractVO vo) {
+        throw new UnsupportedOperationException("IPurchaseContractService.historyPriceCtrlContractPrice");
+    }
+}
