@@ -70,6 +70,7 @@ CREATE TABLE IF NOT EXISTS ejc_outequipmentcorp_rent_contract_change (
     code VARCHAR(255),
     contract_id BIGINT,
     contract_file_id BIGINT,
+    change_file_id BIGINT,
     signature_state VARCHAR(32),
     bill_state INT,
     dr INT DEFAULT 0,

@@ -25,6 +25,9 @@ public class OutRentContractChangeEntity extends BaseEntity {
     @TableField("contract_file_id")
     private Long contractFileId;
 
+    @TableField("change_file_id")
+    private Long changeFileId;
+
     @TableField("signature_state")
     private String signatureState;
 
