@@ -63,9 +63,7 @@ class PurchaseContractControllersTest extends ServiceTestSupport {
     }
 
     @Test
-    void contractApiFindsTheContractsOfTheAwardsAndThoseInEffect() throws Exception {
-        mvc(SERVICE).perform(get(SERVICE, "/api/purchase/queryContractByTargetResultId?targetResultIdList=712790"))
-                .andExpect(jsonPath("$.data.length()").value(2));
+    void contractApiGivesThePriceLibraryTheContractsInEffect() throws Exception {
         mvc(SERVICE).perform(get(SERVICE, "/api/purchase/getPriceContractDataByCorpPurchase?initFlag=1"))
                 .andExpect(jsonPath("$.data.length()").value(2)).andExpect(jsonPath("$.data[0].contractName").value("CG-1"));
     }

@@ -3,8 +3,11 @@ package com.lorlalio.business.proequipmentcorppur.purchase.bean;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
+import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
+import java.util.ArrayList;
 import java.math.BigDecimal;
 import java.util.Date;
+import java.util.List;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
@@ -64,4 +67,26 @@ public class PurchaseContractEntity extends BaseEntity {
 
     @TableField("target_result_id")
     private Long targetResultId;
+
+    @TableField("first_party_id")
+    private Long firstPartyId;
+
+    @TableField("first_party_name")
+    private String firstPartyName;
+
+    @TableField("main_contract_id")
+    private Long mainContractId;
+
+    @TableField("main_contract_code")
+    private String mainContractCode;
+
+    @TableField("main_contract_name")
+    private String mainContractName;
+
+    @TableField("supplement_flag")
+    private Integer supplementFlag;
+
+    @TableField(exist = false)
+    @SubEntity(serviceName = "purchaseContractDetailedService", pidName = "contractId")
+    private List<PurchaseContractDetailedEntity> detailList = new ArrayList<>();
 }
