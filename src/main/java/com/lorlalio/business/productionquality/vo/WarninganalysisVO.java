@@ -1,0 +1,32 @@
+package com.lorlalio.business.productionquality.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+import lombok.Data;
+
+@Data
+public class WarninganalysisVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private String billCode;
+
+    private Integer billState;
+
+    private Long orgId;
+
+    private String orgName;
+
+    private Long unitId;
+
+    private String unitName;
+
+    private Long productsId;
+
+    private String productsName;
+
+    private Long productionratioId;
+
+    private String productionratioName;
+
+    private String remark;
+}
