@@ -2,7 +2,12 @@ package com.lorlalio.business.productionquality.bean;
 
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
 import lombok.Data;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @Data
 @TableName("ejc_productionquality_warninganalysis")
@@ -31,4 +36,9 @@ public class WarninganalysisEntity extends BaseEntity {
     private String productionratioName;
 
     private String remark;
+
+    /** The bill's material rows (ejc_productionquality_warninganalysis_detail, by mid). */
+    @TableField(exist = false)
+    @SubEntity(serviceName = "warninganalysisdetailService", pidName = "mid")
+    private List<WarninganalysisdetailEntity> warninganalysisdetailEntities = new ArrayList<>();
 }

@@ -3,6 +3,9 @@ package com.lorlalio.business.productionquality.vo;
 import com.lorlalio.framework.skeleton.template.BaseVO;
 import lombok.Data;
 
+import java.util.ArrayList;
+import java.util.List;
+
 @Data
 public class WarninganalysisVO extends BaseVO {
 
@@ -29,4 +32,5 @@ public class WarninganalysisVO extends BaseVO {
     private String productionratioName;
 
     private String remark;
+    private List<WarninganalysisdetailVO> warninganalysisdetailEntities = new ArrayList<>();
 }
