@@ -1,0 +1,9 @@
+package com.lorlalio.business.procurement.perform.mapper;
+
+import com.lorlalio.business.procurement.perform.bean.FileConformanceEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface FileConformanceMapper extends BaseCrudMapper<FileConformanceEntity> {
+}
