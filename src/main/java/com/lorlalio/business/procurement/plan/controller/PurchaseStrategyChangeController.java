@@ -154,7 +154,7 @@ public class PurchaseStrategyChangeController implements Serializable {
             } else {
                 LambdaQueryWrapper<PurchaseStrategyRecordEntity> recordEntityLambdaUpdateWrapper = new LambdaQueryWrapper<>();
                 recordEntityLambdaUpdateWrapper.eq(PurchaseStrategyRecordEntity::getSourcePlanId, sourcePlanId);
-                int count = recordService.count(recordEntityLambdaUpdateWrapper);
+                long count = recordService.count(recordEntityLambdaUpdateWrapper);
                 wrapper.set(PurchaseStrategyEntity::getCurChangingPlanId, null);
                 wrapper.set(PurchaseStrategyEntity::getCurChangingPlanCode, null);
                 wrapper.set(PurchaseStrategyEntity::getChangeState, count == 0 ? 0 : 2);
