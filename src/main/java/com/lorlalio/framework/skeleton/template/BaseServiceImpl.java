@@ -268,6 +268,15 @@ public class BaseServiceImpl<M extends BaseCrudMapper<T>, T> extends ServiceImpl
                 continue;
             }
             String column = toColumn.apply(entry.getKey());
+            if (column != null && value == null && ("eq".equals(type) || "ne".equals(type))) {
+                // eq null / ne null: the column is (not) empty
+                if ("eq".equals(type)) {
+                    wrapper.isNull(column);
+                } else {
+                    wrapper.isNotNull(column);
+                }
+                continue;
+            }
             if (column == null || value == null || (value instanceof String && StringUtils.isBlank((String) value))) {
                 continue;
             }

@@ -47,12 +47,14 @@ class QueryParamRulesTest {
     }
 
     @Test
-    void emptyValuesAddNoConditionButAnEmptyInMatchesNothing() {
+    void emptyValuesAddNoConditionButNullIsEmptyAndAnEmptyInMatchesNothing() {
         QueryParam param = new QueryParam();
         param.getParams().put("billCode", new Parameter("eq", ""));
         param.getParams().put("projectId", new Parameter("eq", null));
         param.getParams().put("orgId", new Parameter("in", Collections.emptyList()));
-        assertEquals("WHERE (1 = 0)", sql(param));
+        param.getParams().put("parentId", new Parameter("ne", null));
+        param.getParams().put("mny", new Parameter("gt", null));
+        assertEquals("WHERE (project_id IS NULL AND 1 = 0 AND parent_id IS NOT NULL)", sql(param));
     }
 
     @Test
