@@ -13,7 +13,7 @@ import com.lorlalio.business.assist.ownrmat.service.IHandleService;
 import com.lorlalio.business.assist.ownrmat.service.IOwnDetailService;
 import com.lorlalio.business.assist.ownrmat.service.IOwnService;
 import com.lorlalio.business.assist.ownrmat.service.IValidateService;
-import com.lorlalio.business.assist.ownrmat.utils.MathUtil;
+import com.lorlalio.business.finance.util.MathUtil;
 import com.lorlalio.business.assist.ownrmat.vo.OwnDetailVO;
 import com.lorlalio.business.assist.ownrmat.vo.OwnVO;
 import com.lorlalio.business.assist.ownrmat.vo.ResidualVO;

@@ -22,7 +22,7 @@ import com.lorlalio.business.assist.rmat.utils.PushSupUtil;
 import com.lorlalio.business.assist.rmat.utils.ValidateUtil;
 import com.lorlalio.business.assist.rmat.vo.CheckDetailVO;
 import com.lorlalio.business.assist.rmat.vo.CheckVO;
-import com.lorlalio.business.common.util.MathUtil;
+import com.lorlalio.business.finance.util.MathUtil;
 import com.lorlalio.foundation.support.api.IBillCodeApi;
 import com.lorlalio.foundation.support.vo.BillCodeParam;
 import com.lorlalio.framework.core.context.InvocationInfoProxy;

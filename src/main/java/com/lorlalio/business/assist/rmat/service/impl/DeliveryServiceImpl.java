@@ -13,7 +13,7 @@ import com.lorlalio.business.assist.rmat.service.IOrderDetailService;
 import com.lorlalio.business.assist.rmat.service.IOrderService;
 import com.lorlalio.business.assist.rmat.utils.EntityUtil;
 import com.lorlalio.business.assist.rmat.utils.PushSupUtil;
-import com.lorlalio.business.common.util.MathUtil;
+import com.lorlalio.business.finance.util.MathUtil;
 import com.lorlalio.foundation.file.api.IAttachmentApi;
 import com.lorlalio.foundation.file.vo.AttachmentVO;
 import com.lorlalio.foundation.orgcenter.api.IUserApi;

@@ -1,0 +1,22 @@
+package com.lorlalio.business.assist.rmat.bean;
+
+import java.util.Date;
+
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+import lombok.Data;
+
+@Data
+@TableName("ejc_assistrmat_lose")
+public class LoseEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    private Date billDate;
+
+    private Integer billState;
+
+    private Long contractId;
+
+    private Integer settleFlag;
+}

@@ -1,0 +1,4 @@
+package com.lorlalio.business.assist.rmat.utils;
+
+public class PushSupUtil {
+}

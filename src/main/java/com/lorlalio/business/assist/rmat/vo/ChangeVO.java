@@ -1,0 +1,30 @@
+package com.lorlalio.business.assist.rmat.vo;
+
+import java.util.Date;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+import lombok.Data;
+
+@Data
+public class ChangeVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private String billCode;
+
+    private Integer changeDraftType;
+
+    private Long changeFileId;
+
+    private String changeFilePath;
+
+    private Date commitDate;
+
+    private Long contractId;
+
+    private Integer performanceStatus;
+
+    private Integer signatureStatus;
+
+    private Long watermarkContractChangeFileId;
+}

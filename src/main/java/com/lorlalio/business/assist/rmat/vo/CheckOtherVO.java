@@ -1,0 +1,14 @@
+package com.lorlalio.business.assist.rmat.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+import lombok.Data;
+
+@Data
+public class CheckOtherVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long checkId;
+
+    private Integer settleFlag;
+}

@@ -1,0 +1,38 @@
+package com.lorlalio.business.assist.rmat.vo;
+
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.List;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+import lombok.Data;
+
+@Data
+public class CheckVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private String billCode;
+
+    private Integer billPushFlag;
+
+    private Date checkDate;
+
+    private List<CheckDetailVO> checkDetailList;
+
+    private String checkSource;
+
+    private Long contractId;
+
+    private Long createUserId;
+
+    private Long deliveryId;
+
+    private BigDecimal loadometerWeight;
+
+    private Date rmatDate;
+
+    private Integer supplierSignStatus;
+
+    private Integer billState;
+}

@@ -1,0 +1,14 @@
+package com.lorlalio.business.assist.rmat.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+import lombok.Data;
+
+@Data
+public class MaxTimeVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private String time;
+
+    private String date;
+}

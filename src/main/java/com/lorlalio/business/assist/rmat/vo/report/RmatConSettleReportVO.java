@@ -1,0 +1,33 @@
+package com.lorlalio.business.assist.rmat.vo.report;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+import lombok.Data;
+
+@Data
+public class RmatConSettleReportVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long contractId;
+
+    private BigDecimal contractTaxMny;
+
+    private BigDecimal curRegisterMny;
+
+    private Date curSettleDate;
+
+    private String totalRegisterMnyLastYear;
+
+    private String totalSettleTaxMnyLastYear;
+
+    private BigDecimal totalStartRegisterMny;
+
+    private String curSettleDateStr;
+
+    private BigDecimal overRegisterMny;
+
+    private BigDecimal registerScale;
+}

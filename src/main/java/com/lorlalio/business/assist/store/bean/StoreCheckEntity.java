@@ -1,0 +1,45 @@
+package com.lorlalio.business.assist.store.bean;
+
+import com.baomidou.mybatisplus.annotation.TableField;
+import java.util.Date;
+import java.util.List;
+
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+import lombok.Data;
+
+@Data
+@TableName("ejc_assiststore_store_check")
+public class StoreCheckEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    private String billCode;
+
+    private Date checkDate;
+
+    @TableField(exist = false)
+    private List<StoreCheckDetailEntity> checkSubList;
+
+    private Long employeeId;
+
+    private String employeeName;
+
+    private Long orgId;
+
+    private String orgName;
+
+    private String parentOrgCode;
+
+    private Long parentOrgId;
+
+    private String parentOrgName;
+
+    private Long projectId;
+
+    private String projectName;
+
+    private Long storeId;
+
+    private String storeName;
+}

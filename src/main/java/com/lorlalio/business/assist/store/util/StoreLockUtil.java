@@ -1,0 +1,4 @@
+package com.lorlalio.business.assist.store.util;
+
+public class StoreLockUtil {
+}

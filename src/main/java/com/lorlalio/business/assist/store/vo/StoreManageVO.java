@@ -1,0 +1,30 @@
+package com.lorlalio.business.assist.store.vo;
+
+import com.lorlalio.business.assist.store.consts.InOutTypeEnum;
+import java.util.ArrayList;
+import java.util.List;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+import lombok.Data;
+
+@Data
+public class StoreManageVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private ArrayList<FlowVO> flowVOList;
+
+    private InOutTypeEnum inOutTypeEnum;
+
+    private Boolean outEffectiveON;
+
+    private Long sourceId;
+
+    private List<Long> sourceIdsForRollBack;
+
+    private Long storeId;
+
+    private List<FlowVO> straightOutFlowVOList;
+
+    private ArrayList<SurplusVO> surplusVOList;
+}

@@ -1,0 +1,4 @@
+package com.lorlalio.business.pro.ownrmat.api;
+
+public interface IAmortizationApi {
+}

@@ -1,0 +1,4 @@
+package com.lorlalio.business.proequipmentcorpout.util;
+
+public class DateUtil {
+}

@@ -1,0 +1,4 @@
+package com.lorlalio.business.profinance.api;
+
+public interface IReceiptAndPaymentRegisterApi {
+}

@@ -1,0 +1,4 @@
+package com.lorlalio.business.store.api;
+
+public interface IStoreFlowApi {
+}
