@@ -1,0 +1,57 @@
+package com.lorlalio.business.assist.material.bean;
+
+import java.util.Date;
+import java.util.List;
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+
+import com.fasterxml.jackson.annotation.JsonFormat;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+@TableName("ejc_assistmaterial_delivery")
+public class MaterialDeliveryEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    @TableField("acceptance_state")
+    private String acceptanceState;
+
+    @TableField(exist = false)
+    private List<Object> deliveryDetailList;
+
+    @TableField("disable_state")
+    private String disableState;
+
+    @TableField("link_id")
+    private Long linkId;
+
+    @TableField("order_id")
+    private Long orderId;
+
+    @TableField("source_id")
+    private String sourceId;
+
+    @TableField("source_system_id")
+    private Long sourceSystemId;
+
+    @JsonFormat(pattern = "yyyy-MM-dd", timezone = "GMT+8")
+    @TableField("sup_operate_time")
+    private Date supOperateTime;
+
+    @TableField("sup_operator_name")
+    private String supOperatorName;
+
+    @TableField("sup_operator_phone")
+    private String supOperatorPhone;
+
+    @TableField("sup_operator_user_code")
+    private String supOperatorUserCode;
+
+    @TableField("supplier_id")
+    private Long supplierId;
+}

@@ -1,0 +1,21 @@
+package com.lorlalio.business.assist.material.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class MaterialOrderVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private Integer billState;
+
+    private String receiveState;
+
+    private boolean shareBtnVisible;
+
+    private String receiveStateName;
+}

@@ -1,0 +1,28 @@
+package com.lorlalio.business.outrmat.contract.bean;
+
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+@TableName("ejc_outrmat_contract_daily_rent")
+public class OutRmatContractDailyRentEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    @TableField("count")
+    private String count;
+
+    @TableField("material_id")
+    private Long materialId;
+
+    @TableField("material_type_id")
+    private Long materialTypeId;
+
+    @TableField("rent_calculation_type")
+    private String rentCalculationType;
+}

@@ -1,0 +1,22 @@
+package com.lorlalio.business.outrmat.contract.bean;
+
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+@TableName("ejc_outrmat_contract_num_rent")
+public class OutRmatContractNumRentEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    @TableField("material_type_id")
+    private Long materialTypeId;
+
+    @TableField("rent_calculation_type")
+    private String rentCalculationType;
+}

@@ -1,0 +1,16 @@
+package com.lorlalio.business.outrmat.contract.bean;
+
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+@TableName("ejc_outrmat_contract_record_other")
+public class OutRmatContractRecordOtherEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,25 @@
+package com.lorlalio.business.outrmat.delivery.bean;
+
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+@TableName("ejc_outrmat_delivery")
+public class OutRmatDeliveryEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    @TableField("bill_code")
+    private String billCode;
+
+    @TableField("bill_state")
+    private Integer billState;
+
+    @TableField("contract_id")
+    private Long contractId;
+}

@@ -1,0 +1,41 @@
+package com.lorlalio.business.outrmat.lose.bean;
+
+import java.util.Date;
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+
+import com.fasterxml.jackson.annotation.JsonFormat;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+@TableName("ejc_outrmat_lose")
+public class OutRmatLoseEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    @JsonFormat(pattern = "yyyy-MM-dd", timezone = "GMT+8")
+    @TableField("bill_date")
+    private Date billDate;
+
+    @TableField("bill_push_flag")
+    private Integer billPushFlag;
+
+    @TableField("bill_state")
+    private Integer billState;
+
+    @TableField("contract_id")
+    private Long contractId;
+
+    @TableField("settle_flag")
+    private int settleFlag;
+
+    @TableField("supplier_id")
+    private Long supplierId;
+
+    @TableField("supplier_sign_status")
+    private Integer supplierSignStatus;
+}

@@ -1,0 +1,26 @@
+package com.lorlalio.business.outrmat.lose.vo;
+
+import java.util.List;
+import com.lorlalio.framework.skeleton.template.BaseVO;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class OutRmatLoseVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private Integer billState;
+
+    private Long contractId;
+
+    private List<Object> loseDetailList;
+
+    private Integer supplierSignStatus;
+
+    private String supplierSignStatusName;
+
+    private String billStateName;
+}

@@ -1,0 +1,32 @@
+package com.lorlalio.business.outrmat.restitute.bean;
+
+import java.util.Date;
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+
+import com.fasterxml.jackson.annotation.JsonFormat;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+@TableName("ejc_outrmat_restitute")
+public class OutRmatRestituteEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    @TableField("bill_state")
+    private Integer billState;
+
+    @TableField("contract_id")
+    private Long contractId;
+
+    @JsonFormat(pattern = "yyyy-MM-dd", timezone = "GMT+8")
+    @TableField("restitute_date")
+    private Date restituteDate;
+
+    @TableField("settle_flag")
+    private int settleFlag;
+}
