@@ -3,11 +3,13 @@ package com.lorlalio.business.assist.ownrmat.vo;
 import java.math.BigDecimal;
 import java.util.List;
 
-import com.lorlalio.framework.skeleton.template.BaseVO;
+import com.lorlalio.business.store.vo.FlowVO;
+import lombok.EqualsAndHashCode;
 import lombok.Data;
 
 @Data
-public class FlowReportVO extends BaseVO {
+@EqualsAndHashCode(callSuper = true)
+public class FlowReportVO extends FlowVO {
 
     private static final long serialVersionUID = 1L;
 

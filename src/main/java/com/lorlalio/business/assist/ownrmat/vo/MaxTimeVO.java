@@ -3,12 +3,14 @@ package com.lorlalio.business.assist.ownrmat.vo;
 import com.lorlalio.framework.skeleton.template.BaseVO;
 import lombok.Data;
 
+import java.util.Date;
+
 @Data
 public class MaxTimeVO extends BaseVO {
 
     private static final long serialVersionUID = 1L;
 
-    private String time;
+    private Date time;
 
-    private String date;
+    private Date date;
 }

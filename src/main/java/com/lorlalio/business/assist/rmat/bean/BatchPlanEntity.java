@@ -9,4 +9,8 @@ import lombok.Data;
 public class BatchPlanEntity extends BaseEntity {
 
     private static final long serialVersionUID = 1L;
+
+    private String billCode;
+
+    private Integer planState;
 }

@@ -12,5 +12,5 @@ public class SettleOtherEntity extends BaseEntity {
 
     private Long sourceId;
 
-    private String sourceType;
+    private Integer sourceType;
 }

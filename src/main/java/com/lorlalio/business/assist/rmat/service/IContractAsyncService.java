@@ -1,7 +1,13 @@
 package com.lorlalio.business.assist.rmat.service;
 
-import com.lorlalio.business.assist.rmat.bean.ContractAsyncEntity;
-import com.lorlalio.framework.skeleton.template.IBaseService;
+import com.lorlalio.business.signaturemanage.vo.WatermarkVO;
 
-public interface IContractAsyncService extends IBaseService<ContractAsyncEntity> {
+import java.util.Map;
+
+/**
+ * 合同文件的异步处理：取加水印的合同文件
+ */
+public interface IContractAsyncService {
+
+    void fetchWatermarkAttachment(Map<String, String> headers, WatermarkVO watermarkVO);
 }

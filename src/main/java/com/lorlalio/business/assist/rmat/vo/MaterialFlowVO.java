@@ -17,7 +17,7 @@ public class MaterialFlowVO extends BaseVO {
 
     private Date operationDate;
 
-    private Long parameterId;
+    private String parameterId;
 
     private Long sourceId;
 

@@ -3,13 +3,16 @@ package com.lorlalio.business.assist.rmat.vo;
 import java.math.BigDecimal;
 import java.util.List;
 
-import com.lorlalio.framework.skeleton.template.BaseVO;
+import java.io.Serializable;
 import lombok.Data;
 
 @Data
-public class MaterialVO extends BaseVO {
+public class MaterialVO implements Serializable {
 
     private static final long serialVersionUID = 1L;
+
+    /** 行的键（仓库、物资等拼成） */
+    private String id;
 
     private BigDecimal assistNum;
 

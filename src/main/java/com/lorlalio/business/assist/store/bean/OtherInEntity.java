@@ -14,7 +14,7 @@ public class OtherInEntity extends BaseEntity {
 
     private Integer billState;
 
-    private String sourceType;
+    private Integer sourceType;
 
     private String sourceTypeName;
 

@@ -4,13 +4,15 @@ import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
 import lombok.Data;
 
+import java.math.BigDecimal;
+
 @Data
 @TableName("ejc_assiststore_store_check_detail")
 public class StoreCheckDetailEntity extends BaseEntity {
 
     private static final long serialVersionUID = 1L;
 
-    private String inventory;
+    private BigDecimal inventory;
 
     private Long materialCategoryId;
 
@@ -22,7 +24,7 @@ public class StoreCheckDetailEntity extends BaseEntity {
 
     private String spec;
 
-    private String unit;
+    private Long unit;
 
     private String unitName;
 }

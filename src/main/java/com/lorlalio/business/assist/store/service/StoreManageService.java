@@ -1,5 +1,10 @@
 package com.lorlalio.business.assist.store.service;
 
+import com.lorlalio.business.assist.store.service.handler.IStoreManageHandler;
+import com.lorlalio.business.assist.store.service.handler.StoreManageFactory;
+import com.lorlalio.business.assist.store.vo.StoreManageVO;
+import com.lorlalio.framework.core.response.CommonResponse;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
 /**
@@ -7,4 +12,23 @@ import org.springframework.stereotype.Service;
  */
 @Service
 public class StoreManageService {
+
+    @Autowired
+    private StoreManageFactory storeManageFactory;
+
+    public CommonResponse<StoreManageVO> inOutStore(StoreManageVO storeManageVO) {
+        return handler(storeManageVO).handle(storeManageVO);
+    }
+
+    public CommonResponse<StoreManageVO> inOutStoreRollback(StoreManageVO storeManageVO) {
+        return handler(storeManageVO).handleRollback(storeManageVO);
+    }
+
+    private IStoreManageHandler handler(StoreManageVO storeManageVO) {
+        IStoreManageHandler handler = storeManageFactory.getHandler(storeManageVO.getInOutTypeEnum());
+        if (handler == null) {
+            throw new IllegalStateException("没有处理出入库类型" + storeManageVO.getInOutTypeEnum() + "的仓库处理类");
+        }
+        return handler;
+    }
 }

@@ -12,7 +12,7 @@ public class OtherInVO extends BaseVO {
 
     private Integer billState;
 
-    private String sourceType;
+    private Integer sourceType;
 
     private String sourceTypeName;
 

@@ -1,7 +1,7 @@
 package com.lorlalio.business.assist.store.vo;
 
 import com.lorlalio.business.assist.store.consts.InOutTypeEnum;
-import java.util.ArrayList;
+import java.util.List;
 import java.util.List;
 
 import com.lorlalio.framework.skeleton.template.BaseVO;
@@ -12,7 +12,7 @@ public class StoreManageVO extends BaseVO {
 
     private static final long serialVersionUID = 1L;
 
-    private ArrayList<FlowVO> flowVOList;
+    private List<FlowVO> flowVOList;
 
     private InOutTypeEnum inOutTypeEnum;
 
@@ -26,5 +26,5 @@ public class StoreManageVO extends BaseVO {
 
     private List<FlowVO> straightOutFlowVOList;
 
-    private ArrayList<SurplusVO> surplusVOList;
+    private List<SurplusVO> surplusVOList;
 }

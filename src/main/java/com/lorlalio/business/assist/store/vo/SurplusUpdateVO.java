@@ -1,6 +1,6 @@
 package com.lorlalio.business.assist.store.vo;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import com.lorlalio.framework.skeleton.template.BaseVO;
 import lombok.Data;
@@ -10,9 +10,9 @@ public class SurplusUpdateVO extends BaseVO {
 
     private static final long serialVersionUID = 1L;
 
-    private ArrayList<Long> materialIds;
+    private List<Long> materialIds;
 
     private Long storeId;
 
-    private ArrayList<SurplusVO> surplusVOList;
+    private List<SurplusVO> surplusVOList;
 }

@@ -19,9 +19,9 @@ public class RmatConSettleReportVO extends BaseVO {
 
     private Date curSettleDate;
 
-    private String totalRegisterMnyLastYear;
+    private BigDecimal totalRegisterMnyLastYear;
 
-    private String totalSettleTaxMnyLastYear;
+    private BigDecimal totalSettleTaxMnyLastYear;
 
     private BigDecimal totalStartRegisterMny;
 
@@ -30,4 +30,6 @@ public class RmatConSettleReportVO extends BaseVO {
     private BigDecimal overRegisterMny;
 
     private BigDecimal registerScale;
+
+    private BigDecimal settleOverRegisterMnyLastYear;
 }

@@ -448,7 +448,7 @@ public class SurplusServiceImpl extends BaseServiceImpl<SurplusMapper, SurplusEn
         queryWrapper.eq("effective_state", StoreCommonConsts.YES);
         queryWrapper.in("out_use_flag", Arrays.asList(StoreCommonConsts.UseOutFlag.USEABLE, StoreCommonConsts.UseOutFlag.USEING));
         // Only effective flows that are usable or partly used can take new locks.
-        queryWrapper.orderByAsc(new String[]{"material_id", "source_bill_date",});
+        queryWrapper.orderByAsc("material_id", "source_bill_date");
         List<FlowEntity> instoreList = flowService.list(queryWrapper);
 
         Map<Long, List<FlowEntity>> instoreNumMap = instoreList.stream().collect(Collectors.groupingBy(FlowEntity::getMaterialId));
@@ -544,7 +544,7 @@ public class SurplusServiceImpl extends BaseServiceImpl<SurplusMapper, SurplusEn
                     inFlowQueryWrapper.eq("material_id", materialId);
                     // Newest effective date first, so the most recently added stock is released
                     // before older stock.
-                    inFlowQueryWrapper.orderByDesc(new String[]{"material_id", "effective_date",});
+                    inFlowQueryWrapper.orderByDesc("material_id", "effective_date");
                     List<FlowEntity> inFlowList = flowService.list(inFlowQueryWrapper);
                     Map<Long, List<FlowEntity>> inFlowMap = inFlowList.stream().collect(Collectors.groupingBy(FlowEntity::getMaterialId));
                     List<FlowEntity> flowEntities = inFlowMap.get(materialId);
@@ -885,7 +885,7 @@ public class SurplusServiceImpl extends BaseServiceImpl<SurplusMapper, SurplusEn
         queryWrapper.in("material_id", surplusUpdateVO.getMaterialIds());
         queryWrapper.eq("effective_state", StoreCommonConsts.YES);
         queryWrapper.in("out_use_flag", Arrays.asList(StoreCommonConsts.UseOutFlag.USEABLE, StoreCommonConsts.UseOutFlag.USEING));
-        queryWrapper.orderByAsc(new String[]{"material_id", "source_bill_date",});
+        queryWrapper.orderByAsc("material_id", "source_bill_date");
         List<FlowEntity> instoreList = flowService.list(queryWrapper);
         Map<Long, List<FlowEntity>> instoreNumMap = instoreList.stream().collect(Collectors.groupingBy(FlowEntity::getMaterialId));
 
@@ -991,7 +991,7 @@ public class SurplusServiceImpl extends BaseServiceImpl<SurplusMapper, SurplusEn
                     QueryWrapper<FlowEntity> inFlowQueryWrapper = new QueryWrapper<>();
                     inFlowQueryWrapper.in("id", inFlowIds);
                     inFlowQueryWrapper.eq("material_id", materialId);
-                    inFlowQueryWrapper.orderByDesc(new String[]{"material_id", "effective_date",});
+                    inFlowQueryWrapper.orderByDesc("material_id", "effective_date");
                     List<FlowEntity> inFlowList = flowService.list(inFlowQueryWrapper);
                     Map<Long, List<FlowEntity>> inFlowMap = inFlowList.stream().collect(Collectors.groupingBy(FlowEntity::getMaterialId));
                     List<FlowEntity> flowEntities = inFlowMap.get(materialId);

@@ -1,0 +1,9 @@
+package com.lorlalio.business.assist.rmat.mapper;
+
+import com.lorlalio.business.assist.rmat.bean.SettleScrapEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface SettleScrapMapper extends BaseCrudMapper<SettleScrapEntity> {
+}

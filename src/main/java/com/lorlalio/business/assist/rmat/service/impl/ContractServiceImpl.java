@@ -1,0 +1,99 @@
+package com.lorlalio.business.assist.rmat.service.impl;
+
+import com.alibaba.fastjson.JSONObject;
+import com.lorlalio.business.assist.rmat.bean.ContractEntity;
+import com.lorlalio.business.assist.rmat.mapper.ContractMapper;
+import com.lorlalio.business.assist.rmat.service.IContractService;
+import com.lorlalio.business.assist.rmat.vo.ContractVO;
+import com.lorlalio.business.assist.rmat.vo.record.SupplementRecordVO;
+import com.lorlalio.business.pro.pricelib.vo.PriceContractVO;
+import com.lorlalio.business.targetcost.vo.ParamsCheckVO;
+import com.lorlalio.framework.core.response.QueryParam;
+import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
+import java.util.List;
+import java.util.Map;
+import org.springframework.stereotype.Service;
+
+@Service("contractService")
+public class ContractServiceImpl extends BaseServiceImpl<ContractMapper, ContractEntity> implements IContractService {
+
+    @Override
+    public ContractVO saveOrUpdate(ContractVO contractVO, String submitType) {
+        throw new UnsupportedOperationException("IContractService.saveOrUpdate");
+    }
+
+    @Override
+    public ContractVO queryDetail(Long id) {
+        throw new UnsupportedOperationException("IContractService.queryDetail");
+    }
+
+    @Override
+    public String delete(List<ContractVO> contractVOList) {
+        throw new UnsupportedOperationException("IContractService.delete");
+    }
+
+    @Override
+    public JSONObject pageList(QueryParam queryParam) {
+        throw new UnsupportedOperationException("IContractService.pageList");
+    }
+
+    @Override
+    public Map<String, Object> countContractAmount(QueryParam queryParam) {
+        throw new UnsupportedOperationException("IContractService.countContractAmount");
+    }
+
+    @Override
+    public Boolean addSupplementFlag(Long id) {
+        throw new UnsupportedOperationException("IContractService.addSupplementFlag");
+    }
+
+    @Override
+    public SupplementRecordVO querySupplementRecord(Long id) {
+        throw new UnsupportedOperationException("IContractService.querySupplementRecord");
+    }
+
+    @Override
+    public Boolean pushBillToSupCenter(ContractEntity contractEntity) {
+        throw new UnsupportedOperationException("IContractService.pushBillToSupCenter");
+    }
+
+    @Override
+    public Boolean delPushBill(ContractEntity contractEntity) {
+        throw new UnsupportedOperationException("IContractService.delPushBill");
+    }
+
+    @Override
+    public Boolean pushContract(ContractVO contractVO) {
+        throw new UnsupportedOperationException("IContractService.pushContract");
+    }
+
+    @Override
+    public String validateContract(Long id, String billCode, Long sectionId, String formType) {
+        throw new UnsupportedOperationException("IContractService.validateContract");
+    }
+
+    @Override
+    public Boolean delContractFromPool(Long id) {
+        throw new UnsupportedOperationException("IContractService.delContractFromPool");
+    }
+
+    @Override
+    public boolean delWatermarkContractFile(Long id) {
+        throw new UnsupportedOperationException("IContractService.delWatermarkContractFile");
+    }
+
+    @Override
+    public List<PriceContractVO> queryPriceContractDataByAssistRmatIn(String assistRmatIds) {
+        throw new UnsupportedOperationException("IContractService.queryPriceContractDataByAssistRmatIn");
+    }
+
+    @Override
+    public ParamsCheckVO checkParams(ContractVO contractVO) {
+        throw new UnsupportedOperationException("IContractService.checkParams");
+    }
+
+    @Override
+    public List<ParamsCheckVO> historyPriceCtrlContractPrice(ContractVO contractVO) {
+        throw new UnsupportedOperationException("IContractService.historyPriceCtrlContractPrice");
+    }
+}
