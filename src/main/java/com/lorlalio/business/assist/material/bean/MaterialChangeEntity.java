@@ -19,7 +19,7 @@ public class MaterialChangeEntity extends BaseEntity {
     private String billCode;
 
     @TableField("change_draft_type")
-    private String changeDraftType;
+    private Integer changeDraftType;
 
     @TableField("change_file_id")
     private Long changeFileId;

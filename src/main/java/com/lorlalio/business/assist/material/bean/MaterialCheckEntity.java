@@ -1,5 +1,6 @@
 package com.lorlalio.business.assist.material.bean;
 
+import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
 import java.util.Date;
 import java.util.List;
 import com.baomidou.mybatisplus.annotation.TableField;
@@ -29,7 +30,8 @@ public class MaterialCheckEntity extends BaseEntity {
     private Date checkDate;
 
     @TableField(exist = false)
-    private List<Object> checkDetailList;
+    @SubEntity(serviceName = "materialCheckDetailService", pidName = "checkId")
+    private List<MaterialCheckDetailEntity> checkDetailList;
 
     @TableField("check_source")
     private String checkSource;
@@ -44,7 +46,7 @@ public class MaterialCheckEntity extends BaseEntity {
     private Long deliveryId;
 
     @TableField("settle_flag")
-    private int settleFlag;
+    private Integer settleFlag;
 
     @TableField("supplier_sign_status")
     private Integer supplierSignStatus;

@@ -1,5 +1,6 @@
 package com.lorlalio.business.assist.material.bean;
 
+import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
 import java.util.Date;
 import java.util.List;
 import com.baomidou.mybatisplus.annotation.TableField;
@@ -22,7 +23,8 @@ public class MaterialDeliveryEntity extends BaseEntity {
     private String acceptanceState;
 
     @TableField(exist = false)
-    private List<Object> deliveryDetailList;
+    @SubEntity(serviceName = "materialDeliveryDetailService", pidName = "deliveryId")
+    private List<MaterialDeliveryDetailEntity> deliveryDetailList;
 
     @TableField("disable_state")
     private String disableState;

@@ -23,4 +23,7 @@ public class MaterialOrderDetailEntity extends BaseEntity {
 
     @TableField("receive_nums_sum")
     private BigDecimal receiveNumsSum;
+
+    @TableField("order_id")
+    private Long orderId;
 }

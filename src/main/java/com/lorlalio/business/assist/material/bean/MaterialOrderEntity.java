@@ -1,5 +1,6 @@
 package com.lorlalio.business.assist.material.bean;
 
+import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
 import java.util.List;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
@@ -25,7 +26,8 @@ public class MaterialOrderEntity extends BaseEntity {
     private String disableState;
 
     @TableField(exist = false)
-    private List<OutRmatOrderDetailVO> orderDetailList;
+    @SubEntity(serviceName = "materialOrderDetailService", pidName = "orderId")
+    private List<MaterialOrderDetailEntity> orderDetailList;
 
     @TableField("receive_state")
     private String receiveState;

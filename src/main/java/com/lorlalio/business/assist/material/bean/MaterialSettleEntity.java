@@ -32,7 +32,7 @@ public class MaterialSettleEntity extends BaseEntity {
     private Date settleDate;
 
     @TableField("supplier_sign_status")
-    private int supplierSignStatus;
+    private Integer supplierSignStatus;
 
     @TableField("total_settle_mny")
     private BigDecimal totalSettleMny;

@@ -1,5 +1,7 @@
 package com.lorlalio.business.assist.material.vo;
 
+import com.lorlalio.business.assist.material.bean.MaterialCheckDetailEntity;
+import java.util.List;
 import java.util.Date;
 import com.lorlalio.framework.skeleton.template.BaseVO;
 
@@ -18,4 +20,20 @@ public class MaterialCheckVO extends BaseVO {
     private Date checkDate;
 
     private Long contractId;
+
+    private String billCode;
+
+    private Integer billState;
+
+    private List<MaterialCheckDetailEntity> checkDetailList;
+
+    private String checkSource;
+
+    private Long createUserId;
+
+    private Long deliveryId;
+
+    private Integer settleFlag;
+
+    private Integer supplierSignStatus;
 }

@@ -1,5 +1,7 @@
 package com.lorlalio.business.assist.material.vo;
 
+import com.lorlalio.business.assist.material.bean.MaterialOrderDetailEntity;
+import java.util.List;
 import com.lorlalio.framework.skeleton.template.BaseVO;
 
 import lombok.Data;
@@ -18,4 +20,14 @@ public class MaterialOrderVO extends BaseVO {
     private boolean shareBtnVisible;
 
     private String receiveStateName;
+
+    private String billCode;
+
+    private String deliverState;
+
+    private String disableState;
+
+    private List<MaterialOrderDetailEntity> orderDetailList;
+
+    private Long supplierId;
 }

@@ -1,5 +1,6 @@
 package com.lorlalio.business.assist.material.vo;
 
+import java.math.BigDecimal;
 import java.util.Date;
 import com.lorlalio.framework.skeleton.template.BaseVO;
 
@@ -22,4 +23,12 @@ public class MaterialSettleVO extends BaseVO {
     private Date settleDate;
 
     private String settleType;
+
+    private String billCode;
+
+    private Integer supplierSignStatus;
+
+    private BigDecimal totalSettleMny;
+
+    private BigDecimal totalSettleTaxMny;
 }

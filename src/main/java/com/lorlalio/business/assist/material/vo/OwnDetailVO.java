@@ -1,5 +1,6 @@
 package com.lorlalio.business.assist.material.vo;
 
+import com.fasterxml.jackson.annotation.JsonFormat;
 import java.util.Date;
 import java.math.BigDecimal;
 import com.lorlalio.framework.skeleton.template.BaseVO;
@@ -17,11 +18,11 @@ public class OwnDetailVO extends BaseVO {
 
     private BigDecimal amortizationMnyTax;
 
-    private int amortizationNum;
+    private Integer amortizationNum;
 
     private BigDecimal amortizationRate;
 
-    private Date lastAmortizationCycle;
+    private String lastAmortizationCycle;
 
     private Long materialId;
 
@@ -51,7 +52,7 @@ public class OwnDetailVO extends BaseVO {
 
     private BigDecimal taxRate;
 
-    private int usedAmortizationNum;
+    private Integer usedAmortizationNum;
 
     private Long flowSourceDetailId;
 
@@ -76,4 +77,6 @@ public class OwnDetailVO extends BaseVO {
     private Long unitId;
 
     private String usePeriod;
+
+    private Long ownId;
 }

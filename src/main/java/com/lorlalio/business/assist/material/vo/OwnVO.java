@@ -19,10 +19,14 @@ public class OwnVO extends BaseVO {
 
     private Long orgId;
 
-    private List<Object> ownDetailList;
+    private List<OwnDetailVO> ownDetailList;
 
     @JsonFormat(pattern = "yyyy-MM-dd", timezone = "GMT+8")
     private Date processingDate;
 
     private Long projectId;
+
+    private Integer billState;
+
+    private String categoryName;
 }

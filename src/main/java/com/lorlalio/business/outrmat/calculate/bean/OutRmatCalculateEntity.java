@@ -84,7 +84,7 @@ public class OutRmatCalculateEntity extends BaseEntity {
     private String rentType;
 
     @TableField("settle_flag")
-    private int settleFlag;
+    private Integer settleFlag;
 
     @TableField("contract_code")
     private String contractCode;
@@ -93,7 +93,7 @@ public class OutRmatCalculateEntity extends BaseEntity {
     private String contractName;
 
     @TableField("month_settlement_day")
-    private String monthSettlementDay;
+    private Integer monthSettlementDay;
 
     @TableField("org_code")
     private String orgCode;

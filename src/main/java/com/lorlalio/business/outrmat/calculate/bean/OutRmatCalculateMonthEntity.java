@@ -47,7 +47,7 @@ public class OutRmatCalculateMonthEntity extends BaseEntity {
     private Integer rentDayDate;
 
     @TableField("rent_month_date")
-    private int rentMonthDate;
+    private Integer rentMonthDate;
 
     @JsonFormat(pattern = "yyyy-MM-dd", timezone = "GMT+8")
     @TableField("start_date")

@@ -2,6 +2,9 @@ package com.lorlalio.business.outrmat.calculate.vo;
 
 import java.math.BigDecimal;
 import java.util.Date;
+
+import com.lorlalio.business.outrmat.contract.vo.OutRmatContractRecordDailyRentVO;
+import com.lorlalio.business.outrmat.contract.vo.OutRmatContractRecordMonthRentVO;
 import com.lorlalio.framework.skeleton.template.BaseVO;
 
 import com.fasterxml.jackson.annotation.JsonFormat;
@@ -15,7 +18,7 @@ public class OutRmatCalculateCacheVO extends BaseVO {
 
     private static final long serialVersionUID = 1L;
 
-    private int contractType;
+    private Integer contractType;
 
     private OutRmatContractRecordDailyRentVO dailyRecord;
 

@@ -1,5 +1,6 @@
 package com.lorlalio.business.outrmat.contract.bean;
 
+import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
 import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
@@ -35,7 +36,7 @@ public class OutRmatContractEntity extends BaseEntity {
     private String contractFilePath;
 
     @TableField("contract_file_sync_flag")
-    private Integer contractFileSyncFlag;
+    private Boolean contractFileSyncFlag;
 
     @TableField("contract_mny")
     private BigDecimal contractMny;
@@ -47,7 +48,8 @@ public class OutRmatContractEntity extends BaseEntity {
     private BigDecimal contractTaxMny;
 
     @TableField(exist = false)
-    private List<OutRmatContractRecordDailyRentEntity> dailyRentList;
+    @SubEntity(serviceName = "outRmatContractDailyRentService", pidName = "contractId")
+    private List<OutRmatContractDailyRentEntity> dailyRentList;
 
     @TableField("draft_type")
     private String draftType;
@@ -56,10 +58,11 @@ public class OutRmatContractEntity extends BaseEntity {
     private Integer filingStatus;
 
     @TableField(exist = false)
-    private List<OutRmatContractRecordMonthRentEntity> monthRentList;
+    @SubEntity(serviceName = "outRmatContractMonthRentService", pidName = "contractId")
+    private List<OutRmatContractMonthRentEntity> monthRentList;
 
     @TableField("month_settlement_day")
-    private String monthSettlementDay;
+    private Integer monthSettlementDay;
 
     @TableField("org_code")
     private String orgCode;
@@ -120,7 +123,7 @@ public class OutRmatContractEntity extends BaseEntity {
     private Date signDate;
 
     @TableField("signature_status")
-    private String signatureStatus;
+    private Integer signatureStatus;
 
     @TableField("supplier_id")
     private Long supplierId;

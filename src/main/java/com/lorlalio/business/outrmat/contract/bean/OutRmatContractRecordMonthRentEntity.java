@@ -1,5 +1,7 @@
 package com.lorlalio.business.outrmat.contract.bean;
 
+import java.math.BigDecimal;
+
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
@@ -15,7 +17,7 @@ public class OutRmatContractRecordMonthRentEntity extends BaseEntity {
     private static final long serialVersionUID = 1L;
 
     @TableField("count")
-    private String count;
+    private BigDecimal count;
 
     @TableField("material_id")
     private Long materialId;

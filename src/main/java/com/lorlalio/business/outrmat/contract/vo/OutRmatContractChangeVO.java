@@ -10,4 +10,6 @@ import lombok.EqualsAndHashCode;
 public class OutRmatContractChangeVO extends BaseVO {
 
     private static final long serialVersionUID = 1L;
+
+    private Long watermarkContractChangeFileId;
 }

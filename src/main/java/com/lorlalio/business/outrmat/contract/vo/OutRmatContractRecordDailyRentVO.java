@@ -39,4 +39,8 @@ public class OutRmatContractRecordDailyRentVO extends BaseVO {
     private BigDecimal unitPrice;
 
     private BigDecimal unitTaxPrice;
+
+    private BigDecimal count;
+
+    private Long recordId;
 }

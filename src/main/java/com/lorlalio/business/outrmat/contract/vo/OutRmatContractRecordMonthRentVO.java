@@ -43,4 +43,8 @@ public class OutRmatContractRecordMonthRentVO extends BaseVO {
     private BigDecimal unitPrice;
 
     private BigDecimal unitTaxPrice;
+
+    private BigDecimal count;
+
+    private Long recordId;
 }

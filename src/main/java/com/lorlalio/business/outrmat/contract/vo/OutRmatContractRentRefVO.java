@@ -12,7 +12,7 @@ public class OutRmatContractRentRefVO extends BaseVO {
 
     private static final long serialVersionUID = 1L;
 
-    private String count;
+    private BigDecimal count;
 
     private String materialCode;
 

@@ -18,5 +18,5 @@ public class OutRmatDeliveryOtherEntity extends BaseEntity {
     private Long deliveryId;
 
     @TableField("settle_flag")
-    private int settleFlag;
+    private Integer settleFlag;
 }

@@ -10,4 +10,8 @@ import lombok.EqualsAndHashCode;
 public class OutRmatDeliveryOtherVO extends BaseVO {
 
     private static final long serialVersionUID = 1L;
+
+    private Long deliveryId;
+
+    private Integer settleFlag;
 }

@@ -1,7 +1,9 @@
 package com.lorlalio.business.outrmat.lose.bean;
 
+import java.util.List;
 import java.util.Date;
 import com.baomidou.mybatisplus.annotation.TableField;
+import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
 
@@ -31,11 +33,18 @@ public class OutRmatLoseEntity extends BaseEntity {
     private Long contractId;
 
     @TableField("settle_flag")
-    private int settleFlag;
+    private Integer settleFlag;
 
     @TableField("supplier_id")
     private Long supplierId;
 
     @TableField("supplier_sign_status")
     private Integer supplierSignStatus;
+
+    @TableField("bill_code")
+    private String billCode;
+
+    @TableField(exist = false)
+    @SubEntity(serviceName = "outRmatLoseDetailService", pidName = "loseId")
+    private List<OutRmatLoseDetailEntity> loseDetailList;
 }

@@ -1,5 +1,7 @@
 package com.lorlalio.business.outrmat.lose.vo;
 
+import java.util.Date;
+import com.fasterxml.jackson.annotation.JsonFormat;
 import java.util.List;
 import com.lorlalio.framework.skeleton.template.BaseVO;
 
@@ -16,11 +18,20 @@ public class OutRmatLoseVO extends BaseVO {
 
     private Long contractId;
 
-    private List<Object> loseDetailList;
+    private List<OutRmatLoseDetailVO> loseDetailList;
 
     private Integer supplierSignStatus;
 
     private String supplierSignStatusName;
 
     private String billStateName;
+
+    @JsonFormat(pattern = "yyyy-MM-dd", timezone = "GMT+8")
+    private Date billDate;
+
+    private Integer billPushFlag;
+
+    private Integer settleFlag;
+
+    private Long supplierId;
 }

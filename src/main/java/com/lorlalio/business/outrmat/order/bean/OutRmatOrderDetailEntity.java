@@ -25,7 +25,7 @@ public class OutRmatOrderDetailEntity extends BaseEntity {
     private Long orderId;
 
     @TableField("plan_nums_sum")
-    private String planNumsSum;
+    private BigDecimal planNumsSum;
 
     @TableField("receive_nums_sum")
     private BigDecimal receiveNumsSum;

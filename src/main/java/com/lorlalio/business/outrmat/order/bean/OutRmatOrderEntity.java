@@ -1,5 +1,6 @@
 package com.lorlalio.business.outrmat.order.bean;
 
+import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
 import java.util.Date;
 import java.util.List;
 import com.baomidou.mybatisplus.annotation.TableField;
@@ -31,7 +32,8 @@ public class OutRmatOrderEntity extends BaseEntity {
     private String disableState;
 
     @TableField(exist = false)
-    private List<OutRmatOrderDetailVO> orderDetailList;
+    @SubEntity(serviceName = "outRmatOrderDetailService", pidName = "orderId")
+    private List<OutRmatOrderDetailEntity> orderDetailList;
 
     @TableField("receive_state")
     private String receiveState;

@@ -5,4 +5,6 @@ import com.lorlalio.framework.skeleton.template.IBaseService;
 
 public interface IOutRmatOrderDetailService extends IBaseService<OutRmatOrderDetailEntity> {
 
+    /** Deletes the rows of an order; true when any was deleted. */
+    boolean deleteOrderDetailByOrderId(Long orderId);
 }

@@ -15,4 +15,16 @@ public class OutRmatOrderDetailVO extends BaseVO {
     private BigDecimal receiveNumsSum;
 
     private Long orderId;
+
+    private BigDecimal deliveredNumsSum;
+
+    private Long materialId;
+
+    private BigDecimal planNumsSum;
+
+    private BigDecimal notDeliveredNumsSum;
+
+    private Long unitMId;
+
+    private String unitMName;
 }

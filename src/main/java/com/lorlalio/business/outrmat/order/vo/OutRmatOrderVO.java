@@ -33,4 +33,36 @@ public class OutRmatOrderVO extends BaseVO {
     private String supOperatorPhone;
 
     private String supOperatorUserCode;
+
+    private Integer billState;
+
+    private Long contractId;
+
+    private String deliverState;
+
+    private String disableState;
+
+    private String orgCode;
+
+    private Long orgId;
+
+    private String orgName;
+
+    private String parentOrgCode;
+
+    private Long parentOrgId;
+
+    private String parentOrgName;
+
+    private String projectDeptCode;
+
+    private Long projectDeptId;
+
+    private String projectDeptName;
+
+    private String projectOrgCode;
+
+    private Long projectOrgId;
+
+    private String projectOrgName;
 }

@@ -28,5 +28,5 @@ public class OutRmatRestituteEntity extends BaseEntity {
     private Date restituteDate;
 
     @TableField("settle_flag")
-    private int settleFlag;
+    private Integer settleFlag;
 }

@@ -1,5 +1,6 @@
 package com.lorlalio.business.outrmat.settle.bean;
 
+import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
 import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
@@ -32,7 +33,8 @@ public class OutRmatSettleEntity extends BaseEntity {
     private Long contractId;
 
     @TableField(exist = false)
-    private List<Object> otherList;
+    @SubEntity(serviceName = "outRmatSettleOtherService", pidName = "settleId")
+    private List<OutRmatSettleOtherEntity> otherList;
 
     @TableField("project_dept_code")
     private String projectDeptCode;
@@ -57,7 +59,7 @@ public class OutRmatSettleEntity extends BaseEntity {
     private Date settleDate;
 
     @TableField("supplier_sign_status")
-    private int supplierSignStatus;
+    private Integer supplierSignStatus;
 
     @TableField("total_settle_mny")
     private BigDecimal totalSettleMny;
@@ -82,4 +84,16 @@ public class OutRmatSettleEntity extends BaseEntity {
 
     @TableField("parent_org_name")
     private String parentOrgName;
+
+    @TableField("sup_operator_name")
+    private String supOperatorName;
+
+    @TableField("sup_operator_phone")
+    private String supOperatorPhone;
+
+    @TableField("sup_operator_user_code")
+    private String supOperatorUserCode;
+
+    @TableField("sup_operate_time")
+    private Date supOperateTime;
 }

@@ -18,5 +18,8 @@ public class OutRmatSettleOtherEntity extends BaseEntity {
     private Long sourceId;
 
     @TableField("source_type")
-    private String sourceType;
+    private Integer sourceType;
+
+    @TableField("settle_id")
+    private Long settleId;
 }

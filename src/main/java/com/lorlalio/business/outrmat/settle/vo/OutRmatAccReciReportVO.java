@@ -32,11 +32,11 @@ public class OutRmatAccReciReportVO extends BaseVO {
 
     private BigDecimal totalOverMny;
 
-    private String totalRegisterMnyLastYear;
+    private BigDecimal totalRegisterMnyLastYear;
 
-    private String totalRegisterMnyThisYear;
+    private BigDecimal totalRegisterMnyThisYear;
 
-    private String totalSettleTaxMnyLastYear;
+    private BigDecimal totalSettleTaxMnyLastYear;
 
     private BigDecimal totalStartAllotTaxMny;
 
@@ -49,4 +49,6 @@ public class OutRmatAccReciReportVO extends BaseVO {
     private BigDecimal overRegisterMny;
 
     private BigDecimal registerScale;
+
+    private BigDecimal settleOverRegisterMnyLastYear;
 }

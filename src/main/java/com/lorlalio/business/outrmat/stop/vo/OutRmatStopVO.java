@@ -10,4 +10,10 @@ import lombok.EqualsAndHashCode;
 public class OutRmatStopVO extends BaseVO {
 
     private static final long serialVersionUID = 1L;
+
+    private Integer billPushFlag;
+
+    private Long contractId;
+
+    private Integer supplierSignStatus;
 }

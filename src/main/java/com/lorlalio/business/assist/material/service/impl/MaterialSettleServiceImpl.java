@@ -23,7 +23,7 @@ import com.lorlalio.business.contractbase.pool.enums.SettleSourceTypeEnum;
 import com.lorlalio.business.contractbase.pool.settlepool.api.ISettlePoolApi;
 import com.lorlalio.business.contractbase.pool.settlepool.vo.SettlePoolVO;
 import com.lorlalio.business.contractpub.util.BeanConvertorUtil;
-import com.lorlalio.business.pro.rmat.utils.PushSupUtil;
+import com.lorlalio.business.assist.rmat.utils.PushSupUtil;
 import com.lorlalio.foundation.support.api.IBillCodeApi;
 import com.lorlalio.foundation.support.vo.BillCodeParam;
 import com.lorlalio.framework.core.context.InvocationInfoProxy;

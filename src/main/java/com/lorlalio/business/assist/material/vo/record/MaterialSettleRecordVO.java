@@ -1,5 +1,6 @@
 package com.lorlalio.business.assist.material.vo.record;
 
+import com.lorlalio.business.assist.material.vo.MaterialSettleVO;
 import java.math.BigDecimal;
 import java.util.List;
 import com.lorlalio.framework.skeleton.template.BaseVO;

@@ -1,5 +1,6 @@
 package com.lorlalio.business.outrmat.contract.vo.record;
 
+import com.lorlalio.business.outrmat.settle.vo.OutRmatSettleVO;
 import java.math.BigDecimal;
 import java.util.List;
 import com.lorlalio.framework.skeleton.template.BaseVO;
@@ -31,5 +32,5 @@ public class OutRmatContractSettleRecordVO extends BaseVO {
 
     private BigDecimal settleRate;
 
-    private String signatureStatus;
+    private Integer signatureStatus;
 }

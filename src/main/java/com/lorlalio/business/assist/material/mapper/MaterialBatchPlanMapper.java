@@ -1,0 +1,11 @@
+package com.lorlalio.business.assist.material.mapper;
+
+import com.lorlalio.business.assist.material.bean.MaterialBatchPlanEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface MaterialBatchPlanMapper extends BaseCrudMapper<MaterialBatchPlanEntity> {
+
+}

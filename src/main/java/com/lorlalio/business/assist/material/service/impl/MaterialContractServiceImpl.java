@@ -1,0 +1,82 @@
+package com.lorlalio.business.assist.material.service.impl;
+
+import com.alibaba.fastjson.JSONObject;
+import com.lorlalio.business.assist.material.bean.MaterialContractEntity;
+import com.lorlalio.business.assist.material.vo.MaterialContractVO;
+import com.lorlalio.business.assist.material.vo.record.MaterialSupplementRecordVO;
+import com.lorlalio.business.promaterial.pricelib.vo.PriceContractVO;
+import com.lorlalio.foundation.support.vo.ParamsCheckVO;
+import com.lorlalio.framework.core.response.QueryParam;
+import java.util.List;
+import java.util.Map;
+import com.lorlalio.business.assist.material.mapper.MaterialContractMapper;
+import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
+import com.lorlalio.business.assist.material.service.IMaterialContractService;
+import org.springframework.stereotype.Service;
+
+/**
+ * The service of MaterialContract. Members not yet rebuilt refuse with UnsupportedOperationException.
+ */
+@Service("materialContractService")
+public class MaterialContractServiceImpl extends BaseServiceImpl<MaterialContractMapper, MaterialContractEntity> implements IMaterialContractService {
+
+    @Override
+    public MaterialContractVO saveOrUpdate(MaterialContractVO vo, String state) {
+        throw new UnsupportedOperationException("IMaterialContractService.saveOrUpdate");
+    }
+
+    @Override
+    public MaterialContractVO queryDetail(Long id) {
+        throw new UnsupportedOperationException("IMaterialContractService.queryDetail");
+    }
+
+    @Override
+    public String delete(List<MaterialContractVO> vos) {
+        throw new UnsupportedOperationException("IMaterialContractService.delete");
+    }
+
+    @Override
+    public JSONObject pageList(QueryParam param) {
+        throw new UnsupportedOperationException("IMaterialContractService.pageList");
+    }
+
+    @Override
+    public Map<String, Object> countContractAmount(QueryParam param) {
+        throw new UnsupportedOperationException("IMaterialContractService.countContractAmount");
+    }
+
+    @Override
+    public Boolean pushContract(MaterialContractVO vo) {
+        throw new UnsupportedOperationException("IMaterialContractService.pushContract");
+    }
+
+    @Override
+    public Boolean delContractFromPool(Long id) {
+        throw new UnsupportedOperationException("IMaterialContractService.delContractFromPool");
+    }
+
+    @Override
+    public String validateContract(Long proOrgId, String contractCode, Long contractId, String orderCode) {
+        throw new UnsupportedOperationException("IMaterialContractService.validateContract");
+    }
+
+    @Override
+    public MaterialSupplementRecordVO querySupplementRecord(Long id) {
+        throw new UnsupportedOperationException("IMaterialContractService.querySupplementRecord");
+    }
+
+    @Override
+    public boolean delWatermarkContractFile(Long id) {
+        throw new UnsupportedOperationException("IMaterialContractService.delWatermarkContractFile");
+    }
+
+    @Override
+    public List<PriceContractVO> queryPriceContractDataByAssistRmatPurchase(String searchParams) {
+        throw new UnsupportedOperationException("IMaterialContractService.queryPriceContractDataByAssistRmatPurchase");
+    }
+
+    @Override
+    public ParamsCheckVO priceCheckParams(MaterialContractVO materialContractVO) {
+        throw new UnsupportedOperationException("IMaterialContractService.priceCheckParams");
+    }
+}

@@ -1,0 +1,11 @@
+package com.lorlalio.business.outrmat.lose.mapper;
+
+import com.lorlalio.business.outrmat.lose.bean.OutRmatLoseDetailEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface OutRmatLoseDetailMapper extends BaseCrudMapper<OutRmatLoseDetailEntity> {
+
+}

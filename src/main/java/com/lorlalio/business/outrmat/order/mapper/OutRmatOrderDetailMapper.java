@@ -1,0 +1,11 @@
+package com.lorlalio.business.outrmat.order.mapper;
+
+import com.lorlalio.business.outrmat.order.bean.OutRmatOrderDetailEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface OutRmatOrderDetailMapper extends BaseCrudMapper<OutRmatOrderDetailEntity> {
+
+}
