@@ -15,6 +15,8 @@ public class ContractEntity extends BaseEntity {
 
     private String billCode;
 
+    private Integer billState;
+
     private Integer changeStatus;
 
     private BigDecimal contractMny;

@@ -9,6 +9,8 @@ import lombok.Data;
 @Data
 public class ContractVO extends BaseVO {
 
+    private Integer billState;
+
     private static final long serialVersionUID = 1L;
 
     private String billCode;

@@ -12,7 +12,13 @@ import com.lorlalio.framework.core.response.QueryParam;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 import java.util.List;
 import java.util.Map;
+import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
+import com.lorlalio.business.assist.rmat.utils.DateUtil;
+import com.lorlalio.framework.core.response.BillStateEnum;
 import org.springframework.stereotype.Service;
+
+import java.util.ArrayList;
+import java.util.Date;
 
 @Service("contractService")
 public class ContractServiceImpl extends BaseServiceImpl<ContractMapper, ContractEntity> implements IContractService {
@@ -84,7 +90,24 @@ public class ContractServiceImpl extends BaseServiceImpl<ContractMapper, Contrac
 
     @Override
     public List<PriceContractVO> queryPriceContractDataByAssistRmatIn(String assistRmatIds) {
-        throw new UnsupportedOperationException("IContractService.queryPriceContractDataByAssistRmatIn");
+        // 生效（审批通过、已提交）的租入合同；initFlag 不是 "1" 时只取今天改过的
+        LambdaQueryWrapper<ContractEntity> wrapper = new LambdaQueryWrapper<>();
+        wrapper.in(ContractEntity::getBillState, BillStateEnum.PASSED_STATE.getBillStateCode(), BillStateEnum.COMMITED_STATE.getBillStateCode());
+        if (!"1".equals(assistRmatIds)) {
+            wrapper.ge(ContractEntity::getUpdateTime, DateUtil.beginOfDate(new Date()));
+        }
+        List<PriceContractVO> list = new ArrayList<>();
+        for (ContractEntity entity : super.list(wrapper)) {
+            PriceContractVO vo = new PriceContractVO();
+            vo.setContractId(entity.getId());
+            vo.setContractCode(entity.getBillCode());
+            vo.setContractName(entity.getContractName());
+            vo.setSignDate(entity.getSignDate());
+            vo.setContractMny(entity.getContractMny());
+            vo.setContractTaxMny(entity.getContractTaxMny());
+            list.add(vo);
+        }
+        return list;
     }
 
     @Override
