@@ -19,7 +19,7 @@ public class MaterialOrderDetailEntity extends BaseEntity {
     private BigDecimal deliveredNumsSum;
 
     @TableField("not_delivered_nums_sum")
-    private String notDeliveredNumsSum;
+    private BigDecimal notDeliveredNumsSum;
 
     @TableField("receive_nums_sum")
     private BigDecimal receiveNumsSum;

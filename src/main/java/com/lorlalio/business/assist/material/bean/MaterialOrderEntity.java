@@ -1,10 +1,13 @@
 package com.lorlalio.business.assist.material.bean;
 
+import java.util.Date;
 import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
 import java.util.List;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
+
+import com.fasterxml.jackson.annotation.JsonFormat;
 
 import lombok.Data;
 import lombok.EqualsAndHashCode;
@@ -34,4 +37,23 @@ public class MaterialOrderEntity extends BaseEntity {
 
     @TableField("supplier_id")
     private Long supplierId;
+
+    @TableField("denial_reason")
+    private String denialReason;
+
+    @TableField("link_id")
+    private Long linkId;
+
+    @JsonFormat(pattern = "yyyy-MM-dd", timezone = "GMT+8")
+    @TableField("sup_operate_time")
+    private Date supOperateTime;
+
+    @TableField("sup_operator_name")
+    private String supOperatorName;
+
+    @TableField("sup_operator_phone")
+    private String supOperatorPhone;
+
+    @TableField("sup_operator_user_code")
+    private String supOperatorUserCode;
 }

@@ -4,7 +4,7 @@ import com.lorlalio.business.assist.material.bean.MaterialChangeEntity;
 import com.lorlalio.business.assist.material.vo.MaterialChangeVO;
 import com.lorlalio.business.assist.material.vo.MaterialContractVO;
 import com.lorlalio.business.assist.material.vo.record.MaterialChangeRecordVO;
-import com.lorlalio.foundation.support.vo.ParamsCheckVO;
+import com.lorlalio.business.targetcost.vo.ParamsCheckVO;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.skeleton.template.IBaseService;
 

@@ -1,5 +1,7 @@
 package com.lorlalio.business.assist.material.vo;
 
+import java.util.Date;
+import com.fasterxml.jackson.annotation.JsonFormat;
 import com.lorlalio.business.assist.material.bean.MaterialOrderDetailEntity;
 import java.util.List;
 import com.lorlalio.framework.skeleton.template.BaseVO;
@@ -30,4 +32,17 @@ public class MaterialOrderVO extends BaseVO {
     private List<MaterialOrderDetailEntity> orderDetailList;
 
     private Long supplierId;
+
+    private String denialReason;
+
+    private Long linkId;
+
+    @JsonFormat(pattern = "yyyy-MM-dd", timezone = "GMT+8")
+    private Date supOperateTime;
+
+    private String supOperatorName;
+
+    private String supOperatorPhone;
+
+    private String supOperatorUserCode;
 }

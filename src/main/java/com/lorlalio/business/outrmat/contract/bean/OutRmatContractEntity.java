@@ -133,4 +133,17 @@ public class OutRmatContractEntity extends BaseEntity {
 
     @TableField("watermark_contract_file_id")
     private Long watermarkContractFileId;
+
+    @TableField(exist = false)
+    @SubEntity(serviceName = "outRmatContractNumRentService", pidName = "contractId")
+    private List<OutRmatContractNumRentEntity> numRentList;
+
+    @TableField("supplement_flag")
+    private Integer supplementFlag;
+
+    @TableField("contract_code")
+    private String contractCode;
+
+    @TableField("bill_state")
+    private Integer billState;
 }

@@ -13,4 +13,19 @@ import lombok.EqualsAndHashCode;
 public class OutRmatContractFreezeEntity extends BaseEntity {
 
     private static final long serialVersionUID = 1L;
+
+    @TableField("contract_id")
+    private Long contractId;
+
+    @TableField("bill_code")
+    private String billCode;
+
+    @TableField("bill_state")
+    private Integer billState;
+
+    @TableField("freeze_type")
+    private Integer freezeType;
+
+    @TableField("memo")
+    private String memo;
 }

@@ -19,4 +19,7 @@ public class OutRmatContractNumRentEntity extends BaseEntity {
 
     @TableField("rent_calculation_type")
     private String rentCalculationType;
+
+    @TableField("contract_id")
+    private Long contractId;
 }

@@ -31,4 +31,7 @@ public class OutRmatContractRecordEntity extends BaseEntity {
     @JsonFormat(pattern = "yyyy-MM-dd", timezone = "GMT+8")
     @TableField("sign_date")
     private Date signDate;
+
+    @TableField("contract_id")
+    private Long contractId;
 }

@@ -13,4 +13,13 @@ import lombok.EqualsAndHashCode;
 public class OutRmatContractRelieveEntity extends BaseEntity {
 
     private static final long serialVersionUID = 1L;
+
+    @TableField("contract_id")
+    private Long contractId;
+
+    @TableField("bill_code")
+    private String billCode;
+
+    @TableField("bill_state")
+    private Integer billState;
 }

@@ -10,4 +10,14 @@ import lombok.EqualsAndHashCode;
 public class OutRmatContractFreezeVO extends BaseVO {
 
     private static final long serialVersionUID = 1L;
+
+    private Long contractId;
+
+    private String billCode;
+
+    private Integer billState;
+
+    private Integer freezeType;
+
+    private String memo;
 }

@@ -10,4 +10,10 @@ import lombok.EqualsAndHashCode;
 public class OutRmatContractRelieveVO extends BaseVO {
 
     private static final long serialVersionUID = 1L;
+
+    private Long contractId;
+
+    private String billCode;
+
+    private Integer billState;
 }

@@ -1,5 +1,6 @@
 package com.lorlalio.business.outrmat.contract.vo;
 
+import com.lorlalio.business.outrmat.contract.bean.OutRmatContractNumRentEntity;
 import com.lorlalio.business.outrmat.contract.bean.OutRmatContractDailyRentEntity;
 import com.lorlalio.business.outrmat.contract.bean.OutRmatContractMonthRentEntity;
 import java.math.BigDecimal;
@@ -99,4 +100,10 @@ public class OutRmatContractVO extends BaseVO {
     private String supplierName;
 
     private Long watermarkContractFileId;
+
+    private List<OutRmatContractNumRentEntity> numRentList;
+
+    private Integer supplementFlag;
+
+    private String contractCode;
 }

@@ -21,4 +21,6 @@ public class OutRmatLoseDetailVO extends BaseVO {
     private String transScale;
 
     private Integer useStatus;
+
+    private Long loseId;
 }

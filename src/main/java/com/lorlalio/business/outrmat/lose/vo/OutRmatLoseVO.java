@@ -34,4 +34,6 @@ public class OutRmatLoseVO extends BaseVO {
     private Integer settleFlag;
 
     private Long supplierId;
+
+    private String billCode;
 }

@@ -19,7 +19,7 @@ import com.lorlalio.foundation.file.api.IAttachmentApi;
 import com.lorlalio.foundation.file.vo.AttachmentVO;
 import com.lorlalio.foundation.support.api.IParamConfigApi;
 import com.lorlalio.foundation.support.vo.ParamRegisterSetVO;
-import com.lorlalio.foundation.support.vo.ParamsCheckVO;
+import com.lorlalio.business.targetcost.vo.ParamsCheckVO;
 import com.lorlalio.framework.core.exception.BusinessException;
 import com.lorlalio.framework.core.kit.mapper.BeanMapper;
 import com.lorlalio.framework.core.response.CommonResponse;

@@ -5,7 +5,7 @@ import com.lorlalio.business.assist.material.bean.MaterialContractEntity;
 import com.lorlalio.business.assist.material.vo.MaterialContractVO;
 import com.lorlalio.business.assist.material.vo.record.MaterialSupplementRecordVO;
 import com.lorlalio.business.promaterial.pricelib.vo.PriceContractVO;
-import com.lorlalio.foundation.support.vo.ParamsCheckVO;
+import com.lorlalio.business.targetcost.vo.ParamsCheckVO;
 import com.lorlalio.framework.core.response.QueryParam;
 import java.util.List;
 import java.util.Map;

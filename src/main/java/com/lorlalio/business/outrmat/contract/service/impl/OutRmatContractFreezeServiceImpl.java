@@ -6,6 +6,10 @@ import com.lorlalio.business.outrmat.contract.vo.record.OutRmatContractFreezeRec
 import com.lorlalio.business.outrmat.contract.mapper.OutRmatContractFreezeMapper;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 import com.lorlalio.business.outrmat.contract.service.IOutRmatContractFreezeService;
+import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
+import com.lorlalio.framework.core.kit.mapper.BeanMapper;
+import java.util.Arrays;
+import java.util.List;
 import org.springframework.stereotype.Service;
 
 /**
@@ -14,18 +18,29 @@ import org.springframework.stereotype.Service;
 @Service("outRmatContractFreezeService")
 public class OutRmatContractFreezeServiceImpl extends BaseServiceImpl<OutRmatContractFreezeMapper, OutRmatContractFreezeEntity> implements IOutRmatContractFreezeService {
 
+    /** Bill states of an effective bill: 1 submitted, 3 approved. */
+    private static final List<Integer> EFFECTIVE_BILL_STATES = Arrays.asList(1, 3);
+
+
     @Override
     public OutRmatContractFreezeVO saveOrUpdate(OutRmatContractFreezeVO freeze) {
-        throw new UnsupportedOperationException("IOutRmatContractFreezeService.saveOrUpdate");
+        OutRmatContractFreezeEntity entity = BeanMapper.map(freeze, OutRmatContractFreezeEntity.class);
+        super.saveOrUpdate(entity, false);
+        return BeanMapper.map(super.selectById(entity.getId()), OutRmatContractFreezeVO.class);
     }
 
     @Override
     public Boolean addFreezeFlag(Long contractId) {
-        throw new UnsupportedOperationException("IOutRmatContractFreezeService.addFreezeFlag");
+        return count(new LambdaQueryWrapper<OutRmatContractFreezeEntity>().eq(OutRmatContractFreezeEntity::getContractId, contractId)
+                .and(w -> w.isNull(OutRmatContractFreezeEntity::getBillState).or().notIn(OutRmatContractFreezeEntity::getBillState, EFFECTIVE_BILL_STATES))) == 0;
     }
 
     @Override
     public OutRmatContractFreezeRecordVO queryFreezeRecord(Long contractId) {
-        throw new UnsupportedOperationException("IOutRmatContractFreezeService.queryFreezeRecord");
+        OutRmatContractFreezeRecordVO record = new OutRmatContractFreezeRecordVO();
+        record.setContractId(contractId);
+        record.setDetailList(BeanMapper.mapList(super.list(new LambdaQueryWrapper<OutRmatContractFreezeEntity>()
+                .eq(OutRmatContractFreezeEntity::getContractId, contractId).orderByDesc(OutRmatContractFreezeEntity::getCreateTime)), OutRmatContractFreezeVO.class));
+        return record;
     }
 }

@@ -7,6 +7,7 @@ import com.lorlalio.business.targetcost.vo.ExecutionVO;
 import com.lorlalio.business.outrmat.contract.mapper.OutRmatContractRelieveMapper;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 import com.lorlalio.business.outrmat.contract.service.IOutRmatContractRelieveService;
+import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
 import org.springframework.stereotype.Service;
 
 /**
@@ -22,7 +23,7 @@ public class OutRmatContractRelieveServiceImpl extends BaseServiceImpl<OutRmatCo
 
     @Override
     public Boolean addRelieveFlag(Long contractId) {
-        throw new UnsupportedOperationException("IOutRmatContractRelieveService.addRelieveFlag");
+        return count(new LambdaQueryWrapper<OutRmatContractRelieveEntity>().eq(OutRmatContractRelieveEntity::getContractId, contractId)) == 0;
     }
 
     @Override

@@ -12,6 +12,24 @@ import java.util.Map;
 import com.lorlalio.business.outrmat.contract.mapper.OutRmatContractMapper;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 import com.lorlalio.business.outrmat.contract.service.IOutRmatContractService;
+import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
+import com.baomidou.mybatisplus.core.metadata.IPage;
+import com.lorlalio.business.outrmat.contract.bean.OutRmatContractRecordEntity;
+import com.lorlalio.business.outrmat.contract.enums.PerformanceStatusEnum;
+import com.lorlalio.business.outrmat.contract.enums.SignatureStatusEnum;
+import com.lorlalio.business.outrmat.contract.service.IOutRmatContractRecordService;
+import com.lorlalio.foundation.support.api.IBillCodeApi;
+import com.lorlalio.foundation.support.vo.BillCodeParam;
+import com.lorlalio.framework.core.context.InvocationInfoProxy;
+import com.lorlalio.framework.core.exception.BusinessException;
+import com.lorlalio.framework.core.kit.mapper.BeanMapper;
+import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.framework.core.util.ComputeUtil;
+import java.math.BigDecimal;
+import java.util.HashMap;
+import java.util.stream.Collectors;
+import org.apache.commons.lang3.StringUtils;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
 /**
@@ -20,39 +38,92 @@ import org.springframework.stereotype.Service;
 @Service("outRmatContractService")
 public class OutRmatContractServiceImpl extends BaseServiceImpl<OutRmatContractMapper, OutRmatContractEntity> implements IOutRmatContractService {
 
+    /** Bill code rule of a rent-out contract. */
+    private static final String BILL_CODE = "OUT_RMAT_CONTRACT_CODE";
+
+    @Autowired
+    private IBillCodeApi billCodeApi;
+
+    @Autowired
+    private IOutRmatContractRecordService recordService;
+
     @Override
     public OutRmatContractVO saveOrUpdate(OutRmatContractVO rmatContractVO, String effectStatus) {
-        throw new UnsupportedOperationException("IOutRmatContractService.saveOrUpdate");
+        OutRmatContractEntity entity = BeanMapper.map(rmatContractVO, OutRmatContractEntity.class);
+        String msg = validateContract(entity.getId(), entity.getContractCode(), entity.getOrgId(), null);
+        if (msg != null) {
+            throw new BusinessException(msg);
+        }
+        if (entity.getId() == null) {
+            CommonResponse<String> code = billCodeApi.generateBillCode(BillCodeParam.build(BILL_CODE, InvocationInfoProxy.getTenantid(), rmatContractVO));
+            if (!code.isSuccess()) {
+                throw new BusinessException("网络异常， 编码生成失败， 请稍后再试");
+            }
+            entity.setBillCode(code.getData());
+            entity.setPerformanceStatus(PerformanceStatusEnum.未签订.getCode());
+            entity.setSignatureStatus(SignatureStatusEnum.未签章.getCode());
+        }
+        super.saveOrUpdate(entity, false);
+        return queryDetail(entity.getId());
     }
 
     @Override
     public OutRmatContractVO queryDetail(Long id) {
-        throw new UnsupportedOperationException("IOutRmatContractService.queryDetail");
+        return BeanMapper.map(super.selectById(id), OutRmatContractVO.class);
     }
 
     @Override
     public String delete(List<OutRmatContractVO> list) {
-        throw new UnsupportedOperationException("IOutRmatContractService.delete");
+        List<Long> ids = list.stream().map(OutRmatContractVO::getId).collect(Collectors.toList());
+        if (!ids.isEmpty()) {
+            super.removeByIds(ids);
+        }
+        return "删除成功！";
     }
 
     @Override
     public JSONObject pageList(QueryParam queryParam) {
-        throw new UnsupportedOperationException("IOutRmatContractService.pageList");
+        JSONObject page = new JSONObject();
+        IPage<OutRmatContractEntity> data = super.queryPage(queryParam, false);
+        page.put("records", data.getRecords());
+        page.put("total", data.getTotal());
+        page.put("current", data.getCurrent());
+        page.put("size", data.getSize());
+        page.putAll(countContractAmount(queryParam));
+        return page;
     }
 
     @Override
     public Map<String, Object> countContractAmount(QueryParam queryParam) {
-        throw new UnsupportedOperationException("IOutRmatContractService.countContractAmount");
+        QueryParam all = new QueryParam();
+        all.setParams(queryParam.getParams());
+        all.setSearchText(queryParam.getSearchText());
+        all.setFuzzyFields(queryParam.getFuzzyFields());
+        BigDecimal contractMny = BigDecimal.ZERO;
+        BigDecimal contractTaxMny = BigDecimal.ZERO;
+        for (OutRmatContractEntity e : super.queryList(all, false)) {
+            contractMny = ComputeUtil.safeAdd(contractMny, e.getContractMny());
+            contractTaxMny = ComputeUtil.safeAdd(contractTaxMny, e.getContractTaxMny());
+        }
+        Map<String, Object> count = new HashMap<>();
+        count.put("contractMny", contractMny);
+        count.put("contractTaxMny", contractTaxMny);
+        return count;
     }
 
     @Override
     public Boolean addSupplementFlag(Long contractId) {
-        throw new UnsupportedOperationException("IOutRmatContractService.addSupplementFlag");
+        OutRmatContractEntity contract = super.selectById(contractId);
+        return contract != null && PerformanceStatusEnum.履约中.getCode().equals(contract.getPerformanceStatus());
     }
 
     @Override
     public OutRmatContractSupplementRecordVO querySupplementRecord(Long contractId) {
-        throw new UnsupportedOperationException("IOutRmatContractService.querySupplementRecord");
+        OutRmatContractSupplementRecordVO record = new OutRmatContractSupplementRecordVO();
+        record.setContractId(contractId);
+        record.setDetailList(recordService.list(new LambdaQueryWrapper<OutRmatContractRecordEntity>()
+                .eq(OutRmatContractRecordEntity::getContractId, contractId)));
+        return record;
     }
 
     @Override
@@ -72,7 +143,12 @@ public class OutRmatContractServiceImpl extends BaseServiceImpl<OutRmatContractM
 
     @Override
     public String validateContract(Long id, String contractCode, Long orgId, String code) {
-        throw new UnsupportedOperationException("IOutRmatContractService.validateContract");
+        LambdaQueryWrapper<OutRmatContractEntity> wrapper = new LambdaQueryWrapper<>();
+        wrapper.eq(OutRmatContractEntity::getContractCode, contractCode).eq(OutRmatContractEntity::getOrgId, orgId);
+        if (id != null) {
+            wrapper.ne(OutRmatContractEntity::getId, id);
+        }
+        return StringUtils.isNotBlank(contractCode) && count(wrapper) > 0 ? "合同编号已存在！" : null;
     }
 
     @Override
