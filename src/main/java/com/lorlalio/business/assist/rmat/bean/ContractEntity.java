@@ -32,4 +32,12 @@ public class ContractEntity extends BaseEntity {
     private Integer signatureStatus;
 
     private Integer supplementFlag;
+
+    private Long supplierId;
+
+    private String supplierName;
+
+    private Long orgId;
+
+    private String orgName;
 }

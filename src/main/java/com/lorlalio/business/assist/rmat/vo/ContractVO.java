@@ -30,4 +30,12 @@ public class ContractVO extends BaseVO {
     private Integer signatureStatus;
 
     private Integer supplementFlag;
+
+    private Long supplierId;
+
+    private String supplierName;
+
+    private Long orgId;
+
+    private String orgName;
 }

@@ -32,4 +32,28 @@ public class RmatConSettleReportVO extends BaseVO {
     private BigDecimal registerScale;
 
     private BigDecimal settleOverRegisterMnyLastYear;
+
+    private String contractCode;
+
+    private String contractName;
+
+    private Long supplierId;
+
+    private String supplierName;
+
+    private Long orgId;
+
+    private String orgName;
+
+    private BigDecimal curSettleMny;
+
+    private BigDecimal curSettleTaxMny;
+
+    private BigDecimal settleMnyThisYear;
+
+    private BigDecimal settleTaxMnyThisYear;
+
+    private BigDecimal totalStartSettleMny;
+
+    private BigDecimal totalStartSettleTaxMny;
 }
