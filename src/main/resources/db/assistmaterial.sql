@@ -163,7 +163,11 @@ CREATE TABLE IF NOT EXISTS ejc_assistmaterial_contract (
     `performance_status` INT,
     `sign_date` DATETIME,
     `signature_status` INT,
-    `supplement_flag` INT
+    `supplement_flag` INT,
+    `supplier_id` BIGINT,
+    `supplier_name` VARCHAR(1000),
+    `org_id` BIGINT,
+    `org_name` VARCHAR(1000)
 ) DEFAULT CHARSET = utf8mb4;
 
 CREATE TABLE IF NOT EXISTS ejc_assistmaterial_contract_freeze (
@@ -369,7 +373,9 @@ CREATE TABLE IF NOT EXISTS ejc_assistmaterial_settle (
     `settle_date` DATETIME,
     `supplier_sign_status` INT,
     `total_settle_mny` DECIMAL(24,8),
-    `total_settle_tax_mny` DECIMAL(24,8)
+    `total_settle_tax_mny` DECIMAL(24,8),
+    `settle_mny` DECIMAL(24,8),
+    `settle_tax_mny` DECIMAL(24,8)
 ) DEFAULT CHARSET = utf8mb4;
 
 CREATE TABLE IF NOT EXISTS ejc_assistmaterial_settle_other (

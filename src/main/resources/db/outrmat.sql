@@ -717,7 +717,9 @@ CREATE TABLE IF NOT EXISTS ejc_outrmat_settle (
     `sup_operator_name` VARCHAR(1000),
     `sup_operator_phone` VARCHAR(255),
     `sup_operator_user_code` VARCHAR(255),
-    `sup_operate_time` DATETIME
+    `sup_operate_time` DATETIME,
+    `settle_mny` DECIMAL(24,8),
+    `settle_tax_mny` DECIMAL(24,8)
 ) DEFAULT CHARSET = utf8mb4;
 
 CREATE TABLE IF NOT EXISTS ejc_outrmat_settle_other (

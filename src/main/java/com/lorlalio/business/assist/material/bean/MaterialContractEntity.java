@@ -48,4 +48,16 @@ public class MaterialContractEntity extends BaseEntity {
 
     @TableField("supplement_flag")
     private Integer supplementFlag;
+
+    @TableField("supplier_id")
+    private Long supplierId;
+
+    @TableField("supplier_name")
+    private String supplierName;
+
+    @TableField("org_id")
+    private Long orgId;
+
+    @TableField("org_name")
+    private String orgName;
 }

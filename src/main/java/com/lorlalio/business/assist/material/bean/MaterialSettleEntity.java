@@ -39,4 +39,10 @@ public class MaterialSettleEntity extends BaseEntity {
 
     @TableField("total_settle_tax_mny")
     private BigDecimal totalSettleTaxMny;
+
+    @TableField("settle_mny")
+    private BigDecimal settleMny;
+
+    @TableField("settle_tax_mny")
+    private BigDecimal settleTaxMny;
 }

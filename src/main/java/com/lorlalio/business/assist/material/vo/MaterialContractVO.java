@@ -34,4 +34,12 @@ public class MaterialContractVO extends BaseVO {
     private Integer signatureStatus;
 
     private Integer supplementFlag;
+
+    private Long supplierId;
+
+    private String supplierName;
+
+    private Long orgId;
+
+    private String orgName;
 }

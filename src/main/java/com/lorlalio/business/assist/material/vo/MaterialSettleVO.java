@@ -31,4 +31,8 @@ public class MaterialSettleVO extends BaseVO {
     private BigDecimal totalSettleMny;
 
     private BigDecimal totalSettleTaxMny;
+
+    private BigDecimal settleMny;
+
+    private BigDecimal settleTaxMny;
 }

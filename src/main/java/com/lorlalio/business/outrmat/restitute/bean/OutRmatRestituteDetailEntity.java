@@ -25,5 +25,5 @@ public class OutRmatRestituteDetailEntity extends BaseEntity {
     private BigDecimal scrapNum;
 
     @TableField("trans_scale")
-    private String transScale;
+    private BigDecimal transScale;
 }

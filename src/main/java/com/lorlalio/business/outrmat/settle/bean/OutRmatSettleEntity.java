@@ -96,4 +96,10 @@ public class OutRmatSettleEntity extends BaseEntity {
 
     @TableField("sup_operate_time")
     private Date supOperateTime;
+
+    @TableField("settle_mny")
+    private BigDecimal settleMny;
+
+    @TableField("settle_tax_mny")
+    private BigDecimal settleTaxMny;
 }

@@ -51,4 +51,10 @@ public class OutRmatAccReciReportVO extends BaseVO {
     private BigDecimal registerScale;
 
     private BigDecimal settleOverRegisterMnyLastYear;
+
+    private String projectCode;
+
+    private String projectName;
+
+    private String projectStateName;
 }

@@ -68,4 +68,8 @@ public class OutRmatSettleVO extends BaseVO {
 
     @JsonFormat(pattern = "yyyy-MM-dd", timezone = "GMT+8")
     private Date supOperateTime;
+
+    private BigDecimal settleMny;
+
+    private BigDecimal settleTaxMny;
 }

@@ -18,7 +18,7 @@ import com.lorlalio.business.assist.rmat.enums.BillTypeEnum;
 import com.lorlalio.business.assist.rmat.enums.SupplierSignStatusEnum;
 import com.lorlalio.business.assist.rmat.utils.DateUtil;
 import com.lorlalio.business.assist.rmat.utils.PushSupUtil;
-import com.lorlalio.business.common.util.MathUtil;
+import com.lorlalio.business.finance.util.MathUtil;
 import com.lorlalio.foundation.support.api.IBillCodeApi;
 import com.lorlalio.foundation.support.vo.BillCodeParam;
 import com.lorlalio.framework.core.context.InvocationInfoProxy;

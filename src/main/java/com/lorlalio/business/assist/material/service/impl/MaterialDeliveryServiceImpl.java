@@ -13,7 +13,7 @@ import com.lorlalio.business.assist.material.service.IMaterialOrderDetailService
 import com.lorlalio.business.assist.material.service.IMaterialOrderService;
 import com.lorlalio.business.assist.rmat.utils.EntityUtil;
 import com.lorlalio.business.assist.rmat.utils.PushSupUtil;
-import com.lorlalio.business.common.util.MathUtil;
+import com.lorlalio.business.finance.util.MathUtil;
 import com.lorlalio.foundation.file.api.IAttachmentApi;
 import com.lorlalio.foundation.file.vo.AttachmentVO;
 import com.lorlalio.foundation.orgcenter.api.IUserApi;
