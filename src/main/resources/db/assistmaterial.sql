@@ -19,7 +19,9 @@ CREATE TABLE IF NOT EXISTS ejc_assistmaterial_batch_plan (
     create_time DATETIME,
     update_user_code VARCHAR(64),
     update_time DATETIME,
-    version INT DEFAULT 0
+    version INT DEFAULT 0,
+    `bill_code` VARCHAR(255),
+    `plan_state` INT
 ) DEFAULT CHARSET = utf8mb4;
 
 CREATE TABLE IF NOT EXISTS ejc_assistmaterial_change_clause (
@@ -167,7 +169,8 @@ CREATE TABLE IF NOT EXISTS ejc_assistmaterial_contract (
     `supplier_id` BIGINT,
     `supplier_name` VARCHAR(1000),
     `org_id` BIGINT,
-    `org_name` VARCHAR(1000)
+    `org_name` VARCHAR(1000),
+    `bill_state` INT
 ) DEFAULT CHARSET = utf8mb4;
 
 CREATE TABLE IF NOT EXISTS ejc_assistmaterial_contract_freeze (

@@ -655,7 +655,7 @@ CREATE TABLE IF NOT EXISTS ejc_outrmat_restitute_detail (
     `full_num` DECIMAL(24,8),
     `maintain_num` DECIMAL(24,8),
     `scrap_num` DECIMAL(24,8),
-    `trans_scale` VARCHAR(255)
+    `trans_scale` DECIMAL(24,8)
 ) DEFAULT CHARSET = utf8mb4;
 
 CREATE TABLE IF NOT EXISTS ejc_outrmat_restitute (

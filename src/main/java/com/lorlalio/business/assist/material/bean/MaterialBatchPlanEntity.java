@@ -13,4 +13,10 @@ import lombok.EqualsAndHashCode;
 public class MaterialBatchPlanEntity extends BaseEntity {
 
     private static final long serialVersionUID = 1L;
+
+    @TableField("bill_code")
+    private String billCode;
+
+    @TableField("plan_state")
+    private Integer planState;
 }

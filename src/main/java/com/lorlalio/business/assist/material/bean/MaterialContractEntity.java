@@ -60,4 +60,7 @@ public class MaterialContractEntity extends BaseEntity {
 
     @TableField("org_name")
     private String orgName;
+
+    @TableField("bill_state")
+    private Integer billState;
 }

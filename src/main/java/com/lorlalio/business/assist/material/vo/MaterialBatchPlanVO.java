@@ -10,4 +10,8 @@ import lombok.EqualsAndHashCode;
 public class MaterialBatchPlanVO extends BaseVO {
 
     private static final long serialVersionUID = 1L;
+
+    private String billCode;
+
+    private Integer planState;
 }

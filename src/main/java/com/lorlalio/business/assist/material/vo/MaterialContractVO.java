@@ -42,4 +42,6 @@ public class MaterialContractVO extends BaseVO {
     private Long orgId;
 
     private String orgName;
+
+    private Integer billState;
 }

@@ -7,6 +7,8 @@ import java.util.List;
 import com.lorlalio.business.assist.material.mapper.MaterialBatchPlanMapper;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 import com.lorlalio.business.assist.material.service.IMaterialBatchPlanService;
+import com.lorlalio.framework.core.exception.BusinessException;
+import org.apache.commons.collections.CollectionUtils;
 import org.springframework.stereotype.Service;
 
 /**
@@ -14,6 +16,9 @@ import org.springframework.stereotype.Service;
  */
 @Service("materialBatchPlanService")
 public class MaterialBatchPlanServiceImpl extends BaseServiceImpl<MaterialBatchPlanMapper, MaterialBatchPlanEntity> implements IMaterialBatchPlanService {
+
+    /** Plan state 2: the purchase is complete. */
+    private static final Integer PLAN_STATE_OVER = 2;
 
     @Override
     public MaterialBatchPlanVO saveOrUpdate(MaterialBatchPlanVO arrangeVO) {
@@ -27,7 +32,19 @@ public class MaterialBatchPlanServiceImpl extends BaseServiceImpl<MaterialBatchP
 
     @Override
     public void updateBatPlanByQuoteType(List<String> quoteIds, Integer quoteType) {
-        throw new UnsupportedOperationException("IMaterialBatchPlanService.updateBatPlanByQuoteType");
+        if (CollectionUtils.isEmpty(quoteIds)) {
+            return;
+        }
+        List<MaterialBatchPlanEntity> entityList = (List<MaterialBatchPlanEntity>) super.listByIds(quoteIds);
+        for (MaterialBatchPlanEntity entity : entityList) {
+            if (PLAN_STATE_OVER.equals(entity.getPlanState())) {
+                throw new BusinessException("采购计划编码【" + entity.getBillCode() + "】已采购完成！");
+            }
+            entity.setPlanState(quoteType);
+        }
+        if (CollectionUtils.isNotEmpty(entityList)) {
+            super.saveOrUpdateBatch(entityList);
+        }
     }
 
     @Override

@@ -12,6 +12,11 @@ import java.util.Map;
 import com.lorlalio.business.assist.material.mapper.MaterialContractMapper;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 import com.lorlalio.business.assist.material.service.IMaterialContractService;
+import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
+import com.lorlalio.business.assist.rmat.utils.DateUtil;
+import com.lorlalio.framework.core.response.BillStateEnum;
+import java.util.ArrayList;
+import java.util.Date;
 import org.springframework.stereotype.Service;
 
 /**
@@ -72,7 +77,24 @@ public class MaterialContractServiceImpl extends BaseServiceImpl<MaterialContrac
 
     @Override
     public List<PriceContractVO> queryPriceContractDataByAssistRmatPurchase(String searchParams) {
-        throw new UnsupportedOperationException("IMaterialContractService.queryPriceContractDataByAssistRmatPurchase");
+        // 生效（审批通过、已提交）的合同；initFlag 不是 "1" 时只取今天改过的
+        LambdaQueryWrapper<MaterialContractEntity> wrapper = new LambdaQueryWrapper<>();
+        wrapper.in(MaterialContractEntity::getBillState, BillStateEnum.PASSED_STATE.getBillStateCode(), BillStateEnum.COMMITED_STATE.getBillStateCode());
+        if (!"1".equals(searchParams)) {
+            wrapper.ge(MaterialContractEntity::getUpdateTime, DateUtil.beginOfDate(new Date()));
+        }
+        List<PriceContractVO> list = new ArrayList<>();
+        for (MaterialContractEntity entity : super.list(wrapper)) {
+            PriceContractVO vo = new PriceContractVO();
+            vo.setContractId(entity.getId());
+            vo.setContractCode(entity.getBillCode());
+            vo.setContractName(entity.getContractName());
+            vo.setSignDate(entity.getSignDate());
+            vo.setContractMny(entity.getContractMny());
+            vo.setContractTaxMny(entity.getContractTaxMny());
+            list.add(vo);
+        }
+        return list;
     }
 
     @Override

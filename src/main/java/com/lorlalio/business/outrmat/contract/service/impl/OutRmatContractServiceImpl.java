@@ -30,6 +30,10 @@ import java.util.HashMap;
 import java.util.stream.Collectors;
 import org.apache.commons.lang3.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import com.lorlalio.business.assist.rmat.utils.DateUtil;
+import com.lorlalio.framework.core.response.BillStateEnum;
+import java.util.ArrayList;
+import java.util.Date;
 import org.springframework.stereotype.Service;
 
 /**
@@ -173,7 +177,24 @@ public class OutRmatContractServiceImpl extends BaseServiceImpl<OutRmatContractM
 
     @Override
     public List<PriceContractVO> queryPriceContractDataByAssistRmatOut(String contractCode) {
-        throw new UnsupportedOperationException("IOutRmatContractService.queryPriceContractDataByAssistRmatOut");
+        // 生效（审批通过、已提交）的合同；initFlag 不是 "1" 时只取今天改过的
+        LambdaQueryWrapper<OutRmatContractEntity> wrapper = new LambdaQueryWrapper<>();
+        wrapper.in(OutRmatContractEntity::getBillState, BillStateEnum.PASSED_STATE.getBillStateCode(), BillStateEnum.COMMITED_STATE.getBillStateCode());
+        if (!"1".equals(contractCode)) {
+            wrapper.ge(OutRmatContractEntity::getUpdateTime, DateUtil.beginOfDate(new Date()));
+        }
+        List<PriceContractVO> list = new ArrayList<>();
+        for (OutRmatContractEntity entity : super.list(wrapper)) {
+            PriceContractVO vo = new PriceContractVO();
+            vo.setContractId(entity.getId());
+            vo.setContractCode(entity.getBillCode());
+            vo.setContractName(entity.getContractName());
+            vo.setSignDate(entity.getSignDate());
+            vo.setContractMny(entity.getContractMny());
+            vo.setContractTaxMny(entity.getContractTaxMny());
+            list.add(vo);
+        }
+        return list;
     }
 
     @Override
