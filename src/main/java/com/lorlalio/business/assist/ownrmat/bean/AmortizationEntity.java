@@ -15,4 +15,16 @@ public class AmortizationEntity extends BaseEntity {
     private BigDecimal residualValueRate;
 
     private String usePeriod;
+
+    private Long orgId;
+
+    /** 1 启用 */
+    private Integer amortizationStatus;
+
+    /** 2 按材料设置，其他按材料分类 */
+    private Integer rowType;
+
+    private Long materialId;
+
+    private Long materialTypeId;
 }

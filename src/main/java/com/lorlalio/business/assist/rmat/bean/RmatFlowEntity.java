@@ -57,7 +57,7 @@ public class RmatFlowEntity extends BaseEntity {
 
     private String parentOrgName;
 
-    private Integer rentCalculationType;
+    private String rentCalculationType;
 
     private Long sourceDetailId;
 

@@ -42,7 +42,7 @@ public class MaterialVO implements Serializable {
 
     private BigDecimal refNum;
 
-    private Integer rentCalculationType;
+    private String rentCalculationType;
 
     private BigDecimal rentNum;
 

@@ -55,7 +55,7 @@ public class RmatFlowVO extends BaseVO {
 
     private String parentOrgName;
 
-    private Integer rentCalculationType;
+    private String rentCalculationType;
 
     private Long sourceDetailId;
 
