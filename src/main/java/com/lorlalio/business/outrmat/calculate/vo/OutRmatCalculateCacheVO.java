@@ -33,7 +33,7 @@ public class OutRmatCalculateCacheVO extends BaseVO {
 
     private BigDecimal num;
 
-    private Long parameterId;
+    private String parameterId;
 
     private String rentType;
 

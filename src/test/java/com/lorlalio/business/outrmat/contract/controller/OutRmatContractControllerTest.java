@@ -1,0 +1,57 @@
+package com.lorlalio.business.outrmat.contract.controller;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+
+import com.alibaba.fastjson.JSONObject;
+import com.lorlalio.ServiceTestSupport;
+
+import org.junit.jupiter.api.Test;
+
+class OutRmatContractControllerTest extends ServiceTestSupport {
+
+    private static final String SERVICE = "ejc-assistrmat-web";
+
+    @Test
+    void aSavedContractIsReadBackWithItsRentRowsListedWithItsAmountsAndDeleted() throws Exception {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billcode_rule (id, tenant_id, rule_code, prefix, seq_length, dr)"
+                + " VALUES (25501, 1, 'OUT_RMAT_CONTRACT_CODE', 'ZCHT', 4, 0)");
+        String body = "{\"contractCode\":\"ZC-25501\",\"contractName\":\"钢管租出\",\"orgId\":1,\"rentType\":\"0\","
+                + "\"contractMny\":100,\"contractTaxMny\":113,\"dailyRentList\":[{\"materialId\":25511,\"count\":20}]}";
+        String saved = mvc(SERVICE).perform(post(SERVICE, "/outRmatContract/saveOrUpdate").content(body))
+                .andExpect(jsonPath("$.code").value(0))
+                .andExpect(jsonPath("$.data.billCode").isNotEmpty())
+                .andExpect(jsonPath("$.data.performanceStatus").value("1"))
+                .andExpect(jsonPath("$.data.dailyRentList.length()").value(1))
+                .andReturn().getResponse().getContentAsString();
+        long id = JSONObject.parseObject(saved).getJSONObject("data").getLongValue("id");
+        assertEquals(20, jdbcTemplate.queryForObject("SELECT count FROM ejc_outrmat_contract_daily_rent WHERE contract_id = ?",
+                Integer.class, id));
+
+        // the same contract code in the same org is refused
+        mvc(SERVICE).perform(post(SERVICE, "/outRmatContract/saveOrUpdate").content(body))
+                .andExpect(jsonPath("$.code").value(1))
+                .andExpect(jsonPath("$.msg").value("合同编号已存在！"));
+
+        mvc(SERVICE).perform(post(SERVICE, "/outRmatContract/queryList").content("{\"pageIndex\":1,\"pageSize\":10,"
+                        + "\"params\":{\"contractCode\":{\"type\":\"eq\",\"value\":\"ZC-25501\"}}}"))
+                .andExpect(jsonPath("$.data.total").value(1))
+                .andExpect(jsonPath("$.data.contractTaxMny").value(113))
+                .andExpect(jsonPath("$.data.records[0].contractName").value("钢管租出"));
+
+        mvc(SERVICE).perform(post(SERVICE, "/outRmatContract/delete").content("[{\"id\":" + id + "}]"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT dr FROM ejc_outrmat_contract WHERE id = ?", Integer.class, id));
+    }
+
+    @Test
+    void onlyAContractInForceTakesASupplementAndItsRecordsAreListed() throws Exception {
+        jdbcTemplate.update("INSERT INTO ejc_outrmat_contract (id, tenant_id, bill_code, performance_status, dr)"
+                + " VALUES (25521, 1, 'ZCHT-25521', '1', 0), (25522, 1, 'ZCHT-25522', '2', 0)");
+        jdbcTemplate.update("INSERT INTO ejc_outrmat_contract_record (id, tenant_id, contract_id, dr) VALUES (25523, 1, 25522, 0)");
+        mvc(SERVICE).perform(get(SERVICE, "/outRmatContract/addSupplementFlag?id=25521")).andExpect(jsonPath("$.data").value(false));
+        mvc(SERVICE).perform(get(SERVICE, "/outRmatContract/addSupplementFlag?id=25522")).andExpect(jsonPath("$.data").value(true));
+        mvc(SERVICE).perform(get(SERVICE, "/outRmatContract/querySupplementRecord?id=25522"))
+                .andExpect(jsonPath("$.data.detailList.length()").value(1));
+    }
+}
