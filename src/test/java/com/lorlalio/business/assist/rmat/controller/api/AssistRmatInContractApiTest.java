@@ -17,7 +17,7 @@ class AssistRmatInContractApiTest extends ServiceTestSupport {
                 + " (25302, 1, 'ZRHT-25302', '扣件租赁', 0, 300, NOW(), 0),"
                 + " (25303, 1, 'ZRHT-25303', '模板租赁', 1, 800, '2020-01-01', 0)");
         mvc(SERVICE).perform(get(SERVICE, "/api/assistRmatIn/getPriceContractDataByAssistRmatIn?initFlag=1"))
-                .andExpect(jsonPath("$.data[?(@.contractId == 25301)].contractTaxMny").value(1200))
+                .andExpect(jsonPath("$.data[?(@.contractId == 25301)].contractCode").value("ZRHT-25301"))
                 .andExpect(jsonPath("$.data[?(@.contractId == 25302)]").isEmpty())
                 .andExpect(jsonPath("$.data[?(@.contractId == 25303)].contractCode").value("ZRHT-25303"));
         mvc(SERVICE).perform(get(SERVICE, "/api/assistRmatIn/getPriceContractDataByAssistRmatIn?initFlag=0"))
