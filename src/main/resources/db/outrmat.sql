@@ -157,7 +157,9 @@ CREATE TABLE IF NOT EXISTS ejc_outrmat_contract_change (
     update_user_code VARCHAR(64),
     update_time DATETIME,
     version INT DEFAULT 0,
-    `watermark_contract_change_file_id` BIGINT
+    `watermark_contract_change_file_id` BIGINT,
+    `contract_id` BIGINT,
+    `bill_state` INT
 ) DEFAULT CHARSET = utf8mb4;
 
 CREATE TABLE IF NOT EXISTS ejc_outrmat_contract_change_month_rent (

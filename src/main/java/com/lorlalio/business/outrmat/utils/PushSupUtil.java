@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * The supplier's signature written back onto a rent-out bill.
  */
-@Component
+@Component("outRmatPushSupUtil")
 public class PushSupUtil {
 
     /**

@@ -16,4 +16,10 @@ public class OutRmatContractChangeEntity extends BaseEntity {
 
     @TableField("watermark_contract_change_file_id")
     private Long watermarkContractChangeFileId;
+
+    @TableField("contract_id")
+    private Long contractId;
+
+    @TableField("bill_state")
+    private Integer billState;
 }

@@ -12,4 +12,8 @@ public class OutRmatContractChangeVO extends BaseVO {
     private static final long serialVersionUID = 1L;
 
     private Long watermarkContractChangeFileId;
+
+    private Long contractId;
+
+    private Integer billState;
 }

@@ -45,12 +45,14 @@ class OutRmatContractControllerTest extends ServiceTestSupport {
     }
 
     @Test
-    void onlyAContractInForceTakesASupplementAndItsRecordsAreListed() throws Exception {
-        jdbcTemplate.update("INSERT INTO ejc_outrmat_contract (id, tenant_id, bill_code, performance_status, dr)"
-                + " VALUES (25521, 1, 'ZCHT-25521', '1', 0), (25522, 1, 'ZCHT-25522', '2', 0)");
+    void aSupplementWaitsForTheLastOneToBeSubmittedAndTheRecordsAreListed() throws Exception {
+        jdbcTemplate.update("INSERT INTO ejc_outrmat_contract_change (id, tenant_id, contract_id, bill_state, dr)"
+                + " VALUES (25521, 1, 25522, 0, 0), (25524, 1, 25525, 3, 0)");
         jdbcTemplate.update("INSERT INTO ejc_outrmat_contract_record (id, tenant_id, contract_id, dr) VALUES (25523, 1, 25522, 0)");
-        mvc(SERVICE).perform(get(SERVICE, "/outRmatContract/addSupplementFlag?id=25521")).andExpect(jsonPath("$.data").value(false));
-        mvc(SERVICE).perform(get(SERVICE, "/outRmatContract/addSupplementFlag?id=25522")).andExpect(jsonPath("$.data").value(true));
+        mvc(SERVICE).perform(get(SERVICE, "/outRmatContract/addSupplementFlag?id=25522"))
+                .andExpect(jsonPath("$.code").value(1))
+                .andExpect(jsonPath("$.msg").value("当前合同存在未生效的补充协议，不能新增！"));
+        mvc(SERVICE).perform(get(SERVICE, "/outRmatContract/addSupplementFlag?id=25525")).andExpect(jsonPath("$.code").value(0));
         mvc(SERVICE).perform(get(SERVICE, "/outRmatContract/querySupplementRecord?id=25522"))
                 .andExpect(jsonPath("$.data.detailList.length()").value(1));
     }

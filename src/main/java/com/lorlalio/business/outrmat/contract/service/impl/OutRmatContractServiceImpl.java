@@ -14,7 +14,9 @@ import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 import com.lorlalio.business.outrmat.contract.service.IOutRmatContractService;
 import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
 import com.baomidou.mybatisplus.core.metadata.IPage;
+import com.lorlalio.business.outrmat.contract.bean.OutRmatContractChangeEntity;
 import com.lorlalio.business.outrmat.contract.bean.OutRmatContractRecordEntity;
+import com.lorlalio.business.outrmat.contract.service.IOutRmatContractChangeService;
 import com.lorlalio.business.outrmat.contract.enums.PerformanceStatusEnum;
 import com.lorlalio.business.outrmat.contract.enums.SignatureStatusEnum;
 import com.lorlalio.business.outrmat.contract.service.IOutRmatContractRecordService;
@@ -50,6 +52,9 @@ public class OutRmatContractServiceImpl extends BaseServiceImpl<OutRmatContractM
 
     @Autowired
     private IOutRmatContractRecordService recordService;
+
+    @Autowired
+    private IOutRmatContractChangeService changeService;
 
     @Override
     public OutRmatContractVO saveOrUpdate(OutRmatContractVO rmatContractVO, String effectStatus) {
@@ -117,8 +122,10 @@ public class OutRmatContractServiceImpl extends BaseServiceImpl<OutRmatContractM
 
     @Override
     public Boolean addSupplementFlag(Long contractId) {
-        OutRmatContractEntity contract = super.selectById(contractId);
-        return contract != null && PerformanceStatusEnum.履约中.getCode().equals(contract.getPerformanceStatus());
+        // a supplement (change bill) of the contract that is not yet submitted or approved blocks a new one
+        return changeService.count(new LambdaQueryWrapper<OutRmatContractChangeEntity>().eq(OutRmatContractChangeEntity::getContractId, contractId)
+                .and(w -> w.isNull(OutRmatContractChangeEntity::getBillState).or().notIn(OutRmatContractChangeEntity::getBillState,
+                        BillStateEnum.PASSED_STATE.getBillStateCode(), BillStateEnum.COMMITED_STATE.getBillStateCode()))) == 0;
     }
 
     @Override
