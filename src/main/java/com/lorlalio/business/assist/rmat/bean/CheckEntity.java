@@ -9,6 +9,7 @@ import java.util.List;
 
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
+import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
 import lombok.Data;
 
 @Data
@@ -23,6 +24,7 @@ public class CheckEntity extends BaseEntity {
 
     private Date checkDate;
 
+    @SubEntity(serviceName = "checkDetailService", pidName = "checkId")
     @TableField(exist = false)
     private List<CheckDetailEntity> checkDetailList;
 
@@ -41,4 +43,23 @@ public class CheckEntity extends BaseEntity {
     private Integer supplierSignStatus;
 
     private Integer billState;
+
+    private String contractName;
+
+    private Long supplierId;
+
+    private String supplierName;
+
+    /** 收料仓库 */
+    private Long storeId;
+
+    private String storeName;
+
+    private Long orgId;
+
+    private String orgName;
+
+    private Long parentOrgId;
+
+    private String parentOrgName;
 }

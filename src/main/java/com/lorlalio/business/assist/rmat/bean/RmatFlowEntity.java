@@ -80,4 +80,7 @@ public class RmatFlowEntity extends BaseEntity {
     private String unitName;
 
     private String useStatus;
+
+    /** 来源单据 */
+    private Long sourceId;
 }

@@ -26,4 +26,24 @@ public class CheckDetailVO extends BaseVO {
     private String transScaleSecond;
 
     private Long deliveryId;
+
+    /** 验收单 */
+    private Long checkId;
+
+    private Long materialId;
+
+    private String materialCode;
+
+    private Long materialTypeId;
+
+    private String materialTypeName;
+
+    private String spec;
+
+    private Long unitId;
+
+    private String unitName;
+
+    /** 计租方式：0 日租、1 月租、2 工程量租 */
+    private String rentCalculationType;
 }

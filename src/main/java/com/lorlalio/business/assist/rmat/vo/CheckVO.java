@@ -35,4 +35,23 @@ public class CheckVO extends BaseVO {
     private Integer supplierSignStatus;
 
     private Integer billState;
+
+    private String contractName;
+
+    private Long supplierId;
+
+    private String supplierName;
+
+    /** 收料仓库 */
+    private Long storeId;
+
+    private String storeName;
+
+    private Long orgId;
+
+    private String orgName;
+
+    private Long parentOrgId;
+
+    private String parentOrgName;
 }
