@@ -218,7 +218,8 @@ CREATE TABLE IF NOT EXISTS ejc_assistmaterial_contract_relieve (
     `bill_code` VARCHAR(255),
     `contract_id` BIGINT,
     `effective_date` DATETIME,
-    `signature_status` INT
+    `signature_status` INT,
+    `bill_state` INT
 ) DEFAULT CHARSET = utf8mb4;
 
 CREATE TABLE IF NOT EXISTS ejc_assistmaterial_delivery_detail (

@@ -29,4 +29,7 @@ public class MaterialContractRelieveEntity extends BaseEntity {
 
     @TableField("signature_status")
     private Integer signatureStatus;
+
+    @TableField("bill_state")
+    private Integer billState;
 }

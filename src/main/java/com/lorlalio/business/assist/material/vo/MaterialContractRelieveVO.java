@@ -21,4 +21,6 @@ public class MaterialContractRelieveVO extends BaseVO {
     private Date effectiveDate;
 
     private Integer signatureStatus;
+
+    private Integer billState;
 }

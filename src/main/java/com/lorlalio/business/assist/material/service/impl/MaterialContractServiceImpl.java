@@ -17,6 +17,10 @@ import com.lorlalio.business.assist.rmat.utils.DateUtil;
 import com.lorlalio.framework.core.response.BillStateEnum;
 import java.util.ArrayList;
 import java.util.Date;
+import com.lorlalio.business.assist.material.bean.MaterialContractRelieveEntity;
+import com.lorlalio.business.assist.material.mapper.MaterialContractRelieveMapper;
+import com.lorlalio.framework.core.exception.BusinessException;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
 /**
@@ -24,6 +28,9 @@ import org.springframework.stereotype.Service;
  */
 @Service("materialContractService")
 public class MaterialContractServiceImpl extends BaseServiceImpl<MaterialContractMapper, MaterialContractEntity> implements IMaterialContractService {
+
+    @Autowired
+    private MaterialContractRelieveMapper relieveMapper;
 
     @Override
     public MaterialContractVO saveOrUpdate(MaterialContractVO vo, String state) {
@@ -62,7 +69,21 @@ public class MaterialContractServiceImpl extends BaseServiceImpl<MaterialContrac
 
     @Override
     public String validateContract(Long proOrgId, String contractCode, Long contractId, String orderCode) {
-        throw new UnsupportedOperationException("IMaterialContractService.validateContract");
+        // The relief's caller hands over (contract id, bill type, bill id, operation): a contract
+        // takes one relief bill at a time, the others must be submitted or approved first.
+        if ("解除单".equals(contractCode)) {
+            LambdaQueryWrapper<MaterialContractRelieveEntity> wrapper = new LambdaQueryWrapper<>();
+            wrapper.eq(MaterialContractRelieveEntity::getContractId, proOrgId)
+                    .and(w -> w.isNull(MaterialContractRelieveEntity::getBillState).or().notIn(MaterialContractRelieveEntity::getBillState,
+                            BillStateEnum.PASSED_STATE.getBillStateCode(), BillStateEnum.COMMITED_STATE.getBillStateCode()));
+            if (contractId != null) {
+                wrapper.ne(MaterialContractRelieveEntity::getId, contractId);
+            }
+            if (relieveMapper.selectCount(wrapper) > 0) {
+                throw new BusinessException("当前合同存在非审批通过态的" + contractCode + "，不允许" + orderCode + "!");
+            }
+        }
+        return "校验通过！";
     }
 
     @Override
