@@ -256,7 +256,13 @@ CREATE TABLE IF NOT EXISTS ejc_assistmaterial_delivery (
     `sup_operator_name` VARCHAR(1000),
     `sup_operator_phone` VARCHAR(255),
     `sup_operator_user_code` VARCHAR(255),
-    `supplier_id` BIGINT
+    `supplier_id` BIGINT,
+    `bill_code` VARCHAR(255),
+    `org_id` BIGINT,
+    `parent_org_id` BIGINT,
+    `project_name` VARCHAR(1000),
+    `contract_name` VARCHAR(1000),
+    `first_party_name` VARCHAR(1000)
 ) DEFAULT CHARSET = utf8mb4;
 
 CREATE TABLE IF NOT EXISTS ejc_assistmaterial_order_detail (

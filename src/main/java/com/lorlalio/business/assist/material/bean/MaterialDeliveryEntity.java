@@ -56,4 +56,22 @@ public class MaterialDeliveryEntity extends BaseEntity {
 
     @TableField("supplier_id")
     private Long supplierId;
+
+    @TableField("bill_code")
+    private String billCode;
+
+    @TableField("org_id")
+    private Long orgId;
+
+    @TableField("parent_org_id")
+    private Long parentOrgId;
+
+    @TableField("project_name")
+    private String projectName;
+
+    @TableField("contract_name")
+    private String contractName;
+
+    @TableField("first_party_name")
+    private String firstPartyName;
 }

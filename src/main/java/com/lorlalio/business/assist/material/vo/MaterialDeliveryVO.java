@@ -39,4 +39,16 @@ public class MaterialDeliveryVO extends BaseVO {
     private String supOperatorUserCode;
 
     private Long supplierId;
+
+    private String billCode;
+
+    private Long orgId;
+
+    private Long parentOrgId;
+
+    private String projectName;
+
+    private String contractName;
+
+    private String firstPartyName;
 }
