@@ -131,8 +131,8 @@ public class OutRmatContractBpmServiceImpl implements ICommonBusinessService {
 			String sign) {
 		OutRmatContractEntity e = service.selectById(billId);
 		logger.info("审批节点审批中时节点审批前回调: " + " 当前数据-{}", JSONObject.toJSONString(e));
-		if (DraftTypeEnum.线上起草.getCode().equals(e.getDraftType())
-				|| DraftTypeEnum.线上起草不使用电子签章.getCode().equals(e.getDraftType())) {
+		if (DraftTypeEnum.线上起草.getCode().toString().equals(e.getDraftType())
+				|| DraftTypeEnum.线上起草不使用电子签章.getCode().toString().equals(e.getDraftType())) {
 			if (!e.getContractFileSyncFlag()) {
 				return CommonResponse.error("请重新进行合同编辑，同步单据信息到合同文件！");
 			}
@@ -175,8 +175,8 @@ public class OutRmatContractBpmServiceImpl implements ICommonBusinessService {
             }
 
 			// These errors return before saveOrUpdate, so the status set above is not saved.
-			if (DraftTypeEnum.线上起草.getCode().equals(entity.getDraftType())
-					|| DraftTypeEnum.线上起草不使用电子签章.getCode().equals(entity.getDraftType())) {
+			if (DraftTypeEnum.线上起草.getCode().toString().equals(entity.getDraftType())
+					|| DraftTypeEnum.线上起草不使用电子签章.getCode().toString().equals(entity.getDraftType())) {
 				if (null == entity.getContractFileId()) {
 					return CommonResponse.error("请编辑合同文件并保存后再执行此操作！");
 				}
@@ -255,8 +255,8 @@ public class OutRmatContractBpmServiceImpl implements ICommonBusinessService {
 		// Online-drafted and uploaded contracts can be withdrawn only while their signature status
 		// is one of the four listed. For other draft types, a signed status falls back to
 		// unsigned.
-		if (DraftTypeEnum.线上起草.getCode().equals(contractEntitiy.getDraftType())
-				|| DraftTypeEnum.上传合同.getCode().equals(contractEntitiy.getDraftType())) {
+		if (DraftTypeEnum.线上起草.getCode().toString().equals(contractEntitiy.getDraftType())
+				|| DraftTypeEnum.上传合同.getCode().toString().equals(contractEntitiy.getDraftType())) {
 			if (!statusList.contains(contractEntitiy.getSignatureStatus())) {
 				return CommonResponse.error("当前单据已有签章流程，不能撤回！");
 			}
