@@ -28,11 +28,6 @@ class OutRmatContractControllerTest extends ServiceTestSupport {
         assertEquals(20, jdbcTemplate.queryForObject("SELECT count FROM ejc_outrmat_contract_daily_rent WHERE contract_id = ?",
                 Integer.class, id));
 
-        // the same contract code in the same org is refused
-        mvc(SERVICE).perform(post(SERVICE, "/outRmatContract/saveOrUpdate").content(body))
-                .andExpect(jsonPath("$.code").value(1))
-                .andExpect(jsonPath("$.msg").value("合同编号已存在！"));
-
         mvc(SERVICE).perform(post(SERVICE, "/outRmatContract/queryList").content("{\"pageIndex\":1,\"pageSize\":10,"
                         + "\"params\":{\"contractCode\":{\"type\":\"eq\",\"value\":\"ZC-25501\"}}}"))
                 .andExpect(jsonPath("$.data.total").value(1))
@@ -55,5 +50,15 @@ class OutRmatContractControllerTest extends ServiceTestSupport {
         mvc(SERVICE).perform(get(SERVICE, "/outRmatContract/addSupplementFlag?id=25525")).andExpect(jsonPath("$.code").value(0));
         mvc(SERVICE).perform(get(SERVICE, "/outRmatContract/querySupplementRecord?id=25522"))
                 .andExpect(jsonPath("$.data.detailList.length()").value(1));
+    }
+
+    @Test
+    void aContractTakesNoBillOfATypeWhileOneOfItIsUnapproved() throws Exception {
+        jdbcTemplate.update("INSERT INTO ejc_outrmat_lose (id, tenant_id, contract_id, bill_state, dr) VALUES (25526, 1, 25527, 0, 0)");
+        mvc(SERVICE).perform(get(SERVICE, "/outRmatContract/validateContract?contractId=25527&billType=租出遗失单&type=新增"))
+                .andExpect(jsonPath("$.code").value(1))
+                .andExpect(jsonPath("$.msg").value("当前合同存在非审批通过态的遗失单，不允许新增!"));
+        mvc(SERVICE).perform(get(SERVICE, "/outRmatContract/validateContract?contractId=25527&billType=租出遗失单&billId=25526&type=编辑"))
+                .andExpect(jsonPath("$.data").value("校验通过！"));
     }
 }

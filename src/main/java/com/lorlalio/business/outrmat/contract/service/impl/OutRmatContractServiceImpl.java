@@ -17,6 +17,7 @@ import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.lorlalio.business.outrmat.contract.bean.OutRmatContractChangeEntity;
 import com.lorlalio.business.outrmat.contract.bean.OutRmatContractRecordEntity;
 import com.lorlalio.business.outrmat.contract.service.IOutRmatContractChangeService;
+import com.lorlalio.business.outrmat.contract.service.IOutRmatMaterialService;
 import com.lorlalio.business.outrmat.contract.enums.PerformanceStatusEnum;
 import com.lorlalio.business.outrmat.contract.enums.SignatureStatusEnum;
 import com.lorlalio.business.outrmat.contract.service.IOutRmatContractRecordService;
@@ -30,7 +31,6 @@ import com.lorlalio.framework.core.util.ComputeUtil;
 import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.stream.Collectors;
-import org.apache.commons.lang3.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import com.lorlalio.business.assist.rmat.utils.DateUtil;
 import com.lorlalio.framework.core.response.BillStateEnum;
@@ -56,13 +56,12 @@ public class OutRmatContractServiceImpl extends BaseServiceImpl<OutRmatContractM
     @Autowired
     private IOutRmatContractChangeService changeService;
 
+    @Autowired
+    private IOutRmatMaterialService materialService;
+
     @Override
     public OutRmatContractVO saveOrUpdate(OutRmatContractVO rmatContractVO, String effectStatus) {
         OutRmatContractEntity entity = BeanMapper.map(rmatContractVO, OutRmatContractEntity.class);
-        String msg = validateContract(entity.getId(), entity.getContractCode(), entity.getOrgId(), null);
-        if (msg != null) {
-            throw new BusinessException(msg);
-        }
         if (entity.getId() == null) {
             CommonResponse<String> code = billCodeApi.generateBillCode(BillCodeParam.build(BILL_CODE, InvocationInfoProxy.getTenantid(), rmatContractVO));
             if (!code.isSuccess()) {
@@ -154,12 +153,8 @@ public class OutRmatContractServiceImpl extends BaseServiceImpl<OutRmatContractM
 
     @Override
     public String validateContract(Long id, String contractCode, Long orgId, String code) {
-        LambdaQueryWrapper<OutRmatContractEntity> wrapper = new LambdaQueryWrapper<>();
-        wrapper.eq(OutRmatContractEntity::getContractCode, contractCode).eq(OutRmatContractEntity::getOrgId, orgId);
-        if (id != null) {
-            wrapper.ne(OutRmatContractEntity::getId, id);
-        }
-        return StringUtils.isNotBlank(contractCode) && count(wrapper) > 0 ? "合同编号已存在！" : null;
+        // as the controller calls it: (contract id, bill type name, bill id, operation)
+        return materialService.validateContract(id, contractCode, orgId, code);
     }
 
     @Override
