@@ -301,7 +301,8 @@ CREATE TABLE IF NOT EXISTS ejc_outrmat_contract (
     `watermark_contract_file_id` BIGINT,
     `supplement_flag` INT,
     `contract_code` VARCHAR(255),
-    `bill_state` INT
+    `bill_state` INT,
+    `main_contract_create_date` DATETIME
 ) DEFAULT CHARSET = utf8mb4;
 
 CREATE TABLE IF NOT EXISTS ejc_outrmat_contract_freeze (

@@ -146,4 +146,7 @@ public class OutRmatContractEntity extends BaseEntity {
 
     @TableField("bill_state")
     private Integer billState;
+
+    @TableField("main_contract_create_date")
+    private Date mainContractCreateDate;
 }

@@ -106,4 +106,7 @@ public class OutRmatContractVO extends BaseVO {
     private Integer supplementFlag;
 
     private String contractCode;
+
+    @JsonFormat(pattern = "yyyy-MM-dd", timezone = "GMT+8")
+    private Date mainContractCreateDate;
 }

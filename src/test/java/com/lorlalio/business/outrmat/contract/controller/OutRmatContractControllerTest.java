@@ -61,4 +61,15 @@ class OutRmatContractControllerTest extends ServiceTestSupport {
         mvc(SERVICE).perform(get(SERVICE, "/outRmatContract/validateContract?contractId=25527&billType=租出遗失单&billId=25526&type=编辑"))
                 .andExpect(jsonPath("$.data").value("校验通过！"));
     }
+
+    @Test
+    void theReferenceListsTheContractsInForceOfTheCallersOrgs() throws Exception {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_org_org (id, tenant_id, code, name, org_type, dr) VALUES (1, 1, 'ORG1', '一公司', 1, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_outrmat_contract (id, tenant_id, bill_code, contract_name, org_id, performance_status, change_status, rent_type, dr)"
+                + " VALUES (25528, 1, 'ZCHT-25528', '参照租出', 1, '2', 1, '0', 0), (25529, 1, 'ZCHT-25529', '参照租出', 1, '1', 1, '0', 0)");
+        mvc(SERVICE).perform(get(SERVICE, "/outRmatContract/arriContractRef?pageNumber=1&pageSize=10&searchText=参照租出"))
+                .andExpect(jsonPath("$.data.total").value(1))
+                .andExpect(jsonPath("$.data.records[0].billCode").value("ZCHT-25528"))
+                .andExpect(jsonPath("$.data.records[0].rentTypeName").value("外租"));
+    }
 }
