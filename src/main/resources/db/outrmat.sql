@@ -302,7 +302,8 @@ CREATE TABLE IF NOT EXISTS ejc_outrmat_contract (
     `supplement_flag` INT,
     `contract_code` VARCHAR(255),
     `bill_state` INT,
-    `main_contract_create_date` DATETIME
+    `main_contract_create_date` DATETIME,
+    `first_party_name` VARCHAR(1000)
 ) DEFAULT CHARSET = utf8mb4;
 
 CREATE TABLE IF NOT EXISTS ejc_outrmat_contract_freeze (

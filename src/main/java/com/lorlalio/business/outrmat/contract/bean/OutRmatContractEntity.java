@@ -149,4 +149,7 @@ public class OutRmatContractEntity extends BaseEntity {
 
     @TableField("main_contract_create_date")
     private Date mainContractCreateDate;
+
+    @TableField("first_party_name")
+    private String firstPartyName;
 }

@@ -109,4 +109,6 @@ public class OutRmatContractVO extends BaseVO {
 
     @JsonFormat(pattern = "yyyy-MM-dd", timezone = "GMT+8")
     private Date mainContractCreateDate;
+
+    private String firstPartyName;
 }

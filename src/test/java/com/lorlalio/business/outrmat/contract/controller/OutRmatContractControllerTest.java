@@ -71,5 +71,10 @@ class OutRmatContractControllerTest extends ServiceTestSupport {
                 .andExpect(jsonPath("$.data.total").value(1))
                 .andExpect(jsonPath("$.data.records[0].billCode").value("ZCHT-25528"))
                 .andExpect(jsonPath("$.data.records[0].rentTypeName").value("外租"));
+        jdbcTemplate.update("UPDATE ejc_outrmat_contract SET bill_state = 3, first_party_name = '甲方' WHERE id IN (25528, 25529)");
+        mvc(SERVICE).perform(get(SERVICE, "/outRmatContract/outRmatContractRef?pageNumber=1&pageSize=10&searchText=甲方")
+                        .param("condition", "{\"orgId\":1,\"orgType\":\"1\"}"))
+                .andExpect(jsonPath("$.data.total").value(1))
+                .andExpect(jsonPath("$.data.records[0].sourceTypeName").isNotEmpty());
     }
 }
