@@ -22,4 +22,6 @@ public class PMPayApplyVO implements Serializable {
     private BigDecimal curApplyMny;
     private BigDecimal curReleaseMny;
     private BigDecimal payMnyActual;
+    /** 弃审或关闭：1 弃审 2 关闭 */
+    private Integer type;
 }

@@ -25,4 +25,6 @@ public class PMPerformanceReturnVO implements Serializable {
 
     /** 付款状态（2：已付款） */
     private String state;
+
+    private String createTime;
 }

@@ -23,7 +23,7 @@ public class PMMnyInfoEntity{
      * null here never overwrites the stored value, and on insert the column gets whatever the
      * database supplies. The other fields follow the globally configured field strategy.
      */
-    @TableField(value = "CJRQ", strategy = FieldStrategy.NOT_NULL)
+    @TableField(value = "CJRQ", insertStrategy = FieldStrategy.NOT_NULL, updateStrategy = FieldStrategy.NOT_NULL)
     private String CJRQ;
     @TableField(value = "XGRQ")
     private String XGRQ;

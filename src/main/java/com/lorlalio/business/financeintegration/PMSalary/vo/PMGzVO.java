@@ -28,5 +28,7 @@ public class PMGzVO implements Serializable {
 
     private String quoteFlag;
 
+    private String createTime;
+
     private List<PMGzDetailVO> detailList;
 }

@@ -30,4 +30,6 @@ public class PMSbgjjgsVO implements Serializable {
     private String type;
 
     private String quoteFlag;
+
+    private String createTime;
 }

@@ -1,7 +1,7 @@
 package com.lorlalio.business.financeintegration.ZzyjTradePayApply.api;
 
 import com.lorlalio.business.financeintegration.ZzyjTradePayApply.hystrix.ZzyjTradePayApplyHystrix;
-import com.lorlalio.business.financeintegration.ZzyjTradePayApply.vo.ZzyjTradePayApplyVO;
+import com.lorlalio.business.financeintegration.PMPayApply.vo.PMPayApplyVO;
 import com.lorlalio.framework.core.response.CommonResponse;
 
 import java.util.List;
@@ -23,21 +23,21 @@ public interface IZzyjTradePayApplyApi {
      */
     @SuppressWarnings("rawtypes")
     @PostMapping("/api/ZzyjTradePayApply/takeEffect")
-    public CommonResponse<ZzyjTradePayApplyVO> takeEffect(@RequestBody ZzyjTradePayApplyVO param);
+    public CommonResponse<PMPayApplyVO> takeEffect(@RequestBody PMPayApplyVO param);
 
     /**
      * 放弃或关闭申请书
      */
     @SuppressWarnings("rawtypes")
     @PostMapping("/api/ZzyjTradePayApply/abandonOrClose")
-    CommonResponse<ZzyjTradePayApplyVO> abandonOrClose(@RequestBody ZzyjTradePayApplyVO param);
+    CommonResponse<PMPayApplyVO> abandonOrClose(@RequestBody PMPayApplyVO param);
 
     /**
      * 撤销申请书
      */
     @SuppressWarnings("rawtypes")
     @PostMapping("/api/ZzyjTradePayApply/writeOff")
-    CommonResponse<ZzyjTradePayApplyVO> writeOff(@RequestBody ZzyjTradePayApplyVO param);
+    CommonResponse<PMPayApplyVO> writeOff(@RequestBody PMPayApplyVO param);
 
 
     /**

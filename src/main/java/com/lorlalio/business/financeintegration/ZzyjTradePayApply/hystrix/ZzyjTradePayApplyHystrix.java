@@ -1,7 +1,7 @@
 package com.lorlalio.business.financeintegration.ZzyjTradePayApply.hystrix;
 
 import com.lorlalio.business.financeintegration.ZzyjTradePayApply.api.IZzyjTradePayApplyApi;
-import com.lorlalio.business.financeintegration.ZzyjTradePayApply.vo.ZzyjTradePayApplyVO;
+import com.lorlalio.business.financeintegration.PMPayApply.vo.PMPayApplyVO;
 import com.lorlalio.framework.core.response.CommonResponse;
 
 import java.util.List;
@@ -19,17 +19,17 @@ public class ZzyjTradePayApplyHystrix implements IZzyjTradePayApplyApi {
      * check the response rather than catch exceptions.
      */
     @Override
-    public CommonResponse<ZzyjTradePayApplyVO> takeEffect(ZzyjTradePayApplyVO param) {
+    public CommonResponse<PMPayApplyVO> takeEffect(PMPayApplyVO param) {
         return CommonResponse.error("服务器开小差了，请重试！");
     }
 
     @Override
-    public CommonResponse<ZzyjTradePayApplyVO> abandonOrClose(ZzyjTradePayApplyVO param) {
+    public CommonResponse<PMPayApplyVO> abandonOrClose(PMPayApplyVO param) {
         return CommonResponse.error("服务器开小差了，请重试！");
     }
 
     @Override
-    public CommonResponse<ZzyjTradePayApplyVO> writeOff(ZzyjTradePayApplyVO param) {
+    public CommonResponse<PMPayApplyVO> writeOff(PMPayApplyVO param) {
         return CommonResponse.error("服务器开小差了，请重试！");
     }
 

@@ -1,6 +1,6 @@
 package com.lorlalio.business.financeintegration.ZzyjTradePayApply.mapper;
 
-import com.lorlalio.business.financeintegration.ZzyjTradePayApply.bean.ZzyjTradePayApplyEntity;
+import com.lorlalio.business.financeintegration.PMPayApply.bean.PMPayApplyEntity;
 import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
 
 import java.util.List;
@@ -16,14 +16,14 @@ import org.apache.ibatis.annotations.Param;
  *
  */
 @Mapper
-public interface ZzyjTradePayApplyMapper extends BaseCrudMapper<ZzyjTradePayApplyEntity> {
+public interface ZzyjTradePayApplyMapper extends BaseCrudMapper<PMPayApplyEntity> {
 
     /**
      * The parameter is named "entity", so the mapped SQL must refer to fields as entity.xxx.
      */
-    Integer insertData(@Param("entity") ZzyjTradePayApplyEntity zzyjTradePayApplyEntity);
+    Integer insertData(@Param("entity") PMPayApplyEntity zzyjTradePayApplyEntity);
 
-    Integer updateData(@Param("entity") ZzyjTradePayApplyEntity zzyjTradePayApplyEntity);
+    Integer updateData(@Param("entity") PMPayApplyEntity zzyjTradePayApplyEntity);
 
     /**
      * dateStr reaches the SQL exactly as received; it is not parsed or validated here.

@@ -1,7 +1,7 @@
 package com.lorlalio.business.financeintegration.ZzyjTradePayApply.service;
 
-import com.lorlalio.business.financeintegration.ZzyjTradePayApply.bean.ZzyjTradePayApplyEntity;
-import com.lorlalio.business.financeintegration.ZzyjTradePayApply.vo.ZzyjTradePayApplyVO;
+import com.lorlalio.business.financeintegration.PMPayApply.bean.PMPayApplyEntity;
+import com.lorlalio.business.financeintegration.PMPayApply.vo.PMPayApplyVO;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.skeleton.template.IBaseService;
 
@@ -11,15 +11,15 @@ import java.util.Map;
 /**
 * @description 交易类付款申请接口
 */
-public interface IZzyjTradePayApplyService extends IBaseService<ZzyjTradePayApplyEntity> {
+public interface IZzyjTradePayApplyService extends IBaseService<PMPayApplyEntity> {
     /**
      * Returns the outcome in a CommonResponse that carries the payment application VO.
      */
-    CommonResponse<ZzyjTradePayApplyVO> takeEffect(ZzyjTradePayApplyVO zzyjTradePayApplyVO);
+    CommonResponse<PMPayApplyVO> takeEffect(PMPayApplyVO zzyjTradePayApplyVO);
 
-    CommonResponse<ZzyjTradePayApplyVO> abandonOrClose(ZzyjTradePayApplyVO zzyjTradePayApplyVO);
+    CommonResponse<PMPayApplyVO> abandonOrClose(PMPayApplyVO zzyjTradePayApplyVO);
 
-    CommonResponse<ZzyjTradePayApplyVO> writeOff(ZzyjTradePayApplyVO zzyjTradePayApplyVO);
+    CommonResponse<PMPayApplyVO> writeOff(PMPayApplyVO zzyjTradePayApplyVO);
 
     /**
      * The result is a list of maps with String keys and untyped values.

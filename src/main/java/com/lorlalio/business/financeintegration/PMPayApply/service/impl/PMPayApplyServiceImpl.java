@@ -4,8 +4,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.lorlalio.business.financeintegration.PMPayApply.bean.PMPayApplyEntity;
-import com.lorlalio.business.financeintegration.PMPayApply.mapper.PMPayApplyMapper;
-import com.lorlalio.business.financeintegration.PMPayApply.service.IPMPayApplyService;
+import com.lorlalio.business.financeintegration.ZzyjTradePayApply.mapper.ZzyjTradePayApplyMapper;
+import com.lorlalio.business.financeintegration.ZzyjTradePayApply.service.IZzyjTradePayApplyService;
 import com.lorlalio.business.financeintegration.PMPayApply.vo.PMPayApplyVO;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
@@ -25,9 +25,9 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
 @Service("PMPayApplyService")
-public class PMPayApplyServiceImpl extends BaseServiceImpl<PMPayApplyMapper, PMPayApplyEntity> implements IPMPayApplyService {
+public class PMPayApplyServiceImpl extends BaseServiceImpl<ZzyjTradePayApplyMapper, PMPayApplyEntity> implements IZzyjTradePayApplyService {
     @Autowired
-    private PMPayApplyMapper pmPayApplyMapper;
+    private ZzyjTradePayApplyMapper pmPayApplyMapper;
     private final Logger logger = LoggerFactory.getLogger(getClass());
 
     @Override

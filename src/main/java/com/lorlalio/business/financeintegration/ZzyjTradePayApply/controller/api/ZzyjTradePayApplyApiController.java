@@ -3,9 +3,9 @@ package com.lorlalio.business.financeintegration.ZzyjTradePayApply.controller.ap
 import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.lorlalio.business.financeintegration.PMPayApply.util.RedisUtil;
-import com.lorlalio.business.financeintegration.ZzyjTradePayApply.bean.ZzyjTradePayApplyEntity;
+import com.lorlalio.business.financeintegration.PMPayApply.bean.PMPayApplyEntity;
 import com.lorlalio.business.financeintegration.ZzyjTradePayApply.service.IZzyjTradePayApplyService;
-import com.lorlalio.business.financeintegration.ZzyjTradePayApply.vo.ZzyjTradePayApplyVO;
+import com.lorlalio.business.financeintegration.PMPayApply.vo.PMPayApplyVO;
 import com.lorlalio.framework.cache.utils.RedisTool;
 import com.lorlalio.framework.core.kit.mapper.BeanMapper;
 import com.lorlalio.framework.core.response.CommonResponse;
@@ -65,7 +65,7 @@ public class ZzyjTradePayApplyApiController {
      * @return
      */
     @PostMapping("/api/ZzyjTradePayApply/takeEffect")
-    public CommonResponse<ZzyjTradePayApplyVO> takeEffect(@RequestBody ZzyjTradePayApplyVO zzyjTradePayApplyVO) {
+    public CommonResponse<PMPayApplyVO> takeEffect(@RequestBody PMPayApplyVO zzyjTradePayApplyVO) {
         logger.info("进入商贸公司付款系统！");
         Jedis jedis = null;
         String key = null;
@@ -101,7 +101,7 @@ public class ZzyjTradePayApplyApiController {
 
             return pmPayService.takeEffect(zzyjTradePayApplyVO);
         } catch (Exception e) {
-            logger.error("付款结果处理失败！ZzyjTradePayApplyVO-{}", JSONObject.toJSONString(zzyjTradePayApplyVO));
+            logger.error("付款结果处理失败！PMPayApplyVO-{}", JSONObject.toJSONString(zzyjTradePayApplyVO));
             return CommonResponse.error("付款结果处理失败!");
         } finally {
             // This runs on every exit path. That includes the timeout return and the case where
@@ -117,7 +117,7 @@ public class ZzyjTradePayApplyApiController {
      * @return
      */
     @PostMapping("/api/ZzyjTradePayApply/abandonOrClose")
-    public CommonResponse<ZzyjTradePayApplyVO> abandonOrClose(@RequestBody ZzyjTradePayApplyVO zzyjTradePayApplyVO) {
+    public CommonResponse<PMPayApplyVO> abandonOrClose(@RequestBody PMPayApplyVO zzyjTradePayApplyVO) {
         logger.info("进入商贸公司付款系统！");
         Jedis jedis = null;
         String key = null;
@@ -159,7 +159,7 @@ public class ZzyjTradePayApplyApiController {
      * @return
      */
     @PostMapping("/api/ZzyjTradePayApply/writeOff")
-    public CommonResponse<ZzyjTradePayApplyVO> writeOff(@RequestBody ZzyjTradePayApplyVO zzyjTradePayApplyVO) {
+    public CommonResponse<PMPayApplyVO> writeOff(@RequestBody PMPayApplyVO zzyjTradePayApplyVO) {
         logger.info("进入商贸公司付款系统！");
         Jedis jedis = null;
         String key = null;
@@ -197,7 +197,7 @@ public class ZzyjTradePayApplyApiController {
      * This is called before any Redis work, so a null VO fails here and is reported through the
      * catch block.
      */
-    private String getLockKey(ZzyjTradePayApplyVO zzyjTradePayApplyVO) {
+    private String getLockKey(PMPayApplyVO zzyjTradePayApplyVO) {
         logger.info("处理付款数据-{}前加锁", JSONObject.toJSONString(zzyjTradePayApplyVO));
         // A null ID is concatenated as the text "null", so requests missing the same ID share one
         // key.
@@ -221,19 +221,19 @@ public class ZzyjTradePayApplyApiController {
     }
 
     @GetMapping("/api/ZzyjTradePayApply/getPaymentDetail")
-    public CommonResponse<ZzyjTradePayApplyVO> getPaymentDetail(@RequestParam Long projectId, @RequestParam Long supplyId,
+    public CommonResponse<PMPayApplyVO> getPaymentDetail(@RequestParam Long projectId, @RequestParam Long supplyId,
                                                          @RequestParam Long contractId, @RequestParam Long payeeId) {
         logger.info("进入商贸公司付款系统！");
-        QueryWrapper<ZzyjTradePayApplyEntity> query = new QueryWrapper<>();
+        QueryWrapper<PMPayApplyEntity> query = new QueryWrapper<>();
         // The filter uses the same four IDs as the lock key, so a lookup matches exactly the
         // combination a write would lock.
         query.eq("XMID", projectId);
         query.eq("GYSID", supplyId);
         query.eq("HTDJID", contractId);
         query.eq("SKF", payeeId);
-        ZzyjTradePayApplyEntity paymentDetail = pmPayService.getOne(query);
+        PMPayApplyEntity paymentDetail = pmPayService.getOne(query);
         if (null != paymentDetail) {
-            return CommonResponse.success(BeanMapper.map(paymentDetail, ZzyjTradePayApplyVO.class));
+            return CommonResponse.success(BeanMapper.map(paymentDetail, PMPayApplyVO.class));
         }
         // No match still returns a success response, with a message and null data, not an error.
         return CommonResponse.success("未查询到匹配付款信息！", null);

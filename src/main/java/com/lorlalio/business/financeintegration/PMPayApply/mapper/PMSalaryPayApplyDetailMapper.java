@@ -1,0 +1,10 @@
+package com.lorlalio.business.financeintegration.PMPayApply.mapper;
+
+import com.lorlalio.business.financeintegration.PMPayApply.bean.PMSalaryPayApplyDetailEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface PMSalaryPayApplyDetailMapper extends BaseCrudMapper<PMSalaryPayApplyDetailEntity> {
+}
