@@ -1,0 +1,32 @@
+package com.lorlalio.business.hrm.bean;
+
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * A part-time job add bill.
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+@TableName("ejc_hrm_user_job_add")
+public class UserJobAddEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    private String tableName;
+
+    private Date submitTime;
+
+    @TableField(exist = false)
+    @SubEntity(serviceName = "userJobAddDetailService")
+    private List<UserJobAddDetailEntity> userJobAddDetailList = new ArrayList<>();
+}
