@@ -24,4 +24,9 @@ public class PMPayApplyVO implements Serializable {
     private BigDecimal payMnyActual;
     /** 弃审或关闭：1 弃审 2 关闭 */
     private Integer type;
+    /** 中间库的累计应付、累计已付、占用、可支付金额（getPaymentDetail） */
+    private BigDecimal totalPayableMny;
+    private BigDecimal totalPaidMny;
+    private BigDecimal payingMny;
+    private BigDecimal canPayMny;
 }
