@@ -25,6 +25,10 @@ public final class ComputeUtil {
         return value == null || value.signum() == 0;
     }
 
+    public static boolean isNotEmpty(BigDecimal value) {
+        return !isEmpty(value);
+    }
+
     /**
      * A number or numeric text as BigDecimal; null stays null.
      */
@@ -86,6 +90,14 @@ public final class ComputeUtil {
 
     public static boolean isLessThan(BigDecimal a, BigDecimal b) {
         return nullToZero(a).compareTo(nullToZero(b)) < 0;
+    }
+
+    public static boolean isLessOrEqual(BigDecimal a, BigDecimal b) {
+        return nullToZero(a).compareTo(nullToZero(b)) <= 0;
+    }
+
+    public static BigDecimal safeMultiply(BigDecimal a, BigDecimal b, BigDecimal c) {
+        return safeMultiply(safeMultiply(a, b), c);
     }
 
     public static boolean isGreaterOrEqual(BigDecimal a, BigDecimal b) {
