@@ -69,12 +69,16 @@ class PayrollBpmServiceImplTest extends ServiceTestSupport {
         jdbcTemplate.update("UPDATE ejc_salary_payroll SET bill_state = 3 WHERE id = 60701");
         jdbcTemplate.update("INSERT INTO ejc_salary_pushcw (id, tenant_id, company_id, month, code, ac_set_code, actual, dr)"
                 + " VALUES (60731, 1, 7, '2024-05-01', '7-202405-A01', 'A01', 600, 0)");
-        // the finance integration service is not in the program: its client's fallback answers
+        // the finance side has referenced the month's salaries of company 7 (zzyj-financeintegration-web)
+        jdbcTemplate.update("DELETE FROM PMGZ");
+        jdbcTemplate.update("DELETE FROM PMGZMX WHERE PMDJID LIKE '7-202405-%'");
+        jdbcTemplate.update("INSERT INTO PMGZ (ID, PMDJID, YYBS) VALUES ('60741', '7-202405-A01', 'Y')");
         mvc(SERVICE).perform(post(SERVICE, "/billState/beforeAbstainingProcessor?billTypeCode=SALARY_PAYROLL&billId=60701&state=3"))
-                .andExpect(jsonPath("$.code").value(1)).andExpect(jsonPath("$.msg").value("工资支付申请查询财务系统中间表失败，失败原因：服务器开小差了，请重试！"));
-        jdbcTemplate.update("DELETE FROM ejc_salary_pushcw");
+                .andExpect(jsonPath("$.code").value(1)).andExpect(jsonPath("$.msg").value("工资支付申请查询财务系统中间表失败，失败原因：本公司本月数据已被引用！"));
+        jdbcTemplate.update("UPDATE PMGZ SET YYBS = NULL");
         mvc(SERVICE).perform(post(SERVICE, "/billState/beforeAbstainingProcessor?billTypeCode=SALARY_PAYROLL&billId=60701&state=3"))
                 .andExpect(jsonPath("$.code").value(0));
+        assertEquals(0, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM PMGZ", Integer.class));
         assertEquals(0, jdbcTemplate.queryForObject("SELECT is_push_cw FROM ejc_salary_payroll WHERE id = 60701", Integer.class));
     }
 }
