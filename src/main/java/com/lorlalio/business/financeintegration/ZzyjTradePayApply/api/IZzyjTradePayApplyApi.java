@@ -1,7 +1,7 @@
 package com.lorlalio.business.financeintegration.ZzyjTradePayApply.api;
 
-import com.lorlalio.business.financeintegration.ZzyjTradePayApply.hystrix.ZzyjTradePayApplyHystrix;
 import com.lorlalio.business.financeintegration.PMPayApply.vo.PMPayApplyVO;
+import com.lorlalio.business.financeintegration.ZzyjTradePayApply.hystrix.ZzyjTradePayApplyHystrix;
 import com.lorlalio.framework.core.response.CommonResponse;
 
 import java.util.List;

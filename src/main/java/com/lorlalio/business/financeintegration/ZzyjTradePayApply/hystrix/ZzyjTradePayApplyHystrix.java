@@ -1,7 +1,7 @@
 package com.lorlalio.business.financeintegration.ZzyjTradePayApply.hystrix;
 
-import com.lorlalio.business.financeintegration.ZzyjTradePayApply.api.IZzyjTradePayApplyApi;
 import com.lorlalio.business.financeintegration.PMPayApply.vo.PMPayApplyVO;
+import com.lorlalio.business.financeintegration.ZzyjTradePayApply.api.IZzyjTradePayApplyApi;
 import com.lorlalio.framework.core.response.CommonResponse;
 
 import java.util.List;
