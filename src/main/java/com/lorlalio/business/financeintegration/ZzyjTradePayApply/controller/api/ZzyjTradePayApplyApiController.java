@@ -28,7 +28,7 @@ import redis.clients.jedis.JedisPool;
 
 /**
  * <p>
- * 商贸公司付款申请表 前端控制器
+ * 商贸公司付款申请表 前端控制器；PM 付款申请（IPMPayApplyApi 的 /api/PMPayApply/）同表同服务，也由此应答
  * </p>
  *
  */
@@ -64,7 +64,7 @@ public class ZzyjTradePayApplyApiController {
      * @param zzyjTradePayApplyVO
      * @return
      */
-    @PostMapping("/api/ZzyjTradePayApply/takeEffect")
+    @PostMapping({"/api/ZzyjTradePayApply/takeEffect", "/api/PMPayApply/takeEffect"})
     public CommonResponse<PMPayApplyVO> takeEffect(@RequestBody PMPayApplyVO zzyjTradePayApplyVO) {
         logger.info("进入商贸公司付款系统！");
         Jedis jedis = null;
@@ -116,7 +116,7 @@ public class ZzyjTradePayApplyApiController {
      * @param zzyjTradePayApplyVO
      * @return
      */
-    @PostMapping("/api/ZzyjTradePayApply/abandonOrClose")
+    @PostMapping({"/api/ZzyjTradePayApply/abandonOrClose", "/api/PMPayApply/abandonOrClose"})
     public CommonResponse<PMPayApplyVO> abandonOrClose(@RequestBody PMPayApplyVO zzyjTradePayApplyVO) {
         logger.info("进入商贸公司付款系统！");
         Jedis jedis = null;
@@ -158,7 +158,7 @@ public class ZzyjTradePayApplyApiController {
      * @param zzyjTradePayApplyVO
      * @return
      */
-    @PostMapping("/api/ZzyjTradePayApply/writeOff")
+    @PostMapping({"/api/ZzyjTradePayApply/writeOff", "/api/PMPayApply/writeOff"})
     public CommonResponse<PMPayApplyVO> writeOff(@RequestBody PMPayApplyVO zzyjTradePayApplyVO) {
         logger.info("进入商贸公司付款系统！");
         Jedis jedis = null;
@@ -244,7 +244,7 @@ public class ZzyjTradePayApplyApiController {
      * @param dateStr 日期字符串
      * @return
      */
-    @PostMapping("/api/ZzyjTradePayApply/dailyFinanceInfo")
+    @PostMapping({"/api/ZzyjTradePayApply/dailyFinanceInfo", "/api/PMPayApply/dailyFinanceInfo"})
     public CommonResponse<List<Map<String, Object>>> dailyFinanceInfo(@RequestBody String dateStr) {
         logger.info("进入商贸公司付款系统！");
         // The raw request body is passed on unparsed, so a JSON-quoted string keeps its quotes.

@@ -40,7 +40,7 @@ class ZzyjTradePayApplyApiControllerTest extends ServiceTestSupport {
 
     @Test
     void effectivePayAppliesAddUpOnTheirDimensionsAndAnAbandonTakesItsAmountBack() throws Exception {
-        mvc(SERVICE).perform(post(SERVICE, "/api/ZzyjTradePayApply/takeEffect").content("{" + DIMENSIONS + ",\"curApplyMny\":100}"))
+        mvc(SERVICE).perform(post(SERVICE, "/api/PMPayApply/takeEffect").content("{" + DIMENSIONS + ",\"curApplyMny\":100}"))
                 .andExpect(jsonPath("$.code").value(0));
         releaseLocks();
         mvc(SERVICE).perform(post(SERVICE, "/api/ZzyjTradePayApply/takeEffect").content("{" + DIMENSIONS + ",\"curApplyMny\":50}"))
