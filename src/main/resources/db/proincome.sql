@@ -158,3 +158,85 @@ CREATE TABLE IF NOT EXISTS ejc_income_risk_identifi_agent (
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
 
+-- org_id: the budget lists filter their rows by the caller's orgs.
+CREATE TABLE IF NOT EXISTS ejc_income_budget_cost (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    budget_id BIGINT,
+    detail_index VARCHAR(255),
+    parent_id BIGINT,
+    cost_code VARCHAR(255),
+    cost_name VARCHAR(255),
+    cost_unit VARCHAR(255),
+    cost_num DECIMAL(24,8),
+    cost_tax_rate DECIMAL(24,8),
+    cost_price DECIMAL(24,8),
+    cost_tax_price DECIMAL(24,8),
+    cost_mny DECIMAL(24,8),
+    cost_tax_mny DECIMAL(24,8),
+    cost_tax DECIMAL(24,8),
+    cost_memo VARCHAR(255),
+    leaf_flag INT,
+    cost_subject_id BIGINT,
+    cost_subject_name VARCHAR(255),
+    org_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_income_budget_fee (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    budget_id BIGINT,
+    org_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_income_budget_measure (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    budget_id BIGINT,
+    org_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_income_budget_other (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    budget_id BIGINT,
+    org_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_income_budget_sub (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    budget_id BIGINT,
+    org_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+

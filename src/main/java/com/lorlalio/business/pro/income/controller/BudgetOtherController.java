@@ -8,6 +8,7 @@ import com.lorlalio.business.pro.income.service.IBudgetOtherService;
 import com.lorlalio.business.pro.income.vo.BudgetOtherVO;
 import com.lorlalio.foundation.orgcenter.api.IOrgApi;
 import com.lorlalio.foundation.support.api.IBillCodeApi;
+import com.lorlalio.foundation.orgcenter.vo.OrgVO;
 import com.lorlalio.framework.core.context.InvocationInfoProxy;
 import com.lorlalio.framework.core.exception.BusinessException;
 import com.lorlalio.framework.core.kit.mapper.BeanMapper;
@@ -98,7 +99,7 @@ public class BudgetOtherController implements Serializable {
     public CommonResponse<IPage<BudgetOtherVO>> queryList(@RequestBody QueryParam param){
         param.getFuzzyFields();
         param.getParams().put("tenantId",new Parameter("eq", InvocationInfoProxy.getTenantid()));
-        CommonResponse<List<BaseVO>> response = iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId());
+        CommonResponse<List<OrgVO>> response = iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId());
         param.getParams().put("orgId",new Parameter("in",response.getData().stream().map(BaseVO::getId).collect(Collectors.toList())));
         IPage<BudgetOtherEntity> page = service.queryPage(param, false);
         IPage<BudgetOtherVO> pageData = new Page<>(page.getCurrent(), page.getSize(), page.getTotal());
@@ -115,7 +116,7 @@ public class BudgetOtherController implements Serializable {
         param.getParams().put("tenant_id",new Parameter("eq", InvocationInfoProxy.getTenantid()));
         param.setPageIndex(1);
         param.setPageSize(-1);
-        CommonResponse<List<BaseVO>> resp = iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId());
+        CommonResponse<List<OrgVO>> resp = iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId());
         param.getParams().put("orgId",new Parameter("in",resp.getData().stream().map(BaseVO::getId).collect(Collectors.toList())));
         List<BudgetOtherEntity> list  = service.queryList(param);
         Map<String,Object> beans=new HashMap<>();

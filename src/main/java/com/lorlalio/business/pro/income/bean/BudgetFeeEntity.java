@@ -1,0 +1,22 @@
+package com.lorlalio.business.pro.income.bean;
+
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * A fee row of a budget (budgetId).
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+@TableName("ejc_income_budget_fee")
+public class BudgetFeeEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    @TableField("budget_id")
+    private Long budgetId;
+}

@@ -1,0 +1,18 @@
+package com.lorlalio.business.pro.income.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * A measure row of a budget (budgetId).
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class BudgetMeasureVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long budgetId;
+}
