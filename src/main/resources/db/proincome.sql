@@ -240,3 +240,43 @@ CREATE TABLE IF NOT EXISTS ejc_income_budget_sub (
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
 
+-- The registered architects (pro.arch) and where they work.
+CREATE TABLE IF NOT EXISTS ejc_income_architect (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    bill_code VARCHAR(255),
+    bill_state INT,
+    name VARCHAR(255),
+    sex VARCHAR(255),
+    id_card VARCHAR(255),
+    architect_major BIGINT,
+    architect_major_name VARCHAR(255),
+    registration_number VARCHAR(255),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_income_architect_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    project_id BIGINT,
+    architect_id BIGINT,
+    organization_name VARCHAR(255),
+    project_name VARCHAR(255),
+    use_status VARCHAR(255),
+    area VARCHAR(255),
+    use_start_date DATETIME,
+    use_begin_date DATETIME,
+    memo VARCHAR(255),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
