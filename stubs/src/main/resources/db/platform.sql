@@ -215,6 +215,16 @@ CREATE TABLE IF NOT EXISTS ejc_org_employee (
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
 
+ALTER TABLE ejc_org_employee ADD COLUMN IF NOT EXISTS post_id BIGINT;
+
+-- Outside systems registered with the user centre (IThirdSystemApi): their code and tenant.
+CREATE TABLE IF NOT EXISTS ejc_usercenter_third_system (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    code VARCHAR(64) NOT NULL,
+    name VARCHAR(255)
+) DEFAULT CHARSET = utf8mb4;
+
 -- Files of bills with their content (IAttachmentApi).
 CREATE TABLE IF NOT EXISTS ejc_file_attachment (
     id BIGINT NOT NULL PRIMARY KEY,
@@ -637,4 +647,12 @@ CREATE TABLE IF NOT EXISTS report_stub_field (
     source_type VARCHAR(64),
     seq INT,
     PRIMARY KEY (source_id, table_code, code)
+) DEFAULT CHARSET = utf8mb4;
+
+-- Face recognition platform stand-in (FaceServiceStub): the registered faces, one row a user.
+CREATE TABLE IF NOT EXISTS face_stub_registration (
+    user_id BIGINT NOT NULL PRIMARY KEY,
+    user_name VARCHAR(255),
+    id_number VARCHAR(64),
+    img_url VARCHAR(512)
 ) DEFAULT CHARSET = utf8mb4;
