@@ -99,7 +99,6 @@ CREATE TABLE IF NOT EXISTS ejc_income_settle_report_detail (
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
 
--- org_id: the list filters the risks by the caller's orgs.
 CREATE TABLE IF NOT EXISTS ejc_income_risk_identifi (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
@@ -111,7 +110,6 @@ CREATE TABLE IF NOT EXISTS ejc_income_risk_identifi (
     contract_id BIGINT,
     agent_id BIGINT,
     improve_suggest VARCHAR(255),
-    org_id BIGINT,
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),
     create_time DATETIME,
@@ -158,7 +156,6 @@ CREATE TABLE IF NOT EXISTS ejc_income_risk_identifi_agent (
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
 
--- org_id: the budget lists filter their rows by the caller's orgs.
 CREATE TABLE IF NOT EXISTS ejc_income_budget_cost (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
@@ -179,7 +176,6 @@ CREATE TABLE IF NOT EXISTS ejc_income_budget_cost (
     leaf_flag INT,
     cost_subject_id BIGINT,
     cost_subject_name VARCHAR(255),
-    org_id BIGINT,
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),
     create_time DATETIME,
@@ -192,7 +188,6 @@ CREATE TABLE IF NOT EXISTS ejc_income_budget_fee (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
     budget_id BIGINT,
-    org_id BIGINT,
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),
     create_time DATETIME,
@@ -205,7 +200,6 @@ CREATE TABLE IF NOT EXISTS ejc_income_budget_measure (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
     budget_id BIGINT,
-    org_id BIGINT,
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),
     create_time DATETIME,
@@ -218,7 +212,6 @@ CREATE TABLE IF NOT EXISTS ejc_income_budget_other (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
     budget_id BIGINT,
-    org_id BIGINT,
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),
     create_time DATETIME,
@@ -231,7 +224,6 @@ CREATE TABLE IF NOT EXISTS ejc_income_budget_sub (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
     budget_id BIGINT,
-    org_id BIGINT,
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),
     create_time DATETIME,
