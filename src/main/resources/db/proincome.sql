@@ -716,3 +716,20 @@ CREATE TABLE IF NOT EXISTS ejc_receipt_apply_quote (
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
 
+-- The detail rows of budgets and their subjects.
+CREATE TABLE IF NOT EXISTS ejc_income_budget_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    budget_id BIGINT,
+    parent_id BIGINT,
+    detail_index VARCHAR(255),
+    detail_subject_id BIGINT,
+    detail_subject_name VARCHAR(255),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+

@@ -22,4 +22,14 @@ public interface IBudgetDetailService extends IBaseService<BudgetDetailEntity> {
     List<BudgetDetailVO> queryDetailList(Long budgetId);
 
     List<BudgetDetailEntity> queryDetailByBudgetIds(List<Long> budgetIds);
+
+    /**
+     * The details of a budget that no subject is set on yet.
+     */
+    List<BudgetDetailVO> queryUnSubjectListByBudgetId(Long budgetId);
+
+    /**
+     * Sets the subject of each detail given.
+     */
+    void saveDetailSubjectInfo(List<BudgetDetailVO> saveList);
 }
