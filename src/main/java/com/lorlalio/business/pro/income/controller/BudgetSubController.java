@@ -3,11 +3,12 @@ package com.lorlalio.business.pro.income.controller;
 import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
-import com.lorlalio.business.pro.income.bean.BudgetMeasureEntity;
-import com.lorlalio.business.pro.income.service.IBudgetMeasureService;
-import com.lorlalio.business.pro.income.vo.BudgetMeasureVO;
+import com.lorlalio.business.pro.income.bean.BudgetSubEntity;
+import com.lorlalio.business.pro.income.service.IBudgetSubService;
+import com.lorlalio.business.pro.income.vo.BudgetSubVO;
 import com.lorlalio.foundation.orgcenter.api.IOrgApi;
 import com.lorlalio.foundation.support.api.IBillCodeApi;
+import com.lorlalio.foundation.orgcenter.vo.OrgVO;
 import com.lorlalio.framework.core.context.InvocationInfoProxy;
 import com.lorlalio.framework.core.exception.BusinessException;
 import com.lorlalio.framework.core.kit.mapper.BeanMapper;
@@ -37,8 +38,8 @@ import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.ResponseBody;
 
 @Controller
-@RequestMapping("budgetMeasure")
-public class BudgetMeasureController implements Serializable {
+@RequestMapping("budgetSub")
+public class BudgetSubController implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
@@ -53,14 +54,14 @@ public class BudgetMeasureController implements Serializable {
     private static final String BILL_CODE="Invoice_Open_Apply_Code";
 
     @Autowired
-    private IBudgetMeasureService service;
+    private IBudgetSubService service;
 
     /**
     *单据保存
     */
     @RequestMapping(value = "/saveOrUpdate", method = RequestMethod.POST)@ResponseBody
-    public CommonResponse<BudgetMeasureVO> saveOrUpdate(@RequestBody BudgetMeasureVO saveorUpdateVO){
-        BudgetMeasureEntity entity = BeanMapper.map(saveorUpdateVO, BudgetMeasureEntity.class);
+    public CommonResponse<BudgetSubVO> saveOrUpdate(@RequestBody BudgetSubVO saveorUpdateVO){
+        BudgetSubEntity entity = BeanMapper.map(saveorUpdateVO, BudgetSubEntity.class);
         if(entity.getId() == null || entity.getId() == 0){
             CommonResponse<String> billCode = billCodeApi.getCodeBatchByRuleCode(BILL_CODE, InvocationInfoProxy.getTenantid());
             if (!billCode.isSuccess()) {
@@ -68,7 +69,7 @@ public class BudgetMeasureController implements Serializable {
             }
         }
         service.saveOrUpdate(entity, false);
-        BudgetMeasureVO vo = BeanMapper.map(entity, BudgetMeasureVO.class);
+        BudgetSubVO vo = BeanMapper.map(entity, BudgetSubVO.class);
         return CommonResponse.success("保存或修改单据成功！", vo);
     }
 
@@ -76,9 +77,9 @@ public class BudgetMeasureController implements Serializable {
     *查询详情
     */
     @RequestMapping(value = "/queryDetail", method = RequestMethod.GET)@ResponseBody
-    public CommonResponse<BudgetMeasureVO> queryDetail(Long id){
-        BudgetMeasureEntity entity = service.selectById(id);
-        BudgetMeasureVO vo = BeanMapper.map(entity, BudgetMeasureVO.class);
+    public CommonResponse<BudgetSubVO> queryDetail(Long id){
+        BudgetSubEntity entity = service.selectById(id);
+        BudgetSubVO vo = BeanMapper.map(entity, BudgetSubVO.class);
         return CommonResponse.success("查询详情数据成功！", vo);
     }
 
@@ -86,8 +87,8 @@ public class BudgetMeasureController implements Serializable {
     *删除数据
     */
     @RequestMapping(value = "/delete", method = RequestMethod.POST)@ResponseBody
-    public CommonResponse<String> delete(@RequestBody List<BudgetMeasureVO> vos){
-        service.removeByIds(vos.stream().map(BudgetMeasureVO::getId).collect(Collectors.toList()), true);
+    public CommonResponse<String> delete(@RequestBody List<BudgetSubVO> vos){
+        service.removeByIds(vos.stream().map(BudgetSubVO::getId).collect(Collectors.toList()), true);
         return CommonResponse.success("删除成功！");
     }
 
@@ -95,14 +96,14 @@ public class BudgetMeasureController implements Serializable {
      * 分页查询列表数据
      */
     @RequestMapping(value = "/queryList", method = RequestMethod.POST)@ResponseBody
-    public CommonResponse<IPage<BudgetMeasureVO>> queryList(@RequestBody QueryParam param){
+    public CommonResponse<IPage<BudgetSubVO>> queryList(@RequestBody QueryParam param){
         param.getFuzzyFields();
         param.getParams().put("tenantId",new Parameter("eq", InvocationInfoProxy.getTenantid()));
-        CommonResponse<List<BaseVO>> response = iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId());
+        CommonResponse<List<OrgVO>> response = iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId());
         param.getParams().put("orgId",new Parameter("in",response.getData().stream().map(BaseVO::getId).collect(Collectors.toList())));
-        IPage<BudgetMeasureEntity> page = service.queryPage(param, false);
-        IPage<BudgetMeasureVO> pageData = new Page<>(page.getCurrent(), page.getSize(), page.getTotal());
-        pageData.setRecords(BeanMapper.mapList(page.getRecords(), BudgetMeasureVO.class));
+        IPage<BudgetSubEntity> page = service.queryPage(param, false);
+        IPage<BudgetSubVO> pageData = new Page<>(page.getCurrent(), page.getSize(), page.getTotal());
+        pageData.setRecords(BeanMapper.mapList(page.getRecords(), BudgetSubVO.class));
         return CommonResponse.success("查询列表数据成功！", pageData);
     }
 
@@ -115,16 +116,16 @@ public class BudgetMeasureController implements Serializable {
         param.getParams().put("tenant_id",new Parameter("eq", InvocationInfoProxy.getTenantid()));
         param.setPageIndex(1);
         param.setPageSize(-1);
-        CommonResponse<List<BaseVO>> resp = iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId());
+        CommonResponse<List<OrgVO>> resp = iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId());
         param.getParams().put("orgId",new Parameter("in",resp.getData().stream().map(BaseVO::getId).collect(Collectors.toList())));
-        List<BudgetMeasureEntity> list  = service.queryList(param);
+        List<BudgetSubEntity> list  = service.queryList(param);
         Map<String,Object> beans=new HashMap<>();
         beans.put("records", list);
-        ExcelExport.getInstance().export("BudgetMeasure-export.xlsx",beans,response);
+        ExcelExport.getInstance().export("BudgetSub-export.xlsx",beans,response);
     }
 
-    @RequestMapping(value = "/refBudgetMeasureData", method = RequestMethod.GET)@ResponseBody
-    public CommonResponse<IPage<BudgetMeasureVO>> refBudgetMeasureData(@RequestParam Integer pageNumber, @RequestParam Integer pageSize, String condition, String searchObject, String searchText){
+    @RequestMapping(value = "/refBudgetSubData", method = RequestMethod.GET)@ResponseBody
+    public CommonResponse<IPage<BudgetSubVO>> refBudgetSubData(@RequestParam Integer pageNumber, @RequestParam Integer pageSize, String condition, String searchObject, String searchText){
         QueryParam param = new QueryParam();
         param.setPageSize(pageSize);
         param.setPageIndex(pageNumber);
@@ -134,9 +135,9 @@ public class BudgetMeasureController implements Serializable {
         if(StringUtils.isNotEmpty(condition)){
             JSONObject conditionObj = JSONObject.parseObject(condition);
         }
-        IPage<BudgetMeasureEntity> page = service.queryPage(param, false);
-        IPage<BudgetMeasureVO> pageData = new Page<>(page.getCurrent(), page.getSize(), page.getTotal());
-        pageData.setRecords(BeanMapper.mapList(page.getRecords(), BudgetMeasureVO.class));
+        IPage<BudgetSubEntity> page = service.queryPage(param, false);
+        IPage<BudgetSubVO> pageData = new Page<>(page.getCurrent(), page.getSize(), page.getTotal());
+        pageData.setRecords(BeanMapper.mapList(page.getRecords(), BudgetSubVO.class));
         return CommonResponse.success("查询参照数据成功！", pageData);
     }
 
