@@ -26,6 +26,9 @@ public class SettlePoolVO extends BaseVO {
 
     private String sourceTypeName;
 
+    /** 合同编码 */
+    private String contractCode;
+
     private Integer settleProperty;
 
     /** 是否最终结算（SettleUltimateFlagEnum） */
