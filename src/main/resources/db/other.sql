@@ -111,3 +111,99 @@ CREATE TABLE IF NOT EXISTS ejc_other_settle_other (
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
 
+
+-- 103_other: the contracts' pay plans (with their changes and history; supplement pay plans share the
+-- first table) and the supplements with their clauses and details.
+CREATE TABLE IF NOT EXISTS ejc_other_contract_pay_plan (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    org_id BIGINT,
+    contract_id BIGINT,
+    pay_plan_name VARCHAR(255),
+    pay_rate DECIMAL(20,4),
+    pay_memo VARCHAR(255),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_other_contract_pay_plan_change (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    org_id BIGINT,
+    contract_id BIGINT,
+    pay_plan_name VARCHAR(255),
+    pay_rate DECIMAL(20,4),
+    pay_memo VARCHAR(255),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_other_contract_pay_plan_history (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    org_id BIGINT,
+    contract_id BIGINT,
+    pay_plan_name VARCHAR(255),
+    pay_rate DECIMAL(20,4),
+    pay_memo VARCHAR(255),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_other_supplement (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    org_id BIGINT,
+    contract_id BIGINT,
+    bill_code VARCHAR(255),
+    bill_state INT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_other_supplement_clause (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    org_id BIGINT,
+    contract_id BIGINT,
+    clause_name VARCHAR(255),
+    clause_content VARCHAR(255),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_other_supplement_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    org_id BIGINT,
+    contract_id BIGINT,
+    detail_name VARCHAR(255),
+    detail_mny DECIMAL(20,4),
+    memo VARCHAR(255),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;

@@ -1,6 +1,6 @@
 package com.lorlalio.business.pro.income.vo;
 
-import com.lorlalio.business.pro.income.utils.ITreeNodeB;
+import com.lorlalio.business.pro.ref.utils.ITreeNodeB;
 import com.lorlalio.framework.skeleton.template.BaseVO;
 
 import java.math.BigDecimal;

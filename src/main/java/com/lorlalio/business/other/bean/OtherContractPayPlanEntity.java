@@ -1,0 +1,27 @@
+package com.lorlalio.business.other.bean;
+
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+import lombok.Data;
+
+import java.math.BigDecimal;
+
+/**
+ * 其他支出合同的付款计划
+ */
+@Data
+@TableName("ejc_other_contract_pay_plan")
+public class OtherContractPayPlanEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long orgId;
+
+    private Long contractId;
+
+    private String payPlanName;
+
+    private BigDecimal payRate;
+
+    private String payMemo;
+}
