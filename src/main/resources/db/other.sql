@@ -200,6 +200,14 @@ CREATE TABLE IF NOT EXISTS ejc_other_supplement_detail (
     detail_name VARCHAR(255),
     detail_mny DECIMAL(20,4),
     memo VARCHAR(255),
+) DEFAULT CHARSET = utf8mb4;
+
+-- 087_business: other settlement details (otherSettleDetail).
+CREATE TABLE IF NOT EXISTS ejc_other_settle_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    code VARCHAR(255),
+    org_id BIGINT,
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),
     create_time DATETIME,
