@@ -200,6 +200,12 @@ CREATE TABLE IF NOT EXISTS ejc_other_supplement_detail (
     detail_name VARCHAR(255),
     detail_mny DECIMAL(20,4),
     memo VARCHAR(255),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
 
 -- 087_business: other settlement details (otherSettleDetail).

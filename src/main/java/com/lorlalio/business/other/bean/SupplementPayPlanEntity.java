@@ -15,6 +15,9 @@ public class SupplementPayPlanEntity extends BaseEntity {
 
     private static final long serialVersionUID = 1L;
 
+    @TableField(value = "org_id")
+    private Long orgId;
+
     @TableField(value = "contract_id")
     private Long contractId;
 
@@ -26,6 +29,14 @@ public class SupplementPayPlanEntity extends BaseEntity {
 
     @TableField(value = "pay_memo")
     private String payMemo;
+
+    public Long getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(Long orgId) {
+        this.orgId = orgId;
+    }
 
     public Long getContractId() {
         return contractId;
