@@ -54,6 +54,18 @@ class RiskMarginControllerTest extends ServiceTestSupport {
         assertEquals(1, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_prjfinance_risk_margin WHERE dr = 0", Integer.class));
     }
 
+    @Test
+    void withdrawingADeductionIsRefusedWhenItExceedsWhatTheRefundsLeave() throws Exception {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, bill_name, service_name, dr)"
+                + " VALUES (11102, 1, 'RISK_MARGIN', '风险保证金', 'riskMargin', 0)");
+        jdbcTemplate.update("INSERT INTO ejc_prjfinance_risk_margin (id, tenant_id, org_id, project_id, bill_type, bill_state, apply_amt, dr) VALUES"
+                + " (11111, 1, 1, 9102, '1', 3, 500, 0), (11112, 1, 1, 9102, '1', 3, 100, 0), (11113, 1, 1, 9102, '2', 3, 200, 0)");
+        mvc(SERVICE).perform(post(SERVICE, "/billState/beforeAbstainingProcessor?billTypeCode=RISK_MARGIN&billId=11111&state=3"))
+                .andExpect(jsonPath("$.code").value(1));
+        mvc(SERVICE).perform(post(SERVICE, "/billState/beforeHasBpmBack?billTypeCode=RISK_MARGIN&billId=11112&state=3"))
+                .andExpect(jsonPath("$.code").value(0));
+    }
+
     private long save(String body) throws Exception {
         String saved = mvc(SERVICE).perform(post(SERVICE, "/riskMargin/saveOrUpdate").content(body))
                 .andExpect(jsonPath("$.code").value(0)).andExpect(jsonPath("$.data.billCode").isNotEmpty())
