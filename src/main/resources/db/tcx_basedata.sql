@@ -81,7 +81,7 @@ CREATE TABLE IF NOT EXISTS tcx_hourly_rate_detail (
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
 
--- Projects.
+-- Projects (with the market register's business status and bid project).
 CREATE TABLE IF NOT EXISTS tcx_project (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
@@ -94,6 +94,8 @@ CREATE TABLE IF NOT EXISTS tcx_project (
     valid_status VARCHAR(8),
     erp_id VARCHAR(64),
     erp_state INT,
+    status VARCHAR(8),
+    bid_project_id BIGINT,
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),
     create_time DATETIME,

@@ -73,11 +73,31 @@ public class ProjectRegisterVO extends BaseVO {
 
 	private String code;
 
+	private Long mainOrgId;
+
+	private String mainOrgName;
+
 	public String getCode() {
 		return code;
 	}
 
 	public void setCode(String code) {
 		this.code = code;
+	}
+
+	public Long getMainOrgId() {
+		return mainOrgId;
+	}
+
+	public void setMainOrgId(Long mainOrgId) {
+		this.mainOrgId = mainOrgId;
+	}
+
+	public String getMainOrgName() {
+		return mainOrgName;
+	}
+
+	public void setMainOrgName(String mainOrgName) {
+		this.mainOrgName = mainOrgName;
 	}
 }

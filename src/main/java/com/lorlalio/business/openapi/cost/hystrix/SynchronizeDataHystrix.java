@@ -14,7 +14,7 @@ import org.springframework.stereotype.Component;
  * Fallback for SynchronizeDataApi. Both methods always throw rather than return a CommonResponse,
  * so callers get an exception and never a failure response.
  */
-@Component
+@Component("openapiSynchronizeDataHystrix")
 public class SynchronizeDataHystrix implements SynchronizeDataApi {
     @Override
     public CommonResponse synchronizeData(List<ProductDataVO> productDataVOS){
