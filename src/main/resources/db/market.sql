@@ -1,7 +1,8 @@
 -- Tables of the market service (ejc-market-web): preparation management, start, stop and resume
--- work reports, and the register's main org records, plan index details, bid people, awards,
--- biddings, project plans and result details. The project register itself is tcx_project
--- (db/tcx_basedata.sql).
+-- work reports, business opportunities and their result analyses, the plan workbench (tasks,
+-- their feedback, plan versions, the project timeline), and the register's main org records, plan
+-- index details, bid people, awards, biddings, project plans and result details. The project
+-- register itself is tcx_project (db/tcx_basedata.sql).
 
 CREATE TABLE IF NOT EXISTS ejc_market_mainorg_record (
     id BIGINT NOT NULL PRIMARY KEY,
@@ -275,6 +276,113 @@ CREATE TABLE IF NOT EXISTS ejc_market_resume_work_report (
     tenant_id BIGINT,
     project_id BIGINT,
     stop_work_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_market_business_opportunity (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    project_id BIGINT,
+    result_state INT,
+    project_is_set TINYINT(1),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_market_result_analysis (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    opp_id BIGINT,
+    is_win_info INT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_market_srm_plan_task (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    project_id BIGINT,
+    parent_id BIGINT,
+    task_name VARCHAR(255),
+    task_type VARCHAR(255),
+    related_function_code VARCHAR(255),
+    owner_id BIGINT,
+    owner_name VARCHAR(255),
+    planned_start_date DATETIME,
+    planned_end_date DATETIME,
+    duration INT,
+    progress DECIMAL(24, 8),
+    task_status VARCHAR(255),
+    plan_status VARCHAR(255),
+    version_no VARCHAR(255),
+    latest_feedback VARCHAR(2000),
+    latest_feedback_time DATETIME,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_market_srm_plan_task_feedback (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    task_id BIGINT,
+    project_id BIGINT,
+    progress DECIMAL(24, 8),
+    content VARCHAR(2000),
+    feedback_type VARCHAR(255),
+    execute_status VARCHAR(255),
+    operator_id BIGINT,
+    operator_name VARCHAR(255),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_market_srm_plan_version (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    project_id BIGINT,
+    version_no VARCHAR(255),
+    version_type VARCHAR(255),
+    reason VARCHAR(2000),
+    baseline_flag TINYINT(1),
+    snapshot_json LONGTEXT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_market_srm_project_timeline (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    project_id BIGINT,
+    event_type VARCHAR(255),
+    event_title VARCHAR(255),
+    event_content VARCHAR(2000),
+    operator_id BIGINT,
+    operator_name VARCHAR(255),
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),
     create_time DATETIME,

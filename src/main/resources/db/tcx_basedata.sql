@@ -81,7 +81,8 @@ CREATE TABLE IF NOT EXISTS tcx_hourly_rate_detail (
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
 
--- Projects (with the market register's business status and bid project).
+-- Projects (with the market register's columns: business status, type, contracting unit, planned
+-- dates, place, the outside system a synced project came from, the bid project).
 CREATE TABLE IF NOT EXISTS tcx_project (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
@@ -94,7 +95,21 @@ CREATE TABLE IF NOT EXISTS tcx_project (
     valid_status VARCHAR(8),
     erp_id VARCHAR(64),
     erp_state INT,
+    short_name VARCHAR(255),
+    project_manager_name VARCHAR(255),
     status VARCHAR(8),
+    type VARCHAR(8),
+    pub_unit BIGINT,
+    pub_unit_name VARCHAR(255),
+    planned_commencement_date DATETIME,
+    planned_finish_date DATETIME,
+    province VARCHAR(64),
+    city VARCHAR(64),
+    region VARCHAR(64),
+    source_id VARCHAR(64),
+    system_id BIGINT,
+    system_code VARCHAR(64),
+    material_verification TINYINT(1),
     bid_project_id BIGINT,
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),
@@ -103,6 +118,23 @@ CREATE TABLE IF NOT EXISTS tcx_project (
     update_time DATETIME,
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
+-- the market register's columns, for a database made before they were added
+ALTER TABLE tcx_project ADD COLUMN IF NOT EXISTS short_name VARCHAR(255),
+    ADD COLUMN IF NOT EXISTS project_manager_name VARCHAR(255),
+    ADD COLUMN IF NOT EXISTS status VARCHAR(8),
+    ADD COLUMN IF NOT EXISTS type VARCHAR(8),
+    ADD COLUMN IF NOT EXISTS pub_unit BIGINT,
+    ADD COLUMN IF NOT EXISTS pub_unit_name VARCHAR(255),
+    ADD COLUMN IF NOT EXISTS planned_commencement_date DATETIME,
+    ADD COLUMN IF NOT EXISTS planned_finish_date DATETIME,
+    ADD COLUMN IF NOT EXISTS province VARCHAR(64),
+    ADD COLUMN IF NOT EXISTS city VARCHAR(64),
+    ADD COLUMN IF NOT EXISTS region VARCHAR(64),
+    ADD COLUMN IF NOT EXISTS source_id VARCHAR(64),
+    ADD COLUMN IF NOT EXISTS system_id BIGINT,
+    ADD COLUMN IF NOT EXISTS system_code VARCHAR(64),
+    ADD COLUMN IF NOT EXISTS material_verification TINYINT(1),
+    ADD COLUMN IF NOT EXISTS bid_project_id BIGINT;
 
 -- Work stations (WBS) of a project.
 CREATE TABLE IF NOT EXISTS tcx_project_wbs (

@@ -3,23 +3,66 @@ package com.lorlalio.business.market.bean;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
 
+import java.util.Date;
+
 /**
- * Maps to the tcx_project table: the BaseEntity columns, the business status (see
- * ProjectBusinessStatusEnum) and the bid project the register came from.
+ * A market project register, a row of tcx_project: code, name, org and project department, the
+ * business status (see ProjectBusinessStatusEnum), valid status ("0" valid, "1" disabled), the
+ * contracting unit, the planned dates, the outside system a synced project came from, and the bid
+ * project the register came from.
  */
 @TableName("tcx_project")
 public class ProjectRegisterEntity extends BaseEntity {
 
 	private static final long serialVersionUID = 1L;
 
+	private String code;
+
 	private String status;
 
 	private Long bidProjectId;
 
+	private String name;
+
+	private String shortName;
+
+	private Long orgId;
+
+	private String orgName;
+
+	private Long projectDepartmentId;
+
+	private String projectManagerName;
+
+	private String validStatus;
+
+	private String type;
+
+	private Long pubUnit;
+
+	private String pubUnitName;
+
+	private Date plannedCommencementDate;
+
+	private Date plannedFinishDate;
+
+	private String sourceId;
+
+	private Long systemId;
+
+	private String systemCode;
+
+	private Boolean materialVerification;
+
 	/**
-	* 项目编码 (not stored on this entity)
+	* 项目编码
 	*/
 	public void setCode(String code) {
+		this.code = code;
+	}
+
+	public String getCode() {
+		return code;
 	}
 
 	public String getStatus() {
@@ -36,5 +79,133 @@ public class ProjectRegisterEntity extends BaseEntity {
 
 	public void setBidProjectId(Long bidProjectId) {
 		this.bidProjectId = bidProjectId;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getShortName() {
+		return shortName;
+	}
+
+	public void setShortName(String shortName) {
+		this.shortName = shortName;
+	}
+
+	public Long getOrgId() {
+		return orgId;
+	}
+
+	public void setOrgId(Long orgId) {
+		this.orgId = orgId;
+	}
+
+	public String getOrgName() {
+		return orgName;
+	}
+
+	public void setOrgName(String orgName) {
+		this.orgName = orgName;
+	}
+
+	public Long getProjectDepartmentId() {
+		return projectDepartmentId;
+	}
+
+	public void setProjectDepartmentId(Long projectDepartmentId) {
+		this.projectDepartmentId = projectDepartmentId;
+	}
+
+	public String getProjectManagerName() {
+		return projectManagerName;
+	}
+
+	public void setProjectManagerName(String projectManagerName) {
+		this.projectManagerName = projectManagerName;
+	}
+
+	public String getValidStatus() {
+		return validStatus;
+	}
+
+	public void setValidStatus(String validStatus) {
+		this.validStatus = validStatus;
+	}
+
+	public String getType() {
+		return type;
+	}
+
+	public void setType(String type) {
+		this.type = type;
+	}
+
+	public Long getPubUnit() {
+		return pubUnit;
+	}
+
+	public void setPubUnit(Long pubUnit) {
+		this.pubUnit = pubUnit;
+	}
+
+	public String getPubUnitName() {
+		return pubUnitName;
+	}
+
+	public void setPubUnitName(String pubUnitName) {
+		this.pubUnitName = pubUnitName;
+	}
+
+	public Date getPlannedCommencementDate() {
+		return plannedCommencementDate;
+	}
+
+	public void setPlannedCommencementDate(Date plannedCommencementDate) {
+		this.plannedCommencementDate = plannedCommencementDate;
+	}
+
+	public Date getPlannedFinishDate() {
+		return plannedFinishDate;
+	}
+
+	public void setPlannedFinishDate(Date plannedFinishDate) {
+		this.plannedFinishDate = plannedFinishDate;
+	}
+
+	public String getSourceId() {
+		return sourceId;
+	}
+
+	public void setSourceId(String sourceId) {
+		this.sourceId = sourceId;
+	}
+
+	public Long getSystemId() {
+		return systemId;
+	}
+
+	public void setSystemId(Long systemId) {
+		this.systemId = systemId;
+	}
+
+	public String getSystemCode() {
+		return systemCode;
+	}
+
+	public void setSystemCode(String systemCode) {
+		this.systemCode = systemCode;
+	}
+
+	public Boolean getMaterialVerification() {
+		return materialVerification;
+	}
+
+	public void setMaterialVerification(Boolean materialVerification) {
+		this.materialVerification = materialVerification;
 	}
 }

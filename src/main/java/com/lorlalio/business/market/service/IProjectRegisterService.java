@@ -1,12 +1,41 @@
 package com.lorlalio.business.market.service;
 
 import com.lorlalio.business.market.bean.ProjectRegisterEntity;
+import com.lorlalio.business.market.vo.ProjectRegisterVO;
+import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.framework.core.response.QueryParam;
 import com.lorlalio.framework.skeleton.template.IBaseService;
 
-/**
- * All project register CRUD comes from IBaseService, typed to ProjectRegisterEntity.
- */
+import java.util.List;
+import java.util.Map;
+
 public interface IProjectRegisterService extends IBaseService<ProjectRegisterEntity> {
 
+    ProjectRegisterEntity queryById(Long id);
+
+    ProjectRegisterVO saveProject(ProjectRegisterVO projectRegister);
+
+    void saveImportProject(List<ProjectRegisterVO> projectRegisterVOList);
+
+    Map<String, Integer> countProjectNum(QueryParam queryParam);
+
+    boolean codeUsedCheck(ProjectRegisterVO projectRegisterVO);
+
+    void changeValidStatus(ProjectRegisterVO projectVO);
+
+    /**
+     * The flag chooses whether queryByEleControl filtering applies; only ids come back, not full
+     * records.
+     */
+    List<Long> queryProIdsByProperties(QueryParam queryParam, boolean queryByEleControl);
+
+    CommonResponse<List<ProjectRegisterVO>> queryProjectByUserId(Long userId);
+
+    ProjectRegisterVO saveSyncProject(ProjectRegisterVO projectRegisterVO);
+
+    /**
+     * Returns a String result, so callers read the outcome from it rather than from a void call.
+     */
+    String delProject(Long id);
 
 }

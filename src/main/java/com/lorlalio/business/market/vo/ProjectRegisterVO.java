@@ -2,6 +2,10 @@ package com.lorlalio.business.market.vo;
 
 import com.lorlalio.framework.skeleton.template.BaseVO;
 
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
 /**
  * 项目注册：名称与项目部。
  */
@@ -77,6 +81,28 @@ public class ProjectRegisterVO extends BaseVO {
 
 	private String mainOrgName;
 
+	private String validStatus;
+
+	private String type;
+
+	private Long pubUnit;
+
+	private String pubUnitName;
+
+	private Date plannedCommencementDate;
+
+	private Date plannedFinishDate;
+
+	private String sourceId;
+
+	private Long systemId;
+
+	private String systemCode;
+
+	private Boolean materialVerification;
+
+	private List<Map<String, Object>> membersList;
+
 	public String getCode() {
 		return code;
 	}
@@ -99,5 +125,93 @@ public class ProjectRegisterVO extends BaseVO {
 
 	public void setMainOrgName(String mainOrgName) {
 		this.mainOrgName = mainOrgName;
+	}
+
+	public String getValidStatus() {
+		return validStatus;
+	}
+
+	public void setValidStatus(String validStatus) {
+		this.validStatus = validStatus;
+	}
+
+	public String getType() {
+		return type;
+	}
+
+	public void setType(String type) {
+		this.type = type;
+	}
+
+	public Long getPubUnit() {
+		return pubUnit;
+	}
+
+	public void setPubUnit(Long pubUnit) {
+		this.pubUnit = pubUnit;
+	}
+
+	public String getPubUnitName() {
+		return pubUnitName;
+	}
+
+	public void setPubUnitName(String pubUnitName) {
+		this.pubUnitName = pubUnitName;
+	}
+
+	public Date getPlannedCommencementDate() {
+		return plannedCommencementDate;
+	}
+
+	public void setPlannedCommencementDate(Date plannedCommencementDate) {
+		this.plannedCommencementDate = plannedCommencementDate;
+	}
+
+	public Date getPlannedFinishDate() {
+		return plannedFinishDate;
+	}
+
+	public void setPlannedFinishDate(Date plannedFinishDate) {
+		this.plannedFinishDate = plannedFinishDate;
+	}
+
+	public String getSourceId() {
+		return sourceId;
+	}
+
+	public void setSourceId(String sourceId) {
+		this.sourceId = sourceId;
+	}
+
+	public Long getSystemId() {
+		return systemId;
+	}
+
+	public void setSystemId(Long systemId) {
+		this.systemId = systemId;
+	}
+
+	public String getSystemCode() {
+		return systemCode;
+	}
+
+	public void setSystemCode(String systemCode) {
+		this.systemCode = systemCode;
+	}
+
+	public Boolean getMaterialVerification() {
+		return materialVerification;
+	}
+
+	public void setMaterialVerification(Boolean materialVerification) {
+		this.materialVerification = materialVerification;
+	}
+
+	public List<Map<String, Object>> getMembersList() {
+		return membersList;
+	}
+
+	public void setMembersList(List<Map<String, Object>> membersList) {
+		this.membersList = membersList;
 	}
 }

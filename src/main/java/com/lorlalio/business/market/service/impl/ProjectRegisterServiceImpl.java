@@ -1,17 +1,141 @@
 package com.lorlalio.business.market.service.impl;
 
+import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
+import com.baomidou.mybatisplus.core.conditions.update.LambdaUpdateWrapper;
+import com.baomidou.mybatisplus.core.toolkit.Wrappers;
 import com.lorlalio.business.market.bean.ProjectRegisterEntity;
 import com.lorlalio.business.market.mapper.ProjectRegisterMapper;
+import com.lorlalio.business.market.service.IMainOrgRecordService;
 import com.lorlalio.business.market.service.IProjectRegisterService;
+import com.lorlalio.business.market.vo.ProjectRegisterVO;
+import com.lorlalio.foundation.orgcenter.api.IOrgApi;
+import com.lorlalio.foundation.orgcenter.vo.OrgVO;
+import com.lorlalio.framework.core.context.InvocationInfoProxy;
+import com.lorlalio.framework.core.kit.mapper.BeanMapper;
+import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.framework.core.response.Parameter;
+import com.lorlalio.framework.core.response.QueryParam;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
+import com.lorlalio.framework.skeleton.template.BaseVO;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import org.apache.commons.collections.CollectionUtils;
+import org.apache.commons.lang3.StringUtils;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
 /**
- * All behaviour is inherited from BaseServiceImpl and runs through ProjectRegisterMapper. This
- * class adds no rules of its own.
+ * The market project registers: saving (with the main org record), the code check, the counts of
+ * projects under construction ("2") and finished ("3"), enabling and disabling, deleting.
  */
 @Service("projectRegisterService")
 public class ProjectRegisterServiceImpl extends BaseServiceImpl<ProjectRegisterMapper, ProjectRegisterEntity> implements IProjectRegisterService {
 
+    private static final String STATUS_BUILDING = "2";
+    private static final String STATUS_FINISHED = "3";
+
+    @Autowired
+    private IMainOrgRecordService mainOrgRecordService;
+
+    @Autowired
+    private IOrgApi orgApi;
+
+    @Override
+    public ProjectRegisterEntity queryById(Long id) {
+        return selectById(id);
+    }
+
+    @Override
+    public ProjectRegisterVO saveProject(ProjectRegisterVO projectRegister) {
+        ProjectRegisterEntity entity = BeanMapper.map(projectRegister, ProjectRegisterEntity.class);
+        if (StringUtils.isBlank(entity.getValidStatus())) {
+            entity.setValidStatus("0");
+        }
+        saveOrUpdate(entity, false);
+        ProjectRegisterVO saved = BeanMapper.map(selectById(entity.getId()), ProjectRegisterVO.class);
+        saved.setMainOrgId(projectRegister.getMainOrgId());
+        saved.setMainOrgName(projectRegister.getMainOrgName());
+        if (saved.getMainOrgId() != null) {
+            mainOrgRecordService.save(saved);
+        }
+        return saved;
+    }
+
+    @Override
+    public void saveImportProject(List<ProjectRegisterVO> projectRegisterVOList) {
+        for (ProjectRegisterVO vo : projectRegisterVOList) {
+            saveProject(vo);
+        }
+    }
+
+    @Override
+    public Map<String, Integer> countProjectNum(QueryParam queryParam) {
+        QueryParam param = new QueryParam();
+        param.getParams().putAll(queryParam.getParams());
+        param.setSearchText(queryParam.getSearchText());
+        param.getFuzzyFields().addAll(queryParam.getFuzzyFields());
+        List<ProjectRegisterEntity> list = queryList(param, false);
+        Map<String, Integer> numMap = new HashMap<>();
+        numMap.put("buildingNum", (int) list.stream().filter(p -> STATUS_BUILDING.equals(p.getStatus())).count());
+        numMap.put("finishNum", (int) list.stream().filter(p -> STATUS_FINISHED.equals(p.getStatus())).count());
+        return numMap;
+    }
+
+    @Override
+    public boolean codeUsedCheck(ProjectRegisterVO projectRegisterVO) {
+        Long tenantId = projectRegisterVO.getTenantId() != null ? projectRegisterVO.getTenantId() : InvocationInfoProxy.getTenantid();
+        LambdaQueryWrapper<ProjectRegisterEntity> query = Wrappers.lambdaQuery();
+        query.eq(BaseEntity::getTenantId, tenantId);
+        query.eq(ProjectRegisterEntity::getCode, projectRegisterVO.getCode());
+        query.ne(projectRegisterVO.getId() != null, BaseEntity::getId, projectRegisterVO.getId());
+        return count(query) > 0;
+    }
+
+    @Override
+    public void changeValidStatus(ProjectRegisterVO projectVO) {
+        LambdaUpdateWrapper<ProjectRegisterEntity> update = Wrappers.lambdaUpdate();
+        update.eq(BaseEntity::getId, projectVO.getId());
+        update.set(ProjectRegisterEntity::getValidStatus, projectVO.getValidStatus());
+        update(update);
+    }
+
+    @Override
+    public List<Long> queryProIdsByProperties(QueryParam queryParam, boolean queryByEleControl) {
+        return queryList(queryParam, queryByEleControl).stream().map(BaseEntity::getId).collect(Collectors.toList());
+    }
+
+    @Override
+    public CommonResponse<List<ProjectRegisterVO>> queryProjectByUserId(Long userId) {
+        CommonResponse<List<OrgVO>> orgResp = orgApi.findProjectOrgsByUserId(userId);
+        if (!orgResp.isSuccess()) {
+            return CommonResponse.error(orgResp.getMsg());
+        }
+        if (CollectionUtils.isEmpty(orgResp.getData())) {
+            return CommonResponse.success(new ArrayList<>());
+        }
+        QueryParam param = new QueryParam();
+        param.getParams().put("projectDepartmentId", new Parameter("in", orgResp.getData().stream().map(BaseVO::getId).collect(Collectors.toList())));
+        param.getParams().put("validStatus", new Parameter("eq", "0"));
+        return CommonResponse.success(BeanMapper.mapList(queryList(param, false), ProjectRegisterVO.class));
+    }
+
+    @Override
+    public ProjectRegisterVO saveSyncProject(ProjectRegisterVO projectRegisterVO) {
+        return saveProject(projectRegisterVO);
+    }
+
+    @Override
+    public String delProject(Long id) {
+        if (selectById(id) == null) {
+            return "项目不存在或已被删除。";
+        }
+        removeById(id);
+        return null;
+    }
 }

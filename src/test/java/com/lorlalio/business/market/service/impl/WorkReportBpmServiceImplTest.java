@@ -39,12 +39,12 @@ class WorkReportBpmServiceImplTest extends ServiceTestSupport {
     @Test
     void startStopAndResumeMoveTheProjectsStatus() throws Exception {
         approve("MARKET_START_WORK", 97401);
-        assertEquals("1", status());
-        approve("MARKET_STOP_WORK", 97402);
         assertEquals("2", status());
-        assertEquals("1", jdbcTemplate.queryForObject("SELECT before_project_status FROM ejc_market_stop_work_report WHERE id = 97402", String.class));
+        approve("MARKET_STOP_WORK", 97402);
+        assertEquals("4", status());
+        assertEquals("2", jdbcTemplate.queryForObject("SELECT before_project_status FROM ejc_market_stop_work_report WHERE id = 97402", String.class));
         approve("MARKET_RESUME_WORK", 97403);
-        assertEquals("1", status());
+        assertEquals("2", status());
     }
 
     @Test

@@ -143,7 +143,7 @@ public class SrmPlanWorkbenchController {
         if (StringUtils.isBlank(project.getStatus())) {
             project.setStatus("1");
         }
-        CommonResponse<ProjectRegisterVO> response = projectRegisterService.saveProject(project);
+        CommonResponse<ProjectRegisterVO> response = CommonResponse.success(projectRegisterService.saveProject(project));
         if (response.isSuccess() && response.getData() != null) {
             writeTimeline(response.getData().getId(), "PROJECT_SAVE", "保存项目", "项目基础信息已保存。");
         }
@@ -579,7 +579,7 @@ public class SrmPlanWorkbenchController {
     }
 
     private JSONObject queryTaskStats(List<SrmPlanTaskEntity> projectTasks) {
-        List<SrmPlanTaskEntity> tasks = (CollectionUtils.isEmpty(projectTasks) ? new ArrayList<>() : projectTasks)
+        List<SrmPlanTaskEntity> tasks = (CollectionUtils.isEmpty(projectTasks) ? new ArrayList<SrmPlanTaskEntity>() : projectTasks)
                 .stream()
                 .filter(task -> StringUtils.isNotBlank(task.getTaskType()))
                 .collect(Collectors.toList());

@@ -1,0 +1,10 @@
+package com.lorlalio.business.market.mapper.planworkbench;
+
+import com.lorlalio.business.market.bean.planworkbench.SrmPlanVersionEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface SrmPlanVersionMapper extends BaseCrudMapper<SrmPlanVersionEntity> {
+}
