@@ -449,7 +449,7 @@ public class ProjectResigerController {
             List<String> saveNameList = new ArrayList<>();
             List<String> saveCodeList = new ArrayList<>();
             ProjectRegisterVO proInfo = null;
-            for (int i = 1; i < result.size(); i++) {
+            for (int i = 0; i < result.size(); i++) {
                 if(i >=100){
                     break;
                 }

@@ -86,6 +86,7 @@ class ProjectResigerControllerTest extends ServiceTestSupport {
         upload.merge(post(SERVICE, "/projectRegister/excelImport"));
         String answer = mvc(SERVICE).perform(upload).andExpect(jsonPath("$.data.importableNum").value(1))
                 .andExpect(jsonPath("$.data.errorList[0].errMsg").value("编码重复"))
+                .andExpect(jsonPath("$.data.errorList[0].rowNum").value(1))
                 .andExpect(jsonPath("$.data.errorList[1].errMsg").value("所属组织不存在"))
                 .andReturn().getResponse().getContentAsString();
         String key = JSONObject.parseObject(answer).getJSONObject("data").getString("templateKey");

@@ -26,7 +26,7 @@ class SrmPlanWorkbenchControllerTest extends ServiceTestSupport {
     @Test
     void aPlanIsSavedSubmittedLockedAndPublishedAsTheBaseline() throws Exception {
         mvc(SERVICE).perform(post(SERVICE, "/srm/planWorkbench/plan/tasks/save").content("[{\"projectId\":97801,\"taskName\":\"图纸会审\","
-                + "\"taskType\":\"OFFLINE\",\"ownerId\":1,\"plannedStartDate\":\"2026-01-01\",\"plannedEndDate\":\"2026-01-10\"}]"))
+                + "\"taskType\":\"OFFLINE\",\"ownerId\":1,\"plannedStartDate\":\"2026-01-01 00:00:00\",\"plannedEndDate\":\"2026-01-10 00:00:00\"}]"))
                 .andExpect(jsonPath("$.data[0].taskStatus").value("NOT_START")).andExpect(jsonPath("$.data[0].duration").value(10));
         mvc(SERVICE).perform(post(SERVICE, "/srm/planWorkbench/plan/submit").content("{\"projectId\":97801}")).andExpect(jsonPath("$.code").value(0));
         mvc(SERVICE).perform(post(SERVICE, "/srm/planWorkbench/plan/tasks/save").content("[{\"projectId\":97801,\"taskName\":\"放线\"}]"))
