@@ -625,3 +625,24 @@ CREATE TABLE IF NOT EXISTS report_stub_row (
     data TEXT,
     PRIMARY KEY (report_code, row_id)
 ) DEFAULT CHARSET = utf8mb4;
+
+-- The data sources of the screens' reports (part 066): the fields of each table of a source, in seq
+-- order; the rows of a table are report_stub_row rows of the code "{source_id}.{table_code}".
+CREATE TABLE IF NOT EXISTS report_stub_field (
+    source_id BIGINT NOT NULL,
+    table_code VARCHAR(64) NOT NULL,
+    code VARCHAR(64) NOT NULL,
+    data_format VARCHAR(64),
+    fieldtype VARCHAR(32),
+    source_type VARCHAR(64),
+    seq INT,
+    PRIMARY KEY (source_id, table_code, code)
+) DEFAULT CHARSET = utf8mb4;
+
+-- Face recognition platform stand-in (FaceServiceStub): the registered faces, one row a user.
+CREATE TABLE IF NOT EXISTS face_stub_registration (
+    user_id BIGINT NOT NULL PRIMARY KEY,
+    user_name VARCHAR(255),
+    id_number VARCHAR(64),
+    img_url VARCHAR(512)
+) DEFAULT CHARSET = utf8mb4;
