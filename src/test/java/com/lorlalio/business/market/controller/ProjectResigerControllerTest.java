@@ -25,6 +25,7 @@ class ProjectResigerControllerTest extends ServiceTestSupport {
         jdbcTemplate.update("INSERT IGNORE INTO ejc_org_org (id, tenant_id, code, name, org_type, dr) VALUES (1, 1, 'ORG1', '一公司', 1, 0)");
         jdbcTemplate.update("INSERT IGNORE INTO ejc_org_org (id, tenant_id, code, name, parent_id, org_type, dr)"
                 + " VALUES (97501, 1, 'PD1', '一号项目部', 1, 5, 0)");
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_org_employee (id, tenant_id, name, org_id, dr) VALUES (97511, 1, '张工', 97501, 0)");
         jdbcTemplate.update("INSERT IGNORE INTO ejc_support_customer (id, tenant_id, code, name, dr) VALUES (97601, 1, 'C1', '发包甲方', 0)");
         jdbcTemplate.update("DELETE FROM tcx_project WHERE tenant_id = 1 AND (code LIKE 'MP%' OR name LIKE '%项目')");
         jdbcTemplate.update("INSERT INTO tcx_project (id, tenant_id, code, name, org_id, org_name, status, valid_status, dr) VALUES"
@@ -36,7 +37,8 @@ class ProjectResigerControllerTest extends ServiceTestSupport {
     void saveProjectStoresTheRegisterAndRefusesAUsedCode() throws Exception {
         mvc(SERVICE).perform(post(SERVICE, "/projectRegister/saveProject").content("{\"name\":\"四号 项目\",\"code\":\"MP-4\",\"orgId\":1,"
                 + "\"orgName\":\"一公司\",\"projectDepartmentId\":97501,\"status\":\"1\",\"mainOrgId\":1,\"mainOrgName\":\"一公司\"}"))
-                .andExpect(jsonPath("$.code").value(0)).andExpect(jsonPath("$.data.name").value("四号项目"));
+                .andExpect(jsonPath("$.code").value(0)).andExpect(jsonPath("$.data.name").value("四号项目"))
+                .andExpect(jsonPath("$.data.membersList[0].name").value("张工"));
         assertEquals("0/97501", jdbcTemplate.queryForObject("SELECT CONCAT(valid_status, '/', project_department_id) FROM tcx_project"
                 + " WHERE code = 'MP-4'", String.class));
         assertEquals(1, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_market_mainorg_record r JOIN tcx_project p"
