@@ -1,6 +1,10 @@
 package com.lorlalio.business.market.service;
 
 import com.lorlalio.business.market.bean.ProjectRegisterEntity;
+import com.lorlalio.business.market.query.EmployeeQuery;
+import com.lorlalio.business.market.vo.DingTalkDeptVO;
+import com.lorlalio.business.market.vo.DingTalkEmployeeVO;
+import com.lorlalio.business.market.vo.ProjectInfoApiVO;
 import com.lorlalio.business.market.vo.ProjectRegisterVO;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.core.response.QueryParam;
@@ -38,4 +42,9 @@ public interface IProjectRegisterService extends IBaseService<ProjectRegisterEnt
      */
     String delProject(Long id);
 
+    List<ProjectInfoApiVO> queryProjectList();
+
+    List<DingTalkDeptVO> queryDeptList();
+
+    List<DingTalkEmployeeVO> queryEmployeeList(EmployeeQuery employeeQuery);
 }

@@ -6,9 +6,14 @@ import com.baomidou.mybatisplus.core.toolkit.Wrappers;
 import com.lorlalio.business.market.bean.ProjectRegisterEntity;
 import com.lorlalio.business.market.mapper.ProjectRegisterMapper;
 import com.lorlalio.business.market.service.IMainOrgRecordService;
+import com.lorlalio.business.market.query.EmployeeQuery;
 import com.lorlalio.business.market.service.IProjectRegisterService;
+import com.lorlalio.business.market.vo.DingTalkDeptVO;
+import com.lorlalio.business.market.vo.DingTalkEmployeeVO;
+import com.lorlalio.business.market.vo.ProjectInfoApiVO;
 import com.lorlalio.business.market.vo.ProjectRegisterVO;
 import com.lorlalio.foundation.orgcenter.api.IOrgApi;
+import com.lorlalio.foundation.orgcenter.api.IUserApi;
 import com.lorlalio.foundation.orgcenter.vo.OrgVO;
 import com.lorlalio.framework.core.context.InvocationInfoProxy;
 import com.lorlalio.framework.core.kit.mapper.BeanMapper;
@@ -32,7 +37,8 @@ import org.springframework.stereotype.Service;
 
 /**
  * The market project registers: saving (with the main org record), the code check, the counts of
- * projects under construction ("2") and finished ("3"), enabling and disabling, deleting.
+ * projects under construction ("2") and finished ("3"), enabling and disabling, deleting; the
+ * tenant's valid projects, orgs and a department's employees for the basic information API.
  */
 @Service("projectRegisterService")
 public class ProjectRegisterServiceImpl extends BaseServiceImpl<ProjectRegisterMapper, ProjectRegisterEntity> implements IProjectRegisterService {
@@ -45,6 +51,9 @@ public class ProjectRegisterServiceImpl extends BaseServiceImpl<ProjectRegisterM
 
     @Autowired
     private IOrgApi orgApi;
+
+    @Autowired
+    private IUserApi userApi;
 
     @Override
     public ProjectRegisterEntity queryById(Long id) {
@@ -137,5 +146,35 @@ public class ProjectRegisterServiceImpl extends BaseServiceImpl<ProjectRegisterM
         }
         removeById(id);
         return null;
+    }
+
+    @Override
+    public List<ProjectInfoApiVO> queryProjectList() {
+        QueryParam param = new QueryParam();
+        param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
+        param.getParams().put("validStatus", new Parameter("eq", "0"));
+        return BeanMapper.mapList(queryList(param, false), ProjectInfoApiVO.class);
+    }
+
+    @Override
+    public List<DingTalkDeptVO> queryDeptList() {
+        OrgVO root = orgApi.findOrgByTenantId(InvocationInfoProxy.getTenantid()).getData();
+        List<DingTalkDeptVO> depts = new ArrayList<>();
+        if (root == null) {
+            return depts;
+        }
+        for (OrgVO org : orgApi.findChildrenByParentId(root.getId()).getData()) {
+            DingTalkDeptVO dept = new DingTalkDeptVO();
+            dept.setDeptId(org.getId());
+            dept.setName(org.getName());
+            dept.setParentId(org.getParentId());
+            depts.add(dept);
+        }
+        return depts;
+    }
+
+    @Override
+    public List<DingTalkEmployeeVO> queryEmployeeList(EmployeeQuery employeeQuery) {
+        return BeanMapper.mapList(userApi.getEmployeeList(employeeQuery.getDeptId()).getData(), DingTalkEmployeeVO.class);
     }
 }
