@@ -166,3 +166,56 @@ CREATE TABLE IF NOT EXISTS ejc_proequipmentcorp_purchase_contract_detailed (
     update_time DATETIME,
     version INT DEFAULT 0
 );
+
+CREATE TABLE IF NOT EXISTS ejc_proequipmentcorp_purchase_settlement (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    bill_code VARCHAR(255),
+    bill_state INT,
+    contract_id BIGINT,
+    contract_name VARCHAR(255),
+    supplier_id BIGINT,
+    settlement_date DATETIME,
+    settlement_mny DECIMAL(24,8),
+    settlement_tax_mny DECIMAL(24,8),
+    bill_push_flag INT,
+    sign_status INT,
+    signature_status INT,
+    system_id VARCHAR(255),
+    sup_operate_time DATETIME,
+    sup_operator_name VARCHAR(255),
+    sup_operator_phone VARCHAR(64),
+    sup_operator_user_code VARCHAR(255),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(255),
+    create_time DATETIME,
+    update_user_code VARCHAR(255),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS ejc_proequipmentcorp_purchase_settlement_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    pid BIGINT,
+    material_type_id BIGINT,
+    material_name VARCHAR(255),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(255),
+    create_time DATETIME,
+    update_user_code VARCHAR(255),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS ejc_proequipmentcorp_purchase_settlement_fee (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    pid BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(255),
+    create_time DATETIME,
+    update_user_code VARCHAR(255),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);

@@ -810,7 +810,7 @@ public class PurchaseSettlementServiceImpl extends BaseServiceImpl<PurchaseSettl
         checkQuery.eq("contract_id", contractId);
         checkQuery.notIn("bill_state", BillStateEnum.PASSED_STATE.getBillStateCode(), BillStateEnum.COMMITED_STATE.getBillStateCode());
         // A new settlement is allowed only when the contract has no bill in any other state.
-        int unValidNum = super.count(checkQuery);
+        long unValidNum = super.count(checkQuery);
         if (unValidNum == 0) {
             canAddNewSettleFlag = true;
         }
