@@ -63,7 +63,9 @@ class PurchaseContractControllersTest extends ServiceTestSupport {
     }
 
     @Test
-    void contractApiGivesThePriceLibraryTheContractsInEffect() throws Exception {
+    void contractApiFindsTheContractsOfTheAwardsAndThoseInEffect() throws Exception {
+        mvc(SERVICE).perform(get(SERVICE, "/api/purchase/queryContractByTargetResultId?targetResultIdList=712790"))
+                .andExpect(jsonPath("$.data.length()").value(2)).andExpect(jsonPath("$.data[0].contractName").value("CG-1"));
         mvc(SERVICE).perform(get(SERVICE, "/api/purchase/getPriceContractDataByCorpPurchase?initFlag=1"))
                 .andExpect(jsonPath("$.data.length()").value(2)).andExpect(jsonPath("$.data[0].contractName").value("CG-1"));
     }
