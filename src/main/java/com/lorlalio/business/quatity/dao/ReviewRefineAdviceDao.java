@@ -1,6 +1,6 @@
 package com.lorlalio.business.quatity.dao;
 
-import com.lorlalio.business.quatity.entity.ReviewRefineAdviceEntity;
+import com.lorlalio.business.quality.entity.ReviewRefineAdviceEntity;
 import com.lorlalio.framework.skeleton.template.IBaseService;
 
 /**

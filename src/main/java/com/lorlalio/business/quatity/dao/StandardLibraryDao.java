@@ -1,6 +1,6 @@
 package com.lorlalio.business.quatity.dao;
 
-import com.lorlalio.business.quatity.entity.SysDocStandardLibEntity;
+import com.lorlalio.business.quality.entity.SysDocStandardLibEntity;
 import com.lorlalio.framework.skeleton.template.IBaseService;
 
 /**

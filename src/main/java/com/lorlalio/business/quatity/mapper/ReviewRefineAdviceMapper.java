@@ -1,6 +1,6 @@
 package com.lorlalio.business.quatity.mapper;
 
-import com.lorlalio.business.quatity.entity.ReviewRefineAdviceEntity;
+import com.lorlalio.business.quality.entity.ReviewRefineAdviceEntity;
 import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
 
 import org.apache.ibatis.annotations.Mapper;

@@ -1,7 +1,7 @@
 package com.lorlalio.business.quatity.service;
 
 import com.baomidou.mybatisplus.core.metadata.IPage;
-import com.lorlalio.business.quatity.entity.ReviewRefineAdviceEntity;
+import com.lorlalio.business.quality.entity.ReviewRefineAdviceEntity;
 import com.lorlalio.business.quatity.model.vo.ReviewRefineAdviceAddVo;
 import com.lorlalio.business.quatity.model.vo.ReviewRefineAdviceEditVo;
 import com.lorlalio.framework.core.response.QueryParam;

@@ -1,7 +1,7 @@
 package com.lorlalio.business.quatity.service;
 
 import com.baomidou.mybatisplus.core.metadata.IPage;
-import com.lorlalio.business.quatity.entity.ReviewReportEntity;
+import com.lorlalio.business.quality.entity.ReviewReportEntity;
 import com.lorlalio.business.quatity.model.vo.ReviewReportAddVo;
 import com.lorlalio.business.quatity.model.vo.ReviewReportEditVo;
 import com.lorlalio.framework.core.response.QueryParam;

@@ -1,7 +1,7 @@
 package com.lorlalio.business.quatity.dao.impl;
 
 import com.lorlalio.business.quatity.dao.ReviewRefineAdviceDao;
-import com.lorlalio.business.quatity.entity.ReviewRefineAdviceEntity;
+import com.lorlalio.business.quality.entity.ReviewRefineAdviceEntity;
 import com.lorlalio.business.quatity.mapper.ReviewRefineAdviceMapper;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 

@@ -1,7 +1,7 @@
 package com.lorlalio.business.quatity.dao.impl;
 
 import com.lorlalio.business.quatity.dao.ReviewReportDao;
-import com.lorlalio.business.quatity.entity.ReviewReportEntity;
+import com.lorlalio.business.quality.entity.ReviewReportEntity;
 import com.lorlalio.business.quatity.mapper.ReviewReportMapper;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 

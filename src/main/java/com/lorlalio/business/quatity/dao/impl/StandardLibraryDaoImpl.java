@@ -1,7 +1,7 @@
 package com.lorlalio.business.quatity.dao.impl;
 
 import com.lorlalio.business.quatity.dao.StandardLibraryDao;
-import com.lorlalio.business.quatity.entity.SysDocStandardLibEntity;
+import com.lorlalio.business.quality.entity.SysDocStandardLibEntity;
 import com.lorlalio.business.quatity.mapper.SysDocStandardLibMapper;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 

@@ -2,7 +2,7 @@ package com.lorlalio.business.quatity.service;
 
 import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.lorlalio.business.quatity.entity.ExperienceFeedbackIssuedEntity;
-import com.lorlalio.business.quatity.model.res.ExperienceFeedbackIssuedRes;
+import com.lorlalio.business.quality.model.res.ExperienceFeedbackIssuedRes;
 import com.lorlalio.business.quatity.model.vo.ExpFeedBackIssuedAddVo;
 import com.lorlalio.business.quatity.model.vo.ExpFeedBackIssuedEditVo;
 import com.lorlalio.framework.core.response.QueryParam;

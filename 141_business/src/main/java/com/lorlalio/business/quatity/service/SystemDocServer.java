@@ -2,7 +2,7 @@ package com.lorlalio.business.quatity.service;
 
 import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.lorlalio.business.quatity.entity.SysDocInstitutionalLibEntity;
-import com.lorlalio.business.quatity.entity.SysDocStandardLibEntity;
+import com.lorlalio.business.quality.entity.SysDocStandardLibEntity;
 import com.lorlalio.business.quatity.model.vo.SysDocDelVo;
 import com.lorlalio.business.quatity.model.vo.SysDocInstitutionalAddVo;
 import com.lorlalio.business.quatity.model.vo.SysDocListVo;

@@ -2,7 +2,7 @@ package com.lorlalio.business.quatity.service;
 
 import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.lorlalio.business.quatity.model.res.SysDocInstitutionalLibRes;
-import com.lorlalio.business.quatity.model.res.SysDocStandardLibRes;
+import com.lorlalio.business.quality.model.res.SysDocStandardLibRes;
 import com.lorlalio.business.quatity.model.vo.SysDocDelVo;
 import com.lorlalio.business.quatity.model.vo.SysDocInstitutionalAddVo;
 import com.lorlalio.business.quatity.model.vo.SysDocInstitutionalEditVo;
