@@ -1,6 +1,7 @@
 package com.lorlalio.business.quality;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.header;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.jayway.jsonpath.JsonPath;
@@ -10,7 +11,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Management review plans of ejc-quality-web: saved, changed, listed and deleted.
+ * Management review plans of ejc-quality-web: saved, changed, listed, exported and deleted.
  */
 class ReviewPlanControllerTest extends ServiceTestSupport {
 
@@ -39,6 +40,8 @@ class ReviewPlanControllerTest extends ServiceTestSupport {
         mvc(SERVICE).perform(post(SERVICE, "/reviewPlan/list").content("{\"pageIndex\":1,\"pageSize\":10}"))
                 .andExpect(jsonPath("$.data.total").value(1))
                 .andExpect(jsonPath("$.data.records[0].fileTopic").value("季度评审"));
+        mvc(SERVICE).perform(post(SERVICE, "/reviewPlan/excelExport").content("[" + id + "]"))
+                .andExpect(header().string("Content-Disposition", "attachment;filename=reviewPlanExport.xlsx"));
         mvc(SERVICE).perform(post(SERVICE, "/reviewPlan/del").content("[{\"id\":" + id + "}]"))
                 .andExpect(jsonPath("$.code").value(0));
         assertEquals(1, jdbcTemplate.queryForObject("SELECT dr FROM ejc_quality_review_plan WHERE id = ?", Integer.class, id));
