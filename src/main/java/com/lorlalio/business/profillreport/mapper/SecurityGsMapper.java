@@ -1,0 +1,10 @@
+package com.lorlalio.business.profillreport.mapper;
+
+import com.lorlalio.business.profillreport.bean.SecurityGsEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface SecurityGsMapper extends BaseCrudMapper<SecurityGsEntity> {
+}

@@ -1,0 +1,10 @@
+package com.lorlalio.business.profillreport.mapper;
+
+import com.lorlalio.business.profillreport.bean.SecurityZgbEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface SecurityZgbMapper extends BaseCrudMapper<SecurityZgbEntity> {
+}
