@@ -103,7 +103,7 @@ public class ExpertChangeController implements Serializable {
         QueryWrapper<ExpertChangeEntity> changeWrapper = new QueryWrapper<>();
         changeWrapper.eq("expert_id", expertId);
         changeWrapper.eq("dr", 0);
-        Integer  count = service.count(changeWrapper);
+        Integer  count = (int) service.count(changeWrapper);
         ExpertChangeVO changeVO = BeanMapper.map(entity, ExpertChangeVO.class);
         Long changeId = IdWorker.getId();
         changeVO.setExpertId(expertId);
@@ -272,7 +272,7 @@ public class ExpertChangeController implements Serializable {
         QueryWrapper<ExpertChangeEntity> changeCountWrapper = new QueryWrapper<>();
         changeCountWrapper.eq("expert_id", expertEntity.getId());
         changeCountWrapper.eq("dr", 0);
-        Integer count = service.count(changeCountWrapper);
+        Integer count = (int) service.count(changeCountWrapper);
         changeVO.setCode(expertEntity.getCode() + "-" + (count + 1));
         String EXPERT_SOURCETYPE = "attachMgr";
         String EXPERT_CHANGE_SOURCETYPE = "expertChange";

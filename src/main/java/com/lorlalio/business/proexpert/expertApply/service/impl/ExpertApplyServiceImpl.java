@@ -24,7 +24,7 @@ public class ExpertApplyServiceImpl extends BaseServiceImpl<ExpertApplyMapper, E
             if (entity.getId() != null && entity.getId() != 0) {
                 queryWrapper.ne("id", entity.getId());
             }
-            Integer count = this.count(queryWrapper);
+            Integer count = (int) this.count(queryWrapper);
             if (count > 0) {
                 throw new BusinessException("身份证号码已存在，请检查！");
             }

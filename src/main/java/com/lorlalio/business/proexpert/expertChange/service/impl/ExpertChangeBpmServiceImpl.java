@@ -134,7 +134,7 @@ public class ExpertChangeBpmServiceImpl implements ICommonBusinessService {
         recordWrapper.eq("dr", 0);
         // Counting only rows with dr 0 gives the suffix; e.g. expert code E001 with two earlier
         // records yields E001-2, and the first record gets E001-0.
-        Integer count = expertRecordService.count(recordWrapper);
+        Integer count = (int) expertRecordService.count(recordWrapper);
         //将变更前的专家原始信息复制到专家历史信息
         ExpertRecordEntity recordEntity = BeanMapper.map(expertEntity, ExpertRecordEntity.class);
         //重新生成主键
