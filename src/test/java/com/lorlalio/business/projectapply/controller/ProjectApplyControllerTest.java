@@ -42,7 +42,7 @@ class ProjectApplyControllerTest extends ServiceTestSupport {
     @Test
     void pageListFiltersByStateAndTimeAndPages() throws Exception {
         mvc(SERVICE).perform(post(SERVICE, "/projectApply/pageList").content("{\"pageIndex\":1,\"pageSize\":2,\"orderMap\":{\"createTime\":\"asc\"},"
-                + "\"params\":{\"billState\":{\"type\":\"eq\",\"value\":\"0,1\"},\"createTime\":{\"type\":\"eq\",\"value\":\"2024-03-01,2024-04-01\"}}}"))
+                + "\"params\":{\"range\":{\"type\":\"eq\",\"value\":\"selfAndBelow\"},\"billState\":{\"type\":\"eq\",\"value\":\"0,1\"},\"createTime\":{\"type\":\"eq\",\"value\":\"2024-03-01,2024-04-01\"}}}"))
                 .andExpect(jsonPath("$.data.total").value(2)).andExpect(jsonPath("$.data.records[0].cnName").value("滨江大桥"));
     }
 
