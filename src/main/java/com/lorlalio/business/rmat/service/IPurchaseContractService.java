@@ -2,7 +2,7 @@ package com.lorlalio.business.rmat.service;
 
 import com.lorlalio.business.rmat.bean.PurchaseContractEntity;
 import com.lorlalio.business.rmat.controller.SqlParam;
-import com.lorlalio.business.rmat.vo.EquipmentReportVo;
+import com.lorlalio.business.equipment.vo.EquipmentReportVo;
 import com.lorlalio.business.rmat.vo.PurchaseContractVO;
 import com.lorlalio.business.rmat.vo.warn.EquipmentWarnVo;
 import com.lorlalio.framework.core.response.CommonResponse;

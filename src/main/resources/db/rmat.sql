@@ -1,0 +1,34 @@
+-- Equipment purchase contracts and their record clauses (143_rmat, service ejc-rmat-web).
+CREATE TABLE IF NOT EXISTS ejc_equipment_purchase_contract (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    org_id BIGINT,
+    org_name VARCHAR(255),
+    purchase_type VARCHAR(16),
+    project_id BIGINT,
+    project_name VARCHAR(255),
+    contract_tax_mny DECIMAL(24, 8),
+    bill_state INT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT
+);
+
+CREATE TABLE IF NOT EXISTS ejc_equipment_purchase_record_clause (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    record_id BIGINT,
+    contract_clause_id BIGINT,
+    contract_id BIGINT,
+    clause_name VARCHAR(255),
+    clause_content TEXT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT
+);
