@@ -32,3 +32,49 @@ CREATE TABLE IF NOT EXISTS ejc_equipment_purchase_record_clause (
     update_time DATETIME,
     version INT
 );
+
+-- Price flows of rent contracts' materials (144_rmat's PriceFlowApi).
+CREATE TABLE IF NOT EXISTS ejc_rmat_price_flow (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    source_id BIGINT,
+    bill_type_code VARCHAR(64),
+    flow_type INT,
+    contract_id BIGINT,
+    info_id VARCHAR(64),
+    material_id BIGINT,
+    use_status VARCHAR(8),
+    detail_date DATETIME,
+    price DECIMAL(24, 8),
+    tax_price DECIMAL(24, 8),
+    tax_rate DECIMAL(24, 8),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT
+);
+
+-- Start and stop bills of rent materials: only the columns that the program reads so far.
+CREATE TABLE IF NOT EXISTS ejc_rmat_start (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT
+);
+
+CREATE TABLE IF NOT EXISTS ejc_rmat_stop (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT
+);

@@ -1,0 +1,13 @@
+package com.lorlalio.business.rmat.bean;
+
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+
+/**
+ * 周转材料启用 bill; its columns come with the bill's own service (144_rmat, left out).
+ */
+@TableName("ejc_rmat_start")
+public class StartEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,11 @@
+package com.lorlalio.business.rmat.mapper;
+
+import com.lorlalio.business.rmat.bean.PriceFlowEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface PriceFlowMapper extends BaseCrudMapper<PriceFlowEntity> {
+
+}
