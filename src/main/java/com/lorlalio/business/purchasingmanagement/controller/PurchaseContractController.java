@@ -95,7 +95,7 @@ public class PurchaseContractController implements Serializable {
 		if (entity.getId() != null) {
 			query.ne("id", entity.getId());
 		}
-		int count = service.count(query);
+		long count = service.count(query);
 		if (count > 0) {
 			throw new BusinessException("单据编号已存在，请修改单据编号后保存");
 		}

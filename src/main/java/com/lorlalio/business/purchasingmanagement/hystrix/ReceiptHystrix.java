@@ -18,4 +18,8 @@ public class ReceiptHystrix implements WeighinginfoApi {
         // Always returns an error response instead of throwing, so callers must check the result.
         return CommonResponse.error("网络问题， 保存失败。");
     };
+
+    public CommonResponse<WeighinginfoApi> vehicleInformation(String numberPlate, String orgId){
+        return CommonResponse.error("网络问题， 保存失败。");
+    }
 }

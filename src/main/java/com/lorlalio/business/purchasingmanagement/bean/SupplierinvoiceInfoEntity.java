@@ -1,0 +1,12 @@
+package com.lorlalio.business.purchasingmanagement.bean;
+
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+import lombok.Data;
+
+@Data
+@TableName("ejc_purchasingmanagement_supplierinvoiceInfo")
+public class SupplierinvoiceInfoEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+}

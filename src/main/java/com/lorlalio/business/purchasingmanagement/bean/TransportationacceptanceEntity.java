@@ -1,0 +1,35 @@
+package com.lorlalio.business.purchasingmanagement.bean;
+
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+import java.math.BigDecimal;
+import lombok.Data;
+
+@Data
+@TableName("ejc_purchasingmanagement_transportationacceptance")
+public class TransportationacceptanceEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    private Integer billState;
+
+    private BigDecimal amountPaid;
+
+    private BigDecimal invoiceReceived;
+
+    private BigDecimal totalAmount;
+
+    private Integer status;
+
+    private Long purchasecontractId;
+
+    private String billCode;
+
+    private BigDecimal amountNotPaid;
+
+    private BigDecimal invoiceNotReceived;
+
+    private BigDecimal meetMoney;
+
+    private Long shippersId;
+}
