@@ -39,4 +39,10 @@ public class FreighttransferEntity extends BaseEntity {
     private BigDecimal adjustmentBalance;
 
     private String billCode;
+
+    private String contractName;
+
+    private String materialName;
+
+    private Long projectDepartmentId;
 }

@@ -35,4 +35,8 @@ public class MaterialpaymentEntity extends BaseEntity {
     private Long supplierinfoId;
 
     private Integer prepayment;
+
+    private String supplierinfoName;
+
+    private Long projectDepartmentId;
 }

@@ -33,4 +33,14 @@ public class MaterialplanEntity extends BaseEntity {
     private Date starDate;
 
     private Date endDate;
+
+    private String materialName;
+
+    private String supplierinfoName;
+
+    private Long orgId;
+
+    private String orgName;
+
+    private Long projectDepartmentId;
 }

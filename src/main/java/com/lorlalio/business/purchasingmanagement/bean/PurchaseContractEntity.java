@@ -47,4 +47,14 @@ public class PurchaseContractEntity extends BaseEntity {
     private Date startDate;
 
     private Date endDate;
+
+    private String contactName;
+
+    private String contactPhone;
+
+    private String supplierinfoName;
+
+    private Long supplierinfoId;
+
+    private Long projectDepartmentId;
 }

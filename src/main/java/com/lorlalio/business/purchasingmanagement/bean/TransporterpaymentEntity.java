@@ -35,4 +35,8 @@ public class TransporterpaymentEntity extends BaseEntity {
     private Long shippersId;
 
     private Integer prepayment;
+
+    private String shippersName;
+
+    private Long projectDepartmentId;
 }
