@@ -171,6 +171,7 @@ CREATE TABLE IF NOT EXISTS ejc_purchasingmanagement_materialplan (
     org_id BIGINT,
     org_name VARCHAR(255),
     project_department_id BIGINT,
+    quantity DECIMAL(20,6),
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),
     create_time DATETIME,

@@ -43,4 +43,6 @@ public class MaterialplanEntity extends BaseEntity {
     private String orgName;
 
     private Long projectDepartmentId;
+
+    private BigDecimal quantity;
 }

@@ -11,7 +11,7 @@ import org.springframework.stereotype.Component;
  * Fallback for SelectApi. Unlike the other fallbacks, it throws instead of returning an error
  * response.
  */
-@Component
+@Component("purchasingmanagementSelectHystrix")
 public class SelectHystrix implements SelectApi {
 
     public CommonResponse<AcceptanceVO> queryMaterialAcceptance(String materialId, String acceptanceDate, String orgId){

@@ -53,4 +53,10 @@ public class MaterialacceptanceVO extends BaseVO {
     private BigDecimal amountNotPaid;
 
     private BigDecimal invoiceNotReceived;
+
+    private String billCode;
+
+    private Integer billState;
+
+    private Integer confirmStatus;
 }

@@ -4,6 +4,7 @@ import com.lorlalio.framework.skeleton.template.BaseVO;
 import java.util.Date;
 import java.util.List;
 import java.util.ArrayList;
+import java.math.BigDecimal;
 import lombok.Data;
 
 @Data
@@ -13,7 +14,7 @@ public class MaterialplanVO extends BaseVO {
 
     private String billCode;
 
-    private List<PurchasedetilVO> purchasedetilList;
+    private List<PurchasedetilVO> purchasedetilList = new ArrayList<>();
 
     private Date starDate;
 
@@ -28,4 +29,30 @@ public class MaterialplanVO extends BaseVO {
     private String startDates;
 
     private String endDates;
+
+    private Long purchasecontractdetailId;
+
+    private Integer isConsignment;
+
+    private BigDecimal quantityReceived;
+
+    private Integer billState;
+
+    private Integer stage;
+
+    private BigDecimal issuedQuantity;
+
+    private Long purchasecontractId;
+
+    private String materialName;
+
+    private String supplierinfoName;
+
+    private Long orgId;
+
+    private String orgName;
+
+    private Long projectDepartmentId;
+
+    private BigDecimal quantity;
 }

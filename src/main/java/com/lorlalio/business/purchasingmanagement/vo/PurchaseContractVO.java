@@ -5,6 +5,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.ArrayList;
 import com.lorlalio.business.purchasingmanagement.record.vo.RecordPurchasecontractVO;
+import java.math.BigDecimal;
+import com.lorlalio.business.purchasingmanagement.bean.PurchasecontractdetailEntity;
 import lombok.Data;
 
 @Data
@@ -12,11 +14,11 @@ public class PurchaseContractVO extends BaseVO {
 
     private static final long serialVersionUID = 1L;
 
-    private List<MaterialplanVO> materialplanList;
+    private List<MaterialplanVO> materialplanList = new ArrayList<>();
 
     private Integer changeState;
 
-    private List<RecordPurchasecontractVO> recordPurchasecontractList;
+    private List<RecordPurchasecontractVO> recordPurchasecontractList = new ArrayList<>();
 
     private Integer stage;
 
@@ -29,4 +31,36 @@ public class PurchaseContractVO extends BaseVO {
     private String startDates;
 
     private String endDates;
+
+    private BigDecimal shippingAmount;
+
+    private String billCode;
+
+    private Long orgId;
+
+    private String orgName;
+
+    private BigDecimal receiptQuantity;
+
+    private BigDecimal receiptAmount;
+
+    private Integer isTerminate;
+
+    private List<PurchasecontractdetailEntity> purchasecontractdetailList = new ArrayList<>();
+
+    private Integer billState;
+
+    private Long transporterId;
+
+    private String transporterName;
+
+    private String contactName;
+
+    private String contactPhone;
+
+    private String supplierinfoName;
+
+    private Long supplierinfoId;
+
+    private Long projectDepartmentId;
 }

@@ -23,4 +23,8 @@ public class SupplierinvoicedetialVO extends BaseVO {
     private Date receivablesDate;
 
     private BigDecimal invoiceMoney;
+
+    private BigDecimal distributionMoney;
+
+    private Long mid;
 }

@@ -51,4 +51,10 @@ public class TransportationacceptanceVO extends BaseVO {
     private BigDecimal amountNotPaid;
 
     private BigDecimal invoiceNotReceived;
+
+    private Integer billState;
+
+    private Integer status;
+
+    private String billCode;
 }

@@ -7,4 +7,6 @@ import lombok.Data;
 public class RecordPurchasecontractVO extends BaseVO {
 
     private static final long serialVersionUID = 1L;
+
+    private Long originalId;
 }

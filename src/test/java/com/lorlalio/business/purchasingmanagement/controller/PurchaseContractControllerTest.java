@@ -1,0 +1,43 @@
+package com.lorlalio.business.purchasingmanagement.controller;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+
+import com.lorlalio.ServiceTestSupport;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+class PurchaseContractControllerTest extends ServiceTestSupport {
+
+    static final String SERVICE = "ejc-purchasingmanagement-web";
+
+    @BeforeEach
+    void seed() {
+        jdbcTemplate.update("DELETE FROM ejc_purchasingmanagement_purchaseContract");
+        jdbcTemplate.update("DELETE FROM ejc_purchasingmanagement_purchasecontractdetail");
+        jdbcTemplate.update("DELETE FROM ejc_purchasingmanagement_materialplan");
+        jdbcTemplate.update("DELETE FROM ejc_purchasingmanagement_purchasetransportation");
+    }
+
+    @Test
+    void saveOrUpdateTakesTheCarrierOfTheFirstRowAndRefusesATakenCode() throws Exception {
+        String body = "{\"billCode\":\"HT-1\",\"purchasecontractdetailList\":[{\"materialName\":\"水泥\",\"shippersId\":9,\"shippersName\":\"运输九\"}]}";
+        mvc(SERVICE).perform(post(SERVICE, "/purchaseContract/saveOrUpdate").content(body)).andExpect(jsonPath("$.code").value(0));
+        assertEquals("运输九", jdbcTemplate.queryForObject("SELECT transporter_name FROM ejc_purchasingmanagement_purchaseContract"
+                + " WHERE bill_code = 'HT-1' AND is_terminate = 1 AND change_state = '1'", String.class));
+        mvc(SERVICE).perform(post(SERVICE, "/purchaseContract/saveOrUpdate").content(body))
+                .andExpect(jsonPath("$.code").value(1)).andExpect(jsonPath("$.msg").value("单据编号已存在，请修改单据编号后保存"));
+    }
+
+    @Test
+    void updateIsTerminateEndsTheContractAndClosesItsPlansAndTransports() throws Exception {
+        jdbcTemplate.update("INSERT INTO ejc_purchasingmanagement_purchaseContract (id, tenant_id, is_terminate, stage, dr) VALUES (1, 1, 1, 0, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_purchasingmanagement_materialplan (id, tenant_id, purchasecontract_id, is_colse, dr) VALUES (2, 1, 1, 1, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_purchasingmanagement_purchasetransportation (id, tenant_id, materialplan_id, is_colse, dr) VALUES (3, 1, 2, 1, 0)");
+        mvc(SERVICE).perform(get(SERVICE, "/purchaseContract/updateIsTerminate?id=1")).andExpect(jsonPath("$.data.stage").value(1));
+        assertEquals(0, jdbcTemplate.queryForObject("SELECT is_terminate FROM ejc_purchasingmanagement_purchaseContract WHERE id = 1", Integer.class));
+        assertEquals(0, jdbcTemplate.queryForObject("SELECT is_colse FROM ejc_purchasingmanagement_materialplan WHERE id = 2", Integer.class));
+        assertEquals(0, jdbcTemplate.queryForObject("SELECT is_colse FROM ejc_purchasingmanagement_purchasetransportation WHERE id = 3", Integer.class));
+    }
+}
