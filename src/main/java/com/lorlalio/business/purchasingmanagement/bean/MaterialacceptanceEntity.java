@@ -3,6 +3,7 @@ package com.lorlalio.business.purchasingmanagement.bean;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
 import java.math.BigDecimal;
+import java.util.Date;
 import lombok.Data;
 
 @Data
@@ -32,4 +33,32 @@ public class MaterialacceptanceEntity extends BaseEntity {
     private BigDecimal amountNotPaid;
 
     private BigDecimal invoiceNotReceived;
+
+    private Long supplierinfoId;
+
+    private String supplierinfoName;
+
+    private BigDecimal taxrate;
+
+    private String purchasecontractBillCode;
+
+    private Long purchasecontractMaterialId;
+
+    private String purchasecontractMaterialName;
+
+    private BigDecimal amount;
+
+    private BigDecimal tax;
+
+    private Date acceptanceDate;
+
+    private Long orgId;
+
+    private String orgName;
+
+    private Integer isSign;
+
+    private Integer acceptanceType;
+
+    private Long salesreconciliationId;
 }

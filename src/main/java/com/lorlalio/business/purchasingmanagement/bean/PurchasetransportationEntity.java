@@ -6,6 +6,8 @@ import java.util.List;
 import java.util.ArrayList;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
+import java.util.Date;
+import java.math.BigDecimal;
 import lombok.Data;
 
 @Data
@@ -39,4 +41,8 @@ public class PurchasetransportationEntity extends BaseEntity {
     private String shippersName;
 
     private Integer isColse;
+
+    private Date endTime;
+
+    private BigDecimal deliveryQuantity;
 }

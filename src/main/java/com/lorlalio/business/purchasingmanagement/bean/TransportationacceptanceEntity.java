@@ -3,6 +3,7 @@ package com.lorlalio.business.purchasingmanagement.bean;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
 import java.math.BigDecimal;
+import java.util.Date;
 import lombok.Data;
 
 @Data
@@ -32,4 +33,30 @@ public class TransportationacceptanceEntity extends BaseEntity {
     private BigDecimal meetMoney;
 
     private Long shippersId;
+
+    private String shippersName;
+
+    private BigDecimal quantity;
+
+    private BigDecimal tax;
+
+    private BigDecimal money;
+
+    private String purchasecontractBillCode;
+
+    private Long purchasecontractdetailId;
+
+    private String purchasecontractMaterialName;
+
+    private Date acceptanceDate;
+
+    private Long orgId;
+
+    private String orgName;
+
+    private Integer isSign;
+
+    private Integer acceptanceType;
+
+    private Long salesreconciliationId;
 }
