@@ -40,4 +40,13 @@ class PurchaseContractControllerTest extends ServiceTestSupport {
         assertEquals(0, jdbcTemplate.queryForObject("SELECT is_colse FROM ejc_purchasingmanagement_materialplan WHERE id = 2", Integer.class));
         assertEquals(0, jdbcTemplate.queryForObject("SELECT is_colse FROM ejc_purchasingmanagement_purchasetransportation WHERE id = 3", Integer.class));
     }
+
+    @Test
+    void contractTimeEndsTheContractsPastTheirEndDate() throws Exception {
+        jdbcTemplate.update("INSERT INTO ejc_purchasingmanagement_purchaseContract (id, tenant_id, stage, end_date, dr)"
+                + " VALUES (1, 1, 0, '2000-01-01', 0), (2, 1, 0, '2999-01-01', 0)");
+        mvc(SERVICE).perform(post(SERVICE, "/purchaseContract/contractTime")).andExpect(jsonPath("$.code").value(0));
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT stage FROM ejc_purchasingmanagement_purchaseContract WHERE id = 1", Integer.class));
+        assertEquals(0, jdbcTemplate.queryForObject("SELECT stage FROM ejc_purchasingmanagement_purchaseContract WHERE id = 2", Integer.class));
+    }
 }
