@@ -5,6 +5,10 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import com.lorlalio.ServiceTestSupport;
 
+import java.io.ByteArrayInputStream;
+
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -48,5 +52,18 @@ class PurchaseContractControllerTest extends ServiceTestSupport {
         mvc(SERVICE).perform(post(SERVICE, "/purchaseContract/contractTime")).andExpect(jsonPath("$.code").value(0));
         assertEquals(1, jdbcTemplate.queryForObject("SELECT stage FROM ejc_purchasingmanagement_purchaseContract WHERE id = 1", Integer.class));
         assertEquals(0, jdbcTemplate.queryForObject("SELECT stage FROM ejc_purchasingmanagement_purchaseContract WHERE id = 2", Integer.class));
+    }
+
+    @Test
+    void excelExportWritesTheContractsOfTheCallersOrgsWithTheirExpiry() throws Exception {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_org_org (id, tenant_id, code, name, org_type, dr) VALUES (1, 1, 'ORG1', '一公司', 1, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_purchasingmanagement_purchaseContract (id, tenant_id, bill_code, org_id, stage, start_date, end_date, dr)"
+                + " VALUES (1, 1, 'HT-1', 1, 1, '2020-01-01', '2020-12-31', 0), (2, 1, 'HT-2', 99, 0, '2020-01-01', '2020-12-31', 0)");
+        byte[] file = mvc(SERVICE).perform(post(SERVICE, "/purchaseContract/excelExport").content("{}")).andReturn().getResponse().getContentAsByteArray();
+        try (XSSFWorkbook workbook = new XSSFWorkbook(new ByteArrayInputStream(file))) {
+            assertEquals(1, workbook.getSheetAt(0).getLastRowNum());
+            assertEquals("HT-1", workbook.getSheetAt(0).getRow(1).getCell(0).getStringCellValue());
+            assertEquals("已过期", workbook.getSheetAt(0).getRow(1).getCell(5).getStringCellValue());
+        }
     }
 }
