@@ -1,4 +1,4 @@
-package com.lorlalio.business.signatureManage.bean;
+package com.lorlalio.business.signaturemanage.bean;
 
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;

@@ -1,8 +1,8 @@
-package com.lorlalio.business.signatureManage.service.impl;
+package com.lorlalio.business.signaturemanage.service.impl;
 
-import com.lorlalio.business.signatureManage.bean.SignMgrLogEntity;
-import com.lorlalio.business.signatureManage.mapper.SignMgrLogMapper;
-import com.lorlalio.business.signatureManage.service.ISignMgrLogService;
+import com.lorlalio.business.signaturemanage.bean.SignMgrLogEntity;
+import com.lorlalio.business.signaturemanage.mapper.SignMgrLogMapper;
+import com.lorlalio.business.signaturemanage.service.ISignMgrLogService;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 
 import org.springframework.stereotype.Service;

@@ -1,8 +1,8 @@
-package com.lorlalio.business.signatureManage.service.impl;
+package com.lorlalio.business.signaturemanage.service.impl;
 
-import com.lorlalio.business.signatureManage.bean.SignMgrSignatoryEntity;
-import com.lorlalio.business.signatureManage.mapper.SignMgrSignatoryMapper;
-import com.lorlalio.business.signatureManage.service.ISignMgrSignatoryService;
+import com.lorlalio.business.signaturemanage.bean.SignMgrSignatoryEntity;
+import com.lorlalio.business.signaturemanage.mapper.SignMgrSignatoryMapper;
+import com.lorlalio.business.signaturemanage.service.ISignMgrSignatoryService;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 
 import org.springframework.stereotype.Service;
