@@ -1,4 +1,4 @@
--- Tables of the signature centre 146_business (ejc-signaturemanage-web): the signing log.
+-- Tables of the signature centre 146_business (ejc-signaturemanage-web): the signing log and the signatories.
 
 -- 电子签章管理_签署日志
 CREATE TABLE IF NOT EXISTS ejc_signmgr_log (
@@ -53,6 +53,44 @@ CREATE TABLE IF NOT EXISTS ejc_signmgr_log (
     send_bill_sys_end_time VARCHAR(255),
     bill_sys_resp TEXT,
     remark VARCHAR(1000),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT
+);
+
+-- 电子签章管理_签章人: the signatories of a signing bill (pid).
+CREATE TABLE IF NOT EXISTS ejc_signmgr_signatory (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    signature_type INT,
+    tenant_name VARCHAR(255),
+    tenant_type VARCHAR(255),
+    signature_id BIGINT,
+    signature_name VARCHAR(255),
+    signature_contact VARCHAR(255),
+    sign_order INT,
+    sign_action_type VARCHAR(255),
+    name VARCHAR(255),
+    source_seal_id VARCHAR(255),
+    source_seal_name VARCHAR(255),
+    seal_id VARCHAR(255),
+    seal_name VARCHAR(255),
+    signature_user_ids VARCHAR(1000),
+    signatory_no VARCHAR(255),
+    action_no VARCHAR(255),
+    actual_signatory_id BIGINT,
+    actual_signatory_name VARCHAR(255),
+    actual_signatory_contact VARCHAR(255),
+    seal_sign_order INT,
+    job_status INT,
+    sign_result INT,
+    mark VARCHAR(255),
+    start_time DATETIME,
+    end_time DATETIME,
+    pid BIGINT,
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),
     create_time DATETIME,

@@ -25,6 +25,7 @@ class SignMgrLogControllerTest extends ServiceTestSupport {
 
     @Test
     void saveOrUpdateStoresTheLogOnceTheBillCodeRuleAnswers() throws Exception {
+        jdbcTemplate.update("DELETE FROM ejc_support_billcode_rule WHERE tenant_id = 1 AND rule_code = 'Invoice_Open_Apply_Code'");
         mvc(SERVICE).perform(post(SERVICE, "/signMgrLog/saveOrUpdate").content("{\"signatureName\":\"赵六\",\"billType\":\"seal\"}"))
                 .andExpect(jsonPath("$.code").value(1));
         jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billcode_rule (id, tenant_id, rule_code, prefix, seq_length, dr)"
