@@ -1,4 +1,4 @@
--- Tables of the signature centre 146_business (ejc-signaturemanage-web): the signing log and the signatories.
+-- Tables of the signature centre 146_business (ejc-signaturemanage-web): the signing log, the signatories and the signed files.
 
 -- 电子签章管理_签署日志
 CREATE TABLE IF NOT EXISTS ejc_signmgr_log (
@@ -91,6 +91,28 @@ CREATE TABLE IF NOT EXISTS ejc_signmgr_signatory (
     start_time DATETIME,
     end_time DATETIME,
     pid BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT
+);
+
+-- 电子签章管理_签章预览: the signed files of a bill (del_flag 0: its current ones).
+CREATE TABLE IF NOT EXISTS ejc_signmgr_preview (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    del_flag INT DEFAULT 0,
+    bill_id BIGINT,
+    bill_type VARCHAR(255),
+    source_type VARCHAR(255),
+    file_id BIGINT,
+    file_name VARCHAR(255),
+    file_path VARCHAR(1000),
+    file_size BIGINT,
+    online_path VARCHAR(1000),
+    true_path VARCHAR(1000),
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),
     create_time DATETIME,
