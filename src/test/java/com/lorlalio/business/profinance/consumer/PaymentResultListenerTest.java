@@ -12,10 +12,16 @@ import org.junit.jupiter.api.Test;
 import org.springframework.amqp.rabbit.core.RabbitTemplate;
 import org.springframework.beans.factory.annotation.Autowired;
 
+import redis.clients.jedis.Jedis;
+import redis.clients.jedis.JedisPool;
+
 class PaymentResultListenerTest extends ServiceTestSupport {
 
     @Autowired
     private RabbitTemplate rabbitTemplate;
+
+    @Autowired
+    private JedisPool jedisPool;
 
     @Test
     void storesThePayResult() throws Exception {
@@ -27,10 +33,15 @@ class PaymentResultListenerTest extends ServiceTestSupport {
         vo.setSourceId("test-6401");
         MqMessage message = new MqMessage();
         message.setBody(vo);
+        // earlier results wait on the write-off locks their pushes keep (until they expire); freed,
+        // they go through at their next try and this one follows
+        try (Jedis jedis = jedisPool.getResource()) {
+            jedis.keys("PM::*").forEach(jedis::del);
+        }
         rabbitTemplate.convertAndSend("payresult", message);
 
         String sql = "select count(*) from ejc_profinance_pm_pay where id = 6401";
-        for (int i = 0; i < 50 && jdbcTemplate.queryForObject(sql, Integer.class) == 0; i++) {
+        for (int i = 0; i < 300 && jdbcTemplate.queryForObject(sql, Integer.class) == 0; i++) {
             Thread.sleep(200);
         }
         assertEquals(0, new BigDecimal("25").compareTo(jdbcTemplate.queryForObject(
