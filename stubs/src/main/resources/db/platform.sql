@@ -221,8 +221,7 @@ ALTER TABLE ejc_org_employee ADD COLUMN IF NOT EXISTS post_id BIGINT;
 CREATE TABLE IF NOT EXISTS ejc_usercenter_third_system (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
-    code VARCHAR(64) NOT NULL,
-    name VARCHAR(255)
+    code VARCHAR(64) NOT NULL
 ) DEFAULT CHARSET = utf8mb4;
 
 -- Files of bills with their content (IAttachmentApi).

@@ -14,7 +14,7 @@ class SynchroDataControllerTest extends ServiceTestSupport {
 
     @BeforeEach
     void seed() {
-        jdbcTemplate.update("INSERT IGNORE INTO ejc_usercenter_third_system (id, tenant_id, code, name) VALUES (97971, 1, 'SYS97', '外部系统')");
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_usercenter_third_system (id, tenant_id, code) VALUES (97971, 1, 'SYS97')");
         jdbcTemplate.update("INSERT IGNORE INTO ejc_org_org (id, tenant_id, code, name, org_type, source_id, dr) VALUES (97972, 1, 'O97', '同步公司', 1, 'SRC-O97', 0)");
         jdbcTemplate.update("DELETE FROM tcx_project WHERE source_id LIKE 'SRC-P97%'");
     }

@@ -22,7 +22,7 @@ public class ThirdSystemApiImpl implements IThirdSystemApi {
 
     @Override
     public CommonResponse<ThirdSystemVO> getOneByCode(String code) {
-        List<ThirdSystemVO> systems = jdbcTemplate.query("SELECT id, code, name, tenant_id FROM ejc_usercenter_third_system WHERE code = ?",
+        List<ThirdSystemVO> systems = jdbcTemplate.query("SELECT id, code, tenant_id FROM ejc_usercenter_third_system WHERE code = ?",
                 new BeanPropertyRowMapper<>(ThirdSystemVO.class), code);
         return CommonResponse.success("查询成功", systems.isEmpty() ? null : systems.get(0));
     }

@@ -12,7 +12,5 @@ public class ThirdSystemVO {
 
     private String code;
 
-    private String name;
-
     private Long tenantId;
 }
