@@ -15,6 +15,8 @@ public class WatermarkVO implements Serializable {
 
     private String sourceType;
 
+    private String billType;
+
     public Long getBillId() {
         return billId;
     }
@@ -37,5 +39,13 @@ public class WatermarkVO implements Serializable {
 
     public void setSourceType(String sourceType) {
         this.sourceType = sourceType;
+    }
+
+    public String getBillType() {
+        return billType;
+    }
+
+    public void setBillType(String billType) {
+        this.billType = billType;
     }
 }

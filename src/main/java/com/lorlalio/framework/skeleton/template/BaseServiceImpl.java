@@ -1,6 +1,7 @@
 package com.lorlalio.framework.skeleton.template;
 
 import com.alibaba.fastjson.JSON;
+import com.baomidou.mybatisplus.core.conditions.AbstractWrapper;
 import com.baomidou.mybatisplus.core.conditions.Wrapper;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.baomidou.mybatisplus.core.metadata.IPage;
@@ -23,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
@@ -51,16 +53,35 @@ public class BaseServiceImpl<M extends BaseCrudMapper<T>, T> extends ServiceImpl
 
     @Override
     public T selectById(Serializable id) {
+        return selectById(id, null);
+    }
+
+    @Override
+    public T selectById(Serializable id, Map<String, LinkedHashMap<String, String>> orderMap) {
         T entity = getById(id);
         if (entity instanceof BaseEntity) {
             for (Field field : subEntityFields(entity.getClass())) {
                 SubEntity sub = field.getAnnotation(SubEntity.class);
                 QueryWrapper<BaseEntity> wrapper = new QueryWrapper<>();
-                wrapper.eq(StringUtils.camelToUnderline(sub.pidName()), ((BaseEntity) entity).getId()).orderByAsc("create_time", "id");
+                wrapper.eq(StringUtils.camelToUnderline(sub.pidName()), ((BaseEntity) entity).getId());
+                Map<String, String> order = orderMap == null ? null : orderMap.get(field.getName());
+                if (order == null || order.isEmpty()) {
+                    wrapper.orderByAsc("create_time", "id");
+                } else {
+                    order.forEach((name, direction) -> wrapper.orderBy(true, !"desc".equalsIgnoreCase(direction), StringUtils.camelToUnderline(name)));
+                }
                 ReflectionUtils.setField(field, entity, new ArrayList<>(subService(sub).list(wrapper)));
             }
         }
         return entity;
+    }
+
+    @Override
+    public boolean update(T entity, Wrapper<T> updateWrapper, boolean dataAuthority) {
+        if (dataAuthority && updateWrapper instanceof AbstractWrapper) {
+            ((AbstractWrapper<T, ?, ?>) updateWrapper).apply("tenant_id = {0}", InvocationInfoProxy.getTenantid());
+        }
+        return update(entity, updateWrapper);
     }
 
     @Override

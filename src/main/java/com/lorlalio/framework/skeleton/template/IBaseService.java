@@ -7,7 +7,9 @@ import com.lorlalio.framework.core.response.QueryParam;
 
 import java.io.Serializable;
 import java.util.Collection;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The service of a business table: MyBatis-Plus CRUD, the list and page queries built from a
@@ -20,6 +22,17 @@ public interface IBaseService<T> extends IService<T> {
      */
     T selectById(Serializable id);
 
+    /**
+     * The bill with its child rows, each @SubEntity list ordered by the fields its name maps to
+     * (field name to asc/desc); lists not named are ordered by creation.
+     */
+    T selectById(Serializable id, Map<String, LinkedHashMap<String, String>> orderMap);
+
+    /**
+     * Sets the entity's non-null fields on the rows the wrapper selects; dataAuthority: on the
+     * caller's tenant's rows alone.
+     */
+    boolean update(T entity, Wrapper<T> updateWrapper, boolean dataAuthority);
 
     IPage<T> queryPage(QueryParam param);
 

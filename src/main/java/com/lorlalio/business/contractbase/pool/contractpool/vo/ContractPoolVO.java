@@ -29,6 +29,14 @@ public class ContractPoolVO extends BaseVO {
 
     private String sourceTypeName;
 
+    private BigDecimal totalChangeMny;
+
+    private BigDecimal totalChangeTax;
+
+    private BigDecimal totalChangeTaxMny;
+
+    private BigDecimal taotalChangeScale;
+
     private Long projectId;
 
     public Long getSourceId() {
@@ -77,6 +85,38 @@ public class ContractPoolVO extends BaseVO {
 
     public void setPerformanceStatus(String performanceStatus) {
         this.performanceStatus = performanceStatus;
+    }
+
+    public BigDecimal getTotalChangeMny() {
+        return totalChangeMny;
+    }
+
+    public void setTotalChangeMny(BigDecimal totalChangeMny) {
+        this.totalChangeMny = totalChangeMny;
+    }
+
+    public BigDecimal getTotalChangeTax() {
+        return totalChangeTax;
+    }
+
+    public void setTotalChangeTax(BigDecimal totalChangeTax) {
+        this.totalChangeTax = totalChangeTax;
+    }
+
+    public BigDecimal getTotalChangeTaxMny() {
+        return totalChangeTaxMny;
+    }
+
+    public void setTotalChangeTaxMny(BigDecimal totalChangeTaxMny) {
+        this.totalChangeTaxMny = totalChangeTaxMny;
+    }
+
+    public BigDecimal getTaotalChangeScale() {
+        return taotalChangeScale;
+    }
+
+    public void setTaotalChangeScale(BigDecimal taotalChangeScale) {
+        this.taotalChangeScale = taotalChangeScale;
     }
 
     public Long getProjectId() {
