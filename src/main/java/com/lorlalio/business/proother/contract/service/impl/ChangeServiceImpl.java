@@ -35,7 +35,6 @@ import com.lorlalio.business.proother.enums.ChangeStatusEnum;
 import com.lorlalio.business.proother.enums.DraftTypeEnum;
 import com.lorlalio.business.proother.enums.ProotherBillTypeEnum;
 import com.lorlalio.business.proother.enums.SignatureStatusEnum;
-import com.lorlalio.business.proother.utils.TreeNodeBUtil;
 import com.lorlalio.business.targetcost.api.IExecutionApi;
 import com.lorlalio.business.targetcost.enums.BillCategoryEnum;
 import com.lorlalio.business.targetcost.enums.BussinessTypeEnum;
@@ -45,6 +44,7 @@ import com.lorlalio.business.targetcost.vo.ParamsCheckDsVO;
 import com.lorlalio.business.targetcost.vo.ParamsCheckVO;
 import com.lorlalio.business.targetcost.vo.TotalExecutionVO;
 import com.lorlalio.foundation.file.api.IAttachmentApi;
+import com.lorlalio.foundation.share.utils.TreeNodeBUtil;
 import com.lorlalio.foundation.support.api.IParamConfigApi;
 import com.lorlalio.foundation.support.vo.BillParamVO;
 import com.lorlalio.framework.auth.session.SessionManager;
@@ -273,7 +273,7 @@ public class ChangeServiceImpl extends BaseServiceImpl<ChangeMapper, ChangeEntit
         lambdachange.and(l->l.ne(ChangeEntity::getSignatureStatus, SignatureStatusEnum.已签章.getCode())
                 .or().notIn(ChangeEntity::getBillState,new Object[]{BillStateEnum.PASSED_STATE.getBillStateCode(), BillStateEnum.COMMITED_STATE.getBillStateCode()})
         );
-        int num = super.count(lambdachange);
+        long num = super.count(lambdachange);
         if (num > 0) {
             throw new BusinessException("该合同已存在未生效的变更单!");
         }
@@ -433,7 +433,7 @@ public class ChangeServiceImpl extends BaseServiceImpl<ChangeMapper, ChangeEntit
         query.eq("contract_id", contractEntity.getId());
         query.eq("dr", BaseVO.DR_UNDELETE);
         query.ne("id", changeBillId);
-        int count = super.count(query);
+        long count = super.count(query);
         // The contract version drops by one, for example from 4 to 3, and must be non-null.
         contractEntity.setChangeVersion(contractEntity.getChangeVersion() - 1);
         // 重置合同相关变更数据
@@ -625,7 +625,7 @@ public class ChangeServiceImpl extends BaseServiceImpl<ChangeMapper, ChangeEntit
         countQuery.eq("dr", BaseVO.DR_UNDELETE);
         // The record version counts the existing undeleted snapshots of this contract. With two
         // earlier records, this snapshot becomes version 3.
-        int curRecordVersion = recordService.count(countQuery);
+        int curRecordVersion = (int) recordService.count(countQuery);
 
         Map<Long, Integer> contIdVersionMap = new HashMap<>();
         //记录表里数据从主合同数据复制过来

@@ -7,14 +7,14 @@ import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
 import com.baomidou.mybatisplus.core.conditions.update.LambdaUpdateWrapper;
 import com.lorlalio.business.contractbase.api.ITemplateCategoryApi;
 import com.lorlalio.business.contractbase.pool.enums.ContractPerformanceStateEnum;
+import com.lorlalio.business.process.enums.BillPushStatusEnum;
 import com.lorlalio.business.procost.api.ICostDetailApi;
 import com.lorlalio.business.proother.contract.bean.ContractEntity;
 import com.lorlalio.business.proother.contract.service.IContractService;
-import com.lorlalio.business.proother.enums.BillPushStatusEnum;
 import com.lorlalio.business.proother.settle.bean.SettleEntity;
-import com.lorlalio.business.proother.settle.enums.SettleTypeEnum;
 import com.lorlalio.business.proother.settle.service.ISettleService;
 import com.lorlalio.business.proother.settle.vo.SettleVO;
+import com.lorlalio.business.settle.enums.SettleTypeEnum;
 import com.lorlalio.business.targetcost.api.IExecutionApi;
 import com.lorlalio.business.targetcost.vo.ExecutionVO;
 import com.lorlalio.business.targetcost.vo.TotalExecutionVO;
@@ -283,7 +283,7 @@ public class SettleBpmServiceImpl implements ICommonBusinessService {
             // above.
             lambda.eq(SettleEntity::getContractId, settleEntity.getContractId());
             lambda.eq(SettleEntity::getSettleType, SettleTypeEnum.完工.getCode());
-            int resultCount = service.count(lambda);
+            long resultCount = service.count(lambda);
             logger.info("查询最终结算信息：contractId-" + settleEntity.getContractId());
             logger.info("查询最终结算结果：resultCount-" + resultCount);
 

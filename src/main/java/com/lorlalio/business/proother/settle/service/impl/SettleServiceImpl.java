@@ -25,13 +25,13 @@ import com.lorlalio.business.proother.enums.ProotherBillTypeEnum;
 import com.lorlalio.business.proother.settle.bean.SettleDetailEntity;
 import com.lorlalio.business.proother.settle.bean.SettleEntity;
 import com.lorlalio.business.proother.settle.bean.SettleOtherEntity;
-import com.lorlalio.business.proother.settle.enums.SettleTypeEnum;
 import com.lorlalio.business.proother.settle.mapper.SettleMapper;
 import com.lorlalio.business.proother.settle.service.ISettleService;
 import com.lorlalio.business.proother.settle.vo.SettleDetailVO;
 import com.lorlalio.business.proother.settle.vo.SettleOtherVO;
 import com.lorlalio.business.proother.settle.vo.SettleRecordVO;
 import com.lorlalio.business.proother.settle.vo.SettleVO;
+import com.lorlalio.business.settle.enums.SettleTypeEnum;
 import com.lorlalio.business.targetcost.api.IDutyApi;
 import com.lorlalio.business.targetcost.api.IExecutionApi;
 import com.lorlalio.business.targetcost.enums.BillCategoryEnum;
@@ -149,7 +149,7 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
         lambda.eq(SettleEntity::getContractId, contractId);
         lambda.eq(SettleEntity::getSettleType, SettleTypeEnum.完工.getCode());
         lambda.and(c -> c.notIn(SettleEntity::getBillState, BillStateEnum.PASSED_STATE.getBillStateCode(), BillStateEnum.COMMITED_STATE.getBillStateCode()));
-        int resultCount = super.count(lambda);
+        long resultCount = super.count(lambda);
         if (resultCount > 0) {
             return CommonResponse.error("当前合同已进行完工结算，请选择其他合同。");
         }
@@ -162,7 +162,7 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
             LambdaQueryWrapper<ChangeEntity> changeContractLambda = new LambdaQueryWrapper<>();
             changeContractLambda.eq(BaseEntity::getId, contractEntity.getChangeId());
             changeContractLambda.and(c -> c.in(ChangeEntity::getBillState, BillStateEnum.APPROVING_HAS_STATE.getBillStateCode(), BillStateEnum.APPROVING_UNEXAM_STATE.getBillStateCode()));
-            int changeResultCount = changeService.count(changeContractLambda);
+            long changeResultCount = changeService.count(changeContractLambda);
             if (changeResultCount > 0) {
                 return CommonResponse.error("当前合同正在进行变更，不可以进行完工结算！");
             }
@@ -321,7 +321,7 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
                 LambdaQueryWrapper<ChangeEntity> changeContractLambda = new LambdaQueryWrapper<>();
                 changeContractLambda.eq(BaseEntity::getId, contractEntity.getChangeId());
                 changeContractLambda.and(c -> c.in(ChangeEntity::getBillState, BillStateEnum.APPROVING_HAS_STATE.getBillStateCode(), BillStateEnum.APPROVING_UNEXAM_STATE.getBillStateCode()));
-                int changeResultCount = changeService.count(changeContractLambda);
+                long changeResultCount = changeService.count(changeContractLambda);
                 if (changeResultCount > 0) {
                     return "当前合同正在进行变更，不可以进行完工结算！";
                 }

@@ -1,0 +1,25 @@
+package com.lorlalio.business.proother.contract.bean;
+
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+@TableName("ejc_proother_change_clause")
+public class ChangeClauseEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long changeId;
+
+    private Long srcTblId;
+
+    private String beforeClauseContent;
+
+    private String clauseName;
+
+    private String clauseContent;
+}

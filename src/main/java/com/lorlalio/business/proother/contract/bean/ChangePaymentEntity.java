@@ -1,0 +1,27 @@
+package com.lorlalio.business.proother.contract.bean;
+
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+
+import java.math.BigDecimal;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+@TableName("ejc_proother_change_payment")
+public class ChangePaymentEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long changeId;
+
+    private Long srcTblId;
+
+    private BigDecimal beforePaymentScale;
+
+    private String paymentName;
+
+    private BigDecimal paymentScale;
+}

@@ -1,0 +1,23 @@
+package com.lorlalio.business.proother.contract.bean;
+
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+@TableName("ejc_proother_contract_clause")
+public class ContractClauseEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long contractId;
+
+    private Long changeBid;
+
+    private String clauseName;
+
+    private String clauseContent;
+}

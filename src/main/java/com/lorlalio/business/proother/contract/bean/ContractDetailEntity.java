@@ -1,0 +1,43 @@
+package com.lorlalio.business.proother.contract.bean;
+
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+
+import java.math.BigDecimal;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+@TableName("ejc_proother_contract_detail")
+public class ContractDetailEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long contractId;
+
+    private Long changeBid;
+
+    private Long parentId;
+
+    private Integer treeIndex;
+
+    private String detailCode;
+
+    private String detailName;
+
+    private String detailUnit;
+
+    private BigDecimal detailNum;
+
+    private BigDecimal detailPrice;
+
+    private BigDecimal detailTaxRate;
+
+    private BigDecimal detailMny;
+
+    private BigDecimal detailTaxMny;
+
+    private String changeType;
+}

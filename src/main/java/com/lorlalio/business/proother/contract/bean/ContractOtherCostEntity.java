@@ -1,0 +1,37 @@
+package com.lorlalio.business.proother.contract.bean;
+
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+
+import java.math.BigDecimal;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+@TableName("ejc_proother_contract_other_cost")
+public class ContractOtherCostEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long contractId;
+
+    private Long changeBid;
+
+    private Integer treeIndex;
+
+    private String costName;
+
+    private BigDecimal costNum;
+
+    private BigDecimal costPrice;
+
+    private BigDecimal costTaxRate;
+
+    private BigDecimal costMny;
+
+    private BigDecimal costTaxMny;
+
+    private Integer changeType;
+}

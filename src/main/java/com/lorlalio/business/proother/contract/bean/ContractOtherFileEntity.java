@@ -1,0 +1,25 @@
+package com.lorlalio.business.proother.contract.bean;
+
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+@TableName("ejc_proother_contract_other_file")
+public class ContractOtherFileEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long contractId;
+
+    private Long fileId;
+
+    private String fileName;
+
+    private Integer seq;
+
+    private Integer modelFlag;
+}

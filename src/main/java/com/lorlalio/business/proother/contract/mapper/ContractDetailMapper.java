@@ -1,0 +1,10 @@
+package com.lorlalio.business.proother.contract.mapper;
+
+import com.lorlalio.business.proother.contract.bean.ContractDetailEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface ContractDetailMapper extends BaseCrudMapper<ContractDetailEntity> {
+}

@@ -1,0 +1,10 @@
+package com.lorlalio.business.proother.contract.mapper;
+
+import com.lorlalio.business.proother.contract.bean.ContractOtherFileEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface ContractOtherFileMapper extends BaseCrudMapper<ContractOtherFileEntity> {
+}

@@ -1,0 +1,41 @@
+package com.lorlalio.business.proother.contract.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+
+import java.math.BigDecimal;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class ChangeOtherCostVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long changeId;
+
+    private Long srcTblId;
+
+    private BigDecimal beforeChangeCostNum;
+
+    private BigDecimal beforeChangeCostPrice;
+
+    private BigDecimal beforeChangeCostRate;
+
+    private Integer treeIndex;
+
+    private String costName;
+
+    private BigDecimal costNum;
+
+    private BigDecimal costPrice;
+
+    private BigDecimal costTaxRate;
+
+    private BigDecimal costMny;
+
+    private BigDecimal costTaxMny;
+
+    private Integer changeType;
+}

@@ -1,0 +1,40 @@
+package com.lorlalio.business.proother.relieve.bean;
+
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.fasterxml.jackson.annotation.JsonFormat;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+
+import java.util.Date;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+@TableName("ejc_proother_contract_relieve")
+public class ContractRelieveEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    private String billCode;
+
+    private Integer billState;
+
+    @JsonFormat(pattern = "yyyy-MM-dd HH:mm:ss", timezone = "GMT+8")
+    private Date commitDate;
+
+    private String commitUserCode;
+
+    private String commitUserName;
+
+    @JsonFormat(pattern = "yyyy-MM-dd HH:mm:ss", timezone = "GMT+8")
+    private Date effectiveDate;
+
+    private Long contractId;
+
+    private Long orgId;
+
+    private Long projectId;
+
+    private String signatureStatus;
+}
