@@ -1,6 +1,6 @@
 package com.lorlalio.business.proother.contract.api;
 
-import com.lorlalio.business.prosub.hystrix.ContractHystrix;
+import com.lorlalio.business.proother.contract.hystrix.ContractHystrix;
 import com.lorlalio.business.tender.common.vo.SignContractVo;
 import com.lorlalio.framework.core.response.CommonResponse;
 

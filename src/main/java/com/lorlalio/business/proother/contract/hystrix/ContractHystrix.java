@@ -8,7 +8,7 @@ import java.util.List;
 
 import org.springframework.stereotype.Component;
 
-@Component
+@Component("prootherContractHystrix")
 public class ContractHystrix implements IContractApi {
     @Override
     public CommonResponse<List<SignContractVo>> queryContractByTargetResultId(List<String> targetResultIdList) {
