@@ -448,7 +448,7 @@ public class ChangeServiceImpl extends BaseServiceImpl<ChangeMapper, ChangeEntit
         contractEntity.setChangeFileId(null);
         contractEntity.setChangeContractName(null);
         // The contract is reset before the change bill is removed.
-        contractService.update(contractEntity, new QueryWrapper().eq("id", contractEntity.getId()), false);
+        contractService.update(contractEntity, new QueryWrapper<ContractEntity>().eq("id", contractEntity.getId()), false);
         super.removeById(changeBillId, false);
 
         return CommonResponse.success("删除成功！");
