@@ -19,7 +19,5 @@ public class ChangeClauseEntity extends BaseEntity {
 
     private String beforeClauseContent;
 
-    private String clauseName;
-
     private String clauseContent;
 }

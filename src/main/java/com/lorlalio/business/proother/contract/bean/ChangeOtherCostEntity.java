@@ -27,17 +27,11 @@ public class ChangeOtherCostEntity extends BaseEntity {
 
     private Integer treeIndex;
 
-    private String costName;
-
     private BigDecimal costNum;
 
     private BigDecimal costPrice;
 
     private BigDecimal costTaxRate;
-
-    private BigDecimal costMny;
-
-    private BigDecimal costTaxMny;
 
     private Integer changeType;
 }

@@ -21,7 +21,5 @@ public class ChangePaymentEntity extends BaseEntity {
 
     private BigDecimal beforePaymentScale;
 
-    private String paymentName;
-
     private BigDecimal paymentScale;
 }

@@ -17,7 +17,5 @@ public class ContractClauseEntity extends BaseEntity {
 
     private Long changeBid;
 
-    private String clauseName;
-
     private String clauseContent;
 }

@@ -15,10 +15,6 @@ public class ContractOtherFileEntity extends BaseEntity {
 
     private Long contractId;
 
-    private Long fileId;
-
-    private String fileName;
-
     private Integer seq;
 
     private Integer modelFlag;

@@ -19,7 +19,5 @@ public class ContractPaymentEntity extends BaseEntity {
 
     private Long changeBid;
 
-    private String paymentName;
-
     private BigDecimal paymentScale;
 }

@@ -17,7 +17,5 @@ public class RecordClauseEntity extends BaseEntity {
 
     private Long srcTableId;
 
-    private String clauseName;
-
     private String clauseContent;
 }

@@ -23,21 +23,11 @@ public class RecordDetailEntity extends BaseEntity {
 
     private Integer treeIndex;
 
-    private String detailCode;
-
-    private String detailName;
-
-    private String detailUnit;
-
     private BigDecimal detailNum;
 
     private BigDecimal detailPrice;
 
     private BigDecimal detailTaxRate;
-
-    private BigDecimal detailMny;
-
-    private BigDecimal detailTaxMny;
 
     private String changeType;
 }

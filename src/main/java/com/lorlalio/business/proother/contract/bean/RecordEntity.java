@@ -32,11 +32,7 @@ public class RecordEntity extends BaseEntity {
 
     private Long orgId;
 
-    private String orgName;
-
     private Long projectId;
-
-    private String projectName;
 
     private String changeCode;
 

@@ -19,7 +19,5 @@ public class RecordPaymentEntity extends BaseEntity {
 
     private Long srcTableId;
 
-    private String paymentName;
-
     private BigDecimal paymentScale;
 }

@@ -17,7 +17,5 @@ public class ChangeClauseVO extends BaseVO {
 
     private String beforeClauseContent;
 
-    private String clauseName;
-
     private String clauseContent;
 }

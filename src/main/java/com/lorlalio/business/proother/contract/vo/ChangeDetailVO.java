@@ -32,21 +32,11 @@ public class ChangeDetailVO extends BaseVO {
 
     private Integer treeIndex;
 
-    private String detailCode;
-
-    private String detailName;
-
-    private String detailUnit;
-
     private BigDecimal detailNum;
 
     private BigDecimal detailPrice;
 
     private BigDecimal detailTaxRate;
-
-    private BigDecimal detailMny;
-
-    private BigDecimal detailTaxMny;
 
     private String changeType;
 

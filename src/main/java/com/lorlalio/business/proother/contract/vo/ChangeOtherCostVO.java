@@ -25,17 +25,11 @@ public class ChangeOtherCostVO extends BaseVO {
 
     private Integer treeIndex;
 
-    private String costName;
-
     private BigDecimal costNum;
 
     private BigDecimal costPrice;
 
     private BigDecimal costTaxRate;
-
-    private BigDecimal costMny;
-
-    private BigDecimal costTaxMny;
 
     private Integer changeType;
 }

@@ -19,7 +19,5 @@ public class ChangePaymentVO extends BaseVO {
 
     private BigDecimal beforePaymentScale;
 
-    private String paymentName;
-
     private BigDecimal paymentScale;
 }

@@ -28,11 +28,7 @@ public class ChangeVO extends BaseVO {
 
     private Long orgId;
 
-    private String orgName;
-
     private Long projectId;
-
-    private String projectName;
 
     private String changeCode;
 

@@ -33,11 +33,7 @@ public class ContractVO extends BaseVO {
 
     private Long orgId;
 
-    private String orgName;
-
     private Long projectId;
-
-    private String projectName;
 
     private String changeCode;
 
