@@ -302,6 +302,7 @@ CREATE TABLE IF NOT EXISTS ejc_record_budgetmanage_quotaanalysisdetail (
     tender_target DECIMAL(24,8),
     norm_target DECIMAL(24,8),
     memo VARCHAR(255),
+    sort VARCHAR(64),
     bill_state INT,
     change_id BIGINT,
     change_state VARCHAR(255),
@@ -1441,6 +1442,145 @@ CREATE TABLE IF NOT EXISTS ejc_change_budgetmanage_subpackmateanalydetail (
     remarks VARCHAR(255),
     change_reason VARCHAR(255),
     effect_date DATETIME,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+-- bedget.bean.QuotaanalysisEntity
+CREATE TABLE IF NOT EXISTS ejc_budgetmanage_quotaanalysis (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    bill_code VARCHAR(255),
+    bill_state INT,
+    change_state VARCHAR(255),
+    change_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+-- bedget.bean.QuotaanalysisdetailEntity
+CREATE TABLE IF NOT EXISTS ejc_budgetmanage_quotaanalysisdetail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    quotaanalysis_id BIGINT,
+    stor_code VARCHAR(255),
+    name VARCHAR(255),
+    unit VARCHAR(255),
+    tender_project_number DOUBLE,
+    build_area DOUBLE,
+    tender_target DECIMAL(24,8),
+    norm_target DECIMAL(24,8),
+    memo VARCHAR(255),
+    sort VARCHAR(64),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+-- bedget.bean.ChangeQuotaanalysisEntity
+CREATE TABLE IF NOT EXISTS ejc_change_budgetmanage_quotaanalysis (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    quotaanalysis_id BIGINT,
+    bill_code VARCHAR(255),
+    bill_state INT,
+    change_reason VARCHAR(255),
+    effect_date DATETIME,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+-- bedget.bean.RecordQuotaanalysisEntity
+CREATE TABLE IF NOT EXISTS ejc_record_budgetmanage_quotaanalysis (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    quotaanalysis_id BIGINT,
+    quotaanalysis_code VARCHAR(255),
+    bill_code VARCHAR(255),
+    bill_state INT,
+    change_reason VARCHAR(255),
+    effect_date DATETIME,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+-- bedget.bean.PaymentEntity
+CREATE TABLE IF NOT EXISTS ejc_budgetmanage_payment (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    project_id BIGINT,
+    register_date DATETIME,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+-- bedget.bean.RecordquotasummaryEntity
+CREATE TABLE IF NOT EXISTS ejc_record_budgetmanage_quotasummary (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    bill_code VARCHAR(255),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+-- bedget.bean.RecordsubpackageEntity
+CREATE TABLE IF NOT EXISTS ejc_record_budgetmanage_subpackage (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    bill_code VARCHAR(255),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+-- bedget.bean.RecordsubpackagematerialanalysisEntity
+CREATE TABLE IF NOT EXISTS ejc_record_budgetmanage_subpackagematerialanalysis (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    bill_code VARCHAR(255),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+-- record.bean.RecodematerialrequirementsEntity
+CREATE TABLE IF NOT EXISTS ejc_record_budgetmanage_materialrequirements (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    bill_code VARCHAR(255),
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),
     create_time DATETIME,

@@ -51,6 +51,12 @@ public class RecordQuotaanalysisdetailEntity extends BaseEntity {
 	private String memo;
 
 	/**
+	 * 排序号 (the record controller orders the rows by it)
+	 */
+	@TableField(value = "sort")
+	private String sort;
+
+	/**
 	 * billState is an Integer but changeState is a String, so the two states cannot be compared
 	 * directly. Unboxing a null billState to int throws NullPointerException.
 	 */
@@ -125,6 +131,14 @@ public class RecordQuotaanalysisdetailEntity extends BaseEntity {
 
 	public void setNormTarget(BigDecimal normTarget) {
 		this.normTarget = normTarget;
+	}
+
+	public String getSort() {
+		return sort;
+	}
+
+	public void setSort(String sort) {
+		this.sort = sort;
 	}
 
 	public String getMemo() {

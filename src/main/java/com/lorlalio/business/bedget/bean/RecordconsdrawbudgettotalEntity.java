@@ -6,9 +6,13 @@ import com.lorlalio.framework.skeleton.template.BaseEntity;
 
 import lombok.Getter;
 import lombok.Setter;
+import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
+import java.util.ArrayList;
+import java.util.List;
+import com.lorlalio.business.record.bean.RecordconsdrawbudgettotaldetailEntity;
 
 /**
- * The record of a construction drawing budget total (bill code rule record-budgetmanage-consdrawbudget-total); its controller sets only the bill code, the rest is the base entity's.
+ * The record of a construction drawing budget total (bill code rule record-budgetmanage-consdrawbudget-total), with its detail rows.
  */
 @Getter
 @Setter
@@ -19,4 +23,8 @@ public class RecordconsdrawbudgettotalEntity extends BaseEntity {
 
     @TableField(value = "bill_code")
     private String billCode;
+
+    @TableField(exist = false)
+    @SubEntity(serviceName = "recordconsdrawbudgettotaldetailService", pidName = "recordMid")
+    private List<RecordconsdrawbudgettotaldetailEntity> consdrawbudgettotaldetailEntities = new ArrayList<>();
 }

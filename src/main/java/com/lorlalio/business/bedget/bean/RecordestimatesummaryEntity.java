@@ -6,9 +6,13 @@ import com.lorlalio.framework.skeleton.template.BaseEntity;
 
 import lombok.Getter;
 import lombok.Setter;
+import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
+import java.util.ArrayList;
+import java.util.List;
+import com.lorlalio.business.record.bean.RecordestsumdetailEntity;
 
 /**
- * The record of a budget estimate summary (bill code rule record-budgetmanage-budgetestimatesummary); its controller sets only the bill code, the rest is the base entity's.
+ * The record of a budget estimate summary (bill code rule record-budgetmanage-budgetestimatesummary), with its detail rows.
  */
 @Getter
 @Setter
@@ -19,4 +23,8 @@ public class RecordestimatesummaryEntity extends BaseEntity {
 
     @TableField(value = "bill_code")
     private String billCode;
+
+    @TableField(exist = false)
+    @SubEntity(serviceName = "recordestsumdetailService", pidName = "recordMid")
+    private List<RecordestsumdetailEntity> estsumdetailEntities = new ArrayList<>();
 }

@@ -4,6 +4,8 @@ import com.lorlalio.framework.skeleton.template.BaseVO;
 import java.math.BigDecimal;
 import lombok.Getter;
 import lombok.Setter;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * What the Recordconsdrawbudgettotaldetail controller returns and takes: the fields of RecordconsdrawbudgettotaldetailEntity.
@@ -40,4 +42,6 @@ public class RecordconsdrawbudgettotaldetailVO extends BaseVO {
     private String tid;
     private String tpid;
     private String innercode;
+
+    private List<RecordconsdrawbudgettotaldetailVO> children = new ArrayList<>();
 }

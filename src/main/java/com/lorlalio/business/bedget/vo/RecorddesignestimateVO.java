@@ -1,6 +1,6 @@
 package com.lorlalio.business.bedget.vo;
 
-import com.lorlalio.business.record.bean.RecorddesignestimatedetailEntity;
+import com.lorlalio.business.record.vo.RecorddesignestimatedetailVO;
 
 import com.lorlalio.framework.skeleton.template.BaseVO;
 import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
@@ -40,5 +40,5 @@ public class RecorddesignestimateVO extends BaseVO {
     private String operatorName;
     private String billCode;
     private Long sort;
-    private List<RecorddesignestimatedetailEntity> recorddesignestimatedetailEntities = new ArrayList<>();
+    private List<RecorddesignestimatedetailVO> recorddesignestimatedetailEntities = new ArrayList<>();
 }

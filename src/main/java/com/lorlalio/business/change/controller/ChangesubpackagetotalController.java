@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.lorlalio.business.change.bean.ChangesubpackagetotalEntity;
-import com.lorlalio.business.change.service.IChangesubpackagetotalService;
+import com.lorlalio.business.bedget.service.IChangesubpackagetotalService;
 import com.lorlalio.business.change.vo.ChangesubpackagetotalVO;
 import com.lorlalio.foundation.orgcenter.api.IOrgApi;
 import com.lorlalio.foundation.support.api.IBillCodeApi;

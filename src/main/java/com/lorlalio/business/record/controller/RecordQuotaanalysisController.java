@@ -3,8 +3,8 @@ package com.lorlalio.business.record.controller;
 import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
-import com.lorlalio.business.record.bean.RecordQuotaanalysisEntity;
-import com.lorlalio.business.record.service.IRecordQuotaanalysisService;
+import com.lorlalio.business.bedget.bean.RecordQuotaanalysisEntity;
+import com.lorlalio.business.bedget.service.IRecordQuotaanalysisService;
 import com.lorlalio.business.record.vo.RecordQuotaanalysisVO;
 import com.lorlalio.business.record.vo.RecordQuotaanalysisdetailVO;
 import com.lorlalio.foundation.orgcenter.api.IOrgApi;
@@ -79,7 +79,7 @@ public class RecordQuotaanalysisController implements Serializable {
     public CommonResponse<RecordQuotaanalysisVO> queryDetail(Long id) {
         RecordQuotaanalysisEntity entity = service.selectById(id);
         RecordQuotaanalysisVO vo = BeanMapper.map(entity, RecordQuotaanalysisVO.class);
-        List<RecordQuotaanalysisdetailVO> voList = vo.getQuotaanalysisdetailEntities();
+        List<RecordQuotaanalysisdetailVO> voList = vo.getRecordQuotaanalysisdetailEntities();
         if(voList!=null&&voList.size()>0){
             Collections.sort(voList, new Comparator<RecordQuotaanalysisdetailVO>(){
                 @Override

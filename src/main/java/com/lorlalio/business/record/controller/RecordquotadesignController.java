@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.lorlalio.business.record.bean.RecordquotadesignEntity;
-import com.lorlalio.business.record.service.IRecordquotadesignService;
+import com.lorlalio.business.bedget.service.IRecordquotadesignService;
 import com.lorlalio.business.record.vo.RecordquotadesignVO;
 import com.lorlalio.business.record.vo.RecordquotadesigndetaillVO;
 import com.lorlalio.foundation.orgcenter.api.IOrgApi;

@@ -11,6 +11,7 @@ import java.io.ByteArrayInputStream;
 
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
 
@@ -26,7 +27,9 @@ class BedgetControllersTest extends ServiceTestSupport {
     @BeforeEach
     void rules() {
         String[] rules = {"Invoice_Open_Apply_Code", "budgetmanager-changsubpackagetotal", "record-budgetmanage-consdrawbudget-total",
-            "record-budgetmanage-designestimate", "record-budgetmanage-budgetestimatesummary", "budgetmanager-recordmaterialanalysis"};
+            "record-budgetmanage-designestimate", "record-budgetmanage-budgetestimatesummary", "budgetmanager-recordmaterialanalysis",
+            "record-budgetmanage-quotadesign", "record-budgetmanage-quotasummary", "budgetmanager-recordsubpackage",
+            "budgetmanager-recordsubpackagematerialanalysis"};
         for (int i = 0; i < rules.length; i++) {
             jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billcode_rule (id, tenant_id, rule_code, prefix, seq_length, dr)"
                     + " VALUES (?, 1, ?, ?, 4, 0)", 22001 + i, rules[i], "YS" + i);
@@ -55,7 +58,13 @@ class BedgetControllersTest extends ServiceTestSupport {
         "recordestimatesummary, ejc_record_budgetmanage_budgetestimatesummary, billCode, bill_code, true",
         "recordestsumdetail, ejc_record_budgetmanage_budgetestsumdetail, sort, sort, false",
         "recordmaterialanalysis, ejc_record_budgetmanage_materialanalysis, billCode, bill_code, true",
-        "recordmaterialanalysisdetail, ejc_record_budgetmanage_materialanalysisdetail, billCode, bill_code, true"
+        "recordmaterialanalysisdetail, ejc_record_budgetmanage_materialanalysisdetail, billCode, bill_code, true",
+        "recodematerialrequirements, ejc_record_budgetmanage_materialrequirements, billCode, bill_code, true",
+        "recordQuotaanalysis, ejc_record_budgetmanage_quotaanalysis, billCode, bill_code, false",
+        "recordquotadesign, ejc_record_budgetmanage_quotadesign, billCode, bill_code, true",
+        "recordquotasummary, ejc_record_budgetmanage_quotasummary, billCode, bill_code, true",
+        "recordsubpackage, ejc_record_budgetmanage_subpackage, billCode, bill_code, true",
+        "recordsubpackagematerialanalysis, ejc_record_budgetmanage_subpackagematerialanalysis, billCode, bill_code, true"
     })
     void aRowIsSavedReadListedExportedAndDeleted(String mapping, String table, String field, String column, boolean coded) throws Exception {
         jdbcTemplate.update("DELETE FROM " + table);
@@ -85,5 +94,39 @@ class BedgetControllersTest extends ServiceTestSupport {
         mvc(SERVICE).perform(post(SERVICE, "/" + mapping + "/delete").content("[{\"id\":\"" + id + "\"}]"))
                 .andExpect(jsonPath("$.code").value(0));
         assertEquals(Integer.valueOf(1), jdbcTemplate.queryForObject("SELECT dr FROM " + table + " WHERE id = ?", Integer.class, id));
+    }
+
+    /** A record bill is saved with its detail rows, which come back as a tree by tid and tpid. */
+    @ParameterizedTest
+    @CsvSource({
+        "recordconsdrawbudgettotal, consdrawbudgettotaldetailEntities, subitemCode, ejc_record_budgetmanage_consdrawbudget_totaldetail, record_mid",
+        "recorddesignestimate, recorddesignestimatedetailEntities, sonItemCode, ejc_record_budgetmanage_designestimatedetail, record_mid",
+        "recordestimatesummary, estsumdetailEntities, inventoryCode, ejc_record_budgetmanage_budgetestsumdetail, record_mid",
+        "recordquotadesign, quotadesigndetailEntities, sonItemCode, ejc_record_budgetmanage_quotadesigndetaill, mid",
+        "recordquotasummary, quotasummarydetailEntities, sort, ejc_record_budgetmanage_quotasummarydetaill, record_mid",
+        "recordsubpackage, subpackagedetailEntities, subtitleCode, ejc_record_budgetmanage_subpackagedetail, mid"
+    })
+    void aRecordsDetailRowsComeBackAsATree(String mapping, String rows, String code, String table, String pid) throws Exception {
+        String body = mvc(SERVICE).perform(post(SERVICE, "/" + mapping + "/saveOrUpdate").content("{\"" + rows + "\":["
+                + "{\"tid\":\"2\",\"tpid\":\"1\",\"" + code + "\":\"b\"},{\"tid\":\"1\",\"" + code + "\":\"a\"}]}"))
+                .andExpect(jsonPath("$.code").value(0)).andReturn().getResponse().getContentAsString();
+        String id = JSONObject.parseObject(body).getJSONObject("data").getString("id");
+        assertEquals(Integer.valueOf(2), jdbcTemplate.queryForObject("SELECT COUNT(*) FROM " + table + " WHERE " + pid + " = ?", Integer.class, id));
+        mvc(SERVICE).perform(get(SERVICE, "/" + mapping + "/queryDetail").param("id", id))
+                .andExpect(jsonPath("$.data." + rows + ".length()").value(1))
+                .andExpect(jsonPath("$.data." + rows + "[0].tid").value("1"))
+                .andExpect(jsonPath("$.data." + rows + "[0].children[0].tid").value("2"));
+    }
+
+    /** A quota analysis record's detail rows come back in the numeric order of their sort. */
+    @Test
+    void aQuotaAnalysisRecordsRowsComeBackInNumericOrder() throws Exception {
+        String body = mvc(SERVICE).perform(post(SERVICE, "/recordQuotaanalysis/saveOrUpdate")
+                .content("{\"recordQuotaanalysisdetailEntities\":[{\"name\":\"ten\",\"sort\":\"10\"},{\"name\":\"nine\",\"sort\":\"9\"}]}"))
+                .andExpect(jsonPath("$.code").value(0)).andReturn().getResponse().getContentAsString();
+        String id = JSONObject.parseObject(body).getJSONObject("data").getString("id");
+        mvc(SERVICE).perform(get(SERVICE, "/recordQuotaanalysis/queryDetail").param("id", id))
+                .andExpect(jsonPath("$.data.recordQuotaanalysisdetailEntities[0].name").value("nine"))
+                .andExpect(jsonPath("$.data.recordQuotaanalysisdetailEntities[1].name").value("ten"));
     }
 }

@@ -104,7 +104,7 @@ public class ChangeQuotaanalysisBpmServiceImpl implements ICommonBusinessService
 		// For example, bill code "ABC" with 2 existing records gives "ABC-3".
 		recordWrapper.eq("quotaanalysis_id", quotaanalysisEntity.getId());
 		recordWrapper.eq("dr", 0);
-		Integer count = recordQuotaanalysisService.count(recordWrapper);
+		Integer count = (int) recordQuotaanalysisService.count(recordWrapper);
 		// The record is a copy of the bill as it stands before the change is applied. The audit
 		// and tenant fields are cleared so the copy does not carry over the source's values.
 		RecordQuotaanalysisEntity recordQuotaanalysisEntity = BeanMapper.map(quotaanalysisEntity,RecordQuotaanalysisEntity.class);

@@ -1,0 +1,14 @@
+package com.lorlalio.business.bedget.mapper;
+
+import com.lorlalio.business.bedget.bean.RecordsubpackagematerialanalysisEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+/**
+ * Declares no statements of its own; every query comes from BaseCrudMapper.
+ */
+@Mapper
+public interface RecordsubpackagematerialanalysisMapper extends BaseCrudMapper<RecordsubpackagematerialanalysisEntity> {
+
+}

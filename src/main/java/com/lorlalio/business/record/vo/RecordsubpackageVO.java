@@ -1,0 +1,23 @@
+package com.lorlalio.business.record.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lombok.Getter;
+import lombok.Setter;
+
+/**
+ * What the Recordsubpackage controller returns and takes: the bill code and the detail rows.
+ */
+@Getter
+@Setter
+public class RecordsubpackageVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private String billCode;
+
+    private List<RecordsubpackagedetailVO> subpackagedetailEntities = new ArrayList<>();
+}
