@@ -3,10 +3,9 @@ package com.lorlalio.business.record.controller;
 import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
-import com.lorlalio.business.record.bean.RecordQuotaanalysisEntity;
-import com.lorlalio.business.record.service.IRecordQuotaanalysisService;
-import com.lorlalio.business.record.vo.RecordQuotaanalysisVO;
-import com.lorlalio.business.record.vo.RecordQuotaanalysisdetailVO;
+import com.lorlalio.business.bedget.bean.RecordmaterialanalysisEntity;
+import com.lorlalio.business.bedget.service.IRecordmaterialanalysisService;
+import com.lorlalio.business.bedget.vo.RecordmaterialanalysisVO;
 import com.lorlalio.foundation.orgcenter.api.IOrgApi;
 import com.lorlalio.foundation.support.api.IBillCodeApi;
 import com.lorlalio.framework.core.context.InvocationInfoProxy;
@@ -19,8 +18,6 @@ import com.lorlalio.framework.core.util.ExcelExport;
 import com.lorlalio.framework.skeleton.template.BaseVO;
 
 import java.io.Serializable;
-import java.util.Collections;
-import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -40,12 +37,12 @@ import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.ResponseBody;
 
 @Controller
-@RequestMapping("recordQuotaanalysis")
-public class RecordQuotaanalysisController implements Serializable {
+@RequestMapping("recordmaterialanalysis")
+public class RecordmaterialanalysisController implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    private Logger logger = LoggerFactory.getLogger(getClass());
+    private Logger logger = LoggerFactory.getLogger(this.getClass());
 
     @Autowired
     private IBillCodeApi billCodeApi;
@@ -53,91 +50,101 @@ public class RecordQuotaanalysisController implements Serializable {
     @Autowired
     private IOrgApi iOrgApi;
 
-    private static final String BILL_CODE = "Invoice_Open_Apply_Code";
+    private final static String BILL_CODE = "budgetmanager-recordmaterialanalysis";
 
     @Autowired
-    private IRecordQuotaanalysisService service;
+    private IRecordmaterialanalysisService service;
 
     @RequestMapping(value = "/saveOrUpdate", method = RequestMethod.POST)
     @ResponseBody
-    public CommonResponse<RecordQuotaanalysisVO> saveOrUpdate(@RequestBody RecordQuotaanalysisVO saveorUpdateVO) {
-        RecordQuotaanalysisEntity entity = BeanMapper.map(saveorUpdateVO, RecordQuotaanalysisEntity.class);
+    public CommonResponse<RecordmaterialanalysisVO> saveOrUpdate(@RequestBody RecordmaterialanalysisVO saveorUpdateVO) {
+        RecordmaterialanalysisEntity entity = BeanMapper.map(saveorUpdateVO, RecordmaterialanalysisEntity.class);
         if (entity.getId() == null || entity.getId() == 0) {
-            //新增时生成编码
             CommonResponse<String> billCode = billCodeApi.getCodeBatchByRuleCode(BILL_CODE, InvocationInfoProxy.getTenantid());
             if (!billCode.isSuccess()) {
                 throw new BusinessException("网络异常， 编码生成失败， 请稍后再试");
             }
+            entity.setBillCode(billCode.getData());
+
         }
         service.saveOrUpdate(entity, false);
-        RecordQuotaanalysisVO vo = BeanMapper.map(entity, RecordQuotaanalysisVO.class);
+        RecordmaterialanalysisVO vo = BeanMapper.map(entity, RecordmaterialanalysisVO.class);
         return CommonResponse.success("保存或修改单据成功！", vo);
     }
 
     @RequestMapping(value = "/queryDetail", method = RequestMethod.GET)
     @ResponseBody
-    public CommonResponse<RecordQuotaanalysisVO> queryDetail(Long id) {
-        RecordQuotaanalysisEntity entity = service.selectById(id);
-        RecordQuotaanalysisVO vo = BeanMapper.map(entity, RecordQuotaanalysisVO.class);
-        List<RecordQuotaanalysisdetailVO> voList = vo.getQuotaanalysisdetailEntities();
-        if(voList!=null&&voList.size()>0){
-            Collections.sort(voList, new Comparator<RecordQuotaanalysisdetailVO>(){
-                @Override
-                public int compare(RecordQuotaanalysisdetailVO o1, RecordQuotaanalysisdetailVO o2){
-                    return Integer.parseInt(o1.getSort()) -Integer.parseInt(o2.getSort());
-                }
-            });
-        }
+    public CommonResponse<RecordmaterialanalysisVO> queryDetail(Long id) {
+        RecordmaterialanalysisEntity entity = service.selectById(id);
+        RecordmaterialanalysisVO vo = BeanMapper.map(entity, RecordmaterialanalysisVO.class);
         return CommonResponse.success("查询详情数据成功！", vo);
     }
 
     @RequestMapping(value = "/delete", method = RequestMethod.POST)
     @ResponseBody
-    public CommonResponse<String> delete(@RequestBody List<RecordQuotaanalysisVO> vos) {
+    public CommonResponse<String> delete(@RequestBody List<RecordmaterialanalysisVO> vos) {
         service.removeByIds(vos.stream().map(BaseVO::getId).collect(Collectors.toList()), true);
         return CommonResponse.success("删除成功！");
     }
 
     @RequestMapping(value = "/queryList", method = RequestMethod.POST)
     @ResponseBody
-    public CommonResponse<IPage<RecordQuotaanalysisVO>> queryList(@RequestBody QueryParam param) {
-        List<String> fuzzyfields = param.getFuzzyFields();
-        param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
-        IPage<RecordQuotaanalysisEntity> page = service.queryPage(param, false);
-        IPage<RecordQuotaanalysisVO> pageData = new Page(page.getCurrent(), page.getSize(), page.getTotal());
-        pageData.setRecords(BeanMapper.mapList(page.getRecords(), RecordQuotaanalysisVO.class));
+    public CommonResponse<IPage<RecordmaterialanalysisVO>> queryList(@RequestBody QueryParam param) {
+        param.getFuzzyFields();
+        IPage<RecordmaterialanalysisEntity> page = service.queryPage(param, false);
+        IPage<RecordmaterialanalysisVO> pageData = new Page(page.getCurrent(), page.getSize(), page.getTotal());
+        pageData.setRecords(BeanMapper.mapList(page.getRecords(), RecordmaterialanalysisVO.class));
         return CommonResponse.success("查询列表数据成功！", pageData);
     }
 
+    /**
+     * 导出Excel
+     *
+     * @param param
+     */
     @RequestMapping(value = "/excelExport", method = RequestMethod.POST)
     @ResponseBody
     public void excelExport(@RequestBody QueryParam param, HttpServletResponse response) {
-        List<String> fuzzyfields = param.getFuzzyFields();
+        param.getFuzzyFields();
         param.getParams().put("tenant_id", new Parameter("eq", InvocationInfoProxy.getTenantid()));
         param.setPageIndex(1);
         param.setPageSize(-1);
-        List<RecordQuotaanalysisEntity> list = service.queryList(param);
-        Map<String, Object> beans = new HashMap<String, Object>();
+        List<RecordmaterialanalysisEntity> list = service.queryList(param);
+        Map<String, Object> beans = new HashMap<>();
         beans.put("records", list);
-        ExcelExport.getInstance().export("RecordQuotaanalysis-export.xlsx", beans, response);
+        ExcelExport excelExport = ExcelExport.getInstance();
+        excelExport.export("Recordmaterialanalysis-export.xlsx", beans, response);
     }
 
-    @RequestMapping(value = "/refRecordQuotaanalysisData", method = RequestMethod.GET)
+    /**
+     * 参照
+     *
+     * @param pageNumber
+     * @param pageSize
+     * @param condition
+     * @param searchObject
+     * @param searchText
+     * @return
+     */
+    @RequestMapping(value = "/refRecordmaterialanalysisData", method = RequestMethod.GET)
     @ResponseBody
-    public CommonResponse<IPage<RecordQuotaanalysisVO>> refRecordQuotaanalysisData(@RequestParam Integer pageNumber, @RequestParam Integer pageSize, String condition, String searchObject, String searchText) {
+    public CommonResponse<IPage<RecordmaterialanalysisVO>> refRecordmaterialanalysisData(@RequestParam Integer pageNumber,
+                                                                                         @RequestParam Integer pageSize,
+                                                                                         String condition,
+                                                                                         String searchObject,
+                                                                                         String searchText) {
         QueryParam param = new QueryParam();
         param.setPageSize(pageSize);
         param.setPageIndex(pageNumber);
         param.setSearchText(searchText);
         param.setSearchObject(searchObject);
-        param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
-        JSONObject conditionObj = null;
         if (StringUtils.isNotEmpty(condition)) {
-            conditionObj = JSONObject.parseObject(condition);
+            JSONObject.parseObject(condition);
         }
-        IPage<RecordQuotaanalysisEntity> page = service.queryPage(param, false);
-        IPage<RecordQuotaanalysisVO> pageData = new Page(page.getCurrent(), page.getSize(), page.getTotal());
-        pageData.setRecords(BeanMapper.mapList(page.getRecords(), RecordQuotaanalysisVO.class));
+        IPage<RecordmaterialanalysisEntity> page = service.queryPage(param, false);
+        IPage<RecordmaterialanalysisVO> pageData = new Page(page.getCurrent(), page.getSize(), page.getTotal());
+        pageData.setRecords(BeanMapper.mapList(page.getRecords(), RecordmaterialanalysisVO.class));
         return CommonResponse.success("查询参照数据成功！", pageData);
     }
+
 }
