@@ -5,3 +5,11 @@ CREATE TABLE IF NOT EXISTS erp_stub_bill (
     number VARCHAR(128),
     model TEXT
 ) DEFAULT CHARSET = utf8mb4;
+
+-- The outside XiaoShi records system's stand-in (xiaoshi-stub): the sync requests it was sent.
+CREATE TABLE IF NOT EXISTS xiaoshi_stub_sync (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    body TEXT,
+    ts DATETIME
+) DEFAULT CHARSET = utf8mb4;

@@ -399,6 +399,7 @@ CREATE TABLE IF NOT EXISTS ejc_md_attribute (
     refer_code VARCHAR(64),
     KEY idx_ejc_md_attribute_billtype (bill_type_code)
 ) DEFAULT CHARSET = utf8mb4;
+ALTER TABLE ejc_md_attribute ADD COLUMN IF NOT EXISTS data_format VARCHAR(64);
 
 -- Data compare rows (IDataCompareApi): this system's code and the other system's, by compare app; part 023.
 CREATE TABLE IF NOT EXISTS ejc_datacompare_detail (
@@ -511,6 +512,23 @@ CREATE TABLE IF NOT EXISTS ejc_support_supplier (
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
 
+-- Sub-contract leaders of the suppliers (IShareSubleadersApi); part 054.
+CREATE TABLE IF NOT EXISTS ejc_support_subleaders (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    name VARCHAR(64),
+    phone VARCHAR(32),
+    id_card VARCHAR(32),
+    supplier_id BIGINT,
+    supplier_name VARCHAR(255),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
 CREATE TABLE IF NOT EXISTS ejc_support_customer (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
@@ -587,6 +605,28 @@ CREATE TABLE IF NOT EXISTS ejc_share_manage_category (
     category_code VARCHAR(64),
     category_name VARCHAR(255),
     inner_code VARCHAR(255),
+    dr INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+-- Labour and professional subcontract items (IShareLabsubApi, IShareProsubApi): their codes for the
+-- target cost pushes of 013's settlements.
+CREATE TABLE IF NOT EXISTS ejc_share_labsub_item (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    code VARCHAR(64),
+    name VARCHAR(255),
+    trawling_code VARCHAR(64),
+    category_id BIGINT,
+    dr INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_share_prosub_item (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    code VARCHAR(64),
+    name VARCHAR(255),
+    trawling_code VARCHAR(64),
+    category_id BIGINT,
     dr INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
 

@@ -5,7 +5,11 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.lorlalio.support.idworker.util.IdWorker;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.servlet.http.Cookie;
 import javax.servlet.http.HttpServletResponse;
@@ -20,8 +24,11 @@ import org.springframework.web.bind.annotation.RestController;
 
 /**
  * Stand-in for the ERP Web API that JindieErpServiceImpl calls (an outside server, not rebuilt),
- * at service path K3Cloud: the sign-in hands out a session cookie, Save stores the bill's Model
- * in the table erp_stub_bill and answers its id, refusing a number already saved for the form.
+ * and 097's project push call (an outside server, not rebuilt), at service path K3Cloud: the sign-in
+ * hands out a session cookie, Save stores the bill's Model in the table erp_stub_bill and answers
+ * its id, refusing a number already saved for the form, or replaces the bill of the Model's FID;
+ * ExecuteBillQuery answers the ids of a form's bills of a number (FilterString FNumber='…'),
+ * UnAudit and Delete take a form's bills by ids (Delete removes them).
  */
 @RestController
 public class ErpApiController {
@@ -40,27 +47,82 @@ public class ErpApiController {
     @RequestMapping(value = "/Kingdee.BOS.WebApi.ServicesStub.DynamicFormService.Save.common.kdsvc", method = RequestMethod.POST)
     public JSONObject save(@RequestBody JSONObject body, @RequestHeader(value = SESSION, required = false) String session) {
         JSONArray parameters = body.getJSONArray("parameters");
-        String formId = parameters.getString(0);
-        JSONObject model = parameters.getJSONObject(1).getJSONObject("Model");
-        String number = model.getString("FBillNo");
+        String formId = parameters == null ? body.getString("FormId") : parameters.getString(0);
+        JSONObject model = (parameters == null ? body.getJSONObject("Data") : parameters.getJSONObject(1)).getJSONObject("Model");
+        String number = model.containsKey("FBillNo") ? model.getString("FBillNo") : model.getString("FNumber");
+        long fid = model.getLongValue("FID");
         JSONObject status = new JSONObject();
         JSONObject result = new JSONObject();
         result.put("ResponseStatus", status);
         if (session == null || session.isEmpty()) {
             status.put("IsSuccess", false);
             status.put("Errors", "会话信息已丢失，请重新登录");
-        } else if (jdbcTemplate.queryForObject("select count(*) from erp_stub_bill where form_id = ? and number = ?",
-                Integer.class, formId, number) > 0) {
+        } else if (jdbcTemplate.queryForObject("select count(*) from erp_stub_bill where form_id = ? and number = ? and id <> ?",
+                Integer.class, formId, number, fid) > 0) {
             status.put("IsSuccess", false);
             status.put("Errors", "违反字段唯一性要求：编码唯一");
+        } else if (fid != 0 && jdbcTemplate.update("update erp_stub_bill set number = ?, model = ? where id = ? and form_id = ?",
+                number, JSON.toJSONString(model), fid, formId) == 0) {
+            status.put("IsSuccess", false);
+            status.put("Errors", "单据不存在：" + fid);
         } else {
-            long id = IdWorker.getId();
-            jdbcTemplate.update("insert into erp_stub_bill (id, form_id, number, model) values (?, ?, ?, ?)",
-                    id, formId, number, JSON.toJSONString(model));
+            long id = fid;
+            if (fid == 0) {
+                id = IdWorker.getId();
+                jdbcTemplate.update("insert into erp_stub_bill (id, form_id, number, model) values (?, ?, ?, ?)",
+                        id, formId, number, JSON.toJSONString(model));
+            }
             status.put("IsSuccess", true);
             result.put("Id", String.valueOf(id));
             result.put("Number", number);
         }
+        JSONObject answer = new JSONObject();
+        answer.put("Result", result);
+        return answer;
+    }
+
+    @RequestMapping(value = "/Kingdee.BOS.WebApi.ServicesStub.DynamicFormService.ExecuteBillQuery.common.kdsvc", method = RequestMethod.POST)
+    public JSONArray executeBillQuery(@RequestBody JSONObject body) {
+        Matcher number = Pattern.compile("FNumber='((?:[^']|'')*)'").matcher(String.valueOf(body.getString("FilterString")));
+        JSONArray rows = new JSONArray();
+        if (number.find()) {
+            for (Long id : jdbcTemplate.queryForList("select id from erp_stub_bill where form_id = ? and number = ?", Long.class,
+                    body.getString("FormId"), number.group(1).replace("''", "'"))) {
+                rows.add(new JSONArray(Arrays.asList((Object) id)));
+            }
+        }
+        return rows;
+    }
+
+    @RequestMapping(value = "/Kingdee.BOS.WebApi.ServicesStub.DynamicFormService.UnAudit.common.kdsvc", method = RequestMethod.POST)
+    public JSONObject unAudit(@RequestBody JSONObject body) {
+        return byIds(body, false);
+    }
+
+    @RequestMapping(value = "/Kingdee.BOS.WebApi.ServicesStub.DynamicFormService.Delete.common.kdsvc", method = RequestMethod.POST)
+    public JSONObject delete(@RequestBody JSONObject body) {
+        return byIds(body, true);
+    }
+
+    private JSONObject byIds(JSONObject body, boolean delete) {
+        String formId = body.getString("FormId");
+        List<String> ids = Arrays.asList(String.valueOf(body.getJSONObject("Data").getString("Ids")).split(","));
+        JSONObject status = new JSONObject();
+        status.put("IsSuccess", true);
+        for (String id : ids) {
+            if (jdbcTemplate.queryForObject("select count(*) from erp_stub_bill where form_id = ? and id = ?", Integer.class, formId, id.trim()) == 0) {
+                status.put("IsSuccess", false);
+                status.put("Errors", "单据不存在：" + id);
+                break;
+            }
+        }
+        if (delete && status.getBooleanValue("IsSuccess")) {
+            for (String id : ids) {
+                jdbcTemplate.update("delete from erp_stub_bill where form_id = ? and id = ?", formId, id.trim());
+            }
+        }
+        JSONObject result = new JSONObject();
+        result.put("ResponseStatus", status);
         JSONObject answer = new JSONObject();
         answer.put("Result", result);
         return answer;

@@ -21,4 +21,7 @@ public interface IMdAttributeApi {
      * refer); relationColumns is not used by the stand-in.
      */
     CommonResponse<Map<String, Object>> queryRelationEntityValue(String billTypeCode, Long entityId, Long attributeId, String value, String relationColumns);
+
+    /** The attribute of the metadata (the bill type whose metadata it is) with that code, or null data. */
+    CommonResponse<MdAttributeVO> queryAttrInfoByAttName(Long metadataId, String attrName);
 }

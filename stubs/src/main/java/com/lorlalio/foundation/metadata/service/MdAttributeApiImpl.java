@@ -46,4 +46,18 @@ public class MdAttributeApiImpl implements IMdAttributeApi {
         JSONArray rows = ReferObjectUtil.getReferEntityValue(value, referCodes.get(0));
         return CommonResponse.success("查询成功", rows.isEmpty() ? null : rows.getJSONObject(0));
     }
+
+    @Override
+    public CommonResponse<MdAttributeVO> queryAttrInfoByAttName(Long metadataId, String attrName) {
+        List<MdAttributeVO> found = jdbcTemplate.query("select a.id, a.entity_id, a.column_pos, a.data_format from ejc_md_attribute a"
+                + " join ejc_support_billtype t on t.bill_code = a.bill_type_code where t.metadata_id = ? and a.code = ?", (rs, i) -> {
+                    MdAttributeVO vo = new MdAttributeVO();
+                    vo.setId(rs.getLong("id"));
+                    vo.setEntityId(rs.getLong("entity_id"));
+                    vo.setColumnPos(rs.getString("column_pos"));
+                    vo.setDataFormat(rs.getString("data_format"));
+                    return vo;
+                }, metadataId, attrName);
+        return CommonResponse.success("查询成功", found.isEmpty() ? null : found.get(0));
+    }
 }

@@ -16,4 +16,5 @@ public class MdAttributeVO implements Serializable {
     private Long id;
     private Long entityId;
     private String columnPos;
+    private String dataFormat;
 }

@@ -32,4 +32,7 @@ public interface IProSupplierApi {
 
     /** Clears the supplier's exception mark, or with removeType "extend" moves its end to extendExceptionEndTime. */
     CommonResponse<String> rmSupplierException(JSONObject removeBill);
+
+    /** The suppliers changed (or made) since the date (yyyy-MM-dd), deleted ones (dr 1) included. */
+    CommonResponse<List<SupplierDTO>> selectByUpDate(String date);
 }

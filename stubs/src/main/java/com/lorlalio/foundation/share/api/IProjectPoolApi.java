@@ -1,7 +1,11 @@
 package com.lorlalio.foundation.share.api;
 
 import com.alibaba.fastjson.JSONArray;
+import com.lorlalio.foundation.share.vo.ProjectPoolSetVO;
+import com.lorlalio.foundation.share.vo.ProjectVO;
 import com.lorlalio.framework.core.response.CommonResponse;
+
+import java.util.List;
 
 /**
  * Stand-in for the platform's project pool query service (the platform itself is not part of this
@@ -14,4 +18,16 @@ public interface IProjectPoolApi {
 
     /** The pool entries of the projects with the ids (those that exist), as JSON objects. */
     CommonResponse<JSONArray> queryProjectByIds(java.util.List<Long> projectIds);
+
+    /** The projects whose org is one of the ids (comma separated), not those of the orgs below them. */
+    CommonResponse<List<ProjectVO>> queryProjectsByOrgIdWithoutBelow(String orgIds);
+
+    /**
+     * The ids of the projects of the org and of the orgs below it. The range and entry date filters
+     * have no columns in the stand-in's table and are not applied.
+     */
+    CommonResponse<List<Long>> queryProjectIdsByorgId(Long orgId, String projectRange, String dateIn);
+
+    /** The projects of the tenant with that name and code. */
+    CommonResponse<List<ProjectPoolSetVO>> queryProjectListByNameAndCodeAndTenantId(String name, String code, Long tenantId);
 }

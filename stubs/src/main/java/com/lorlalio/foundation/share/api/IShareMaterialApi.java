@@ -5,6 +5,7 @@ import com.lorlalio.foundation.share.vo.MaterialVO;
 import com.lorlalio.framework.core.response.CommonResponse;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * Stand-in for the platform's material categories (share centre; the platform itself is not part
@@ -22,4 +23,10 @@ public interface IShareMaterialApi {
 
     /** The materials of the categories, by code. */
     CommonResponse<List<MaterialVO>> queryMaterialByCategoryId(List<Long> categoryIds);
+
+    /** The materials with the ids, with their category and accounting subject. */
+    CommonResponse<List<MaterialVO>> queryMaterialItemByIds(List<Long> materialIds);
+
+    /** For each material of the ids, its category and all the categories above it. */
+    CommonResponse<Map<Long, List<MaterialCategoryVO>>> queryCategoryListByMaterialId(List<Long> materialIds);
 }

@@ -2,22 +2,41 @@ package com.lorlalio.foundation.share.service;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
+import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
+import com.lorlalio.foundation.orgcenter.api.IOrgApi;
+import com.lorlalio.foundation.orgcenter.vo.OrgVO;
 import com.lorlalio.foundation.share.api.IProjectPoolApi;
 import com.lorlalio.foundation.share.api.IProjectSetApi;
+import com.lorlalio.foundation.share.bean.ProjectPoolSetEntity;
+import com.lorlalio.foundation.share.mapper.ProjectPoolSetMapper;
 import com.lorlalio.foundation.share.vo.ProjectPoolSetVO;
+import com.lorlalio.foundation.share.vo.ProjectVO;
+import com.lorlalio.framework.core.kit.mapper.BeanMapper;
 import com.lorlalio.framework.core.response.CommonResponse;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
 /**
- * Stand-in for the platform's project pool query service: the project's pool entry from IProjectSetApi, as a list.
+ * Stand-in for the platform's project pool query service: the project's pool entry from IProjectSetApi, as a list;
+ * the projects of orgs from ejc_share_project_pool_set (a project belongs to its org and its project department).
  */
 @Service
 public class ProjectPoolApiImpl implements IProjectPoolApi {
 
     @Autowired
     private IProjectSetApi projectSetApi;
+
+    @Autowired
+    private ProjectPoolSetMapper mapper;
+
+    @Autowired
+    private IOrgApi orgApi;
 
     @Override
     public CommonResponse<JSONArray> queryProjectPoolById(Long projectId) {
@@ -36,5 +55,36 @@ public class ProjectPoolApiImpl implements IProjectPoolApi {
             array.addAll(queryProjectPoolById(projectId).getData());
         }
         return CommonResponse.success("查询成功", array);
+    }
+
+    @Override
+    public CommonResponse<List<ProjectVO>> queryProjectsByOrgIdWithoutBelow(String orgIds) {
+        List<Long> ids = orgIds == null ? new ArrayList<>() : Arrays.stream(orgIds.split(","))
+                .map(String::trim).filter(id -> !id.isEmpty()).map(Long::valueOf).collect(Collectors.toList());
+        return CommonResponse.success("查询成功", BeanMapper.mapList(ofOrgs(ids), ProjectVO.class));
+    }
+
+    @Override
+    public CommonResponse<List<Long>> queryProjectIdsByorgId(Long orgId, String projectRange, String dateIn) {
+        CommonResponse<List<OrgVO>> orgs = orgApi.findChildrenByParentId(orgId);
+        if (!orgs.isSuccess()) {
+            return CommonResponse.error(orgs.getMsg());
+        }
+        List<Long> orgIds = orgs.getData().stream().map(OrgVO::getId).collect(Collectors.toList());
+        return CommonResponse.success("查询成功", ofOrgs(orgIds).stream().map(ProjectPoolSetEntity::getId).collect(Collectors.toList()));
+    }
+
+    @Override
+    public CommonResponse<List<ProjectPoolSetVO>> queryProjectListByNameAndCodeAndTenantId(String name, String code, Long tenantId) {
+        return CommonResponse.success("查询成功", BeanMapper.mapList(mapper.selectList(new QueryWrapper<ProjectPoolSetEntity>()
+                .eq("name", name).eq("code", code).eq("tenant_id", tenantId)), ProjectPoolSetVO.class));
+    }
+
+    private List<ProjectPoolSetEntity> ofOrgs(List<Long> orgIds) {
+        if (orgIds.isEmpty()) {
+            return new ArrayList<>();
+        }
+        return mapper.selectList(new QueryWrapper<ProjectPoolSetEntity>()
+                .and(w -> w.in("org_id", orgIds).or().in("project_department_id", orgIds)));
     }
 }

@@ -82,6 +82,13 @@ public class ShareCooperateApiImpl implements IShareCooperateApi, IProSupplierAp
     }
 
     @Override
+    public CommonResponse<List<SupplierDTO>> selectByUpDate(String date) {
+        return CommonResponse.success("查询成功", jdbcTemplate.query("SELECT id, dr, version, social_credit_code, taxpayer_type,"
+                + " project_content_id, material_content_id, service_content_id FROM ejc_support_supplier"
+                + " WHERE COALESCE(update_time, create_time) >= ?", new BeanPropertyRowMapper<>(SupplierDTO.class), date));
+    }
+
+    @Override
     public CommonResponse<String> changeSupplierGrade(List<SupplierVO> suppliers) {
         suppliers.forEach(supplier -> jdbcTemplate.update("UPDATE ejc_support_supplier SET grade_name = ? WHERE id = ?", supplier.getGradeName(), supplier.getId()));
         return CommonResponse.success("更新供应商等级成功");

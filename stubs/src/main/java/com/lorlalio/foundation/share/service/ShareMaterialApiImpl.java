@@ -7,7 +7,11 @@ import com.lorlalio.foundation.share.vo.MaterialCategoryVO;
 import com.lorlalio.foundation.share.vo.MaterialVO;
 import com.lorlalio.framework.core.response.CommonResponse;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
@@ -43,5 +47,23 @@ public class ShareMaterialApiImpl implements IShareMaterialApi {
     @Override
     public CommonResponse<List<MaterialVO>> queryMaterialByCategoryId(List<Long> categoryIds) {
         return ShareCategoryApiImpl.byIds(categoryIds, materialMapper::selectByCategoryIds);
+    }
+
+    @Override
+    public CommonResponse<List<MaterialVO>> queryMaterialItemByIds(List<Long> materialIds) {
+        return queryMaterialByIds(materialIds);
+    }
+
+    @Override
+    public CommonResponse<Map<Long, List<MaterialCategoryVO>>> queryCategoryListByMaterialId(List<Long> materialIds) {
+        Map<Long, List<MaterialCategoryVO>> categories = new LinkedHashMap<>();
+        for (MaterialVO material : queryMaterialByIds(materialIds).getData()) {
+            List<Long> chain = new ArrayList<>();
+            for (Long id = material.getCategoryId(); id != null && !chain.contains(id); id = mapper.selectMaterialCategoryParentId(id)) {
+                chain.add(id);
+            }
+            categories.put(material.getId(), chain.isEmpty() ? Collections.emptyList() : mapper.selectMaterialCategories(chain));
+        }
+        return CommonResponse.success("查询成功", categories);
     }
 }
