@@ -156,3 +156,16 @@ CREATE TABLE IF NOT EXISTS t_sjy_zz (
     update_time DATETIME,
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
+
+-- 岗位基础档案: the posts that 034's person recognition (bid PersonAiMapper.getAllPost) reads.
+CREATE TABLE IF NOT EXISTS t_sjy_gwjcda (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    gwmc_name VARCHAR(255),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;

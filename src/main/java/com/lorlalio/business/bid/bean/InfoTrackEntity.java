@@ -111,6 +111,10 @@ public class InfoTrackEntity extends BaseEntity {
     @TableField("enterprise_risk")
     private String enterpriseRisk;
 
+    /** 是否已投标部署（BidCommonConsts.YES/NO），部署单审批时回写 */
+    @TableField("is_deploy")
+    private Integer isDeploy;
+
     public String getOrgCode() {
         return orgCode;
     }
@@ -477,5 +481,13 @@ public class InfoTrackEntity extends BaseEntity {
 
     public void setIsStop(Integer isStop) {
         this.isStop = isStop;
+    }
+
+    public Integer getIsDeploy() {
+        return isDeploy;
+    }
+
+    public void setIsDeploy(Integer isDeploy) {
+        this.isDeploy = isDeploy;
     }
 }
