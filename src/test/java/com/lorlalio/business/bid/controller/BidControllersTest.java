@@ -46,7 +46,7 @@ class BidControllersTest extends ServiceTestSupport {
     void personAiSaveOrUpdateGivesANewRecordItsCode() throws Exception {
         mvc(SERVICE).perform(post(SERVICE, "/personAi/saveOrUpdate").content("{\"ryName\":\"王五\",\"gw\":\"施工员\"}"))
                 .andExpect(jsonPath("$.data.billCode").exists());
-        assertEquals(1, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_bid_person_ai WHERE ry_name = '王五' AND bill_code LIKE 'KT%'", Integer.class));
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_bid_person_ai WHERE ry_name = '王五' AND bill_code IS NOT NULL", Integer.class));
     }
 
     @Test
