@@ -4,7 +4,6 @@ import com.lorlalio.business.bid.consts.NoticeEnum;
 import com.lorlalio.business.bid.vo.EnrollVO;
 import com.lorlalio.foundation.message.api.IPushMessageApi;
 import com.lorlalio.foundation.message.vo.PushMsgParameter;
-import com.lorlalio.framework.core.context.InvocationInfoProxy;
 import com.lorlalio.framework.core.response.CommonResponse;
 
 import java.text.MessageFormat;
@@ -15,7 +14,8 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
 /**
- * 投标报名单的消息：按消息类型的主题与模板，把报名单编码（msgBillCode）与距开标天数（msgNum）发给接收人
+ * 投标报名单的消息：按消息类型的主题与模板，把报名单编码（msgBillCode）与距开标天数（msgNum）发给接收人，
+ * 记在报名单的租户下（提醒任务调用时没有调用者）
  */
 @Service
 public class EerollMessageService {
@@ -27,7 +27,7 @@ public class EerollMessageService {
 
     public void sendMsg(EnrollVO vo, String[] receivers, NoticeEnum notice) {
         PushMsgParameter parameter = new PushMsgParameter();
-        parameter.setTenantId(String.valueOf(InvocationInfoProxy.getTenantid()));
+        parameter.setTenantId(String.valueOf(vo.getTenantId()));
         parameter.setReceivers(receivers);
         parameter.setChannel(new String[]{"sys"});
         parameter.setMsgType("notice");
