@@ -30,13 +30,17 @@ public final class ExcelExport {
     }
 
     public void export(String templateName, Map<String, Object> beans, HttpServletResponse response) {
+        export(templateName, templateName, beans, response);
+    }
+
+    private void export(String templateName, String fileName, Map<String, Object> beans, HttpServletResponse response) {
         try (InputStream template = ExcelExport.class.getClassLoader().getResourceAsStream("excel/" + templateName)) {
             if (template == null) {
                 throw new BusinessException("导出模板不存在：" + templateName);
             }
             response.setContentType("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
             response.setHeader("Content-Disposition", "attachment;filename="
-                    + URLEncoder.encode(templateName, StandardCharsets.UTF_8.name()));
+                    + URLEncoder.encode(fileName, StandardCharsets.UTF_8.name()));
             OutputStream out = response.getOutputStream();
             JxlsHelper.getInstance().processTemplate(template, out, new Context(beans));
             out.flush();
@@ -48,5 +52,10 @@ public final class ExcelExport {
     /** The export of a list whose referenced values are translated: here they are plain fields already. */
     public void exportWithTrans(String templateName, Map<String, Object> beans, HttpServletResponse response) {
         export(templateName, beans, response);
+    }
+
+    /** As exportWithTrans, the file named by the title (with the template's extension). */
+    public void exportWithTrans(String templateName, Map<String, Object> beans, HttpServletResponse response, String title) {
+        export(templateName, title + templateName.substring(templateName.lastIndexOf('.')), beans, response);
     }
 }

@@ -1,5 +1,7 @@
 package com.lorlalio.foundation.share.service;
 
+import com.lorlalio.foundation.orgcenter.bean.OrgEntity;
+import com.lorlalio.foundation.orgcenter.mapper.OrgMapper;
 import com.lorlalio.foundation.share.api.IProjectSetApi;
 import com.lorlalio.foundation.share.bean.ProjectPoolSetEntity;
 import com.lorlalio.foundation.share.mapper.ProjectPoolSetMapper;
@@ -23,13 +25,27 @@ public class ProjectSetApiImpl implements IProjectSetApi {
     @Autowired
     private ProjectPoolSetMapper mapper;
 
+    @Autowired
+    private OrgMapper orgMapper;
+
     @Override
     public CommonResponse<ProjectPoolSetVO> getProjectId(Long projectId) {
         ProjectPoolSetEntity entity = projectId == null ? null : mapper.selectById(projectId);
         if (entity == null) {
             return CommonResponse.error("项目不存在：" + projectId);
         }
-        return CommonResponse.success("查询成功", BeanMapper.map(entity, ProjectPoolSetVO.class));
+        ProjectPoolSetVO project = BeanMapper.map(entity, ProjectPoolSetVO.class);
+        OrgEntity department = entity.getProjectDepartmentId() == null ? null : orgMapper.selectById(entity.getProjectDepartmentId());
+        if (department != null) {
+            project.setProjectDepartmentCode(department.getCode());
+            project.setProjectDepartmentName(department.getName());
+        }
+        OrgEntity org = entity.getOrgId() == null ? null : orgMapper.selectById(entity.getOrgId());
+        if (org != null) {
+            project.setOrgCode(org.getCode());
+            project.setOrgName(org.getName());
+        }
+        return CommonResponse.success("查询成功", project);
     }
 
     @Override

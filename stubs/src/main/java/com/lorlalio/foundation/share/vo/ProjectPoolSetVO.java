@@ -25,4 +25,15 @@ public class ProjectPoolSetVO extends BaseVO {
     private String name;
 
     private String projectStatus;
+
+    private Long orgId;
+
+    /** The code and name of the project department and of the org, from the org centre (getProjectId fills them). */
+    private String projectDepartmentCode;
+
+    private String projectDepartmentName;
+
+    private String orgCode;
+
+    private String orgName;
 }
