@@ -14,4 +14,26 @@ public class AmortizationVO implements Serializable {
     private BigDecimal residualValueRate;
 
     private String usePeriod;
+
+    private Integer amortizationStatus;
+
+    private Long id;
+
+    private Long materialId;
+
+    private String materialName;
+
+    private Long materialTypeId;
+
+    private String materialTypeName;
+
+    private String orgCode;
+
+    private Long orgId;
+
+    private String orgName;
+
+    private Integer rowType;
+
+    private Long tenantId;
 }

@@ -54,4 +54,14 @@ public class ContractDailyRentEntity extends BaseEntity {
 
     @TableField("count")
     private BigDecimal count;
+
+    private BigDecimal unitPrice;
+
+    private BigDecimal unitTaxPrice;
+
+    private BigDecimal stopUnitPrice;
+
+    private BigDecimal stopUnitTaxPrice;
+
+    private BigDecimal taxRate;
 }

@@ -54,4 +54,18 @@ public class ContractMonthRentEntity extends BaseEntity {
 
     @TableField("count")
     private BigDecimal count;
+
+    private BigDecimal unitPrice;
+
+    private BigDecimal unitTaxPrice;
+
+    private BigDecimal stopUnitPrice;
+
+    private BigDecimal stopUnitTaxPrice;
+
+    private BigDecimal taxRate;
+
+    private BigDecimal lackMonthDayUnitPrice;
+
+    private BigDecimal lackMonthDayUnitTaxPrice;
 }

@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
 import com.baomidou.mybatisplus.core.conditions.update.LambdaUpdateWrapper;
 import com.baomidou.mybatisplus.core.toolkit.Wrappers;
-import com.lorlalio.business.common.util.MathUtil;
+import com.lorlalio.business.finance.util.MathUtil;
 import com.lorlalio.business.pro.rmat.bean.CheckDetailEntity;
 import com.lorlalio.business.pro.rmat.bean.CheckEntity;
 import com.lorlalio.business.pro.rmat.bean.DeliveryDetailEntity;

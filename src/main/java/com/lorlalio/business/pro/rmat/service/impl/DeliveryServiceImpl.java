@@ -2,7 +2,7 @@ package com.lorlalio.business.pro.rmat.service.impl;
 
 import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.conditions.update.LambdaUpdateWrapper;
-import com.lorlalio.business.common.util.MathUtil;
+import com.lorlalio.business.finance.util.MathUtil;
 import com.lorlalio.business.pro.rmat.bean.DeliveryDetailEntity;
 import com.lorlalio.business.pro.rmat.bean.DeliveryEntity;
 import com.lorlalio.business.pro.rmat.bean.OrderDetailEntity;

@@ -1,0 +1,17 @@
+package com.lorlalio.business.pro.ownrmat.bean;
+
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+@TableName("ejc_proownrmat_own_detail")
+public class OwnDetailEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long ownId;
+}

@@ -1,0 +1,13 @@
+package com.lorlalio.business.pro.pricelib.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class PriceTrendVo extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,41 @@
+package com.lorlalio.business.pro.rmat.bean;
+
+import com.baomidou.mybatisplus.annotation.TableField;
+import java.util.Date;
+import java.util.List;
+
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+import lombok.Data;
+
+@Data
+@TableName("ejc_prormat_delivery")
+public class DeliveryEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    private String acceptanceState;
+
+    @TableField(exist = false)
+    private List<DeliveryDetailEntity> deliveryDetailList;
+
+    private Integer disableState;
+
+    private Long linkId;
+
+    private Long orderId;
+
+    private String sourceId;
+
+    private Long sourceSystemId;
+
+    private Date supOperateTime;
+
+    private String supOperatorName;
+
+    private String supOperatorPhone;
+
+    private String supOperatorUserCode;
+
+    private Long supplierId;
+}

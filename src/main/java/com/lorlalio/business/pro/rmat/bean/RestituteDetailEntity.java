@@ -1,0 +1,32 @@
+package com.lorlalio.business.pro.rmat.bean;
+
+import java.util.Date;
+
+import java.math.BigDecimal;
+
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+import lombok.Data;
+
+@Data
+@TableName("ejc_prormat_restitute_detail")
+public class RestituteDetailEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long contractDetailId;
+
+    private Date date;
+
+    private BigDecimal fullNum;
+
+    private BigDecimal maintainNum;
+
+    private String rentCalculationType;
+
+    private BigDecimal scrapNum;
+
+    private String useStatus;
+
+    private Long restituteId;
+}

@@ -1,0 +1,12 @@
+package com.lorlalio.business.pro.rmat.bean;
+
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+import lombok.Data;
+
+@Data
+@TableName("ejc_prormat_settle_month_rent")
+public class SettleMonthRentEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+}

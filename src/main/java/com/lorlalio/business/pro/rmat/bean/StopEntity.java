@@ -1,0 +1,36 @@
+package com.lorlalio.business.pro.rmat.bean;
+
+import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
+
+import java.util.Date;
+import java.util.List;
+import com.baomidou.mybatisplus.annotation.TableField;
+
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+import lombok.Data;
+
+@Data
+@TableName("ejc_prormat_stop")
+public class StopEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    private String billPushFlag;
+
+    private Long contractId;
+
+    @SubEntity(serviceName = "stopDetailService", pidName = "stopId")
+    @TableField(exist = false)
+    private List<StopDetailEntity> detailList;
+
+    private Date supOperateTime;
+
+    private String supOperatorName;
+
+    private String supOperatorPhone;
+
+    private String supOperatorUserCode;
+
+    private Integer supplierSignStatus;
+}

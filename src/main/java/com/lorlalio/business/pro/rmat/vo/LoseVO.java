@@ -1,0 +1,20 @@
+package com.lorlalio.business.pro.rmat.vo;
+
+import java.util.Date;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+import lombok.Data;
+
+@Data
+public class LoseVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private Date billDate;
+
+    private Integer billState;
+
+    private Long contractId;
+
+    private Integer settleFlag;
+}

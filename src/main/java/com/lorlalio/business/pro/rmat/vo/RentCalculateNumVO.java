@@ -1,0 +1,21 @@
+package com.lorlalio.business.pro.rmat.vo;
+
+import java.math.BigDecimal;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class RentCalculateNumVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private BigDecimal numRentMny;
+
+    private BigDecimal numRentTaxMny;
+
+    private Long subjectId;
+}
