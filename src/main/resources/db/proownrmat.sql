@@ -204,3 +204,4 @@ CREATE TABLE IF NOT EXISTS ejc_proownrmat_own (
     update_time DATETIME,
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
+

@@ -5,7 +5,17 @@ import com.baomidou.mybatisplus.core.toolkit.ReflectionKit;
 import com.baomidou.mybatisplus.extension.service.impl.ServiceImpl;
 import com.baomidou.mybatisplus.extension.toolkit.Db;
 
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+import com.lorlalio.framework.skeleton.template.IBaseService;
+
 import java.util.List;
+
+import javax.servlet.http.HttpServletRequest;
+
+import org.springframework.context.ApplicationContext;
+import org.springframework.web.context.request.RequestContextHolder;
+import org.springframework.web.context.request.ServletRequestAttributes;
+import org.springframework.web.servlet.support.RequestContextUtils;
 
 /**
  * 按一列的值读出一行
@@ -25,10 +35,17 @@ public class EntityUtil {
     }
 
     /**
-     * The first row of the service's entity whose column equals the value, or null.
+     * The first row of the service's entity whose column equals the value, or null; read again
+     * through the service of the current request's context, so it comes with its child rows.
      */
     @SuppressWarnings("unchecked")
     public static <T> T selectOneService(String column, Object value, Class<?> serviceClass) {
-        return selectOne(column, value, (Class<T>) ReflectionKit.getSuperClassGenericType(serviceClass, ServiceImpl.class, 1));
+        T row = selectOne(column, value, (Class<T>) ReflectionKit.getSuperClassGenericType(serviceClass, ServiceImpl.class, 1));
+        if (!(row instanceof BaseEntity)) {
+            return row;
+        }
+        HttpServletRequest request = ((ServletRequestAttributes) RequestContextHolder.currentRequestAttributes()).getRequest();
+        ApplicationContext context = RequestContextUtils.findWebApplicationContext(request);
+        return ((IBaseService<T>) context.getBean(serviceClass)).selectById(((BaseEntity) row).getId());
     }
 }
