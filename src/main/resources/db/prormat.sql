@@ -587,28 +587,6 @@ CREATE TABLE IF NOT EXISTS ejc_prormat_lose_detail (
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
 
-CREATE TABLE IF NOT EXISTS ejc_prormat_lose (
-    id BIGINT NOT NULL PRIMARY KEY,
-    tenant_id BIGINT,
-    bill_date DATETIME,
-    bill_state INT,
-    contract_id BIGINT,
-    settle_flag INT,
-    bill_push_flag VARCHAR(255),
-    submit_time DATETIME,
-    sup_operate_time DATETIME,
-    sup_operator_name VARCHAR(255),
-    sup_operator_phone VARCHAR(255),
-    sup_operator_user_code VARCHAR(255),
-    supplier_sign_status INT,
-    dr INT DEFAULT 0,
-    create_user_code VARCHAR(64),
-    create_time DATETIME,
-    update_user_code VARCHAR(64),
-    update_time DATETIME,
-    version INT DEFAULT 0
-) DEFAULT CHARSET = utf8mb4;
-
 CREATE TABLE IF NOT EXISTS ejc_prormat_need_plan_detail (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
@@ -657,29 +635,6 @@ CREATE TABLE IF NOT EXISTS ejc_prormat_order_detail (
     detail_type INT,
     rent_calculation_type VARCHAR(255),
     delivered_nums_sum DECIMAL(24,8),
-    dr INT DEFAULT 0,
-    create_user_code VARCHAR(64),
-    create_time DATETIME,
-    update_user_code VARCHAR(64),
-    update_time DATETIME,
-    version INT DEFAULT 0
-) DEFAULT CHARSET = utf8mb4;
-
-CREATE TABLE IF NOT EXISTS ejc_prormat_order (
-    id BIGINT NOT NULL PRIMARY KEY,
-    tenant_id BIGINT,
-    bill_code VARCHAR(255),
-    deliver_state VARCHAR(255),
-    denial_reason VARCHAR(255),
-    link_id BIGINT,
-    receive_state VARCHAR(255),
-    sup_operate_time DATETIME,
-    sup_operator_name VARCHAR(255),
-    sup_operator_phone VARCHAR(255),
-    sup_operator_user_code VARCHAR(255),
-    supplier_id BIGINT,
-    disable_state INT,
-    rent_type VARCHAR(255),
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),
     create_time DATETIME,
@@ -966,28 +921,6 @@ CREATE TABLE IF NOT EXISTS ejc_prormat_restitute_detail (
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
 
-CREATE TABLE IF NOT EXISTS ejc_prormat_restitute (
-    id BIGINT NOT NULL PRIMARY KEY,
-    tenant_id BIGINT,
-    bill_state INT,
-    contract_id BIGINT,
-    restitute_date DATETIME,
-    settle_flag INT,
-    bill_push_flag VARCHAR(255),
-    submit_time DATETIME,
-    sup_operate_time DATETIME,
-    sup_operator_name VARCHAR(255),
-    sup_operator_phone VARCHAR(255),
-    sup_operator_user_code VARCHAR(255),
-    supplier_sign_status INT,
-    dr INT DEFAULT 0,
-    create_user_code VARCHAR(64),
-    create_time DATETIME,
-    update_user_code VARCHAR(64),
-    update_time DATETIME,
-    version INT DEFAULT 0
-) DEFAULT CHARSET = utf8mb4;
-
 CREATE TABLE IF NOT EXISTS ejc_prormat_restitute_maintain (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
@@ -1147,24 +1080,6 @@ CREATE TABLE IF NOT EXISTS ejc_prormat_start_detail (
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
 
-CREATE TABLE IF NOT EXISTS ejc_prormat_start (
-    id BIGINT NOT NULL PRIMARY KEY,
-    tenant_id BIGINT,
-    bill_push_flag VARCHAR(255),
-    contract_id BIGINT,
-    sup_operate_time DATETIME,
-    sup_operator_name VARCHAR(255),
-    sup_operator_phone VARCHAR(255),
-    sup_operator_user_code VARCHAR(255),
-    supplier_sign_status INT,
-    dr INT DEFAULT 0,
-    create_user_code VARCHAR(64),
-    create_time DATETIME,
-    update_user_code VARCHAR(64),
-    update_time DATETIME,
-    version INT DEFAULT 0
-) DEFAULT CHARSET = utf8mb4;
-
 CREATE TABLE IF NOT EXISTS ejc_prormat_stop_detail (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
@@ -1173,24 +1088,6 @@ CREATE TABLE IF NOT EXISTS ejc_prormat_stop_detail (
     rent_calculation_type VARCHAR(255),
     stop_time DATETIME,
     stop_id BIGINT,
-    dr INT DEFAULT 0,
-    create_user_code VARCHAR(64),
-    create_time DATETIME,
-    update_user_code VARCHAR(64),
-    update_time DATETIME,
-    version INT DEFAULT 0
-) DEFAULT CHARSET = utf8mb4;
-
-CREATE TABLE IF NOT EXISTS ejc_prormat_stop (
-    id BIGINT NOT NULL PRIMARY KEY,
-    tenant_id BIGINT,
-    bill_push_flag VARCHAR(255),
-    contract_id BIGINT,
-    sup_operate_time DATETIME,
-    sup_operator_name VARCHAR(255),
-    sup_operator_phone VARCHAR(255),
-    sup_operator_user_code VARCHAR(255),
-    supplier_sign_status INT,
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),
     create_time DATETIME,
@@ -1295,3 +1192,117 @@ CREATE TABLE IF NOT EXISTS ejc_prormat_price_history (
     update_time DATETIME,
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_prormat_order (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    bill_code VARCHAR(255),
+    deliver_state VARCHAR(255),
+    denial_reason VARCHAR(255),
+    link_id BIGINT,
+    receive_state VARCHAR(255),
+    sup_operate_time DATETIME,
+    sup_operator_name VARCHAR(255),
+    sup_operator_phone VARCHAR(255),
+    sup_operator_user_code VARCHAR(255),
+    supplier_id BIGINT,
+    disable_state INT,
+    rent_type VARCHAR(255),
+    bill_state INT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_prormat_lose (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    bill_date DATETIME,
+    bill_state INT,
+    contract_id BIGINT,
+    settle_flag INT,
+    bill_push_flag VARCHAR(255),
+    submit_time DATETIME,
+    sup_operate_time DATETIME,
+    sup_operator_name VARCHAR(255),
+    sup_operator_phone VARCHAR(255),
+    sup_operator_user_code VARCHAR(255),
+    supplier_sign_status INT,
+    supplier_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_prormat_restitute (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    bill_state INT,
+    contract_id BIGINT,
+    restitute_date DATETIME,
+    settle_flag INT,
+    bill_push_flag VARCHAR(255),
+    submit_time DATETIME,
+    sup_operate_time DATETIME,
+    sup_operator_name VARCHAR(255),
+    sup_operator_phone VARCHAR(255),
+    sup_operator_user_code VARCHAR(255),
+    supplier_sign_status INT,
+    stop_date DATETIME,
+    supplier_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_prormat_start (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    bill_push_flag VARCHAR(255),
+    contract_id BIGINT,
+    sup_operate_time DATETIME,
+    sup_operator_name VARCHAR(255),
+    sup_operator_phone VARCHAR(255),
+    sup_operator_user_code VARCHAR(255),
+    supplier_sign_status INT,
+    bill_date DATETIME,
+    bill_state INT,
+    supplier_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_prormat_stop (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    bill_push_flag VARCHAR(255),
+    contract_id BIGINT,
+    sup_operate_time DATETIME,
+    sup_operator_name VARCHAR(255),
+    sup_operator_phone VARCHAR(255),
+    sup_operator_user_code VARCHAR(255),
+    supplier_sign_status INT,
+    bill_date DATETIME,
+    bill_state INT,
+    supplier_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+

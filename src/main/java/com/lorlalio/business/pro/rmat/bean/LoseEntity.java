@@ -42,4 +42,6 @@ public class LoseEntity extends BaseEntity {
     private String supOperatorUserCode;
 
     private Integer supplierSignStatus;
+
+    private Long supplierId;
 }

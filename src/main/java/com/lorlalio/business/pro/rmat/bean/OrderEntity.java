@@ -43,4 +43,6 @@ public class OrderEntity extends BaseEntity {
     private Integer disableState;
 
     private String rentType;
+
+    private Integer billState;
 }

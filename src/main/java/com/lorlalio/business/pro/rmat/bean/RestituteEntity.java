@@ -42,4 +42,8 @@ public class RestituteEntity extends BaseEntity {
     private String supOperatorUserCode;
 
     private Integer supplierSignStatus;
+
+    private Date stopDate;
+
+    private Long supplierId;
 }

@@ -33,4 +33,10 @@ public class StopEntity extends BaseEntity {
     private String supOperatorUserCode;
 
     private Integer supplierSignStatus;
+
+    private Date billDate;
+
+    private Integer billState;
+
+    private Long supplierId;
 }

@@ -15,6 +15,7 @@ import com.lorlalio.business.pro.rmat.vo.record.SupplementRecordVO;
 import com.lorlalio.business.pro.warn.SqlParam;
 import com.lorlalio.business.promaterial.pricelib.vo.MaterialCostPriceApiVO;
 import com.lorlalio.business.targetcost.enums.BillCategoryEnum;
+import com.lorlalio.foundation.file.api.IAttachmentApi;
 import com.lorlalio.business.targetcost.enums.BussinessTypeEnum;
 import com.lorlalio.business.targetcost.vo.ExecutionVO;
 import com.lorlalio.business.targetcost.vo.ParamsCheckVO;
@@ -51,15 +52,20 @@ public class ContractServiceImpl extends BaseServiceImpl<ContractMapper, Contrac
     private PushSupUtil pushSupUtil;
     @Autowired
     private IContractPoolApi contractPoolApi;
+    @Autowired
+    private IAttachmentApi attachmentApi;
 
     @Override
     public ContractVO saveOrUpdate(ContractVO contractVO, String code, Boolean isCheckAmount) {
         throw new UnsupportedOperationException("IContractService.saveOrUpdate");
     }
 
+    /**
+     * The contract with its rent lines.
+     */
     @Override
     public ContractVO queryDetail(Long id) {
-        throw new UnsupportedOperationException("IContractService.queryDetail");
+        return BeanMapper.map(super.selectById(id), ContractVO.class);
     }
 
     @Override
@@ -192,9 +198,16 @@ public class ContractServiceImpl extends BaseServiceImpl<ContractMapper, Contrac
         return executionVO;
     }
 
+    /**
+     * Deletes the watermarked copy of a contract file from the file centre.
+     */
     @Override
     public boolean delWatermarkContractFile(Long id) {
-        throw new UnsupportedOperationException("IContractService.delWatermarkContractFile");
+        CommonResponse<String> response = attachmentApi.delete(String.valueOf(id));
+        if (!response.isSuccess()) {
+            logger.error("删除水印合同文件-{}失败：{}", id, response.getMsg());
+        }
+        return response.isSuccess();
     }
 
     @Override
