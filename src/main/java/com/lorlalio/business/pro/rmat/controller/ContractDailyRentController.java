@@ -217,8 +217,6 @@ public class ContractDailyRentController implements Serializable {
     public CommonResponse<IPage<ContractDailyRentVO>> prormatDailyRef(@RequestParam Integer pageNumber, @RequestParam Integer  pageSize,
                                              String condition, String searchObject, String searchText){
         QueryParam param = new QueryParam();
-        param.setPageSize(pageSize);
-        param.setPageIndex(pageNumber);
         param.setSearchText(searchText);
         param.setSearchObject(searchObject);
         param.getFuzzyFields().add("materialName");

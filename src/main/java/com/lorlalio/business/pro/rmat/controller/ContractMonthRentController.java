@@ -198,8 +198,6 @@ public class ContractMonthRentController implements Serializable {
     @ResponseBody
     public CommonResponse<IPage<ContractMonthRentVO>> prormatMonthRef(@RequestParam("pageNumber") Integer pageNumber, @RequestParam("pageSize") Integer pageSize, String condition, String searchObject, String searchText) {
         QueryParam param = new QueryParam();
-        param.setPageSize(pageSize);
-        param.setPageIndex(pageNumber);
         param.setSearchText(searchText);
         param.setSearchObject(searchObject);
 

@@ -185,8 +185,6 @@ public class ContractNumRentController implements Serializable {
 			String condition,String searchObject, String searchText) {
 
 		QueryParam param = new QueryParam();
-		param.setPageSize(pageSize);
-		param.setPageIndex(pageNumber);
 		param.setSearchText(searchText);
 		param.setSearchObject(searchObject);
 		param.getFuzzyFields().add("materialName");

@@ -228,8 +228,6 @@ public class TotalPlanDetailController implements Serializable {
                                              @RequestParam(value = "searchObject", required = false) String searchObject) {
         IPage<Map> page = new Page<>();
         QueryParam queryParam = new QueryParam();
-        queryParam.setPageSize(pageSize);
-        queryParam.setPageIndex(pageNumber);
         queryParam.setSearchText(searchText);
         queryParam.setSearchObject(searchObject);
         queryParam.getFuzzyFields().add("materialTypeName");

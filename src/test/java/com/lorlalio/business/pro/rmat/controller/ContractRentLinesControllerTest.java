@@ -58,5 +58,9 @@ class ContractRentLinesControllerTest extends ServiceTestSupport {
                 .andExpect(jsonPath("$.data.records[0].subjectName").value("周转材"))
                 .andExpect(jsonPath("$.data.records[1].materialId").value(20222))
                 .andExpect(jsonPath("$.data.records[1].materialName").value("扣件"));
+        mvc(SERVICE).perform(get(SERVICE, "/contractDailyRent/prormatDailyRef").param("pageNumber", "2")
+                .param("pageSize", "1").param("condition", "{\"contractId\":20220}"))
+                .andExpect(jsonPath("$.data.total").value(2))
+                .andExpect(jsonPath("$.data.records[0].materialName").value("扣件"));
     }
 }
