@@ -4,7 +4,6 @@ package com.lorlalio.business.pro.rmat.enums;
  * 合同变更状态
  */
 public enum ChangeStatusEnum {
-    未变更(1),
     变更中(2),
     变更单据审批通过(3);
 

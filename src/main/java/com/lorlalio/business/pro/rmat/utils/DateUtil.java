@@ -134,15 +134,7 @@ public class DateUtil {
         return c.getTime();
     }
 
-    /** date 所在月的天数 */
-    public static int getDaysOfMonth(Date date) {
-        return calendar(date).getActualMaximum(Calendar.DAY_OF_MONTH);
-    }
 
-    /** date 的上一个月同日，按 pattern 格式化 */
-    public static String getLastMonth(Date date, String pattern) {
-        return new SimpleDateFormat(pattern).format(add(date, Calendar.MONTH, -1));
-    }
 
     public static String formatDate(Date date) {
         return date == null ? null : new SimpleDateFormat("yyyy-MM-dd").format(date);
