@@ -252,6 +252,9 @@ CREATE TABLE IF NOT EXISTS ejc_outrmat_contract_daily_rent (
     `material_id` BIGINT,
     `material_type_id` BIGINT,
     `rent_calculation_type` VARCHAR(255),
+    `lose_unit_tax_price` DECIMAL(24,8),
+    `lose_unit_price` DECIMAL(24,8),
+    `tax_rate` DECIMAL(24,8),
     `contract_id` BIGINT
 ) DEFAULT CHARSET = utf8mb4;
 
@@ -335,6 +338,9 @@ CREATE TABLE IF NOT EXISTS ejc_outrmat_contract_month_rent (
     `material_id` BIGINT,
     `material_type_id` BIGINT,
     `rent_calculation_type` VARCHAR(255),
+    `lose_unit_tax_price` DECIMAL(24,8),
+    `lose_unit_price` DECIMAL(24,8),
+    `tax_rate` DECIMAL(24,8),
     `contract_id` BIGINT
 ) DEFAULT CHARSET = utf8mb4;
 
@@ -349,6 +355,10 @@ CREATE TABLE IF NOT EXISTS ejc_outrmat_contract_num_rent (
     version INT DEFAULT 0,
     `material_type_id` BIGINT,
     `rent_calculation_type` VARCHAR(255),
+    `material_id` BIGINT,
+    `lose_unit_tax_price` DECIMAL(24,8),
+    `lose_unit_price` DECIMAL(24,8),
+    `tax_rate` DECIMAL(24,8),
     `contract_id` BIGINT
 ) DEFAULT CHARSET = utf8mb4;
 

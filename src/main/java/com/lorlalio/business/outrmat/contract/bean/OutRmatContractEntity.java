@@ -4,6 +4,7 @@ import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
 import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
+import com.baomidou.mybatisplus.annotation.FieldStrategy;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
@@ -131,7 +132,8 @@ public class OutRmatContractEntity extends BaseEntity {
     @TableField("supplier_name")
     private String supplierName;
 
-    @TableField("watermark_contract_file_id")
+    /** cleared when the watermarked copy is deleted on abstaining, so a null is written too */
+    @TableField(value = "watermark_contract_file_id", updateStrategy = FieldStrategy.IGNORED)
     private Long watermarkContractFileId;
 
     @TableField(exist = false)

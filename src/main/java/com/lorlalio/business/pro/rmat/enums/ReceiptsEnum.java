@@ -7,6 +7,8 @@ public enum ReceiptsEnum {
 
     租赁订单("租赁订单"),
     租金计算单("租金计算单"),
+    停用单("停用单"),
+    遗失单("遗失单"),
     周转材租赁合同结算单("周转材租赁合同结算单");
 
     private final String name;

@@ -21,6 +21,7 @@ import com.lorlalio.business.assist.material.bean.MaterialContractRelieveEntity;
 import com.lorlalio.business.assist.material.mapper.MaterialContractRelieveMapper;
 import com.lorlalio.framework.core.exception.BusinessException;
 import org.springframework.beans.factory.annotation.Autowired;
+import com.lorlalio.foundation.file.api.IAttachmentApi;
 import org.springframework.stereotype.Service;
 
 /**
@@ -28,6 +29,9 @@ import org.springframework.stereotype.Service;
  */
 @Service("materialContractService")
 public class MaterialContractServiceImpl extends BaseServiceImpl<MaterialContractMapper, MaterialContractEntity> implements IMaterialContractService {
+
+    @Autowired
+    private IAttachmentApi attachmentApi;
 
     @Autowired
     private MaterialContractRelieveMapper relieveMapper;
@@ -93,7 +97,8 @@ public class MaterialContractServiceImpl extends BaseServiceImpl<MaterialContrac
 
     @Override
     public boolean delWatermarkContractFile(Long id) {
-        throw new UnsupportedOperationException("IMaterialContractService.delWatermarkContractFile");
+        // the watermarked copy is an attachment of the file centre
+        return id != null && attachmentApi.delete(String.valueOf(id)).isSuccess();
     }
 
     @Override

@@ -15,6 +15,8 @@ import java.util.Map;
 import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
 import com.lorlalio.business.assist.rmat.utils.DateUtil;
 import com.lorlalio.framework.core.response.BillStateEnum;
+import com.lorlalio.foundation.file.api.IAttachmentApi;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
 import java.util.ArrayList;
@@ -22,6 +24,9 @@ import java.util.Date;
 
 @Service("contractService")
 public class ContractServiceImpl extends BaseServiceImpl<ContractMapper, ContractEntity> implements IContractService {
+
+    @Autowired
+    private IAttachmentApi attachmentApi;
 
     @Override
     public ContractVO saveOrUpdate(ContractVO contractVO, String submitType) {
@@ -85,7 +90,8 @@ public class ContractServiceImpl extends BaseServiceImpl<ContractMapper, Contrac
 
     @Override
     public boolean delWatermarkContractFile(Long id) {
-        throw new UnsupportedOperationException("IContractService.delWatermarkContractFile");
+        // the watermarked copy is an attachment of the file centre
+        return id != null && attachmentApi.delete(String.valueOf(id)).isSuccess();
     }
 
     @Override

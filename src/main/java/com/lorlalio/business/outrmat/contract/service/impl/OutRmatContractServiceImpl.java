@@ -36,6 +36,11 @@ import com.lorlalio.business.assist.rmat.utils.DateUtil;
 import com.lorlalio.framework.core.response.BillStateEnum;
 import java.util.ArrayList;
 import java.util.Date;
+import com.lorlalio.foundation.file.api.IAttachmentApi;
+import com.lorlalio.business.outrmat.consts.OutRmatConstant;
+import com.lorlalio.business.pro.rmat.api.IRmatContractApi;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import org.springframework.stereotype.Service;
 
 /**
@@ -44,11 +49,22 @@ import org.springframework.stereotype.Service;
 @Service("outRmatContractService")
 public class OutRmatContractServiceImpl extends BaseServiceImpl<OutRmatContractMapper, OutRmatContractEntity> implements IOutRmatContractService {
 
+    @Autowired
+    private IAttachmentApi attachmentApi;
+
+    private final Logger logger = LoggerFactory.getLogger(this.getClass());
+
+    /** The type name under which the project rmat side receives a rent contract. */
+    private static final String RMAT_CONTRACT_TYPE = "周转材租赁合同";
+
     /** Bill code rule of a rent-out contract. */
     private static final String BILL_CODE = "OUT_RMAT_CONTRACT_CODE";
 
     @Autowired
     private IBillCodeApi billCodeApi;
+
+    @Autowired
+    private IRmatContractApi rmatContractApi;
 
     @Autowired
     private IOutRmatContractRecordService recordService;
@@ -164,7 +180,8 @@ public class OutRmatContractServiceImpl extends BaseServiceImpl<OutRmatContractM
 
     @Override
     public boolean delWatermarkContractFile(Long id) {
-        throw new UnsupportedOperationException("IOutRmatContractService.delWatermarkContractFile");
+        // the watermarked copy is an attachment of the file centre
+        return id != null && attachmentApi.delete(String.valueOf(id)).isSuccess();
     }
 
     @Override
@@ -174,7 +191,19 @@ public class OutRmatContractServiceImpl extends BaseServiceImpl<OutRmatContractM
 
     @Override
     public void pushContractToRmat(JSONObject currency, Integer businessId, String code, String contractOut) {
-        throw new UnsupportedOperationException("IOutRmatContractService.pushContractToRmat");
+        // the project rmat side keeps the signed contract as its rent contract ("contract")
+        String type = "contract".equals(code) ? RMAT_CONTRACT_TYPE : code;
+        try {
+            CommonResponse<String> response = OutRmatConstant.PUSH_RMAT_OPT_TYPE_DEL.equals(businessId)
+                    ? rmatContractApi.delContract(currency.getLong("id"), type)
+                    : rmatContractApi.contractSync(currency, type);
+            if (!response.isSuccess()) {
+                logger.error("租出合同-{}推送项目周转材失败：{}", currency.getLong("id"), response.getMsg());
+            }
+        } catch (RuntimeException e) {
+            // the approval stands; the project side is told again on the next push
+            logger.error("租出合同-{}推送项目周转材失败", currency.getLong("id"), e);
+        }
     }
 
     @Override

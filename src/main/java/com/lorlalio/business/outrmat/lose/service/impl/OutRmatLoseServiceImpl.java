@@ -1,10 +1,13 @@
 package com.lorlalio.business.outrmat.lose.service.impl;
 
+import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
 import com.lorlalio.business.outrmat.lose.bean.OutRmatLoseEntity;
 import com.lorlalio.business.outrmat.lose.mapper.OutRmatLoseMapper;
 import com.lorlalio.business.outrmat.lose.service.IOutRmatLoseService;
 import com.lorlalio.business.outrmat.lose.vo.OutRmatLoseVO;
+import com.lorlalio.business.pro.rmat.api.IReceiptsApi;
+import com.lorlalio.business.pro.rmat.enums.ReceiptsEnum;
 import com.lorlalio.foundation.support.api.IBillCodeApi;
 import com.lorlalio.foundation.support.vo.BillCodeParam;
 import com.lorlalio.framework.core.context.InvocationInfoProxy;
@@ -18,13 +21,14 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 
 /**
- * The rent-out loss bills. Pushing a bill to the supplier side is not rebuilt and refuses with
- * UnsupportedOperationException.
+ * The rent-out loss bills; a bill is handed to the project rmat side (the renter) as its loss bill.
  */
 @Service("outRmatLoseService")
 public class OutRmatLoseServiceImpl extends BaseServiceImpl<OutRmatLoseMapper, OutRmatLoseEntity> implements IOutRmatLoseService {
@@ -32,8 +36,13 @@ public class OutRmatLoseServiceImpl extends BaseServiceImpl<OutRmatLoseMapper, O
     /** Bill code rule of a rent-out loss bill. */
     private static final String BILL_CODE = "OUT_RMAT_LOSE_CODE";
 
+    private final Logger logger = LoggerFactory.getLogger(this.getClass());
+
     @Autowired
     private IBillCodeApi billCodeApi;
+
+    @Autowired
+    private IReceiptsApi receiptsApi;
 
     @Override
     public OutRmatLoseVO saveOrUpdate(OutRmatLoseVO vo) {
@@ -79,6 +88,13 @@ public class OutRmatLoseServiceImpl extends BaseServiceImpl<OutRmatLoseMapper, O
 
     @Override
     public boolean pushBillToSupCenter(OutRmatLoseEntity entity) {
-        throw new UnsupportedOperationException("IOutRmatLoseService.pushBillToSupCenter");
+        // as the settle bill is pushed: the project side receives it by its ReceiptsEnum name
+        try {
+            return receiptsApi.receiptsSync((JSONObject) JSONObject.toJSON(entity), ReceiptsEnum.遗失单.getName()).isSuccess();
+        } catch (RuntimeException e) {
+            // the share link is then refused as "not pushed"
+            logger.error("遗失单-{}推送项目周转材失败", entity.getId(), e);
+            return false;
+        }
     }
 }
