@@ -1146,8 +1146,9 @@ CREATE TABLE IF NOT EXISTS ejc_assiststore_handle (
 CREATE TABLE IF NOT EXISTS ejc_assiststore_in_out (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
+    in_bill_id BIGINT,
     effective_date DATETIME,
-    effective_state INT,
+    effective_state INT DEFAULT 0,
     in_flow_id BIGINT,
     in_store_id BIGINT,
     material_id BIGINT,
@@ -1334,6 +1335,7 @@ CREATE TABLE IF NOT EXISTS ejc_assiststore_return_goods (
 CREATE TABLE IF NOT EXISTS ejc_assiststore_store_check_detail (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
+    check_id BIGINT,
     inventory DECIMAL(24,8),
     material_category_id BIGINT,
     material_category_name VARCHAR(255),
@@ -1354,6 +1356,7 @@ CREATE TABLE IF NOT EXISTS ejc_assiststore_store_check (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
     bill_code VARCHAR(255),
+    bill_state INT,
     check_date DATETIME,
     employee_id BIGINT,
     employee_name VARCHAR(255),

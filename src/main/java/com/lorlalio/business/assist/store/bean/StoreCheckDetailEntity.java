@@ -12,6 +12,9 @@ public class StoreCheckDetailEntity extends BaseEntity {
 
     private static final long serialVersionUID = 1L;
 
+    /** the check bill of the row */
+    private Long checkId;
+
     private BigDecimal inventory;
 
     private Long materialCategoryId;

@@ -5,6 +5,7 @@ import java.util.Date;
 import java.util.List;
 
 import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
 import lombok.Data;
 
@@ -18,7 +19,11 @@ public class StoreCheckEntity extends BaseEntity {
 
     private Date checkDate;
 
+    /** the approval state, which the store check hook reads (a later check not yet approved blocks abstaining) */
+    private Integer billState;
+
     @TableField(exist = false)
+    @SubEntity(serviceName = "storeCheckDetailService", pidName = "checkId")
     private List<StoreCheckDetailEntity> checkSubList;
 
     private Long employeeId;

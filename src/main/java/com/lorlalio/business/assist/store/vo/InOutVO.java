@@ -11,6 +11,11 @@ public class InOutVO extends BaseVO {
 
     private static final long serialVersionUID = 1L;
 
+    /** A new link is live (dr 0): the out handler saves the links of dr 0 and deletes those of dr 1. */
+    public InOutVO() {
+        setDr(0);
+    }
+
     private Date effectiveDate;
 
     private Integer effectiveState;
