@@ -31,14 +31,13 @@ class OutRmatLoseControllerTest extends ServiceTestSupport {
     }
 
     @Test
-    void aShareLinkIsGivenForAPushedLossBillAndRefusedWhileTheProjectSideCannotTakeIt() throws Exception {
+    void aLossBillNotYetPushedIsPushedToTheProjectSideBeforeItsShareLinkIsGiven() throws Exception {
         jdbcTemplate.update("INSERT INTO ejc_outrmat_lose (id, tenant_id, bill_code, contract_id, supplier_id, supplier_sign_status, bill_push_flag, dr)"
-                + " VALUES (25661, 1, 'ZCYS25661', 25663, 25664, 0, 1, 0), (25662, 1, 'ZCYS25662', 25663, 25664, 0, 0, 0)");
-        mvc(SERVICE).perform(get(SERVICE, "/outRmatLose/getBillShareLink?id=25661"))
-                .andExpect(jsonPath("$.code").value(0));
+                + " VALUES (25662, 1, 'ZCYS25662', 25663, 25664, 0, 0, 0)");
         mvc(SERVICE).perform(get(SERVICE, "/outRmatLose/getBillShareLink?id=25662"))
-                .andExpect(jsonPath("$.code").value(1))
-                .andExpect(jsonPath("$.msg").value("单据推送供方失败，生成分享连接失败！"));
+                .andExpect(jsonPath("$.code").value(0));
+        org.junit.jupiter.api.Assertions.assertEquals(1, jdbcTemplate.queryForObject(
+                "SELECT count(*) FROM ejc_prormat_lose WHERE id = 25662 AND dr = 0", Integer.class));
     }
 
     @Test
