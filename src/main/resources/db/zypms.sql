@@ -1,5 +1,5 @@
 -- 008_business (ejc-zypms-web): pre-bid cost calcs, project task books and implementation protocols,
--- material contract item changes and records, material price quotes.
+-- material contract item changes and records, material price quotes, material contracts (their contract files).
 CREATE TABLE IF NOT EXISTS ejc_zypms_pre_bid_cost_calc (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
@@ -187,3 +187,16 @@ CREATE TABLE IF NOT EXISTS ejc_zypms_othprice_inquiry (
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
 
+
+CREATE TABLE IF NOT EXISTS ejc_zypms_material_contract (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    contract_file_id BIGINT,
+    contract_file_path VARCHAR(1000),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
