@@ -47,4 +47,14 @@ public interface IProjectRegisterService extends IBaseService<ProjectRegisterEnt
     List<DingTalkDeptVO> queryDeptList();
 
     List<DingTalkEmployeeVO> queryEmployeeList(EmployeeQuery employeeQuery);
+
+    /**
+     * 项目登记推送金蝶：createOperation 为 true 时新建，否则更新金蝶中同编码的项目
+     */
+    void pushSaveOrUpdateProjectRegisterDetail(ProjectRegisterVO projectRegisterVO, Boolean createOperation);
+
+    /**
+     * 删除金蝶项目（先反审核再删除）
+     */
+    void deleteProjectRegisterDetail(Long projectId);
 }
