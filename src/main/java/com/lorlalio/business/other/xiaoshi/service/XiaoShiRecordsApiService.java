@@ -20,7 +20,7 @@ public class XiaoShiRecordsApiService {
 
     private Logger logger = LoggerFactory.getLogger(this.getClass());
 
-    @Value("${xiaoshi.records.sync-url:}")
+    @Value("${xiaoshi.records.sync-url}")
     private String syncUrl;
 
     public void synData() {
