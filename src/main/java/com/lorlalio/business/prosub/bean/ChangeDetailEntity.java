@@ -4,6 +4,8 @@ import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
 
+import java.math.BigDecimal;
+
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
@@ -30,6 +32,80 @@ public class ChangeDetailEntity extends BaseEntity {
     private String tid;
 
     @TableField("tpid")
-    private Long tpid;
+    private String tpid;
 
+    @TableField("change_type")
+    private String changeType;
+
+    @TableField("before_change_num")
+    private BigDecimal beforeChangeNum;
+
+    @TableField("before_change_price")
+    private BigDecimal beforeChangePrice;
+
+    @TableField("before_change_artificial_price")
+    private BigDecimal beforeChangeArtificialPrice;
+
+    @TableField("before_change_rate")
+    private BigDecimal beforeChangeRate;
+
+    @TableField("detail_base_target_result_num")
+    private BigDecimal detailBaseTargetResultNum;
+
+    @TableField("detail_code")
+    private String detailCode;
+
+    @TableField("detail_measurement_rules")
+    private String detailMeasurementRules;
+
+    @TableField("detail_memo")
+    private String detailMemo;
+
+    @TableField("detail_mny")
+    private BigDecimal detailMny;
+
+    @TableField("detail_name")
+    private String detailName;
+
+    @TableField("detail_num")
+    private BigDecimal detailNum;
+
+    @TableField("detail_price")
+    private BigDecimal detailPrice;
+
+    @TableField("detail_target_result_num")
+    private BigDecimal detailTargetResultNum;
+
+    @TableField("detail_target_result_price")
+    private BigDecimal detailTargetResultPrice;
+
+    @TableField("detail_target_result_sell_id")
+    private Long detailTargetResultSellId;
+
+    @TableField("detail_tax_mny")
+    private BigDecimal detailTaxMny;
+
+    @TableField("detail_tax_price")
+    private BigDecimal detailTaxPrice;
+
+    @TableField("detail_tax_rate")
+    private BigDecimal detailTaxRate;
+
+    @TableField("detail_unit")
+    private String detailUnit;
+
+    @TableField("doc_category_id")
+    private Long docCategoryId;
+
+    @TableField("doc_id")
+    private Long docId;
+
+    @TableField("detail_artificial_price")
+    private BigDecimal detailArtificialPrice;
+
+    @TableField("detail_work_content")
+    private String detailWorkContent;
+
+    @TableField("tree_index")
+    private Integer treeIndex;
 }

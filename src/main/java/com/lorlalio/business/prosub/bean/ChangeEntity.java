@@ -3,9 +3,11 @@ package com.lorlalio.business.prosub.bean;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
+import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
 
 import java.math.BigDecimal;
 import java.util.Date;
+import java.util.List;
 
 import lombok.Data;
 import lombok.EqualsAndHashCode;
@@ -45,7 +47,7 @@ public class ChangeEntity extends BaseEntity {
     private BigDecimal changeTax;
 
     @TableField("change_version")
-    private String changeVersion;
+    private Integer changeVersion;
 
     @TableField("change_watermark_contract_file_id")
     private Long changeWatermarkContractFileId;
@@ -232,4 +234,38 @@ public class ChangeEntity extends BaseEntity {
 
     @TableField("filing_ref")
     private Integer filingRef;
+
+    @TableField(exist = false)
+    @SubEntity(serviceName = "changeDetailService", pidName = "changeId")
+    private List<ChangeDetailEntity> detailList;
+
+    @TableField(exist = false)
+    @SubEntity(serviceName = "changeClauseService", pidName = "changeId")
+    private List<ChangeClauseEntity> clauseList;
+
+    @TableField(exist = false)
+    @SubEntity(serviceName = "changeOtherCostService", pidName = "changeId")
+    private List<ChangeOtherCostEntity> otherCostList;
+
+    @TableField(exist = false)
+    @SubEntity(serviceName = "changePaymentService", pidName = "changeId")
+    private List<ChangePaymentEntity> paymentList;
+
+    @TableField("performance_status")
+    private String performanceStatus;
+
+    @TableField("org_id")
+    private Long orgId;
+
+    @TableField("project_id")
+    private Long projectId;
+
+    @TableField("main_contract_id")
+    private Long mainContractId;
+
+    @TableField("supplement_flag")
+    private Integer supplementFlag;
+
+    @TableField("add_type")
+    private Integer addType;
 }

@@ -20,4 +20,6 @@ public class ContractClauseEntity extends BaseEntity {
     @TableField("contract_id")
     private Long contractId;
 
+    @TableField("clause_content")
+    private String clauseContent;
 }

@@ -76,4 +76,9 @@ public class ContractDetailEntity extends BaseEntity {
     @TableField("change_type")
     private Integer changeType;
 
+    @TableField("contract_id")
+    private Long contractId;
+
+    @TableField("tree_index")
+    private Integer treeIndex;
 }

@@ -2,8 +2,8 @@ package com.lorlalio.business.prosub.bean;
 
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
-import com.lorlalio.business.prosub.vo.ContractDetailVO;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
+import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
 
 import java.math.BigDecimal;
 import java.util.Date;
@@ -50,10 +50,8 @@ public class ContractEntity extends BaseEntity {
     private Integer changeStatus;
 
     @TableField("change_version")
-    private String changeVersion;
+    private Integer changeVersion;
 
-    @TableField(exist = false)
-    private List<ContractClauseEntity> clauseList;
 
     @TableField("company_name")
     private String companyName;
@@ -94,8 +92,6 @@ public class ContractEntity extends BaseEntity {
     @TableField("contract_type")
     private Integer contractType;
 
-    @TableField(exist = false)
-    private List<ContractDetailVO> detailList;
 
     @TableField("draft_type")
     private Integer draftType;
@@ -124,14 +120,10 @@ public class ContractEntity extends BaseEntity {
     @TableField("manager_phone")
     private String managerPhone;
 
-    @TableField(exist = false)
-    private List<ContractOtherCostEntity> otherCostList;
 
     @TableField("parent_org_code")
     private String parentOrgCode;
 
-    @TableField(exist = false)
-    private List<ContractPaymentEntity> paymentList;
 
     @TableField("performance_status")
     private String performanceStatus;
@@ -238,4 +230,136 @@ public class ContractEntity extends BaseEntity {
     @TableField("have_risk")
     private Integer haveRisk;
 
+    @TableField(exist = false)
+    @SubEntity(serviceName = "contractDetailService", pidName = "contractId")
+    private List<ContractDetailEntity> detailList;
+
+    @TableField(exist = false)
+    @SubEntity(serviceName = "contractClauseService", pidName = "contractId")
+    private List<ContractClauseEntity> clauseList;
+
+    @TableField(exist = false)
+    @SubEntity(serviceName = "contractOtherCostService", pidName = "contractId")
+    private List<ContractOtherCostEntity> otherCostList;
+
+    @TableField(exist = false)
+    @SubEntity(serviceName = "contractPaymentService", pidName = "contractId")
+    private List<ContractPaymentEntity> paymentList;
+
+    @TableField("contract_tax")
+    private BigDecimal contractTax;
+
+    @TableField("other_cost_mny")
+    private BigDecimal otherCostMny;
+
+    @TableField("other_cost_tax_mny")
+    private BigDecimal otherCostTaxMny;
+
+    @TableField("sub_contract_mny")
+    private BigDecimal subContractMny;
+
+    @TableField("sub_contract_tax")
+    private BigDecimal subContractTax;
+
+    @TableField("sub_contract_tax_mny")
+    private BigDecimal subContractTaxMny;
+
+    @TableField("tax_rate")
+    private BigDecimal taxRate;
+
+    @TableField("planned_finish_date")
+    private Date plannedFinishDate;
+
+    @TableField("project_start_date")
+    private Date projectStartDate;
+
+    @TableField("qualify_grant_date")
+    private Date qualifyGrantDate;
+
+    @TableField("qualify_valid_till_date")
+    private Date qualifyValidTillDate;
+
+    @TableField("safety_certify_grant_date")
+    private Date safetyCertifyGrantDate;
+
+    @TableField("safety_certify_valid_till_date")
+    private Date safetyCertifyValidTillDate;
+
+    @TableField("sub_type")
+    private Integer subType;
+
+    @TableField("contract_file_version_id")
+    private Long contractFileVersionId;
+
+    @TableField("contract_template_id")
+    private Long contractTemplateId;
+
+    @TableField("first_party_project_manager_id")
+    private Long firstPartyProjectManagerId;
+
+    @TableField("invoice_type_id")
+    private Long invoiceTypeId;
+
+    @TableField("qualify_id")
+    private Long qualifyId;
+
+    @TableField("supplier_project_manager_id")
+    private Long supplierProjectManagerId;
+
+    @TableField("contract_days_limit")
+    private String contractDaysLimit;
+
+    @TableField("contract_file_version")
+    private String contractFileVersion;
+
+    @TableField("contract_template_name")
+    private String contractTemplateName;
+
+    @TableField("first_party_project_manager_link")
+    private String firstPartyProjectManagerLink;
+
+    @TableField("first_party_project_manager_name")
+    private String firstPartyProjectManagerName;
+
+    @TableField("first_party_project_manager_post")
+    private String firstPartyProjectManagerPost;
+
+    @TableField("invoice_type_name")
+    private String invoiceTypeName;
+
+    @TableField("project_address")
+    private String projectAddress;
+
+    @TableField("qualify_certify_no")
+    private String qualifyCertifyNo;
+
+    @TableField("qualify_licence_issuing_authority")
+    private String qualifyLicenceIssuingAuthority;
+
+    @TableField("qualify_name")
+    private String qualifyName;
+
+    @TableField("safety_production_license_no")
+    private String safetyProductionLicenseNo;
+
+    @TableField("sign_place")
+    private String signPlace;
+
+    @TableField("supplier_project_manager_id_card")
+    private String supplierProjectManagerIdCard;
+
+    @TableField("supplier_project_manager_link")
+    private String supplierProjectManagerLink;
+
+    @TableField("supplier_project_manager_name")
+    private String supplierProjectManagerName;
+
+    @TableField("supplier_project_manager_post")
+    private String supplierProjectManagerPost;
+
+    @TableField("filing_status")
+    private Integer filingStatus;
+
+    @TableField("org_id")
+    private Long orgId;
 }

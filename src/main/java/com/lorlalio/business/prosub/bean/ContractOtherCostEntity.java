@@ -4,6 +4,8 @@ import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
 
+import java.math.BigDecimal;
+
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
@@ -20,4 +22,15 @@ public class ContractOtherCostEntity extends BaseEntity {
     @TableField("contract_id")
     private Long contractId;
 
+    @TableField("cost_num")
+    private BigDecimal costNum;
+
+    @TableField("cost_price")
+    private BigDecimal costPrice;
+
+    @TableField("cost_tax_rate")
+    private BigDecimal costTaxRate;
+
+    @TableField("tree_index")
+    private Integer treeIndex;
 }

@@ -4,6 +4,8 @@ import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
 
+import java.math.BigDecimal;
+
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
@@ -20,4 +22,6 @@ public class ContractPaymentEntity extends BaseEntity {
     @TableField("contract_id")
     private Long contractId;
 
+    @TableField("payment_scale")
+    private BigDecimal paymentScale;
 }

@@ -1,5 +1,6 @@
 package com.lorlalio.business.prosub.bean;
 
+import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
 
@@ -12,4 +13,13 @@ import lombok.EqualsAndHashCode;
 public class RecordClauseEntity extends BaseEntity {
 
     private static final long serialVersionUID = 1L;
+
+    @TableField("src_table_id")
+    private Long srcTableId;
+
+    @TableField("clause_content")
+    private String clauseContent;
+
+    @TableField("record_id")
+    private Long recordId;
 }

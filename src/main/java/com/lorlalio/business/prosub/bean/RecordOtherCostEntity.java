@@ -1,7 +1,10 @@
 package com.lorlalio.business.prosub.bean;
 
+import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
+
+import java.math.BigDecimal;
 
 import lombok.Data;
 import lombok.EqualsAndHashCode;
@@ -12,4 +15,22 @@ import lombok.EqualsAndHashCode;
 public class RecordOtherCostEntity extends BaseEntity {
 
     private static final long serialVersionUID = 1L;
+
+    @TableField("src_table_id")
+    private Long srcTableId;
+
+    @TableField("cost_num")
+    private BigDecimal costNum;
+
+    @TableField("cost_price")
+    private BigDecimal costPrice;
+
+    @TableField("cost_tax_rate")
+    private BigDecimal costTaxRate;
+
+    @TableField("record_id")
+    private Long recordId;
+
+    @TableField("tree_index")
+    private Integer treeIndex;
 }

@@ -1,7 +1,10 @@
 package com.lorlalio.business.prosub.bean;
 
+import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
+
+import java.math.BigDecimal;
 
 import lombok.Data;
 import lombok.EqualsAndHashCode;
@@ -12,4 +15,13 @@ import lombok.EqualsAndHashCode;
 public class RecordPaymentEntity extends BaseEntity {
 
     private static final long serialVersionUID = 1L;
+
+    @TableField("src_table_id")
+    private Long srcTableId;
+
+    @TableField("payment_scale")
+    private BigDecimal paymentScale;
+
+    @TableField("record_id")
+    private Long recordId;
 }

@@ -1,5 +1,7 @@
 package com.lorlalio.business.prosub.vo;
 
+import java.util.List;
+
 import com.lorlalio.framework.skeleton.template.BaseVO;
 
 import java.math.BigDecimal;
@@ -41,7 +43,7 @@ public class ChangeDetailVO extends BaseVO {
 
     private Long docId;
 
-    private BigDecimal historyPriceArea;
+    private String historyPriceArea;
 
     private BigDecimal minDetailNum;
 
@@ -53,6 +55,33 @@ public class ChangeDetailVO extends BaseVO {
 
     private String tid;
 
-    private Long tpid;
+    private String tpid;
 
+    private List<ChangeDetailVO> children;
+
+    private BigDecimal beforeChangeArtificialPrice;
+
+    private BigDecimal beforeChangeNum;
+
+    private BigDecimal beforeChangePrice;
+
+    private BigDecimal beforeChangeRate;
+
+    private String changeType;
+
+    private Integer sourceType;
+
+    private BigDecimal detailBaseTargetResultNum;
+
+    private String detailMemo;
+
+    private BigDecimal detailTargetResultNum;
+
+    private BigDecimal detailTargetResultPrice;
+
+    private Long detailTargetResultSellId;
+
+    private BigDecimal detailTaxPrice;
+
+    private Integer treeIndex;
 }

@@ -43,6 +43,7 @@ public class ContractDetailVO extends BaseVO {
 
     private String tid;
 
-    private Long tpid;
+    private String tpid;
 
+    private Integer treeIndex;
 }

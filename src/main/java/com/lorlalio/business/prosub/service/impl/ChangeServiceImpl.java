@@ -362,7 +362,7 @@ public class ChangeServiceImpl extends BaseServiceImpl<ChangeMapper, ChangeEntit
                 l -> l.ne(ChangeEntity::getSignatureStatus, SignatureStatusEnum.已签章.getCode())
                         .or(c -> c.notIn(ChangeEntity::getBillState, new Object[]{BillStateEnum.PASSED_STATE.getBillStateCode(), BillStateEnum.COMMITED_STATE.getBillStateCode()})));
         // At most one pending change may exist per contract.
-        int num = super.count(lambdachange);
+        long num = super.count(lambdachange);
         if (num > 0) {
             throw new BusinessException("该合同已存在未生效的变更单!");
         }
@@ -642,7 +642,7 @@ public class ChangeServiceImpl extends BaseServiceImpl<ChangeMapper, ChangeEntit
         // The change being deleted is excluded from the count, so deleting the only change returns
         // the contract to 未变更.
         query.eq("contract_id",contractEntity.getId()).eq("dr", BaseVO.DR_UNDELETE).ne("id",changeBillId);
-        int count = super.count(query);
+        long count = super.count(query);
         contractEntity.setChangeVersion(contractEntity.getChangeVersion()-1);
         contractEntity.setChangeStatus(count>0?ChangeStatusEnum.已变更.getCode():ChangeStatusEnum.未变更.getCode());
         contractEntity.setChangingMny(BigDecimal.ZERO);
@@ -884,7 +884,7 @@ public class ChangeServiceImpl extends BaseServiceImpl<ChangeMapper, ChangeEntit
         countQuery.eq("contract_id",contractVO.getId()).eq("dr", BaseVO.DR_UNDELETE);
         // The new record's version is the count of undeleted records plus one; for example, two
         // earlier records give version 3.
-        int curRecordVersion = recordService.count(countQuery);
+        int curRecordVersion = (int) recordService.count(countQuery);
         //保存主合同子表原版本
         Map<Long, Integer> contIdVersionMap = new HashMap<>();
         //复制变更前主合同数据到变更记录表

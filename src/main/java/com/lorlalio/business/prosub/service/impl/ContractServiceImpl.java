@@ -2,6 +2,7 @@ package com.lorlalio.business.prosub.service.impl;
 
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.baomidou.mybatisplus.core.metadata.IPage;
+import com.lorlalio.business.contractbase.filing.enums.FilingStatusEnum;
 import com.lorlalio.business.contractbase.pool.contractpool.api.IContractPoolApi;
 import com.lorlalio.business.contractbase.pool.contractpool.vo.ContractPoolVO;
 import com.lorlalio.business.prosub.bean.ContractEntity;
@@ -58,6 +59,10 @@ public class ContractServiceImpl extends BaseServiceImpl<ContractMapper, Contrac
 
     @Value("${refer.base-host:null}")
     private String BASE_HOST_FRONTEND;
+
+    /** 合同归档类型：1 结算归档，2 签约归档（签约归档时，变更、结算等业务需合同已归档） */
+    @Value("${contract.filingType:1}")
+    private String filingType;
 
     @Autowired
     private IContractPoolApi contractPoolApi;
@@ -296,12 +301,16 @@ public class ContractServiceImpl extends BaseServiceImpl<ContractMapper, Contrac
 
     @Override
     public String getFilingTypeConfig() {
-        throw new UnsupportedOperationException("getFilingTypeConfig");
+        return filingType;
     }
 
     @Override
     public Boolean checkFilingType(Long id, String apptype) {
-        throw new UnsupportedOperationException("checkFilingType");
+        if (!"2".equals(getFilingTypeConfig())) {
+            return true;
+        }
+        ContractEntity contract = getById(id);
+        return contract != null && FilingStatusEnum.已归档.getTypeCode().equals(contract.getFilingStatus());
     }
 
     @Override

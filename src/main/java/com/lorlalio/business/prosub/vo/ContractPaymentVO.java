@@ -1,0 +1,14 @@
+package com.lorlalio.business.prosub.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class ContractPaymentVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+}
