@@ -69,4 +69,19 @@ class ChangeControllerTest extends ServiceTestSupport {
         mvc(SERVICE).perform(post(SERVICE, "/change/delete").content("[{\"id\":" + id + "}]")).andExpect(jsonPath("$.code").value(0));
         assertEquals(1, jdbcTemplate.queryForObject("SELECT dr FROM ejc_prosub_change WHERE id = ?", Integer.class, id));
     }
+
+    @Test
+    void theChangesContractFileIsReplacedAndItsPriceCollectRowsReadByArchive() throws Exception {
+        jdbcTemplate.update("INSERT INTO ejc_prosub_change (id, tenant_id, contract_id, dr) VALUES (13303, 1, 13301, 0)");
+        mvc(SERVICE).perform(post(SERVICE, "/changeFileUpdate/updateFileInfo").content(
+                "{\"billId\":13303,\"fileId\":13304,\"fileOnlinePath\":\"/f/13304\"}"))
+                .andExpect(jsonPath("$.code").value(0)).andExpect(jsonPath("$.data.billData.contractFileId").value(13304));
+        assertEquals("/f/13304", jdbcTemplate.queryForObject("SELECT contract_file_highlight_path FROM ejc_prosub_change WHERE id = 13303", String.class));
+
+        jdbcTemplate.update("DELETE FROM ejc_prosub_price_contract_collect");
+        jdbcTemplate.update("INSERT INTO ejc_prosub_price_contract_collect (id, tenant_id, doc_id, contract_name, tax_price, dr) VALUES"
+                + " (13305, 1, 501, '土方分包', 12.5, 0), (13306, 1, 502, '桩基分包', 80, 0)");
+        mvc(SERVICE).perform(post(SERVICE, "/api/priceContractCollectApi/getPriceContractByDocIds").content("[501]"))
+                .andExpect(jsonPath("$.data.length()").value(1)).andExpect(jsonPath("$.data[0].taxPrice").value(12.5));
+    }
 }

@@ -174,7 +174,7 @@ public class ChangeBpmServiceImpl implements ICommonBusinessService {
             }
             // Offline-signed changes are finished by effectiveSaveWriteContract and return early,
             // so the contract's change status is not set here for them.
-            if (DraftTypeEnum.线下签订.getCode().toString().equals(changeEntity.getChangeDraftType())) {
+            if (DraftTypeEnum.线下签订.getCode().equals(changeEntity.getChangeDraftType())) {
                 return changeService.effectiveSaveWriteContract(billId, billTypeCode, commitState, false);
             }
             if (commitState) {
