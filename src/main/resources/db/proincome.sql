@@ -733,3 +733,80 @@ CREATE TABLE IF NOT EXISTS ejc_income_budget_detail (
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
 
+
+CREATE TABLE IF NOT EXISTS ejc_income_claim (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    project_id BIGINT,
+    bill_state INT,
+    claim_tax_mny DECIMAL(24,8),
+    reply_tax_mny DECIMAL(24,8),
+    cost_adjust_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_income_contract_register (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    project_id BIGINT,
+    bill_state INT,
+    contract_tax_mny DECIMAL(24,8),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_income_contract_review (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    have_history INT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_income_out_put (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    bill_code VARCHAR(64),
+    bill_state INT,
+    org_id BIGINT,
+    project_id BIGINT,
+    contract_sum_mny DECIMAL(24,8),
+    civil_mny DECIMAL(24,8),
+    mechatronic_mny DECIMAL(24,8),
+    other_mny DECIMAL(24,8),
+    current_end_time DATETIME,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_income_production_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    org_id BIGINT,
+    production_id BIGINT,
+    budget_id BIGINT,
+    production_tax_mny DECIMAL(24,8),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;

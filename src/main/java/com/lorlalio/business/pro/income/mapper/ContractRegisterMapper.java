@@ -1,7 +1,7 @@
 package com.lorlalio.business.pro.income.mapper;
 
 import com.lorlalio.business.pro.income.bean.ContractRegisterEntity;
-import com.lorlalio.business.pro.warn.SqlParam;
+import com.lorlalio.business.market.vo.SqlParam;
 import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
 
 import java.util.List;

@@ -6,7 +6,7 @@ import com.lorlalio.business.pro.income.vo.ContractRegisterVO;
 import com.lorlalio.business.pro.income.vo.ContractReviewVO;
 import com.lorlalio.business.pro.income.vo.ProjectCostVO;
 import com.lorlalio.business.pro.income.vo.RegisterSupplementHistoryVO;
-import com.lorlalio.business.pro.warn.SqlParam;
+import com.lorlalio.business.market.vo.SqlParam;
 import com.lorlalio.framework.core.response.QueryParam;
 import com.lorlalio.framework.skeleton.template.IBaseService;
 

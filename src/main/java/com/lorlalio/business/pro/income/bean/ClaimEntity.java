@@ -1,0 +1,36 @@
+package com.lorlalio.business.pro.income.bean;
+
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+
+import java.math.BigDecimal;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * 签证索赔: a claim of a project, with the amount claimed and the amount the owner replied.
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+@TableName("ejc_income_claim")
+public class ClaimEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    @TableField("project_id")
+    private Long projectId;
+
+    @TableField("bill_state")
+    private Integer billState;
+
+    @TableField("claim_tax_mny")
+    private BigDecimal claimTaxMny;
+
+    @TableField("reply_tax_mny")
+    private BigDecimal replyTaxMny;
+
+    @TableField("cost_adjust_id")
+    private Long costAdjustId;
+}
