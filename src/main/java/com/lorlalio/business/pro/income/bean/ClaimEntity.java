@@ -5,6 +5,7 @@ import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
 
 import java.math.BigDecimal;
+import java.util.Date;
 
 import lombok.Data;
 import lombok.EqualsAndHashCode;
@@ -30,6 +31,15 @@ public class ClaimEntity extends BaseEntity {
 
     @TableField("reply_tax_mny")
     private BigDecimal replyTaxMny;
+
+    @TableField("reply_date")
+    private Date replyDate;
+
+    /**
+     * The claim record (ClaimRecordsEntity) the claim quotes.
+     */
+    @TableField("claim_record")
+    private Long claimRecord;
 
     @TableField("cost_adjust_id")
     private Long costAdjustId;

@@ -19,6 +19,12 @@ public class ContractRegisterEntity extends BaseEntity {
 
     private static final long serialVersionUID = 1L;
 
+    @TableField("bill_code")
+    private String billCode;
+
+    @TableField("contract_name")
+    private String contractName;
+
     @TableField("project_id")
     private Long projectId;
 

@@ -382,7 +382,7 @@ public class ClaimRecordsController implements Serializable {
             return CommonResponse.error("该单据已经被引用，不能关闭/开启！");
         }
         entity.setIsClose(isClose.equals(CommonConstants.OPEN) ? CommonConstants.CLOSE : CommonConstants.OPEN);
-        service.save(entity);
+        service.updateById(entity);
         return CommonResponse.success("修改成功！");
     }
 

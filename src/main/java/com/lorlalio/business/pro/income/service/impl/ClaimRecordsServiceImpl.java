@@ -12,7 +12,7 @@ import com.lorlalio.business.pro.income.cons.CommonConstants;
 import com.lorlalio.business.pro.income.mapper.ClaimRecordsMapper;
 import com.lorlalio.business.pro.income.service.IClaimRecordsService;
 import com.lorlalio.business.pro.income.service.IContractRegisterService;
-import com.lorlalio.business.pro.income.utils.DetailIndexExcelReader;
+import com.lorlalio.business.prosub.util.DetailIndexExcelReader;
 import com.lorlalio.business.pro.income.vo.ClaimRecordsVO;
 import com.lorlalio.foundation.share.api.IProjectSetApi;
 import com.lorlalio.foundation.share.vo.ProjectPoolSetVO;
