@@ -760,6 +760,19 @@ CREATE TABLE IF NOT EXISTS ejc_income_contract_register (
     project_id BIGINT,
     bill_state INT,
     contract_tax_mny DECIMAL(24,8),
+    sign_date DATETIME,
+    customer_id BIGINT,
+    customer_name VARCHAR(255),
+    supplier_id BIGINT,
+    supplier_name VARCHAR(255),
+    supplement_flag INT,
+    main_contract_id BIGINT,
+    main_contract_code VARCHAR(64),
+    main_contract_name VARCHAR(255),
+    change_status INT,
+    is_finish INT,
+    is_relieve INT,
+    is_suspend INT,
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),
     create_time DATETIME,
@@ -843,6 +856,111 @@ CREATE TABLE IF NOT EXISTS ejc_income_claim_records (
     quote_status INT,
     reply_status VARCHAR(8),
     is_close INT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_income_quote (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    bill_code VARCHAR(64),
+    bill_state INT,
+    org_id BIGINT,
+    parent_org_id BIGINT,
+    project_id BIGINT,
+    project_name VARCHAR(255),
+    contract_id BIGINT,
+    contract_name VARCHAR(255),
+    quote_date DATETIME,
+    start_date DATETIME,
+    end_date DATETIME,
+    quote_mny DECIMAL(24,8),
+    quote_tax_mny DECIMAL(24,8),
+    reply_status INT,
+    reply_date DATETIME,
+    reply_mny DECIMAL(24,8),
+    reply_tax_mny DECIMAL(24,8),
+    reply_amount DECIMAL(24,8),
+    reply_tax_amount DECIMAL(24,8),
+    deduction_money_sum DECIMAL(24,8),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_income_quote_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    quote_id BIGINT,
+    budget_id BIGINT,
+    budget_code VARCHAR(64),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_income_quote_detail_cost (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    detail_id BIGINT,
+    detail_index VARCHAR(255),
+    parent_id BIGINT,
+    leaf_flag INT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_income_quote_detail_sub (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    detail_id BIGINT,
+    detail_index VARCHAR(255),
+    parent_id BIGINT,
+    leaf_flag INT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_income_quote_detail_other (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    detail_id BIGINT,
+    detail_index VARCHAR(255),
+    parent_id BIGINT,
+    leaf_flag INT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_income_quote_detail_fee (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    detail_id BIGINT,
+    detail_index VARCHAR(255),
+    parent_id BIGINT,
+    leaf_flag INT,
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),
     create_time DATETIME,

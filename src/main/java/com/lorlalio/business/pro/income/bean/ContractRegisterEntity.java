@@ -5,6 +5,7 @@ import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
 
 import java.math.BigDecimal;
+import java.util.Date;
 
 import lombok.Data;
 import lombok.EqualsAndHashCode;
@@ -33,4 +34,46 @@ public class ContractRegisterEntity extends BaseEntity {
 
     @TableField("contract_tax_mny")
     private BigDecimal contractTaxMny;
+
+    @TableField("sign_date")
+    private Date signDate;
+
+    @TableField("customer_id")
+    private Long customerId;
+
+    @TableField("customer_name")
+    private String customerName;
+
+    @TableField("supplier_id")
+    private Long supplierId;
+
+    @TableField("supplier_name")
+    private String supplierName;
+
+    /**
+     * A supplement of a main contract, and that main contract.
+     */
+    @TableField("supplement_flag")
+    private Integer supplementFlag;
+
+    @TableField("main_contract_id")
+    private Long mainContractId;
+
+    @TableField("main_contract_code")
+    private String mainContractCode;
+
+    @TableField("main_contract_name")
+    private String mainContractName;
+
+    @TableField("change_status")
+    private Integer changeStatus;
+
+    @TableField("is_finish")
+    private Integer isFinish;
+
+    @TableField("is_relieve")
+    private Integer isRelieve;
+
+    @TableField("is_suspend")
+    private Integer isSuspend;
 }

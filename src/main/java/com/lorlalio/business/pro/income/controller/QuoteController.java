@@ -12,7 +12,7 @@ import com.lorlalio.business.pro.income.bean.QuoteEntity;
 import com.lorlalio.business.pro.income.bean.QuoteReplySubEntity;
 import com.lorlalio.business.pro.income.service.IQuoteReplySubService;
 import com.lorlalio.business.pro.income.service.IQuoteService;
-import com.lorlalio.business.pro.income.utils.MathUtil;
+import com.lorlalio.business.finance.util.MathUtil;
 import com.lorlalio.business.pro.income.vo.QuoteHistoryVO;
 import com.lorlalio.business.pro.income.vo.QuoteReplySubVO;
 import com.lorlalio.business.pro.income.vo.QuoteVO;

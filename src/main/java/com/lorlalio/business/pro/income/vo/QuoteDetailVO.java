@@ -1,0 +1,37 @@
+package com.lorlalio.business.pro.income.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * 预结算清单, with the version of its budget that the client loaded.
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class QuoteDetailVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long quoteId;
+
+    private Long budgetId;
+
+    private String budgetCode;
+
+    private Integer budgetVersion;
+
+    private List<QuoteDetailCostVO> costList = new ArrayList<>();
+
+    private List<QuoteDetailSubVO> subList = new ArrayList<>();
+
+    private List<QuoteDetailMeasureVO> measureList = new ArrayList<>();
+
+    private List<QuoteDetailOtherVO> otherList = new ArrayList<>();
+
+    private List<QuoteDetailFeeVO> feeList = new ArrayList<>();
+}
