@@ -760,6 +760,7 @@ CREATE TABLE IF NOT EXISTS ejc_income_contract_register (
     project_id BIGINT,
     bill_state INT,
     contract_tax_mny DECIMAL(24,8),
+    sum_material_settle_mny DECIMAL(24,8),
     sign_date DATETIME,
     customer_id BIGINT,
     customer_name VARCHAR(255),
@@ -961,6 +962,21 @@ CREATE TABLE IF NOT EXISTS ejc_income_quote_detail_fee (
     detail_index VARCHAR(255),
     parent_id BIGINT,
     leaf_flag INT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_income_account (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    bill_code VARCHAR(64),
+    bill_state INT,
+    contract_id BIGINT,
+    material_settle_mny DECIMAL(24,8),
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),
     create_time DATETIME,

@@ -35,6 +35,12 @@ public class ContractRegisterEntity extends BaseEntity {
     @TableField("contract_tax_mny")
     private BigDecimal contractTaxMny;
 
+    /**
+     * The material settlements (accounts) of the contract approved so far.
+     */
+    @TableField("sum_material_settle_mny")
+    private BigDecimal sumMaterialSettleMny;
+
     @TableField("sign_date")
     private Date signDate;
 

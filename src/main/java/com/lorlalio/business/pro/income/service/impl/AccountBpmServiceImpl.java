@@ -5,7 +5,7 @@ import com.lorlalio.business.pro.income.bean.AccountEntity;
 import com.lorlalio.business.pro.income.bean.ContractRegisterEntity;
 import com.lorlalio.business.pro.income.service.IAccountService;
 import com.lorlalio.business.pro.income.service.IContractRegisterService;
-import com.lorlalio.business.pro.income.utils.MathUtil;
+import com.lorlalio.business.finance.util.MathUtil;
 import com.lorlalio.foundation.support.api.IBillTypeApi;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.skeleton.billState.service.ICommonBusinessService;
