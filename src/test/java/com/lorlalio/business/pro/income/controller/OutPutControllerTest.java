@@ -22,7 +22,7 @@ class OutPutControllerTest extends ServiceTestSupport {
     @Test
     void saveOrUpdateStoresABillWhoseSplitMakesTheContractSumAndRefusesAnother() throws Exception {
         jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billcode_rule (id, tenant_id, rule_code, prefix, seq_length, dr)"
-                + " VALUES (114391, 1, 'OUTPUT_APPROVAL', 'CZSP', 4, 0)");
+                + " VALUES (114392, 1, 'OUTPUT_APPROVAL', 'CZSP', 4, 0)");
         mvc(SERVICE).perform(post(SERVICE, "/outPut/saveOrUpdate").content("{\"projectId\":\"114500\",\"orgId\":\"1\","
                 + "\"contractSumMny\":100,\"civilMny\":60,\"mechatronicMny\":30,\"otherMny\":10}"))
                 .andExpect(jsonPath("$.code").value(0)).andExpect(jsonPath("$.data.billCode").isNotEmpty());
