@@ -770,6 +770,7 @@ CREATE TABLE IF NOT EXISTS ejc_income_contract_register (
     main_contract_id BIGINT,
     main_contract_code VARCHAR(64),
     main_contract_name VARCHAR(255),
+    contract_status VARCHAR(8),
     change_status INT,
     is_finish INT,
     is_relieve INT,
@@ -977,6 +978,20 @@ CREATE TABLE IF NOT EXISTS ejc_income_account (
     bill_state INT,
     contract_id BIGINT,
     material_settle_mny DECIMAL(24,8),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_income_contract_suspend (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    bill_state INT,
+    contract_id BIGINT,
+    suspend_type VARCHAR(8),
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),
     create_time DATETIME,

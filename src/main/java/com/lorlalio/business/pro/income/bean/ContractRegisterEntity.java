@@ -71,6 +71,12 @@ public class ContractRegisterEntity extends BaseEntity {
     @TableField("main_contract_name")
     private String mainContractName;
 
+    /**
+     * ContractStatusEnum's code.
+     */
+    @TableField("contract_status")
+    private String contractStatus;
+
     @TableField("change_status")
     private Integer changeStatus;
 
