@@ -5,8 +5,15 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import com.lorlalio.ServiceTestSupport;
 
+import java.io.ByteArrayOutputStream;
+
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.springframework.mock.web.MockMultipartFile;
+import org.springframework.test.web.servlet.request.MockMultipartHttpServletRequestBuilder;
+import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 
 class ClaimRecordsControllerTest extends ServiceTestSupport {
 
@@ -72,5 +79,39 @@ class ClaimRecordsControllerTest extends ServiceTestSupport {
         assertEquals(0, jdbcTemplate.queryForObject("SELECT quote_status FROM ejc_income_claim_records WHERE id = 114604", Integer.class));
         mvc(SERVICE).perform(post(SERVICE, "/billState/beforeAbstainingProcessor?billTypeCode=INCOME_CLAIM_RECORDS&billId=114602&state=1"))
                 .andExpect(jsonPath("$.code").value(1));
+    }
+
+    @Test
+    void excelClaimRecordsImportChecksEachRowAgainstItsProjectContractAndMajor() throws Exception {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_org_org (id, tenant_id, code, name, parent_id, org_type, project_state, dr) VALUES"
+                + " (114650, 1, 'P650', '一号项目', 1, 5, 1, 0)");
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_share_project_pool_set (id, tenant_id, name, project_department_id, org_id, dr) VALUES (114650, 1, '一号项目', 114650, 1, 0)");
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_defdoc_detail (id, tenant_id, def_code, code, name) VALUES (114651, 1, 'proincome-claim-records-major-type', 'TJ', '土建')");
+        jdbcTemplate.update("INSERT INTO ejc_income_contract_register (id, tenant_id, bill_code, contract_name, project_id, dr) VALUES (114652, 1, 'HT-1', '施工合同', 114650, 0)"
+                + " ON DUPLICATE KEY UPDATE dr = 0");
+        String[][] rows = {{"单据编号", "标题", "工程名称", "合同编码", "类型", "专业", "日期", "金额", "说明"},
+                {"CR-21", "基础变更", "一号项目", "HT-1", "工程签证单", "土建", "2026-03-01", "12.5", "说明"},
+                {"CR-22", "屋面", "二号项目", "HT-1", "工程索赔单", "土建", "2026-03-02", "", ""}};
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (XSSFWorkbook workbook = new XSSFWorkbook()) {
+            org.apache.poi.ss.usermodel.Sheet sheet = workbook.createSheet();
+            for (int r = 0; r < rows.length; r++) {
+                Row row = sheet.createRow(r);
+                for (int c = 0; c < rows[r].length; c++) {
+                    row.createCell(c).setCellValue(rows[r][c]);
+                }
+            }
+            workbook.write(out);
+        }
+        MockMultipartHttpServletRequestBuilder upload = MockMvcRequestBuilders.multipart("/" + SERVICE + "/claimRecords/excelClaimRecordsImport")
+                .file(new MockMultipartFile("file", "records.xlsx", null, out.toByteArray()));
+        upload.merge(post(SERVICE, "/claimRecords/excelClaimRecordsImport"));
+        mvc(SERVICE).perform(upload).andExpect(jsonPath("$.code").value(0))
+                .andExpect(jsonPath("$.data.successList.length()").value(1))
+                .andExpect(jsonPath("$.data.successList[0].contractId").value("114652"))
+                .andExpect(jsonPath("$.data.successList[0].claimType").value("2"))
+                .andExpect(jsonPath("$.data.successList[0].majorType").value("114651"))
+                .andExpect(jsonPath("$.data.successList[0].parentOrgName").value("一公司"))
+                .andExpect(jsonPath("$.data.errorList[0].rowIndex").value(3));
     }
 }
