@@ -733,3 +733,269 @@ CREATE TABLE IF NOT EXISTS ejc_income_budget_detail (
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
 
+
+CREATE TABLE IF NOT EXISTS ejc_income_claim (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    project_id BIGINT,
+    bill_state INT,
+    claim_tax_mny DECIMAL(24,8),
+    reply_tax_mny DECIMAL(24,8),
+    reply_date DATETIME,
+    claim_record BIGINT,
+    cost_adjust_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_income_contract_register (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    bill_code VARCHAR(64),
+    contract_name VARCHAR(255),
+    project_id BIGINT,
+    bill_state INT,
+    contract_tax_mny DECIMAL(24,8),
+    sum_material_settle_mny DECIMAL(24,8),
+    sign_date DATETIME,
+    customer_id BIGINT,
+    customer_name VARCHAR(255),
+    supplier_id BIGINT,
+    supplier_name VARCHAR(255),
+    supplement_flag INT,
+    main_contract_id BIGINT,
+    main_contract_code VARCHAR(64),
+    main_contract_name VARCHAR(255),
+    contract_status VARCHAR(8),
+    change_status INT,
+    is_finish INT,
+    is_relieve INT,
+    is_suspend INT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_income_contract_review (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    have_history INT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_income_out_put (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    bill_code VARCHAR(64),
+    bill_state INT,
+    org_id BIGINT,
+    project_id BIGINT,
+    contract_sum_mny DECIMAL(24,8),
+    civil_mny DECIMAL(24,8),
+    mechatronic_mny DECIMAL(24,8),
+    other_mny DECIMAL(24,8),
+    current_end_time DATETIME,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_income_production_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    org_id BIGINT,
+    production_id BIGINT,
+    budget_id BIGINT,
+    production_tax_mny DECIMAL(24,8),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_income_claim_records (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    bill_code VARCHAR(64),
+    bill_state INT,
+    claim_title VARCHAR(255),
+    claim_type VARCHAR(8),
+    major_type BIGINT,
+    major_type_name VARCHAR(255),
+    record_date DATETIME,
+    estimated_amount DECIMAL(24,8),
+    explain_text VARCHAR(1000),
+    project_id BIGINT,
+    project_code VARCHAR(64),
+    project_name VARCHAR(255),
+    contract_id BIGINT,
+    contract_code VARCHAR(64),
+    contract_name VARCHAR(255),
+    org_id BIGINT,
+    org_code VARCHAR(64),
+    org_name VARCHAR(255),
+    parent_org_id BIGINT,
+    parent_org_code VARCHAR(64),
+    parent_org_name VARCHAR(255),
+    claim_id BIGINT,
+    quote_status INT,
+    reply_status VARCHAR(8),
+    is_close INT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_income_quote (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    bill_code VARCHAR(64),
+    bill_state INT,
+    org_id BIGINT,
+    parent_org_id BIGINT,
+    project_id BIGINT,
+    project_name VARCHAR(255),
+    contract_id BIGINT,
+    contract_name VARCHAR(255),
+    quote_date DATETIME,
+    start_date DATETIME,
+    end_date DATETIME,
+    quote_mny DECIMAL(24,8),
+    quote_tax_mny DECIMAL(24,8),
+    reply_status INT,
+    reply_date DATETIME,
+    reply_mny DECIMAL(24,8),
+    reply_tax_mny DECIMAL(24,8),
+    reply_amount DECIMAL(24,8),
+    reply_tax_amount DECIMAL(24,8),
+    deduction_money_sum DECIMAL(24,8),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_income_quote_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    quote_id BIGINT,
+    budget_id BIGINT,
+    budget_code VARCHAR(64),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_income_quote_detail_cost (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    detail_id BIGINT,
+    detail_index VARCHAR(255),
+    parent_id BIGINT,
+    leaf_flag INT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_income_quote_detail_sub (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    detail_id BIGINT,
+    detail_index VARCHAR(255),
+    parent_id BIGINT,
+    leaf_flag INT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_income_quote_detail_other (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    detail_id BIGINT,
+    detail_index VARCHAR(255),
+    parent_id BIGINT,
+    leaf_flag INT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_income_quote_detail_fee (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    detail_id BIGINT,
+    detail_index VARCHAR(255),
+    parent_id BIGINT,
+    leaf_flag INT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_income_account (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    bill_code VARCHAR(64),
+    bill_state INT,
+    contract_id BIGINT,
+    material_settle_mny DECIMAL(24,8),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_income_contract_suspend (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    bill_state INT,
+    contract_id BIGINT,
+    suspend_type VARCHAR(8),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
