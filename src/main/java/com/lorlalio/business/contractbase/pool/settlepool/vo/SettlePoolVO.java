@@ -86,4 +86,58 @@ public class SettlePoolVO extends BaseVO {
     private Integer supplementFlag;
 
     private BigDecimal lastTax;
+
+    private String billCode;
+
+    private Integer billState;
+
+    private Long contractId;
+
+    private String contractName;
+
+    private String contractUrl;
+
+    private Date settleDate;
+
+    private BigDecimal totalProcessTaxDifference;
+
+    private Long projectId;
+
+    private String projectCode;
+
+    private String projectName;
+
+    private Long orgId;
+
+    private String orgCode;
+
+    private String orgName;
+
+    private Long parentOrgId;
+
+    private String parentOrgCode;
+
+    private String parentOrgName;
+
+    private Long departmentId;
+
+    private String departmentName;
+
+    private Long partybId;
+
+    private String partybName;
+
+    private String settleSourceTypeName;
+
+    private String createUserName;
+
+    private Long payTypeNoContractId;
+
+    private String payTypeNoContractCode;
+
+    private String payTypeNoContractName;
+
+    private String memo;
+
+    private String updateLevel;
 }
