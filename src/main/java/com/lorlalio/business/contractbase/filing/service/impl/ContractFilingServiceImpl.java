@@ -152,7 +152,7 @@ public class ContractFilingServiceImpl extends BaseServiceImpl<ContractFilingMap
             // skips this check.
             query.eq("contract_id",entity.getContractId());
             query.eq("dr",0);
-            int count = super.count(query);
+            long count = super.count(query);
             if(count>0){
                 logger.info("当前{}合同已存在生效的归档单 " , entity.getContractName());
                 throw new BusinessException("一个合同下只能有一个归档单， 请更换合同！");

@@ -44,7 +44,7 @@ public class ContractPoolNameVO extends BaseVO {
 
     private String projectAddress;
 
-    private Long orgId;
+    private String orgId;
 
     private String orgCode;
 
@@ -60,7 +60,7 @@ public class ContractPoolNameVO extends BaseVO {
 
     private String departmentName;
 
-    private Long employeeId;
+    private String employeeId;
 
     private String employeeName;
 
@@ -78,7 +78,7 @@ public class ContractPoolNameVO extends BaseVO {
 
     private String joinPartyName;
 
-    private Date signDate;
+    private String signDate;
 
     private Date contractStartDate;
 

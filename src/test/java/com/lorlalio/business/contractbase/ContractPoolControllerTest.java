@@ -1,0 +1,91 @@
+package com.lorlalio.business.contractbase;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.math.BigDecimal;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The contract pool's pages: contracts added by hand, the list of the caller's orgs, the
+ * expense contracts' shares by type, the sub-units' ranking and the suppliers' totals.
+ */
+class ContractPoolControllerTest extends ContractbaseTestSupport {
+
+    @BeforeEach
+    void data() {
+        jdbcTemplate.update("DELETE FROM ejc_conbase_contract_pool WHERE id BETWEEN 54100 AND 54199 OR contract_name = '手工合同'");
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_org_org (id, tenant_id, code, name, org_type, dr) VALUES (1, 1, 'ORG1', '一公司', 1, 0)");
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_org_org (id, tenant_id, code, name, parent_id, org_type, dr) VALUES (54101, 1, 'ORG541', '一分公司', 1, 2, 0)");
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_org_org (id, tenant_id, code, name, parent_id, org_type, dr) VALUES (54102, 1, 'ORG542', '二分公司', 1, 2, 0)");
+    }
+
+    private void contract(long id, long orgId, String sourceType, int property, String taxMny) {
+        jdbcTemplate.update("INSERT INTO ejc_conbase_contract_pool (id, tenant_id, dr, version, source_id, source_type, contract_code,"
+                + " contract_name, contract_property, org_id, parent_org_id, partyb_id, partyb_name, source_type_name, contract_tax_mny,"
+                + " sign_date, create_time) VALUES (?, 1, 0, 1, ?, ?, ?, ?, ?, ?, ?, 54150, '乙方公司', '分包', ?, NOW(), NOW())",
+                id, id, sourceType, "HT" + id, "合同" + id, property, orgId, orgId, new BigDecimal(taxMny));
+    }
+
+    @Test
+    void aContractAddedByHandTakesItsCodeFromTheRuleAndItsAmountFromTheBase() throws Exception {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billcode_rule (id, tenant_id, rule_code, prefix, seq_length, dr)"
+                + " VALUES (54100, 1, 'CONTRACT_POOL', 'HTC', 4, 0)");
+        String body = ok(post(SERVICE, "/contractPool/saveOrUpdate").content("{\"contractName\":\"手工合同\",\"baseTaxMny\":88,\"baseTax\":8,"
+                + "\"orgId\":1,\"parentOrgId\":1}"));
+        Long id = JSONObject.parseObject(body).getJSONObject("data").getLong("id");
+        String code = jdbcTemplate.queryForObject("SELECT contract_code FROM ejc_conbase_contract_pool WHERE id = ?", String.class, id);
+        assertEquals(true, code.startsWith("HTC"));
+        assertEquals(2, jdbcTemplate.queryForObject("SELECT add_type FROM ejc_conbase_contract_pool WHERE id = ?", Integer.class, id));
+        assertEquals(0, new BigDecimal("88").compareTo(jdbcTemplate.queryForObject(
+                "SELECT contract_tax_mny FROM ejc_conbase_contract_pool WHERE id = ?", BigDecimal.class, id)));
+        mvc(SERVICE).perform(get(SERVICE, "/contractPool/queryDetail?id=" + id)).andExpect(jsonPath("$.data.contractName").value("手工合同"));
+    }
+
+    @Test
+    void theListShowsTheContractsOfTheCallersOrgsWithTheirTotal() throws Exception {
+        contract(54110, 54101, "proSub", 2, "100");
+        contract(54111, 54102, "proSub", 2, "50");
+        contract(54112, 99999, "proSub", 2, "7");
+        mvc(SERVICE).perform(post(SERVICE, "/contractPool/queryList").content("{\"pageIndex\":1,\"pageSize\":50,"
+                + "\"params\":{\"sourceType\":{\"type\":\"eq\",\"value\":\"proSub\"},\"partybId\":{\"type\":\"eq\",\"value\":54150}}}"))
+                .andExpect(jsonPath("$.data.records[?(@.id == 54110)]").exists())
+                .andExpect(jsonPath("$.data.records[?(@.id == 54112)]").doesNotExist())
+                .andExpect(jsonPath("$.data.totalMny").value(150.0));
+    }
+
+    @Test
+    void expenseContractsAreSharedOutByTypeAndSubUnitsRankedByAmount() throws Exception {
+        contract(54120, 54101, "proSub", 2, "300");
+        contract(54121, 54102, "laborSub", 2, "100");
+        contract(54122, 54102, "contraction", 1, "5000");
+        mvc(SERVICE).perform(get(SERVICE, "/contractPool/payContractNewSignScale?yearFlag=0&orgId=1"))
+                .andExpect(jsonPath("$.data[0].contractCategoryCode").value("proSub"))
+                .andExpect(jsonPath("$.data[0].weight").value(75.0))
+                .andExpect(jsonPath("$.data[1].contractCategoryCode").value("laborSub"));
+        mvc(SERVICE).perform(get(SERVICE, "/contractPool/querySubUnitTopN?topN=1&mnyFlag=0&yearFlag=0&orgId=1"))
+                .andExpect(jsonPath("$.data.length()").value(1))
+                .andExpect(jsonPath("$.data[0].orgName").value("二分公司"));
+    }
+
+    @Test
+    void aSuppliersTotalsCountItsContracts() throws Exception {
+        contract(54130, 54101, "proSub", 2, "100");
+        contract(54131, 54102, "laborSub", 2, "20");
+        mvc(SERVICE).perform(get(SERVICE, "/contractPool/querySumContractDetail?suplyId=54150"))
+                .andExpect(jsonPath("$.data.contractNum").value(2))
+                .andExpect(jsonPath("$.data.contractTaxMny").value(120.0))
+                .andExpect(jsonPath("$.data.supplyTypeName").value("分包"));
+    }
+
+    @Test
+    void deletingRemovesTheContract() throws Exception {
+        contract(54140, 54101, "proSub", 2, "100");
+        ok(post(SERVICE, "/contractPool/delete").content("[{\"id\":54140}]"));
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT dr FROM ejc_conbase_contract_pool WHERE id = 54140", Integer.class));
+    }
+}
