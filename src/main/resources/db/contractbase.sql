@@ -445,7 +445,10 @@ CREATE TABLE IF NOT EXISTS ejc_conbase_contract_filing (
     project_name VARCHAR(255),
     org_id BIGINT,
     org_name VARCHAR(255),
-    memo VARCHAR(255)
+    memo VARCHAR(255),
+    parent_org_id BIGINT,
+    parent_org_name VARCHAR(255),
+    supplier_name VARCHAR(255)
 );
 
 CREATE TABLE IF NOT EXISTS ejc_conbase_filing_type (

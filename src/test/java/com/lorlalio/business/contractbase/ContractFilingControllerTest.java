@@ -58,4 +58,37 @@ class ContractFilingControllerTest extends ContractbaseTestSupport {
         assertEquals(1, filingState()[0]);
         refused(post(SERVICE, "/api/contractfiling/updateFilingStatus").content("{\"fillingType\":\"nothing\",\"billId\":54202,\"status\":1}"));
     }
+
+    @Test
+    void filingsAreListedForTheCallersOrgsAndTheContractsFileIsHandedBack() throws Exception {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_org_org (id, tenant_id, code, name, org_type, dr) VALUES (1, 1, 'ORG1', '一公司', 1, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_conbase_contract_filing (id, tenant_id, dr, version, contract_id, contract_name, parent_org_id,"
+                + " bill_state, file_id, file_name) VALUES (54205, 1, 0, 1, 54203, '分包合同', 1, 3, 77, '合同.pdf')");
+        mvc(SERVICE).perform(post(SERVICE, "/contractFiling/queryList").content("{\"pageIndex\":1,\"pageSize\":10,\"searchText\":\"分包合同\"}"))
+                .andExpect(jsonPath("$.data.records[?(@.id == 54205)]").exists());
+        mvc(SERVICE).perform(get(SERVICE, "/contractFiling/checkReturnFileId?billId=54203&fileId=1&fileName=x"))
+                .andExpect(jsonPath("$.data.fileId").value(77)).andExpect(jsonPath("$.data.fileName").value("合同.pdf"));
+        mvc(SERVICE).perform(get(SERVICE, "/contractFiling/checkReturnFileId?billId=54299&fileId=1&fileName=x"))
+                .andExpect(jsonPath("$.data.fileId").value(1));
+    }
+
+    @Test
+    void theContractsOfAFilingTypeAreReadFromTheirService() throws Exception {
+        jdbcTemplate.update("UPDATE ejc_conbase_filing_type SET query_project_name = 'ejc-prosub-web', query_table_name = 'ejc_prosub_change',"
+                + " query_columns = 'id, bill_code' WHERE id = 54201");
+        mvc(SERVICE).perform(get(SERVICE, "/contractFiling/queryContractDetail?contractId=54202&contractSubType=proSubChange54"))
+                .andExpect(jsonPath("$.data.record[0].bill_code").value("BG-1"))
+                .andExpect(jsonPath("$.data.filingType.id").value(54201));
+
+        jdbcTemplate.update("DELETE FROM ejc_conbase_contract_pool WHERE id = 54206");
+        jdbcTemplate.update("INSERT INTO ejc_conbase_contract_pool (id, tenant_id, dr, org_id, contract_name, create_time)"
+                + " VALUES (54206, 1, 0, 1, '待归档合同', NOW())");
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_conbase_filing_type (id, tenant_id, dr, filing_type_name, query_project_name, query_table_name,"
+                + " query_columns, query_parameter) VALUES (54207, 1, 0, '合同池', 'ejc-contractbase-web', 'ejc_conbase_contract_pool',"
+                + " 'id, contract_name', 'dr = 0 and id = 54206')");
+        mvc(SERVICE).perform(get(SERVICE, "/contractFiling/filingDataRef")
+                .param("condition", "{\"orgId\":1,\"orgType\":5,\"filingTypeId\":54207}"))
+                .andExpect(jsonPath("$.data.total").value(1))
+                .andExpect(jsonPath("$.data.records[0].contract_name").value("待归档合同"));
+    }
 }

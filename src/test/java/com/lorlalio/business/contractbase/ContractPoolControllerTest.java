@@ -88,4 +88,17 @@ class ContractPoolControllerTest extends ContractbaseTestSupport {
         ok(post(SERVICE, "/contractPool/delete").content("[{\"id\":54140}]"));
         assertEquals(1, jdbcTemplate.queryForObject("SELECT dr FROM ejc_conbase_contract_pool WHERE id = 54140", Integer.class));
     }
+
+    @Test
+    void theReferAndTheMasterDataSyncListTheContracts() throws Exception {
+        contract(54160, 54101, "proSub", 2, "100");
+        contract(54161, 54101, "proSub", 2, "100");
+        jdbcTemplate.update("UPDATE ejc_conbase_contract_pool SET performance_status = '2' WHERE id = 54160");
+        mvc(SERVICE).perform(get(SERVICE, "/contractPool/refContractPoolDataList?pageNumber=1&pageSize=10")
+                .param("condition", "{\"sourceType\":\"proSub\",\"orgId\":54101,\"orgType\":5}"))
+                .andExpect(jsonPath("$.data.total").value(1))
+                .andExpect(jsonPath("$.data.records[0].id").value(54160));
+        mvc(SERVICE).perform(post(SERVICE, "/contractPool/queryListJson").content("{\"pageIndex\":1,\"pageSize\":1000}"))
+                .andExpect(jsonPath("$.data.records[?(@.id == 54160)].orgId").value("54101"));
+    }
 }

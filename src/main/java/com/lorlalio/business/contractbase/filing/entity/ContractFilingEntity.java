@@ -74,4 +74,13 @@ public class ContractFilingEntity extends BaseEntity {
 
     @TableField("memo")
     private String memo;
+
+    @TableField("parent_org_id")
+    private Long parentOrgId;
+
+    @TableField("parent_org_name")
+    private String parentOrgName;
+
+    @TableField("supplier_name")
+    private String supplierName;
 }

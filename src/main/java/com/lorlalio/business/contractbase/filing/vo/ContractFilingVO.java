@@ -56,4 +56,10 @@ public class ContractFilingVO extends BaseVO {
     private String billStateStr;
 
     private String filingDateStr;
+
+    private Long parentOrgId;
+
+    private String parentOrgName;
+
+    private String supplierName;
 }

@@ -31,4 +31,24 @@ public class ContractSettleReportVO {
     private Date curSettleDate;
 
     private String curSettleDateStr;
+
+    private String contractCode;
+
+    private String contractName;
+
+    private String supplierName;
+
+    private BigDecimal curSettleMny;
+
+    private BigDecimal curSettleTaxMny;
+
+    private BigDecimal totalSettleMnyThisYear;
+
+    private BigDecimal totalSettleTaxMnyThisYear;
+
+    private BigDecimal totalStartSettleMny;
+
+    private BigDecimal totalStartSettleTaxMny;
+
+    private BigDecimal totalSettleTaxMnyLastYear;
 }
