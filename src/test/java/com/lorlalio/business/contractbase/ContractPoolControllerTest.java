@@ -101,4 +101,23 @@ class ContractPoolControllerTest extends ContractbaseTestSupport {
         mvc(SERVICE).perform(post(SERVICE, "/contractPool/queryListJson").content("{\"pageIndex\":1,\"pageSize\":1000}"))
                 .andExpect(jsonPath("$.data.records[?(@.id == 54160)].orgId").value("54101"));
     }
+
+    @Test
+    void theSyncCopiesTheSuppliersAndSubLeadersChangedSinceYesterday() throws Exception {
+        jdbcTemplate.update("DELETE FROM ejc_support_supplier WHERE id IN (54170, 54171)");
+        jdbcTemplate.update("DELETE FROM ejc_conbase_supplier WHERE id IN (54170, 54171)");
+        jdbcTemplate.update("INSERT INTO ejc_support_supplier (id, tenant_id, name, social_credit_code, dr, version, create_time)"
+                + " VALUES (54170, 1, '同步供应商', '91X54170', 0, 1, NOW())");
+        jdbcTemplate.update("INSERT INTO ejc_conbase_supplier (id, tenant_id, dr, version, social_credit_code) VALUES (54171, 1, 0, 1, 'OLD')");
+        jdbcTemplate.update("INSERT INTO ejc_support_supplier (id, tenant_id, name, social_credit_code, dr, version, create_time)"
+                + " VALUES (54171, 1, '已删供应商', 'OLD', 1, 1, NOW())");
+        jdbcTemplate.update("DELETE FROM ejc_support_subleaders WHERE id = 54172");
+        jdbcTemplate.update("DELETE FROM ejc_conbase_sub_leader WHERE id = 54172");
+        jdbcTemplate.update("INSERT INTO ejc_support_subleaders (id, tenant_id, name, phone, supplier_id, dr, version, create_time)"
+                + " VALUES (54172, 1, '李四', '13900054172', 54170, 0, 1, NOW())");
+        ok(get(SERVICE, "/contractPool/upData"));
+        assertEquals("91X54170", jdbcTemplate.queryForObject("SELECT social_credit_code FROM ejc_conbase_supplier WHERE id = 54170 AND dr = 0", String.class));
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT dr FROM ejc_conbase_supplier WHERE id = 54171", Integer.class));
+        assertEquals("李四", jdbcTemplate.queryForObject("SELECT name FROM ejc_conbase_sub_leader WHERE id = 54172 AND dr = 0", String.class));
+    }
 }
