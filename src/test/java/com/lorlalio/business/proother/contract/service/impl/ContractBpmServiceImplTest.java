@@ -28,6 +28,7 @@ class ContractBpmServiceImplTest extends ServiceTestSupport {
         jdbcTemplate.update("DELETE FROM ejc_support_param WHERE code = 'P-00a9W886'");
         jdbcTemplate.update("DELETE FROM ejc_proother_contract WHERE id = 813703");
         jdbcTemplate.update("DELETE FROM ejc_proother_change WHERE contract_id = 813703");
+        jdbcTemplate.update("DELETE FROM ejc_conbase_contract_pool WHERE id = 813703");
         jdbcTemplate.update("INSERT IGNORE INTO ejc_file_attachment (id, tenant_id, file_name, true_path, source_id, bill_type, source_type, dr)"
                 + " VALUES (813704, 1, '合同.pdf', '/files/813704.pdf', 813703, '" + BILL_TYPE + "', 'contractFile', 0)");
         jdbcTemplate.update("INSERT INTO ejc_proother_contract (id, tenant_id, bill_code, bill_state, draft_type, contract_file_id, signature_status, performance_status, dr)"
@@ -44,8 +45,9 @@ class ContractBpmServiceImplTest extends ServiceTestSupport {
         assertEquals("2", row.get("performance_status"));
         assertEquals("tester", row.get("commit_user_code"));
         assertNotNull(row.get("effective_date"));
-        // the contract pool (ejc-contractbase-web) takes no contract here: the push is marked failed
-        assertEquals(0, row.get("bill_push_flag"));
+        // the contract pool (ejc-contractbase-web) takes the contract under its id: the push is marked done
+        assertEquals(1, row.get("bill_push_flag"));
+        assertEquals("2", jdbcTemplate.queryForObject("SELECT performance_status FROM ejc_conbase_contract_pool WHERE id = 813703 AND dr = 0", String.class));
     }
 
     @Test
