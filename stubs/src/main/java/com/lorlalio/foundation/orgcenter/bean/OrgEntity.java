@@ -31,6 +31,4 @@ public class OrgEntity extends BaseEntity {
     private Integer orgType;
     @TableField("source_id")
     private String sourceId;
-    @TableField("project_state")
-    private Integer projectState;
 }

@@ -25,7 +25,6 @@ public class OrgVO extends BaseVO {
     private String innerCode;
     private Integer orgType;
     private String sourceId;
-    private Integer projectState;
     /** The name of the parent org (getOneById fills it). */
     private String pFName;
 
