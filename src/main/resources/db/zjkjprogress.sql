@@ -82,6 +82,10 @@ CREATE TABLE IF NOT EXISTS ejc_zjkjprogress_exec_plan_detail (
     predict_finish DATETIME,
     actual_start DATETIME,
     actual_finish DATETIME,
+    plan_state INT,
+    source_id BIGINT,
+    diff_value DECIMAL(24,8),
+    light_type INT,
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),
     create_time DATETIME,
@@ -196,3 +200,51 @@ CREATE TABLE IF NOT EXISTS ejc_progress_risk_correction_history (
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
 
+
+CREATE TABLE IF NOT EXISTS ejc_zjkjprogress_project_light (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    exec_plan_id BIGINT,
+    project_id BIGINT,
+    project_name VARCHAR(255),
+    org_id BIGINT,
+    org_name VARCHAR(255),
+    corp_id BIGINT,
+    corp_name VARCHAR(255),
+    light_type INT,
+    diff_value DECIMAL(24,8),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_zjkjprogress_month_plan (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    project_id BIGINT,
+    bill_code VARCHAR(255),
+    name VARCHAR(255),
+    plan_month DATETIME,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_progress_risk_correction (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    handle_status VARCHAR(255),
+    start_time DATETIME,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;

@@ -5,6 +5,7 @@ import com.baomidou.mybatisplus.annotation.TableName;
 import com.fasterxml.jackson.annotation.JsonFormat;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
 
+import java.math.BigDecimal;
 import java.util.Date;
 
 import lombok.Data;
@@ -42,4 +43,20 @@ public class ExecPlanDetailEntity extends BaseEntity {
     @JsonFormat(pattern = "yyyy-MM-dd", timezone = "GMT+8")
     @TableField("actual_finish")
     private Date actualFinish;
+
+    /** The plan the node came from (PlanConstant: total, year, month, week plan). */
+    @TableField("plan_state")
+    private Integer planState;
+
+    /** The id of the plan bill that pushed the node. */
+    @TableField("source_id")
+    private Long sourceId;
+
+    /** 差异值: days of the predicted finish after the planned one. */
+    @TableField("diff_value")
+    private BigDecimal diffValue;
+
+    /** The node's light (LightTypeEnum code). */
+    @TableField("light_type")
+    private Integer lightType;
 }

@@ -10,4 +10,7 @@ public final class PlanConstant {
 
     /** The node level of a contract node: the first level (一级) of a plan. */
     public static final int LEVEL_CONTRACT = 1;
+
+    /** The plan state of a node that a total plan pushed. */
+    public static final Integer TOTAL_PLAN = 1;
 }

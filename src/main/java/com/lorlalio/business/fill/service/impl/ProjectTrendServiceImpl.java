@@ -19,7 +19,7 @@ import com.lorlalio.business.plan.service.IExecPlanService;
 import com.lorlalio.business.plan.utils.DateUtil;
 import com.lorlalio.business.progress.bean.LightRuleEntity;
 import com.lorlalio.business.progress.bean.LightRuleLevelEntity;
-import com.lorlalio.business.progress.utils.ComputeUtil;
+import com.lorlalio.framework.core.util.ComputeUtil;
 import com.lorlalio.business.progress.utils.DateUtil2;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 
