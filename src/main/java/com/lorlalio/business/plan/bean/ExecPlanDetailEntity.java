@@ -3,7 +3,7 @@ package com.lorlalio.business.plan.bean;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.fasterxml.jackson.annotation.JsonFormat;
-import com.lorlalio.framework.skeleton.template.BaseEntity;
+import com.lorlalio.business.progress.bean.ProgressDetailEntity;
 
 import java.math.BigDecimal;
 import java.util.Date;
@@ -12,41 +12,50 @@ import lombok.Data;
 import lombok.EqualsAndHashCode;
 
 /**
- * 执行计划明细: a node of an execution plan (progressId) with its planned, predicted and actual
- * dates.
+ * 执行计划明细: a node of an execution plan (progressId), pushed there by a plan (planState,
+ * sourceId), with its planned, predicted and actual dates and its progress.
  */
 @Data
 @EqualsAndHashCode(callSuper = true)
 @TableName("ejc_zjkjprogress_exec_plan_detail")
-public class ExecPlanDetailEntity extends BaseEntity {
+public class ExecPlanDetailEntity extends ProgressDetailEntity {
 
     private static final long serialVersionUID = 1L;
-
-    @TableField("progress_id")
-    private Long progressId;
 
     @TableField("node_level")
     private Integer nodeLevel;
 
     @JsonFormat(pattern = "yyyy-MM-dd", timezone = "GMT+8")
+    @TableField("plan_start")
+    private Date planStart;
+
+    /** 计划完成 */
+    @JsonFormat(pattern = "yyyy-MM-dd", timezone = "GMT+8")
     @TableField("plan_finish")
     private Date planFinish;
 
+    @JsonFormat(pattern = "yyyy-MM-dd", timezone = "GMT+8")
+    @TableField("predict_start")
+    private Date predictStart;
+
+    /** 预计完成 */
     @JsonFormat(pattern = "yyyy-MM-dd", timezone = "GMT+8")
     @TableField("predict_finish")
     private Date predictFinish;
 
     @JsonFormat(pattern = "yyyy-MM-dd", timezone = "GMT+8")
+    @TableField("estimate_finish")
+    private Date estimateFinish;
+
+    /** 实际开始 */
+    @JsonFormat(pattern = "yyyy-MM-dd", timezone = "GMT+8")
     @TableField("actual_start")
     private Date actualStart;
 
+    /** 实际完成 */
     @JsonFormat(pattern = "yyyy-MM-dd", timezone = "GMT+8")
     @TableField("actual_finish")
     private Date actualFinish;
-
-    /** The plan the node came from (PlanConstant: total, year, month, week plan). */
-    @TableField("plan_state")
-    private Integer planState;
 
     /** The id of the plan bill that pushed the node. */
     @TableField("source_id")
@@ -56,7 +65,34 @@ public class ExecPlanDetailEntity extends BaseEntity {
     @TableField("diff_value")
     private BigDecimal diffValue;
 
+    @TableField("diff_num")
+    private BigDecimal diffNum;
+
+    @TableField("diff_type")
+    private Integer diffType;
+
+    @TableField("diff_resson")
+    private String diffResson;
+
     /** The node's light (LightTypeEnum code). */
     @TableField("light_type")
     private Integer lightType;
+
+    @TableField("finish_num")
+    private BigDecimal finishNum;
+
+    @TableField("finish_state")
+    private Integer finishState;
+
+    @TableField("next_plan_num")
+    private BigDecimal nextPlanNum;
+
+    @TableField("this_percent_complete")
+    private BigDecimal thisPercentComplete;
+
+    @TableField("this_plan_num")
+    private BigDecimal thisPlanNum;
+
+    @TableField("this_finish_num")
+    private BigDecimal thisFinishNum;
 }

@@ -10,8 +10,9 @@ import lombok.Data;
 import lombok.EqualsAndHashCode;
 
 /**
- * 月计划 of a project, as the fill message (TransferVO) carries it; the nodes it pushes into the
- * project's execution plan carry its id as their sourceId.
+ * 月计划 of a project: its nodes (ejc_zjkjprogress_month_plan_detail, progress_id) go into the
+ * project's execution plan (sourceId) on approval, where they carry the plan's id as their
+ * sourceId; the fill message (TransferVO) carries it.
  */
 @Data
 @EqualsAndHashCode(callSuper = true)
@@ -31,4 +32,28 @@ public class MonthPlanEntity extends BaseEntity {
 
     @TableField("plan_month")
     private Date planMonth;
+
+    @TableField("start_date")
+    private Date startDate;
+
+    @TableField("plan_begin_date")
+    private Date planBeginDate;
+
+    @TableField("commit_time")
+    private Date commitTime;
+
+    @TableField("approved_time")
+    private Date approvedTime;
+
+    /** Days from the plan's begin to its approval. */
+    @TableField("finish_flag")
+    private Integer finishFlag;
+
+    /** PlanConstant.CHANGE_NO while the plan has no change bill. */
+    @TableField("change_status")
+    private Integer changeStatus;
+
+    /** The execution plan the plan went into. */
+    @TableField("source_id")
+    private Long sourceId;
 }

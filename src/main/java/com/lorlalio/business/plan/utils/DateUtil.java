@@ -24,4 +24,11 @@ public final class DateUtil {
         return (int) ChronoUnit.DAYS.between(end.toInstant().atZone(zone).toLocalDate(),
                 start.toInstant().atZone(zone).toLocalDate());
     }
+
+    /**
+     * The days from the calendar day of end to that of start, as getBetweenDays.
+     */
+    public static Integer getSubDay(Date start, Date end) {
+        return getBetweenDays(start, end);
+    }
 }

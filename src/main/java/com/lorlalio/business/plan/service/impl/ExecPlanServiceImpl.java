@@ -1,10 +1,14 @@
 package com.lorlalio.business.plan.service.impl;
 
+import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.lorlalio.business.plan.bean.ExecPlanEntity;
+import com.lorlalio.business.plan.handler.IPlanHandler;
+import com.lorlalio.business.plan.handler.PlanFactory;
 import com.lorlalio.business.plan.mapper.ExecPlanMapper;
 import com.lorlalio.business.plan.service.IExecPlanService;
 import com.lorlalio.business.plan.vo.ExecPlanVO;
 import com.lorlalio.business.plan.vo.XmlVO;
+import com.lorlalio.framework.core.exception.BusinessException;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 
@@ -15,15 +19,22 @@ import java.util.Map;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.context.annotation.Lazy;
 import org.springframework.stereotype.Service;
 
 /**
- * 执行计划: the project's execution plan as the project trend reads it (through the base
- * service). The save, detail, push, export and check methods are called by no job of the build:
- * they throw UnsupportedOperationException.
+ * 执行计划: one a project; the approved plans push their nodes into it through their
+ * handlers. The save, detail and export methods are called by no job of the build: they throw
+ * UnsupportedOperationException.
  */
 @Service("execPlanService")
 public class ExecPlanServiceImpl extends BaseServiceImpl<ExecPlanMapper, ExecPlanEntity> implements IExecPlanService {
+
+    // its handlers push through this service
+    @Lazy
+    @Autowired
+    private PlanFactory planFactory;
 
     @Override
     public ExecPlanVO saveOrUpdate(ExecPlanVO execPlanvo) {
@@ -60,19 +71,32 @@ public class ExecPlanServiceImpl extends BaseServiceImpl<ExecPlanMapper, ExecPla
         throw new UnsupportedOperationException("getDetail");
     }
 
+    /**
+     * Pushes the plan bill id of the given plan type (PlanConstant) into its project's execution
+     * plan through the type's handler.
+     */
     @Override
     public ExecPlanEntity pushExecPlan(Long id, Integer planType) {
-        throw new UnsupportedOperationException("pushExecPlan");
+        return handler(planType).handle(id);
     }
 
+    /** Takes out of the execution plan what the push of the plan bill put in. */
     @Override
     public ExecPlanEntity pushExecPlanRollBack(Long id, Integer planType) {
-        throw new UnsupportedOperationException("pushExecPlanRollBack");
+        return handler(planType).handleRollback(id);
     }
 
     @Override
     public ExecPlanEntity updateExecPlan(Long id, Integer planType) {
-        throw new UnsupportedOperationException("updateExecPlan");
+        return handler(planType).handleUpdate(id);
+    }
+
+    private IPlanHandler handler(Integer planType) {
+        IPlanHandler handler = planFactory.getHandler(planType);
+        if (handler == null) {
+            throw new BusinessException("不支持的计划类型：" + planType);
+        }
+        return handler;
     }
 
     @Override
@@ -85,9 +109,15 @@ public class ExecPlanServiceImpl extends BaseServiceImpl<ExecPlanMapper, ExecPla
         throw new UnsupportedOperationException("getxml");
     }
 
+    /**
+     * A plan of the project can be taken back only while the project has its execution plan.
+     */
     @Override
     public String validateProject(Long projectId, Long orgId) {
-        throw new UnsupportedOperationException("validateProject");
+        if (getOne(new QueryWrapper<ExecPlanEntity>().eq("project_id", projectId), false) == null) {
+            throw new BusinessException("未查询到项目下执行计划！");
+        }
+        return null;
     }
 
     @Override
