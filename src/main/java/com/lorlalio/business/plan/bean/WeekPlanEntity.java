@@ -10,7 +10,9 @@ import lombok.Data;
 import lombok.EqualsAndHashCode;
 
 /**
- * 周计划 of a project, in the month (planMonth) of the month plan it follows.
+ * 周计划 of a project, in the month (planMonth) of the month plan it follows: its nodes
+ * (ejc_zjkjprogress_week_plan_detail, progress_id) go into the project's execution plan
+ * (sourceId) on approval.
  */
 @Data
 @EqualsAndHashCode(callSuper = true)
@@ -24,4 +26,24 @@ public class WeekPlanEntity extends BaseEntity {
 
     @TableField("plan_month")
     private Date planMonth;
+
+    @TableField("start_date")
+    private Date startDate;
+
+    @TableField("plan_begin_date")
+    private Date planBeginDate;
+
+    @TableField("commit_time")
+    private Date commitTime;
+
+    @TableField("approved_time")
+    private Date approvedTime;
+
+    /** Days from the plan's begin to its approval. */
+    @TableField("finish_flag")
+    private Integer finishFlag;
+
+    /** The execution plan the plan went into. */
+    @TableField("source_id")
+    private Long sourceId;
 }
