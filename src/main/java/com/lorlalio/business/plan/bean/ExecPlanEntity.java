@@ -22,6 +22,13 @@ public class ExecPlanEntity extends BaseEntity {
     @TableField("project_id")
     private Long projectId;
 
+    @TableField("bill_code")
+    private String billCode;
+
+    /** Raised by each day fill applied to the plan. */
+    @TableField("fill_version")
+    private Integer fillVersion;
+
     @TableField(exist = false)
     private List<ExecPlanDetailEntity> allList;
 }
