@@ -21,4 +21,6 @@ public final class PlanConstant {
 
     /** The change status of a plan without a change bill. */
     public static final Integer CHANGE_NO = 0;
+    /** The change status of a plan whose change bill is approved. */
+    public static final Integer CHANGE_OVER = 2;
 }

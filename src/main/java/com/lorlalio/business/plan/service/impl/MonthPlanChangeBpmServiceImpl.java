@@ -2,7 +2,6 @@ package com.lorlalio.business.plan.service.impl;
 
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.baomidou.mybatisplus.core.conditions.update.LambdaUpdateWrapper;
-import com.baomidou.mybatisplus.core.toolkit.support.SFunction;
 import com.lorlalio.business.plan.bean.MonthPlanChangeEntity;
 import com.lorlalio.business.plan.bean.MonthPlanDetailChangeEntity;
 import com.lorlalio.business.plan.bean.MonthPlanDetailEntity;
@@ -26,7 +25,6 @@ import com.lorlalio.framework.skeleton.billState.service.ICommonBusinessService;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
 import com.lorlalio.support.idworker.util.IdWorker;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -212,10 +210,9 @@ public class MonthPlanChangeBpmServiceImpl implements ICommonBusinessService {
 
         logger.info("--------------变更审批通过时间");
         LambdaUpdateWrapper<MonthPlanChangeEntity> updateWrapper = new LambdaUpdateWrapper<>();
-        // The intersection cast makes the lambda Serializable, which MyBatis-Plus needs in order
-        // to resolve the column name from it.
-        updateWrapper.set((SFunction<MonthPlanChangeEntity, ?> & Serializable) change -> change.getApprovedTime(), new Date());
-        updateWrapper.eq((SFunction<MonthPlanChangeEntity, ?> & Serializable) record -> record.getId(), billId);
+        // method references: MyBatis-Plus reads the column from the getter's name
+        updateWrapper.set(MonthPlanChangeEntity::getApprovedTime, new Date());
+        updateWrapper.eq(MonthPlanChangeEntity::getId, billId);
         changeService.update(updateWrapper);
 
         logger.info("--------------处理变更附件");
