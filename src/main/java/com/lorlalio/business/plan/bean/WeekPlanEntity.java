@@ -43,6 +43,23 @@ public class WeekPlanEntity extends BaseEntity {
     @TableField("finish_flag")
     private Integer finishFlag;
 
+    /** PlanConstant.CHANGE_OVER once a change bill of the plan is approved. */
+    @TableField("change_status")
+    private Integer changeStatus;
+
+    /** The version, approval, reason and description of the plan's last approved change. */
+    @TableField("change_version")
+    private Integer changeVersion;
+
+    @TableField("change_approved_time")
+    private Date changeApprovedTime;
+
+    @TableField("change_reason")
+    private String changeReason;
+
+    @TableField("change_description")
+    private String changeDescription;
+
     /** The execution plan the plan went into. */
     @TableField("source_id")
     private Long sourceId;
