@@ -47,6 +47,19 @@ public class YearPlanEntity extends BaseEntity {
     @TableField("change_status")
     private Integer changeStatus;
 
+    /** The version, approval, reason and description of the plan's last approved change. */
+    @TableField("change_version")
+    private Integer changeVersion;
+
+    @TableField("change_approved_time")
+    private Date changeApprovedTime;
+
+    @TableField("change_reason")
+    private String changeReason;
+
+    @TableField("change_description")
+    private String changeDescription;
+
     /** The execution plan the plan went into. */
     @TableField("source_id")
     private Long sourceId;
