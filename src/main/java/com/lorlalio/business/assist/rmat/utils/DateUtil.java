@@ -129,6 +129,11 @@ public class DateUtil {
         return c.getTime();
     }
 
+    /** 两个时间是否同一天 */
+    public static boolean isSameDay(Date a, Date b) {
+        return compareDay(a, b) == 0;
+    }
+
     /** date 所在月的天数 */
     public static int getDaysOfMonth(Date date) {
         return calendar(date).getActualMaximum(Calendar.DAY_OF_MONTH);

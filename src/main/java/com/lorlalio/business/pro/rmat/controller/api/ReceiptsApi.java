@@ -24,7 +24,7 @@ import com.lorlalio.business.pro.rmat.bean.StopEntity;
 import com.lorlalio.business.pro.rmat.enums.BillPushStatusEnum;
 import com.lorlalio.business.pro.rmat.enums.PerformanceStatusEnum;
 import com.lorlalio.business.pro.rmat.enums.ReceiptsEnum;
-import com.lorlalio.business.pro.rmat.enums.SupplierSignStatusEnum;
+import com.lorlalio.business.assist.material.enums.SupplierSignStatusEnum;
 import com.lorlalio.business.pro.rmat.mapper.OrderMapper;
 import com.lorlalio.business.pro.rmat.service.ICheckService;
 import com.lorlalio.business.pro.rmat.service.IContractService;

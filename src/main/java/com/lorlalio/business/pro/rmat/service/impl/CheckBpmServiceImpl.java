@@ -6,7 +6,7 @@ import com.lorlalio.business.pro.rmat.bean.CheckEntity;
 import com.lorlalio.business.pro.rmat.bean.DeliveryEntity;
 import com.lorlalio.business.pro.rmat.enums.BillPushStatusEnum;
 import com.lorlalio.business.pro.rmat.enums.BillTypeEnum;
-import com.lorlalio.business.pro.rmat.enums.SupplierSignStatusEnum;
+import com.lorlalio.business.assist.material.enums.SupplierSignStatusEnum;
 import com.lorlalio.business.pro.rmat.service.ICheckService;
 import com.lorlalio.business.pro.rmat.service.IDeliveryService;
 import com.lorlalio.business.pro.rmat.service.IMaterialService;

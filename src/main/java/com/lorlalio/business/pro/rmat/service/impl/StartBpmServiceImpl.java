@@ -3,7 +3,7 @@ package com.lorlalio.business.pro.rmat.service.impl;
 import com.lorlalio.business.pro.rmat.bean.StartEntity;
 import com.lorlalio.business.pro.rmat.enums.BillPushStatusEnum;
 import com.lorlalio.business.pro.rmat.enums.BillTypeEnum;
-import com.lorlalio.business.pro.rmat.enums.SupplierSignStatusEnum;
+import com.lorlalio.business.assist.material.enums.SupplierSignStatusEnum;
 import com.lorlalio.business.pro.rmat.service.IMaterialService;
 import com.lorlalio.business.pro.rmat.service.IStartService;
 import com.lorlalio.business.pro.rmat.vo.StartVO;
