@@ -608,6 +608,28 @@ CREATE TABLE IF NOT EXISTS ejc_share_manage_category (
     dr INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
 
+-- Labour and professional subcontract items (IShareLabsubApi, IShareProsubApi): their codes for the
+-- target cost pushes of 013's settlements.
+CREATE TABLE IF NOT EXISTS ejc_share_labsub_item (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    code VARCHAR(64),
+    name VARCHAR(255),
+    trawling_code VARCHAR(64),
+    category_id BIGINT,
+    dr INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_share_prosub_item (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    code VARCHAR(64),
+    name VARCHAR(255),
+    trawling_code VARCHAR(64),
+    category_id BIGINT,
+    dr INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
 -- The bill types whose bills go to the cooperating suppliers (IShareCooperateApi); parts 011, 013.
 CREATE TABLE IF NOT EXISTS ejc_share_cooperate (
     id BIGINT NOT NULL PRIMARY KEY,

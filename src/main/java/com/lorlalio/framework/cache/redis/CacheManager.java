@@ -6,6 +6,7 @@ import java.nio.charset.StandardCharsets;
 import org.apache.commons.lang3.SerializationUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
+import org.springside.modules.nosql.redis.JedisTemplate;
 
 import redis.clients.jedis.Jedis;
 import redis.clients.jedis.JedisPool;
@@ -58,5 +59,10 @@ public class CacheManager {
         try (Jedis jedis = jedisPool.getResource()) {
             jedis.del(key.getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    /** String commands on the same Redis. */
+    public JedisTemplate getJedisTemplate() {
+        return new JedisTemplate(jedisPool);
     }
 }

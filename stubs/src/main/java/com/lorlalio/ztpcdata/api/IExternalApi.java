@@ -1,5 +1,6 @@
 package com.lorlalio.ztpcdata.api;
 
+import com.lorlalio.foundation.orgcenter.vo.OrgVO;
 import com.lorlalio.framework.core.response.CommonResponse;
 
 import java.util.List;
@@ -7,9 +8,12 @@ import java.util.Map;
 
 /**
  * Stand-in for the data platform's service of shared master data (the platform itself is not part of
- * this program): answered in-process from the org centre's tables.
+ * this program): answered in-process from the org centre's and file service's tables.
  */
 public interface IExternalApi {
+
+    /** The files of a bill in a slot (sourceType), each as its fields. */
+    CommonResponse<List<Map<String, Object>>> getAttachmentBySourceIdAndSourceType(Long sourceId, String sourceType);
 
     /** The employees of the caller's tenant: id, code, name, orgId, deptId, userId. */
     CommonResponse<List<Map<String, Object>>> getMapAllEmployee();
@@ -23,4 +27,7 @@ public interface IExternalApi {
 
     /** The departments of the caller's tenant (orgs of type 5): id, code, name, parentId. */
     CommonResponse<List<Map<String, Object>>> queryAllDept();
+
+    /** The orgs of the type in the tree of parentOrgId (itself included), of the project state when given. */
+    CommonResponse<List<OrgVO>> getOrgList(Integer orgType, Integer projectState, Long parentOrgId);
 }

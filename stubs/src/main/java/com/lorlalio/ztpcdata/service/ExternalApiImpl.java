@@ -1,19 +1,29 @@
 package com.lorlalio.ztpcdata.service;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.lorlalio.foundation.file.api.IAttachmentApi;
+import com.lorlalio.foundation.file.vo.AttachmentVO;
+import com.lorlalio.foundation.orgcenter.api.IOrgApi;
 import com.lorlalio.foundation.orgcenter.vo.OrgVO;
 import com.lorlalio.framework.core.context.InvocationInfoProxy;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.ztpcdata.api.IExternalApi;
 
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.stereotype.Service;
 
 /**
- * Stand-in for the data platform's master data service: reads ejc_org_org and ejc_org_employee.
+ * Stand-in for the data platform's master data service: reads ejc_org_org, ejc_org_employee and the
+ * file service stand-in.
  */
 @Service
 public class ExternalApiImpl implements IExternalApi {
@@ -22,6 +32,23 @@ public class ExternalApiImpl implements IExternalApi {
 
     @Autowired
     private JdbcTemplate jdbcTemplate;
+
+    @Autowired
+    private IAttachmentApi attachmentApi;
+
+    @Autowired
+    private IOrgApi orgApi;
+
+    @Override
+    public CommonResponse<List<Map<String, Object>>> getAttachmentBySourceIdAndSourceType(Long sourceId, String sourceType) {
+        CommonResponse<List<AttachmentVO>> files = attachmentApi.queryListBySourceId(sourceId, null, sourceType, null);
+        if (!files.isSuccess()) {
+            return CommonResponse.error(files.getMsg());
+        }
+        List<Map<String, Object>> maps = new ArrayList<>();
+        files.getData().forEach(file -> maps.add((JSONObject) JSON.toJSON(file)));
+        return CommonResponse.success("查询成功", maps);
+    }
 
     @Override
     public CommonResponse<List<Map<String, Object>>> getMapAllEmployee() {
@@ -39,6 +66,19 @@ public class ExternalApiImpl implements IExternalApi {
     @Override
     public CommonResponse<List<Map<String, Object>>> queryAllDept() {
         return rows("SELECT id, code, name, parent_id AS parentId FROM ejc_org_org WHERE dr = 0 AND org_type = " + OrgVO.ORG_TYPE_DEPARTMENT);
+    }
+
+    @Override
+    public CommonResponse<List<OrgVO>> getOrgList(Integer orgType, Integer projectState, Long parentOrgId) {
+        CommonResponse<List<OrgVO>> tree = orgApi.findChildrenByParentId(parentOrgId);
+        if (!tree.isSuccess()) {
+            return tree;
+        }
+        Set<Long> inState = projectState == null ? null : new HashSet<>(jdbcTemplate.queryForList(
+                "SELECT id FROM ejc_org_org WHERE dr = 0 AND project_state = ?", Long.class, projectState));
+        return CommonResponse.success("查询成功", tree.getData().stream()
+                .filter(org -> orgType == null || orgType.equals(org.getOrgType()))
+                .filter(org -> inState == null || inState.contains(org.getId())).collect(Collectors.toList()));
     }
 
     private CommonResponse<List<Map<String, Object>>> rows(String sql) {

@@ -16,6 +16,9 @@ public interface IOrgApi {
 
     CommonResponse<List<OrgVO>> findChildrenByParentIds(List<Long> parentIds);
 
+    /** The orgs of the ids (those that exist), without the orgs below them. */
+    CommonResponse<List<OrgVO>> findAllByIds(List<Long> ids);
+
     CommonResponse<List<OrgVO>> findChildrenByParentIdWithoutProjectDept(Long parentId);
 
     /** The project departments (orgs of type 5) among the orgs and all below them; none for none. */

@@ -31,4 +31,6 @@ public class OrgEntity extends BaseEntity {
     private Integer orgType;
     @TableField("source_id")
     private String sourceId;
+    @TableField("project_state")
+    private Integer projectState;
 }

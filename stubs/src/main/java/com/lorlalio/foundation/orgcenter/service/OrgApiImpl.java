@@ -48,6 +48,12 @@ public class OrgApiImpl implements IOrgApi {
     }
 
     @Override
+    public CommonResponse<List<OrgVO>> findAllByIds(List<Long> ids) {
+        return CommonResponse.success("查询成功", ids == null || ids.isEmpty() ? new ArrayList<>()
+                : BeanMapper.mapList(mapper.selectBatchIds(ids), OrgVO.class));
+    }
+
+    @Override
     public CommonResponse<List<OrgVO>> findChildrenByParentIdWithoutProjectDept(Long parentId) {
         CommonResponse<List<OrgVO>> children = findChildrenByParentId(parentId);
         if (children.isSuccess()) {

@@ -25,6 +25,7 @@ public class OrgVO extends BaseVO {
     private String innerCode;
     private Integer orgType;
     private String sourceId;
+    private Integer projectState;
     /** The name of the parent org (getOneById fills it). */
     private String pFName;
 

@@ -2,6 +2,7 @@ package com.lorlalio.foundation.share.api;
 
 import com.alibaba.fastjson.JSONArray;
 import com.lorlalio.foundation.share.vo.ProjectPoolSetVO;
+import com.lorlalio.foundation.share.vo.ProjectVO;
 import com.lorlalio.framework.core.response.CommonResponse;
 
 import java.util.List;
@@ -17,6 +18,9 @@ public interface IProjectPoolApi {
 
     /** The pool entries of the projects with the ids (those that exist), as JSON objects. */
     CommonResponse<JSONArray> queryProjectByIds(java.util.List<Long> projectIds);
+
+    /** The projects whose org is one of the ids (comma separated), not those of the orgs below them. */
+    CommonResponse<List<ProjectVO>> queryProjectsByOrgIdWithoutBelow(String orgIds);
 
     /**
      * The ids of the projects of the org and of the orgs below it. The range and entry date filters

@@ -3,9 +3,11 @@ package com.lorlalio.foundation.share.mapper;
 import com.lorlalio.foundation.share.vo.EquipmentCategoryVO;
 import com.lorlalio.foundation.share.vo.EquipmentVO;
 import com.lorlalio.foundation.share.vo.LabsubCategoryVO;
+import com.lorlalio.foundation.share.vo.LabsubItemVO;
 import com.lorlalio.foundation.share.vo.ManageCategoryVO;
 import com.lorlalio.foundation.share.vo.MaterialCategoryVO;
 import com.lorlalio.foundation.share.vo.ProsubCategoryVO;
+import com.lorlalio.foundation.share.vo.ProsubItemVO;
 
 import java.util.List;
 
@@ -45,4 +47,10 @@ public interface ShareCategoryMapper {
 
     @Select("select id, category_code, category_name, inner_code from ejc_share_manage_category where dr = 0 and id = #{id}")
     ManageCategoryVO selectManageCategory(@Param("id") Long id);
+
+    @Select({"<script>select id, code, name, trawling_code, category_id from ejc_share_labsub_item where dr = 0", IDS})
+    List<LabsubItemVO> selectLabsubItems(@Param("ids") List<Long> ids);
+
+    @Select({"<script>select id, code, name, trawling_code, category_id from ejc_share_prosub_item where dr = 0", IDS})
+    List<ProsubItemVO> selectProsubItems(@Param("ids") List<Long> ids);
 }

@@ -10,10 +10,12 @@ import com.lorlalio.foundation.share.api.IProjectSetApi;
 import com.lorlalio.foundation.share.bean.ProjectPoolSetEntity;
 import com.lorlalio.foundation.share.mapper.ProjectPoolSetMapper;
 import com.lorlalio.foundation.share.vo.ProjectPoolSetVO;
+import com.lorlalio.foundation.share.vo.ProjectVO;
 import com.lorlalio.framework.core.kit.mapper.BeanMapper;
 import com.lorlalio.framework.core.response.CommonResponse;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -53,6 +55,13 @@ public class ProjectPoolApiImpl implements IProjectPoolApi {
             array.addAll(queryProjectPoolById(projectId).getData());
         }
         return CommonResponse.success("查询成功", array);
+    }
+
+    @Override
+    public CommonResponse<List<ProjectVO>> queryProjectsByOrgIdWithoutBelow(String orgIds) {
+        List<Long> ids = orgIds == null ? new ArrayList<>() : Arrays.stream(orgIds.split(","))
+                .map(String::trim).filter(id -> !id.isEmpty()).map(Long::valueOf).collect(Collectors.toList());
+        return CommonResponse.success("查询成功", BeanMapper.mapList(ofOrgs(ids), ProjectVO.class));
     }
 
     @Override

@@ -3,12 +3,15 @@ package com.lorlalio.foundation.share.service;
 import com.lorlalio.foundation.share.api.IShareEquipmentApi;
 import com.lorlalio.foundation.share.api.IShareLabsubApi;
 import com.lorlalio.foundation.share.api.IShareManageApi;
+import com.lorlalio.foundation.share.api.IShareProsubApi;
 import com.lorlalio.foundation.share.mapper.ShareCategoryMapper;
 import com.lorlalio.foundation.share.vo.EquipmentCategoryVO;
 import com.lorlalio.foundation.share.vo.EquipmentVO;
 import com.lorlalio.foundation.share.vo.LabsubCategoryVO;
+import com.lorlalio.foundation.share.vo.LabsubItemVO;
 import com.lorlalio.foundation.share.vo.ManageCategoryVO;
 import com.lorlalio.foundation.share.vo.ProsubCategoryVO;
+import com.lorlalio.foundation.share.vo.ProsubItemVO;
 import com.lorlalio.framework.core.response.CommonResponse;
 
 import java.util.ArrayList;
@@ -23,7 +26,7 @@ import org.springframework.stereotype.Service;
  * tables (ShareCategoryMapper).
  */
 @Service
-public class ShareCategoryApiImpl implements IShareEquipmentApi, IShareLabsubApi, IShareManageApi {
+public class ShareCategoryApiImpl implements IShareEquipmentApi, IShareLabsubApi, IShareProsubApi, IShareManageApi {
 
     @Autowired
     private ShareCategoryMapper mapper;
@@ -46,6 +49,16 @@ public class ShareCategoryApiImpl implements IShareEquipmentApi, IShareLabsubApi
     @Override
     public CommonResponse<ProsubCategoryVO> queryMajorSubByCategoryId(Long categoryId) {
         return one(mapper.selectProsubCategory(categoryId), categoryId);
+    }
+
+    @Override
+    public CommonResponse<List<LabsubItemVO>> queryLabsubItemByIds(List<Long> ids) {
+        return byIds(ids, mapper::selectLabsubItems);
+    }
+
+    @Override
+    public CommonResponse<List<ProsubItemVO>> queryProsubItemByIds(List<Long> ids) {
+        return byIds(ids, mapper::selectProsubItems);
     }
 
     @Override

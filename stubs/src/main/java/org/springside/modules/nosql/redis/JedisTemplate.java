@@ -1,0 +1,35 @@
+package org.springside.modules.nosql.redis;
+
+import redis.clients.jedis.Jedis;
+import redis.clients.jedis.JedisPool;
+
+/**
+ * Stand-in for springside's Redis template (not served by Maven Central): the string commands its
+ * callers use, each on a connection of the program's Jedis pool.
+ */
+public class JedisTemplate {
+
+    private final JedisPool jedisPool;
+
+    public JedisTemplate(JedisPool jedisPool) {
+        this.jedisPool = jedisPool;
+    }
+
+    public String get(String key) {
+        try (Jedis jedis = jedisPool.getResource()) {
+            return jedis.get(key);
+        }
+    }
+
+    public void set(String key, String value) {
+        try (Jedis jedis = jedisPool.getResource()) {
+            jedis.set(key, value);
+        }
+    }
+
+    public boolean del(String... keys) {
+        try (Jedis jedis = jedisPool.getResource()) {
+            return jedis.del(keys) == keys.length;
+        }
+    }
+}
