@@ -119,6 +119,7 @@ CREATE TABLE IF NOT EXISTS tcx_project (
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
 -- the market register's columns, for a database made before they were added
+ALTER TABLE tcx_project ADD COLUMN IF NOT EXISTS dept_id BIGINT, ADD COLUMN IF NOT EXISTS industry_integration_flag VARCHAR(8);
 ALTER TABLE tcx_project ADD COLUMN IF NOT EXISTS short_name VARCHAR(255),
     ADD COLUMN IF NOT EXISTS project_manager_name VARCHAR(255),
     ADD COLUMN IF NOT EXISTS status VARCHAR(8),

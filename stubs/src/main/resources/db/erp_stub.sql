@@ -13,3 +13,11 @@ CREATE TABLE IF NOT EXISTS xiaoshi_stub_sync (
     body TEXT,
     ts DATETIME
 ) DEFAULT CHARSET = utf8mb4;
+
+-- The outside NC finance system's stand-in (nc-stub): the receivable bills it was sent.
+CREATE TABLE IF NOT EXISTS nc_stub_arbill (
+    pk_bill VARCHAR(64) NOT NULL PRIMARY KEY,
+    pk_org VARCHAR(64),
+    body TEXT,
+    ts DATETIME
+) DEFAULT CHARSET = utf8mb4;

@@ -437,6 +437,17 @@ ALTER TABLE ejc_share_project_pool_set ADD COLUMN IF NOT EXISTS area VARCHAR(64)
     ADD COLUMN IF NOT EXISTS name VARCHAR(255), ADD COLUMN IF NOT EXISTS org_id BIGINT, ADD COLUMN IF NOT EXISTS project_date DATETIME,
     ADD COLUMN IF NOT EXISTS project_status VARCHAR(16), ADD COLUMN IF NOT EXISTS parent_project_id BIGINT, ADD COLUMN IF NOT EXISTS bill_state INT;
 ALTER TABLE ejc_share_project_pool_set ADD COLUMN IF NOT EXISTS code VARCHAR(64);
+ALTER TABLE ejc_share_project_pool_set ADD COLUMN IF NOT EXISTS dev_type VARCHAR(64), ADD COLUMN IF NOT EXISTS engineering_type_id BIGINT;
+
+-- Stand-in of the share centre's cost subjects (IShareSubjectOrgApi): a subject and its parent.
+CREATE TABLE IF NOT EXISTS ejc_share_subject_org (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    subject_code VARCHAR(64),
+    subject_name VARCHAR(255),
+    parent_id BIGINT,
+    dr INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
 
 -- Stand-in of the platform's material archive (IMaterialApi, IShareMaterialApi): materials and their categories.
 CREATE TABLE IF NOT EXISTS ejc_share_material_category (
@@ -542,6 +553,7 @@ CREATE TABLE IF NOT EXISTS ejc_support_customer (
     update_time DATETIME,
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
+ALTER TABLE ejc_support_customer ADD COLUMN IF NOT EXISTS inside_org_id BIGINT;
 
 -- The custom (extension) field data of bills (ICustomBusinessDataService), a JSON text a bill; part 004.
 CREATE TABLE IF NOT EXISTS ejc_custom_business_data (
@@ -656,6 +668,15 @@ CREATE TABLE IF NOT EXISTS ejc_permission_view_self (
     tenant_id BIGINT,
     user_id BIGINT NOT NULL,
     bill_type_id VARCHAR(64) NOT NULL,
+    dr INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+-- The bill types whose bills an employee sees all of (IBillPurviewApi.checkBillPurview); part 121.
+CREATE TABLE IF NOT EXISTS ejc_permission_bill_purview (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    bill_type VARCHAR(64) NOT NULL,
+    employee_id BIGINT NOT NULL,
     dr INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
 

@@ -54,6 +54,28 @@ public class ProjectRegisterEntity extends BaseEntity {
 
 	private Boolean materialVerification;
 
+	/** 项目所属部门 */
+	private Long deptId;
+
+	/** 业财融合标识，1 为单据推送 NC 财务系统 */
+	private String industryIntegrationFlag;
+
+	public Long getDeptId() {
+		return deptId;
+	}
+
+	public void setDeptId(Long deptId) {
+		this.deptId = deptId;
+	}
+
+	public String getIndustryIntegrationFlag() {
+		return industryIntegrationFlag;
+	}
+
+	public void setIndustryIntegrationFlag(String industryIntegrationFlag) {
+		this.industryIntegrationFlag = industryIntegrationFlag;
+	}
+
 	/**
 	* 项目编码
 	*/

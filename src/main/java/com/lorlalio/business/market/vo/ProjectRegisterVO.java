@@ -103,6 +103,28 @@ public class ProjectRegisterVO extends BaseVO {
 
 	private List<Map<String, Object>> membersList;
 
+	/** 项目所属部门 */
+	private Long deptId;
+
+	/** 业财融合标识，1 为单据推送 NC 财务系统 */
+	private String industryIntegrationFlag;
+
+	public Long getDeptId() {
+		return deptId;
+	}
+
+	public void setDeptId(Long deptId) {
+		this.deptId = deptId;
+	}
+
+	public String getIndustryIntegrationFlag() {
+		return industryIntegrationFlag;
+	}
+
+	public void setIndustryIntegrationFlag(String industryIntegrationFlag) {
+		this.industryIntegrationFlag = industryIntegrationFlag;
+	}
+
 	public String getCode() {
 		return code;
 	}

@@ -21,6 +21,10 @@ public class Parameter implements Serializable {
         this.value = value;
     }
 
+    public static Parameter getEqInstance(Object value) {
+        return new Parameter("eq", value);
+    }
+
     public String getType() {
         return type;
     }

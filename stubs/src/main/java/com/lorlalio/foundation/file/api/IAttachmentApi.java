@@ -40,6 +40,13 @@ public interface IAttachmentApi {
     CommonResponse<String> copyFilesFromSourceBillToTargetBill(String sourceBillId, String sourceBillType, String sourceSourceType,
                                                                String targetBillId, String targetBillType, String targetSourceType);
 
+    /**
+     * As copyFilesFromSourceBillToTargetBill (a null source type: files of every source type), but a null target
+     * source type keeps each file's own; the stand-in always copies all files (copyAll is not read).
+     */
+    CommonResponse<String> copyFiles(String sourceBillId, String sourceBillType, String sourceSourceType,
+                                     String targetBillId, String targetBillType, String targetSourceType, boolean copyAll);
+
     /** ids: file ids joined by commas. */
     CommonResponse<String> delete(String ids);
 

@@ -110,6 +110,18 @@ public class AttachmentApiImpl implements IAttachmentApi {
     @Transactional(rollbackFor = Exception.class)
     public CommonResponse<String> copyFilesFromSourceBillToTargetBill(String sourceBillId, String sourceBillType, String sourceSourceType,
                                                                       String targetBillId, String targetBillType, String targetSourceType) {
+        return copy(sourceBillId, sourceBillType, sourceSourceType, targetBillId, targetBillType, targetSourceType, false);
+    }
+
+    @Override
+    @Transactional(rollbackFor = Exception.class)
+    public CommonResponse<String> copyFiles(String sourceBillId, String sourceBillType, String sourceSourceType,
+                                            String targetBillId, String targetBillType, String targetSourceType, boolean copyAll) {
+        return copy(sourceBillId, sourceBillType, sourceSourceType, targetBillId, targetBillType, targetSourceType, targetSourceType == null);
+    }
+
+    private CommonResponse<String> copy(String sourceBillId, String sourceBillType, String sourceSourceType,
+                                        String targetBillId, String targetBillType, String targetSourceType, boolean keepSourceType) {
         List<AttachmentEntity> files = mapper.selectList(new QueryWrapper<AttachmentEntity>().eq("source_id", Long.valueOf(sourceBillId))
                 .eq(StringUtils.isNotBlank(sourceBillType), "bill_type", sourceBillType)
                 .eq(StringUtils.isNotBlank(sourceSourceType), "source_type", sourceSourceType));
@@ -120,7 +132,7 @@ public class AttachmentApiImpl implements IAttachmentApi {
             copy.setCreateUserCode(null);
             copy.setSourceId(Long.valueOf(targetBillId));
             copy.setBillType(targetBillType);
-            copy.setSourceType(targetSourceType);
+            copy.setSourceType(keepSourceType ? file.getSourceType() : targetSourceType);
             copy.setFileContent(content(file.getId()));
             mapper.insert(copy);
         }

@@ -28,6 +28,12 @@ public interface IProjectPoolApi {
      */
     CommonResponse<List<Long>> queryProjectIdsByorgId(Long orgId, String projectRange, String dateIn);
 
+    /**
+     * The pool entries (ProjectPoolSetVO) of the org and the orgs below it (all when orgId is null), of that
+     * project status when given; the entry date filter has no column in the stand-in's table and is not applied.
+     */
+    CommonResponse<JSONArray> queryProjectPoolList(String projectStatus, String dateIn, Long orgId);
+
     /** The projects of the tenant with that name and code. */
     CommonResponse<List<ProjectPoolSetVO>> queryProjectListByNameAndCodeAndTenantId(String name, String code, Long tenantId);
 }

@@ -1,6 +1,8 @@
 package com.lorlalio.foundation.share.api;
 
+import com.lorlalio.foundation.share.vo.MaterialCategoryCodeVO;
 import com.lorlalio.foundation.share.vo.MaterialCategoryVO;
+import com.lorlalio.foundation.share.vo.MaterialCodeVO;
 import com.lorlalio.foundation.share.vo.MaterialVO;
 import com.lorlalio.framework.core.response.CommonResponse;
 
@@ -26,6 +28,12 @@ public interface IShareMaterialApi {
 
     /** The materials with the ids, with their category and accounting subject. */
     CommonResponse<List<MaterialVO>> queryMaterialItemByIds(List<Long> materialIds);
+
+    /** The materials with the codes, with their category. */
+    CommonResponse<List<MaterialCodeVO>> queryMaterialListByCodes(List<String> codes);
+
+    /** The material categories with the codes (the stand-in's table has no category type: type is not applied). */
+    CommonResponse<List<MaterialCategoryCodeVO>> queryMaterialCategoryListByCodes(List<String> codes, Integer type);
 
     /** For each material of the ids, its category and all the categories above it. */
     CommonResponse<Map<Long, List<MaterialCategoryVO>>> queryCategoryListByMaterialId(List<Long> materialIds);

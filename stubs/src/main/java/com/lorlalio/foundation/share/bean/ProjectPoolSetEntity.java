@@ -46,4 +46,8 @@ public class ProjectPoolSetEntity extends BaseEntity {
     private Long parentProjectId;
     @TableField("bill_state")
     private Integer billState;
+
+    private String devType;
+
+    private Long engineeringTypeId;
 }

@@ -1,5 +1,6 @@
 package com.lorlalio.foundation.share.mapper;
 
+import com.lorlalio.foundation.share.vo.MaterialCodeVO;
 import com.lorlalio.foundation.share.vo.MaterialVO;
 
 import java.util.List;
@@ -24,4 +25,8 @@ public interface MaterialMapper {
     @Select({"<script>", COLUMNS, " m.category_id in <foreach collection='ids' item='id' open='(' separator=',' close=')'>#{id}</foreach>",
             " order by m.code</script>"})
     List<MaterialVO> selectByCategoryIds(@Param("ids") List<Long> categoryIds);
+
+    @Select({"<script>", COLUMNS, " m.code in <foreach collection='codes' item='code' open='(' separator=',' close=')'>#{code}</foreach>",
+            "</script>"})
+    List<MaterialCodeVO> selectByCodes(@Param("codes") List<String> codes);
 }

@@ -5,6 +5,7 @@ import com.lorlalio.foundation.share.vo.EquipmentVO;
 import com.lorlalio.foundation.share.vo.LabsubCategoryVO;
 import com.lorlalio.foundation.share.vo.LabsubItemVO;
 import com.lorlalio.foundation.share.vo.ManageCategoryVO;
+import com.lorlalio.foundation.share.vo.MaterialCategoryCodeVO;
 import com.lorlalio.foundation.share.vo.MaterialCategoryVO;
 import com.lorlalio.foundation.share.vo.ProsubCategoryVO;
 import com.lorlalio.foundation.share.vo.ProsubItemVO;
@@ -32,6 +33,14 @@ public interface ShareCategoryMapper {
 
     @Select({"<script>select id, code, name, inner_code from ejc_share_material_category where 1 = 1", IDS})
     List<MaterialCategoryVO> selectMaterialCategories(@Param("ids") List<Long> ids);
+
+    @Select({"<script>select id, code, name, inner_code from ejc_share_material_category where code in",
+            "<foreach collection='codes' item='code' open='(' separator=',' close=')'>#{code}</foreach></script>"})
+    List<MaterialCategoryCodeVO> selectMaterialCategoriesByCodes(@Param("codes") List<String> codes);
+
+    @Select({"with recursive s as (select id from ejc_share_subject_org where dr = 0 and subject_name = #{name}",
+            " union all select c.id from ejc_share_subject_org c join s on c.parent_id = s.id where c.dr = 0) select id from s"})
+    List<Long> selectSubjectOrgIds(@Param("name") String subjectName);
 
     @Select("select id, code, name, inner_code from ejc_share_material_category where parent_id = #{pid} order by inner_code, code")
     List<MaterialCategoryVO> selectMaterialCategoriesByPid(@Param("pid") Long pid);

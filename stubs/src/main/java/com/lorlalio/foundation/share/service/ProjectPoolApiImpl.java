@@ -75,6 +75,23 @@ public class ProjectPoolApiImpl implements IProjectPoolApi {
     }
 
     @Override
+    public CommonResponse<JSONArray> queryProjectPoolList(String projectStatus, String dateIn, Long orgId) {
+        QueryWrapper<ProjectPoolSetEntity> wrapper = new QueryWrapper<ProjectPoolSetEntity>()
+                .eq(projectStatus != null && !projectStatus.isEmpty(), "project_status", projectStatus);
+        if (orgId != null) {
+            CommonResponse<List<OrgVO>> orgs = orgApi.findChildrenByParentId(orgId);
+            if (!orgs.isSuccess()) {
+                return CommonResponse.error(orgs.getMsg());
+            }
+            List<Long> orgIds = orgs.getData().stream().map(OrgVO::getId).collect(Collectors.toList());
+            wrapper.and(w -> w.in("org_id", orgIds).or().in("project_department_id", orgIds));
+        }
+        JSONArray array = new JSONArray();
+        BeanMapper.mapList(mapper.selectList(wrapper), ProjectPoolSetVO.class).forEach(vo -> array.add(JSON.toJSON(vo)));
+        return CommonResponse.success("查询成功", array);
+    }
+
+    @Override
     public CommonResponse<List<ProjectPoolSetVO>> queryProjectListByNameAndCodeAndTenantId(String name, String code, Long tenantId) {
         return CommonResponse.success("查询成功", BeanMapper.mapList(mapper.selectList(new QueryWrapper<ProjectPoolSetEntity>()
                 .eq("name", name).eq("code", code).eq("tenant_id", tenantId)), ProjectPoolSetVO.class));

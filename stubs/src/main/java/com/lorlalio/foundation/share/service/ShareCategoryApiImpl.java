@@ -4,6 +4,7 @@ import com.lorlalio.foundation.share.api.IShareEquipmentApi;
 import com.lorlalio.foundation.share.api.IShareLabsubApi;
 import com.lorlalio.foundation.share.api.IShareManageApi;
 import com.lorlalio.foundation.share.api.IShareProsubApi;
+import com.lorlalio.foundation.share.api.IShareSubjectOrgApi;
 import com.lorlalio.foundation.share.mapper.ShareCategoryMapper;
 import com.lorlalio.foundation.share.vo.EquipmentCategoryVO;
 import com.lorlalio.foundation.share.vo.EquipmentVO;
@@ -26,10 +27,16 @@ import org.springframework.stereotype.Service;
  * tables (ShareCategoryMapper).
  */
 @Service
-public class ShareCategoryApiImpl implements IShareEquipmentApi, IShareLabsubApi, IShareProsubApi, IShareManageApi {
+public class ShareCategoryApiImpl implements IShareEquipmentApi, IShareLabsubApi, IShareProsubApi, IShareManageApi,
+        IShareSubjectOrgApi {
 
     @Autowired
     private ShareCategoryMapper mapper;
+
+    @Override
+    public CommonResponse<List<Long>> querySubjectOrgIds(String subjectName) {
+        return CommonResponse.success("查询成功", mapper.selectSubjectOrgIds(subjectName));
+    }
 
     @Override
     public CommonResponse<List<EquipmentCategoryVO>> queryCategoryListByIds(List<Long> ids) {

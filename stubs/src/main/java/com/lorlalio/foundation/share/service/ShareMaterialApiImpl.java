@@ -3,7 +3,9 @@ package com.lorlalio.foundation.share.service;
 import com.lorlalio.foundation.share.api.IShareMaterialApi;
 import com.lorlalio.foundation.share.mapper.MaterialMapper;
 import com.lorlalio.foundation.share.mapper.ShareCategoryMapper;
+import com.lorlalio.foundation.share.vo.MaterialCategoryCodeVO;
 import com.lorlalio.foundation.share.vo.MaterialCategoryVO;
+import com.lorlalio.foundation.share.vo.MaterialCodeVO;
 import com.lorlalio.foundation.share.vo.MaterialVO;
 import com.lorlalio.framework.core.response.CommonResponse;
 
@@ -52,6 +54,16 @@ public class ShareMaterialApiImpl implements IShareMaterialApi {
     @Override
     public CommonResponse<List<MaterialVO>> queryMaterialItemByIds(List<Long> materialIds) {
         return queryMaterialByIds(materialIds);
+    }
+
+    @Override
+    public CommonResponse<List<MaterialCodeVO>> queryMaterialListByCodes(List<String> codes) {
+        return CommonResponse.success("查询成功", codes == null || codes.isEmpty() ? new ArrayList<>() : materialMapper.selectByCodes(codes));
+    }
+
+    @Override
+    public CommonResponse<List<MaterialCategoryCodeVO>> queryMaterialCategoryListByCodes(List<String> codes, Integer type) {
+        return CommonResponse.success("查询成功", codes == null || codes.isEmpty() ? new ArrayList<>() : mapper.selectMaterialCategoriesByCodes(codes));
     }
 
     @Override

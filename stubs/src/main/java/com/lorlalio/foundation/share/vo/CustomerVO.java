@@ -17,4 +17,6 @@ public class CustomerVO extends BaseVO {
     private String code;
     private String name;
     private String socialCreditCode;
+    /** The customer's inside org; null for an outside customer. */
+    private Long insideOrgId;
 }

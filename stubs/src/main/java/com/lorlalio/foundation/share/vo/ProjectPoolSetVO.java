@@ -36,4 +36,8 @@ public class ProjectPoolSetVO extends BaseVO {
     private String orgCode;
 
     private String orgName;
+
+    private String devType;
+
+    private Long engineeringTypeId;
 }

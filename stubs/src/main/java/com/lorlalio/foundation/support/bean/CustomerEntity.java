@@ -23,4 +23,7 @@ public class CustomerEntity extends BaseEntity {
     private String name;
     @TableField("social_credit_code")
     private String socialCreditCode;
+
+    @TableField("inside_org_id")
+    private Long insideOrgId;
 }
