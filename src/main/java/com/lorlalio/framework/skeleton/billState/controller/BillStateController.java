@@ -1,5 +1,6 @@
 package com.lorlalio.framework.skeleton.billState.controller;
 
+import com.alibaba.fastjson.JSONObject;
 import com.lorlalio.foundation.support.api.IBillTypeApi;
 import com.lorlalio.foundation.support.vo.BillTypeVO;
 import com.lorlalio.framework.core.response.CommonResponse;
@@ -37,15 +38,11 @@ public class BillStateController {
                                             @RequestParam(value = "sign", required = false) String sign,
                                             @RequestParam(value = "taskId", required = false) String taskId,
                                             @RequestParam(value = "isEnd", required = false) Boolean isEnd) {
-        CommonResponse<BillTypeVO> billType = billTypeApi.getByCode(billTypeCode);
-        if (!billType.isSuccess() || billType.getData() == null) {
-            return CommonResponse.error("单据类型不存在：" + billTypeCode);
+        CommonResponse<ICommonBusinessService> hook = hook(billTypeCode);
+        if (!hook.isSuccess()) {
+            return CommonResponse.error(hook.getMsg());
         }
-        String beanName = billType.getData().getServiceName();
-        if (beanName == null || !context.containsBean(beanName)) {
-            return CommonResponse.error("单据类型" + billTypeCode + "的回调服务不存在：" + beanName);
-        }
-        ICommonBusinessService service = context.getBean(beanName, ICommonBusinessService.class);
+        ICommonBusinessService service = hook.getData();
         switch (event) {
             case "beforeSubmitProcessor":
                 return service.beforeSubmitProcessor(billId, state, billTypeCode);
@@ -70,5 +67,24 @@ public class BillStateController {
             default:
                 return CommonResponse.error("不支持的单据状态事件：" + event);
         }
+    }
+
+    /** The process variables of a bill (e.g. priceFlag) that the workflow engine asks before it routes the flow. */
+    @RequestMapping("/getBpmVariable")
+    public CommonResponse<JSONObject> getBpmVariable(@RequestParam("billTypeCode") String billTypeCode, @RequestParam("billId") Long billId) {
+        CommonResponse<ICommonBusinessService> hook = hook(billTypeCode);
+        return hook.isSuccess() ? hook.getData().getBpmVariable(billId, billTypeCode) : CommonResponse.error(hook.getMsg());
+    }
+
+    private CommonResponse<ICommonBusinessService> hook(String billTypeCode) {
+        CommonResponse<BillTypeVO> billType = billTypeApi.getByCode(billTypeCode);
+        if (!billType.isSuccess() || billType.getData() == null) {
+            return CommonResponse.error("单据类型不存在：" + billTypeCode);
+        }
+        String beanName = billType.getData().getServiceName();
+        if (beanName == null || !context.containsBean(beanName)) {
+            return CommonResponse.error("单据类型" + billTypeCode + "的回调服务不存在：" + beanName);
+        }
+        return CommonResponse.success(context.getBean(beanName, ICommonBusinessService.class));
     }
 }
