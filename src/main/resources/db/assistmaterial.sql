@@ -43,7 +43,11 @@ CREATE TABLE IF NOT EXISTS ejc_assistmaterial_change_detail (
     create_time DATETIME,
     update_user_code VARCHAR(64),
     update_time DATETIME,
-    version INT DEFAULT 0
+    version INT DEFAULT 0,
+    `change_id` BIGINT,
+    `material_name` VARCHAR(255),
+    `unit_price` DECIMAL(24,8),
+    `history_price_area` VARCHAR(255)
 ) DEFAULT CHARSET = utf8mb4;
 
 CREATE TABLE IF NOT EXISTS ejc_assistmaterial_change (
@@ -65,7 +69,14 @@ CREATE TABLE IF NOT EXISTS ejc_assistmaterial_change (
     `contract_id` BIGINT,
     `performance_status` INT,
     `signature_status` INT,
-    `watermark_contract_change_file_id` BIGINT
+    `watermark_contract_change_file_id` BIGINT,
+    `contract_name` VARCHAR(255),
+    `contract_mny` DECIMAL(24,8),
+    `contract_tax_mny` DECIMAL(24,8),
+    `sign_date` DATETIME,
+    `supplier_id` BIGINT,
+    `supplier_name` VARCHAR(255),
+    `org_id` BIGINT
 ) DEFAULT CHARSET = utf8mb4;
 
 CREATE TABLE IF NOT EXISTS ejc_assistmaterial_change_other (

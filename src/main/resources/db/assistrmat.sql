@@ -65,7 +65,11 @@ CREATE TABLE IF NOT EXISTS ejc_assistrmat_change_daily_rent (
     create_time DATETIME,
     update_user_code VARCHAR(64),
     update_time DATETIME,
-    version INT DEFAULT 0
+    version INT DEFAULT 0,
+    `change_id` BIGINT,
+    `material_name` VARCHAR(255),
+    `unit_price` DECIMAL(24,8),
+    `history_price_area` VARCHAR(255)
 ) DEFAULT CHARSET = utf8mb4;
 
 CREATE TABLE IF NOT EXISTS ejc_assistrmat_change (
@@ -85,7 +89,14 @@ CREATE TABLE IF NOT EXISTS ejc_assistrmat_change (
     create_time DATETIME,
     update_user_code VARCHAR(64),
     update_time DATETIME,
-    version INT DEFAULT 0
+    version INT DEFAULT 0,
+    `contract_name` VARCHAR(255),
+    `contract_mny` DECIMAL(24,8),
+    `contract_tax_mny` DECIMAL(24,8),
+    `sign_date` DATETIME,
+    `supplier_id` BIGINT,
+    `supplier_name` VARCHAR(255),
+    `org_id` BIGINT
 ) DEFAULT CHARSET = utf8mb4;
 
 CREATE TABLE IF NOT EXISTS ejc_assistrmat_change_month_rent (
@@ -96,7 +107,11 @@ CREATE TABLE IF NOT EXISTS ejc_assistrmat_change_month_rent (
     create_time DATETIME,
     update_user_code VARCHAR(64),
     update_time DATETIME,
-    version INT DEFAULT 0
+    version INT DEFAULT 0,
+    `change_id` BIGINT,
+    `material_name` VARCHAR(255),
+    `unit_price` DECIMAL(24,8),
+    `history_price_area` VARCHAR(255)
 ) DEFAULT CHARSET = utf8mb4;
 
 CREATE TABLE IF NOT EXISTS ejc_assistrmat_change_num_rent (
@@ -107,7 +122,11 @@ CREATE TABLE IF NOT EXISTS ejc_assistrmat_change_num_rent (
     create_time DATETIME,
     update_user_code VARCHAR(64),
     update_time DATETIME,
-    version INT DEFAULT 0
+    version INT DEFAULT 0,
+    `change_id` BIGINT,
+    `material_name` VARCHAR(255),
+    `unit_price` DECIMAL(24,8),
+    `history_price_area` VARCHAR(255)
 ) DEFAULT CHARSET = utf8mb4;
 
 CREATE TABLE IF NOT EXISTS ejc_assistrmat_change_other (
@@ -366,6 +385,10 @@ CREATE TABLE IF NOT EXISTS ejc_assistrmat_convert (
     tenant_id BIGINT,
     deviation_rate DECIMAL(24,8),
     trans_scale DECIMAL(24,8),
+    org_id BIGINT,
+    material_id BIGINT,
+    unit_id BIGINT,
+    unit_m_id BIGINT,
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),
     create_time DATETIME,

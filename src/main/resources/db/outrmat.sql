@@ -255,7 +255,10 @@ CREATE TABLE IF NOT EXISTS ejc_outrmat_contract_daily_rent (
     `lose_unit_tax_price` DECIMAL(24,8),
     `lose_unit_price` DECIMAL(24,8),
     `tax_rate` DECIMAL(24,8),
-    `contract_id` BIGINT
+    `contract_id` BIGINT,
+    `material_name` VARCHAR(255),
+    `unit_price` DECIMAL(24,8),
+    `history_price_area` VARCHAR(255)
 ) DEFAULT CHARSET = utf8mb4;
 
 CREATE TABLE IF NOT EXISTS ejc_outrmat_contract (
@@ -341,7 +344,10 @@ CREATE TABLE IF NOT EXISTS ejc_outrmat_contract_month_rent (
     `lose_unit_tax_price` DECIMAL(24,8),
     `lose_unit_price` DECIMAL(24,8),
     `tax_rate` DECIMAL(24,8),
-    `contract_id` BIGINT
+    `contract_id` BIGINT,
+    `material_name` VARCHAR(255),
+    `unit_price` DECIMAL(24,8),
+    `history_price_area` VARCHAR(255)
 ) DEFAULT CHARSET = utf8mb4;
 
 CREATE TABLE IF NOT EXISTS ejc_outrmat_contract_num_rent (
@@ -359,7 +365,10 @@ CREATE TABLE IF NOT EXISTS ejc_outrmat_contract_num_rent (
     `lose_unit_tax_price` DECIMAL(24,8),
     `lose_unit_price` DECIMAL(24,8),
     `tax_rate` DECIMAL(24,8),
-    `contract_id` BIGINT
+    `contract_id` BIGINT,
+    `material_name` VARCHAR(255),
+    `unit_price` DECIMAL(24,8),
+    `history_price_area` VARCHAR(255)
 ) DEFAULT CHARSET = utf8mb4;
 
 CREATE TABLE IF NOT EXISTS ejc_outrmat_contract_other (
@@ -783,5 +792,6 @@ CREATE TABLE IF NOT EXISTS ejc_outrmat_stop (
     version INT DEFAULT 0,
     `bill_push_flag` INT,
     `contract_id` BIGINT,
-    `supplier_sign_status` INT
+    `supplier_sign_status` INT,
+    `bill_date` DATETIME
 ) DEFAULT CHARSET = utf8mb4;

@@ -1,5 +1,9 @@
 package com.lorlalio.business.assist.material.bean;
 
+import java.util.List;
+import java.math.BigDecimal;
+import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
+import com.fasterxml.jackson.annotation.JsonFormat;
 import java.util.Date;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
@@ -47,4 +51,30 @@ public class MaterialChangeEntity extends BaseEntity {
 
     @TableField("watermark_contract_change_file_id")
     private Long watermarkContractChangeFileId;
+
+    @TableField("contract_name")
+    private String contractName;
+
+    @TableField("contract_mny")
+    private BigDecimal contractMny;
+
+    @TableField("contract_tax_mny")
+    private BigDecimal contractTaxMny;
+
+    @JsonFormat(pattern = "yyyy-MM-dd", timezone = "GMT+8")
+    @TableField("sign_date")
+    private Date signDate;
+
+    @TableField("supplier_id")
+    private Long supplierId;
+
+    @TableField("supplier_name")
+    private String supplierName;
+
+    @TableField("org_id")
+    private Long orgId;
+
+    @TableField(exist = false)
+    @SubEntity(serviceName = "materialChangeDetailService", pidName = "changeId")
+    private List<MaterialChangeDetailEntity> detailList;
 }

@@ -1,5 +1,8 @@
 package com.lorlalio.business.assist.material.vo;
 
+import com.lorlalio.business.assist.material.bean.MaterialChangeDetailEntity;
+import java.util.List;
+import java.math.BigDecimal;
 import java.util.Date;
 import com.fasterxml.jackson.annotation.JsonFormat;
 import com.lorlalio.framework.skeleton.template.BaseVO;
@@ -35,4 +38,21 @@ public class MaterialChangeVO extends BaseVO {
     private Integer signatureStatus;
 
     private Long watermarkContractChangeFileId;
+
+    private String contractName;
+
+    private BigDecimal contractMny;
+
+    private BigDecimal contractTaxMny;
+
+    @JsonFormat(pattern = "yyyy-MM-dd", timezone = "GMT+8")
+    private Date signDate;
+
+    private Long supplierId;
+
+    private String supplierName;
+
+    private Long orgId;
+
+    private List<MaterialChangeDetailEntity> detailList;
 }

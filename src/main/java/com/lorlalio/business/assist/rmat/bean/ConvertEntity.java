@@ -15,4 +15,14 @@ public class ConvertEntity extends BaseEntity {
     private BigDecimal deviationRate;
 
     private BigDecimal transScale;
+
+    private Long orgId;
+
+    private Long materialId;
+
+    /** 辅计量单位 */
+    private Long unitId;
+
+    /** 主计量单位 */
+    private Long unitMId;
 }

@@ -1,5 +1,11 @@
 package com.lorlalio.business.assist.rmat.vo;
 
+import com.lorlalio.business.assist.rmat.bean.ChangeNumRentEntity;
+import com.lorlalio.business.assist.rmat.bean.ChangeMonthRentEntity;
+import com.lorlalio.business.assist.rmat.bean.ChangeDailyRentEntity;
+import java.util.List;
+import java.math.BigDecimal;
+import com.fasterxml.jackson.annotation.JsonFormat;
 import java.util.Date;
 
 import com.lorlalio.framework.skeleton.template.BaseVO;
@@ -27,4 +33,25 @@ public class ChangeVO extends BaseVO {
     private Integer signatureStatus;
 
     private Long watermarkContractChangeFileId;
+
+    private String contractName;
+
+    private BigDecimal contractMny;
+
+    private BigDecimal contractTaxMny;
+
+    @JsonFormat(pattern = "yyyy-MM-dd", timezone = "GMT+8")
+    private Date signDate;
+
+    private Long supplierId;
+
+    private String supplierName;
+
+    private Long orgId;
+
+    private List<ChangeDailyRentEntity> dailyRentList;
+
+    private List<ChangeMonthRentEntity> monthRentList;
+
+    private List<ChangeNumRentEntity> numRentList;
 }

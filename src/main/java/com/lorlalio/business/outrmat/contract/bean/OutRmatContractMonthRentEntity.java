@@ -30,4 +30,15 @@ public class OutRmatContractMonthRentEntity extends BaseEntity {
 
     @TableField("contract_id")
     private Long contractId;
+
+    @TableField("material_name")
+    private String materialName;
+
+    /** 租赁单价 */
+    @TableField("unit_price")
+    private BigDecimal unitPrice;
+
+    /** 历史价格区间 "最低价-最高价" */
+    @TableField("history_price_area")
+    private String historyPriceArea;
 }

@@ -4,6 +4,8 @@ import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
 
+import java.math.BigDecimal;
+
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
@@ -22,4 +24,15 @@ public class OutRmatContractNumRentEntity extends BaseEntity {
 
     @TableField("contract_id")
     private Long contractId;
+
+    @TableField("material_name")
+    private String materialName;
+
+    /** 租赁单价 */
+    @TableField("unit_price")
+    private BigDecimal unitPrice;
+
+    /** 历史价格区间 "最低价-最高价" */
+    @TableField("history_price_area")
+    private String historyPriceArea;
 }

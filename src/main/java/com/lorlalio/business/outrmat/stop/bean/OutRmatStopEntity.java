@@ -2,7 +2,10 @@ package com.lorlalio.business.outrmat.stop.bean;
 
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
+import com.fasterxml.jackson.annotation.JsonFormat;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
+
+import java.util.Date;
 
 import lombok.Data;
 import lombok.EqualsAndHashCode;
@@ -22,4 +25,8 @@ public class OutRmatStopEntity extends BaseEntity {
 
     @TableField("supplier_sign_status")
     private Integer supplierSignStatus;
+
+    @JsonFormat(pattern = "yyyy-MM-dd", timezone = "GMT+8")
+    @TableField("bill_date")
+    private Date billDate;
 }

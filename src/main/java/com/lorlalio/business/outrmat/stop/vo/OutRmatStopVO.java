@@ -1,6 +1,9 @@
 package com.lorlalio.business.outrmat.stop.vo;
 
+import com.fasterxml.jackson.annotation.JsonFormat;
 import com.lorlalio.framework.skeleton.template.BaseVO;
+
+import java.util.Date;
 
 import lombok.Data;
 import lombok.EqualsAndHashCode;
@@ -16,4 +19,7 @@ public class OutRmatStopVO extends BaseVO {
     private Long contractId;
 
     private Integer supplierSignStatus;
+
+    @JsonFormat(pattern = "yyyy-MM-dd", timezone = "GMT+8")
+    private Date billDate;
 }

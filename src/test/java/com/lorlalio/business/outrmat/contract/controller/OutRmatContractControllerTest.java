@@ -77,4 +77,32 @@ class OutRmatContractControllerTest extends ServiceTestSupport {
                 .andExpect(jsonPath("$.data.total").value(1))
                 .andExpect(jsonPath("$.data.records[0].sourceTypeName").isNotEmpty());
     }
+
+    @Test
+    void rentPricesOutsideTheirHistoryRangeAreCheckedAgainstTheOrgsLimitsTheAlertFirst() throws Exception {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_org_org (id, tenant_id, code, name, org_type, dr) VALUES (1, 1, 'ORG1', '一公司', 1, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_support_bill_param (id, tenant_id, code, org_id, control_type, role_value, dr) VALUES"
+                + " (25901, 1, 'OUT_RMAT_HISTORY_MAX_PRICE_CTRL_CON_PRICE', 1, 2, 110, 0), (25902, 1, 'OUT_RMAT_HISTORY_MIN_PRICE_CTRL_CON_PRICE', 1, 1, 90, 0)");
+        String high = "{\"materialName\":\"钢管\",\"unitPrice\":140,\"historyPriceArea\":\"80-120\"}";
+        String low = "{\"materialName\":\"扣件\",\"unitPrice\":70,\"historyPriceArea\":\"80-120\"}";
+        mvc(SERVICE).perform(post(SERVICE, "/outRmatContract/checkParams").content("{\"orgId\":1,\"dailyRentList\":[" + high + "],\"monthRentList\":[" + low + "]}"))
+                .andExpect(jsonPath("$.data.warnType").value("alert"))
+                .andExpect(jsonPath("$.data.dataSource.length()").value(1))
+                .andExpect(jsonPath("$.data.dataSource[0].warnItem").value("钢管"));
+        mvc(SERVICE).perform(post(SERVICE, "/outRmatContract/checkParams").content("{\"orgId\":1,\"numRentList\":[" + low + "]}"))
+                .andExpect(jsonPath("$.data.warnType").value("warn"))
+                .andExpect(jsonPath("$.data.dataSource[0].warnItem").value("扣件"));
+    }
+
+    @Test
+    void theRentReferenceCarriesTheOrgsUnitConversionOfEachMaterial() throws Exception {
+        jdbcTemplate.update("INSERT INTO ejc_outrmat_contract_daily_rent (id, tenant_id, contract_id, material_id, material_name, count, create_time, dr)"
+                + " VALUES (25911, 1, 25912, 25913, '钢管', 5, NOW(), 0)");
+        jdbcTemplate.update("INSERT INTO ejc_assistrmat_convert (id, tenant_id, org_id, material_id, deviation_rate, trans_scale, dr)"
+                + " VALUES (25914, 1, 1, 25913, 5, 2, 0)");
+        mvc(SERVICE).perform(get(SERVICE, "/outRmatContract/arriContractRentRef?pageNumber=1&pageSize=10")
+                        .param("condition", "{\"contractId\":25912,\"orgId\":1}"))
+                .andExpect(jsonPath("$.data.total").value(1))
+                .andExpect(jsonPath("$.data.records[0].deviationRate").value(5));
+    }
 }

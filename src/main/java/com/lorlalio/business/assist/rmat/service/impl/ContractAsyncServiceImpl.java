@@ -33,7 +33,7 @@ public class ContractAsyncServiceImpl implements IContractAsyncService {
         AttachmentVO attachmentVO = JSON.parseObject(responseStr, AttachmentVO.class);
         UpdateWrapper<ChangeEntity> updateWrapper = new UpdateWrapper<>();
         updateWrapper.eq("id", watermarkVO.getBillId());
-        updateWrapper.set("watermark_contract_file_id", attachmentVO.getId());
+        updateWrapper.set("watermark_contract_change_file_id", attachmentVO.getId());
         service.update(updateWrapper);
     }
 }

@@ -38,13 +38,15 @@ import java.util.ArrayList;
 import java.util.Date;
 import com.lorlalio.foundation.file.api.IAttachmentApi;
 import com.lorlalio.business.outrmat.consts.OutRmatConstant;
+import com.lorlalio.business.assist.rmat.utils.PriceCtrlUtil;
+import com.lorlalio.foundation.support.api.IParamConfigApi;
 import com.lorlalio.business.pro.rmat.api.IRmatContractApi;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.stereotype.Service;
 
 /**
- * The service of OutRmatContract. Members not yet rebuilt refuse with UnsupportedOperationException.
+ * The service of OutRmatContract. Members that no job reaches refuse with UnsupportedOperationException.
  */
 @Service("outRmatContractService")
 public class OutRmatContractServiceImpl extends BaseServiceImpl<OutRmatContractMapper, OutRmatContractEntity> implements IOutRmatContractService {
@@ -57,11 +59,18 @@ public class OutRmatContractServiceImpl extends BaseServiceImpl<OutRmatContractM
     /** The type name under which the project rmat side receives a rent contract. */
     private static final String RMAT_CONTRACT_TYPE = "周转材租赁合同";
 
+    /** 租出合同租赁单价高于历史最高价、低于历史最低价的单据参数 */
+    private static final String HISTORY_MAX_PRICE_CTRL_CON_PRICE = "OUT_RMAT_HISTORY_MAX_PRICE_CTRL_CON_PRICE";
+    private static final String HISTORY_MIN_PRICE_CTRL_CON_PRICE = "OUT_RMAT_HISTORY_MIN_PRICE_CTRL_CON_PRICE";
+
     /** Bill code rule of a rent-out contract. */
     private static final String BILL_CODE = "OUT_RMAT_CONTRACT_CODE";
 
     @Autowired
     private IBillCodeApi billCodeApi;
+
+    @Autowired
+    private IParamConfigApi paramConfigApi;
 
     @Autowired
     private IRmatContractApi rmatContractApi;
@@ -230,11 +239,19 @@ public class OutRmatContractServiceImpl extends BaseServiceImpl<OutRmatContractM
 
     @Override
     public ParamsCheckVO checkParams(OutRmatContractVO outRmatContractVO) {
-        throw new UnsupportedOperationException("IOutRmatContractService.checkParams");
+        return PriceCtrlUtil.merge(historyPriceCtrlContractPrice(outRmatContractVO));
     }
 
     @Override
     public List<ParamsCheckVO> historyPriceCtrlContractPrice(OutRmatContractVO outRmatContractVO) {
-        throw new UnsupportedOperationException("IOutRmatContractService.historyPriceCtrlContractPrice");
+        // the daily, monthly and by-number rent lines alike
+        List<Object> lines = new ArrayList<>();
+        for (List<?> list : java.util.Arrays.asList(outRmatContractVO.getDailyRentList(), outRmatContractVO.getMonthRentList(), outRmatContractVO.getNumRentList())) {
+            if (list != null) {
+                lines.addAll(list);
+            }
+        }
+        return PriceCtrlUtil.historyPriceCtrl(paramConfigApi, HISTORY_MAX_PRICE_CTRL_CON_PRICE, HISTORY_MIN_PRICE_CTRL_CON_PRICE,
+                outRmatContractVO.getOrgId(), "租出合同租赁", lines);
     }
 }

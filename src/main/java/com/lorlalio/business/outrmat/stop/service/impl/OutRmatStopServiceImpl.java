@@ -1,11 +1,15 @@
 package com.lorlalio.business.outrmat.stop.service.impl;
 
 import com.alibaba.fastjson.JSONObject;
+import com.lorlalio.business.assist.rmat.utils.DateUtil;
+import com.lorlalio.business.assist.rmat.utils.ValidateUtil;
+import com.lorlalio.business.outrmat.contract.service.IOutRmatMaterialService;
 import com.lorlalio.business.outrmat.stop.bean.OutRmatStopEntity;
 import com.lorlalio.business.outrmat.stop.vo.OutRmatStopVO;
 import com.lorlalio.business.outrmat.stop.mapper.OutRmatStopMapper;
 import com.lorlalio.business.pro.rmat.api.IReceiptsApi;
 import com.lorlalio.business.pro.rmat.enums.ReceiptsEnum;
+import com.lorlalio.framework.core.exception.BusinessException;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 import com.lorlalio.business.outrmat.stop.service.IOutRmatStopService;
 import org.slf4j.Logger;
@@ -13,10 +17,14 @@ import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * The service of OutRmatStop: an approved stop bill is handed to the project rmat side (the renter)
- * as its stop bill, and taken back there on abstaining. validateTime is not yet rebuilt and refuses
- * with UnsupportedOperationException.
+ * as its stop bill, and taken back there on abstaining; its date may not come before the latest bill
+ * date of the contract.
  */
 @Service("outRmatStopService")
 public class OutRmatStopServiceImpl extends BaseServiceImpl<OutRmatStopMapper, OutRmatStopEntity> implements IOutRmatStopService {
@@ -25,6 +33,9 @@ public class OutRmatStopServiceImpl extends BaseServiceImpl<OutRmatStopMapper, O
 
     @Autowired
     private IReceiptsApi receiptsApi;
+
+    @Autowired
+    private IOutRmatMaterialService materialService;
 
     @Override
     public boolean pushBillToSupCenter(OutRmatStopEntity entity) {
@@ -39,7 +50,21 @@ public class OutRmatStopServiceImpl extends BaseServiceImpl<OutRmatStopMapper, O
 
     @Override
     public String validateTime(OutRmatStopVO vo, String type) {
-        throw new UnsupportedOperationException("IOutRmatStopService.validateTime");
+        Map<String, Object> params = new HashMap<>();
+        params.put("contractId", vo.getContractId());
+        if (vo.getId() != null) {
+            params.put("billType", ReceiptsEnum.停用单.getName());
+            params.put("billId", vo.getId());
+        }
+        Date lastDate = materialService.getLastDate(params);
+        Map<Date, Date> maxTimeMap = materialService.getMaxTime(params);
+        if (lastDate == null) {
+            return "未获取最大单据日期！";
+        }
+        if (ValidateUtil.compareDate(vo.getBillDate(), lastDate, maxTimeMap, vo.getCreateTime())) {
+            throw new BusinessException(DateUtil.formatDate(vo.getBillDate()) + "小于最大单据日期【" + DateUtil.formatDate(lastDate) + "】，不允许" + type + "!");
+        }
+        return "校验通过！";
     }
 
     @Override
