@@ -38,4 +38,17 @@ class CheckBpmServiceImplTest extends ServiceTestSupport {
         assertEquals(1, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM data_push_stub WHERE supplier_id = '25402'"
                 + " AND url = '/ejc-supbusiness-web/openapi/assistrmat/check/billSync'", Integer.class));
     }
+
+    @Test
+    void aCheckDatedBeforeTheContractsLatestBillIsNotWithdrawn() throws Exception {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, bill_name, service_name, dr)"
+                + " VALUES (25401, 1, 'BT220322000000002', '验收单', 'check', 0)");
+        jdbcTemplate.update("INSERT INTO ejc_assistrmat_check (id, tenant_id, bill_code, bill_state, contract_id, check_date, rmat_date, create_time, dr)"
+                + " VALUES (25951, 1, 'YS25951', 1, 25952, '2024-03-01', '2024-03-01', NOW(), 0)");
+        jdbcTemplate.update("INSERT INTO ejc_assistrmat_lose (id, tenant_id, contract_id, bill_state, bill_date, create_time, dr)"
+                + " VALUES (25953, 1, 25952, 1, '2024-03-05', NOW(), 0)");
+        mvc(SERVICE).perform(post(SERVICE, "/billState/beforeAbstainingProcessor?billTypeCode=BT220322000000002&billId=25951&state=1"))
+                .andExpect(jsonPath("$.code").value(1))
+                .andExpect(jsonPath("$.msg").value("2024-03-01验收日期小于最大单据日期【2024-03-05】，不允许弃审!"));
+    }
 }
