@@ -33,4 +33,17 @@ class MaterialChangeBpmServiceImplTest extends ServiceTestSupport {
         assertEquals(0, new BigDecimal("226").compareTo(jdbcTemplate.queryForObject("SELECT contract_tax_mny FROM ejc_assistmaterial_contract WHERE id = 25945", BigDecimal.class)));
         assertEquals(4, jdbcTemplate.queryForObject("SELECT signature_status FROM ejc_assistmaterial_change WHERE id = 25944", Integer.class));
     }
+
+    @Test
+    void aChangeWithAPriceBelowItsHistoryRangeAsksForThePriceApproval() throws Exception {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, bill_name, service_name, dr)"
+                + " VALUES (25941, 1, 'BT25941', '辅料中心采购合同变更', 'materialChange', 0)");
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_org_org (id, tenant_id, code, name, org_type, dr) VALUES (1, 1, 'ORG1', '一公司', 1, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_support_bill_param (id, tenant_id, code, org_id, control_type, role_value, dr) VALUES (25971, 1, 'ASSIST_MATERIAL_HISTORY_MIN_PRICE_CTRL_CON_PRICE', 1, 1, 90, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_assistmaterial_change (id, tenant_id, org_id, dr) VALUES (25972, 1, 1, 0), (25973, 1, 1, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_assistmaterial_change_detail (id, tenant_id, change_id, material_name, unit_price, history_price_area, dr)"
+                + " VALUES (25974, 1, 25972, '钢管', 70, '80-120', 0), (25975, 1, 25973, '扣件', 100, '80-120', 0)");
+        mvc(SERVICE).perform(post(SERVICE, "/billState/getBpmVariable?billTypeCode=BT25941&billId=25972")).andExpect(jsonPath("$.data.priceFlag").value("是"));
+        mvc(SERVICE).perform(post(SERVICE, "/billState/getBpmVariable?billTypeCode=BT25941&billId=25973")).andExpect(jsonPath("$.data.priceFlag").value("否"));
+    }
 }

@@ -33,4 +33,17 @@ class ChangeBpmServiceImplTest extends ServiceTestSupport {
         assertEquals(0, new BigDecimal("226").compareTo(jdbcTemplate.queryForObject("SELECT contract_tax_mny FROM ejc_assistrmat_contract WHERE id = 25935", BigDecimal.class)));
         assertEquals(4, jdbcTemplate.queryForObject("SELECT signature_status FROM ejc_assistrmat_change WHERE id = 25934 AND commit_date IS NOT NULL", Integer.class));
     }
+
+    @Test
+    void aChangeWithARentPriceAboveItsHistoryRangeAsksForThePriceApproval() throws Exception {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, bill_name, service_name, dr)"
+                + " VALUES (25931, 1, 'BT25931', '辅料中心租入合同变更', 'change', 0)");
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_org_org (id, tenant_id, code, name, org_type, dr) VALUES (1, 1, 'ORG1', '一公司', 1, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_support_bill_param (id, tenant_id, code, org_id, control_type, role_value, dr) VALUES (25961, 1, 'ASSIST_RMAT_HISTORY_MAX_PRICE_CTRL_CON_PRICE', 1, 1, 110, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_assistrmat_change (id, tenant_id, org_id, dr) VALUES (25962, 1, 1, 0), (25963, 1, 1, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_assistrmat_change_daily_rent (id, tenant_id, change_id, material_name, unit_price, history_price_area, dr)"
+                + " VALUES (25964, 1, 25962, '钢管', 140, '80-120', 0), (25965, 1, 25963, '扣件', 100, '80-120', 0)");
+        mvc(SERVICE).perform(post(SERVICE, "/billState/getBpmVariable?billTypeCode=BT25931&billId=25962")).andExpect(jsonPath("$.data.priceFlag").value("是"));
+        mvc(SERVICE).perform(post(SERVICE, "/billState/getBpmVariable?billTypeCode=BT25931&billId=25963")).andExpect(jsonPath("$.data.priceFlag").value("否"));
+    }
 }

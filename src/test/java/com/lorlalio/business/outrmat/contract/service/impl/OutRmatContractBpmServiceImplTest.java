@@ -45,4 +45,17 @@ class OutRmatContractBpmServiceImplTest extends ServiceTestSupport {
                 + " AND watermark_contract_file_id IS NULL", String.class));
         assertEquals(0, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_file_attachment WHERE id = 25627 AND dr = 0", Integer.class));
     }
+
+    @Test
+    void aContractWithARentPriceAboveItsHistoryRangeAsksForThePriceApproval() throws Exception {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, bill_name, service_name, dr)"
+                + " VALUES (25621, 1, 'BT220322000000101', '辅料中心租出合同', 'outRmatContract', 0)");
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_org_org (id, tenant_id, code, name, org_type, dr) VALUES (1, 1, 'ORG1', '一公司', 1, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_support_bill_param (id, tenant_id, code, org_id, control_type, role_value, dr) VALUES (25981, 1, 'OUT_RMAT_HISTORY_MAX_PRICE_CTRL_CON_PRICE', 1, 1, 110, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_outrmat_contract (id, tenant_id, org_id, dr) VALUES (25982, 1, 1, 0), (25983, 1, 1, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_outrmat_contract_num_rent (id, tenant_id, contract_id, material_name, unit_price, history_price_area, dr)"
+                + " VALUES (25984, 1, 25982, '钢管', 140, '80-120', 0), (25985, 1, 25983, '扣件', 100, '80-120', 0)");
+        mvc(SERVICE).perform(post(SERVICE, "/billState/getBpmVariable?billTypeCode=BT220322000000101&billId=25982")).andExpect(jsonPath("$.data.priceFlag").value("是"));
+        mvc(SERVICE).perform(post(SERVICE, "/billState/getBpmVariable?billTypeCode=BT220322000000101&billId=25983")).andExpect(jsonPath("$.data.priceFlag").value("否"));
+    }
 }
