@@ -23,6 +23,13 @@ public class ProjectPoolSetTreeVO extends BaseVO implements ITreeNodeB {
     private Date projectDate;
     private String projectStatus;
     private Long parentProjectId;
+    private String parentProjectName;
+    private String devType;
+    private Long engineeringTypeId;
+    private String businessStatus;
+    private Long projectDepartmentId;
+    private Long orgId;
+    private String orgName;
     private List<ITreeNodeB> children;
 
     @Override

@@ -9,7 +9,7 @@ import com.lorlalio.business.contractbase.home.bo.UploadProjectBo;
 import com.lorlalio.business.contractbase.home.mapper.PortalProjectInfoMapper;
 import com.lorlalio.business.contractbase.home.service.IMainDataDictionaryService;
 import com.lorlalio.business.contractbase.home.service.IPortalProjectInfoService;
-import com.lorlalio.business.contractbase.home.util.DetailIndexExcelReader;
+import com.lorlalio.business.prosub.util.DetailIndexExcelReader;
 import com.lorlalio.business.contractbase.home.vo.MainDataDictionaryVO;
 import com.lorlalio.business.contractbase.home.vo.PortalProjectInfoVO;
 import com.lorlalio.foundation.orgcenter.api.IOrgApi;

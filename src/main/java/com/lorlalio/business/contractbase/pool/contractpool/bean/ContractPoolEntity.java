@@ -132,6 +132,10 @@ public class ContractPoolEntity extends BaseEntity {
 
     @TableField("contract_tax_mny")
     private BigDecimal contractTaxMny;
+    /** 累计索赔(含税) */
+    private BigDecimal totalClaimTaxMny;
+    /** 累计批复 */
+    private BigDecimal totalTeplyMny;
 
     @TableField("base_mny")
     private BigDecimal baseMny;

@@ -1,0 +1,7 @@
+package com.lorlalio.business.contractbase.home.vo;
+
+/**
+ * A row of a home portal query that no job of the program runs (named by HomePortalMapper only).
+ */
+public class MaterialStatisticsVo {
+}

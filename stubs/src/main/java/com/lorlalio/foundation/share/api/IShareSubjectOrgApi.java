@@ -1,0 +1,15 @@
+package com.lorlalio.foundation.share.api;
+
+import com.lorlalio.framework.core.response.CommonResponse;
+
+import java.util.List;
+
+/**
+ * Stand-in for the share centre's cost subjects (the platform itself is not part of this program):
+ * answered in-process from the table ejc_share_subject_org.
+ */
+public interface IShareSubjectOrgApi {
+
+    /** The ids of the subjects with that name and of all the subjects below them. */
+    CommonResponse<List<Long>> querySubjectOrgIds(String subjectName);
+}
