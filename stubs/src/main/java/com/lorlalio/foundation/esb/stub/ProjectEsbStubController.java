@@ -12,7 +12,7 @@ import org.springframework.web.bind.annotation.RestController;
 /**
  * Stand-in for the group's project master-data ESB that 054's project info pushes to (an outside
  * server, not rebuilt), at service path esb-stub: for each pushed project (ESB.DATA.DATAINFOS.DATAINFO)
- * it answers SYNRESULT 成功 and the project's code, its own CODE when it has one, else one it gives.
+ * it answers SYNRESULT 成功 and the project's code: its own CODE when it has one, else one it gives.
  */
 @RestController
 public class ProjectEsbStubController {
@@ -22,7 +22,7 @@ public class ProjectEsbStubController {
         JSONArray projects = body.getJSONObject("ESB").getJSONObject("DATA").getJSONObject("DATAINFOS").getJSONArray("DATAINFO");
         JSONArray answers = new JSONArray();
         for (int i = 0; i < projects.size(); i++) {
-            String code = projects.getJSONObject(i).getString("code");
+            String code = projects.getJSONObject(i).getString("CODE");
             JSONObject answer = new JSONObject();
             answer.put("CODE", StringUtils.isNotEmpty(code) ? code : "XM" + IdWorker.getId());
             answer.put("SYNRESULT", "成功");
