@@ -695,13 +695,3 @@ CREATE TABLE IF NOT EXISTS face_stub_registration (
     id_number VARCHAR(64),
     img_url VARCHAR(512)
 ) DEFAULT CHARSET = utf8mb4;
-
--- The share centre's cost subjects (IShareSubjectOrgApi): a subject hangs under its parent_id.
-CREATE TABLE IF NOT EXISTS ejc_share_subject_org (
-    id BIGINT NOT NULL PRIMARY KEY,
-    tenant_id BIGINT,
-    dr INT DEFAULT 0,
-    code VARCHAR(64),
-    name VARCHAR(255),
-    parent_id BIGINT
-);

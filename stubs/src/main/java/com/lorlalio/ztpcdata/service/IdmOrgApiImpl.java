@@ -1,25 +1,16 @@
 package com.lorlalio.ztpcdata.service;
 
-import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
-import com.lorlalio.foundation.orgcenter.bean.OrgEntity;
-import com.lorlalio.foundation.orgcenter.mapper.OrgMapper;
-import com.lorlalio.foundation.orgcenter.vo.OrgVO;
-import com.lorlalio.framework.core.kit.mapper.BeanMapper;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.ztpcdata.api.IIdmOrgApi;
 import com.lorlalio.ztpcdata.util.IIdmOrgParams;
 
-import java.util.List;
-import java.util.Map;
-
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
-import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
 /**
  * Plain stand-in for the IDM account centre (a sign-in service outside this program): logs the
- * person and answers success, naming the user code; its orgs are read from ejc_org_org.
+ * person and answers success, naming the user code.
  */
 @Service
 public class IdmOrgApiImpl implements IIdmOrgApi {
@@ -31,14 +22,5 @@ public class IdmOrgApiImpl implements IIdmOrgApi {
         String userCode = params.getUser() == null ? null : params.getUser().getUserCode();
         LOGGER.info("IDM stand-in: person {} of org {}", userCode, params.getOrgId());
         return CommonResponse.success("账号同步成功：" + userCode, userCode);
-    }
-
-    @Autowired
-    private OrgMapper orgMapper;
-
-    @Override
-    public CommonResponse<List<OrgVO>> queryOrgListByName(Map<String, String> params) {
-        return CommonResponse.success("查询成功", BeanMapper.mapList(orgMapper.selectList(new QueryWrapper<OrgEntity>()
-                .like("name", params.get("name")).orderByAsc("code")), OrgVO.class));
     }
 }

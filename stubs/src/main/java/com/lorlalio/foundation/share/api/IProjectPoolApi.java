@@ -30,11 +30,4 @@ public interface IProjectPoolApi {
 
     /** The projects of the tenant with that name and code. */
     CommonResponse<List<ProjectPoolSetVO>> queryProjectListByNameAndCodeAndTenantId(String name, String code, Long tenantId);
-
-    /**
-     * The pool entries (ProjectPoolSetVO) of the org and the orgs below it (of all orgs when orgId is
-     * null), of that project status when given; the entry date filter has no column in the
-     * stand-in's table and is not applied.
-     */
-    CommonResponse<JSONArray> queryProjectPoolList(String projectStatus, String dateIn, Long orgId);
 }

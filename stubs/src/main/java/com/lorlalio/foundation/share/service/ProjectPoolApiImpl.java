@@ -80,22 +80,6 @@ public class ProjectPoolApiImpl implements IProjectPoolApi {
                 .eq("name", name).eq("code", code).eq("tenant_id", tenantId)), ProjectPoolSetVO.class));
     }
 
-    @Override
-    public CommonResponse<JSONArray> queryProjectPoolList(String projectStatus, String dateIn, Long orgId) {
-        QueryWrapper<ProjectPoolSetEntity> wrapper = new QueryWrapper<ProjectPoolSetEntity>().eq("dr", 0)
-                .eq(projectStatus != null, "project_status", projectStatus);
-        if (orgId != null) {
-            CommonResponse<List<OrgVO>> orgs = orgApi.findChildrenByParentId(orgId);
-            if (!orgs.isSuccess()) {
-                return CommonResponse.error(orgs.getMsg());
-            }
-            List<Long> orgIds = orgs.getData().stream().map(OrgVO::getId).collect(Collectors.toList());
-            orgIds.add(orgId);
-            wrapper.and(w -> w.in("org_id", orgIds).or().in("project_department_id", orgIds));
-        }
-        return CommonResponse.success("查询成功", (JSONArray) JSON.toJSON(BeanMapper.mapList(mapper.selectList(wrapper), ProjectPoolSetVO.class)));
-    }
-
     private List<ProjectPoolSetEntity> ofOrgs(List<Long> orgIds) {
         if (orgIds.isEmpty()) {
             return new ArrayList<>();

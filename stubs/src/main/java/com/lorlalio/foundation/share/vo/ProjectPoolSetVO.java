@@ -36,9 +36,4 @@ public class ProjectPoolSetVO extends BaseVO {
     private String orgCode;
 
     private String orgName;
-
-    // development type and engineering type (defdoc id) of the project
-    private String devType;
-
-    private Long engineeringTypeId;
 }

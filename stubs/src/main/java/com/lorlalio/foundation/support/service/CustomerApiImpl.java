@@ -2,7 +2,6 @@ package com.lorlalio.foundation.support.service;
 
 import com.lorlalio.foundation.share.vo.CustomerVO;
 import com.lorlalio.foundation.support.api.ICustomerApi;
-import com.lorlalio.foundation.support.api.IShareCustomerApi;
 import com.lorlalio.foundation.support.mapper.CustomerMapper;
 import com.lorlalio.framework.core.kit.mapper.BeanMapper;
 import com.lorlalio.framework.core.response.CommonResponse;
@@ -14,7 +13,7 @@ import org.springframework.stereotype.Service;
  * Stand-in for the platform's customer archive: answers from the table ejc_support_customer.
  */
 @Service
-public class CustomerApiImpl implements ICustomerApi, IShareCustomerApi {
+public class CustomerApiImpl implements ICustomerApi {
 
     @Autowired
     private CustomerMapper mapper;
