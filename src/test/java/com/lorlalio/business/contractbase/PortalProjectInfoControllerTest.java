@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.alibaba.fastjson.JSON;
+import com.lorlalio.business.contractbase.home.api.IPortalProjectInfoApi;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -13,12 +14,16 @@ import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.request.MockMultipartHttpServletRequestBuilder;
 import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 
 /** The home portal's project info: the bill, its submits, lookups, import, pushes and approval. */
 class PortalProjectInfoControllerTest extends ContractbaseTestSupport {
+
+    @Autowired
+    private IPortalProjectInfoApi portalProjectInfoApi;
 
     private static final String INSERT = "INSERT INTO ejc_conbase_portal_project_info (id, tenant_id, dr, version, name, jt_code, code,"
             + " org_id, unit_id, project_id, engineering_type_id, desc12, change_status) VALUES ";
@@ -69,7 +74,7 @@ class PortalProjectInfoControllerTest extends ContractbaseTestSupport {
     }
 
     @Test
-    void queryListByConditionFiltersByTypeCountryAndOrgName() throws Exception {
+    void queryListByConditionFiltersByTypeCountryAndOrgNameAlsoThroughTheClient() throws Exception {
         jdbcTemplate.update("DELETE FROM ejc_support_defdoc_detail WHERE id IN (54321, 54322)");
         jdbcTemplate.update("INSERT INTO ejc_support_defdoc_detail (id, tenant_id, def_code, code, name, dr) VALUES"
                 + " (54321, 1, 'project_category', '01', '房建', 0), (54322, 1, 'project_category', '02', '市政', 0)");
@@ -80,6 +85,7 @@ class PortalProjectInfoControllerTest extends ContractbaseTestSupport {
                 .andExpect(jsonPath("$.data.length()").value(2)).andExpect(jsonPath("$.data[0].projectTypeName").value("房建"));
         mvc(SERVICE).perform(get(SERVICE, "/portalProjectInfo/queryListByCondition?projectType=房建&orgName=华东"))
                 .andExpect(jsonPath("$.data.length()").value(1)).andExpect(jsonPath("$.data[0].name").value("甲项目"));
+        assertEquals("甲项目", portalProjectInfoApi.queryListByCondition("房建", null, "中国", null, "华东").getData().get(0).getName());
     }
 
     @Test

@@ -4,6 +4,8 @@ import com.lorlalio.business.contractbase.home.hystrix.PortalProjectInfoHystrix;
 import com.lorlalio.business.contractbase.home.vo.PortalProjectInfoVO;
 import com.lorlalio.framework.core.response.CommonResponse;
 
+import java.util.List;
+
 import org.springframework.cloud.openfeign.FeignClient;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.RequestParam;
@@ -15,7 +17,7 @@ import org.springframework.web.bind.annotation.RequestParam;
 public interface IPortalProjectInfoApi {
 
     @GetMapping("/portalProjectInfo/queryListByCondition")
-    CommonResponse<PortalProjectInfoVO> queryListByCondition(@RequestParam(value = "projectType", required = false) String projectType,
+    CommonResponse<List<PortalProjectInfoVO>> queryListByCondition(@RequestParam(value = "projectType", required = false) String projectType,
                                                              @RequestParam(value = "engineeringType", required = false) String engineeringType,
                                                              @RequestParam(value = "country", required = false) String country,
                                                              @RequestParam(value = "projectModel", required = false) String projectModel,

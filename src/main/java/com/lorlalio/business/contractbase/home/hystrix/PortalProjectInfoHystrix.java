@@ -4,6 +4,8 @@ import com.lorlalio.business.contractbase.home.api.IPortalProjectInfoApi;
 import com.lorlalio.business.contractbase.home.vo.PortalProjectInfoVO;
 import com.lorlalio.framework.core.response.CommonResponse;
 
+import java.util.List;
+
 import org.springframework.stereotype.Component;
 
 /**
@@ -13,7 +15,7 @@ import org.springframework.stereotype.Component;
 @Component
 public class PortalProjectInfoHystrix implements IPortalProjectInfoApi {
     @Override
-    public CommonResponse<PortalProjectInfoVO> queryListByCondition(String projectType, String engineeringType,
+    public CommonResponse<List<PortalProjectInfoVO>> queryListByCondition(String projectType, String engineeringType,
             String country, String projectModel, String orgName) {
         return CommonResponse.error("网络问题查询失败");
     }
