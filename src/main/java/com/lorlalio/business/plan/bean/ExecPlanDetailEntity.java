@@ -3,6 +3,7 @@ package com.lorlalio.business.plan.bean;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.fasterxml.jackson.annotation.JsonFormat;
+import com.lorlalio.business.plan.vo.ExecPlanDetailVO;
 import com.lorlalio.business.progress.bean.ProgressDetailEntity;
 
 import java.math.BigDecimal;
@@ -68,8 +69,9 @@ public class ExecPlanDetailEntity extends ProgressDetailEntity {
     @TableField("diff_num")
     private BigDecimal diffNum;
 
+    /** The defdoc id of the difference's reason. */
     @TableField("diff_type")
-    private Integer diffType;
+    private Long diffType;
 
     @TableField("diff_resson")
     private String diffResson;
@@ -95,4 +97,22 @@ public class ExecPlanDetailEntity extends ProgressDetailEntity {
 
     @TableField("this_finish_num")
     private BigDecimal thisFinishNum;
+
+    /** Working days of the plan from start to finish. */
+    @TableField("duration")
+    private Integer duration;
+
+    @TableField("predict_duration")
+    private Integer predictDuration;
+
+    @TableField("plan_num")
+    private BigDecimal planNum;
+
+    /** The resources the node needs. */
+    @TableField("need_num")
+    private BigDecimal needNum;
+
+    public static ExecPlanDetailVO convertEntityToVo(ExecPlanDetailEntity entity) {
+        return toVo(entity, ExecPlanDetailVO.class);
+    }
 }

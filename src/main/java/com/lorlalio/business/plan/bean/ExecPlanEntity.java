@@ -4,6 +4,7 @@ import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
 
+import java.util.Date;
 import java.util.List;
 
 import lombok.Data;
@@ -28,6 +29,16 @@ public class ExecPlanEntity extends BaseEntity {
     /** Raised by each day fill applied to the plan. */
     @TableField("fill_version")
     private Integer fillVersion;
+
+    /** The work calendars of the plan (JSON array of the Gantt page) and the one it uses. */
+    @TableField("calendars")
+    private String calendars;
+
+    @TableField("calendar_uid")
+    private String calendarUid;
+
+    @TableField("fill_time")
+    private Date fillTime;
 
     @TableField(exist = false)
     private List<ExecPlanDetailEntity> allList;

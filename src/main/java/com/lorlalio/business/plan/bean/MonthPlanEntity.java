@@ -5,6 +5,7 @@ import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
 
 import java.util.Date;
+import java.util.List;
 
 import lombok.Data;
 import lombok.EqualsAndHashCode;
@@ -69,4 +70,8 @@ public class MonthPlanEntity extends BaseEntity {
     /** The execution plan the plan went into. */
     @TableField("source_id")
     private Long sourceId;
+
+    /** The plan's rows, when a caller loads them (the fill queue's message carries them). */
+    @TableField(exist = false)
+    private List<MonthPlanDetailEntity> allList;
 }

@@ -31,4 +31,18 @@ public final class DateUtil {
     public static Integer getSubDay(Date start, Date end) {
         return getBetweenDays(start, end);
     }
+
+    /** The day of the date at the hour given, on the hour; none for none. */
+    public static Date setHours(Date date, int hour) {
+        if (date == null) {
+            return null;
+        }
+        ZoneId zone = ZoneId.systemDefault();
+        return Date.from(date.toInstant().atZone(zone).toLocalDate().atTime(hour, 0).atZone(zone).toInstant());
+    }
+
+    /** Compares the calendar days of the dates (negative when a is the earlier day). */
+    public static int compareDay(Date a, Date b) {
+        return getBetweenDays(a, b);
+    }
 }

@@ -2,6 +2,9 @@ package com.lorlalio.business.progress.bean;
 
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.fasterxml.jackson.annotation.JsonFormat;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.lorlalio.business.plan.vo.BaseDetailVO;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
 
 import java.math.BigDecimal;
@@ -78,7 +81,7 @@ public class ProgressDetailEntity extends BaseEntity {
     private Integer fixedDate;
 
     @TableField("percent_complete")
-    private BigDecimal percentComplete;
+    private Integer percentComplete;
 
     @TableField("resource_num")
     private BigDecimal resourceNum;
@@ -101,4 +104,41 @@ public class ProgressDetailEntity extends BaseEntity {
 
     @TableField("employee_name")
     private String employeeName;
+
+    /** Roots of a plan tree carry this parent id. */
+    public static final Long ROOT_PARENT_ID = -1L;
+
+    /**
+     * The node as its tree page shows it: uid and parentTaskUID from the id and parent id, the
+     * stored predecessor links and assignments parsed.
+     */
+    protected static <V extends BaseDetailVO> V toVo(ProgressDetailEntity entity, Class<V> voClass) {
+        JSONObject json = (JSONObject) JSONObject.toJSON(entity);
+        json.remove("predecessorLink");
+        json.remove("assignments");
+        V vo = json.toJavaObject(voClass);
+        vo.setUid(String.valueOf(entity.getId()));
+        vo.setParentTaskUID(entity.getParentId() == null || ROOT_PARENT_ID.equals(entity.getParentId()) ? null
+                : String.valueOf(entity.getParentId()));
+        vo.setPredecessorLink(JSONArray.parseArray(entity.getPredecessorLink()));
+        vo.setAssignments(JSONArray.parseArray(entity.getAssignments()));
+        return vo;
+    }
+
+    /** The node of a tree page as a row: the reverse of toVo. */
+    protected static <E extends ProgressDetailEntity> E toEntity(BaseDetailVO vo, Class<E> entityClass) {
+        JSONObject json = (JSONObject) JSONObject.toJSON(vo);
+        json.remove("predecessorLink");
+        json.remove("assignments");
+        json.remove("children");
+        E entity = json.toJavaObject(entityClass);
+        if (vo.getUid() != null && !vo.getUid().isEmpty()) {
+            entity.setId(Long.valueOf(vo.getUid()));
+        }
+        entity.setParentId(vo.getParentTaskUID() == null || vo.getParentTaskUID().isEmpty() ? ROOT_PARENT_ID
+                : Long.valueOf(vo.getParentTaskUID()));
+        entity.setPredecessorLink(vo.getPredecessorLink() == null ? null : vo.getPredecessorLink().toJSONString());
+        entity.setAssignments(vo.getAssignments() == null ? null : vo.getAssignments().toJSONString());
+        return entity;
+    }
 }

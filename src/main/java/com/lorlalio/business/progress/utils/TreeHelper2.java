@@ -280,27 +280,6 @@ public class TreeHelper2 {
         return pattern.matcher(str).matches();
     }
 
-    //转换字典信息
-    public static List<Map> key2ValueList(List<Map> list) {
-        for (Map map : list) {
-            key2Value(map, "taskLine", PlanConstant.TASK_LINE);
-            key2Value(map, "nodeLevel", PlanConstant.NODE_LEVEL);
-            key2Value(map, "unit", PlanConstant.UNIT);
-            key2Value(map, "type", PlanConstant.RESOURCE_TYPE);
-            key2Value(map, "typeUnit", PlanConstant.RESOURCE_UNIT);
-        }
-        return list;
-    }
-
-    //转换字典信息
-    private static Map key2Value(Map map, String filed, Map<Integer, String> planMap) {
-        if (map.get(filed) != null) {
-            // The stored value must be an integer string; a code with no label becomes null.
-            map.put(filed, planMap.get(Integer.parseInt(map.get(filed).toString())));
-        }
-        return map;
-    }
-
     /**
      * Prints an assignments array before and after parsing it again as a list of Maps.
      */

@@ -653,7 +653,7 @@ public class DayFillServiceImpl extends BaseServiceImpl<DayFillMapper, DayFillEn
 
         for (int i = 0; i < diffTypes.size(); i++) {
             Integer num = obj.getIntValue("num0"+i);
-            obj.put("rate0"+i, ComputeUtil.bigDecimalPercent(num, sum, 2));
+            obj.put("rate0"+i, ComputeUtil.bigDecimalPercent(ComputeUtil.toBigDecimal(num), ComputeUtil.toBigDecimal(sum), 2));
         }
     }
 
@@ -807,7 +807,7 @@ public class DayFillServiceImpl extends BaseServiceImpl<DayFillMapper, DayFillEn
     }
 
     private BigDecimal calculatePercentComplete(Date fillDate, DayFillDetailVO task) {
-        BigDecimal percentComplete = ComputeUtil.bigDecimalPercent(DateUtil.getSubDay(fillDate, task.getActualStart()), DateUtil.getSubDay(task.getFinish(), task.getActualStart()), 0);
+        BigDecimal percentComplete = ComputeUtil.bigDecimalPercent(ComputeUtil.toBigDecimal(DateUtil.getSubDay(fillDate, task.getActualStart())), ComputeUtil.toBigDecimal(DateUtil.getSubDay(task.getFinish(), task.getActualStart())), 0);
         if (task.getActualStart() != null && task.getActualFinish() != null) {
             percentComplete = new BigDecimal("100");
         }
