@@ -2,6 +2,8 @@ package com.lorlalio.business.income.bean;
 
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
+import java.math.BigDecimal;
+
 import lombok.Data;
 
 /**
@@ -22,6 +24,13 @@ public class IncomeCostCarryoverEntity extends BaseEntity {
     private Long projectId;
 
     private String projectName;
+
+    private Long customerId;
+
+    /** 本期结转成本、本期结转收入 */
+    private BigDecimal theCostMny;
+
+    private BigDecimal theIncomeMny;
 
     /** 推送到 NC 的应收单主键，多个以逗号分隔 */
     private String sourceId;

@@ -1,6 +1,8 @@
 package com.lorlalio.business.income.vo;
 
 import com.lorlalio.framework.skeleton.template.BaseVO;
+import java.math.BigDecimal;
+
 import lombok.Data;
 
 /**
@@ -22,6 +24,12 @@ public class IncomeCostCarryoverVO extends BaseVO {
     private Long projectId;
 
     private String projectName;
+
+    private Long customerId;
+
+    private BigDecimal theCostMny;
+
+    private BigDecimal theIncomeMny;
 
     private String sourceId;
 }

@@ -1,5 +1,6 @@
 package com.lorlalio.business.plan.bean;
 
+import com.baomidou.mybatisplus.annotation.FieldStrategy;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.fasterxml.jackson.annotation.JsonFormat;
@@ -14,7 +15,9 @@ import lombok.EqualsAndHashCode;
 
 /**
  * 执行计划明细: a node of an execution plan (progressId), pushed there by a plan (planState,
- * sourceId), with its planned, predicted and actual dates and its progress.
+ * sourceId), with its planned, predicted and actual dates and its progress. A day fill's push and
+ * its withdrawal clear the actual and estimated dates, the difference and the finished quantity,
+ * so those are written even when empty.
  */
 @Data
 @EqualsAndHashCode(callSuper = true)
@@ -45,17 +48,17 @@ public class ExecPlanDetailEntity extends ProgressDetailEntity {
     private Date predictFinish;
 
     @JsonFormat(pattern = "yyyy-MM-dd", timezone = "GMT+8")
-    @TableField("estimate_finish")
+    @TableField(value = "estimate_finish", updateStrategy = FieldStrategy.IGNORED)
     private Date estimateFinish;
 
     /** 实际开始 */
     @JsonFormat(pattern = "yyyy-MM-dd", timezone = "GMT+8")
-    @TableField("actual_start")
+    @TableField(value = "actual_start", updateStrategy = FieldStrategy.IGNORED)
     private Date actualStart;
 
     /** 实际完成 */
     @JsonFormat(pattern = "yyyy-MM-dd", timezone = "GMT+8")
-    @TableField("actual_finish")
+    @TableField(value = "actual_finish", updateStrategy = FieldStrategy.IGNORED)
     private Date actualFinish;
 
     /** The id of the plan bill that pushed the node. */
@@ -66,21 +69,21 @@ public class ExecPlanDetailEntity extends ProgressDetailEntity {
     @TableField("diff_value")
     private BigDecimal diffValue;
 
-    @TableField("diff_num")
+    @TableField(value = "diff_num", updateStrategy = FieldStrategy.IGNORED)
     private BigDecimal diffNum;
 
     /** The defdoc id of the difference's reason. */
-    @TableField("diff_type")
+    @TableField(value = "diff_type", updateStrategy = FieldStrategy.IGNORED)
     private Long diffType;
 
-    @TableField("diff_resson")
+    @TableField(value = "diff_resson", updateStrategy = FieldStrategy.IGNORED)
     private String diffResson;
 
     /** The node's light (LightTypeEnum code). */
     @TableField("light_type")
     private Integer lightType;
 
-    @TableField("finish_num")
+    @TableField(value = "finish_num", updateStrategy = FieldStrategy.IGNORED)
     private BigDecimal finishNum;
 
     @TableField("finish_state")
