@@ -31,6 +31,7 @@ class DayFillBillStateTest extends ServiceTestSupport {
     void approvalPushesTheFillIntoThePlanAndSendsItToTheFillQueue() throws Exception {
         jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, bill_name, service_name, dr)"
                 + " VALUES (1790, 1, 'PG_DAY_FILL', '日进度反馈', 'dayFill', 0)");
+        jdbcTemplate.update("INSERT INTO tcx_project (id, tenant_id, name, dr) VALUES (1700, 1, '日报项目', 0)");
         jdbcTemplate.update("INSERT INTO ejc_zjkjprogress_exec_plan (id, tenant_id, project_id, fill_version, dr) VALUES (1701, 1, 1700, 2, 0)");
         jdbcTemplate.update("INSERT INTO ejc_zjkjprogress_exec_plan_detail (id, tenant_id, progress_id, project_id, tid, code, struct_code,"
                 + " plan_state, plan_start, plan_finish, predict_start, predict_finish, plan_num, need_num, constraint_type, dr)"
@@ -61,8 +62,9 @@ class DayFillBillStateTest extends ServiceTestSupport {
         for (int i = 0; i < 150 && jdbcTemplate.queryForObject(sql, Integer.class) == 0; i++) {
             Thread.sleep(200);
         }
-        assertEquals(0, new BigDecimal(3).compareTo(jdbcTemplate.queryForObject(
-                "SELECT diff_value FROM ejc_zjkjprogress_project_light WHERE exec_plan_id = 1701", BigDecimal.class)));
+        Map<String, Object> light = jdbcTemplate.queryForMap("SELECT * FROM ejc_zjkjprogress_project_light WHERE exec_plan_id = 1701");
+        assertEquals(0, new BigDecimal(3).compareTo((BigDecimal) light.get("diff_value")));
+        assertEquals("日报项目", light.get("project_name"));
 
         // taking it back: with no earlier fill the node is back at its plan
         mvc(SERVICE).perform(post(SERVICE, hook("afterAbstainingProcessor", 1710, 3))).andExpect(jsonPath("$.code").value(0));
