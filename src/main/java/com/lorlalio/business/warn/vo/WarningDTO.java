@@ -84,4 +84,26 @@ public class WarningDTO extends BaseVO {
     public void setWarningReceiveList(List<WarningReceiveVO> warningReceiveList) {
         this.warningReceiveList = warningReceiveList;
     }
+
+    /** 预警设置所属模块名称 */
+    private String moduleName;
+
+    /** 预警名称 */
+    private String name;
+
+    public String getModuleName() {
+        return moduleName;
+    }
+
+    public void setModuleName(String moduleName) {
+        this.moduleName = moduleName;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
 }

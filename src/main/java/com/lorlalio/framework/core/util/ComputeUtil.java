@@ -56,9 +56,9 @@ public final class ComputeUtil {
         return nullToZero(sum);
     }
 
-    /** a - b - each of more, a missing amount counting as zero. */
-    public static BigDecimal safeSub(BigDecimal a, BigDecimal b, BigDecimal... more) {
-        BigDecimal rest = safeSub(a, b);
+    /** a - each of more, a missing amount counting as zero. */
+    public static BigDecimal safeSub(BigDecimal a, BigDecimal... more) {
+        BigDecimal rest = nullToZero(a);
         for (BigDecimal m : more) {
             rest = safeSub(rest, m);
         }

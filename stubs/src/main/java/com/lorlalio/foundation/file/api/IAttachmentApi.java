@@ -47,6 +47,9 @@ public interface IAttachmentApi {
     CommonResponse<String> copyFiles(String sourceBillId, String sourceBillType, String sourceSourceType,
                                      String targetBillId, String targetBillType, String targetSourceType, boolean copyAll);
 
+    /** Binds the files of the ids to the bill sourceId, so that they are read back with it. */
+    CommonResponse<String> updateAttachRef(Long sourceId, List<Long> attachIds);
+
     /** ids: file ids joined by commas. */
     CommonResponse<String> delete(String ids);
 

@@ -140,6 +140,16 @@ public class AttachmentApiImpl implements IAttachmentApi {
     }
 
     @Override
+    public CommonResponse<String> updateAttachRef(Long sourceId, List<Long> attachIds) {
+        if (attachIds != null && !attachIds.isEmpty()) {
+            AttachmentEntity ref = new AttachmentEntity();
+            ref.setSourceId(sourceId);
+            mapper.update(ref, new QueryWrapper<AttachmentEntity>().in("id", attachIds));
+        }
+        return CommonResponse.success("关联成功");
+    }
+
+    @Override
     public CommonResponse<String> delete(String ids) {
         List<Long> idList = values(ids).stream().map(Long::valueOf).collect(Collectors.toList());
         if (!idList.isEmpty()) {

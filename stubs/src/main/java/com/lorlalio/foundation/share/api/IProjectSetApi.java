@@ -15,6 +15,13 @@ public interface IProjectSetApi {
     /** The project of the pool with the id. */
     CommonResponse<ProjectPoolSetVO> getProjectId(Long projectId);
 
+    /**
+     * Sets the project's status (projectStatus) and settle status (settleStatus, e.g. 8 结算中, 9 已决算) where given;
+     * the other statuses are not kept by the stand-in. An error when the project is not in the pool.
+     */
+    CommonResponse<String> changeProjectStatus(Long projectId, String projectStatus, String constructStatus, String settleStatus,
+                                               String finishStatus, String archiveStatus);
+
     /** The projects of the pool with the ids, with their areas. */
     CommonResponse<List<ProjectPoolDTO>> getProjectListIds(List<Long> projectIds);
 }

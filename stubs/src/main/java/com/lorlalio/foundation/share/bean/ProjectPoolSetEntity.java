@@ -50,4 +50,6 @@ public class ProjectPoolSetEntity extends BaseEntity {
     private String devType;
 
     private Long engineeringTypeId;
+
+    private String settleStatus;
 }

@@ -49,6 +49,19 @@ public class ProjectSetApiImpl implements IProjectSetApi {
     }
 
     @Override
+    public CommonResponse<String> changeProjectStatus(Long projectId, String projectStatus, String constructStatus, String settleStatus,
+                                                      String finishStatus, String archiveStatus) {
+        ProjectPoolSetEntity entity = projectId == null ? null : mapper.selectById(projectId);
+        if (entity == null) {
+            return CommonResponse.error("项目不存在：" + projectId);
+        }
+        entity.setProjectStatus(projectStatus != null ? projectStatus : entity.getProjectStatus());
+        entity.setSettleStatus(settleStatus != null ? settleStatus : entity.getSettleStatus());
+        mapper.updateById(entity);
+        return CommonResponse.success("修改成功");
+    }
+
+    @Override
     public CommonResponse<List<ProjectPoolDTO>> getProjectListIds(List<Long> projectIds) {
         if (projectIds == null || projectIds.isEmpty()) {
             return CommonResponse.success("查询成功", new ArrayList<>());
