@@ -8,4 +8,14 @@ import com.lorlalio.framework.skeleton.template.BaseVO;
 public class ProjectSetVO extends BaseVO {
 
     private static final long serialVersionUID = 1L;
+
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
 }

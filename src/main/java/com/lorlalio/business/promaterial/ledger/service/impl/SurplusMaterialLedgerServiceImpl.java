@@ -8,7 +8,7 @@ import com.lorlalio.business.promaterial.ledger.bean.SurplusMaterialLedger;
 import com.lorlalio.business.promaterial.ledger.mapper.SurplusMaterialLedgerMapper;
 import com.lorlalio.business.promaterial.ledger.service.ISurplusMaterialLedgerService;
 import com.lorlalio.business.promaterial.ledger.vo.SurplusMaterialLedgerVO;
-import com.lorlalio.business.promaterial.utils.DetailIndexExcelReader;
+import com.lorlalio.business.prosub.util.DetailIndexExcelReader;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.core.util.ExcelReader;
 import com.lorlalio.framework.core.util.FileUtils;
