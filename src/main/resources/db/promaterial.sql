@@ -1,5 +1,5 @@
--- Tables of ejc-promaterial-web (part 135): surplus material ledger, collect platform downlink data,
--- labour insurance, material summaries.
+-- Tables of ejc-promaterial-web (part 135): surplus material ledger, labour protection goods, out-store
+-- issues and their rows, material summaries.
 
 CREATE TABLE IF NOT EXISTS ejc_promaterial_surplus_material_ledger (
     id BIGINT NOT NULL PRIMARY KEY,
@@ -141,6 +141,95 @@ CREATE TABLE IF NOT EXISTS eiis_labor_insurance_detail (
     fact_used_amount INT,
     fact_regress_amount INT,
     is_special INT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+
+CREATE TABLE IF NOT EXISTS ejc_promaterial_out_store (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    bill_code VARCHAR(255),
+    bill_state INT,
+    org_id BIGINT,
+    parent_org_id BIGINT,
+    project_id BIGINT,
+    project_code VARCHAR(255),
+    project_name VARCHAR(255),
+    dept_id BIGINT,
+    dept_code VARCHAR(255),
+    dept_name VARCHAR(255),
+    approve_time DATETIME,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS ejc_promaterial_out_store_sub (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    out_store_id BIGINT,
+    material_id BIGINT,
+    material_name VARCHAR(255),
+    first_material_category VARCHAR(64),
+    invoice_type_id BIGINT,
+    num DECIMAL(20,8),
+    money DECIMAL(20,8),
+    tax_money DECIMAL(20,8),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS ejc_promaterial_material_summary (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    project_id BIGINT,
+    project_code VARCHAR(255),
+    project_name VARCHAR(255),
+    start_tab_date DATETIME,
+    end_tab_date DATETIME,
+    monthly_date VARCHAR(255),
+    org_id BIGINT,
+    parent_org_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS ejc_promaterial_material_summary_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    summary_id BIGINT,
+    dept_id BIGINT,
+    dept_name VARCHAR(255),
+    dept_code VARCHAR(255),
+    accumulated_amount DECIMAL(20,8),
+    zzxcl_amount DECIMAL(20,8),
+    xhxcl_amount DECIMAL(20,8),
+    grlb_amount DECIMAL(20,8),
+    xxjgj_amount DECIMAL(20,8),
+    xmcdxhxcl_amount DECIMAL(20,8),
+    bgsyp_amount DECIMAL(20,8),
+    whp_amount DECIMAL(20,8),
+    lbyp_amount DECIMAL(20,8),
+    sb_amount DECIMAL(20,8),
+    zhouzxcl_amount DECIMAL(20,8),
+    other_amount DECIMAL(20,8),
+    last_accumulated_amount DECIMAL(20,8),
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),
     create_time DATETIME,

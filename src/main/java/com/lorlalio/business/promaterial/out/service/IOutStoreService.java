@@ -1,0 +1,20 @@
+package com.lorlalio.business.promaterial.out.service;
+
+import com.lorlalio.business.promaterial.out.bean.MaterialSummaryDto;
+import com.lorlalio.business.promaterial.out.bean.OutStoreEntity;
+import com.lorlalio.framework.skeleton.template.IBaseService;
+
+import java.util.Date;
+import java.util.List;
+
+/**
+ * 领料出库
+ */
+public interface IOutStoreService extends IBaseService<OutStoreEntity> {
+
+    /**
+     * The issued rows of the project (org) approved within the days given, each with its
+     * department, first material category and amounts.
+     */
+    List<MaterialSummaryDto> materialSummary(String orgId, Date startTime, Date endTime);
+}
