@@ -1,5 +1,5 @@
 -- Tables of ejc-promaterial-web (part 135): surplus material ledger, labour protection goods, out-store
--- issues and their rows, material summaries.
+-- issues and their rows, material summaries, out-warehouse order rows.
 
 CREATE TABLE IF NOT EXISTS ejc_promaterial_surplus_material_ledger (
     id BIGINT NOT NULL PRIMARY KEY,
@@ -230,6 +230,38 @@ CREATE TABLE IF NOT EXISTS ejc_promaterial_material_summary_detail (
     zhouzxcl_amount DECIMAL(20,8),
     other_amount DECIMAL(20,8),
     last_accumulated_amount DECIMAL(20,8),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+
+CREATE TABLE IF NOT EXISTS ejc_promaterial_out_warehouse_order_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    out_warehouse_id BIGINT,
+    source_detail_id BIGINT,
+    check_detail_id BIGINT,
+    material_id BIGINT,
+    material_code VARCHAR(255),
+    material_name VARCHAR(255),
+    spec VARCHAR(255),
+    unit VARCHAR(255),
+    first_material_category VARCHAR(255),
+    sec_material_category VARCHAR(255),
+    num DECIMAL(20,8),
+    out_new_num DECIMAL(20,8),
+    price DECIMAL(20,8),
+    tax_price DECIMAL(20,8),
+    tax_rate DECIMAL(20,8),
+    mny DECIMAL(20,8),
+    tax_mny DECIMAL(20,8),
+    tax DECIMAL(20,8),
+    sort INT,
+    memo VARCHAR(255),
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),
     create_time DATETIME,
