@@ -1,5 +1,5 @@
 -- Tables of ejc-promaterial-web (part 135): surplus material ledger, labour protection goods, out-store
--- issues and their rows, material summaries, out-warehouse order rows.
+-- issues and their rows, material summaries, out-warehouse order rows, material plan rows.
 
 CREATE TABLE IF NOT EXISTS ejc_promaterial_surplus_material_ledger (
     id BIGINT NOT NULL PRIMARY KEY,
@@ -178,9 +178,13 @@ CREATE TABLE IF NOT EXISTS ejc_promaterial_out_store_sub (
     out_store_id BIGINT,
     material_id BIGINT,
     material_name VARCHAR(255),
-    first_material_category VARCHAR(64),
+    first_material_category VARCHAR(255),
     invoice_type_id BIGINT,
+    check_detail_id BIGINT,
+    require_plan_detail_id BIGINT,
+    sub_plan_id BIGINT,
     num DECIMAL(20,8),
+    deduction_num DECIMAL(20,8),
     money DECIMAL(20,8),
     tax_money DECIMAL(20,8),
     dr INT DEFAULT 0,
@@ -262,6 +266,24 @@ CREATE TABLE IF NOT EXISTS ejc_promaterial_out_warehouse_order_detail (
     tax DECIMAL(20,8),
     sort INT,
     memo VARCHAR(255),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS ejc_promaterial_plan_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    plan_id BIGINT,
+    project_id BIGINT,
+    material_id BIGINT,
+    material_name VARCHAR(255),
+    num DECIMAL(20,8),
+    surplus_nums DECIMAL(20,8),
+    out_store_surplus_num DECIMAL(20,8),
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),
     create_time DATETIME,

@@ -1,0 +1,13 @@
+package com.lorlalio.business.promaterial.out.mapper;
+
+import com.lorlalio.business.promaterial.out.bean.OutStoreSubEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+/**
+ * 领料出库明细
+ */
+@Mapper
+public interface OutStoreSubMapper extends BaseCrudMapper<OutStoreSubEntity> {
+}
