@@ -1,9 +1,11 @@
 package com.lorlalio.business.signaturemanage.api;
 
 import com.lorlalio.business.signaturemanage.hystrix.SignatureManageHystrix;
+import com.lorlalio.business.signaturemanage.vo.SignMgrPreviewVO;
 import com.lorlalio.business.signaturemanage.vo.SignMgrVO;
 import com.lorlalio.framework.core.response.CommonResponse;
 
+import java.util.List;
 import java.util.Map;
 
 import org.springframework.cloud.openfeign.FeignClient;
@@ -26,4 +28,10 @@ public interface ISignatureManageApi {
      */
     @PostMapping("/qysCallBack/organizer")
     CommonResponse<String> organizer(@RequestParam Map<String, String> m);
+
+    /**
+     * The signed files of a bill, of the given signature states.
+     */
+    @PostMapping("/api/signatureManage/previewContract")
+    CommonResponse<List<SignMgrPreviewVO>> previewContract(@RequestParam("billId") Long billId, @RequestBody List<String> signStatus);
 }

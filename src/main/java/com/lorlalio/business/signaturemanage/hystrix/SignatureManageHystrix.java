@@ -1,9 +1,11 @@
 package com.lorlalio.business.signaturemanage.hystrix;
 
 import com.lorlalio.business.signaturemanage.api.ISignatureManageApi;
+import com.lorlalio.business.signaturemanage.vo.SignMgrPreviewVO;
 import com.lorlalio.business.signaturemanage.vo.SignMgrVO;
 import com.lorlalio.framework.core.response.CommonResponse;
 
+import java.util.List;
 import java.util.Map;
 
 import org.springframework.stereotype.Component;
@@ -25,5 +27,8 @@ public class SignatureManageHystrix implements ISignatureManageApi {
         return CommonResponse.error("网络问题，操作失败！");
     }
 
-
+    @Override
+    public CommonResponse<List<SignMgrPreviewVO>> previewContract(Long billId, List<String> signStatus) {
+        return CommonResponse.error("网络问题，操作失败！");
+    }
 }

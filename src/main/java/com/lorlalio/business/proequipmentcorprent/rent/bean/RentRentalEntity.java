@@ -1,5 +1,10 @@
 package com.lorlalio.business.proequipmentcorprent.rent.bean;
 
+import java.util.ArrayList;
+import java.util.List;
+import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
+import java.math.BigDecimal;
+
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
@@ -29,4 +34,65 @@ public class RentRentalEntity extends BaseEntity {
 
     @TableField("settlement_state")
     private Integer settlementState;
+
+    private String rentalType;
+
+    @SubEntity(serviceName = "rentRentalDayService", pidName = "rentalId")
+    private List<RentRentalDayEntity> rentRentalDayList = new ArrayList<>();
+
+    @SubEntity(serviceName = "rentRentalMonthService", pidName = "rentalId")
+    private List<RentRentalMonthEntity> rentRentalMonthList = new ArrayList<>();
+
+    @SubEntity(serviceName = "rentRentalQuantitiesService", pidName = "rentalId")
+    private List<RentRentalQuantitiesEntity> rentRentalQuantitiesList = new ArrayList<>();
+
+    private String billCode;
+
+    private String relationFlag;
+
+    private Long projectId;
+
+    private BigDecimal rentTotalTaxMny;
+
+    private BigDecimal rentTotalMny;
+
+    private String proportionFlag;
+
+    private Long employeeId;
+
+    private String employeeName;
+
+    private String contractName;
+
+    private String contractCode;
+
+    private Long supplierId;
+
+    private String supplierName;
+
+    private String meterRentType;
+
+    private String meterRentTypeName;
+
+    private BigDecimal rentTotalTax;
+
+    private String projectCode;
+
+    private String projectName;
+
+    private Long orgId;
+
+    private String orgCode;
+
+    private String orgName;
+
+    private Long parentOrgId;
+
+    private String parentOrgCode;
+
+    private String parentOrgName;
+
+    private Long rentProjectId;
+
+    private String rentProjectName;
 }

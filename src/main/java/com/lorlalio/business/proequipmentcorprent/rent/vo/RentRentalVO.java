@@ -1,5 +1,8 @@
 package com.lorlalio.business.proequipmentcorprent.rent.vo;
 
+import java.util.List;
+import java.math.BigDecimal;
+
 import com.lorlalio.framework.skeleton.template.BaseVO;
 import java.util.Date;
 import lombok.Data;
@@ -21,4 +24,32 @@ public class RentRentalVO extends BaseVO {
     private Integer billState;
 
     private Integer settlementState;
+
+    private List<RentRentalDayVO> rentRentalDayList;
+
+    private List<RentRentalMonthVO> rentRentalMonthList;
+
+    private List<RentRentalQuantitiesVO> rentRentalQuantitiesList;
+
+    private String parentOrgCode;
+
+    private Long parentOrgId;
+
+    private Long projectId;
+
+    private String projectCode;
+
+    private String projectName;
+
+    private Long orgId;
+
+    private String orgCode;
+
+    private String orgName;
+
+    private String parentOrgName;
+
+    private Long employeeId;
+
+    private String employeeName;
 }

@@ -176,7 +176,7 @@ public class RentDeliveryController implements Serializable {
             param.getParams().put("checkStatus", new Parameter("in", checkStatusList));
         }
         UserContext userContextCache = sessionManager.getUserContext();
-        List<Long> authOrgIds = userContextCache.getAuthOrgIds();
+        String authOrgIds = userContextCache.getAuthOrgIds();
         List<OrgVO> orgVOList = null;
         if (!param.getParams().containsKey("orgId")) {
             orgVOList = (List<OrgVO>) getRespData(iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()), true, "查询失败，获取当前本下组织信息失败。");

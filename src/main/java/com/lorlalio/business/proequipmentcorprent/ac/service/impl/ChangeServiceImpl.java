@@ -31,7 +31,7 @@ import com.lorlalio.business.proequipmentcorprent.ac.service.IContractClauseServ
 import com.lorlalio.business.proequipmentcorprent.ac.service.IContractPaymentService;
 import com.lorlalio.business.proequipmentcorprent.ac.service.IContractService;
 import com.lorlalio.business.proequipmentcorprent.ac.service.IRecordService;
-import com.lorlalio.business.proequipmentcorprent.ac.utils.TreeNodeBUtil;
+import com.lorlalio.foundation.share.utils.TreeNodeBUtil;
 import com.lorlalio.business.proequipmentcorprent.ac.vo.ChangeClauseVO;
 import com.lorlalio.business.proequipmentcorprent.ac.vo.ChangeCompareVO;
 import com.lorlalio.business.proequipmentcorprent.ac.vo.ChangeDetailVO;
@@ -307,7 +307,7 @@ public class ChangeServiceImpl extends BaseServiceImpl<ChangeMapper, ChangeEntit
                 l.ne(ChangeEntity::getSignatureStatus,SignatureStatusEnum.已签章.getCode())
                         .or(c -> c.notIn(ChangeEntity::getBillState,BillStateEnum.PASSED_STATE.getBillStateCode(),BillStateEnum.COMMITED_STATE.getBillStateCode()))
         );
-        int num = super.count(lambdachange);
+        int num = (int) super.count(lambdachange);
         if (num > 0) {
             throw new BusinessException("该合同已存在未生效的变更单!");
         }
@@ -619,7 +619,7 @@ public class ChangeServiceImpl extends BaseServiceImpl<ChangeMapper, ChangeEntit
         query.eq("dr", BaseVO.DR_UNDELETE);
         query.ne("id", changeBillId);
         // Counts the contract's other live changes, leaving out the one being deleted.
-        int count = super.count(query);
+        int count = (int) super.count(query);
 
         // changeVersion must be non-null here. The contract stays 已变更 if other changes remain,
         // otherwise it goes back to 未变更.
@@ -837,7 +837,7 @@ public class ChangeServiceImpl extends BaseServiceImpl<ChangeMapper, ChangeEntit
         QueryWrapper<RecordEntity> countQuery = new QueryWrapper<RecordEntity>();
         countQuery.eq("contract_id", contractVO.getId());
         countQuery.eq("dr", BaseVO.DR_UNDELETE);
-        int curRecordVersion = recordService.count(countQuery);
+        int curRecordVersion = (int) recordService.count(countQuery);
         Map<Long,Integer> contIdVersionMap = new HashMap<>();
         // The snapshot is taken from the contract as it stands before the change is applied.
         // contractId is copied from id before id is cleared, and the cleared id makes saveOrUpdate

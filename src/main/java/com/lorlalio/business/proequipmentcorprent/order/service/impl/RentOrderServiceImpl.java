@@ -9,7 +9,7 @@ import com.lorlalio.business.proequipmentcorprent.order.vo.RentOrderDetailVO;
 import com.lorlalio.business.proequipmentcorprent.order.vo.RentOrderVO;
 import com.lorlalio.business.proequipmentcorprent.order.vo.SupRentOrderDetailVO;
 import com.lorlalio.business.proequipmentcorprent.order.vo.SupRentOrderVO;
-import com.lorlalio.business.proequipmentcorprent.utils.CommonUtils;
+import com.lorlalio.business.proequipmentcorppur.utils.CommonUtils;
 import com.lorlalio.foundation.file.api.IAttachmentApi;
 import com.lorlalio.foundation.file.vo.AttachmentVO;
 import com.lorlalio.foundation.message.api.IPushMessageApi;

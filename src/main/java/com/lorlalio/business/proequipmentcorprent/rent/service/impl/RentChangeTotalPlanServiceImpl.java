@@ -14,7 +14,7 @@ import com.lorlalio.business.proequipmentcorprent.rent.service.IRentChangeTotalP
 import com.lorlalio.business.proequipmentcorprent.rent.service.IRentTotalPlanService;
 import com.lorlalio.business.proequipmentcorprent.rent.vo.RentChangeTotalPlanSubVO;
 import com.lorlalio.business.proequipmentcorprent.rent.vo.RentChangeTotalPlanVO;
-import com.lorlalio.business.proequipmentcorprent.vo.util.TreeNodeBUtil;
+import com.lorlalio.foundation.share.utils.TreeNodeBUtil;
 import com.lorlalio.business.targetcost.api.IExecutionApi;
 import com.lorlalio.business.targetcost.enums.BillCategoryEnum;
 import com.lorlalio.business.targetcost.enums.BussinessTypeEnum;

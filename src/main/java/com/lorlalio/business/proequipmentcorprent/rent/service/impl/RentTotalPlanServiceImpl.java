@@ -19,7 +19,7 @@ import com.lorlalio.business.proequipmentcorprent.rent.service.IRentTotalPlanSub
 import com.lorlalio.business.proequipmentcorprent.rent.vo.RentChangeTotalPlanSubVO;
 import com.lorlalio.business.proequipmentcorprent.rent.vo.RentTotalPlanSubVO;
 import com.lorlalio.business.proequipmentcorprent.rent.vo.RentTotalPlanVO;
-import com.lorlalio.business.proequipmentcorprent.vo.util.TreeNodeBUtil;
+import com.lorlalio.foundation.share.utils.TreeNodeBUtil;
 import com.lorlalio.business.targetcost.api.IExecutionApi;
 import com.lorlalio.business.targetcost.enums.BillCategoryEnum;
 import com.lorlalio.business.targetcost.enums.BussinessTypeEnum;

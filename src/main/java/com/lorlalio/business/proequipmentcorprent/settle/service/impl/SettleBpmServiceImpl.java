@@ -378,7 +378,7 @@ public class SettleBpmServiceImpl implements ICommonBusinessService {
             lambda.eq(SettleEntity::getSettleType, SettleTypeEnum.完工.getCode());
             // Counts 完工 settlements in any state, so even a draft one blocks withdrawing a process
             // settlement.
-            int resultCount = service.count(lambda);
+            int resultCount = (int) service.count(lambda);
 
             logger.info("查询最终结算信息：contractId-" + settleEntity.getContractId());
             logger.info("查询最终结算结果：resultCount-" + resultCount);

@@ -124,7 +124,7 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
         lambda.and(c -> c.notIn(SettleEntity :: getBillState,
                 BillStateEnum.PASSED_STATE.getBillStateCode(),
                 BillStateEnum.COMMITED_STATE.getBillStateCode()));
-        int resultCount = super.count(lambda);
+        int resultCount = (int) super.count(lambda);
         if (resultCount > 0) {
             return CommonResponse.error("当前合同已进行完工结算，请选择其他合同。");
         }
@@ -140,7 +140,7 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
             changeContractLambda.and(c -> c.in(ChangeEntity :: getBillState,
                     BillStateEnum.APPROVING_HAS_STATE.getBillStateCode(),
                     BillStateEnum.APPROVING_UNEXAM_STATE.getBillStateCode()));
-            int changeResultCount = changeService.count(changeContractLambda);
+            int changeResultCount = (int) changeService.count(changeContractLambda);
             if (changeResultCount > 0) {
                 return CommonResponse.error("当前合同正在进行变更，不可以进行完工结算！");
             }
@@ -263,7 +263,7 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
                 LambdaQueryWrapper<ChangeEntity> changeContractLambda = new LambdaQueryWrapper();
                 changeContractLambda.eq(ChangeEntity :: getId, contractEntity.getChangeId());
                 changeContractLambda.and(c -> c.in(ChangeEntity :: getBillState, new Object[]{BillStateEnum.APPROVING_HAS_STATE.getBillStateCode(), BillStateEnum.APPROVING_UNEXAM_STATE.getBillStateCode()}));
-                int changeResultCount = changeService.count(changeContractLambda);
+                int changeResultCount = (int) changeService.count(changeContractLambda);
                 if (changeResultCount > 0) {
                     return "当前合同正在进行变更，不可以进行完工结算！";
                 }

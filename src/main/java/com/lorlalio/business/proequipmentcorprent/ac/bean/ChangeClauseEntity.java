@@ -1,0 +1,23 @@
+package com.lorlalio.business.proequipmentcorprent.ac.bean;
+
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+@TableName("ejc_proequipmentcorp_ac_change_clause")
+public class ChangeClauseEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long changeId;
+
+    private Long srcTblId;
+
+    private String beforeClauseContent;
+
+    private String clauseContent;
+}

@@ -1,0 +1,35 @@
+package com.lorlalio.business.proequipmentcorprent.ac.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+
+import java.math.BigDecimal;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class ChangeOtherCostVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long changeId;
+
+    private Long srcTblId;
+
+    private BigDecimal beforeChangeCostNum;
+
+    private BigDecimal beforeChangeCostPrice;
+
+    private BigDecimal beforeChangeCostRate;
+
+    private Integer treeIndex;
+
+    private BigDecimal costNum;
+
+    private BigDecimal costPrice;
+
+    private BigDecimal costTaxRate;
+
+    private String changeType;
+}

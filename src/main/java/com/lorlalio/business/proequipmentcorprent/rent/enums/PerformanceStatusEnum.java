@@ -1,0 +1,40 @@
+package com.lorlalio.business.proequipmentcorprent.rent.enums;
+
+/**
+ * 合同履约状态 of a rent-in contract (contractPerformanceState / performanceStatus).
+ */
+public enum PerformanceStatusEnum {
+    未签订("1", "未签订"),
+    履约中("2", "履约中"),
+    已终止("3", "已终止"),
+    已冻结("5", "已冻结"),
+    已作废("6", "已作废");
+
+    private final String code;
+    private final String description;
+
+    PerformanceStatusEnum(String code, String description) {
+        this.code = code;
+        this.description = description;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    /**
+     * The constant of the given code; null for an unknown one.
+     */
+    public static PerformanceStatusEnum getEnumByCode(String code) {
+        for (PerformanceStatusEnum e : values()) {
+            if (e.code.equals(code)) {
+                return e;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,19 @@
+package com.lorlalio.business.proequipmentcorprent.rent.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * The values of PushRentEquipmentStartSub that its callers send and read.
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class PushRentEquipmentStartSubVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long sourceId;
+
+    private Long sourceDetailId;
+}

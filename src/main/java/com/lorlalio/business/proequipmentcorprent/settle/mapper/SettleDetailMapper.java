@@ -1,0 +1,21 @@
+package com.lorlalio.business.proequipmentcorprent.settle.mapper;
+
+import com.baomidou.mybatisplus.core.metadata.IPage;
+import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
+import com.lorlalio.business.proequipmentcorprent.settle.bean.SettleDetailEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import java.util.Date;
+import java.util.List;
+
+import org.apache.ibatis.annotations.Mapper;
+import org.apache.ibatis.annotations.Param;
+
+@Mapper
+public interface SettleDetailMapper extends BaseCrudMapper<SettleDetailEntity> {
+
+    List<SettleDetailEntity> queryDetailList(@Param("settleType") Integer settleType, @Param("contractId") Long contractId, @Param("settleDate") Date settleDate);
+
+    IPage<SettleDetailEntity> queryPageDetail(Page<SettleDetailEntity> page, @Param("settleType") Integer settleType,
+                                              @Param("contractId") Long contractId, @Param("searchText") String searchText);
+}

@@ -1,0 +1,18 @@
+package com.lorlalio.business.proequipmentcorprent.temporary.contract.bean;
+
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * A row of ejc_proequipmentcorp_temporary_clause_record, with the columns its callers read and write.
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+@TableName("ejc_proequipmentcorp_temporary_clause_record")
+public class TemporaryClauseRecordEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+}

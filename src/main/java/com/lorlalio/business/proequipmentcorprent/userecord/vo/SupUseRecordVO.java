@@ -1,0 +1,18 @@
+package com.lorlalio.business.proequipmentcorprent.userecord.vo;
+
+import java.util.List;
+import com.lorlalio.framework.skeleton.template.BaseVO;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * The fields of this bill that its callers read and set.
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class SupUseRecordVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private List<SupUseRecordSubVO> useRecordSubList;
+}
