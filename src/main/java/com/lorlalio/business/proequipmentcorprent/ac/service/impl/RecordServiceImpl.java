@@ -1,0 +1,22 @@
+package com.lorlalio.business.proequipmentcorprent.ac.service.impl;
+
+import com.lorlalio.business.proequipmentcorprent.ac.bean.RecordEntity;
+import com.lorlalio.business.proequipmentcorprent.ac.mapper.RecordMapper;
+import com.lorlalio.business.proequipmentcorprent.ac.service.IRecordService;
+import com.lorlalio.business.proequipmentcorprent.ac.vo.ContractVO;
+import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
+import com.lorlalio.framework.skeleton.template.IBaseService;
+import org.springframework.stereotype.Service;
+
+/**
+ * The service of RecordEntity. Members that nothing in this program calls are not rebuilt and
+ * refuse with UnsupportedOperationException.
+ */
+@Service("recordService")
+public class RecordServiceImpl extends BaseServiceImpl<RecordMapper, RecordEntity> implements IRecordService {
+
+    @Override
+    public ContractVO queryDetail(Long id) {
+        throw new UnsupportedOperationException("IRecordService.queryDetail");
+    }
+}

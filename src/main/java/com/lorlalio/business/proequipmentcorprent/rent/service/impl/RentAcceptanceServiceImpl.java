@@ -1,0 +1,66 @@
+package com.lorlalio.business.proequipmentcorprent.rent.service.impl;
+
+import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
+import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
+import com.lorlalio.business.proequipmentcorprent.rent.bean.RentAcceptanceEntity;
+import com.lorlalio.business.proequipmentcorprent.rent.mapper.RentAcceptanceMapper;
+import com.lorlalio.business.proequipmentcorprent.rent.service.IRentAcceptanceService;
+import com.lorlalio.business.proequipmentcorprent.rent.vo.RentAcceptanceSubVO;
+import com.lorlalio.business.proequipmentcorprent.rent.vo.RentAcceptanceVO;
+import com.lorlalio.foundation.share.vo.CooperateVO;
+import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
+import com.lorlalio.framework.skeleton.template.IBaseService;
+import java.util.Date;
+import java.util.List;
+import javax.servlet.http.HttpServletRequest;
+import org.apache.ibatis.annotations.Param;
+import org.springframework.stereotype.Service;
+import org.springframework.web.bind.annotation.RequestMethod;
+
+/**
+ * The service of RentAcceptanceEntity. Members that nothing in this program calls are not rebuilt and
+ * refuse with UnsupportedOperationException.
+ */
+@Service("rentAcceptanceService")
+public class RentAcceptanceServiceImpl extends BaseServiceImpl<RentAcceptanceMapper, RentAcceptanceEntity> implements IRentAcceptanceService {
+
+    @Override
+    public void saveOrUpdates(RentAcceptanceEntity param) {
+        throw new UnsupportedOperationException("IRentAcceptanceService.saveOrUpdates");
+    }
+
+    @Override
+    public RentAcceptanceEntity selectByContractId(Long id) {
+        throw new UnsupportedOperationException("IRentAcceptanceService.selectByContractId");
+    }
+
+    @Override
+    public void deletes(List<RentAcceptanceVO> ids) {
+        throw new UnsupportedOperationException("IRentAcceptanceService.deletes");
+    }
+
+    @Override
+    public String updateBillSupSignSyncInfo(HttpServletRequest request) {
+        throw new UnsupportedOperationException("IRentAcceptanceService.updateBillSupSignSyncInfo");
+    }
+
+    @Override
+    public boolean pushBillToSupCenter(String billType, Long billId, Long orgId, String billCode, CooperateVO cooperateVO, String requestUrl) {
+        throw new UnsupportedOperationException("IRentAcceptanceService.pushBillToSupCenter");
+    }
+
+    @Override
+    public Boolean updateSupplierStatus(Long id, String syncStatus, String errorMsg, RequestMethod requestType, String reason, String userName, String userCode) {
+        throw new UnsupportedOperationException("IRentAcceptanceService.updateSupplierStatus");
+    }
+
+    @Override
+    public Integer countBillNum(Long orgId, Date date) {
+        throw new UnsupportedOperationException("IRentAcceptanceService.countBillNum");
+    }
+
+    @Override
+    public List<RentAcceptanceSubVO> refRentAcceptanceDataDetail(Page<RentAcceptanceSubVO> page, QueryWrapper queryWrapper) {
+        throw new UnsupportedOperationException("IRentAcceptanceService.refRentAcceptanceDataDetail");
+    }
+}

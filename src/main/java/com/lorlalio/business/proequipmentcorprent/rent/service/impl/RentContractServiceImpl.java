@@ -1,0 +1,193 @@
+package com.lorlalio.business.proequipmentcorprent.rent.service.impl;
+
+import com.baomidou.mybatisplus.core.metadata.IPage;
+import com.lorlalio.business.pricelib.vo.RentPriceContractVO;
+import com.lorlalio.business.proequipmentcorprent.rent.bean.RentContractEntity;
+import com.lorlalio.business.proequipmentcorprent.rent.mapper.RentContractMapper;
+import com.lorlalio.business.proequipmentcorprent.rent.service.IRentContractService;
+import com.lorlalio.business.proequipmentcorprent.rent.vo.RentContractEquipmentAllVO;
+import com.lorlalio.business.proequipmentcorprent.rent.vo.RentContractVO;
+import com.lorlalio.business.profinance.vo.ContractPaymentResultVO;
+import com.lorlalio.business.targetcost.vo.ExecutionVO;
+import com.lorlalio.business.targetcost.vo.ParamsCheckVO;
+import com.lorlalio.business.tender.common.vo.SignContractVo;
+import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.framework.core.response.QueryParam;
+import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
+import com.lorlalio.framework.skeleton.template.IBaseService;
+import java.util.List;
+import java.util.Map;
+import org.springframework.stereotype.Service;
+
+/**
+ * The service of RentContractEntity. Members that nothing in this program calls are not rebuilt and
+ * refuse with UnsupportedOperationException.
+ */
+@Service("rentContractService")
+public class RentContractServiceImpl extends BaseServiceImpl<RentContractMapper, RentContractEntity> implements IRentContractService {
+
+    @Override
+    public RentContractVO saveOrUpdateSupplement(RentContractVO param, String code) {
+        throw new UnsupportedOperationException("IRentContractService.saveOrUpdateSupplement");
+    }
+
+    @Override
+    public boolean checkContract(Long id, Long supId) {
+        throw new UnsupportedOperationException("IRentContractService.checkContract");
+    }
+
+    @Override
+    public RentContractVO addConvertByConId(Long supId) {
+        throw new UnsupportedOperationException("IRentContractService.addConvertByConId");
+    }
+
+    @Override
+    public Boolean addSupplementFlag(Long id) {
+        throw new UnsupportedOperationException("IRentContractService.addSupplementFlag");
+    }
+
+    @Override
+    public ExecutionVO targetCost(RentContractVO master, String code) {
+        throw new UnsupportedOperationException("IRentContractService.targetCost");
+    }
+
+    @Override
+    public Map<String, Object> countContractAmount(QueryParam queryParam) {
+        throw new UnsupportedOperationException("IRentContractService.countContractAmount");
+    }
+
+    @Override
+    public RentContractVO querySupplementRecord(Long parseLong) {
+        throw new UnsupportedOperationException("IRentContractService.querySupplementRecord");
+    }
+
+    @Override
+    public void pushContract(RentContractVO rentContract) {
+        throw new UnsupportedOperationException("IRentContractService.pushContract");
+    }
+
+    @Override
+    public String validateContract(Long orgId, String name, Long rentType, String code) {
+        throw new UnsupportedOperationException("IRentContractService.validateContract");
+    }
+
+    @Override
+    public IPage<RentContractEquipmentAllVO> queryEquipmentSubList(Map<String, Object> param) {
+        throw new UnsupportedOperationException("IRentContractService.queryEquipmentSubList");
+    }
+
+    @Override
+    public Boolean delContractFile(Long id, String type) {
+        throw new UnsupportedOperationException("IRentContractService.delContractFile");
+    }
+
+    @Override
+    public CommonResponse<String> deleteByIds(List<RentContractVO> rentContractList) {
+        throw new UnsupportedOperationException("IRentContractService.deleteByIds");
+    }
+
+    @Override
+    public RentContractEntity selectCode(String code) {
+        throw new UnsupportedOperationException("IRentContractService.selectCode");
+    }
+
+    @Override
+    public void pushDelContract(RentContractVO rentContractVO) {
+        throw new UnsupportedOperationException("IRentContractService.pushDelContract");
+    }
+
+    @Override
+    public CommonResponse<RentContractVO> saveOrUpdate(RentContractVO contractVO, String code, Boolean submit) {
+        throw new UnsupportedOperationException("IRentContractService.saveOrUpdate");
+    }
+
+    @Override
+    public ParamsCheckVO targetCostCtrl(RentContractVO rentContractVO, String code) {
+        throw new UnsupportedOperationException("IRentContractService.targetCostCtrl");
+    }
+
+    @Override
+    public ParamsCheckVO viewTargetCostCtrlInfo(Long billId) {
+        throw new UnsupportedOperationException("IRentContractService.viewTargetCostCtrlInfo");
+    }
+
+    @Override
+    public RentContractVO queryDetail(Long id) {
+        throw new UnsupportedOperationException("IRentContractService.queryDetail");
+    }
+
+    @Override
+    public CommonResponse<String> pushTargetCost(Long id) {
+        throw new UnsupportedOperationException("IRentContractService.pushTargetCost");
+    }
+
+    @Override
+    public List<ParamsCheckVO> checkParamsMnyPlan(RentContractVO param) {
+        throw new UnsupportedOperationException("IRentContractService.checkParamsMnyPlan");
+    }
+
+    @Override
+    public List<ParamsCheckVO> checkParamsMnySup(RentContractVO param) {
+        throw new UnsupportedOperationException("IRentContractService.checkParamsMnySup");
+    }
+
+    @Override
+    public ParamsCheckVO checkParams(RentContractVO param, ParamsCheckVO checkVo) {
+        throw new UnsupportedOperationException("IRentContractService.checkParams");
+    }
+
+    @Override
+    public boolean delWatermarkContractFile(Long id) {
+        throw new UnsupportedOperationException("IRentContractService.delWatermarkContractFile");
+    }
+
+    @Override
+    public ContractPaymentResultVO queryPaymentApplyList(Long buildEntityId) {
+        throw new UnsupportedOperationException("IRentContractService.queryPaymentApplyList");
+    }
+
+    @Override
+    public List<ParamsCheckVO> checkParamsConstruction(RentContractVO param) {
+        throw new UnsupportedOperationException("IRentContractService.checkParamsConstruction");
+    }
+
+    @Override
+    public void updateTargetResult(RentContractEntity rentContract, Integer status) {
+        throw new UnsupportedOperationException("IRentContractService.updateTargetResult");
+    }
+
+    @Override
+    public Boolean validateTargetMny(RentContractEntity contract) {
+        throw new UnsupportedOperationException("IRentContractService.validateTargetMny");
+    }
+
+    @Override
+    public List<SignContractVo> queryContractByTargetResultId(List<String> targetResultId) {
+        throw new UnsupportedOperationException("IRentContractService.queryContractByTargetResultId");
+    }
+
+    @Override
+    public void asyncWatermarkById(Long id) {
+        throw new UnsupportedOperationException("IRentContractService.asyncWatermarkById");
+    }
+
+    @Override
+    public String getContractFilingCode() {
+        throw new UnsupportedOperationException("IRentContractService.getContractFilingCode");
+    }
+
+    @Override
+    public boolean checkContractFiling(Long id) {
+        throw new UnsupportedOperationException("IRentContractService.checkContractFiling");
+    }
+
+    @Override
+    public List<RentPriceContractVO> queryPriceContractDataByCorpIn(String billId) {
+        throw new UnsupportedOperationException("IRentContractService.queryPriceContractDataByCorpIn");
+    }
+
+    @Override
+    public List<ParamsCheckVO> historyPriceCtrlContractPrice(RentContractVO contractVO) {
+        throw new UnsupportedOperationException("IRentContractService.historyPriceCtrlContractPrice");
+    }
+}

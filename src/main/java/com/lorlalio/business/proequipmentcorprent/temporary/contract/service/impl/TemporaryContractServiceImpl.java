@@ -1,0 +1,81 @@
+package com.lorlalio.business.proequipmentcorprent.temporary.contract.service.impl;
+
+import com.lorlalio.business.proequipmentcorprent.temporary.contract.bean.TemporaryContractEntity;
+import com.lorlalio.business.proequipmentcorprent.temporary.contract.mapper.TemporaryContractMapper;
+import com.lorlalio.business.proequipmentcorprent.temporary.contract.service.ITemporaryContractService;
+import com.lorlalio.business.proequipmentcorprent.temporary.contract.vo.TemporaryContractVO;
+import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.framework.core.response.QueryParam;
+import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
+import com.lorlalio.framework.skeleton.template.IBaseService;
+import java.util.List;
+import java.util.Map;
+import org.springframework.stereotype.Service;
+
+/**
+ * The service of TemporaryContractEntity. Members that nothing in this program calls are not rebuilt and
+ * refuse with UnsupportedOperationException.
+ */
+@Service("temporaryContractService")
+public class TemporaryContractServiceImpl extends BaseServiceImpl<TemporaryContractMapper, TemporaryContractEntity> implements ITemporaryContractService {
+
+    @Override
+    public TemporaryContractVO saveOrUpdateSupplement(TemporaryContractVO temporaryContractVO) {
+        throw new UnsupportedOperationException("ITemporaryContractService.saveOrUpdateSupplement");
+    }
+
+    @Override
+    public TemporaryContractVO addConvertByConId(Long id) {
+        throw new UnsupportedOperationException("ITemporaryContractService.addConvertByConId");
+    }
+
+    @Override
+    public Boolean addSupplementFlag(Long id) {
+        throw new UnsupportedOperationException("ITemporaryContractService.addSupplementFlag");
+    }
+
+    @Override
+    public Map<String, Object> countContractAmount(QueryParam queryParam) {
+        throw new UnsupportedOperationException("ITemporaryContractService.countContractAmount");
+    }
+
+    @Override
+    public TemporaryContractVO querySupplementRecord(Long id) {
+        throw new UnsupportedOperationException("ITemporaryContractService.querySupplementRecord");
+    }
+
+    @Override
+    public Boolean delContractFile(Long id, String contractFileUrl) {
+        throw new UnsupportedOperationException("ITemporaryContractService.delContractFile");
+    }
+
+    @Override
+    public CommonResponse<String> deleteByIds(List<TemporaryContractVO> temporaryContractVO) {
+        throw new UnsupportedOperationException("ITemporaryContractService.deleteByIds");
+    }
+
+    @Override
+    public TemporaryContractEntity selectCode(String deportCode) {
+        throw new UnsupportedOperationException("ITemporaryContractService.selectCode");
+    }
+
+    @Override
+    public void pushContract(TemporaryContractVO temporaryContract) {
+        throw new UnsupportedOperationException("ITemporaryContractService.pushContract");
+    }
+
+    @Override
+    public void pushDelContract(TemporaryContractVO temporaryContract) {
+        throw new UnsupportedOperationException("ITemporaryContractService.pushDelContract");
+    }
+
+    @Override
+    public TemporaryContractVO insertOrUpdate(TemporaryContractVO temporaryContract, String sign, boolean b) {
+        throw new UnsupportedOperationException("ITemporaryContractService.insertOrUpdate");
+    }
+
+    @Override
+    public TemporaryContractVO queryDetail(Long id) {
+        throw new UnsupportedOperationException("ITemporaryContractService.queryDetail");
+    }
+}
