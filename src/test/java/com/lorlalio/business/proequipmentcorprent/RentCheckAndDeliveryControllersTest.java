@@ -39,14 +39,16 @@ class RentCheckAndDeliveryControllersTest extends ServiceTestSupport {
 
     @Test
     void aPushedDeliveryReplacesItsSourceAndOnceClosedLeavesTheList() throws Exception {
-        String push = "{\"sourceId\":127220,\"contractId\":127221,\"contractName\":\"C1\",\"supplierName\":\"S%s\"}";
+        String push = "{\"sourceId\":127220,\"contractId\":127221,\"contractName\":\"C1\",\"orgId\":1,\"supplierName\":\"S%s\"}";
         mvc(SERVICE).perform(post(SERVICE, "/delivery/supplierPushDelivery").content(String.format(push, 1))).andExpect(jsonPath("$.code").value(0));
         mvc(SERVICE).perform(post(SERVICE, "/delivery/supplierPushDelivery").content(String.format(push, 2))).andExpect(jsonPath("$.data.checkStatus").value(0));
         Long id = jdbcTemplate.queryForObject("SELECT id FROM ejc_proequipmentcorp_rent_delivery WHERE source_id = 127220", Long.class);
         assertEquals("S2", jdbcTemplate.queryForObject("SELECT supplier_name FROM ejc_proequipmentcorp_rent_delivery WHERE id = " + id, String.class));
         mvc(SERVICE).perform(get(SERVICE, "/delivery/queryDetailToCheck?id=" + id)).andExpect(jsonPath("$.data.contractId").value("127221"));
+        String list = "{\"pageIndex\":1,\"pageSize\":10,\"params\":{\"orgId\":{\"type\":\"eq\",\"value\":1}}}";
+        mvc(SERVICE).perform(post(SERVICE, "/delivery/queryList").content(list)).andExpect(jsonPath("$.data.total").value(1));
         mvc(SERVICE).perform(get(SERVICE, "/delivery/closeDelivery?id=" + id)).andExpect(jsonPath("$.data.checkStatus").value(2));
-        mvc(SERVICE).perform(post(SERVICE, "/delivery/queryList").content("{\"pageIndex\":1,\"pageSize\":10,\"params\":{\"orgId\":{\"type\":\"eq\",\"value\":1}}}"))
+        mvc(SERVICE).perform(post(SERVICE, "/delivery/queryList").content(list))
                 .andExpect(jsonPath("$.data.total").value(0));
     }
 }

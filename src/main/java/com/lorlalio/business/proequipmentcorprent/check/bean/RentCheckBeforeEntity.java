@@ -1,5 +1,6 @@
 package com.lorlalio.business.proequipmentcorprent.check.bean;
 
+import com.baomidou.mybatisplus.annotation.TableField;
 import java.util.ArrayList;
 import java.util.List;
 import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
@@ -20,6 +21,7 @@ public class RentCheckBeforeEntity extends BaseEntity {
 
     private String billCode;
 
+    @TableField(exist = false)
     @SubEntity(serviceName = "rentCheckBeforeDetailService", pidName = "pid")
     private List<RentCheckBeforeDetailEntity> rentCheckBeforeDetailList = new ArrayList<>();
 

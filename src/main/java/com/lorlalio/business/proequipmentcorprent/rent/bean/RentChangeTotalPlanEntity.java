@@ -23,6 +23,7 @@ public class RentChangeTotalPlanEntity extends BaseEntity {
 
     private static final long serialVersionUID = 1L;
 
+    @TableField(exist = false)
     @SubEntity(serviceName = "rentChangeTotalPlanSubService", pidName = "pid")
     private List<RentChangeTotalPlanSubEntity> totalPlanSubList = new ArrayList<>();
 

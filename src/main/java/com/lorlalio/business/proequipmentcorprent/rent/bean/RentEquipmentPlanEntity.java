@@ -19,6 +19,7 @@ public class RentEquipmentPlanEntity extends BaseEntity {
 
     private static final long serialVersionUID = 1L;
 
+    @TableField(exist = false)
     @SubEntity(serviceName = "rentEquipmentPlanSubService", pidName = "pid")
     private List<RentEquipmentPlanSubEntity> rentEquipmentPlanSubList = new ArrayList<>();
 

@@ -33,6 +33,7 @@ public class RentEquipmentStopEntity extends BaseEntity {
 
     private Integer billPushFlag;
 
+    @TableField(exist = false)
     @SubEntity(serviceName = "rentEquipmentStopSubService", pidName = "pid")
     private List<RentEquipmentStopSubEntity> rentEquipmentStopSubList = new ArrayList<>();
 

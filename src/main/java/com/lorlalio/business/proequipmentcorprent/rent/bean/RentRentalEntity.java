@@ -37,12 +37,15 @@ public class RentRentalEntity extends BaseEntity {
 
     private String rentalType;
 
+    @TableField(exist = false)
     @SubEntity(serviceName = "rentRentalDayService", pidName = "rentalId")
     private List<RentRentalDayEntity> rentRentalDayList = new ArrayList<>();
 
+    @TableField(exist = false)
     @SubEntity(serviceName = "rentRentalMonthService", pidName = "rentalId")
     private List<RentRentalMonthEntity> rentRentalMonthList = new ArrayList<>();
 
+    @TableField(exist = false)
     @SubEntity(serviceName = "rentRentalQuantitiesService", pidName = "rentalId")
     private List<RentRentalQuantitiesEntity> rentRentalQuantitiesList = new ArrayList<>();
 

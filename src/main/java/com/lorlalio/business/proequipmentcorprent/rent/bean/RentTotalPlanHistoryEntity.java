@@ -23,6 +23,7 @@ public class RentTotalPlanHistoryEntity extends BaseEntity {
 
     private Long changeId;
 
+    @TableField(exist = false)
     @SubEntity(serviceName = "rentTotalPlanHistorySubService", pidName = "pid")
     private List<RentTotalPlanHistorySubEntity> rentTotalPlanHistorySubList = new ArrayList<>();
 }

@@ -31,6 +31,7 @@ public class UseRecordEntity extends BaseEntity {
 
     private String systemId;
 
+    @TableField(exist = false)
     @SubEntity(serviceName = "useRecordSubService", pidName = "pid")
     private List<UseRecordSubEntity> useRecordSubList = new ArrayList<>();
 

@@ -1,5 +1,7 @@
 package com.lorlalio.business.proequipmentcorprent.rent.service.impl;
 
+import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
+import java.util.Calendar;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.lorlalio.business.proequipmentcorprent.rent.bean.RentAcceptanceEntity;
@@ -56,7 +58,20 @@ public class RentAcceptanceServiceImpl extends BaseServiceImpl<RentAcceptanceMap
 
     @Override
     public Integer countBillNum(Long orgId, Date date) {
-        throw new UnsupportedOperationException("IRentAcceptanceService.countBillNum");
+        // The live acceptance bills of the project accepted on the given day.
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        Date dayStart = calendar.getTime();
+        calendar.add(Calendar.DAY_OF_MONTH, 1);
+        LambdaQueryWrapper<RentAcceptanceEntity> wrapper = new LambdaQueryWrapper<>();
+        wrapper.eq(RentAcceptanceEntity::getProjectId, orgId)
+                .ge(RentAcceptanceEntity::getAcceptanceDate, dayStart)
+                .lt(RentAcceptanceEntity::getAcceptanceDate, calendar.getTime());
+        return (int) count(wrapper);
     }
 
     @Override

@@ -82,7 +82,13 @@ public class RentContractChangeServiceImpl extends BaseServiceImpl<RentContractC
 
     @Override
     public Boolean changeSignStatus(Long id, int type, String code) {
-        throw new UnsupportedOperationException("IRentContractChangeService.changeSignStatus");
+        // The signature service answers with the change bill's id and its signature status.
+        RentContractChangeEntity changeEntity = selectById(id);
+        if (changeEntity == null) {
+            return false;
+        }
+        changeEntity.setSignatureState(String.valueOf(type));
+        return saveOrUpdate(changeEntity, false);
     }
 
     @Override

@@ -1,5 +1,10 @@
 package com.lorlalio.business.proequipmentcorprent.rent.service.impl;
 
+import java.util.Arrays;
+import com.lorlalio.framework.core.kit.mapper.BeanMapper;
+import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
+import java.util.stream.Collectors;
+import java.util.ArrayList;
 import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.lorlalio.business.pricelib.vo.RentPriceContractVO;
 import com.lorlalio.business.proequipmentcorprent.rent.bean.RentContractEntity;
@@ -163,7 +168,13 @@ public class RentContractServiceImpl extends BaseServiceImpl<RentContractMapper,
 
     @Override
     public List<SignContractVo> queryContractByTargetResultId(List<String> targetResultId) {
-        throw new UnsupportedOperationException("IRentContractService.queryContractByTargetResultId");
+        // The contracts signed from the given award results.
+        if (targetResultId == null || targetResultId.isEmpty()) {
+            return new ArrayList<>();
+        }
+        LambdaQueryWrapper<RentContractEntity> wrapper = new LambdaQueryWrapper<>();
+        wrapper.in(RentContractEntity::getTargetResultId, targetResultId.stream().map(Long::valueOf).collect(Collectors.toList()));
+        return BeanMapper.mapList(list(wrapper), SignContractVo.class);
     }
 
     @Override
@@ -183,7 +194,17 @@ public class RentContractServiceImpl extends BaseServiceImpl<RentContractMapper,
 
     @Override
     public List<RentPriceContractVO> queryPriceContractDataByCorpIn(String billId) {
-        throw new UnsupportedOperationException("IRentContractService.queryPriceContractDataByCorpIn");
+        // The price library takes the contracts in effect (approved or submitted).
+        LambdaQueryWrapper<RentContractEntity> wrapper = new LambdaQueryWrapper<>();
+        wrapper.in(RentContractEntity::getBillState, Arrays.asList(1, 3));
+        List<RentPriceContractVO> result = new ArrayList<>();
+        for (RentContractEntity contract : list(wrapper)) {
+            RentPriceContractVO vo = BeanMapper.map(contract, RentPriceContractVO.class);
+            vo.setId(null);
+            vo.setContractId(contract.getId());
+            result.add(vo);
+        }
+        return result;
     }
 
     @Override
