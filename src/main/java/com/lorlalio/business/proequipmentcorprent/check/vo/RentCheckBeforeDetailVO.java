@@ -16,4 +16,6 @@ public class RentCheckBeforeDetailVO extends BaseVO {
     private String factoryCode;
 
     private Long pid;
+
+
 }

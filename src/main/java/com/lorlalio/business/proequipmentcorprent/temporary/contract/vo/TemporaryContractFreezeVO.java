@@ -1,5 +1,7 @@
 package com.lorlalio.business.proequipmentcorprent.temporary.contract.vo;
 
+import java.util.Date;
+
 import com.lorlalio.framework.skeleton.template.BaseVO;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
@@ -12,4 +14,20 @@ import lombok.EqualsAndHashCode;
 public class TemporaryContractFreezeVO extends BaseVO {
 
     private static final long serialVersionUID = 1L;
+
+    private Date commitDate;
+
+    private String commitUserCode;
+
+    private String commitUserName;
+
+    private Date effectiveDate;
+
+    private Long contractId;
+
+    private Integer contractPerformanceState;
+
+    private String code;
+
+    private Integer billState;
 }

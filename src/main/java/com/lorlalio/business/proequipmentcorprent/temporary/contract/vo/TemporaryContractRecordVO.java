@@ -12,4 +12,6 @@ import lombok.EqualsAndHashCode;
 public class TemporaryContractRecordVO extends BaseVO {
 
     private static final long serialVersionUID = 1L;
+
+
 }

@@ -1,5 +1,7 @@
 package com.lorlalio.business.proequipmentcorprent.temporary.contract.vo;
 
+import java.util.Date;
+
 import com.lorlalio.framework.skeleton.template.BaseVO;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
@@ -12,4 +14,22 @@ import lombok.EqualsAndHashCode;
 public class TemporaryContractRelieveVO extends BaseVO {
 
     private static final long serialVersionUID = 1L;
+
+    private Date commitDate;
+
+    private String commitUserCode;
+
+    private String commitUserName;
+
+    private Integer draftType;
+
+    private String signatureStatus;
+
+    private String performanceStatus;
+
+    private Date effectiveDate;
+
+    private Long contractId;
+
+    private String code;
 }

@@ -1,0 +1,76 @@
+package com.lorlalio.business.proequipmentcorprent;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+
+import com.lorlalio.ServiceTestSupport;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * Rent-in contracts of the corp: the temporary contract's freeze bill and its approval, the
+ * signature callbacks of changes and terminations, a change's contract file, and the API that
+ * counts acceptances and finds contracts by award result.
+ */
+class RentContractBillsControllersTest extends ServiceTestSupport {
+
+    private static final String SERVICE = "ejc-proequipmentcorp-web";
+
+    @BeforeEach
+    void seed() {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billcode_rule (id, tenant_id, rule_code, prefix, seq_length, dr)"
+                + " VALUES (8431, 1, 'Invoice_Open_Apply_Code', 'CGDD', 4, 0)");
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, bill_name, service_name, dr)"
+                + " VALUES (127301, 1, 'CORP_TEMPORARY_FREEZE', '临时租赁合同冻结', 'temporaryContractFreeze', 0)");
+        for (String table : new String[] {"temporary_contract", "temporary_contract_freeze", "rent_contract_change", "ac_contract",
+                "ac_contract_relieve", "ac_change", "rent_acceptance", "rent_contract"}) {
+            jdbcTemplate.update("DELETE FROM ejc_proequipmentcorp_" + table);
+        }
+        jdbcTemplate.update("INSERT INTO ejc_proequipmentcorp_temporary_contract (id, tenant_id, contract_performance_state, dr) VALUES (127310, 1, '2', 0)");
+        jdbcTemplate.update("INSERT INTO ejc_proequipmentcorp_rent_contract_change (id, tenant_id, signature_state, dr) VALUES (127320, 1, '2', 0)");
+        jdbcTemplate.update("INSERT INTO ejc_proequipmentcorp_ac_contract (id, tenant_id, performance_status, dr) VALUES (127330, 1, '2', 0)");
+        jdbcTemplate.update("INSERT INTO ejc_proequipmentcorp_ac_contract_relieve (id, tenant_id, contract_id, signature_state, dr) VALUES (127331, 1, 127330, '1', 0)");
+        jdbcTemplate.update("INSERT INTO ejc_proequipmentcorp_ac_change (id, tenant_id, dr) VALUES (127340, 1, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_proequipmentcorp_rent_acceptance (id, tenant_id, project_id, acceptance_date, dr)"
+                + " VALUES (127350, 1, 127351, '2026-03-04 10:00:00', 0), (127352, 1, 127351, '2026-03-05 10:00:00', 0)");
+        jdbcTemplate.update("INSERT INTO ejc_proequipmentcorp_rent_contract (id, tenant_id, target_result_id, bill_state, dr) VALUES (127360, 1, 127361, 1, 0)");
+    }
+
+    @Test
+    void temporaryFreezeBillIsCodedAndOnceApprovedFreezesTheContract() throws Exception {
+        String bill = "{\"contractId\":127310,\"contractPerformanceState\":5}";
+        mvc(SERVICE).perform(post(SERVICE, "/temporaryContractFreeze/saveOrUpdate").content(bill))
+                .andExpect(jsonPath("$.code").value(0)).andExpect(jsonPath("$.data.billState").value(0));
+        Long id = jdbcTemplate.queryForObject("SELECT id FROM ejc_proequipmentcorp_temporary_contract_freeze WHERE contract_id = 127310", Long.class);
+        assertEquals(true, jdbcTemplate.queryForObject("SELECT code FROM ejc_proequipmentcorp_temporary_contract_freeze WHERE id = " + id, String.class).startsWith("CGDD"));
+        mvc(SERVICE).perform(post(SERVICE, "/temporaryContractFreeze/saveOrUpdate").content(bill)).andExpect(jsonPath("$.code").value(1));
+        mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor?billTypeCode=CORP_TEMPORARY_FREEZE&billId=" + id + "&state=3"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals("5", jdbcTemplate.queryForObject("SELECT contract_performance_state FROM ejc_proequipmentcorp_temporary_contract WHERE id = 127310", String.class));
+    }
+
+    @Test
+    void signatureCallbacksKeepTheStateAndASignedTerminationEndsTheContract() throws Exception {
+        mvc(SERVICE).perform(post(SERVICE, "/rentContractChangeSignature/changeStatus").content("{\"billId\":\"127320\",\"status\":\"4\",\"refCode\":\"R1\"}"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals("4", jdbcTemplate.queryForObject("SELECT signature_state FROM ejc_proequipmentcorp_rent_contract_change WHERE id = 127320", String.class));
+        mvc(SERVICE).perform(post(SERVICE, "/rentContractChangeSignature/changeStatus").content("{\"billId\":\"127399\",\"status\":\"4\",\"refCode\":\"R1\"}"))
+                .andExpect(jsonPath("$.code").value(1));
+        mvc(SERVICE).perform(post(SERVICE, "/contractRelieveSignature/changeStatus").content("{\"billId\":\"127331\",\"status\":\"4\",\"refCode\":\"R1\"}"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals("3", jdbcTemplate.queryForObject("SELECT performance_status FROM ejc_proequipmentcorp_ac_contract WHERE id = 127330", String.class));
+        mvc(SERVICE).perform(post(SERVICE, "/changeFileUpdate/UpdateFileInfo").content("{\"billId\":127340,\"fileId\":127341,\"fileOnlinePath\":\"/f/127341\"}"))
+                .andExpect(jsonPath("$.data.billData.contractFileId").value("127341"));
+        assertEquals("/f/127341", jdbcTemplate.queryForObject("SELECT contract_file_path FROM ejc_proequipmentcorp_ac_change WHERE id = 127340", String.class));
+    }
+
+    @Test
+    void apiCountsTheDaysAcceptancesAndFindsContractsByAwardResult() throws Exception {
+        mvc(SERVICE).perform(post(SERVICE, "/api/rentAcceptance/countBillNum").content("{\"projectId\":127351,\"fillDate\":\"2026-03-04\"}"))
+                .andExpect(jsonPath("$.data").value(1));
+        mvc(SERVICE).perform(get(SERVICE, "/api/rentContract/queryContractByTargetResultId?targetResultIdList=127361"))
+                .andExpect(jsonPath("$.data[0].id").value("127360"));
+        mvc(SERVICE).perform(get(SERVICE, "/api/rentContract/getPriceContractDataByCorpIn?initFlag=1"))
+                .andExpect(jsonPath("$.data[0].contractId").value("127360"));
+    }
+}
