@@ -995,7 +995,8 @@ CREATE TABLE IF NOT EXISTS ejc_proequipmentcorp_rent_contract (
     contract_state INT,
     rent_project_id BIGINT,
     rent_project_name VARCHAR(255),
-    change_status INT
+    change_status INT,
+    project_name VARCHAR(255)
 );
 
 CREATE TABLE IF NOT EXISTS ejc_proequipmentcorp_rent_contract_freeze (

@@ -73,4 +73,22 @@ class RentContractBillsControllersTest extends ServiceTestSupport {
         mvc(SERVICE).perform(get(SERVICE, "/api/rentContract/getPriceContractDataByCorpIn?initFlag=1"))
                 .andExpect(jsonPath("$.data[0].contractId").value("127360"));
     }
+
+    @Test
+    void apiSumsTheEffectiveRentBillsOfAContract() throws Exception {
+        jdbcTemplate.update("DELETE FROM ejc_proequipmentcorp_rent_rental WHERE contract_id = 127370");
+        jdbcTemplate.update("INSERT INTO ejc_proequipmentcorp_rent_rental (id, tenant_id, contract_id, bill_state, rent_total_mny, rent_total_tax_mny, dr)"
+                + " VALUES (127371, 1, 127370, 1, 100, 109, 0), (127372, 1, 127370, 3, 50, 54.5, 0), (127373, 1, 127370, 0, 7, 7, 0)");
+        mvc(SERVICE).perform(get(SERVICE, "/api/rentRental/queryRentalMnyByContractId?contractId=127370"))
+                .andExpect(jsonPath("$.data.totalMny").value(150)).andExpect(jsonPath("$.data.totalTaxMny").value(163.5));
+    }
+
+    @Test
+    void settleReportWantsTheRangeAndTheOrgsCostPeriodSetting() throws Exception {
+        mvc(SERVICE).perform(post(SERVICE, "/rentIn/settleReport/pageList").content("{\"pageIndex\":1,\"pageSize\":10,\"params\":{\"orgId\":{\"type\":\"eq\",\"value\":1}}}"))
+                .andExpect(jsonPath("$.code").value(1)).andExpect(jsonPath("$.msg").value("请选择查询范围参数！"));
+        mvc(SERVICE).perform(post(SERVICE, "/rentIn/settleReport/pageList").content("{\"pageIndex\":1,\"pageSize\":10,\"params\":{\"orgId\":{\"type\":\"eq\",\"value\":1},"
+                + "\"startDate\":{\"type\":\"eq\",\"value\":\"2026-01\"},\"endDate\":{\"type\":\"eq\",\"value\":\"2026-03\"}}}"))
+                .andExpect(jsonPath("$.code").value(1));
+    }
 }

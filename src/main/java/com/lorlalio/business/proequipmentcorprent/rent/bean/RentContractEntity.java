@@ -155,4 +155,6 @@ public class RentContractEntity extends BaseEntity {
     private String rentProjectName;
 
     private Integer changeStatus;
+
+    private String projectName;
 }

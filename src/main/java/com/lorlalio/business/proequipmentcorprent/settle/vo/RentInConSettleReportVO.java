@@ -36,4 +36,28 @@ public class RentInConSettleReportVO implements Serializable {
     private BigDecimal settleOverRegisterMnyLastYear;
 
     private String curSettleDateStr;
+
+    private String contractCode;
+
+    private String contractName;
+
+    private String orgName;
+
+    private String projectName;
+
+    private String supplierName;
+
+    private String partyName;
+
+    private BigDecimal curSettleMny;
+
+    private BigDecimal curSettleTaxMny;
+
+    private BigDecimal totalSettleMnyThisYear;
+
+    private BigDecimal totalSettleTaxMnyThisYear;
+
+    private BigDecimal totalStartSettleMny;
+
+    private BigDecimal totalStartSettleTaxMny;
 }
