@@ -91,4 +91,15 @@ class RentContractBillsControllersTest extends ServiceTestSupport {
                 + "\"startDate\":{\"type\":\"eq\",\"value\":\"2026-01\"},\"endDate\":{\"type\":\"eq\",\"value\":\"2026-03\"}}}"))
                 .andExpect(jsonPath("$.code").value(1));
     }
+
+    @Test
+    void temporaryTerminationIsCodedAndAChangeKeepsItsContractFile() throws Exception {
+        jdbcTemplate.update("DELETE FROM ejc_proequipmentcorp_temporary_contract_relieve");
+        mvc(SERVICE).perform(post(SERVICE, "/temporaryContractRelieve/saveOrUpdate").content("{\"contractId\":127310,\"draftType\":1}"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals(true, jdbcTemplate.queryForObject("SELECT code FROM ejc_proequipmentcorp_temporary_contract_relieve WHERE contract_id = 127310", String.class).startsWith("CGDD"));
+        mvc(SERVICE).perform(post(SERVICE, "/changeFileUpdate/updateFileInfo").content("{\"billId\":127320,\"fileId\":127329}"))
+                .andExpect(jsonPath("$.data.billData.contractFileId").value("127329"));
+        assertEquals(127329L, jdbcTemplate.queryForObject("SELECT contract_file_id FROM ejc_proequipmentcorp_rent_contract_change WHERE id = 127320", Long.class));
+    }
 }
