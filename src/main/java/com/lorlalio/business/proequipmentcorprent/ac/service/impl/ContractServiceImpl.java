@@ -1,5 +1,6 @@
 package com.lorlalio.business.proequipmentcorprent.ac.service.impl;
 
+import com.lorlalio.framework.core.kit.mapper.BeanMapper;
 import com.lorlalio.business.proequipmentcorprent.ac.bean.ContractEntity;
 import com.lorlalio.business.proequipmentcorprent.ac.mapper.ContractMapper;
 import com.lorlalio.business.proequipmentcorprent.ac.service.IContractService;
@@ -33,7 +34,9 @@ public class ContractServiceImpl extends BaseServiceImpl<ContractMapper, Contrac
 
     @Override
     public ContractVO queryDetail(Long id) {
-        throw new UnsupportedOperationException("IContractService.queryDetail");
+        // The contract with its lines (read with it as its child rows).
+        ContractEntity entity = selectById(id);
+        return entity == null ? null : BeanMapper.map(entity, ContractVO.class);
     }
 
     @Override

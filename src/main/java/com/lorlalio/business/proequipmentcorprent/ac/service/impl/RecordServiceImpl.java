@@ -1,5 +1,6 @@
 package com.lorlalio.business.proequipmentcorprent.ac.service.impl;
 
+import com.lorlalio.framework.core.kit.mapper.BeanMapper;
 import com.lorlalio.business.proequipmentcorprent.ac.bean.RecordEntity;
 import com.lorlalio.business.proequipmentcorprent.ac.mapper.RecordMapper;
 import com.lorlalio.business.proequipmentcorprent.ac.service.IRecordService;
@@ -17,6 +18,8 @@ public class RecordServiceImpl extends BaseServiceImpl<RecordMapper, RecordEntit
 
     @Override
     public ContractVO queryDetail(Long id) {
-        throw new UnsupportedOperationException("IRecordService.queryDetail");
+        // A record keeps the contract as it stood at one change version.
+        RecordEntity entity = selectById(id);
+        return entity == null ? null : BeanMapper.map(entity, ContractVO.class);
     }
 }

@@ -33,7 +33,10 @@ public class RentAcceptanceServiceImpl extends BaseServiceImpl<RentAcceptanceMap
 
     @Override
     public RentAcceptanceEntity selectByContractId(Long id) {
-        throw new UnsupportedOperationException("IRentAcceptanceService.selectByContractId");
+        // The contract's newest acceptance bill.
+        LambdaQueryWrapper<RentAcceptanceEntity> wrapper = new LambdaQueryWrapper<>();
+        wrapper.eq(RentAcceptanceEntity::getContractId, id).orderByDesc(RentAcceptanceEntity::getCreateTime);
+        return getOne(wrapper, false);
     }
 
     @Override

@@ -118,7 +118,9 @@ public class RentContractServiceImpl extends BaseServiceImpl<RentContractMapper,
 
     @Override
     public RentContractVO queryDetail(Long id) {
-        throw new UnsupportedOperationException("IRentContractService.queryDetail");
+        // The contract with its day, month and quantity rent lines.
+        RentContractEntity entity = selectById(id);
+        return entity == null ? null : BeanMapper.map(entity, RentContractVO.class);
     }
 
     @Override
