@@ -18,7 +18,7 @@ class RentCheckAndDeliveryControllersTest extends ServiceTestSupport {
     @BeforeEach
     void seed() {
         jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billcode_rule (id, tenant_id, rule_code, prefix, seq_length, dr)"
-                + " VALUES (127201, 1, 'CORP_RENT_CBF', 'JCQ', 4, 0)");
+                + " VALUES (1279201, 1, 'CORP_RENT_CBF', 'JCQ', 4, 0)");
         jdbcTemplate.update("DELETE FROM ejc_proequipmentcorp_rent_check_before");
         jdbcTemplate.update("DELETE FROM ejc_proequipmentcorp_rent_check_before_detail");
         jdbcTemplate.update("DELETE FROM ejc_proequipmentcorp_rent_delivery");

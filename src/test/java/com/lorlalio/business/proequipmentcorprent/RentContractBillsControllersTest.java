@@ -21,7 +21,7 @@ class RentContractBillsControllersTest extends ServiceTestSupport {
         jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billcode_rule (id, tenant_id, rule_code, prefix, seq_length, dr)"
                 + " VALUES (8431, 1, 'Invoice_Open_Apply_Code', 'CGDD', 4, 0)");
         jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, bill_name, service_name, dr)"
-                + " VALUES (127301, 1, 'CORP_TEMPORARY_FREEZE', '临时租赁合同冻结', 'temporaryContractFreeze', 0)");
+                + " VALUES (1279301, 1, 'CORP_TEMPORARY_FREEZE', '临时租赁合同冻结', 'temporaryContractFreeze', 0)");
         for (String table : new String[] {"temporary_contract", "temporary_contract_freeze", "rent_contract_change", "ac_contract",
                 "ac_contract_relieve", "ac_change", "rent_acceptance", "rent_contract"}) {
             jdbcTemplate.update("DELETE FROM ejc_proequipmentcorp_" + table);

@@ -19,7 +19,7 @@ class RentExitAndOrderControllersTest extends ServiceTestSupport {
     void seed() {
         jdbcTemplate.update("INSERT IGNORE INTO ejc_org_org (id, tenant_id, code, name, org_type, dr) VALUES (1, 1, 'ORG1', '一公司', 1, 0)");
         jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billcode_rule (id, tenant_id, rule_code, prefix, seq_length, dr)"
-                + " VALUES (127401, 1, 'APPEARANCE_CORP_CODE', 'TC', 4, 0), (127402, 1, 'CORP_RENT_ORDER', 'DD', 4, 0)");
+                + " VALUES (1279401, 1, 'APPEARANCE_CORP_CODE', 'TC', 4, 0), (1279402, 1, 'CORP_RENT_ORDER', 'DD', 4, 0)");
         jdbcTemplate.update("INSERT IGNORE INTO ejc_support_supplier (id, tenant_id, name, cooperate, dr) VALUES (127403, 1, '甲租赁', 1, 0), (127404, 1, '乙租赁', 0, 0)");
         for (String table : new String[] {"appearance", "appearance_sub", "rent_parameter", "rent_order", "rent_order_detail"}) {
             jdbcTemplate.update("DELETE FROM ejc_proequipmentcorp_" + table);
