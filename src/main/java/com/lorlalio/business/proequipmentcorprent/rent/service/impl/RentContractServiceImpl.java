@@ -1,5 +1,11 @@
 package com.lorlalio.business.proequipmentcorprent.rent.service.impl;
 
+import org.springframework.beans.factory.annotation.Autowired;
+import org.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import com.alibaba.fastjson.JSONObject;
+import com.lorlalio.business.contractbase.pool.contractpool.vo.ContractPoolVO;
+import com.lorlalio.business.contractbase.pool.contractpool.api.IContractPoolApi;
 import java.util.Arrays;
 import com.lorlalio.framework.core.kit.mapper.BeanMapper;
 import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
@@ -30,6 +36,11 @@ import org.springframework.stereotype.Service;
  */
 @Service("rentContractService")
 public class RentContractServiceImpl extends BaseServiceImpl<RentContractMapper, RentContractEntity> implements IRentContractService {
+
+    private final Logger logger = LoggerFactory.getLogger(getClass());
+
+    @Autowired
+    private IContractPoolApi contractPoolApi;
 
     @Override
     public RentContractVO saveOrUpdateSupplement(RentContractVO param, String code) {
@@ -68,7 +79,13 @@ public class RentContractServiceImpl extends BaseServiceImpl<RentContractMapper,
 
     @Override
     public void pushContract(RentContractVO rentContract) {
-        throw new UnsupportedOperationException("IRentContractService.pushContract");
+        // The contract pool keeps the contract's performance state; a failed push is logged, not
+        // thrown.
+        ContractPoolVO contractPoolVO = new ContractPoolVO();
+        contractPoolVO.setSourceId(rentContract.getId());
+        contractPoolVO.setPerformanceStatus(rentContract.getContractPerformanceState());
+        CommonResponse<ContractPoolVO> resp = contractPoolApi.saveOrUpdateContract(contractPoolVO);
+        logger.info("推送合同【{}】到合同池，结果：{}", rentContract.getId(), JSONObject.toJSONString(resp));
     }
 
     @Override
@@ -98,7 +115,11 @@ public class RentContractServiceImpl extends BaseServiceImpl<RentContractMapper,
 
     @Override
     public void pushDelContract(RentContractVO rentContractVO) {
-        throw new UnsupportedOperationException("IRentContractService.pushDelContract");
+        // The contract leaves the contract pool; a failed call is logged, not thrown.
+        ContractPoolVO contractPoolVO = new ContractPoolVO();
+        contractPoolVO.setSourceId(rentContractVO.getId());
+        CommonResponse<String> resp = contractPoolApi.deleteContract(contractPoolVO);
+        logger.info("从合同池删除合同【{}】，结果：{}", rentContractVO.getId(), JSONObject.toJSONString(resp));
     }
 
     @Override

@@ -12,4 +12,6 @@ import lombok.EqualsAndHashCode;
 public class TemporaryContractVO extends BaseVO {
 
     private static final long serialVersionUID = 1L;
+
+    private String contractPerformanceState;
 }

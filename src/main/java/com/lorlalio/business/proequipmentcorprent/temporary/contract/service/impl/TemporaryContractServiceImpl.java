@@ -1,5 +1,11 @@
 package com.lorlalio.business.proequipmentcorprent.temporary.contract.service.impl;
 
+import org.springframework.beans.factory.annotation.Autowired;
+import org.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import com.alibaba.fastjson.JSONObject;
+import com.lorlalio.business.contractbase.pool.contractpool.vo.ContractPoolVO;
+import com.lorlalio.business.contractbase.pool.contractpool.api.IContractPoolApi;
 import com.lorlalio.business.proequipmentcorprent.temporary.contract.bean.TemporaryContractEntity;
 import com.lorlalio.business.proequipmentcorprent.temporary.contract.mapper.TemporaryContractMapper;
 import com.lorlalio.business.proequipmentcorprent.temporary.contract.service.ITemporaryContractService;
@@ -18,6 +24,11 @@ import org.springframework.stereotype.Service;
  */
 @Service("temporaryContractService")
 public class TemporaryContractServiceImpl extends BaseServiceImpl<TemporaryContractMapper, TemporaryContractEntity> implements ITemporaryContractService {
+
+    private final Logger logger = LoggerFactory.getLogger(getClass());
+
+    @Autowired
+    private IContractPoolApi contractPoolApi;
 
     @Override
     public TemporaryContractVO saveOrUpdateSupplement(TemporaryContractVO temporaryContractVO) {
@@ -61,12 +72,22 @@ public class TemporaryContractServiceImpl extends BaseServiceImpl<TemporaryContr
 
     @Override
     public void pushContract(TemporaryContractVO temporaryContract) {
-        throw new UnsupportedOperationException("ITemporaryContractService.pushContract");
+        // The contract pool keeps the contract's performance state; a failed push is logged, not
+        // thrown.
+        ContractPoolVO contractPoolVO = new ContractPoolVO();
+        contractPoolVO.setSourceId(temporaryContract.getId());
+        contractPoolVO.setPerformanceStatus(temporaryContract.getContractPerformanceState());
+        CommonResponse<ContractPoolVO> resp = contractPoolApi.saveOrUpdateContract(contractPoolVO);
+        logger.info("推送合同【{}】到合同池，结果：{}", temporaryContract.getId(), JSONObject.toJSONString(resp));
     }
 
     @Override
     public void pushDelContract(TemporaryContractVO temporaryContract) {
-        throw new UnsupportedOperationException("ITemporaryContractService.pushDelContract");
+        // The contract leaves the contract pool; a failed call is logged, not thrown.
+        ContractPoolVO contractPoolVO = new ContractPoolVO();
+        contractPoolVO.setSourceId(temporaryContract.getId());
+        CommonResponse<String> resp = contractPoolApi.deleteContract(contractPoolVO);
+        logger.info("从合同池删除合同【{}】，结果：{}", temporaryContract.getId(), JSONObject.toJSONString(resp));
     }
 
     @Override
