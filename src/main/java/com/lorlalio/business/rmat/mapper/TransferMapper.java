@@ -1,0 +1,11 @@
+package com.lorlalio.business.rmat.mapper;
+
+import com.lorlalio.business.rmat.bean.TransferEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface TransferMapper extends BaseCrudMapper<TransferEntity> {
+
+}
