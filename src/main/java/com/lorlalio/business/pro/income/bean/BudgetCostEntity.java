@@ -245,4 +245,6 @@ public class BudgetCostEntity extends BaseEntity {
     public void setLeafFlag(Boolean leafFlag) {
         this.leafFlag = leafFlag;
     }
+    @TableField("index_code")
+    private String indexCode;
 }

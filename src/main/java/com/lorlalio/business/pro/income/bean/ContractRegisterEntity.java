@@ -88,4 +88,32 @@ public class ContractRegisterEntity extends BaseEntity {
 
     @TableField("is_suspend")
     private Integer isSuspend;
+    @TableField("bill_push_flag")
+    private String billPushFlag;
+    @TableField("total_cost_adjust_tax_mny")
+    private BigDecimal totalCostAdjustTaxMny;
+    @TableField("total_cost_adjust_mny")
+    private BigDecimal totalCostAdjustMny;
+    @TableField("total_cost_adjust_tax")
+    private BigDecimal totalCostAdjustTax;
+    @TableField("base_tax_money")
+    private BigDecimal baseTaxMoney;
+    @TableField("base_money")
+    private BigDecimal baseMoney;
+    @TableField("base_tax")
+    private BigDecimal baseTax;
+    @TableField("not_include_provisional_mny")
+    private BigDecimal notIncludeProvisionalMny;
+    @TableField("cost_change_total_tax_mny")
+    private BigDecimal costChangeTotalTaxMny;
+    @TableField("cost_change_total_mny")
+    private BigDecimal costChangeTotalMny;
+    @TableField("total_after_cost_adjust_tax_mny")
+    private BigDecimal totalAfterCostAdjustTaxMny;
+    @TableField("total_after_cost_adjust_mny")
+    private BigDecimal totalAfterCostAdjustMny;
+    @TableField("total_after_cost_adjust_tax")
+    private BigDecimal totalAfterCostAdjustTax;
+    @TableField("nic_contract_mny")
+    private BigDecimal nicContractMny;
 }

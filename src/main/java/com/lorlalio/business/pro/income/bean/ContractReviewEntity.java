@@ -19,4 +19,10 @@ public class ContractReviewEntity extends BaseEntity {
 
     @TableField("have_history")
     private Integer haveHistory;
+    @TableField("agent_user")
+    private String agentUser;
+    @TableField("supplement_flag")
+    private Integer supplementFlag;
+    @TableField("main_contract_id")
+    private String mainContractId;
 }

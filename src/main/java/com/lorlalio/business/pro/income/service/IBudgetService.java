@@ -68,4 +68,14 @@ public interface IBudgetService extends IBaseService<BudgetEntity> {
     BigDecimal queryAllBudgetMny(Long projectId);
 
     BudgetVO queryDetailByProjectId(Long projectId);
+
+    CommonResponse<JSONObject> excelImportSX2JOutProvinceInfo(HttpServletRequest request, HttpServletResponse response);
+
+    CommonResponse<JSONObject> excelImportSX2JHKSjdc(HttpServletRequest request, HttpServletResponse response);
+
+    CommonResponse<JSONObject> excelImportSX2JHKRcdc(HttpServletRequest request, HttpServletResponse response);
+
+    CommonResponse<JSONObject> excelImportSX2JInProvinceInfo(HttpServletRequest request, HttpServletResponse response);
+
+    String checkQuote(List<Long> compositiveCoefficientIds);
 }

@@ -1,5 +1,6 @@
 package com.lorlalio.business.pro.income.vo;
 
+import java.util.List;
 import com.lorlalio.framework.skeleton.template.BaseVO;
 
 import java.math.BigDecimal;
@@ -53,4 +54,8 @@ public class BudgetCostVO extends BaseVO {
     private String tid;
 
     private String tpid;
+    private String indexCode;
+    private Boolean importFlag;
+    private String warnType;
+    private List<BudgetCostVO> children;
 }

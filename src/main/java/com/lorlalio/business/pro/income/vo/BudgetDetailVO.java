@@ -1,6 +1,8 @@
 package com.lorlalio.business.pro.income.vo;
 
+import java.util.List;
 import com.lorlalio.framework.skeleton.template.BaseVO;
+import java.math.BigDecimal;
 
 import lombok.Data;
 import lombok.EqualsAndHashCode;
@@ -23,4 +25,36 @@ public class BudgetDetailVO extends BaseVO {
     private Long detailSubjectId;
 
     private String detailSubjectName;
+    private String tid;
+    private String tpid;
+    private Long budgetBid;
+    private String detailCode;
+    private String indexCode;
+    private Integer nodeLevel;
+    private String detailName;
+    private String detailSpec;
+    private String detailUnit;
+    private BigDecimal content;
+    private BigDecimal detailNum;
+    private BigDecimal detailPrice;
+    private BigDecimal detailMny;
+    private Boolean importFlag;
+    private String warnType;
+    private Boolean leafFlag;
+    private BigDecimal detailContent;
+    private BigDecimal detailTaxRate;
+    private Integer detailPriceType;
+    private BigDecimal detailTaxPrice;
+    private BigDecimal detailTaxMny;
+    private BigDecimal detailTax;
+    private String detailItemType;
+    private String detailMemo;
+    private String subDeName;
+    private String subContent;
+    private BigDecimal detailCompositiveCoefficient;
+    private String detailCompositiveCoefficientId;
+    private String detailCompositiveCoefficientName;
+    private BigDecimal costRate;
+    private String tbid;
+    private List<BudgetDetailVO> children;
 }

@@ -1,6 +1,7 @@
 package com.lorlalio.business.pro.income.vo;
 
 import com.lorlalio.framework.skeleton.template.BaseVO;
+import java.math.BigDecimal;
 
 import lombok.Data;
 import lombok.EqualsAndHashCode;
@@ -13,4 +14,25 @@ import lombok.EqualsAndHashCode;
 public class ContractRegisterVO extends BaseVO {
 
     private static final long serialVersionUID = 1L;
+    private String billPushFlag;
+    private BigDecimal totalCostAdjustTaxMny;
+    private BigDecimal totalCostAdjustMny;
+    private BigDecimal totalCostAdjustTax;
+    private BigDecimal baseTaxMoney;
+    private BigDecimal baseMoney;
+    private BigDecimal baseTax;
+    private BigDecimal notIncludeProvisionalMny;
+    private BigDecimal costChangeTotalTaxMny;
+    private BigDecimal costChangeTotalMny;
+    private BigDecimal totalAfterCostAdjustTaxMny;
+    private BigDecimal totalAfterCostAdjustMny;
+    private BigDecimal totalAfterCostAdjustTax;
+    private BigDecimal nicContractMny;
+    private String contractStatus;
+    private String billCode;
+    private BigDecimal contractTaxMny;
+    private Long customerId;
+    private String customerName;
+    private Long supplierId;
+    private String supplierName;
 }

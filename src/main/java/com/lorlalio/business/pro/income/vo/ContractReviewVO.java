@@ -13,4 +13,7 @@ import lombok.EqualsAndHashCode;
 public class ContractReviewVO extends BaseVO {
 
     private static final long serialVersionUID = 1L;
+    private String agentUser;
+    private Integer supplementFlag;
+    private String mainContractId;
 }

@@ -83,7 +83,7 @@ public class RecipetApplyBpmServiceImpl implements ICommonBusinessService {
             QueryWrapper<RecipetApplyEntity> listQuery = new QueryWrapper<>();
             listQuery.eq("contract_id", entity.getContractId());
             listQuery.eq("bill_state", BillStateEnum.UNCOMMITED_STATE.getBillStateCode());
-            int resultCount = service.count(listQuery);
+            long resultCount = service.count(listQuery);
             // Any uncommitted bill on the same contract blocks withdrawal, whatever its creation
             // time.
             if (resultCount > 0) {
