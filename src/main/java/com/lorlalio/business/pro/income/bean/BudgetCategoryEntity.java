@@ -27,4 +27,6 @@ public class BudgetCategoryEntity extends BaseEntity {
     private String incomeFlagName;
     @TableField("memo")
     private String memo;
+    @TableField("org_id")
+    private Long orgId;
 }

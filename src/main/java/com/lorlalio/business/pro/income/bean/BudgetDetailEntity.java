@@ -77,7 +77,7 @@ public class BudgetDetailEntity extends BaseEntity {
     @TableField("detail_compositive_coefficient")
     private BigDecimal detailCompositiveCoefficient;
     @TableField("detail_compositive_coefficient_id")
-    private String detailCompositiveCoefficientId;
+    private Long detailCompositiveCoefficientId;
     @TableField("detail_compositive_coefficient_name")
     private String detailCompositiveCoefficientName;
     @TableField("cost_rate")

@@ -69,7 +69,7 @@ public class BudgetMeasureEntity extends BaseEntity {
     @TableField("measure_content")
     private BigDecimal measureContent;
     @TableField("measure_compositive_coefficient_id")
-    private String measureCompositiveCoefficientId;
+    private Long measureCompositiveCoefficientId;
     @TableField("measure_compositive_coefficient")
     private BigDecimal measureCompositiveCoefficient;
     @TableField(exist = false)

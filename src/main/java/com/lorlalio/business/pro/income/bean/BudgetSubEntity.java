@@ -69,7 +69,7 @@ public class BudgetSubEntity extends BaseEntity {
     @TableField("sub_compositive_coefficient")
     private BigDecimal subCompositiveCoefficient;
     @TableField("sub_compositive_coefficient_id")
-    private String subCompositiveCoefficientId;
+    private Long subCompositiveCoefficientId;
     @TableField("sub_compositive_coefficient_name")
     private String subCompositiveCoefficientName;
     @TableField("sub_price_type")

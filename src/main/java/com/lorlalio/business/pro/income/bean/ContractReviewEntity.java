@@ -24,5 +24,5 @@ public class ContractReviewEntity extends BaseEntity {
     @TableField("supplement_flag")
     private Integer supplementFlag;
     @TableField("main_contract_id")
-    private String mainContractId;
+    private Long mainContractId;
 }

@@ -18,4 +18,5 @@ public class BudgetCategoryVO extends BaseVO {
     private Integer incomeFlag;
     private String incomeFlagName;
     private String memo;
+    private Long orgId;
 }

@@ -52,7 +52,7 @@ public class BudgetDetailVO extends BaseVO {
     private String subDeName;
     private String subContent;
     private BigDecimal detailCompositiveCoefficient;
-    private String detailCompositiveCoefficientId;
+    private Long detailCompositiveCoefficientId;
     private String detailCompositiveCoefficientName;
     private BigDecimal costRate;
     private String tbid;

@@ -48,6 +48,6 @@ public class BudgetMeasureVO extends BaseVO {
     private Long budgetBid;
     private BigDecimal measureContent;
     private List<BudgetMeasureVO> children;
-    private String measureCompositiveCoefficientId;
+    private Long measureCompositiveCoefficientId;
     private BigDecimal measureCompositiveCoefficient;
 }

@@ -44,7 +44,7 @@ public class BudgetSubVO extends BaseVO {
     private String subDeName;
     private String subContent;
     private BigDecimal subCompositiveCoefficient;
-    private String subCompositiveCoefficientId;
+    private Long subCompositiveCoefficientId;
     private String subCompositiveCoefficientName;
     private Integer subPriceType;
     private List<BudgetSubVO> children;

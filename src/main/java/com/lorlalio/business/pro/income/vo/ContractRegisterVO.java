@@ -1,5 +1,6 @@
 package com.lorlalio.business.pro.income.vo;
 
+import java.util.Date;
 import com.lorlalio.framework.skeleton.template.BaseVO;
 import java.math.BigDecimal;
 
@@ -35,4 +36,13 @@ public class ContractRegisterVO extends BaseVO {
     private String customerName;
     private Long supplierId;
     private String supplierName;
+    private String contractName;
+    private Long projectId;
+    private Integer billState;
+    private Date signDate;
+    private Integer supplementFlag;
+    private Long mainContractId;
+    private String mainContractCode;
+    private String mainContractName;
+    private Integer changeStatus;
 }

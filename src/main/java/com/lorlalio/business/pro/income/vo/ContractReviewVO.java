@@ -15,5 +15,5 @@ public class ContractReviewVO extends BaseVO {
     private static final long serialVersionUID = 1L;
     private String agentUser;
     private Integer supplementFlag;
-    private String mainContractId;
+    private Long mainContractId;
 }

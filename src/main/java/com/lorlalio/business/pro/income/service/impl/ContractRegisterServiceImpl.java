@@ -26,8 +26,8 @@ import org.springframework.stereotype.Service;
 
 /**
  * 合同登记. The output bills read the registered contracts through the persistence of
- * BaseServiceImpl; the register's own bill jobs (its controller and hook stay in the part folder)
- * have no caller in this program.
+ * BaseServiceImpl and the income hooks hand a contract on to the contract pool; the register's own
+ * bill jobs (its controller stands nowhere) have no caller in this program.
  */
 @Service("contractRegisterService")
 public class ContractRegisterServiceImpl extends BaseServiceImpl<ContractRegisterMapper, ContractRegisterEntity> implements IContractRegisterService {

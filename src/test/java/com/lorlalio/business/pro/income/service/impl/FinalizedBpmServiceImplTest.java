@@ -1,0 +1,36 @@
+package com.lorlalio.business.pro.income.service.impl;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+
+import com.lorlalio.ServiceTestSupport;
+
+import org.junit.jupiter.api.Test;
+
+class FinalizedBpmServiceImplTest extends ServiceTestSupport {
+
+    private static final String SERVICE = "ejc-proincome-web";
+
+    private static final String HOOK = "/billState/%s?billTypeCode=PRO_INCOME_FINALIZED&billId=%d&state=1";
+
+    @Test
+    void theFinalStageEndsTheContractUntilItIsWithdrawnAndAnEarlierStageIsNotWithdrawnAfterIt() throws Exception {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, bill_name, service_name, dr) VALUES (114802, 1, 'PRO_INCOME_FINALIZED', '工程定案', 'finalized', 0)");
+        jdbcTemplate.update("DELETE FROM ejc_income_contract_register WHERE id = 114800");
+        jdbcTemplate.update("DELETE FROM ejc_income_finalized WHERE contract_id = 114800");
+        jdbcTemplate.update("DELETE FROM ejc_conbase_contract_pool WHERE id = 114800");
+        jdbcTemplate.update("INSERT INTO ejc_income_contract_register (id, tenant_id, bill_code, contract_status, is_finish, bill_push_flag, dr) VALUES (114800, 1, 'HT-114800', '2', 0, 'sucPushed', 0)");
+        jdbcTemplate.update("INSERT INTO ejc_income_finalized (id, tenant_id, bill_code, bill_state, contract_id, final_stage, finalized_tax_mny, finalized_mny, dr) VALUES"
+                + " (114803, 1, 'DA-1', 1, 114800, '1', 100, 90, 0), (114804, 1, 'DA-4', 1, 114800, '4', 113, 100, 0)");
+
+        mvc(SERVICE).perform(post(SERVICE, String.format(HOOK, "beforeApprovalProcessor", 114804L))).andExpect(jsonPath("$.code").value(0));
+        assertEquals("3 1", jdbcTemplate.queryForObject("SELECT CONCAT(contract_status, ' ', is_finish) FROM ejc_income_contract_register WHERE id = 114800", String.class));
+        // the final stage puts the contract into the pool as ended; the settle pool's service is not in the program
+        mvc(SERVICE).perform(post(SERVICE, String.format(HOOK, "afterApprovalProcessor", 114804L))).andExpect(jsonPath("$.msg").value("推送结算池失败"));
+        assertEquals("3", jdbcTemplate.queryForObject("SELECT performance_status FROM ejc_conbase_contract_pool WHERE id = 114800", String.class));
+
+        mvc(SERVICE).perform(post(SERVICE, String.format(HOOK, "afterAbstainingProcessor", 114803L))).andExpect(jsonPath("$.msg").value("当前合同存在其他定案阶段，不允许撤回！"));
+        mvc(SERVICE).perform(post(SERVICE, String.format(HOOK, "afterAbstainingProcessor", 114804L))).andExpect(jsonPath("$.code").value(0));
+        assertEquals("2 0", jdbcTemplate.queryForObject("SELECT CONCAT(contract_status, ' ', is_finish) FROM ejc_income_contract_register WHERE id = 114800", String.class));
+    }
+}

@@ -1,0 +1,33 @@
+package com.lorlalio.business.pro.income.service.impl;
+
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+
+import com.lorlalio.ServiceTestSupport;
+
+import org.junit.jupiter.api.Test;
+
+class SettleReportBpmServiceImplTest extends ServiceTestSupport {
+
+    private static final String SERVICE = "ejc-proincome-web";
+
+    private static final String HOOK = "/billState/%s?billTypeCode=PRO_INCOME_SETTLE_REPORT&billId=%d&state=1";
+
+    @Test
+    void anApprovedReportSetsItsProjectSettlingAndIsNotWithdrawnBesideAnUnapprovedOne() throws Exception {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, bill_name, service_name, dr) VALUES (114792, 1, 'PRO_INCOME_SETTLE_REPORT', '结算报审', 'settleReport', 0)");
+        jdbcTemplate.update("DELETE FROM ejc_income_settle_report WHERE contract_id = 114790");
+        jdbcTemplate.update("DELETE FROM ejc_share_project_pool_set WHERE id = 114791");
+        jdbcTemplate.update("INSERT INTO ejc_share_project_pool_set (id, tenant_id, name, dr) VALUES (114791, 1, '项目', 0)");
+        jdbcTemplate.update("INSERT INTO ejc_income_settle_report (id, tenant_id, bill_code, bill_state, contract_id, project_id, settle_tax_mny, settle_mny, dr) VALUES"
+                + " (114793, 1, 'JS-1', 1, 114790, 114791, 113, 100, 0), (114794, 1, 'JS-2', 0, 114790, 114791, 11.3, 10, 0)");
+
+        // the settle pool's service (/api/settlePool/*) is not in the program: its fallback refuses the push
+        mvc(SERVICE).perform(post(SERVICE, String.format(HOOK, "beforeApprovalProcessor", 114793L))).andExpect(jsonPath("$.msg").value("推送结算池失败"));
+        mvc(SERVICE).perform(post(SERVICE, String.format(HOOK, "afterApprovalProcessor", 114793L))).andExpect(jsonPath("$.code").value(0));
+
+        mvc(SERVICE).perform(post(SERVICE, String.format(HOOK, "beforeAbstainingProcessor", 114793L)))
+                .andExpect(jsonPath("$.msg").value("当前合同下存在非审批通过态的结算报审，不允许撤回!"));
+        jdbcTemplate.update("UPDATE ejc_income_settle_report SET bill_state = 3 WHERE id = 114794");
+        mvc(SERVICE).perform(post(SERVICE, String.format(HOOK, "beforeAbstainingProcessor", 114793L))).andExpect(jsonPath("$.msg").value("弃审推送结算池失败"));
+    }
+}
