@@ -1140,7 +1140,6 @@ CREATE TABLE IF NOT EXISTS ejc_income_budget_category (
     code VARCHAR(255),
     name VARCHAR(255),
     income_flag INT,
-    income_flag_name VARCHAR(255),
     memo VARCHAR(255),
     org_id BIGINT,
     dr INT DEFAULT 0,

@@ -23,8 +23,6 @@ public class BudgetCategoryEntity extends BaseEntity {
     private String name;
     @TableField("income_flag")
     private Integer incomeFlag;
-    @TableField("income_flag_name")
-    private String incomeFlagName;
     @TableField("memo")
     private String memo;
     @TableField("org_id")
