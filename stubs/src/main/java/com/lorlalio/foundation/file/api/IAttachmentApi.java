@@ -40,6 +40,16 @@ public interface IAttachmentApi {
     CommonResponse<String> copyFilesFromSourceBillToTargetBill(String sourceBillId, String sourceBillType, String sourceSourceType,
                                                                String targetBillId, String targetBillType, String targetSourceType);
 
+    /**
+     * As copyFilesFromSourceBillToTargetBill (a null source type: files of every source type), but a null target
+     * source type keeps each file's own; the stand-in always copies all files (copyAll is not read).
+     */
+    CommonResponse<String> copyFiles(String sourceBillId, String sourceBillType, String sourceSourceType,
+                                     String targetBillId, String targetBillType, String targetSourceType, boolean copyAll);
+
+    /** Binds the files of the ids to the bill sourceId, so that they are read back with it. */
+    CommonResponse<String> updateAttachRef(Long sourceId, List<Long> attachIds);
+
     /** ids: file ids joined by commas. */
     CommonResponse<String> delete(String ids);
 

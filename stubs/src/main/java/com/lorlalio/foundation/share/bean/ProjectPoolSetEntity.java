@@ -46,4 +46,10 @@ public class ProjectPoolSetEntity extends BaseEntity {
     private Long parentProjectId;
     @TableField("bill_state")
     private Integer billState;
+
+    private String devType;
+
+    private Long engineeringTypeId;
+
+    private String settleStatus;
 }
