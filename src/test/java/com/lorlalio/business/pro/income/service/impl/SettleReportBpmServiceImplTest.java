@@ -1,5 +1,6 @@
 package com.lorlalio.business.pro.income.service.impl;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.lorlalio.ServiceTestSupport;
@@ -24,6 +25,7 @@ class SettleReportBpmServiceImplTest extends ServiceTestSupport {
         // the settle pool's service (/api/settlePool/*) is not in the program: its fallback refuses the push
         mvc(SERVICE).perform(post(SERVICE, String.format(HOOK, "beforeApprovalProcessor", 114793L))).andExpect(jsonPath("$.msg").value("推送结算池失败"));
         mvc(SERVICE).perform(post(SERVICE, String.format(HOOK, "afterApprovalProcessor", 114793L))).andExpect(jsonPath("$.code").value(0));
+        assertEquals("8", jdbcTemplate.queryForObject("SELECT settle_status FROM ejc_share_project_pool_set WHERE id = 114791", String.class));
 
         mvc(SERVICE).perform(post(SERVICE, String.format(HOOK, "beforeAbstainingProcessor", 114793L)))
                 .andExpect(jsonPath("$.msg").value("当前合同下存在非审批通过态的结算报审，不允许撤回!"));
