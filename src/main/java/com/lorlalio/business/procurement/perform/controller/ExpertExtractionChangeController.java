@@ -161,7 +161,7 @@ public class ExpertExtractionChangeController implements Serializable {
             }else{
                 LambdaQueryWrapper<ExpertExtractionRecordEntity> recordEntityLambdaUpdateWrapper=new LambdaQueryWrapper<>();
                 recordEntityLambdaUpdateWrapper.eq(ExpertExtractionRecordEntity::getSourcePlanId,sourcePlanId);
-                int count=recordService.count(recordEntityLambdaUpdateWrapper);
+                long count=recordService.count(recordEntityLambdaUpdateWrapper);
                 wrapper.set(ExpertExtractionEntity::getCurChangingPlanId,null);
                 wrapper.set(ExpertExtractionEntity::getCurChangingPlanCode,null);
                 wrapper.set(ExpertExtractionEntity::getChangeState,count==0?0:2);

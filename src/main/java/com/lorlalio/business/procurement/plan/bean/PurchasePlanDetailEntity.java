@@ -18,4 +18,10 @@ public class PurchasePlanDetailEntity extends BaseEntity {
     private Integer collectStatus;
 
     private Integer occupyStatus;
+
+    private Integer authStatus;
+
+    private Integer allocateStatus;
+
+
 }

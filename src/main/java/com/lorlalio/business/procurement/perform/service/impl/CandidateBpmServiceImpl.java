@@ -100,7 +100,7 @@ public class CandidateBpmServiceImpl implements ICommonBusinessService {
         resultWrapper.eq(ResultEntity::getPurchaseProjectId, entity.getPurchaseProjectId());
         // Counts results by purchase project, not by this bill, so any result under the same
         // project blocks abstaining.
-        int num = resultService.count(resultWrapper);
+        long num = resultService.count(resultWrapper);
         if (num > 0) {
             return CommonResponse.error("当前单据已被采购结果审批引用，不能弃审！");
         }

@@ -1,0 +1,43 @@
+package com.lorlalio.business.procurement.perform.bean;
+
+import java.math.BigDecimal;
+
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+
+import lombok.Data;
+
+@Data
+@TableName("ejc_procurement_collect_supplier")
+public class CollectSupplierEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    private Integer lot;
+
+    private Long supplierId;
+
+    private BigDecimal priceScore;
+
+    private BigDecimal technologyScore;
+
+    private BigDecimal businessScore;
+
+    private BigDecimal totalScore;
+
+    private BigDecimal averageScore;
+
+    private Integer supplierFlag;
+
+    private Integer rankNum;
+
+    private Integer candidateFlag;
+
+    private BigDecimal sellMny;
+
+    private BigDecimal sellTaxMny;
+
+    private Long pid;
+
+
+}

@@ -1,0 +1,31 @@
+package com.lorlalio.business.procurement.perform.bean;
+
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+
+import lombok.Data;
+
+@Data
+@TableName("ejc_procurement_score_answer")
+public class ScoreAnswerEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long pid;
+
+    private Integer lot;
+
+    private String tid;
+
+    private String tpid;
+
+    private Long parentId;
+
+    private String name;
+
+    private String memo;
+
+    private Long sourceDetailId;
+
+
+}

@@ -1,0 +1,10 @@
+package com.lorlalio.business.procurement.perform.mapper;
+
+import com.lorlalio.business.procurement.perform.bean.CandidateSuperviseEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface CandidateSuperviseMapper extends BaseCrudMapper<CandidateSuperviseEntity> {
+}

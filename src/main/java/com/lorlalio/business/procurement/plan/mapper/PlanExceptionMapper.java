@@ -1,0 +1,10 @@
+package com.lorlalio.business.procurement.plan.mapper;
+
+import com.lorlalio.business.procurement.plan.bean.PlanExceptionEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface PlanExceptionMapper extends BaseCrudMapper<PlanExceptionEntity> {
+}
