@@ -15,5 +15,11 @@ public class ApproveSupplierEntity extends BaseEntity {
 
     private Long confirmId;
 
+    private Long supplierId;
+
+    private String supplierName;
+
+    private Integer supplierFlag;
+
 
 }

@@ -13,5 +13,11 @@ public class ApproveSupplierVO extends BaseVO {
 
     private Long confirmId;
 
+    private Long supplierId;
+
+    private String supplierName;
+
+    private Integer supplierFlag;
+
 
 }
