@@ -799,6 +799,7 @@ CREATE TABLE IF NOT EXISTS ejc_procurement_review_announce (
     execute_plan_id BIGINT,
     execute_plan_code VARCHAR(255),
     nobid_method INT,
+    name VARCHAR(255),
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),
     create_time DATETIME,

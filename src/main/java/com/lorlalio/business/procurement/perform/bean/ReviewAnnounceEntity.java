@@ -51,6 +51,10 @@ public class ReviewAnnounceEntity extends BaseEntity {
 
     private Integer nobidMethod;
 
+    private String name;
+
+
+
 
 
     @TableField(exist = false)

@@ -30,6 +30,8 @@ public class ReviewAnnounceSupplierEntity extends BaseEntity {
     @TableField(value = "supplier_name")
     private String supplierName;
 
+
+
     public Long getSupplierId() {
         return supplierId;
     }

@@ -18,4 +18,6 @@ public class ReviewAnnounceSupplierVO extends BaseVO {
     private Long supplierId;
 
     private String supplierName;
+
+
 }

@@ -53,6 +53,8 @@ public class ReviewAnnounceVO extends BaseVO {
 
     private Integer nobidMethod;
 
+    private String name;
+
 
 
     private List<ReviewAnnounceConfirmVO> reviewAnnounceConfirmList = new ArrayList<>();
