@@ -82,6 +82,16 @@ public class ExpertExtractionChangeEntity extends BaseEntity {
 
     private Integer resultFlag;
 
+    private Long curChangingPlanId;
+
+    private Integer changeState;
+
+    private Integer feeFlag;
+
+
+
+
+
 
 
 

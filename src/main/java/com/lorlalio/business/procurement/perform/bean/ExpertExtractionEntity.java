@@ -82,6 +82,8 @@ public class ExpertExtractionEntity extends BaseEntity {
 
 
 
+
+
     @TableField(exist = false)
     @SubEntity(serviceName = "expertExtractionMemberService")
     private List<ExpertExtractionMemberEntity> memberList = new ArrayList<>();

@@ -19,5 +19,11 @@ public class ExpertExtractionSuperviseEntity extends BaseEntity {
 
     private Integer confirmFlag;
 
+    private String abnormalDesc;
+
+    private String content;
+
+    private Long contentId;
+
 
 }

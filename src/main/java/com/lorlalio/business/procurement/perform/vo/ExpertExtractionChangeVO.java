@@ -76,5 +76,11 @@ public class ExpertExtractionChangeVO extends BaseVO {
 
     private Integer resultFlag;
 
+    private Long curChangingPlanId;
+
+    private Integer changeState;
+
+    private Integer feeFlag;
+
 
 }

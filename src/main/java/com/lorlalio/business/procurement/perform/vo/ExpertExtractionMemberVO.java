@@ -55,4 +55,6 @@ public class ExpertExtractionMemberVO extends BaseVO {
     private String idNum;
 
     private Integer designateExpert;
+
+
 }

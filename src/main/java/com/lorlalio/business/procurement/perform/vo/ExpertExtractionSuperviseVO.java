@@ -16,4 +16,12 @@ public class ExpertExtractionSuperviseVO extends BaseVO {
     private Long targetId;
 
     private Long pid;
+
+    private String abnormalDesc;
+
+    private String content;
+
+    private Long contentId;
+
+
 }

@@ -84,6 +84,8 @@ public class ExpertExtractionVO extends BaseVO {
 
 
 
+
+
     private List<ExpertExtractionMemberVO> memberList = new ArrayList<>();
 
     private List<ExpertExtractionSuperviseVO> superviseList = new ArrayList<>();
