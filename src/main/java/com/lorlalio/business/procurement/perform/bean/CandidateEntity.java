@@ -22,7 +22,7 @@ public class CandidateEntity extends BaseEntity {
     private String billCode;
 
 
-    private Integer performWay;
+    private String performWay;
 
     private String businessType;
 
@@ -53,6 +53,8 @@ public class CandidateEntity extends BaseEntity {
     private Long executePlanId;
 
     private String executePlanCode;
+
+
 
 
 

@@ -18,4 +18,6 @@ public class CandidateSuperviseEntity extends BaseEntity {
     private String content;
 
 
+
+
 }

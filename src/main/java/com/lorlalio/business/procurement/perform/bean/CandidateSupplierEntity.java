@@ -1,5 +1,7 @@
 package com.lorlalio.business.procurement.perform.bean;
 
+import java.math.BigDecimal;
+
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
 
@@ -26,6 +28,18 @@ public class CandidateSupplierEntity extends BaseEntity {
     private Integer supplierFlag;
 
     private Integer lot;
+
+    private Integer rankNum;
+
+    private BigDecimal sellMny;
+
+    private BigDecimal sellTaxMny;
+
+    private Integer candidateFlag;
+
+    private Integer inStore;
+
+
 
 
 

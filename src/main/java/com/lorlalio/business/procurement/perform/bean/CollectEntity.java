@@ -57,6 +57,8 @@ public class CollectEntity extends BaseEntity {
 
 
 
+
+
     @TableField(exist = false)
     @SubEntity(serviceName = "collectSupplierService")
     private List<CollectSupplierEntity> collectSupplierList = new ArrayList<>();

@@ -39,5 +39,13 @@ public class CollectSupplierEntity extends BaseEntity {
 
     private Long pid;
 
+    private String supplierName;
+
+    private String socialCreditCode;
+
+    private Integer inStore;
+
+
+
 
 }

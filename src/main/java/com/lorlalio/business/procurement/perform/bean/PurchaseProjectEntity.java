@@ -27,7 +27,7 @@ public class PurchaseProjectEntity extends BaseEntity {
 
     private Integer billState;
 
-    private Integer performWay;
+    private String performWay;
 
     private Integer bidMethod;
 

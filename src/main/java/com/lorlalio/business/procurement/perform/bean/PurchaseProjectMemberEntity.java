@@ -14,4 +14,8 @@ public class PurchaseProjectMemberEntity extends BaseEntity {
     private String memberName;
 
     private Long memberId;
+
+    private Long pid;
+
+    private String memberCode;
 }

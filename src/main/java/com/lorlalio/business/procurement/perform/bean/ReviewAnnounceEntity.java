@@ -21,7 +21,7 @@ public class ReviewAnnounceEntity extends BaseEntity {
 
     private Integer supplierResFlag;
 
-    private Integer performWay;
+    private String performWay;
 
     private String billCode;
 

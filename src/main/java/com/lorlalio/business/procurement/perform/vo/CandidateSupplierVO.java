@@ -1,5 +1,7 @@
 package com.lorlalio.business.procurement.perform.vo;
 
+import java.math.BigDecimal;
+
 import com.lorlalio.framework.skeleton.template.BaseVO;
 
 import lombok.Data;
@@ -24,6 +26,16 @@ public class CandidateSupplierVO extends BaseVO {
     private Integer supplierFlag;
 
     private Integer lot;
+
+    private Integer rankNum;
+
+    private BigDecimal sellMny;
+
+    private BigDecimal sellTaxMny;
+
+    private Integer candidateFlag;
+
+    private Integer inStore;
 
 
 

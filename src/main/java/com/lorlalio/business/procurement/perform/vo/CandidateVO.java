@@ -42,7 +42,7 @@ public class CandidateVO extends BaseVO {
 
     private String billCode;
 
-    private Integer performWay;
+    private String performWay;
 
     /** The rows of candidateSupplierList split by lot, in lot order (rows with no lot last): the page shows one table a lot. */
     private List<List<CandidateSupplierVO>> lotSupplierList = new ArrayList<>();
@@ -92,6 +92,8 @@ public class CandidateVO extends BaseVO {
     private Long executePlanId;
 
     private String executePlanCode;
+
+
 
 
 

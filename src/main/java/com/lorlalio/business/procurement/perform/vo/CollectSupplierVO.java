@@ -36,6 +36,12 @@ public class CollectSupplierVO extends BaseVO {
 
     private Long pid;
 
+    private String supplierName;
+
+    private String socialCreditCode;
+
+    private Integer inStore;
+
 
 
 

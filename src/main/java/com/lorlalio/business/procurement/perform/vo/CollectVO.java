@@ -97,6 +97,8 @@ public class CollectVO extends BaseVO {
 
 
 
+
+
     private List<CollectSupplierVO> collectSupplierList = new ArrayList<>();
 
     private List<ScoreVO> scoreVOList = new ArrayList<>();

@@ -27,7 +27,7 @@ public class ReviewAnnounceVO extends BaseVO {
 
     private Integer supplierResFlag;
 
-    private Integer performWay;
+    private String performWay;
 
     private String billCode;
 
