@@ -287,6 +287,7 @@ CREATE TABLE IF NOT EXISTS ejc_procurement_candidate_supervise (
     confirm_flag INT,
     content_id BIGINT,
     content VARCHAR(255),
+    pid BIGINT,
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),
     create_time DATETIME,

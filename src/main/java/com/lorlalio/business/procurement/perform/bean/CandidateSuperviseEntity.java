@@ -17,6 +17,8 @@ public class CandidateSuperviseEntity extends BaseEntity {
 
     private String content;
 
+    private Long pid;
+
 
 
 

@@ -15,6 +15,8 @@ public class CandidateSuperviseVO extends BaseVO {
 
     private Integer confirmFlag;
 
+    private Long pid;
+
 
 
 

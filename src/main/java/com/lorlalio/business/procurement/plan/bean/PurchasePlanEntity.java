@@ -77,6 +77,6 @@ public class PurchasePlanEntity extends BaseEntity {
 
 
     @TableField(exist = false)
-    @SubEntity(serviceName = "purchasePlanDetailService")
+    @SubEntity(serviceName = "purchasePlanDetailService", pidName = "planId")
     private List<PurchasePlanDetailEntity> purchasePlanDetailList = new ArrayList<>();
 }
