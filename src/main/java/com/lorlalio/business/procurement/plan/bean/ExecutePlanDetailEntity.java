@@ -22,6 +22,16 @@ public class ExecutePlanDetailEntity extends BaseEntity {
 
     private Integer abnormalStatus;
 
+    private String materialName;
+
+    private BigDecimal num;
+
+
+
+
+
+
+
 
 
 

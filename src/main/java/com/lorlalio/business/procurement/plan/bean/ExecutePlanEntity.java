@@ -58,6 +58,8 @@ public class ExecutePlanEntity extends BaseEntity {
 
 
 
+
+
     @TableField(exist = false)
     @SubEntity(serviceName = "executePlanDetailService")
     private List<ExecutePlanDetailEntity> executePlanDetailList = new ArrayList<>();

@@ -15,4 +15,8 @@ public class PlanAllicateDetailEntity extends BaseEntity {
     private BigDecimal executedNum;
 
     private BigDecimal num;
+
+    private Long pid;
+
+    private String materialName;
 }

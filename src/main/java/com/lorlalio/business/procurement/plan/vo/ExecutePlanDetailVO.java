@@ -20,6 +20,12 @@ public class ExecutePlanDetailVO extends BaseVO {
 
     private Integer abnormalStatus;
 
+    private String materialName;
+
+    private BigDecimal num;
+
+
+
 
 
 

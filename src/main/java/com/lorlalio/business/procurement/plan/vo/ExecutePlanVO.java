@@ -59,5 +59,7 @@ public class ExecutePlanVO extends BaseVO {
 
 
 
+
+
     private List<ExecutePlanDetailVO> executePlanDetailList = new ArrayList<>();
 }
