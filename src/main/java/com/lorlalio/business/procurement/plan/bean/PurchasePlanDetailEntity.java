@@ -1,5 +1,7 @@
 package com.lorlalio.business.procurement.plan.bean;
 
+import java.math.BigDecimal;
+
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
 import lombok.Data;
@@ -22,6 +24,12 @@ public class PurchasePlanDetailEntity extends BaseEntity {
     private Integer authStatus;
 
     private Integer allocateStatus;
+
+    private String materialName;
+
+    private BigDecimal num;
+
+
 
 
 }

@@ -74,6 +74,10 @@ public class PurchasePlanEntity extends BaseEntity {
 
     private Integer specialStatus;
 
+    private String planObject;
+
+
+
 
 
     @TableField(exist = false)

@@ -1,5 +1,7 @@
 package com.lorlalio.business.procurement.plan.vo;
 
+import java.math.BigDecimal;
+
 import com.lorlalio.framework.skeleton.template.BaseVO;
 
 import lombok.Data;
@@ -18,4 +20,8 @@ public class PurchasePlanDetailVO extends BaseVO {
     private Integer collectStatus;
 
     private Integer occupyStatus;
+
+    private String materialName;
+
+    private BigDecimal num;
 }

@@ -78,6 +78,8 @@ public class PurchasePlanVO extends BaseVO {
 
     private Integer specialStatus;
 
+    private String planObject;
+
 
 
     private List<PurchasePlanDetailVO> purchasePlanDetailList = new ArrayList<>();
