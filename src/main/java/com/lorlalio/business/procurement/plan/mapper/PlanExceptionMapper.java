@@ -5,6 +5,10 @@ import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
 
 import org.apache.ibatis.annotations.Mapper;
 
+/**
+ * Empty body, so callers get exactly BaseCrudMapper's operations on PlanExceptionEntity.
+ */
 @Mapper
 public interface PlanExceptionMapper extends BaseCrudMapper<PlanExceptionEntity> {
+
 }
