@@ -1002,7 +1002,9 @@ CREATE TABLE IF NOT EXISTS ejc_procurement_plan_allicate_detail (
 CREATE TABLE IF NOT EXISTS ejc_procurement_plan_exception (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
-
+    bill_code VARCHAR(255),
+    bill_state INT,
+    plan_id BIGINT,
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),
     create_time DATETIME,

@@ -10,4 +10,10 @@ import lombok.Data;
 public class PlanExceptionEntity extends BaseEntity {
 
     private static final long serialVersionUID = 1L;
+
+    private String billCode;
+
+    private Integer billState;
+
+    private Long planId;
 }
