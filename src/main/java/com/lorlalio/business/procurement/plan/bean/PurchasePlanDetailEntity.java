@@ -1,5 +1,7 @@
 package com.lorlalio.business.procurement.plan.bean;
 
+import java.math.BigDecimal;
+
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
 import lombok.Data;
@@ -18,4 +20,16 @@ public class PurchasePlanDetailEntity extends BaseEntity {
     private Integer collectStatus;
 
     private Integer occupyStatus;
+
+    private Integer authStatus;
+
+    private Integer allocateStatus;
+
+    private String materialName;
+
+    private BigDecimal num;
+
+
+
+
 }
