@@ -62,4 +62,15 @@ public enum ProsubBillTypeEnum {
         this.billTypeCode = billTypeCode;
     }
 
+    /**
+     * The constant of a bill type code, or null when none has it.
+     */
+    public static ProsubBillTypeEnum getByCode(String billTypeCode) {
+        for (ProsubBillTypeEnum value : values()) {
+            if (value.billTypeCode.equals(billTypeCode)) {
+                return value;
+            }
+        }
+        return null;
+    }
 }

@@ -46,4 +46,10 @@ public class ContractDetailVO extends BaseVO {
     private String tpid;
 
     private Integer treeIndex;
+
+    private BigDecimal detailPrice;
+
+    private BigDecimal detailTaxPrice;
+
+    private BigDecimal detailTaxRate;
 }

@@ -65,4 +65,8 @@ public class DetailExecutionVO {
     private String billDate;
 
     private String memo;
+
+    private String linkUrl;
+
+    private Long contractDetailId;
 }

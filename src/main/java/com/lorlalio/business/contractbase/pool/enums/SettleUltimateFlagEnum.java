@@ -4,7 +4,8 @@ package com.lorlalio.business.contractbase.pool.enums;
  * 是否最终结算
  */
 public enum SettleUltimateFlagEnum {
-    非最终结算(0);
+    非最终结算(0),
+    最终结算(1);
 
     private final Integer code;
 

@@ -159,7 +159,7 @@ public class FinishSettleServiceImpl extends BaseServiceImpl<SettleMapper, Settl
         // Any finish settlement of this contract that is neither passed nor committed blocks the
         // request.
         lambda.and(c->c.notIn(SettleEntity::getBillState, BillStateEnum.PASSED_STATE.getBillStateCode(), BillStateEnum.COMMITED_STATE.getBillStateCode()));
-        int resultCount = super.count(lambda);
+        int resultCount = (int) super.count(lambda);
         if(resultCount>0) return CommonResponse.error("当前合同已进行完工结算，请选择其他合同。");
         LambdaQueryWrapper<SettleEntity> settleLambda = new LambdaQueryWrapper<>();
         settleLambda.eq(SettleEntity::getContractId,contractId);
@@ -261,7 +261,7 @@ public class FinishSettleServiceImpl extends BaseServiceImpl<SettleMapper, Settl
         // Finish settlements in any bill state block this, drafts included.
         lambda.eq(SettleEntity::getSettleType,SettleTypeEnum.完工.getCode());
         lambda.eq(SettleEntity::getContractId,contractId);
-        int resultCount = super.count(lambda);
+        int resultCount = (int) super.count(lambda);
         if(resultCount>0) return CommonResponse.error("当前合同已进行完工结算 不能进行领料结算");
         return CommonResponse.success("当前合同可以进行结算");
     }

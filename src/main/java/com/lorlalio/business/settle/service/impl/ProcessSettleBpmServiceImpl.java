@@ -247,7 +247,7 @@ public class ProcessSettleBpmServiceImpl implements ICommonBusinessService {
         // Any completion settlement on the same contract blocks, whatever its bill state.
         lambda.eq(SettleEntity::getContractId, processSettleEntity.getContractId());
         lambda.eq(SettleEntity::getSettleType, SettleTypeEnum.完工.getCode());
-        int resultCount = settleService.count(lambda);
+        int resultCount = (int) settleService.count(lambda);
         logger.info("查询完工结算信息：contractId-" + processSettleEntity.getContractId());
         logger.info("查询完工结算结果：resultCount-" + resultCount);
 

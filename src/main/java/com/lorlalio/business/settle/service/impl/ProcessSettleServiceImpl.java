@@ -7,6 +7,7 @@ import com.lorlalio.business.prosub.bean.ContractDetailEntity;
 import com.lorlalio.business.prosub.bean.ContractEntity;
 import com.lorlalio.business.prosub.mapper.ContractDetailMapper;
 import com.lorlalio.business.prosub.service.IContractService;
+import com.lorlalio.business.settle.bean.SettleDetailEntity;
 import com.lorlalio.business.settle.bean.SettleEntity;
 import com.lorlalio.business.settle.enums.SettleTypeEnum;
 import com.lorlalio.business.settle.mapper.SettleDetailMapper;
@@ -26,6 +27,7 @@ import com.lorlalio.framework.core.context.InvocationInfoProxy;
 import com.lorlalio.framework.core.exception.BusinessException;
 import com.lorlalio.framework.core.kit.mapper.BeanMapper;
 import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.framework.core.util.ExcelReader;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 
 import java.math.BigDecimal;
@@ -40,10 +42,16 @@ import java.util.stream.Collectors;
 import org.apache.commons.collections.CollectionUtils;
 import org.apache.commons.collections.MapUtils;
 import org.apache.commons.lang.StringUtils;
+import org.apache.commons.lang.math.NumberUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.web.multipart.MultipartFile;
+import org.springframework.web.multipart.MultipartHttpServletRequest;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
 
 /**
  * Settlement checks for process settlements: amount and quantity are each compared with the
@@ -471,5 +479,82 @@ public class ProcessSettleServiceImpl extends BaseServiceImpl<SettleMapper, Sett
         }
         return paramsCheckVO;
 
+    }
+
+    @Override
+    public CommonResponse<JSONObject> excelImportDetail(HttpServletRequest request, HttpServletResponse response, Long contractId, Long id) {
+        return importDetail(request, contractId, id, IMPORT_NUM);
+    }
+
+    @Override
+    public CommonResponse<JSONObject> excelImportDetailApproveCount(HttpServletRequest request, HttpServletResponse response, Long contractId, Long id) {
+        return importDetail(request, contractId, id, IMPORT_NUM);
+    }
+
+    @Override
+    public CommonResponse<JSONObject> excelImportDetailApprovePrice(HttpServletRequest request, HttpServletResponse response, Long contractId, Long id) {
+        return importDetail(request, contractId, id, IMPORT_PRICE);
+    }
+
+    private static final int IMPORT_NUM = 4;
+    private static final int IMPORT_PRICE = 3;
+
+    /**
+     * Reads the detail sheet (columns: contract detail id, name, unit, tax price, settle quantity,
+     * as the detail export writes them) and puts the quantity or the price of each row into the
+     * bill's rows (or the contract's, for a new bill), with the tax amount again. Rows of other
+     * contracts and unreadable numbers are reported back as errors.
+     */
+    private CommonResponse<JSONObject> importDetail(HttpServletRequest request, Long contractId, Long id, int column) {
+        Map<String, MultipartFile> files = ((MultipartHttpServletRequest) request).getFileMap();
+        if (files.isEmpty()) {
+            throw new BusinessException("请上传导入文件！");
+        }
+        List<SettleDetailVO> details;
+        if (id != null) {
+            QueryWrapper<SettleDetailEntity> wrapper = new QueryWrapper<>();
+            wrapper.eq("settle_id", id);
+            details = BeanMapper.mapList(settleDetailService.list(wrapper), SettleDetailVO.class);
+        } else {
+            QueryWrapper<ContractDetailEntity> wrapper = new QueryWrapper<>();
+            wrapper.eq("contract_id", contractId);
+            details = new ArrayList<>();
+            for (ContractDetailEntity contractDetail : contractDetailMapper.selectList(wrapper)) {
+                SettleDetailVO detail = BeanMapper.map(contractDetail, SettleDetailVO.class);
+                detail.setId(IdWorker.getId());
+                detail.setContractDetailId(contractDetail.getId());
+                detail.setRowState("add");
+                details.add(detail);
+            }
+        }
+        Map<Long, SettleDetailVO> byContractDetail = details.stream().collect(Collectors.toMap(SettleDetailVO::getContractDetailId, d -> d, (a, b) -> a));
+        List<SettleDetailVO> imported = new ArrayList<>();
+        List<String> errors = new ArrayList<>();
+        int rowNumber = 1;
+        for (List<String> row : ExcelReader.readExcel(files.values().iterator().next())) {
+            rowNumber++;
+            SettleDetailVO detail = row.isEmpty() ? null : byContractDetail.get(NumberUtils.toLong(row.get(0), -1L));
+            if (detail == null || row.size() <= column || !NumberUtils.isNumber(row.get(column))) {
+                errors.add("第" + rowNumber + "行：清单不属于该合同或数值不正确");
+                continue;
+            }
+            BigDecimal value = new BigDecimal(row.get(column));
+            if (column == IMPORT_PRICE) {
+                detail.setDetailTaxPrice(value);
+            } else {
+                detail.setSettleNum(value);
+            }
+            if (detail.getDetailTaxPrice() != null && detail.getSettleNum() != null) {
+                detail.setSettleTaxMny(detail.getDetailTaxPrice().multiply(detail.getSettleNum()).setScale(2, RoundingMode.HALF_UP));
+            }
+            if (!"add".equals(detail.getRowState())) {
+                detail.setRowState("edit");
+            }
+            imported.add(detail);
+        }
+        JSONObject result = new JSONObject();
+        result.put("successList", imported);
+        result.put("errorList", errors);
+        return CommonResponse.success("导入完成", result);
     }
 }

@@ -5,6 +5,8 @@ import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.lorlalio.business.settle.bean.SettlePickingEntity;
 import com.lorlalio.business.settle.mapper.SettlePickingMapper;
 import com.lorlalio.business.settle.service.ISettlePickingService;
+import com.lorlalio.business.settle.vo.SettlePickingVO;
+import com.lorlalio.framework.core.response.QueryParam;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 
 import java.util.Date;
@@ -37,5 +39,10 @@ public class SettlePickingServiceImpl extends BaseServiceImpl<SettlePickingMappe
         // Despite its name, this runs the mapper's selectPagePicking query, paged by settleType
         // and contractId.
         return mapper.selectPagePicking(page, settleType, contractId);
+    }
+
+    @Override
+    public List<SettlePickingVO> queryPickingListForSettle(IPage<SettlePickingVO> page, Integer settleType, Long contractId, String settleDate, QueryParam queryParam) {
+        return mapper.queryPickingListForSettle(page, settleType, contractId, settleDate, changeToQueryWrapper(queryParam));
     }
 }

@@ -243,7 +243,7 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
 
         // Any finish bill of this contract that is not committed or passed blocks selection.
         lambda.and(c -> c.notIn(SettleEntity::getBillState, BillStateEnum.PASSED_STATE.getBillStateCode(), BillStateEnum.COMMITED_STATE.getBillStateCode()));
-        int resultCount = super.count(lambda);
+        int resultCount = (int) super.count(lambda);
         if(resultCount>0){
             return CommonResponse.error("当前合同已进行完工结算，请选择其他合同。");
         }
@@ -255,7 +255,7 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
                     BillStateEnum.APPROVING_UNEXAM_STATE.getBillStateCode()));
             // This check uses the change id passed in by the caller. The finish block below checks
             // the change id stored on the contract.
-            int  changeResultCount =changeService.count(changeContractLambda);
+            int  changeResultCount = (int) changeService.count(changeContractLambda);
             if(changeResultCount>0){
                 return CommonResponse.error("当前合同正在进行变更，请选择其他合同。");
             }
@@ -302,7 +302,7 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
                 changeContractLambda.eq(ChangeEntity::getId, contractEntity.getChangeId());
                 changeContractLambda.and(c -> c.in(ChangeEntity::getBillState, BillStateEnum.APPROVING_HAS_STATE.getBillStateCode(),
                         BillStateEnum.APPROVING_UNEXAM_STATE.getBillStateCode()));
-                int changeResultCount = changeService.count(changeContractLambda);
+                int changeResultCount = (int) changeService.count(changeContractLambda);
                 if (changeResultCount > 0) return CommonResponse.error("当前合同正在进行变更，不可以进行完工结算！");
             }
         }
@@ -1326,7 +1326,7 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
                 changeContractLambda.eq(ChangeEntity::getId, contractEntity.getChangeId());
                 changeContractLambda.and(c->c.in(ChangeEntity::getBillState,BillStateEnum.APPROVING_HAS_STATE.getBillStateCode(),
                         BillStateEnum.APPROVING_UNEXAM_STATE.getBillStateCode()));
-                int  changeResultCount =changeService.count(changeContractLambda);
+                int  changeResultCount = (int) changeService.count(changeContractLambda);
                 if(changeResultCount>0) return "当前合同正在进行变更，不可以进行完工结算！";
             }
         }

@@ -140,4 +140,12 @@ public class SettlePoolVO extends BaseVO {
     private String memo;
 
     private String updateLevel;
+
+    private BigDecimal finishCurTaxMny;
+
+    private BigDecimal finishCurMny;
+
+    private BigDecimal totalSettlePaymentTaxMny;
+
+    private BigDecimal totalSettlePaymentMny;
 }
