@@ -1,5 +1,6 @@
 package com.lorlalio.business.process.bean;
 
+import java.math.BigDecimal;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
@@ -71,4 +72,15 @@ public class DeductionEntity extends BaseEntity {
 
     private String memo;
 
+    @TableField("reward_deduction_type")
+    private Integer rewardDeductionType;
+
+    @TableField("happen_date")
+    private Date happenDate;
+
+    @TableField("deduct_mny")
+    private BigDecimal deductMny;
+
+    @TableField("deduct_tax_mny")
+    private BigDecimal deductTaxMny;
 }

@@ -1,5 +1,7 @@
 package com.lorlalio.business.process.bean;
 
+import java.math.BigDecimal;
+import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
 import lombok.Data;
@@ -11,4 +13,22 @@ public class PicKingStoreEntity extends BaseEntity {
     private static final long serialVersionUID = 1L;
 
     private Long pickingId;
+
+    @TableField("store_id")
+    private Long storeId;
+
+    @TableField("num")
+    private BigDecimal num;
+
+    @TableField("price")
+    private BigDecimal price;
+
+    @TableField("tax_price")
+    private BigDecimal taxPrice;
+
+    @TableField("mny")
+    private BigDecimal mny;
+
+    @TableField("tax_mny")
+    private BigDecimal taxMny;
 }

@@ -53,4 +53,9 @@ public class SettleDeductEntity extends BaseEntity {
     @TableField("settle_id")
     private Long settleId;
 
+    @TableField("source_id")
+    private Long sourceId;
+
+    @TableField("source_bill_code")
+    private String sourceBillCode;
 }

@@ -50,4 +50,9 @@ public class SettleOddjobEntity extends BaseEntity {
     @TableField("settle_id")
     private Long settleId;
 
+    @TableField("source_id")
+    private Long sourceId;
+
+    @TableField("source_bill_code")
+    private String sourceBillCode;
 }

@@ -49,4 +49,10 @@ public class SettlePickingEntity extends BaseEntity {
 
     @TableField("picking_wbs_name")
     private String pickingWbsName;
+
+    @TableField("source_id")
+    private Long sourceId;
+
+    @TableField("source_bill_code")
+    private String sourceBillCode;
 }

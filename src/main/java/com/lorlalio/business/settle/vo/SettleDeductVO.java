@@ -26,4 +26,7 @@ public class SettleDeductVO extends BaseVO {
     private Integer rewardDeductionType;
     private Long settleId;
 
+    private Long sourceId;
+
+    private String sourceBillCode;
 }

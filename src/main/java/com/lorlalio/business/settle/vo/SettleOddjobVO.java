@@ -25,4 +25,7 @@ public class SettleOddjobVO extends BaseVO {
     private Date settleDate;
     private Long settleId;
 
+    private Long sourceId;
+
+    private String sourceBillCode;
 }

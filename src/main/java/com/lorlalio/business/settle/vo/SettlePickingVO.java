@@ -35,4 +35,8 @@ public class SettlePickingVO extends BaseVO {
     private Long settleId;
 
     private Date settleDate;
+
+    private Long sourceId;
+
+    private String sourceBillCode;
 }

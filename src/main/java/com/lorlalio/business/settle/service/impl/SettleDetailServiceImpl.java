@@ -9,8 +9,10 @@ import com.lorlalio.business.settle.vo.SettleDetailVO;
 import com.lorlalio.framework.core.kit.mapper.BeanMapper;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 
+import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.springframework.stereotype.Service;
 
@@ -46,7 +48,10 @@ public class SettleDetailServiceImpl extends BaseServiceImpl<SettleDetailMapper,
      */
     @Override
     public List<SettleDetailVO> addDetail(Long contractId) {
-        return BeanMapper.mapList(baseMapper.queryContractDetail(contractId), SettleDetailVO.class);
+        List<SettleDetailEntity> unsettled = baseMapper.queryContractDetail(contractId).stream()
+                .filter(row -> row.getSettleNum() == null || BigDecimal.ZERO.compareTo(row.getSettleNum()) == 0)
+                .collect(Collectors.toList());
+        return BeanMapper.mapList(unsettled, SettleDetailVO.class);
     }
 
     @Override
