@@ -3,6 +3,7 @@ package com.lorlalio.business.settle.bean;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
+import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
 
 import java.math.BigDecimal;
 import java.util.Date;
@@ -73,18 +74,23 @@ public class SettleEntity extends BaseEntity {
     private String relationFlag;
 
     @TableField(exist = false)
+    @SubEntity(serviceName = "settleDeductService", pidName = "settleId")
     private List<SettleDeductEntity> settleDeductList;
 
     @TableField(exist = false)
+    @SubEntity(serviceName = "settleDetailService", pidName = "settleId")
     private List<SettleDetailEntity> settleDetailList;
 
     @TableField(exist = false)
+    @SubEntity(serviceName = "settleOddjobService", pidName = "settleId")
     private List<SettleOddjobEntity> settleOddjobList;
 
     @TableField(exist = false)
+    @SubEntity(serviceName = "settleOtherService", pidName = "settleId")
     private List<SettleOtherEntity> settleOtherList;
 
     @TableField(exist = false)
+    @SubEntity(serviceName = "settlePickingService", pidName = "settleId")
     private List<SettlePickingEntity> settlePickingList;
 
     @TableField("settle_type")
@@ -166,6 +172,7 @@ public class SettleEntity extends BaseEntity {
     private BigDecimal pushCostTax;
 
     @TableField(exist = false)
+    @SubEntity(serviceName = "settleSalaryService", pidName = "settleId")
     private List<SettleSalaryEntity> settleSalaryList;
 
     @TableField("sup_operate_time")
