@@ -109,4 +109,7 @@ public class SettleDetailEntity extends BaseEntity {
 
     @TableField("detail_work_content")
     private String detailWorkContent;
+
+    @TableField(exist = false)
+    private BigDecimal lastProcessNum;
 }

@@ -39,7 +39,7 @@ class SettleControllerTest extends ServiceTestSupport {
 
     @Test
     void querySubTableListOffersTheMeasuredRowsOddJobsAndDeductionsUpToTheSettleDate() throws Exception {
-        mvc(SERVICE).perform(post(SERVICE, "/settle/querySubTableList").content("{\"settleType\":0,\"contractId\":\"713001\",\"settleDate\":\"2024-03-31\"}"))
+        mvc(SERVICE).perform(post(SERVICE, "/settle/querySubTableList").content("{\"settleType\":0,\"contractId\":\"713001\",\"settleDate\":\"2024-03-31 00:00:00\"}"))
                 .andExpect(jsonPath("$.code").value(0))
                 .andExpect(jsonPath("$.data.settleOddjobList.length()").value(1))
                 .andExpect(jsonPath("$.data.settleOddjobList[0].sourceBillCode").value("LG-1"))
@@ -51,7 +51,7 @@ class SettleControllerTest extends ServiceTestSupport {
     void processSettleIsSavedReadRecordedAndDeleted() throws Exception {
         jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billcode_rule (id, tenant_id, rule_code, prefix, seq_length, dr) VALUES (713091, 1, 'PROCESS_SETTLE', 'GCJS', 4, 0)");
         String saved = mvc(SERVICE).perform(post(SERVICE, "/processSettle/saveOrUpdate").content("{\"contractId\":\"713001\",\"contractType\":0,\"settleType\":0,"
-                        + "\"orgId\":\"1\",\"contractTaxMny\":1000,\"taxMny\":50,\"settleDate\":\"2024-03-31\",\"billState\":1,"
+                        + "\"orgId\":\"1\",\"contractTaxMny\":1000,\"taxMny\":50,\"mny\":45,\"contractPayMny\":0,\"contractBillTaxMny\":0,\"settleDate\":\"2024-03-31 00:00:00\",\"billState\":1,"
                         + "\"settleDetailList\":[{\"tid\":\"a\",\"contractDetailId\":\"713011\",\"detailNum\":100,\"settleNum\":10,\"settleTaxMny\":50,\"currentTotalPrice\":50,\"rowState\":\"add\"}],"
                         + "\"settleOddjobList\":[{\"sourceId\":\"713041\",\"oddjobType\":0,\"oddjobTaxMny\":100,\"rowState\":\"add\"}]}"))
                 .andExpect(jsonPath("$.code").value(0))
@@ -64,7 +64,7 @@ class SettleControllerTest extends ServiceTestSupport {
                 .andExpect(jsonPath("$.data.settleDetailList.length()").value(1))
                 .andExpect(jsonPath("$.data.settleOddjobList[0].sourceId").value(713041));
         // the odd job the settlement took is offered no more
-        mvc(SERVICE).perform(post(SERVICE, "/settle/querySubTableList").content("{\"settleType\":0,\"contractId\":\"713001\",\"settleDate\":\"2024-04-30\"}"))
+        mvc(SERVICE).perform(post(SERVICE, "/settle/querySubTableList").content("{\"settleType\":0,\"contractId\":\"713001\",\"settleDate\":\"2024-04-30 00:00:00\"}"))
                 .andExpect(jsonPath("$.data.settleOddjobList.length()").value(1))
                 .andExpect(jsonPath("$.data.settleOddjobList[0].sourceBillCode").value("LG-2"));
         mvc(SERVICE).perform(get(SERVICE, "/settle/queryDetailRecord?id=713001&settleType=0"))
