@@ -333,6 +333,8 @@ CREATE TABLE IF NOT EXISTS ejc_payment_apply_detail (
 -- name order, so this one creates it: with the columns of both.
 CREATE TABLE IF NOT EXISTS ejc_payment_apply (
     id BIGINT NOT NULL PRIMARY KEY,
+    settle_id BIGINT,
+    settle_code VARCHAR(255),
     tenant_id BIGINT,
     bill_code VARCHAR(255),
     contract_id BIGINT,

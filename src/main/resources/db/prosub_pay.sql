@@ -22,6 +22,8 @@ CREATE TABLE IF NOT EXISTS ejc_payment_apply_detail (
 
 CREATE TABLE IF NOT EXISTS ejc_payment_apply (
     id BIGINT NOT NULL PRIMARY KEY,
+    settle_id BIGINT,
+    settle_code VARCHAR(255),
     tenant_id BIGINT,
     bill_code VARCHAR(255),
     contract_id BIGINT,

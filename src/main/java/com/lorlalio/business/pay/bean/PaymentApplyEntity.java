@@ -52,4 +52,11 @@ public class PaymentApplyEntity extends BaseEntity {
 
     @JsonFormat(pattern = "yyyy-MM-dd", timezone = "GMT+8")
     private Date settleDate;
+
+    /** The id of the settlement the apply pays (the callers' name is settleNum). */
+    @TableField("settle_id")
+    private Long settleNum;
+
+    @TableField("settle_code")
+    private String settleCode;
 }
