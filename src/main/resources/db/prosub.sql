@@ -2509,3 +2509,21 @@ CREATE TABLE IF NOT EXISTS ejc_prosub_settle_payment (
     update_time DATETIME,
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_prosub_contract_relieve (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    contract_id BIGINT,
+    effective_date DATETIME,
+    signature_status VARCHAR(255),
+    bill_code VARCHAR(255),
+    filing_status INT,
+    org_id BIGINT,
+    project_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;

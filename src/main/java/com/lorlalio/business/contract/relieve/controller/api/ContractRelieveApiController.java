@@ -12,6 +12,7 @@ import org.springframework.stereotype.Controller;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.ResponseBody;
 
 @Controller
 @RequestMapping
@@ -25,6 +26,7 @@ public class ContractRelieveApiController {
      * and the body is echoed back unchanged.
      */
     @PostMapping("/api/contractRelieve/updateFilingStatus")
+    @ResponseBody
     CommonResponse<ContractRelieveVO> updateFilingStatus(@RequestBody ContractRelieveVO vo) {
         LambdaUpdateWrapper<ContractRelieveEntity> updateWrapper = new LambdaUpdateWrapper<>();
         // in() receives a single id, so the update targets that record only.
