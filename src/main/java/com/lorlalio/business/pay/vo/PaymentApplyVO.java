@@ -46,4 +46,8 @@ public class PaymentApplyVO extends BaseVO {
 
     @JsonFormat(pattern = "yyyy-MM-dd", timezone = "GMT+8")
     private Date settleDate;
+
+    private Long settleNum;
+
+    private String settleCode;
 }
