@@ -1,6 +1,6 @@
 package com.lorlalio.business.settlementmanage.api;
 
-import com.lorlalio.business.settlementmanage.hystrix.SettlementHystrix;
+import com.lorlalio.business.settlementmanage.hystrix.CostHystrix;
 import com.lorlalio.framework.core.response.CommonResponse;
 
 import java.math.BigDecimal;
@@ -11,9 +11,9 @@ import org.springframework.web.bind.annotation.RequestParam;
 
 /**
  * Calls go to the URL in common.env.feign-client-url under the ejc-settlementmanage-web path, and
- * SettlementHystrix answers any call that fails.
+ * CostHystrix answers any call that fails.
  */
-@FeignClient(value = "ejc-settlementmanage-web", url = "${common.env.feign-client-url}", path = "ejc-settlementmanage-web", fallback = SettlementHystrix.class)
+@FeignClient(value = "ejc-settlementmanage-web", url = "${common.env.feign-client-url}", path = "ejc-settlementmanage-web", fallback = CostHystrix.class)
 public interface ICostApi {
     @GetMapping("/api/cost/queryCostaccountPartmaterial")
     CommonResponse<BigDecimal> queryCostaccountPartmaterial(@RequestParam Long projectId, @RequestParam String time);
