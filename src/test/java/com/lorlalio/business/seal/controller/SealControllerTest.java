@@ -5,6 +5,9 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import com.lorlalio.ServiceTestSupport;
 
+import java.io.ByteArrayInputStream;
+
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -43,5 +46,15 @@ class SealControllerTest extends ServiceTestSupport {
         jdbcTemplate.update("INSERT INTO ejc_seal_transfer (id, tenant_id, bill_code, org_id, dr) VALUES (152921, 1, 'YJ-1', 1, 0)");
         mvc(SERVICE).perform(post(SERVICE, "/transfer/delete").content("[{\"id\":\"152921\"}]")).andExpect(jsonPath("$.code").value(0));
         assertEquals(1, jdbcTemplate.queryForObject("SELECT dr FROM ejc_seal_transfer WHERE id = 152921", Integer.class));
+    }
+
+    @Test
+    void excelExportOfDestructionsWritesThoseOfTheCallersOrgs() throws Exception {
+        jdbcTemplate.update("INSERT INTO ejc_seal_distory (id, tenant_id, bill_code, org_id, dr) VALUES (152931, 1, 'XH-1', 1, 0), (152932, 1, 'XH-2', 99, 0)");
+        byte[] file = mvc(SERVICE).perform(post(SERVICE, "/seal/excelExport").content("{}")).andReturn().getResponse().getContentAsByteArray();
+        try (XSSFWorkbook workbook = new XSSFWorkbook(new ByteArrayInputStream(file))) {
+            assertEquals(1, workbook.getSheetAt(0).getLastRowNum());
+            assertEquals("XH-1", workbook.getSheetAt(0).getRow(1).getCell(0).getStringCellValue());
+        }
     }
 }
