@@ -5,7 +5,7 @@ import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.lorlalio.business.scene.bean.SceneCheckRecordEntity;
 import com.lorlalio.business.scene.service.ISceneCheckRecordService;
-import com.lorlalio.business.scene.vo.SceneCheckRecordVO;
+import com.lorlalio.business.zyscene.vo.SceneCheckRecordVO;
 import com.lorlalio.foundation.orgcenter.api.IOrgApi;
 import com.lorlalio.framework.core.context.InvocationInfoProxy;
 import com.lorlalio.framework.core.kit.mapper.BeanMapper;

@@ -1,6 +1,6 @@
 package com.lorlalio.business.scene.service.impl;
 
-import com.lorlalio.business.scene.bean.SceneDailyDetailEntity;
+import com.lorlalio.business.zyscene.bean.SceneDailyDetailEntity;
 import com.lorlalio.business.scene.mapper.SceneDailyDetailMapper;
 import com.lorlalio.business.scene.service.ISceneDailyDetailService;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;

@@ -1,6 +1,6 @@
 package com.lorlalio.business.scene.service.impl;
 
-import com.lorlalio.business.scene.bean.WorkSummaryEntity;
+import com.lorlalio.business.zyscene.bean.WorkSummaryEntity;
 import com.lorlalio.business.scene.mapper.WorkSummaryMapper;
 import com.lorlalio.business.scene.service.IWorkSummaryService;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
