@@ -39,11 +39,13 @@ class SceneControllersTest extends ServiceTestSupport {
 
     @Test
     void dailyDetailSavesOnceItsCodeRuleAnswers() throws Exception {
+        jdbcTemplate.update("DELETE FROM ejc_support_billcode_rule WHERE rule_code = 'Invoice_Open_Apply_Code'");
         mvc(SERVICE).perform(post(SERVICE, "/sceneDailyDetail/saveOrUpdate").content("{\"orgId\":1}")).andExpect(jsonPath("$.code").value(1));
         jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billcode_rule (id, tenant_id, rule_code, prefix, seq_length, dr)"
                 + " VALUES (14802, 1, 'Invoice_Open_Apply_Code', 'RC', 4, 0)");
         mvc(SERVICE).perform(post(SERVICE, "/sceneDailyDetail/saveOrUpdate").content("{\"orgId\":1}")).andExpect(jsonPath("$.code").value(0));
         assertEquals(1, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_scene_daily_detail", Integer.class));
+        jdbcTemplate.update("DELETE FROM ejc_support_billcode_rule WHERE id = 14802");
     }
 
     @Test
