@@ -284,6 +284,7 @@ CREATE TABLE IF NOT EXISTS ejc_conbase_contract_pool (
     not_include_provisional_mny DECIMAL(20,8),
     total_cost_adjust_tax_mny DECIMAL(20,8),
     pc_card_url VARCHAR(255),
+    mobile_card_url VARCHAR(255),
     contract_url VARCHAR(255),
     supplier_project_manager_name VARCHAR(255),
     supplier_project_manager_link VARCHAR(255),

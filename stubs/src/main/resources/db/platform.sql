@@ -513,6 +513,8 @@ CREATE TABLE IF NOT EXISTS ejc_support_supplier (
     material_content_id VARCHAR(1024),
     service_content_id VARCHAR(1024),
     grade_name VARCHAR(16),
+    -- the supplier's own tenant, when it works on the platform itself (the supplier centre, ISupplierApi)
+    supplier_tenant_id BIGINT,
     -- the exception mark of an approved exception bill (IProSupplierApi.disposeSupplier) and its end
     dispose_type VARCHAR(32),
     exception_end_time DATETIME,
@@ -523,6 +525,7 @@ CREATE TABLE IF NOT EXISTS ejc_support_supplier (
     update_time DATETIME,
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
+ALTER TABLE ejc_support_supplier ADD COLUMN IF NOT EXISTS supplier_tenant_id BIGINT;
 
 -- Sub-contract leaders of the suppliers (IShareSubleadersApi); part 054.
 CREATE TABLE IF NOT EXISTS ejc_support_subleaders (
@@ -591,8 +594,13 @@ CREATE TABLE IF NOT EXISTS ejc_share_equipment (
     code VARCHAR(64),
     name VARCHAR(255),
     category_id BIGINT,
+    -- the cost subject the item is booked on (127's asset amortization)
+    subject_id BIGINT,
+    subject_name VARCHAR(255),
     dr INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
+ALTER TABLE ejc_share_equipment ADD COLUMN IF NOT EXISTS subject_id BIGINT;
+ALTER TABLE ejc_share_equipment ADD COLUMN IF NOT EXISTS subject_name VARCHAR(255);
 
 CREATE TABLE IF NOT EXISTS ejc_share_labsub_category (
     id BIGINT NOT NULL PRIMARY KEY,

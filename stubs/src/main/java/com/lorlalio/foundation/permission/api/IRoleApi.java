@@ -19,4 +19,7 @@ public interface IRoleApi {
 
     /** The roles the user holds, in any org. */
     CommonResponse<List<RoleVO>> queryRoleByUserId(Long userId);
+
+    /** The roles with the name and the code; an empty list when none. */
+    CommonResponse<List<RoleVO>> queryRoleByNameAndCode(String name, String code);
 }

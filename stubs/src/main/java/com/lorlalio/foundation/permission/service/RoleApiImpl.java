@@ -52,4 +52,10 @@ public class RoleApiImpl implements IRoleApi {
         }
         return CommonResponse.success("查询成功", BeanMapper.mapList(roleMapper.selectBatchIds(roleIds), RoleVO.class));
     }
+
+    @Override
+    public CommonResponse<List<RoleVO>> queryRoleByNameAndCode(String name, String code) {
+        return CommonResponse.success("查询成功", BeanMapper.mapList(roleMapper.selectList(
+                new QueryWrapper<RoleEntity>().eq("name", name).eq("code", code).eq("dr", 0)), RoleVO.class));
+    }
 }

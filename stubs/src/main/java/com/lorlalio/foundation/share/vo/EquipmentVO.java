@@ -17,4 +17,7 @@ public class EquipmentVO extends BaseVO {
     private String code;
     private String name;
     private Long categoryId;
+    /** The cost subject the item is booked on. */
+    private Long subjectId;
+    private String subjectName;
 }

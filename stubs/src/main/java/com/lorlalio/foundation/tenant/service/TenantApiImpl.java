@@ -1,20 +1,24 @@
 package com.lorlalio.foundation.tenant.service;
 
+import com.lorlalio.foundation.tenant.api.IidmWebEnterpriseApi;
 import com.lorlalio.foundation.tenant.api.ITenantApi;
+import com.lorlalio.foundation.tenant.vo.EnterpriseVO;
+import com.lorlalio.foundation.tenant.vo.TenantVO;
 import com.lorlalio.framework.core.response.CommonResponse;
 
 import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.jdbc.core.BeanPropertyRowMapper;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.stereotype.Service;
 
 /**
- * Stand-in for the platform's tenant service: the tenants of the org centre stand-in's orgs
- * (ejc_org_org).
+ * Stand-in for the platform's tenant service and its enterprise register: the tenants of the org
+ * centre stand-in's orgs (ejc_org_org); a tenant's name is that of its top org.
  */
 @Service
-public class TenantApiImpl implements ITenantApi {
+public class TenantApiImpl implements ITenantApi, IidmWebEnterpriseApi {
 
     @Autowired
     private JdbcTemplate jdbcTemplate;
@@ -23,5 +27,24 @@ public class TenantApiImpl implements ITenantApi {
     public CommonResponse<List<Long>> getAllValidTenantId() {
         return CommonResponse.success("查询成功", jdbcTemplate.queryForList(
                 "SELECT DISTINCT tenant_id FROM ejc_org_org WHERE dr = 0 AND tenant_id IS NOT NULL ORDER BY tenant_id", Long.class));
+    }
+
+    @Override
+    public CommonResponse<TenantVO> queryDetail(Long tenantId) {
+        List<TenantVO> tenants = jdbcTemplate.query("SELECT tenant_id AS id, name FROM ejc_org_org WHERE tenant_id = ? AND parent_id IS NULL AND dr = 0"
+                + " ORDER BY id", new BeanPropertyRowMapper<>(TenantVO.class), tenantId);
+        return CommonResponse.success("查询成功", tenants.isEmpty() ? null : tenants.get(0));
+    }
+
+    @Override
+    public CommonResponse<EnterpriseVO> getEnterpriseByTenantId(Long tenantId) {
+        TenantVO tenant = queryDetail(tenantId).getData();
+        if (tenant == null) {
+            return CommonResponse.error("租户没有企业信息");
+        }
+        EnterpriseVO enterprise = new EnterpriseVO();
+        enterprise.setTenantId(tenantId);
+        enterprise.setFullName(tenant.getName());
+        return CommonResponse.success("查询成功", enterprise);
     }
 }

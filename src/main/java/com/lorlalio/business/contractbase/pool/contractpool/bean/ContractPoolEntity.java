@@ -212,6 +212,9 @@ public class ContractPoolEntity extends BaseEntity {
     @TableField("pc_card_url")
     private String pcCardUrl;
 
+    @TableField("mobile_card_url")
+    private String mobileCardUrl;
+
     @TableField("contract_url")
     private String contractUrl;
 
