@@ -597,10 +597,15 @@ CREATE TABLE IF NOT EXISTS ejc_share_equipment (
     -- the cost subject the item is booked on (127's asset amortization)
     subject_id BIGINT,
     subject_name VARCHAR(255),
+    -- the item's unit of measure (127's rent-out orders)
+    unit_id BIGINT,
+    unit_name VARCHAR(64),
     dr INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
 ALTER TABLE ejc_share_equipment ADD COLUMN IF NOT EXISTS subject_id BIGINT;
 ALTER TABLE ejc_share_equipment ADD COLUMN IF NOT EXISTS subject_name VARCHAR(255);
+ALTER TABLE ejc_share_equipment ADD COLUMN IF NOT EXISTS unit_id BIGINT;
+ALTER TABLE ejc_share_equipment ADD COLUMN IF NOT EXISTS unit_name VARCHAR(64);
 
 CREATE TABLE IF NOT EXISTS ejc_share_labsub_category (
     id BIGINT NOT NULL PRIMARY KEY,

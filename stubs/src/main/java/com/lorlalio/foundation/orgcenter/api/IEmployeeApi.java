@@ -13,6 +13,9 @@ public interface IEmployeeApi {
 
     CommonResponse<EmployeeVO> getById(Long id);
 
+    /** The employee of the user; null data when none. */
+    CommonResponse<EmployeeVO> queryEmployeByUserId(Long userId);
+
     /** The orgs and departments where the user of the tenant holds a job. */
     CommonResponse<List<Long>> getJobOrgIdsByUserId(Long userId, Long tenantId);
 

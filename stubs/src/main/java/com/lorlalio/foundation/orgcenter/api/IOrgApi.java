@@ -1,5 +1,6 @@
 package com.lorlalio.foundation.orgcenter.api;
 
+import com.lorlalio.foundation.orgcenter.vo.DeptVO;
 import com.lorlalio.foundation.orgcenter.vo.OrgVO;
 import com.lorlalio.framework.core.response.CommonResponse;
 
@@ -32,6 +33,9 @@ public interface IOrgApi {
 
     /** The org with the id, as getOneById. */
     CommonResponse<OrgVO> detailById(Long id);
+
+    /** The department (an org row) with the id; null data when none. */
+    CommonResponse<DeptVO> findDeptById(Long deptId);
 
     /** The org itself and all orgs above it by parent id, from the org up. */
     CommonResponse<List<OrgVO>> findParentsByOrgId(Long orgId);

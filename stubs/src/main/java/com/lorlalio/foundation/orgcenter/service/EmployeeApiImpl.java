@@ -47,6 +47,12 @@ public class EmployeeApiImpl implements IEmployeeApi {
     }
 
     @Override
+    public CommonResponse<EmployeeVO> queryEmployeByUserId(Long userId) {
+        EmployeeEntity entity = userId == null ? null : mapper.selectOne(new QueryWrapper<EmployeeEntity>().eq("user_id", userId).last("limit 1"));
+        return CommonResponse.success("查询成功", entity == null ? null : toVO(entity));
+    }
+
+    @Override
     public CommonResponse<List<Long>> getJobOrgIdsByUserId(Long userId, Long tenantId) {
         Set<Long> orgIds = new LinkedHashSet<>();
         for (EmployeeEntity job : mapper.selectList(new QueryWrapper<EmployeeEntity>().eq("user_id", userId).eq("tenant_id", tenantId))) {

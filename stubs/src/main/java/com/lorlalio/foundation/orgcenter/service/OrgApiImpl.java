@@ -4,6 +4,7 @@ import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.lorlalio.foundation.orgcenter.api.IOrgApi;
 import com.lorlalio.foundation.orgcenter.bean.OrgEntity;
 import com.lorlalio.foundation.orgcenter.mapper.OrgMapper;
+import com.lorlalio.foundation.orgcenter.vo.DeptVO;
 import com.lorlalio.foundation.orgcenter.vo.OrgVO;
 import com.lorlalio.framework.core.kit.mapper.BeanMapper;
 import com.lorlalio.framework.core.response.CommonResponse;
@@ -97,6 +98,11 @@ public class OrgApiImpl implements IOrgApi {
     @Override
     public CommonResponse<OrgVO> detailById(Long id) {
         return getOneById(id);
+    }
+
+    @Override
+    public CommonResponse<DeptVO> findDeptById(Long deptId) {
+        return CommonResponse.success("查询成功", BeanMapper.map(deptId == null ? null : mapper.selectById(deptId), DeptVO.class));
     }
 
     @Override

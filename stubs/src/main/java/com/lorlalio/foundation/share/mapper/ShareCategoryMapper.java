@@ -28,7 +28,7 @@ public interface ShareCategoryMapper {
     @Select({"<script>select id, code, name, inner_code from ejc_share_equipment_category where dr = 0", IDS})
     List<EquipmentCategoryVO> selectEquipmentCategories(@Param("ids") List<Long> ids);
 
-    @Select({"<script>select id, code, name, category_id, subject_id, subject_name from ejc_share_equipment where dr = 0", IDS})
+    @Select({"<script>select id, code, name, category_id, subject_id, subject_name, unit_id, unit_name from ejc_share_equipment where dr = 0", IDS})
     List<EquipmentVO> selectEquipments(@Param("ids") List<Long> ids);
 
     @Select({"<script>select id, code, name, inner_code from ejc_share_material_category where 1 = 1", IDS})

@@ -20,4 +20,7 @@ public class EquipmentVO extends BaseVO {
     /** The cost subject the item is booked on. */
     private Long subjectId;
     private String subjectName;
+    /** The item's unit of measure. */
+    private Long unitId;
+    private String unitName;
 }
