@@ -50,6 +50,11 @@ public class CommonResponse<T> implements Serializable {
         return new CommonResponse<>(ERROR_CODE, msg, data);
     }
 
+    /** An error with a code of the caller's own (any code but 0). */
+    public static <T> CommonResponse<T> error(int code, String msg) {
+        return new CommonResponse<>(code, msg, null);
+    }
+
     public boolean isSuccess() {
         return code == SUCCESS_CODE;
     }

@@ -22,4 +22,10 @@ public interface IUserApi {
 
     /** The users whose user code is one of the codes; none for none. */
     CommonResponse<java.util.List<UserVO>> queryUserByUserCodes(String[] userCodes);
+
+    /** The users with the ids. */
+    CommonResponse<java.util.List<UserVO>> queryListByIds(String[] ids);
+
+    /** The users holding any of the roles with the names, once for each org they hold one in (orgId). */
+    CommonResponse<java.util.List<UserVO>> findAllUserByRoleNameList(java.util.List<String> roleNames);
 }

@@ -55,6 +55,27 @@ public class UserApiImpl implements IUserApi {
     }
 
     @Override
+    public CommonResponse<java.util.List<UserVO>> queryListByIds(String[] ids) {
+        if (ids == null || ids.length == 0) {
+            return CommonResponse.success("查询成功", new java.util.ArrayList<>());
+        }
+        return CommonResponse.success("查询成功", BeanMapper.mapList(
+                mapper.selectList(new QueryWrapper<UserEntity>().in("id", (Object[]) ids)), UserVO.class));
+    }
+
+    @Override
+    public CommonResponse<java.util.List<UserVO>> findAllUserByRoleNameList(java.util.List<String> roleNames) {
+        if (roleNames == null || roleNames.isEmpty()) {
+            return CommonResponse.success("查询成功", new java.util.ArrayList<>());
+        }
+        String names = String.join(",", java.util.Collections.nCopies(roleNames.size(), "?"));
+        return CommonResponse.success("查询成功", jdbcTemplate.query("SELECT DISTINCT u.id, u.tenant_id, u.user_code, u.user_name, u.user_mobile,"
+                + " u.qq_id, ru.org_id FROM ejc_org_user u JOIN ejc_permission_role_user ru ON ru.user_id = u.id AND ru.dr = 0"
+                + " JOIN ejc_permission_role r ON r.id = ru.role_id AND r.dr = 0 WHERE u.dr = 0 AND r.name IN (" + names + ") ORDER BY u.id",
+                new org.springframework.jdbc.core.BeanPropertyRowMapper<>(UserVO.class), roleNames.toArray()));
+    }
+
+    @Override
     public CommonResponse<UserVO> findByUserMobile(String userMobile) {
         UserEntity entity = mapper.selectOne(new QueryWrapper<UserEntity>().eq("user_mobile", userMobile).last("limit 1"));
         return CommonResponse.success("查询成功", BeanMapper.map(entity, UserVO.class));

@@ -36,4 +36,10 @@ public interface IProjectPoolApi {
 
     /** The projects of the tenant with that name and code. */
     CommonResponse<List<ProjectPoolSetVO>> queryProjectListByNameAndCodeAndTenantId(String name, String code, Long tenantId);
+
+    /** The projects of the tenant with the name. */
+    CommonResponse<List<ProjectPoolSetVO>> queryProjectListByNameAndTenantId(String name, Long tenantId);
+
+    /** The project with the id; an error when none. */
+    CommonResponse<ProjectVO> queryDetailById(Long projectId);
 }

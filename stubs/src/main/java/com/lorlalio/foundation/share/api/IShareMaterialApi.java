@@ -37,4 +37,10 @@ public interface IShareMaterialApi {
 
     /** For each material of the ids, its category and all the categories above it. */
     CommonResponse<Map<Long, List<MaterialCategoryVO>>> queryCategoryListByMaterialId(List<Long> materialIds);
+
+    /** The material with the code; an error when none. */
+    CommonResponse<MaterialVO> queryMaterialByCode(String code);
+
+    /** Each material's root category name, by material id. */
+    CommonResponse<Map<Long, String>> queryRootCategoryByMaterialIds(List<Long> materialIds);
 }

@@ -78,4 +78,19 @@ public class ShareMaterialApiImpl implements IShareMaterialApi {
         }
         return CommonResponse.success("查询成功", categories);
     }
+
+    @Override
+    public CommonResponse<MaterialVO> queryMaterialByCode(String code) {
+        List<MaterialVO> materials = code == null ? new ArrayList<>() : materialMapper.selectByCode(code);
+        return materials.isEmpty() ? CommonResponse.error("物资不存在：" + code) : CommonResponse.success("查询成功", materials.get(0));
+    }
+
+    @Override
+    public CommonResponse<Map<Long, String>> queryRootCategoryByMaterialIds(List<Long> materialIds) {
+        Map<Long, String> roots = new LinkedHashMap<>();
+        queryCategoryListByMaterialId(materialIds).getData().forEach((id, chain) -> roots.put(id, chain.isEmpty() ? null
+                : chain.stream().filter(c -> mapper.selectMaterialCategoryParentId(c.getId()) == null).map(MaterialCategoryVO::getName)
+                .findFirst().orElse(null)));
+        return CommonResponse.success("查询成功", roots);
+    }
 }

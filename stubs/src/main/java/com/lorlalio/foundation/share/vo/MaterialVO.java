@@ -30,4 +30,7 @@ public class MaterialVO extends BaseVO {
 
     private String subjectName;
     private String categoryName;
+    private String model;
+    /** A free extra attribute of the material. */
+    private String def1;
 }

@@ -20,4 +20,6 @@ public class UserVO extends BaseVO {
     private String sex;
     private String sourceId;
     private String qqId;
+    /** The org a role is held in (findAllUserByRoleNameList). */
+    private Long orgId;
 }
