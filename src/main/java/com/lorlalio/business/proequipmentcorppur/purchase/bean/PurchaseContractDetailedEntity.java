@@ -3,6 +3,7 @@ package com.lorlalio.business.proequipmentcorppur.purchase.bean;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
+import java.math.BigDecimal;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
@@ -33,4 +34,10 @@ public class PurchaseContractDetailedEntity extends BaseEntity {
 
     @TableField("source_id")
     private Long sourceId;
+
+    @TableField("doc_name")
+    private String docName;
+
+    @TableField("price")
+    private BigDecimal price;
 }

@@ -86,6 +86,39 @@ public class PurchaseContractEntity extends BaseEntity {
     @TableField("supplement_flag")
     private Integer supplementFlag;
 
+    @TableField("draft_type")
+    private String draftType;
+
+    @TableField("contract_file_id")
+    private Long contractFileId;
+
+    @TableField("contract_file_path")
+    private String contractFilePath;
+
+    @TableField("contract_file_sync_flag")
+    private Boolean contractFileSyncFlag;
+
+    @TableField("watermark_contract_file_id")
+    private Long watermarkContractFileId;
+
+    @TableField("signature_status")
+    private String signatureStatus;
+
+    @TableField("effective_date")
+    private Date effectiveDate;
+
+    @TableField("filing_status")
+    private Integer filingStatus;
+
+    @TableField("commit_date")
+    private Date commitDate;
+
+    @TableField("commit_user_code")
+    private String commitUserCode;
+
+    @TableField("commit_user_name")
+    private String commitUserName;
+
     @TableField(exist = false)
     @SubEntity(serviceName = "purchaseContractDetailedService", pidName = "contractId")
     private List<PurchaseContractDetailedEntity> detailList = new ArrayList<>();

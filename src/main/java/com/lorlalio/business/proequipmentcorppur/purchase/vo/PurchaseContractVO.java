@@ -2,7 +2,10 @@ package com.lorlalio.business.proequipmentcorppur.purchase.vo;
 
 import com.lorlalio.framework.skeleton.template.BaseVO;
 import java.math.BigDecimal;
+import com.lorlalio.business.proequipmentcorppur.purchase.bean.PurchaseContractDetailedEntity;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
@@ -30,4 +33,7 @@ public class PurchaseContractVO extends BaseVO {
     private BigDecimal contractTaxMny;
     private Date signDate;
     private Long targetResultId;
+
+    /** The equipment lines (mapped from the contract's own). */
+    private List<PurchaseContractDetailedEntity> detailList = new ArrayList<>();
 }

@@ -3,6 +3,7 @@ package com.lorlalio.business.proequipmentcorppur.purchaseApply.bean;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
+import java.math.BigDecimal;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
@@ -18,4 +19,13 @@ public class PurchaseApplyDetailedEntity extends BaseEntity {
 
     @TableField("pid")
     private Long pid;
+
+    @TableField("doc_id")
+    private Long docId;
+
+    @TableField("doc_name")
+    private String docName;
+
+    @TableField("price")
+    private BigDecimal price;
 }

@@ -1,6 +1,9 @@
 package com.lorlalio.business.proequipmentcorppur.purchaseApply.vo;
 
 import com.lorlalio.framework.skeleton.template.BaseVO;
+import com.lorlalio.business.proequipmentcorppur.purchaseApply.bean.PurchaseApplyDetailedEntity;
+import java.util.ArrayList;
+import java.util.List;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
@@ -18,4 +21,5 @@ public class PurchaseApplyVO extends BaseVO {
     private Long projectId;
     private Long orgId;
     private Integer planState;
+    private List<PurchaseApplyDetailedEntity> detailList = new ArrayList<>();
 }

@@ -45,6 +45,12 @@ public class PurchaseSettlementEntity extends BaseEntity {
     @TableField("signature_status")
     private Integer signatureStatus;
 
+    @TableField("signature_type")
+    private Integer signatureType;
+
+    @TableField("settlement_type")
+    private Integer settlementType;
+
     @TableField("contract_name")
     private String contractName;
 

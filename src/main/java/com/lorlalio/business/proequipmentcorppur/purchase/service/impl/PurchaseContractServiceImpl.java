@@ -2,14 +2,18 @@ package com.lorlalio.business.proequipmentcorppur.purchase.service.impl;
 
 import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
+import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.lorlalio.business.contractbase.pool.contractpool.api.IContractPoolApi;
 import com.lorlalio.business.contractbase.pool.contractpool.vo.ContractPoolVO;
 import com.lorlalio.business.pricelib.vo.PriceContractVO;
+import com.lorlalio.business.proequipmentcorppur.purchase.bean.PurchaseContractDetailedEntity;
 import com.lorlalio.business.proequipmentcorppur.purchase.bean.PurchaseContractEntity;
 import com.lorlalio.business.proequipmentcorppur.purchase.mapper.PurchaseContractMapper;
+import com.lorlalio.business.proequipmentcorppur.purchase.service.IPurchaseContractDetailedService;
 import com.lorlalio.business.proequipmentcorppur.purchase.service.IPurchaseContractService;
 import com.lorlalio.business.proequipmentcorppur.purchase.vo.PurchaseContractVO;
 import com.lorlalio.business.targetcost.vo.ExecutionVO;
+import com.lorlalio.business.targetcost.vo.ParamsCheckDsVO;
 import com.lorlalio.business.targetcost.vo.ParamsCheckVO;
 import com.lorlalio.business.tender.common.vo.SignContractVo;
 import com.lorlalio.framework.core.exception.BusinessException;
@@ -17,11 +21,15 @@ import com.lorlalio.framework.core.kit.mapper.BeanMapper;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.core.response.QueryParam;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
+import com.lorlalio.foundation.file.api.IAttachmentApi;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
+import org.apache.commons.collections4.CollectionUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -41,6 +49,12 @@ public class PurchaseContractServiceImpl extends BaseServiceImpl<PurchaseContrac
 
     @Autowired
     private IContractPoolApi contractPoolApi;
+
+    @Autowired
+    private IAttachmentApi attachmentApi;
+
+    @Autowired
+    private IPurchaseContractDetailedService detailedService;
 
     @Override
     public boolean checkContract(Long contractId, Long auditOrgId) {
@@ -168,9 +182,10 @@ public class PurchaseContractServiceImpl extends BaseServiceImpl<PurchaseContrac
         throw new UnsupportedOperationException("IPurchaseContractService.checkParamsMnySup");
     }
 
+    /** Deletes the watermarked copy of the contract file (the attachment of that id). */
     @Override
     public boolean delWatermarkContractFile(Long contractId) {
-        throw new UnsupportedOperationException("IPurchaseContractService.delWatermarkContractFile");
+        return contractId != null && attachmentApi.delete(String.valueOf(contractId)).isSuccess();
     }
 
     @Override
@@ -198,8 +213,43 @@ public class PurchaseContractServiceImpl extends BaseServiceImpl<PurchaseContrac
         throw new UnsupportedOperationException("IPurchaseContractService.asyncWatermarkById");
     }
 
+    /**
+     * Compares each line's unit price with the lowest unit price the same equipment (doc) got in
+     * the other contracts in effect; a line priced above it is a warning. The lines are the VO's,
+     * else the stored lines of the contract.
+     */
     @Override
     public List<ParamsCheckVO> historyPriceCtrlContractPrice(PurchaseContractVO vo) {
-        throw new UnsupportedOperationException("IPurchaseContractService.historyPriceCtrlContractPrice");
+        List<PurchaseContractDetailedEntity> lines = vo.getDetailList();
+        if (CollectionUtils.isEmpty(lines) && vo.getId() != null) {
+            lines = detailedService.list(new QueryWrapper<PurchaseContractDetailedEntity>().eq("contract_id", vo.getId()));
+        }
+        ParamsCheckVO check = new ParamsCheckVO();
+        check.setWarnType("none");
+        List<Long> contractIds = list(new QueryWrapper<PurchaseContractEntity>().in("bill_state", EFFECTIVE_STATES)
+                .ne(vo.getId() != null, "id", vo.getId())).stream().map(PurchaseContractEntity::getId).collect(Collectors.toList());
+        if (CollectionUtils.isNotEmpty(lines) && CollectionUtils.isNotEmpty(contractIds)) {
+            for (PurchaseContractDetailedEntity line : lines) {
+                if (line.getDocId() == null || line.getPrice() == null) {
+                    continue;
+                }
+                BigDecimal lowest = detailedService.list(new QueryWrapper<PurchaseContractDetailedEntity>()
+                                .in("contract_id", contractIds).eq("doc_id", line.getDocId()).isNotNull("price"))
+                        .stream().map(PurchaseContractDetailedEntity::getPrice).min(BigDecimal::compareTo).orElse(null);
+                if (lowest != null && line.getPrice().compareTo(lowest) > 0) {
+                    ParamsCheckDsVO ds = new ParamsCheckDsVO();
+                    ds.setOrgName(vo.getOrgName());
+                    ds.setWarnItem("历史价格控制");
+                    ds.setWarnName(line.getDocName());
+                    ds.setContent("设备【" + line.getDocName() + "】单价" + line.getPrice().stripTrailingZeros().toPlainString()
+                            + "高于历史最低单价" + lowest.stripTrailingZeros().toPlainString());
+                    check.getDataSource().add(ds);
+                }
+            }
+        }
+        if (!check.getDataSource().isEmpty()) {
+            check.setWarnType("warn");
+        }
+        return Collections.singletonList(check);
     }
 }

@@ -1,5 +1,10 @@
 package com.lorlalio.business.proequipmentcorppur.purchaseApply.service.impl;
 
+import com.lorlalio.business.proequipmentcorppur.purchase.bean.PurchaseContractDetailedEntity;
+import com.lorlalio.business.proequipmentcorppur.purchase.service.IPurchaseContractService;
+import com.lorlalio.business.proequipmentcorppur.purchase.vo.PurchaseContractVO;
+import com.lorlalio.business.proequipmentcorppur.purchaseApply.bean.PurchaseApplyDetailedEntity;
+import org.springframework.beans.factory.annotation.Autowired;
 import com.baomidou.mybatisplus.core.conditions.update.LambdaUpdateWrapper;
 import com.lorlalio.business.proequipmentcorppur.purchaseApply.bean.PurchaseApplyEntity;
 import com.lorlalio.business.proequipmentcorppur.purchaseApply.mapper.PurchaseApplyMapper;
@@ -16,6 +21,10 @@ import org.springframework.stereotype.Service;
  */
 @Service("purchaseApplyService")
 public class PurchaseApplyServiceImpl extends BaseServiceImpl<PurchaseApplyMapper, PurchaseApplyEntity> implements IPurchaseApplyService {
+
+    @Autowired
+    private IPurchaseContractService contractService;
+
 
     @Override
     public void saveOrUpdates(PurchaseApplyEntity applyEntity) {
@@ -45,8 +54,17 @@ public class PurchaseApplyServiceImpl extends BaseServiceImpl<PurchaseApplyMappe
         throw new UnsupportedOperationException("IPurchaseApplyService.removeBatch");
     }
 
+    /** The plan's unit prices against those of the purchase contracts in effect (the history price check). */
     @Override
     public ParamsCheckVO checkParams(PurchaseApplyVO e) {
-        throw new UnsupportedOperationException("IPurchaseApplyService.checkParams");
+        PurchaseContractVO lines = new PurchaseContractVO();
+        for (PurchaseApplyDetailedEntity detail : e.getDetailList()) {
+            PurchaseContractDetailedEntity line = new PurchaseContractDetailedEntity();
+            line.setDocId(detail.getDocId());
+            line.setDocName(detail.getDocName());
+            line.setPrice(detail.getPrice());
+            lines.getDetailList().add(line);
+        }
+        return contractService.historyPriceCtrlContractPrice(lines).get(0);
     }
 }
