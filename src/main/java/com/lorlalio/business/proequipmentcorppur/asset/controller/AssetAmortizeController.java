@@ -114,7 +114,7 @@ public class AssetAmortizeController implements Serializable {
         queryWrapper.eq(AssetAmortizeEntity::getOrgId, saveOrUpdateVO.getOrgId());
         queryWrapper.ne(saveOrUpdateVO.getId() != null, BaseEntity::getId, saveOrUpdateVO.getId());
         queryWrapper.notIn(AssetAmortizeEntity::getBillState, Arrays.asList(BillStateEnum.COMMITED_STATE.getBillStateCode(), BillStateEnum.PASSED_STATE.getBillStateCode()));
-        int count = service.count(queryWrapper);
+        long count = service.count(queryWrapper);
         if (count > 0) {
             throw new BusinessException("该摊销单位下存在未生效的摊销单！");
         }

@@ -117,9 +117,10 @@ public class PurchaseContractServiceImpl extends BaseServiceImpl<PurchaseContrac
         throw new UnsupportedOperationException("IPurchaseContractService.delContractFile");
     }
 
+    /** The contract with its equipment lines. */
     @Override
     public PurchaseContractVO queryDetail(Long id) {
-        throw new UnsupportedOperationException("IPurchaseContractService.queryDetail");
+        return BeanMapper.map(selectById(id), PurchaseContractVO.class);
     }
 
     @Override

@@ -1,0 +1,9 @@
+package com.lorlalio.business.proequipmentcorppur.asset.mapper;
+
+import com.lorlalio.business.proequipmentcorppur.asset.bean.AssetAmortizeDetailEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface AssetAmortizeDetailMapper extends BaseCrudMapper<AssetAmortizeDetailEntity> {
+}

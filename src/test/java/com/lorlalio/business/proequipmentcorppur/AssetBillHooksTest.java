@@ -1,0 +1,72 @@
+package com.lorlalio.business.proequipmentcorppur;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+
+import com.lorlalio.ServiceTestSupport;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The workflow engine's callbacks of the fixed-asset cards, their disposal and their scrapping.
+ */
+class AssetBillHooksTest extends ServiceTestSupport {
+
+    private static final String SERVICE = "ejc-proequipmentcorppur-web";
+
+    @BeforeEach
+    void seed() {
+        for (String table : new String[] {"asset", "asset_handle", "asset_handle_detail", "asset_scrap", "asset_scrap_detail", "asset_record"}) {
+            jdbcTemplate.update("DELETE FROM ejc_proequipmentcorp_" + table);
+        }
+        String[][] types = {{"1271701", "CORP_ASSET_T", "asset"}, {"1271702", "CORP_ASSET_HANDLE_T", "handle"}, {"1271703", "CORP_ASSET_SCRAP_T", "assetScrap"}};
+        for (String[] type : types) {
+            jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, bill_name, service_name, dr) VALUES (?, 1, ?, ?, ?, 0)",
+                    Long.valueOf(type[0]), type[1], type[2], type[2]);
+        }
+        jdbcTemplate.update("INSERT INTO ejc_proequipmentcorp_asset (id, tenant_id, bill_code, equipment_name, leave_factory_code, original_value_tax,"
+                + " asset_status, equipment_status, dr) VALUES (1271711, 1, 'ZC-1', '塔吊', 'F-11', 1200, 0, 0, 0), (1271712, 1, 'ZC-2', '吊车', 'F-12', 800, 0, 0, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_proequipmentcorp_asset_handle (id, tenant_id, bill_code, relation_flag, dr) VALUES (1271721, 1, 'CZ-1', 0, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_proequipmentcorp_asset_handle_detail (id, tenant_id, pid, asset_id, equipment_name, handle_mny, handle_tax_mny,"
+                + " handle_diff_mny, handle_diff_tax_mny, dr) VALUES (1271722, 1, 1271721, 1271711, '塔吊', 500, 565, 100, 113, 0),"
+                + " (1271723, 1, 1271721, 1271712, '吊车', 300, 339, -20.5, -23, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_proequipmentcorp_asset_scrap (id, tenant_id, bill_code, dr) VALUES (1271731, 1, 'BF-1', 0)");
+        jdbcTemplate.update("INSERT INTO ejc_proequipmentcorp_asset_scrap_detail (id, tenant_id, pid, asset_id, equipment_name, dr) VALUES (1271732, 1, 1271731, 1271712, '吊车', 0)");
+    }
+
+    private String event(String event, String type, long id) {
+        return "/billState/" + event + "?billTypeCode=" + type + "&billId=" + id + "&state=3";
+    }
+
+    @Test
+    void anApprovedDisposalDisposesOfTheAssetsOnceAndSumsTheDifferences() throws Exception {
+        mvc(SERVICE).perform(post(SERVICE, event("afterApprovalProcessor", "CORP_ASSET_HANDLE_T", 1271721))).andExpect(jsonPath("$.code").value(0));
+        assertEquals(2, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_proequipmentcorp_asset WHERE asset_status = 2 AND equipment_status = 2", Integer.class));
+        assertEquals(0, jdbcTemplate.queryForObject("SELECT sum_handle_diff_mny FROM ejc_proequipmentcorp_asset_handle WHERE id = 1271721", java.math.BigDecimal.class)
+                .compareTo(new java.math.BigDecimal("79.5")));
+        assertEquals(565, jdbcTemplate.queryForObject("SELECT handle_tax_mny FROM ejc_proequipmentcorp_asset WHERE id = 1271711", Integer.class));
+        assertEquals(2, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_proequipmentcorp_asset_record WHERE source_id = 1271721", Integer.class));
+        mvc(SERVICE).perform(post(SERVICE, event("afterApprovalProcessor", "CORP_ASSET_HANDLE_T", 1271721)))
+                .andExpect(jsonPath("$.code").value(1)).andExpect(jsonPath("$.msg").value("设备信息中存在设备已经被处置不能再被处置!"));
+    }
+
+    @Test
+    void anApprovedScrapScrapsTheAssetsAndItsWithdrawalRestoresThem() throws Exception {
+        mvc(SERVICE).perform(post(SERVICE, event("afterApprovalProcessor", "CORP_ASSET_SCRAP_T", 1271731))).andExpect(jsonPath("$.code").value(0));
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT asset_status FROM ejc_proequipmentcorp_asset WHERE id = 1271712", Integer.class));
+        assertEquals("BF-1", jdbcTemplate.queryForObject("SELECT source_bill_code FROM ejc_proequipmentcorp_asset_record WHERE source_id = 1271731", String.class));
+        mvc(SERVICE).perform(post(SERVICE, event("afterApprovalProcessor", "CORP_ASSET_SCRAP_T", 1271731)))
+                .andExpect(jsonPath("$.msg").value("设备信息中存在设备已经被报废不能再被报废!"));
+        mvc(SERVICE).perform(post(SERVICE, event("afterAbstainingProcessor", "CORP_ASSET_SCRAP_T", 1271731))).andExpect(jsonPath("$.code").value(0));
+        assertEquals(0, jdbcTemplate.queryForObject("SELECT asset_status FROM ejc_proequipmentcorp_asset WHERE id = 1271712", Integer.class));
+        assertEquals(0, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_proequipmentcorp_asset_record WHERE source_id = 1271731 AND dr = 0", Integer.class));
+    }
+
+    @Test
+    void anApprovedCardIsRecordedAndPushedToTheTargetCost() throws Exception {
+        // The target cost's execution API (/api/execution/aggPush) is answered by no service of the program: its fallback refuses.
+        mvc(SERVICE).perform(post(SERVICE, event("afterApprovalProcessor", "CORP_ASSET_T", 1271711)))
+                .andExpect(jsonPath("$.code").value(1)).andExpect(jsonPath("$.msg").value(org.hamcrest.Matchers.startsWith("目标成本推送失败")));
+    }
+}
