@@ -1,8 +1,12 @@
 package com.lorlalio.business.proequipmentcorpout.contract.bean;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Date;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
+import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
@@ -21,4 +25,22 @@ public class OutRentContractRecordEntity extends BaseEntity {
 
     @TableField("change_id")
     private Long changeId;
+
+    @TableField("change_date")
+    private Date changeDate;
+
+    @TableField("signed_date")
+    private Date signedDate;
+
+    @TableField(exist = false)
+    @SubEntity(serviceName = "outRentDayRecordService", pidName = "recordId")
+    private List<OutRentDayRecordEntity> rentDayDetailedList = new ArrayList<>();
+
+    @TableField(exist = false)
+    @SubEntity(serviceName = "outRentMonthRecordService", pidName = "recordId")
+    private List<OutRentMonthRecordEntity> rentMonthDetailedList = new ArrayList<>();
+
+    @TableField(exist = false)
+    @SubEntity(serviceName = "outRentQuantitiesRecordService", pidName = "recordId")
+    private List<OutRentQuantitiesRecordEntity> rentQuantitiesDetailedList = new ArrayList<>();
 }

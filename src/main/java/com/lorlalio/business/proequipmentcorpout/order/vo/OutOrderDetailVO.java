@@ -1,5 +1,6 @@
 package com.lorlalio.business.proequipmentcorpout.order.vo;
 
+import java.math.BigDecimal;
 import com.lorlalio.framework.skeleton.template.BaseVO;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
@@ -12,4 +13,12 @@ import lombok.EqualsAndHashCode;
 public class OutOrderDetailVO extends BaseVO {
 
     private static final long serialVersionUID = 1L;
+
+    private BigDecimal receiveNumsSum;
+
+    private Long orderId;
+
+    private String unit;
+
+    private String unitName;
 }

@@ -1,5 +1,6 @@
 package com.lorlalio.business.proequipmentcorpout.order.vo;
 
+import java.util.Date;
 import com.lorlalio.framework.skeleton.template.BaseVO;
 import java.util.ArrayList;
 import java.util.List;
@@ -20,4 +21,18 @@ public class OutOrderVO extends BaseVO {
     private String sourceBillCode;
 
     private List<OutOrderDetailVO> outOrderDetailList = new ArrayList<>();
+
+    private String receiveReason;
+
+    private String receiveState;
+
+    private Date supOperateTime;
+
+    private String supOperatorName;
+
+    private String supOperatorPhone;
+
+    private String supOperatorUserCode;
+
+    private List<OutOrderDetailVO> rentOrderDetailList = new ArrayList<>();
 }

@@ -21,4 +21,7 @@ public class OutRentSettlementRentalEntity extends BaseEntity {
 
     @TableField("rental_id")
     private Long rentalId;
+
+    @TableField("source_id")
+    private Long sourceId;
 }

@@ -91,4 +91,16 @@ public class OutRentSettlementVO extends BaseVO {
     private List<OutRentSettlementFeeEntity> rentSettlementFeeList;
 
     private List<OutRentSettlementFragmentaryEntity> rentSettlementFragmentaryList;
+
+    private String outOrgCode;
+
+    private String outOrgName;
+
+    private Long outOrgId;
+
+    private Integer rentType;
+
+    private String rentTypeName;
+
+    private String orgCode;
 }

@@ -62,4 +62,25 @@ public class RentAcceptanceEntity extends BaseEntity {
 
     @TableField("bill_push_flag")
     private Integer billPushFlag;
+
+    @TableField("code")
+    private String code;
+
+    @TableField("contract_code")
+    private String contractCode;
+
+    @TableField("out_contract_id")
+    private Long outContractId;
+
+    @TableField("rent_project_code")
+    private String rentProjectCode;
+
+    @TableField("rent_project_id")
+    private Long rentProjectId;
+
+    @TableField("rent_project_name")
+    private String rentProjectName;
+
+    @TableField("store_type")
+    private String storeType;
 }

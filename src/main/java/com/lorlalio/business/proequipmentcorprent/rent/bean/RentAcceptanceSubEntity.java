@@ -77,4 +77,16 @@ public class RentAcceptanceSubEntity extends BaseEntity {
 
     @TableField("pid")
     private Long pid;
+
+    @TableField("check_after_flag")
+    private Integer checkAfterFlag;
+
+    @TableField("check_before_id")
+    private Long checkBeforeId;
+
+    @TableField("check_before_name")
+    private String checkBeforeName;
+
+    @TableField("install_location")
+    private String installLocation;
 }

@@ -159,4 +159,22 @@ public class RentParameterEntity extends BaseEntity {
 
     @TableField("not_tax_price")
     private BigDecimal notTaxPrice;
+
+    @TableField("use_type")
+    private Integer useType;
+
+    @TableField("acceptance_name")
+    private String acceptanceName;
+
+    @TableField("check_before_id")
+    private Long checkBeforeId;
+
+    @TableField("check_before_name")
+    private String checkBeforeName;
+
+    @TableField("contract_code")
+    private String contractCode;
+
+    @TableField("install_location")
+    private String installLocation;
 }

@@ -44,4 +44,8 @@ public class RentAcceptanceVO extends BaseVO {
     private Integer entranceRentFlag;
 
     private Integer billPushFlag;
+
+    private Long outContractId;
+
+    private String storeType;
 }

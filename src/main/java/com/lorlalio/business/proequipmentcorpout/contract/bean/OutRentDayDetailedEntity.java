@@ -1,0 +1,67 @@
+package com.lorlalio.business.proequipmentcorpout.contract.bean;
+
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+import java.math.BigDecimal;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * A row of ejc_outequipmentcorp_rent_day_detailed, with the columns its callers read and write.
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+@TableName("ejc_outequipmentcorp_rent_day_detailed")
+public class OutRentDayDetailedEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    @TableField("equipment_id")
+    private Long equipmentId;
+
+    @TableField("pid")
+    private Long pid;
+
+    @TableField("category_id")
+    private Long categoryId;
+
+    @TableField("category_name")
+    private String categoryName;
+
+    @TableField("equipment_code")
+    private String equipmentCode;
+
+    @TableField("name")
+    private String name;
+
+    @TableField("unit_name")
+    private String unitName;
+
+    @TableField("spec")
+    private String spec;
+
+    @TableField("day_rent_price")
+    private BigDecimal dayRentPrice;
+
+    @TableField("day_rent_not_tax_price")
+    private BigDecimal dayRentNotTaxPrice;
+
+    @TableField("rent_num")
+    private BigDecimal rentNum;
+
+    @TableField("rent_mny")
+    private BigDecimal rentMny;
+
+    @TableField("rent_tax_mny")
+    private BigDecimal rentTaxMny;
+
+    @TableField("tax")
+    private BigDecimal tax;
+
+    @TableField("memo")
+    private String memo;
+
+    @TableField("production_manufactor")
+    private String productionManufactor;
+}
