@@ -19,6 +19,8 @@ CREATE TABLE IF NOT EXISTS ejc_support_billtype (
 ALTER TABLE ejc_support_billtype ADD COLUMN IF NOT EXISTS table_name VARCHAR(64);
 -- the service path that holds the bill type's bills (IBillTypeApi.queryMetadataByBillType)
 ALTER TABLE ejc_support_billtype ADD COLUMN IF NOT EXISTS project_name VARCHAR(128);
+-- the simple class name of the bills' entity (IBillTypeApi.queryMetadataByBillType; 146's signature status notices)
+ALTER TABLE ejc_support_billtype ADD COLUMN IF NOT EXISTS entity_name VARCHAR(128);
 -- the metadata (ref) code of the bill type (IBillTypeApi.getByRefCode)
 ALTER TABLE ejc_support_billtype ADD COLUMN IF NOT EXISTS ref_code VARCHAR(128);
 

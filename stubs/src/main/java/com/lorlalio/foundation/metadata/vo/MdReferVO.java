@@ -4,7 +4,7 @@ import lombok.Data;
 
 /**
  * Stand-in for the metadata of a bill type's bills: the service path that holds them
- * (projectName), their table and the metadata id.
+ * (projectName), their table, the metadata id and their entity's class name.
  */
 @Data
 public class MdReferVO {
@@ -14,4 +14,7 @@ public class MdReferVO {
     private String tableName;
 
     private Long metadataId;
+
+    /** The simple class name of the bills' entity. */
+    private String entityName;
 }

@@ -31,6 +31,8 @@ public class BillTypeEntity extends BaseEntity {
     /** The service path of the program that holds the bill type's bills (e.g. ejc-doc-web). */
     @TableField("project_name")
     private String projectName;
+    @TableField("entity_name")
+    private String entityName;
     @TableField("ref_code")
     private String refCode;
 }
