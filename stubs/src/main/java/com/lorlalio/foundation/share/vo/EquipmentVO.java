@@ -17,4 +17,10 @@ public class EquipmentVO extends BaseVO {
     private String code;
     private String name;
     private Long categoryId;
+    /** The cost subject the item is booked on. */
+    private Long subjectId;
+    private String subjectName;
+    /** The item's unit of measure. */
+    private Long unitId;
+    private String unitName;
 }
