@@ -63,7 +63,9 @@ class AssetAmortizeControllerTest extends ServiceTestSupport {
 
     @Test
     void amortizeMnyIsTheMonthsShareOfTheOriginalValueByTheOrgsSetting() throws Exception {
-        String lines = "{\"orgId\":1271,\"amortizeDate\":\"2026-03-15 00:00:00\",\"detailList\":["
+        jdbcTemplate.update("DELETE FROM ejc_share_equipment WHERE id = 71");
+        jdbcTemplate.update("INSERT INTO ejc_share_equipment (id, tenant_id, code, name, subject_id, subject_name, dr) VALUES (71, 1, 'SB-71', '塔吊', 7101, '机械使用费', 0)");
+        String lines = "{\"orgId\":1271,\"idList\":[71],\"amortizeDate\":\"2026-03-15 00:00:00\",\"detailList\":["
                 + "{\"equipmentId\":71,\"equipmentTypeId\":7,\"checkDate\":\"2026-01-15 00:00:00\",\"originalValueTax\":1200,\"originalValue\":960,"
                 + "\"netWorthTax\":1200,\"netWorth\":960,\"residualValueTax\":0,\"residualValue\":0},"
                 + "{\"equipmentId\":72,\"equipmentTypeId\":8,\"checkDate\":\"2026-01-15 00:00:00\",\"originalValueTax\":500}]}";
@@ -72,6 +74,7 @@ class AssetAmortizeControllerTest extends ServiceTestSupport {
                 .andExpect(jsonPath("$.data.detailList[0].thisAmortizeNum").value(3))
                 .andExpect(jsonPath("$.data.detailList[0].amortizeMnyTax").value(300))
                 .andExpect(jsonPath("$.data.detailList[0].amortizeMny").value(240))
+                .andExpect(jsonPath("$.data.detailList[0].subjectName").value("机械使用费"))
                 .andExpect(jsonPath("$.data.detailList[1].errMsg").value("未获取到该设备的摊销设置！"));
         mvc(SERVICE).perform(post(SERVICE, "/assetAmortize/getAmortizeMnyAndSubject").content("{\"orgId\":1271,\"detailList\":[{\"equipmentId\":79}]}"))
                 .andExpect(jsonPath("$.code").value(1)).andExpect(jsonPath("$.msg").value("设备[SB-79]调整未完成，请完成后再选择！"));
