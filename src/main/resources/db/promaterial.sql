@@ -292,3 +292,81 @@ CREATE TABLE IF NOT EXISTS ejc_promaterial_plan_detail (
     version INT DEFAULT 0
 );
 
+
+-- Material contracts, contract frames (framework agreements), their rows and changes.
+CREATE TABLE IF NOT EXISTS ejc_promaterial_contract (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    `customer_employee_id` BIGINT,
+    `contract_tax_mny` DECIMAL(20,8),
+    `contract_name` VARCHAR(255),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+CREATE TABLE IF NOT EXISTS ejc_promaterial_contract_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+CREATE TABLE IF NOT EXISTS ejc_promaterial_contract_frame (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    `approve_time` DATETIME,
+    `source_id` BIGINT,
+    `bill_code` VARCHAR(255),
+    `last_version` INT,
+    `change_version` INT,
+    `contract_code` VARCHAR(255),
+    `contract_tax_mny` DECIMAL(20,8),
+    `contract_name` VARCHAR(255),
+    `bill_state` INT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+CREATE TABLE IF NOT EXISTS ejc_promaterial_contract_frame_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    `source_type` VARCHAR(255),
+    `source_id` VARCHAR(255),
+    `num` DECIMAL(20,8),
+    `contract_frame_id` BIGINT,
+    `detail_tax_mny` DECIMAL(20,8),
+    `detail_mny` DECIMAL(20,8),
+    `detail_tax` DECIMAL(20,8),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+CREATE TABLE IF NOT EXISTS ejc_promaterial_contract_frame_change (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    `contract_frame_id` BIGINT,
+    `before_mny` DECIMAL(20,8),
+    `after_mny` DECIMAL(20,8),
+    `source_id` BIGINT,
+    `source_bill_code` VARCHAR(255),
+    `source_contract_code` VARCHAR(255),
+    `change_version` INT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);

@@ -24,7 +24,7 @@ public class ContractFrameDetailEntity extends BaseEntity {
     private String sourceType;
 
     @TableField("source_id")
-    private Long sourceId;
+    private String sourceId;
 
     @TableField("num")
     private BigDecimal num;

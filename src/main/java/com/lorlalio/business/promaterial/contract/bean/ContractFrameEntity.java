@@ -48,5 +48,5 @@ public class ContractFrameEntity extends BaseEntity {
     private String contractName;
 
     @TableField("bill_state")
-    private BigDecimal billState;
+    private Integer billState;
 }

@@ -28,6 +28,7 @@ public class ContractFrameImportVO extends BaseVO {
     private String contractCode;
     private String signDateStr;
     private Date signDate;
+    private Date efficacyDate;
     private String projectId;
     private String projectCode;
     private String projectName;
