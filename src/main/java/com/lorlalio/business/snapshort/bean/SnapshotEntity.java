@@ -1,0 +1,66 @@
+package com.lorlalio.business.snapshort.bean;
+
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.fasterxml.jackson.annotation.JsonFormat;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
+
+import java.util.Date;
+import java.util.List;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * A snapshot: photos of a project's site uploaded at one time, with their description and marks
+ * (markId: the ids of the marks, comma-separated; their rows in ejc_snapshot_relation).
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+@TableName("ejc_snapshot")
+public class SnapshotEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    @TableField("project_id")
+    private Long projectId;
+
+    @TableField("project_name")
+    private String projectName;
+
+    @TableField("org_id")
+    private Long orgId;
+
+    @TableField("org_name")
+    private String orgName;
+
+    @TableField("parent_org_id")
+    private Long parentOrgId;
+
+    @TableField("parent_org_name")
+    private String parentOrgName;
+
+    @TableField("description")
+    private String description;
+
+    @TableField("mark_id")
+    private String markId;
+
+    @TableField("mark_name")
+    private String markName;
+
+    @TableField("upload_user_id")
+    private Long uploadUserId;
+
+    @TableField("upload_user_name")
+    private String uploadUserName;
+
+    @JsonFormat(pattern = "yyyy-MM-dd HH:mm:ss", timezone = "GMT+8")
+    @TableField("upload_time")
+    private Date uploadTime;
+
+    @SubEntity(serviceName = "snapshotFileService")
+    @TableField(exist = false)
+    private List<SnapshotFileEntity> fileList;
+}
