@@ -140,7 +140,7 @@ public class SceneChangeplanController implements Serializable {
                     }
                 }
         );
-        if (CollectionUtils.isNotEmpty(commonOrgIds)){
+        if (CollectionUtils.isNotEmpty(departmentIds)){
             param.getParams().put("orgId", new Parameter("in",departmentIds));
         }
         IPage<SceneChangeplanEntity> page = service.queryPage(param, false);

@@ -20,4 +20,12 @@ public class SceneDailyDetailEntity extends BaseEntity {
     /** 组织 */
     @TableField("org_id")
     private Long orgId;
+
+    /** 日常检查 (ejc_scene_daily) */
+    @TableField("pid")
+    private Long pid;
+
+    /** 检查项目 */
+    @TableField("check_item")
+    private String checkItem;
 }

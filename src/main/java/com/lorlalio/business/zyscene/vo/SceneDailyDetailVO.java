@@ -16,4 +16,8 @@ public class SceneDailyDetailVO extends BaseVO {
 
     /** 组织 */
     private Long orgId;
+
+    private Long pid;
+
+    private String checkItem;
 }

@@ -1,12 +1,12 @@
 package com.lorlalio.business.scene.service.impl;
 
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
-import com.lorlalio.business.scene.bean.SceneChangePlanEntity;
 import com.lorlalio.business.scene.bean.SceneChangeplanDetailEntity;
+import com.lorlalio.business.scene.bean.SceneChangeplanEntity;
 import com.lorlalio.business.scene.bean.ScenePlanDetailEntity;
 import com.lorlalio.business.scene.bean.ScenePlanEntity;
-import com.lorlalio.business.scene.service.ISceneChangePlanService;
 import com.lorlalio.business.scene.service.ISceneChangeplanDetailService;
+import com.lorlalio.business.scene.service.ISceneChangeplanService;
 import com.lorlalio.business.scene.service.IScenePlanDetailService;
 import com.lorlalio.business.scene.service.IScenePlanService;
 import com.lorlalio.framework.core.kit.mapper.BeanMapper;
@@ -28,7 +28,7 @@ public class SceneChangePlanBpmServiceImpl implements ICommonBusinessService{
     @Autowired
     IScenePlanDetailService scenePlanDetailService;
     @Autowired
-    ISceneChangePlanService scenechangePlanService;
+    ISceneChangeplanService scenechangePlanService;
     @Autowired
     ISceneChangeplanDetailService sceneChangeplanDetailService;
     private Logger logger = LoggerFactory.getLogger(this.getClass());
@@ -84,7 +84,7 @@ public class SceneChangePlanBpmServiceImpl implements ICommonBusinessService{
     @Override
     public CommonResponse<String> afterApprovalProcessor(Long billId, Integer state, String billTypeCode) {
         logger.info("-----------变更单审批开始-----------------------------");
-        SceneChangePlanEntity changePlanEntity = scenechangePlanService.getById(billId);
+        SceneChangeplanEntity changePlanEntity = scenechangePlanService.getById(billId);
         // Requires both the change bill and the plan named by its change id to exist; the change's
         // start and end dates replace the plan's.
         ScenePlanEntity planEntity = scenePlanService.getById(changePlanEntity.getChangeId());

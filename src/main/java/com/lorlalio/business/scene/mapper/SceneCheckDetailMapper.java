@@ -1,0 +1,11 @@
+package com.lorlalio.business.scene.mapper;
+
+import com.lorlalio.business.zyscene.bean.SceneCheckDetailEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface SceneCheckDetailMapper extends BaseCrudMapper<SceneCheckDetailEntity> {
+
+}

@@ -1,0 +1,11 @@
+package com.lorlalio.business.scene.mapper;
+
+import com.lorlalio.business.scene.bean.WorkOrderEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface WorkOrderMapper extends BaseCrudMapper<WorkOrderEntity> {
+
+}
