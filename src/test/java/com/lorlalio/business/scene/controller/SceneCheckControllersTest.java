@@ -5,10 +5,18 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import com.lorlalio.ServiceTestSupport;
 
+import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
 
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.springframework.mock.web.MockMultipartFile;
+import org.springframework.test.web.servlet.request.MockMultipartHttpServletRequestBuilder;
+import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 
 /**
  * 现场检查: quality and safety check items and their categories, and the hooks of checks, their
@@ -52,6 +60,27 @@ class SceneCheckControllersTest extends ServiceTestSupport {
                 + "\"name\":\"钢筋间距\",\"categoryId\":\"14863\",\"categoryCode\":\"QC3\",\"categoryName\":\"模板\"}"))
                 .andExpect(jsonPath("$.code").value(0));
         assertEquals("14863:模板", jdbcTemplate.queryForObject("SELECT CONCAT(check_category_id, ':', check_category) FROM ejc_scene_check_detail WHERE id = 14867", String.class));
+    }
+
+    @Test
+    void anImportedSheetIsCheckedAgainstTheCategories() throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (Workbook workbook = new XSSFWorkbook()) {
+            String[][] rows = {{"分类编码", "编码", "名称"}, {"QC2", "QI9", "模板平整"}, {"QX", "QI8", "接缝"}, {"QC2", "QI7", ""}};
+            Sheet sheet = workbook.createSheet();
+            for (int r = 0; r < rows.length; r++) {
+                Row row = sheet.createRow(r);
+                for (int c = 0; c < rows[r].length; c++) {
+                    row.createCell(c).setCellValue(rows[r][c]);
+                }
+            }
+            workbook.write(out);
+        }
+        MockMultipartHttpServletRequestBuilder upload = MockMvcRequestBuilders.multipart("/" + SERVICE + "/sceneQualityCheckItem/excelItemImport")
+                .file(new MockMultipartFile("file", "items.xlsx", null, out.toByteArray()));
+        upload.merge(post(SERVICE, "/sceneQualityCheckItem/excelItemImport"));
+        mvc(SERVICE).perform(upload).andExpect(jsonPath("$.data.successList[0].categoryName").value("钢筋工程"))
+                .andExpect(jsonPath("$.data.errorList.length()").value(2));
     }
 
     @Test

@@ -5,8 +5,11 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import com.lorlalio.ServiceTestSupport;
 
+import java.io.ByteArrayInputStream;
 import java.util.Arrays;
 
+import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -61,10 +64,10 @@ class ScenePlanControllersTest extends ServiceTestSupport {
         jdbcTemplate.update("INSERT INTO ejc_scene_plantotal (id, tenant_id, bill_state, dr) VALUES (14847, 1, 1, 0)");
         jdbcTemplate.update("INSERT INTO ejc_scene_plantotal_detail (id, tenant_id, pid, plan_detail_id, finish_time, dr)"
                 + " VALUES (14848, 1, 14847, 14844, '2026-05-01', 0)");
-        mvc(SERVICE).perform(get(SERVICE, "/scenePlan/refScenePlanData?pageNumber=1&pageSize=10&condition=%7B%22projectId%22:6%7D"))
+        mvc(SERVICE).perform(get(SERVICE, "/scenePlan/refScenePlanData?pageNumber=1&pageSize=10").param("condition", "{\"projectId\":6}"))
                 .andExpect(jsonPath("$.data.total").value(1))
                 .andExpect(jsonPath("$.data.records[0].detailName").value("验收")).andExpect(jsonPath("$.data.records[0].keyNode").value("是"));
-        mvc(SERVICE).perform(get(SERVICE, "/scenePlan/refScenePlanData?pageNumber=1&pageSize=10&condition=%7B%22projectId%22:9%7D"))
+        mvc(SERVICE).perform(get(SERVICE, "/scenePlan/refScenePlanData?pageNumber=1&pageSize=10").param("condition", "{\"projectId\":9}"))
                 .andExpect(jsonPath("$.code").value(1));
     }
 
@@ -95,5 +98,9 @@ class ScenePlanControllersTest extends ServiceTestSupport {
                 .andExpect(jsonPath("$.code").value(0)).andExpect(jsonPath("$.data.code").isNotEmpty());
         mvc(SERVICE).perform(post(SERVICE, "/workOrder/queryList").content("{\"pageIndex\":1,\"pageSize\":10,\"searchText\":\"张三\"}"))
                 .andExpect(jsonPath("$.data.total").value(1)).andExpect(jsonPath("$.data.records[0].applyName").value("李四"));
+        byte[] sheet = mvc(SERVICE).perform(post(SERVICE, "/workOrder/excelExport").content("{}")).andReturn().getResponse().getContentAsByteArray();
+        try (Workbook workbook = new XSSFWorkbook(new ByteArrayInputStream(sheet))) {
+            assertEquals("李四", workbook.getSheetAt(0).getRow(1).getCell(2).getStringCellValue());
+        }
     }
 }
