@@ -19,8 +19,9 @@ class SealmBpmServiceImplTest extends ServiceTestSupport {
     void seed() {
         jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, bill_name, service_name, dr) VALUES"
                 + " (15410, 1, 'SEALM_YZFF', '印章发放', 'yzff', 0), (15411, 1, 'SEALM_YZHS', '印章回收', 'yzhs', 0),"
-                + " (15412, 1, 'SEALM_YZXH', '印章销毁', 'yzxh', 0), (15413, 1, 'SEALM_ZZRYJ', '印章移交', 'zzryj', 0)");
-        for (String table : new String[]{"yzdj", "yzff", "yzhs", "yzxh", "zzryj"}) {
+                + " (15412, 1, 'SEALM_YZXH', '印章销毁', 'yzxh', 0), (15413, 1, 'SEALM_ZZRYJ', '印章移交', 'zzryj', 0),"
+                + " (15414, 1, 'SEALM_YYSQ', '项目用印申请', 'yysq', 0)");
+        for (String table : new String[]{"yzdj", "yzff", "yzhs", "yzxh", "zzryj", "yysq"}) {
             jdbcTemplate.update("DELETE FROM t_seal_" + table);
         }
         jdbcTemplate.update("INSERT INTO t_seal_yzdj (id, tenant_id, bill_code, zt, dqbgr_id, dqbgr_name, dr) VALUES (15401, 1, 'YZ-1', 0, 1, '张一', 0)");
@@ -73,5 +74,17 @@ class SealmBpmServiceImplTest extends ServiceTestSupport {
         assertEquals("0:吴十", seal());
         call("afterAbstainingProcessor", "SEALM_ZZRYJ", 15405, 0);
         assertEquals(11L, jdbcTemplate.queryForObject("SELECT dqbgr_id FROM t_seal_zzryj WHERE id = 15405", Long.class));
+    }
+
+    @Test
+    void anApprovedApplicationOfTheElectronicSealCategoryIsAuthorizedWithASafeCode() throws Exception {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_org_user (id, tenant_id, user_code, user_name, user_mobile, dr) VALUES (15407, 1, 'u15407', '郑一', '13800000000', 0)");
+        jdbcTemplate.update("INSERT INTO t_seal_yysq (id, tenant_id, yzlb_id, yzcyr_id, yycs, yzbh_code, dr) VALUES"
+                + " (15406, 1, 1472850976309252098, 15407, '3', 'YZ-1', 0), (15408, 1, 5, 15407, '1', 'YZ-1', 0)");
+        call("afterApprovalProcessor", "SEALM_YYSQ", 15406, 0);
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM t_seal_yysq WHERE id = 15406 AND bid_code IS NOT NULL"
+                + " AND yzm REGEXP '^[0-9]{6}$'", Integer.class));
+        call("afterApprovalProcessor", "SEALM_YYSQ", 15408, 0);
+        assertEquals(0, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM t_seal_yysq WHERE id = 15408 AND yzm IS NOT NULL", Integer.class));
     }
 }
