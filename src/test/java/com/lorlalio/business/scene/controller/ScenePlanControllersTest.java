@@ -22,7 +22,8 @@ class ScenePlanControllersTest extends ServiceTestSupport {
 
     @BeforeEach
     void seed() {
-        jdbcTemplate.update("INSERT IGNORE INTO ejc_org_org (id, tenant_id, code, name, org_type, dr) VALUES (1, 1, 'ORG1', '一公司', 1, 0)");
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_org_org (id, tenant_id, code, name, org_type, dr) VALUES (1, 1, 'ORG1', '一公司', 1, 0),"
+                + " (14800, 1, 'ORG14800', '三公司', 1, 0)");
         jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billcode_rule (id, tenant_id, rule_code, prefix, seq_length, dr) VALUES"
                 + " (14831, 1, 'SCENE_PlAN_CODE', 'GQ', 4, 0), (14832, 1, 'SCENE_CHANGEPlAN_CODE', 'BG', 4, 0), (14833, 1, 'WORK_ORDER_CODE', 'GD', 4, 0)");
         jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, bill_name, service_name, dr)"
@@ -52,7 +53,8 @@ class ScenePlanControllersTest extends ServiceTestSupport {
         mvc(SERVICE).perform(get(SERVICE, "/scenePlan/queryDetail?id=" + planId))
                 .andExpect(jsonPath("$.data.detailList[0].lagDays").value("2"))
                 .andExpect(jsonPath("$.data.detailList[1].lagDays").isNotEmpty());
-        mvc(SERVICE).perform(post(SERVICE, "/scenePlan/queryList").content("{\"pageIndex\":1,\"pageSize\":10,\"searchText\":\"一号\"}"))
+        mvc(SERVICE).perform(post(SERVICE, "/scenePlan/queryList").header("authOrgIds", "14800")
+                .content("{\"pageIndex\":1,\"pageSize\":10,\"searchText\":\"一号\"}"))
                 .andExpect(jsonPath("$.data.total").value(1));
     }
 
@@ -81,7 +83,7 @@ class ScenePlanControllersTest extends ServiceTestSupport {
                 + "\"planEndDate\":\"2026-09-30\",\"detailList\":[{\"changeState\":\"add\",\"detailName\":\"幕墙\",\"controlType\":\"gs\"},"
                 + "{\"changeState\":\"edit\",\"changeId\":\"14852\",\"detailName\":\"主体结构\"},{\"changeState\":\"del\",\"changeId\":\"14853\"}]}"))
                 .andExpect(jsonPath("$.code").value(0)).andExpect(jsonPath("$.data.billCode").isNotEmpty());
-        mvc(SERVICE).perform(post(SERVICE, "/scenechangePlan/queryList").content("{\"pageIndex\":1,\"pageSize\":10}"))
+        mvc(SERVICE).perform(post(SERVICE, "/scenechangePlan/queryList").header("authOrgIds", "14800").content("{\"pageIndex\":1,\"pageSize\":10}"))
                 .andExpect(jsonPath("$.data.total").value(1));
         Long changeId = jdbcTemplate.queryForObject("SELECT id FROM ejc_scene_changeplan WHERE change_id = 14851", Long.class);
 

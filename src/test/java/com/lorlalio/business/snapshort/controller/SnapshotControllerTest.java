@@ -17,7 +17,7 @@ class SnapshotControllerTest extends ServiceTestSupport {
 
     @BeforeEach
     void seed() {
-        jdbcTemplate.update("INSERT IGNORE INTO ejc_org_org (id, tenant_id, code, name, org_type, dr) VALUES (1, 1, 'ORG1', '一公司', 1, 0)");
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_org_org (id, tenant_id, code, name, org_type, dr) VALUES (15900, 1, 'ORG15900', '五公司', 1, 0)");
         jdbcTemplate.update("DELETE FROM ejc_snapshot");
         jdbcTemplate.update("DELETE FROM ejc_snapshot_file");
         jdbcTemplate.update("DELETE FROM ejc_snapshot_relation");
@@ -30,12 +30,12 @@ class SnapshotControllerTest extends ServiceTestSupport {
     @Test
     void snapshotIsSavedWithItsPhotosAndMarksAndListedByMark() throws Exception {
         mvc(SERVICE).perform(post(SERVICE, "/snapshot/saveOrUpdate").content("{\"projectId\":7,\"projectName\":\"一号楼\",\"orgId\":1,"
-                + "\"parentOrgId\":1,\"description\":\"基础\",\"markId\":\"31,32\",\"fileList\":[{},{}]}"))
+                + "\"parentOrgId\":15900,\"description\":\"基础\",\"markId\":\"31,32\",\"fileList\":[{},{}]}"))
                 .andExpect(jsonPath("$.code").value(0)).andExpect(jsonPath("$.data.uploadUserName").value("tester"));
         assertEquals(2, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_snapshot_file f JOIN ejc_snapshot s ON s.id = f.pid"
                 + " WHERE s.description = '基础' AND f.project_name = '一号楼' AND f.upload_user_id = 1", Integer.class));
         assertEquals(2, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_snapshot_relation", Integer.class));
-        mvc(SERVICE).perform(post(SERVICE, "/snapshot/queryList").content("{\"pageIndex\":1,\"pageSize\":10,"
+        mvc(SERVICE).perform(post(SERVICE, "/snapshot/queryList").header("authOrgIds", "15900").content("{\"pageIndex\":1,\"pageSize\":10,"
                 + "\"params\":{\"markId\":{\"type\":\"eq\",\"value\":\"32\"}}}"))
                 .andExpect(jsonPath("$.data.total").value(1)).andExpect(jsonPath("$.data.records[0].fileList.length()").value(2));
     }
