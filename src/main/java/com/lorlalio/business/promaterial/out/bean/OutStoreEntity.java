@@ -4,6 +4,7 @@ import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
 
+import java.math.BigDecimal;
 import java.util.Date;
 
 import lombok.Data;
@@ -51,4 +52,7 @@ public class OutStoreEntity extends BaseEntity {
 
     @TableField("approve_time")
     private Date approveTime;
+
+    @TableField("already_out_num")
+    private BigDecimal alreadyOutNum;
 }

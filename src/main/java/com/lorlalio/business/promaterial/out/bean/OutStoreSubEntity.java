@@ -55,4 +55,40 @@ public class OutStoreSubEntity extends BaseEntity {
 
     @TableField("tax_money")
     private BigDecimal taxMoney;
+
+    @TableField("def1")
+    private String def1;
+
+    @TableField("material_category_id")
+    private Long materialCategoryId;
+
+    @TableField("material_category_name")
+    private String materialCategoryName;
+
+    @TableField("material_code")
+    private String materialCode;
+
+    @TableField("memo")
+    private String memo;
+
+    @TableField("model")
+    private String model;
+
+    @TableField("out_tax")
+    private BigDecimal outTax;
+
+    @TableField("price")
+    private BigDecimal price;
+
+    @TableField("spec")
+    private String spec;
+
+    @TableField("tax_price")
+    private BigDecimal taxPrice;
+
+    @TableField("tax_rate")
+    private BigDecimal taxRate;
+
+    @TableField("unit")
+    private String unit;
 }

@@ -2,6 +2,7 @@ package com.lorlalio.business.promaterial.out.mapper;
 
 import com.lorlalio.business.promaterial.out.bean.MaterialSummaryDto;
 import com.lorlalio.business.promaterial.out.bean.OutStoreEntity;
+import com.lorlalio.business.promaterial.out.bean.OutStoreSubEntity;
 import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
 
 import java.math.BigDecimal;
@@ -28,4 +29,9 @@ public interface OutStoreMapper extends BaseCrudMapper<OutStoreEntity> {
      * The issued rows of the org's approved out-store bills within the days given.
      */
     List<MaterialSummaryDto> materialSummary(@Param("orgId") String orgId, @Param("startTime") Date startTime, @Param("endTime") Date endTime);
+
+    /**
+     * The rows of the out-store (requisition) bill of the id, which out-warehouse orders issue.
+     */
+    List<OutStoreSubEntity> getReceiveDetail(@Param("id") String id);
 }

@@ -78,4 +78,19 @@ public class OutWarehouseOrderDetailEntity extends BaseEntity {
 
     @TableField("memo")
     private String memo;
+
+    @TableField("material_type_id")
+    private Long materialTypeId;
+
+    @TableField("invoice_type_id")
+    private Long invoiceTypeId;
+
+    @TableField("def1")
+    private String def1;
+
+    @TableField("material_type_name")
+    private String materialTypeName;
+
+    @TableField("model")
+    private String model;
 }

@@ -35,4 +35,18 @@ public class OutWarehouseOrderDetailVO extends BaseVO {
     private BigDecimal tax;
     private Integer sort;
     private String memo;
+
+    private BigDecimal alreadyNum;
+
+    private BigDecimal collectionNum;
+
+    private Long invoiceTypeId;
+
+    private String def1;
+
+    private Long materialTypeId;
+
+    private String materialTypeName;
+
+    private String model;
 }

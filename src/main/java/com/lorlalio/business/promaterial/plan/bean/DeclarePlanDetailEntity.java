@@ -15,7 +15,6 @@ import java.util.Date;
 @TableName("ejc_promaterial_declare_plan_detail")
 public class DeclarePlanDetailEntity extends BaseEntity {
 
-
 	/**
 	 * Kept at 1L. Changing it makes instances serialized earlier fail to deserialize with
 	 * InvalidClassException.

@@ -40,4 +40,19 @@ public class PlanDetailEntity extends BaseEntity {
     /** what is left to issue from store */
     @TableField("out_store_surplus_num")
     private BigDecimal outStoreSurplusNum;
+
+    @TableField("nums")
+    private BigDecimal nums;
+
+    @TableField("occupy_nums")
+    private BigDecimal occupyNums;
+
+    @TableField("material_category_name")
+    private String materialCategoryName;
+
+    @TableField("price")
+    private BigDecimal price;
+
+    @TableField("spec")
+    private String spec;
 }

@@ -18,7 +18,7 @@ import com.lorlalio.business.promaterial.plan.vo.DeclarePlanDetailRefVO;
 import com.lorlalio.business.promaterial.plan.vo.DeclarePlanDetailVO;
 import com.lorlalio.business.promaterial.plan.vo.DeclarePlanVO;
 import com.lorlalio.business.promaterial.plan.vo.DeclarelPlanExcelVO;
-import com.lorlalio.business.promaterial.utils.ToolUtil;
+import com.lorlalio.business.prosub.util.ToolUtil;
 import com.lorlalio.foundation.orgcenter.api.IOrgApi;
 import com.lorlalio.foundation.orgcenter.vo.OrgVO;
 import com.lorlalio.framework.auth.session.SessionManager;

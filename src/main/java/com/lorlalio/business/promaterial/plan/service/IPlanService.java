@@ -23,4 +23,9 @@ public interface IPlanService extends IBaseService<PlanEntity> {
     List<ParamsCheckVO> masterPlanPriceCtrl(PlanVO planVO);
 
     List<ParamsCheckVO> monthPlanNumCtrl(PlanVO planVO);
+
+    /**
+     * The ids of the detail rows of the plan.
+     */
+    CommonResponse<List<Long>> getDetailsByPlanId(Long planId);
 }

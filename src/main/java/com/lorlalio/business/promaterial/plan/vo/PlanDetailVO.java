@@ -22,4 +22,14 @@ public class PlanDetailVO extends BaseVO {
     private BigDecimal num;
     private BigDecimal surplusNums;
     private BigDecimal outStoreSurplusNum;
+
+    private String materialCategoryName;
+
+    private BigDecimal nums;
+
+    private BigDecimal price;
+
+    private String spec;
+
+    private BigDecimal occupyNums;
 }

@@ -16,7 +16,7 @@ import com.lorlalio.business.promaterial.outWarehouseOrder.service.IOutWarehouse
 import com.lorlalio.business.promaterial.outWarehouseOrder.vo.OutWarehouseOrderDetailVO;
 import com.lorlalio.business.promaterial.outWarehouseOrder.vo.OutWarehouseOrderExportVO;
 import com.lorlalio.business.promaterial.outWarehouseOrder.vo.OutWarehouseOrderVO;
-import com.lorlalio.business.promaterial.utils.ToolUtil;
+import com.lorlalio.business.prosub.util.ToolUtil;
 import com.lorlalio.foundation.orgcenter.api.IOrgApi;
 import com.lorlalio.foundation.support.api.IBillCodeApi;
 import com.lorlalio.foundation.support.vo.BillCodeParam;

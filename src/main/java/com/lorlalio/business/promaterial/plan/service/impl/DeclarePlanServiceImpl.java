@@ -17,7 +17,7 @@ import com.lorlalio.business.promaterial.plan.service.IPlanService;
 import com.lorlalio.business.promaterial.plan.vo.DeclarePlanDetailVO;
 import com.lorlalio.business.promaterial.plan.vo.DeclarePlanVO;
 import com.lorlalio.business.promaterial.plan.vo.DeclarelPlanExcelVO;
-import com.lorlalio.business.promaterial.utils.ToolUtil;
+import com.lorlalio.business.prosub.util.ToolUtil;
 import com.lorlalio.foundation.support.api.IBillCodeApi;
 import com.lorlalio.foundation.support.vo.BillCodeParam;
 import com.lorlalio.framework.core.context.InvocationInfoProxy;

@@ -148,6 +148,12 @@ public class PlanServiceImpl extends BaseServiceImpl<PlanMapper, PlanEntity> imp
     }
 
     @Override
+    public CommonResponse<List<Long>> getDetailsByPlanId(Long planId) {
+        List<PlanDetailEntity> details = planDetailService.list(new QueryWrapper<PlanDetailEntity>().eq("plan_id", planId).eq("dr", 0));
+        return CommonResponse.success("查询成功！", details.stream().map(PlanDetailEntity::getId).collect(Collectors.toList()));
+    }
+
+    @Override
     public List<ParamsCheckVO> masterPlanNumCtrl(PlanVO planVO) {
         final String[] paramsArray = {"none", "warn", "alert"};
 //        计划报送时判断相应总计划用量
