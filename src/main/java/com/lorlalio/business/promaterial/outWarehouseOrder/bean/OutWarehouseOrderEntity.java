@@ -58,4 +58,40 @@ public class OutWarehouseOrderEntity extends BaseEntity {
 
     @TableField("material_requisition_basis")
     private Integer materialRequisitionBasis;
+
+    @TableField("parent_org_id")
+    private Long parentOrgId;
+
+    @TableField("promaterial_code")
+    private String promaterialCode;
+
+    @TableField("project_id")
+    private Long projectId;
+
+    @TableField("project_name")
+    private String projectName;
+
+    @TableField("store_name")
+    private String storeName;
+
+    @TableField("use_for")
+    private String useFor;
+
+    @TableField("dept_name")
+    private String deptName;
+
+    @TableField("recipient_name")
+    private String recipientName;
+
+    @TableField("recipient_phone")
+    private String recipientPhone;
+
+    @TableField("vol_no")
+    private String volNo;
+
+    @TableField("vol_name")
+    private String volName;
+
+    @TableField("plan_code")
+    private String planCode;
 }

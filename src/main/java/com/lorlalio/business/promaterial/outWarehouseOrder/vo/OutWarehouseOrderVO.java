@@ -72,4 +72,28 @@ public class OutWarehouseOrderVO extends BaseVO {
     private BigDecimal outTaxMny;
 
     private Integer materialRequisitionBasis;
+
+    private Long parentOrgId;
+
+    private String promaterialCode;
+
+    private Long projectId;
+
+    private String projectName;
+
+    private String storeName;
+
+    private String useFor;
+
+    private String deptName;
+
+    private String recipientName;
+
+    private String recipientPhone;
+
+    private String volNo;
+
+    private String volName;
+
+    private String planCode;
 }

@@ -121,6 +121,13 @@ public class DeclarePlanDetailEntity extends BaseEntity {
 	@TableField(value = "require_plan_detail_id")
 	private Long requirePlanDetailId;
 
+	/** the org and the project department of the row's plan, which the row list filters on */
+	@TableField(value = "org_id")
+	private Long orgId;
+
+	@TableField(value = "project_department_id")
+	private Long projectDepartmentId;
+
 	public Long getRequirePlanDetailId() {
 		return requirePlanDetailId;
 	}
@@ -431,6 +438,22 @@ public class DeclarePlanDetailEntity extends BaseEntity {
 
 	public void setOccupyNums(BigDecimal occupyNums) {
 		this.occupyNums = occupyNums;
+	}
+
+	public Long getOrgId() {
+		return orgId;
+	}
+
+	public void setOrgId(Long orgId) {
+		this.orgId = orgId;
+	}
+
+	public Long getProjectDepartmentId() {
+		return projectDepartmentId;
+	}
+
+	public void setProjectDepartmentId(Long projectDepartmentId) {
+		this.projectDepartmentId = projectDepartmentId;
 	}
 
 }

@@ -57,4 +57,22 @@ public class DeclarePlanEntity extends BaseEntity {
 
     @TableField("special_purchase")
     private Integer specialPurchase;
+
+    @TableField("org_id")
+    private Long orgId;
+
+    @TableField("parent_org_id")
+    private Long parentOrgId;
+
+    @TableField("project_code")
+    private String projectCode;
+
+    @TableField("project_name")
+    private String projectName;
+
+    @TableField("lot")
+    private String lot;
+
+    @TableField("pur_person")
+    private Long purPerson;
 }

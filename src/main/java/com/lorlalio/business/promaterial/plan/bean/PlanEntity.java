@@ -41,4 +41,7 @@ public class PlanEntity extends BaseEntity {
 
     @TableField("project_id")
     private Long projectId;
+
+    @TableField("purchase_refer_state")
+    private Integer purchaseReferState;
 }

@@ -390,4 +390,8 @@ public class DeclarePlanDetailVO extends BaseVO {
 	}
 
     private BigDecimal planSurplusNums;
+
+    private Long orgId;
+
+    private Long projectDepartmentId;
 }

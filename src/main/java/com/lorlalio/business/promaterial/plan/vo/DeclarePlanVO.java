@@ -59,4 +59,16 @@ public class DeclarePlanVO extends BaseVO {
     private Integer billState;
 
     private String name;
+
+    private Long orgId;
+
+    private Long parentOrgId;
+
+    private String projectCode;
+
+    private String projectName;
+
+    private String lot;
+
+    private Long purPerson;
 }

@@ -28,4 +28,6 @@ public class PlanVO extends BaseVO {
     private Integer planFlag;
 
     private Integer referState;
+
+    private Integer purchaseReferState;
 }
