@@ -120,3 +120,94 @@ CREATE TABLE IF NOT EXISTS ejc_signmgr_preview (
     update_time DATETIME,
     version INT
 );
+
+-- 印章管理: the e-signature platform's seals (source_*) and the org each is matched to.
+CREATE TABLE IF NOT EXISTS ejc_signmgr_management (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    source_seal_id BIGINT,
+    source_seal_name VARCHAR(255),
+    source_company_name VARCHAR(255),
+    source_status VARCHAR(64),
+    seal_type VARCHAR(64),
+    seal_sub_type VARCHAR(64),
+    seal_sub_type_name VARCHAR(255),
+    img_url VARCHAR(1000),
+    org_id BIGINT,
+    org_name VARCHAR(255),
+    is_match VARCHAR(8),
+    seal_use_name VARCHAR(255),
+    enable_status INT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT
+);
+
+-- 印章使用人: the users of a seal (pid).
+CREATE TABLE IF NOT EXISTS ejc_signmgr_management_user (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    pid BIGINT,
+    user_id BIGINT,
+    user_name VARCHAR(255),
+    user_type VARCHAR(64),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT
+);
+
+-- 用印申请 and its seals (Qunjie seal system).
+CREATE TABLE IF NOT EXISTS ejc_signmgr_seal_apply (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    contract_name VARCHAR(255),
+    third_id VARCHAR(255),
+    third_code VARCHAR(255),
+    third_status INT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT
+);
+
+CREATE TABLE IF NOT EXISTS ejc_signmgr_seal_apply_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    pid BIGINT,
+    seal_id VARCHAR(255),
+    apply_count INT,
+    cross_page_count INT,
+    take_out INT,
+    out_start_date DATETIME,
+    out_end_date DATETIME,
+    out_address VARCHAR(255),
+    safe_code VARCHAR(255),
+    use_count INT,
+    use_cross_page_count INT,
+    image_last_date DATETIME,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT
+);
+
+CREATE TABLE IF NOT EXISTS ejc_signmgr_seal_item (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT
+);
