@@ -31,6 +31,10 @@ public class SDKClient {
         this.nonce = true;
     }
 
+    public String serverUrl() {
+        return serverUrl;
+    }
+
     /** The account this client signs in to, or a refusal when its credentials are missing. */
     public Account account() throws PrivateAppException {
         if (isBlank(serverUrl) || isBlank(accessKey) || isBlank(accessSecret)) {

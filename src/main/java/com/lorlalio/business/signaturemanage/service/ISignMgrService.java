@@ -4,7 +4,9 @@ import com.lorlalio.business.signaturemanage.bean.SignMgrEntity;
 import com.lorlalio.business.signaturemanage.bean.SignMgrPreviewEntity;
 import com.lorlalio.business.signaturemanage.bean.SignMgrSignatoryEntity;
 import com.lorlalio.business.signaturemanage.vo.InitSignatureVO;
+import com.lorlalio.business.signaturemanage.vo.SignMgrVO;
 import com.lorlalio.foundation.file.vo.AttachmentVO;
+import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.skeleton.template.IBaseService;
 
 import java.io.File;
@@ -23,6 +25,21 @@ import net.qiyuesuo.sdk.bean.user.UserDetail;
  *
  */
 public interface ISignMgrService extends IBaseService<SignMgrEntity> {
+
+    SignMgrEntity selectBycontractId(Long contractId);
+
+    /** Creates the platform document of the bill's file and answers its id. */
+    Long createByFile(SignMgrVO signMgrVO);
+
+    /** Creates and sends the platform contract of the document, keeps its record and signatories. */
+    Long createContractByCategory(Long documentId, SignMgrVO signMgrVO);
+
+    /** The platform's callback of an internal signing step. */
+    void internalFlow(Map<String, String> map);
+
+    CommonResponse<String> sendMessage(List<SignMgrSignatoryEntity> operators);
+
+    void AllReceiverComplate(Map<String, String> map);
 
     /**
      * Takes raw request parameters together with the bill and its ordered signatory list, and

@@ -1,7 +1,7 @@
-package com.lorlalio.business.signatureManage.controller.api;
+package com.lorlalio.business.signaturemanage.controller.api;
 
-import com.lorlalio.business.signatureManage.service.ISignMgrService;
-import com.lorlalio.business.signatureManage.vo.SignMgrVO;
+import com.lorlalio.business.signaturemanage.service.ISignMgrService;
+import com.lorlalio.business.signaturemanage.vo.SignMgrVO;
 import com.lorlalio.framework.core.response.CommonResponse;
 
 import java.util.Map;

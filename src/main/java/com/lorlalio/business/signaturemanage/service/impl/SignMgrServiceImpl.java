@@ -1,18 +1,21 @@
-package com.lorlalio.business.signatureManage.service.impl;
+package com.lorlalio.business.signaturemanage.service.impl;
 
 import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.baomidou.mybatisplus.core.conditions.update.LambdaUpdateWrapper;
-import com.lorlalio.business.signatureManage.bean.SignMgrEntity;
-import com.lorlalio.business.signatureManage.bean.SignMgrLogEntity;
-import com.lorlalio.business.signatureManage.bean.SignMgrSignatoryEntity;
-import com.lorlalio.business.signatureManage.enums.SignMgrSignatoryEnum;
-import com.lorlalio.business.signatureManage.mapper.SignMgrMapper;
-import com.lorlalio.business.signatureManage.service.ISignMgrLogService;
-import com.lorlalio.business.signatureManage.service.ISignMgrService;
-import com.lorlalio.business.signatureManage.service.ISignMgrSignatoryService;
-import com.lorlalio.business.signatureManage.vo.SignMgrSignatoryVO;
-import com.lorlalio.business.signatureManage.vo.SignMgrVO;
+import com.lorlalio.business.signaturemanage.bean.SignMgrEntity;
+import com.lorlalio.business.signaturemanage.bean.SignMgrLogEntity;
+import com.lorlalio.business.signaturemanage.bean.SignMgrPreviewEntity;
+import com.lorlalio.business.signaturemanage.bean.SignMgrSignatoryEntity;
+import com.lorlalio.business.signaturemanage.enums.SignMgrSignatoryEnum;
+import com.lorlalio.business.signaturemanage.mapper.SignMgrMapper;
+import com.lorlalio.business.signaturemanage.service.ISignMgrLogService;
+import com.lorlalio.business.signaturemanage.service.ISignMgrService;
+import com.lorlalio.business.signaturemanage.service.ISignMgrSignatoryService;
+import com.lorlalio.business.signaturemanage.vo.InitSignatureVO;
+import com.lorlalio.business.signaturemanage.vo.SignMgrSignatoryVO;
+import com.lorlalio.business.signaturemanage.vo.SignMgrVO;
+import com.lorlalio.foundation.file.vo.AttachmentVO;
 import com.lorlalio.foundation.message.api.IPushMessageApi;
 import com.lorlalio.foundation.message.vo.PushMsgParameter;
 import com.lorlalio.foundation.orgcenter.api.IUserApi;
@@ -23,8 +26,10 @@ import com.lorlalio.framework.core.kit.mapper.BeanMapper;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -35,16 +40,20 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.stream.Collectors;
 
+import javax.servlet.http.HttpServletRequest;
+
 import net.qiyuesuo.sdk.SDKClient;
 import net.qiyuesuo.sdk.api.ContractService;
 import net.qiyuesuo.sdk.bean.company.TenantType;
 import net.qiyuesuo.sdk.bean.contract.Action;
+import net.qiyuesuo.sdk.bean.contract.ContractDetail;
 import net.qiyuesuo.sdk.bean.contract.ActionType;
 import net.qiyuesuo.sdk.bean.contract.CreateContractRequest;
 import net.qiyuesuo.sdk.bean.contract.Operator;
 import net.qiyuesuo.sdk.bean.document.CreateDocumentRequest;
 import net.qiyuesuo.sdk.bean.document.CreateDocumentResult;
 import net.qiyuesuo.sdk.bean.sign.Signatory;
+import net.qiyuesuo.sdk.bean.user.UserDetail;
 import net.qiyuesuo.sdk.common.exception.PrivateAppException;
 import net.qiyuesuo.sdk.common.http.StreamFile;
 import net.qiyuesuo.sdk.impl.ContractServiceImpl;
@@ -506,4 +515,97 @@ public class SignMgrServiceImpl extends BaseServiceImpl<SignMgrMapper, SignMgrEn
         List<SignMgrSignatoryEntity> signMgrSignatoryEntity = sig.stream().filter(s -> actionNo.equals(s.getActionNo())).collect(Collectors.toList());
     }
 
+
+    /**
+     * The link at which the contact signs the platform contract in the platform's cloud (a
+     * supplier, who is no user of this system).
+     */
+    @Override
+    public String createCloudSignUrl(Long enterpriseId, String account) {
+        if (enterpriseId == null || account == null || account.isEmpty()) {
+            throw new BusinessException("合同id和签署人联系方式不能为空！");
+        }
+        SDKClient client = new SDKClient(this.url, this.accessKey, this.accessSecret);
+        client.enableNonce();
+        try {
+            return new ContractServiceImpl(client).cloudSignUrl(enterpriseId, account);
+        } catch(PrivateAppException e) {
+            throw new BusinessException("获取公有云合同签署链接失败：" + e.getMessage());
+        }
+    }
+
+    @Override
+    public Map<String, Object> internalFlow(Map<String, String> params, SignMgrEntity sign, List<SignMgrSignatoryEntity> signOperatorList) {
+        throw new UnsupportedOperationException("internalFlow");
+    }
+
+    @Override
+    public String sendStatus(String billType, Long billId, String billCode, int status, String message, Long userId) {
+        throw new UnsupportedOperationException("sendStatus");
+    }
+
+    @Override
+    public void sendMessage(Long billId, List<SignMgrSignatoryEntity> signatories, String billName, String billCode) {
+        throw new UnsupportedOperationException("sendMessage");
+    }
+
+    @Override
+    public Long createDocument(String fileId, String convertFileCode, String pushStatus) {
+        throw new UnsupportedOperationException("createDocument");
+    }
+
+    @Override
+    public void validation(InitSignatureVO vo) {
+        throw new UnsupportedOperationException("validation");
+    }
+
+    @Override
+    public Long createContract(Long id, InitSignatureVO vo) {
+        throw new UnsupportedOperationException("createContract");
+    }
+
+    @Override
+    public String createPrivateSignUrl(Long enterpriseId, String account, String sealId, String openSilentSign) {
+        throw new UnsupportedOperationException("createPrivateSignUrl");
+    }
+
+    @Override
+    public String login(HttpServletRequest request, Long id) {
+        throw new UnsupportedOperationException("login");
+    }
+
+    @Override
+    public void downloadHasSignedFile(Long id, OutputStream outputStream) {
+        throw new UnsupportedOperationException("downloadHasSignedFile");
+    }
+
+    @Override
+    public AttachmentVO pushToFileCenter(File file, String entityName, String tenantId, Long userId, String tenantName, String userName) {
+        throw new UnsupportedOperationException("pushToFileCenter");
+    }
+
+    @Override
+    public List<SignMgrPreviewEntity> previewContract(Long id, List<String> previewSignIds) {
+        throw new UnsupportedOperationException("previewContract");
+    }
+
+    @Override
+    public void fileTask(Long code, int jobStatus, SignMgrEntity signMgrEntity, String billCode, String billName, Long userId) {
+        throw new UnsupportedOperationException("fileTask");
+    }
+
+    @Override
+    public UserDetail userDetail(String account) {
+        throw new UnsupportedOperationException("userDetail");
+    }
+
+    @Override
+    public ContractDetail detail(Long contractId, Boolean flag) {
+        throw new UnsupportedOperationException("detail");
+    }
+
+    @Override
+    public String viewUrl(Long contractId) {
+        throw new UnsupportedOperationException("viewUrl");
+    }
 }

@@ -1,0 +1,25 @@
+package net.qiyuesuo.sdk.bean.contract;
+
+import java.util.List;
+
+import lombok.Getter;
+import lombok.Setter;
+
+/**
+ * Stand-in (e-signature SDK, not on Maven Central): a signing action of a signatory, its order and
+ * the persons who may carry it out.
+ */
+@Getter
+@Setter
+public class Action {
+
+    private ActionType type;
+
+    private String name;
+
+    private Integer serialNo;
+
+    private String actionNo;
+
+    private List<Operator> actionOperators;
+}
