@@ -257,3 +257,7 @@ CREATE TABLE IF NOT EXISTS ejc_signmgr (
     update_time DATETIME,
     version INT
 );
+
+-- the signatories' current flag (del_flag 0) and the time a signing step was handed to them
+ALTER TABLE ejc_signmgr_signatory ADD COLUMN IF NOT EXISTS del_flag INT DEFAULT 0;
+ALTER TABLE ejc_signmgr_signatory ADD COLUMN IF NOT EXISTS accept_time DATETIME;

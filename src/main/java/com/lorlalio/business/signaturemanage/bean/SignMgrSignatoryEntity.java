@@ -114,6 +114,12 @@ public class SignMgrSignatoryEntity extends BaseEntity {
     @TableField(value = "pid" )
     private Long pid;
 
+    @TableField(value = "del_flag" )
+    private Integer delFlag;
+
+    @TableField(value = "accept_time" )
+    private Date acceptTime;
+
 
     public Integer getSignatureType() {
         return signatureType;
@@ -328,5 +334,21 @@ public class SignMgrSignatoryEntity extends BaseEntity {
 
     public void setPid(Long pid) {
         this.pid = pid;
+    }
+
+    public Integer getDelFlag() {
+        return delFlag;
+    }
+
+    public void setDelFlag(Integer delFlag) {
+        this.delFlag = delFlag;
+    }
+
+    public Date getAcceptTime() {
+        return acceptTime;
+    }
+
+    public void setAcceptTime(Date acceptTime) {
+        this.acceptTime = acceptTime;
     }
 }

@@ -569,9 +569,15 @@ public class SignMgrServiceImpl extends BaseServiceImpl<SignMgrMapper, SignMgrEn
         throw new UnsupportedOperationException("createPrivateSignUrl");
     }
 
+    /**
+     * The caller's context ("tenantId=…;userCode=…;") in which a platform's callback acts for the
+     * tenant of the signing. The sign-in service is not part of the program: the user is the one the
+     * callback's identity header names, if any.
+     */
     @Override
     public String login(HttpServletRequest request, Long id) {
-        throw new UnsupportedOperationException("login");
+        String userCode = request.getHeader("userCode");
+        return "tenantId=" + id + ";userCode=" + (userCode == null ? "" : userCode) + ";";
     }
 
     @Override
