@@ -77,7 +77,7 @@ class ManagementControllerTest extends ServiceTestSupport {
     }
 
     @Test
-    void theSyncAddsThePlatformsNewSealsMatchedByCompanyNameAndUpdatesThoseSyncedBefore() throws Exception {
+    void theSyncsAddThePlatformsNewSealsMatchedByCompanyNameAndUpdateThoseSyncedBefore() throws Exception {
         SealServiceImpl platform = new SealServiceImpl(new SDKClient(url, "ejc", "ejc"));
         Seal inner = seal("签章一分公司", "一分公司合同章", "合同专用章");
         Long innerId = platform.create(inner);
@@ -93,6 +93,12 @@ class ManagementControllerTest extends ServiceTestSupport {
         assertEquals(null, added.get("org_id"));
         assertEquals("0", added.get("is_match"));
         assertEquals(1, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_signmgr_management WHERE source_seal_id = ?", Integer.class, innerId));
+
+        String company = jdbcTemplate.queryForObject("SELECT name FROM ejc_org_org WHERE tenant_id = 1 AND parent_id IS NULL AND dr = 0"
+                + " ORDER BY id LIMIT 1", String.class);
+        Long ownId = platform.create(seal(company, company + "公章", "公章"));
+        mvc(SERVICE).perform(post(SERVICE, "/management/synchronizationMan")).andExpect(jsonPath("$.msg").value("同步成功"));
+        assertEquals("1", jdbcTemplate.queryForObject("SELECT is_match FROM ejc_signmgr_management WHERE source_seal_id = ?", String.class, ownId));
     }
 
     private static Seal seal(String company, String name, String category) {
