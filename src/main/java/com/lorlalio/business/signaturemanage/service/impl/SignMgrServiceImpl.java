@@ -27,7 +27,6 @@ import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.text.ParseException;
@@ -127,7 +126,7 @@ public class SignMgrServiceImpl extends BaseServiceImpl<SignMgrMapper, SignMgrEn
         try {
             // The uploaded file is always the classpath template. billDocumentType and
             // billDocumentName only set the request's type and title.
-            request.setFile(new StreamFile(new FileInputStream(resource.getFile())));
+            request.setFile(new StreamFile(resource.getInputStream()));
         } catch(IOException e) {
             e.printStackTrace();
         }
