@@ -11,6 +11,12 @@ import java.util.Map;
  */
 public class ProjectRegisterVO extends BaseVO {
 
+	private Long realCorpId;
+
+	private String realNcCorp;
+
+	private String realCorpName;
+
 	private static final long serialVersionUID = 1L;
 
 	private String name;
@@ -235,5 +241,29 @@ public class ProjectRegisterVO extends BaseVO {
 
 	public void setMembersList(List<Map<String, Object>> membersList) {
 		this.membersList = membersList;
+	}
+
+	public Long getRealCorpId() {
+		return realCorpId;
+	}
+
+	public void setRealCorpId(Long realCorpId) {
+		this.realCorpId = realCorpId;
+	}
+
+	public String getRealNcCorp() {
+		return realNcCorp;
+	}
+
+	public void setRealNcCorp(String realNcCorp) {
+		this.realNcCorp = realNcCorp;
+	}
+
+	public String getRealCorpName() {
+		return realCorpName;
+	}
+
+	public void setRealCorpName(String realCorpName) {
+		this.realCorpName = realCorpName;
 	}
 }

@@ -1,0 +1,17 @@
+package com.lorlalio.business.rmat.bean;
+
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * ejc_rmat_calculate_other rows, with the columns their callers use.
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+@TableName("ejc_rmat_calculate_other")
+public class CalculateOtherEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,41 @@
+package com.lorlalio.business.rmat.vo;
+
+import com.lorlalio.business.rmat.bean.RestituteOtherEntity;
+
+import com.lorlalio.business.rmat.bean.RestituteMaintainEntity;
+
+import java.util.Date;
+import java.util.List;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class RestituteVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private Integer billState;
+
+    private Integer confirmFlag;
+
+    private String confirmFlagName;
+
+    private String contractId;
+
+    private Date restituteDate;
+
+    private List<RestituteScrapVO> restituteDetailList;
+
+    private List<RestituteMaintainEntity> restituteMaintainList;
+
+    private List<RestituteOtherEntity> otherList;
+
+    private Integer supplierSignStatus;
+
+    private String supplierSignStatusName;
+
+    private String billStateName;
+}
