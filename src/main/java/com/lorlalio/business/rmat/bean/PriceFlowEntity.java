@@ -30,7 +30,7 @@ public class PriceFlowEntity extends BaseEntity {
     private Integer flowType;
 
     @TableField("contract_id")
-    private Long contractId;
+    private String contractId;
 
     @TableField("info_id")
     private String infoId;

@@ -1,5 +1,7 @@
 package com.lorlalio.business.rmat.bean;
 
+import java.util.Date;
+
 import java.util.ArrayList;
 
 import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
@@ -71,4 +73,26 @@ public class RestituteEntity extends BaseEntity {
     private String realCorpName;
 
     private String realNcCorp;
+
+    private Integer billState;
+
+    private Date restituteDate;
+
+    private Integer supplierSignStatus;
+
+    private String contractCode;
+
+    private String contractName;
+
+    private Long supplierId;
+
+    private String supplierName;
+
+    private Long employeeId;
+
+    private String employeeName;
+
+    private String projectName;
+
+    private String memo;
 }

@@ -22,4 +22,32 @@ public class RestituteScrapEntity extends BaseEntity {
     private BigDecimal damageTaxMny;
 
     private BigDecimal taxRate;
+
+    private Long restituteId;
+
+    private String infoId;
+
+    private Long materialTypeId;
+
+    private String materialTypeName;
+
+    private Long materialId;
+
+    private String materialCode;
+
+    private String materialName;
+
+    private String spec;
+
+    private Long unitId;
+
+    private String unitName;
+
+    private BigDecimal rentTransScale;
+
+    private String useStatus;
+
+    private BigDecimal damageNum;
+
+    private BigDecimal damagePrice;
 }

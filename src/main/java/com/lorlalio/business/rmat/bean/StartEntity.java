@@ -4,11 +4,15 @@ import lombok.Data;
 import lombok.EqualsAndHashCode;
 import java.util.Date;
 
+import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
+import java.util.ArrayList;
+import java.util.List;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
 
 /**
- * 周转材料启用 bill; its columns come with the bill's own service (144_rmat, left out).
+ * 周转材料启用单 (ejc_rmat_start) with its material rows.
  */
 @Data
 @EqualsAndHashCode(callSuper = true)
@@ -22,4 +26,14 @@ public class StartEntity extends BaseEntity {
     private String contractId;
 
     private Long projectId;
+
+    private String billCode;
+
+    private Integer billState;
+
+    private Long orgId;
+
+    @TableField(exist = false)
+    @SubEntity(serviceName = "startDetailService", pidName = "startId")
+    private List<StartDetailEntity> startDetailList = new ArrayList<>();
 }

@@ -4,11 +4,15 @@ import lombok.Data;
 import lombok.EqualsAndHashCode;
 import java.util.Date;
 
+import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
+import java.util.ArrayList;
+import java.util.List;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
 
 /**
- * 周转材料停用 bill; its columns come with the bill's own service (144_rmat, left out).
+ * 周转材料停用单 (ejc_rmat_stop) with its material rows.
  */
 @Data
 @EqualsAndHashCode(callSuper = true)
@@ -21,5 +25,15 @@ public class StopEntity extends BaseEntity {
 
     private Long projectId;
 
+    private String billCode;
+
+    private Integer billState;
+
+    private Long orgId;
+
     private Date stopTime;
+
+    @TableField(exist = false)
+    @SubEntity(serviceName = "stopDetailService", pidName = "stopId")
+    private List<StopDetailEntity> stopDetailList = new ArrayList<>();
 }

@@ -23,7 +23,7 @@ public class PriceFlowVO extends BaseVO {
 
     private Integer flowType;
 
-    private Long contractId;
+    private String contractId;
 
     private String infoId;
 

@@ -19,4 +19,30 @@ public class RestituteScrapVO extends BaseVO {
     private String materialTypeName;
 
     private String useStatus;
+
+    private Long restituteId;
+
+    private String infoId;
+
+    private Long materialTypeId;
+
+    private String materialCode;
+
+    private String materialName;
+
+    private String spec;
+
+    private Long unitId;
+
+    private String unitName;
+
+    private BigDecimal rentTransScale;
+
+    private BigDecimal damagePrice;
+
+    private BigDecimal damageMny;
+
+    private BigDecimal taxRate;
+
+    private BigDecimal damageTaxMny;
 }

@@ -1,5 +1,7 @@
 package com.lorlalio.business.rmat.vo;
 
+import java.math.BigDecimal;
+
 import com.lorlalio.business.rmat.bean.RestituteOtherEntity;
 
 import com.lorlalio.business.rmat.bean.RestituteMaintainEntity;
@@ -38,4 +40,52 @@ public class RestituteVO extends BaseVO {
     private String supplierSignStatusName;
 
     private String billStateName;
+
+    private String billCode;
+
+    private String commitId;
+
+    private String materialTypeNames;
+
+    private String orgCode;
+
+    private Long orgId;
+
+    private String orgName;
+
+    private String parentOrgCode;
+
+    private Long parentOrgId;
+
+    private String parentOrgName;
+
+    private String projectCode;
+
+    private Long projectId;
+
+    private BigDecimal restituteSumMny;
+
+    private BigDecimal restituteSumTaxMny;
+
+    private Long realCorpId;
+
+    private String realCorpName;
+
+    private String realNcCorp;
+
+    private String contractCode;
+
+    private String contractName;
+
+    private Long supplierId;
+
+    private String supplierName;
+
+    private Long employeeId;
+
+    private String employeeName;
+
+    private String projectName;
+
+    private String memo;
 }

@@ -1,5 +1,7 @@
 package com.lorlalio.business.rmat.vo;
 
+import java.util.Date;
+
 import com.lorlalio.framework.skeleton.template.BaseVO;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
@@ -9,4 +11,10 @@ import lombok.EqualsAndHashCode;
 public class StopVO extends BaseVO {
 
     private static final long serialVersionUID = 1L;
+
+    private String contractId;
+
+    private Long projectId;
+
+    private Date stopTime;
 }

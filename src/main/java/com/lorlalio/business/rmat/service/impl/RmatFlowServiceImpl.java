@@ -15,7 +15,6 @@ import com.lorlalio.framework.skeleton.template.BaseEntity;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 
 import java.beans.PropertyDescriptor;
-import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -48,22 +47,22 @@ public class RmatFlowServiceImpl extends BaseServiceImpl<RmatFlowMapper, RmatFlo
 
     @Override
     public Boolean insertStopFlow(StopEntity main, String type, Integer status) {
-        return writeFlows(main, FlowTypeEnum.停用, type, status);
+        return writeFlows(main, main.getStopDetailList(), FlowTypeEnum.停用, type, status);
     }
 
     @Override
     public Boolean insertStartFlow(StartEntity main, String type, Integer status) {
-        return writeFlows(main, FlowTypeEnum.启用, type, status);
+        return writeFlows(main, main.getStartDetailList(), FlowTypeEnum.启用, type, status);
     }
 
     @Override
     public Boolean insertExitFlow(ExitEntity main, String type, Integer status) {
-        return writeFlows(main, FlowTypeEnum.退场, type, status);
+        return writeFlows(main, main.getExitSupplierList(), FlowTypeEnum.退场, type, status);
     }
 
     @Override
     public Boolean insertRestFlow(RestituteEntity main, String type, Integer status) {
-        return writeFlows(main, FlowTypeEnum.赔偿, type, status);
+        return writeFlows(main, main.getRestituteDetailList(), FlowTypeEnum.赔偿, type, status);
     }
 
     @Override
@@ -79,53 +78,43 @@ public class RmatFlowServiceImpl extends BaseServiceImpl<RmatFlowMapper, RmatFlo
     }
 
     /**
-     * The bill's flow rows are removed and written again from its detail rows (the lists of the
-     * entity), a row marked "del" left out: each row takes the same-named fields of the bill and
-     * of the detail, the bill's business date and the given state.
+     * The bill's flow rows are removed and written again from its material rows, a row marked
+     * "del" left out: each row takes the same-named fields of the bill and of the material row,
+     * the bill's business date and the given state.
      */
-    private Boolean writeFlows(BaseEntity bill, FlowTypeEnum flowType, String billTypeCode, Integer status) {
+    private Boolean writeFlows(BaseEntity bill, List<? extends BaseEntity> lines, FlowTypeEnum flowType, String billTypeCode, Integer status) {
         delFlow(Collections.singletonList(bill.getId()), billTypeCode);
-        BeanWrapper billWrapper = PropertyAccessorFactory.forBeanPropertyAccess(bill);
-        Date billDate = (Date) firstValue(billWrapper, BILL_DATES);
+        Date billDate = (Date) firstValue(PropertyAccessorFactory.forBeanPropertyAccess(bill), BILL_DATES);
         List<RmatFlowEntity> flows = new ArrayList<>();
-        for (Field field : bill.getClass().getDeclaredFields()) {
-            if (!List.class.equals(field.getType())) {
+        for (BaseEntity line : lines == null ? Collections.<BaseEntity>emptyList() : lines) {
+            if ("del".equals(line.getRowState())) {
                 continue;
             }
-            Object lines = billWrapper.getPropertyValue(field.getName());
-            if (!(lines instanceof List)) {
-                continue;
+            BeanWrapper lineWrapper = PropertyAccessorFactory.forBeanPropertyAccess(line);
+            RmatFlowEntity flow = BeanMapper.map(bill, RmatFlowEntity.class);
+            List<String> skipped = new ArrayList<>(Arrays.asList("id", "tenantId", "dr", "createUserCode", "createTime",
+                    "updateUserCode", "updateTime", "version", "rowState"));
+            for (PropertyDescriptor property : lineWrapper.getPropertyDescriptors()) {
+                if (lineWrapper.isReadableProperty(property.getName()) && lineWrapper.getPropertyValue(property.getName()) == null) {
+                    skipped.add(property.getName());
+                }
             }
-            for (Object line : (List<?>) lines) {
-                if (!(line instanceof BaseEntity) || "del".equals(((BaseEntity) line).getRowState())) {
-                    continue;
-                }
-                BeanWrapper lineWrapper = PropertyAccessorFactory.forBeanPropertyAccess(line);
-                RmatFlowEntity flow = BeanMapper.map(bill, RmatFlowEntity.class);
-                List<String> skipped = new ArrayList<>(Arrays.asList("id", "tenantId", "dr", "createUserCode", "createTime",
-                        "updateUserCode", "updateTime", "version", "rowState"));
-                for (PropertyDescriptor property : lineWrapper.getPropertyDescriptors()) {
-                    if (lineWrapper.isReadableProperty(property.getName()) && lineWrapper.getPropertyValue(property.getName()) == null) {
-                        skipped.add(property.getName());
-                    }
-                }
-                BeanUtils.copyProperties(line, flow, skipped.toArray(new String[0]));
-                flow.setId(null);
-                flow.setSourceId(bill.getId());
-                flow.setSourceDetailId(((BaseEntity) line).getId());
-                flow.setBillTypeCode(billTypeCode);
-                flow.setFlowType(String.valueOf(flowType.getFlowType()));
-                flow.setDetailDate(billDate);
-                flow.setEffectiveState(status);
-                flow.setNum((BigDecimal) firstValue(lineWrapper, LINE_NUMS));
-                if (flow.getRentNum() == null) {
-                    flow.setRentNum(flow.getNum());
-                }
-                if (flow.getRealNum() == null) {
-                    flow.setRealNum(flow.getNum());
-                }
-                flows.add(flow);
+            BeanUtils.copyProperties(line, flow, skipped.toArray(new String[0]));
+            flow.setId(null);
+            flow.setSourceId(bill.getId());
+            flow.setSourceDetailId(line.getId());
+            flow.setBillTypeCode(billTypeCode);
+            flow.setFlowType(String.valueOf(flowType.getFlowType()));
+            flow.setDetailDate(billDate);
+            flow.setEffectiveState(status);
+            flow.setNum((BigDecimal) firstValue(lineWrapper, LINE_NUMS));
+            if (flow.getRentNum() == null) {
+                flow.setRentNum(flow.getNum());
             }
+            if (flow.getRealNum() == null) {
+                flow.setRealNum(flow.getNum());
+            }
+            flows.add(flow);
         }
         return flows.isEmpty() || super.saveBatch(flows);
     }
