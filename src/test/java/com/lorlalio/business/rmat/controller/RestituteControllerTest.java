@@ -1,6 +1,7 @@
 package com.lorlalio.business.rmat.controller;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.jayway.jsonpath.JsonPath;
@@ -20,7 +21,7 @@ class RestituteControllerTest extends ServiceTestSupport {
 
     private static final String SERVICE = "ejc-rmat-web";
 
-    private static final String BILL = "{\"contractId\":\"C-144\",\"contractName\":\"租赁合同\",\"projectId\":\"14470\",\"supplierName\":\"租赁商\","
+    private static final String BILL = "{\"contractId\":\"C-144\",\"contractName\":\"租赁合同\",\"billState\":0,\"projectId\":\"14470\",\"supplierName\":\"租赁商\","
             + "\"restituteDate\":\"2024-06-02 00:00:00\","
             + "\"restituteDetailList\":[{\"materialId\":\"601\",\"materialName\":\"钢管\",\"useStatus\":\"1\",\"damageNum\":2,\"damageMny\":100,\"taxRate\":10}],"
             + "\"restituteMaintainList\":[{\"materialId\":\"601\",\"maintainMny\":30,\"maintainTaxMny\":33}],"
@@ -57,6 +58,15 @@ class RestituteControllerTest extends ServiceTestSupport {
 
         mvc(SERVICE).perform(post(SERVICE, "/restitute/queryList").content("{\"pageIndex\":1,\"pageSize\":10}"))
                 .andExpect(jsonPath("$.data.total").value(1)).andExpect(jsonPath("$.data.records[0].supplierSignStatusName").value("未签字"));
+
+        mvc(SERVICE).perform(post(SERVICE, "/restitute/updateConfirmFlag").content("{\"id\":\"" + id + "\",\"confirmFlag\":1}"))
+                .andExpect(jsonPath("$.data.confirmFlag").value(1));
+        mvc(SERVICE).perform(get(SERVICE, "/restitute/queryDetail?id=" + id))
+                .andExpect(jsonPath("$.data.confirmFlag").value(1)).andExpect(jsonPath("$.data.otherList[0].coseName").value("运费"));
+        mvc(SERVICE).perform(get(SERVICE, "/restitute/refRestituteData?pageNumber=1&pageSize=10"))
+                .andExpect(jsonPath("$.data.records[0].id").value(id));
+        mvc(SERVICE).perform(post(SERVICE, "/restitute/excelExport").content("{}"))
+                .andExpect(content().contentType("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"));
 
         // the first bill's flow is still pending, so the contract takes no second one
         mvc(SERVICE).perform(post(SERVICE, "/restitute/saveOrUpdate").content(BILL)).andExpect(jsonPath("$.code").value(1));
