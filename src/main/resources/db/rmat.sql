@@ -588,3 +588,62 @@ CREATE TABLE IF NOT EXISTS ejc_rmat_price_record (
     version INT
 );
 
+-- The opening (period) bills with their material and price rows (144_rmat).
+CREATE TABLE IF NOT EXISTS ejc_rmat_period (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    bill_code VARCHAR(255),
+    bill_state INT,
+    contract_id VARCHAR(255),
+    contract_name VARCHAR(255),
+    project_id BIGINT,
+    org_id BIGINT,
+    period_date DATETIME,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT
+);
+
+CREATE TABLE IF NOT EXISTS ejc_rmat_period_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    period_id BIGINT,
+    info_id VARCHAR(255),
+    material_type_id BIGINT,
+    material_type_name VARCHAR(255),
+    material_id BIGINT,
+    material_code VARCHAR(255),
+    material_name VARCHAR(255),
+    spec VARCHAR(255),
+    unit_id BIGINT,
+    unit_name VARCHAR(255),
+    rent_trans_scale DECIMAL(24, 8),
+    use_status VARCHAR(255),
+    num DECIMAL(24, 8),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT
+);
+
+CREATE TABLE IF NOT EXISTS ejc_rmat_period_price (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    period_id BIGINT,
+    info_id VARCHAR(255),
+    material_id BIGINT,
+    price DECIMAL(24, 8),
+    tax_price DECIMAL(24, 8),
+    tax_rate DECIMAL(24, 8),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT
+);

@@ -80,7 +80,7 @@ public class PeriodBpmServiceImpl implements ICommonBusinessService {
         // This leaves out the bill's own flows, so the code here must match the one given to
         // insertFlow; otherwise the bill's own entries would block its withdrawal.
         wrapper.ne(RmatFlowEntity::getBillTypeCode, "BT230606000000001");
-        int count = rmatFlowService.count(wrapper);
+        int count = (int) rmatFlowService.count(wrapper);
         // Any other flow for the same project and contract blocks withdrawal by throwing, not by
         // returning an error response.
         if(count > 0){

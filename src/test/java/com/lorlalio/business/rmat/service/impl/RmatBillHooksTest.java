@@ -11,8 +11,9 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * The bill-state hooks of the start, stop and restitute bills: approval makes their quantity
- * flow effective and writes the price flow; a restitute confirmed by the supplier is not withdrawn.
+ * The bill-state hooks of the start, stop, restitute and opening bills: approval makes their
+ * quantity flow effective and writes the price flow; a restitute confirmed by the supplier is not
+ * withdrawn, nor an opening bill once the contract has other business.
  */
 class RmatBillHooksTest extends ServiceTestSupport {
 
@@ -22,9 +23,10 @@ class RmatBillHooksTest extends ServiceTestSupport {
     void seed() {
         jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, bill_name, service_name, dr) VALUES"
                 + " (14480, 1, 'RMAT_START', '启用单', 'start', 0), (14481, 1, 'RMAT_STOP', '停用单', 'stop', 0),"
-                + " (14482, 1, 'BT221025000000001', '赔偿单', 'restitute', 0)");
+                + " (14482, 1, 'BT221025000000001', '赔偿单', 'restitute', 0), (14489, 1, 'BT230606000000001', '期初', 'period', 0)");
         for (String table : new String[]{"ejc_rmat_start", "ejc_rmat_start_detail", "ejc_rmat_stop", "ejc_rmat_stop_detail",
-                "ejc_rmat_restitute", "ejc_rmat_rmat_flow", "ejc_rmat_price_flow"}) {
+                "ejc_rmat_restitute", "ejc_rmat_rmat_flow", "ejc_rmat_price_flow", "ejc_rmat_period", "ejc_rmat_period_detail",
+                "ejc_rmat_period_price", "ejc_rmat_price_record"}) {
             jdbcTemplate.update("DELETE FROM " + table);
         }
     }
@@ -73,5 +75,32 @@ class RmatBillHooksTest extends ServiceTestSupport {
         jdbcTemplate.update("UPDATE ejc_rmat_restitute SET confirm_flag = 1 WHERE id = 14488");
         mvc(SERVICE).perform(post(SERVICE, "/billState/beforeAbstainingProcessor?billTypeCode=BT221025000000001&billId=14488&state=3"))
                 .andExpect(jsonPath("$.code").value(1)).andExpect(jsonPath("$.msg").value("赔偿单供方已确认不支持撤回!"));
+    }
+
+    @Test
+    void approvingAnOpeningBillWritesItsMaterialsAndPricesAndLaterBusinessBlocksItsWithdrawal() throws Exception {
+        jdbcTemplate.update("INSERT INTO ejc_rmat_period (id, tenant_id, contract_id, project_id, period_date, dr) VALUES (14490, 1, 'C-3', 701, '2024-01-01', 0)");
+        jdbcTemplate.update("INSERT INTO ejc_rmat_period_detail (id, tenant_id, period_id, material_id, use_status, num, dr) VALUES (14491, 1, 14490, 601, '1', 8, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_rmat_period_price (id, tenant_id, period_id, info_id, material_id, price, dr) VALUES (14492, 1, 14490, 'L-1', 601, 2.5, 0)");
+
+        mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor?billTypeCode=BT230606000000001&billId=14490&state=3"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals(0, new BigDecimal(8).compareTo(jdbcTemplate.queryForObject("SELECT num FROM ejc_rmat_rmat_flow"
+                + " WHERE source_id = 14490 AND flow_type = '1' AND effective_state = 1 AND contract_id = 'C-3' AND dr = 0", BigDecimal.class)));
+        assertEquals(0, new BigDecimal("2.5").compareTo(jdbcTemplate.queryForObject("SELECT price FROM ejc_rmat_price_flow"
+                + " WHERE source_id = 14490 AND info_id = 'L-1' AND dr = 0", BigDecimal.class)));
+        assertEquals(0, new BigDecimal("2.5").compareTo(jdbcTemplate.queryForObject("SELECT nhireprice FROM ejc_rmat_price_record"
+                + " WHERE pk_contract = 'C-3' AND pk_leaselist = 'L-1' AND period_flag = 1 AND dr = 0", BigDecimal.class)));
+
+        // a start bill of the same project and contract has run since
+        jdbcTemplate.update("INSERT INTO ejc_rmat_rmat_flow (id, tenant_id, source_id, bill_type_code, project_id, contract_id, flow_type, dr)"
+                + " VALUES (14493, 1, 14494, 'RMAT_START', 701, 'C-3', '5', 0)");
+        mvc(SERVICE).perform(post(SERVICE, "/billState/beforeAbstainingProcessor?billTypeCode=BT230606000000001&billId=14490&state=3"))
+                .andExpect(jsonPath("$.code").value(1)).andExpect(jsonPath("$.msg").value("同一项目的同一合同已发生过业务，不允许做期初撤回！"));
+
+        mvc(SERVICE).perform(post(SERVICE, "/billState/afterAbstainingProcessor?billTypeCode=BT230606000000001&billId=14490&state=0"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals(0, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_rmat_price_record WHERE pk_contract = 'C-3' AND dr = 0", Integer.class));
+        assertEquals(0, jdbcTemplate.queryForObject("SELECT effective_state FROM ejc_rmat_rmat_flow WHERE source_id = 14490 AND dr = 0", Integer.class));
     }
 }

@@ -1,0 +1,9 @@
+package com.lorlalio.business.rmat.mapper;
+
+import com.lorlalio.business.rmat.bean.PeriodDetailEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface PeriodDetailMapper extends BaseCrudMapper<PeriodDetailEntity> {
+}

@@ -1,0 +1,9 @@
+package com.lorlalio.business.rmat.mapper;
+
+import com.lorlalio.business.rmat.bean.PeriodEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface PeriodMapper extends BaseCrudMapper<PeriodEntity> {
+}

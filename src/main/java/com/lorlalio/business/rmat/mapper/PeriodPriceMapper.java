@@ -1,0 +1,9 @@
+package com.lorlalio.business.rmat.mapper;
+
+import com.lorlalio.business.rmat.bean.PeriodPriceEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface PeriodPriceMapper extends BaseCrudMapper<PeriodPriceEntity> {
+}
