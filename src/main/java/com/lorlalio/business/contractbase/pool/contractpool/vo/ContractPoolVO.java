@@ -139,6 +139,8 @@ public class ContractPoolVO extends BaseVO {
 
     private String pcCardUrl;
 
+    private String mobileCardUrl;
+
     private String contractUrl;
 
     private String supplierProjectManagerName;
@@ -665,6 +667,14 @@ public class ContractPoolVO extends BaseVO {
 
     public void setPcCardUrl(String pcCardUrl) {
         this.pcCardUrl = pcCardUrl;
+    }
+
+    public String getMobileCardUrl() {
+        return mobileCardUrl;
+    }
+
+    public void setMobileCardUrl(String mobileCardUrl) {
+        this.mobileCardUrl = mobileCardUrl;
     }
 
     public String getContractUrl() {
