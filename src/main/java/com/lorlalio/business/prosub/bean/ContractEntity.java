@@ -362,4 +362,31 @@ public class ContractEntity extends BaseEntity {
 
     @TableField("org_id")
     private Long orgId;
+
+    @TableField("contract_template_type")
+    private Integer contractTemplateType;
+
+    @TableField("main_contract_create_date")
+    private Date mainContractCreateDate;
+
+    @TableField("parent_org_id")
+    private Long parentOrgId;
+
+    @TableField("notender_purchase_id")
+    private Long notenderPurchaseId;
+
+    @TableField("guarantee_sun")
+    private String guaranteeSun;
+
+    @TableField("guarantee_proportion")
+    private BigDecimal guaranteeProportion;
+
+    @TableField("sign_file_path")
+    private String signFilePath;
+
+    @TableField("signed_file_id")
+    private Long signedFileId;
+
+    @TableField("target_result_id")
+    private Long targetResultId;
 }

@@ -36,7 +36,6 @@ import com.lorlalio.business.prosub.service.IContractService;
 import com.lorlalio.business.prosub.util.OutSystemInterfaceUtil;
 import com.lorlalio.business.prosub.util.ParamCtrlUtil;
 import com.lorlalio.business.prosub.util.SignUtil;
-import com.lorlalio.business.prosub.util.entity.Createbycategory;
 import com.lorlalio.business.prosub.util.entity.ManageAuthDto;
 import com.lorlalio.business.prosub.utils.TreeNodeBUtil;
 import com.lorlalio.business.prosub.vo.ContractDetailVO;
@@ -48,6 +47,7 @@ import com.lorlalio.business.prosub.vo.ContractVO;
 import com.lorlalio.business.targetcost.api.IExecutionApi;
 import com.lorlalio.business.targetcost.vo.ExecutionVO;
 import com.lorlalio.business.targetcost.vo.ParamsCheckVO;
+import com.lorlalio.business.utils.entity.Createbycategory;
 import com.lorlalio.foundation.orgcenter.api.IOrgApi;
 import com.lorlalio.foundation.orgcenter.api.IUserApi;
 import com.lorlalio.foundation.orgcenter.vo.OrgVO;
@@ -369,6 +369,7 @@ public class ContractController implements Serializable {
 	 * @return
 	 */
 	@PostMapping("updateFileInfo")
+	@ResponseBody
 	public CommonResponse<JSONObject> updateFileInfo(@RequestBody JSONObject updateData){
 		JSONObject resp = new JSONObject();
 		ContractEntity contract = service.selectById(updateData.getLong("billId"));

@@ -1,5 +1,6 @@
 package com.lorlalio.business.prosub.service;
 
+import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.lorlalio.business.prosub.bean.ContractEntity;
 import com.lorlalio.business.prosub.vo.ContractPaymentResultVO;
@@ -14,6 +15,9 @@ import com.lorlalio.framework.skeleton.template.IBaseService;
 
 import java.util.List;
 import java.util.Map;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
 
 /**
  * @Description: 合同主表服务接口
@@ -127,4 +131,27 @@ public interface IContractService extends IBaseService<ContractEntity> {
      * @param contractVO 合同
      */
     List<ParamsCheckVO> targetCostPriceCtrlContractPrice(ContractVO contractVO);
+
+    /**
+     * 同步电子签约中合同的签署状态
+     */
+    void syncSignStatus();
+
+    /**
+     * 电子签约完成后更新合同状态
+     * @param signId 签署合同id
+     */
+    void updateBillStatus(Long signId);
+
+    /**
+     * 电子签约撤回后清除合同的签约
+     * @param signIds 签署合同id
+     */
+    void updateSignStatusWhenCancel(List<Long> signIds);
+
+    /**
+     * 合同明细导入
+     * @param detailList 卡片上已有的明细（JSON 数组）
+     */
+    CommonResponse<JSONObject> contractDetailImportForDocItem(HttpServletRequest request, HttpServletResponse response, String detailList);
 }

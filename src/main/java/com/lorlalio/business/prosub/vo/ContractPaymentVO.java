@@ -2,6 +2,8 @@ package com.lorlalio.business.prosub.vo;
 
 import com.lorlalio.framework.skeleton.template.BaseVO;
 
+import java.math.BigDecimal;
+
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
@@ -11,4 +13,7 @@ public class ContractPaymentVO extends BaseVO {
 
     private static final long serialVersionUID = 1L;
 
+    private Long contractId;
+
+    private BigDecimal paymentScale;
 }

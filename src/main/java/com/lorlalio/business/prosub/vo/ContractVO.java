@@ -51,7 +51,7 @@ public class ContractVO extends BaseVO {
 
     private Long orgId;
 
-    private Integer performanceStatus;
+    private String performanceStatus;
 
     private Integer haveRisk;
 
@@ -137,4 +137,66 @@ public class ContractVO extends BaseVO {
 
     private String whetherRound;
 
+    private String billStateName;
+
+    private String contractName;
+
+    private Long contractCategoryId;
+
+    private String contractCategoryName;
+
+    private Long firstPartyId;
+
+    private String firstPartyName;
+
+    private String supplierName;
+
+    private Integer draftType;
+
+    private Integer changeDraftType;
+
+    private Integer filingStatus;
+
+    private String mainContractCode;
+
+    private String mainContractName;
+
+    private Date mainContractCreateDate;
+
+    private Long parentOrgId;
+
+    private String parentOrgCode;
+
+    private Integer billPushFlag;
+
+    private Long signId;
+
+    private Integer signStatus;
+
+    private Long contractFileId;
+
+    private String contractFilePath;
+
+    private Long watermarkContractFileId;
+
+    private BigDecimal baseTaxMny;
+
+    private BigDecimal contractTax;
+
+    private BigDecimal taxRate;
+
+    private Long pricingTypeId;
+
+    private Integer changeStatus;
+
+    private Integer changeVersion;
+
+    private Date effectiveDate;
+
+    private List<ContractPaymentVO> paymentList;
+
+    private List<ContractOtherCostVO> otherCostList;
+
+    /** 补充协议（querySupplementRecord） */
+    private List<ContractVO> supplementList;
 }

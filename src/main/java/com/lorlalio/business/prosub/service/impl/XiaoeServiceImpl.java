@@ -72,7 +72,8 @@ import redis.clients.jedis.Jedis;
 @Service("xiaoeService")
 public class XiaoeServiceImpl implements IXiaoeService {
     private final Logger logger = LoggerFactory.getLogger(getClass());
-    private static final String HOST = "http://192.168.203.136";
+    /** 小e服务地址（xiaoe.host） */
+    private final String HOST;
     private static final String TOKEN_URL = "/spec-apps/api/app/rpachat/cuswriter/web/generateToken";
     private static final String ASK_QUESTION_URL = "/spec-apps/api/app/rpachat/askQuestion";
     private static final String STOP_ASK_QUESTION_URL = "/spec-apps/api/app/rpachat/stopAskQuestion";
@@ -118,14 +119,18 @@ public class XiaoeServiceImpl implements IXiaoeService {
     private IAgentLogService agentLogService;
 
 
-    private static final String NEW_HOST = "http://192.168.203.136:20600";
+    /** 风险审查服务地址（xiaoe.new-host） */
+    private final String NEW_HOST;
     private static final String NEW_CODE_URL = "/papi/openapi/oauth2/authorize";
     private static final String NEW_TOKEN_URL = "/papi/openapi/oauth2/access_token";
     private static final String NEW_UPLOAD_URL = "/papi/openapi/api/file/v2/common/upload";
     private static final String NEW_RISK_REVIEW_URL = "/papi/openapi/api/open-esb/server/webhook/trigger/MTdlNjFkNTI3ZDM0NDk0YzlhMWFlNWI1MjcyYTBlZjc=";
     private static final String  OPINION_UPLOAD_URL= "/papi/openapi/api/open-esb/server/webhook/trigger/N2Q0MDBkZGIwMDMyNGFmNWI5YjM5NWEwN2ZlZTlmYzk=";
 
-    public XiaoeServiceImpl(WebClient.Builder webClientBuilder) {
+    public XiaoeServiceImpl(WebClient.Builder webClientBuilder, @Value("${xiaoe.host:${common.env.feign-client-url}}") String host,
+                            @Value("${xiaoe.new-host:${common.env.feign-client-url}}") String newHost) {
+        this.HOST = host;
+        this.NEW_HOST = newHost;
         this.webClient = webClientBuilder.baseUrl(HOST).build();
         this.webClientNew = webClientBuilder.baseUrl(NEW_HOST).build();
     }
@@ -292,7 +297,7 @@ public class XiaoeServiceImpl implements IXiaoeService {
                 Files.copy(url.openStream(), convFile.toPath());
                 convFile.deleteOnExit();
             } catch (IOException e) {
-                throw new BusinessException(e);
+                throw new BusinessException(e.getMessage(), e);
             }
             return convFile;
         }
