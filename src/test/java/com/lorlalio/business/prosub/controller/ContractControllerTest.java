@@ -1,0 +1,118 @@
+package com.lorlalio.business.prosub.controller;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+
+import com.alibaba.fastjson.JSONObject;
+import com.lorlalio.ServiceTestSupport;
+
+import java.math.BigDecimal;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+class ContractControllerTest extends ServiceTestSupport {
+
+    private static final String SERVICE = "ejc-prosub-web";
+
+    @BeforeEach
+    void clean() {
+        for (String table : new String[]{"ejc_prosub_contract", "ejc_prosub_contract_detail", "ejc_prosub_contract_one",
+                "ejc_prosub_contract_two", "ejc_prosub_settle", "ejc_prosub_settle_detail", "ejc_payment_apply"}) {
+            jdbcTemplate.update("DELETE FROM " + table);
+        }
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_org_org (id, tenant_id, code, name, org_type, dr) VALUES (1, 1, 'ORG1', '一公司', 1, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_prosub_contract (id, tenant_id, bill_code, contract_name, contract_type, add_type,"
+                + " project_id, org_id, parent_org_id, bill_state, signature_status, performance_status, contract_mny, contract_tax_mny,"
+                + " base_tax_mny, supplement_flag, contract_file_id, dr) VALUES (13311, 1, 'FB-9', '桩基分包', 1, 1, 7, 1, 1, 1, '1', '1',"
+                + " 100, 110, 110, 0, 13319, 0)");
+    }
+
+    @Test
+    void aContractIsSavedReadListedAndDeleted() throws Exception {
+        String saved = mvc(SERVICE).perform(post(SERVICE, "/contract/saveOrUpdate").content("{\"billCode\":\"FB-1\","
+                + "\"contractName\":\"土方分包\",\"contractType\":1,\"addType\":1,\"projectId\":7,\"orgId\":1,\"parentOrgId\":1,"
+                + "\"contractMny\":100,\"contractTaxMny\":110,\"detailList\":[{\"tid\":\"t1\",\"detailName\":\"土方开挖\","
+                + "\"detailNum\":10,\"detailPrice\":10,\"detailMny\":100}]}"))
+                .andExpect(jsonPath("$.code").value(0))
+                .andExpect(jsonPath("$.data.billCode").value("FB-1"))
+                .andExpect(jsonPath("$.data.performanceStatus").value("1"))
+                .andReturn().getResponse().getContentAsString();
+        Long id = JSONObject.parseObject(saved).getJSONObject("data").getLong("id");
+        assertEquals(0, jdbcTemplate.queryForObject("SELECT bill_state FROM ejc_prosub_contract WHERE id = ?", Integer.class, id));
+        assertEquals(0, new BigDecimal("10").compareTo(jdbcTemplate.queryForObject(
+                "SELECT detail_num FROM ejc_prosub_contract_detail WHERE contract_id = ?", BigDecimal.class, id)));
+        // a second contract of the same code is refused
+        mvc(SERVICE).perform(post(SERVICE, "/contract/saveOrUpdate").content("{\"billCode\":\"FB-1\",\"contractType\":1,\"contractTaxMny\":5}"))
+                .andExpect(jsonPath("$.code").value(1));
+
+        mvc(SERVICE).perform(get(SERVICE, "/contract/queryDetail?id=" + id))
+                .andExpect(jsonPath("$.data.contractName").value("土方分包"))
+                .andExpect(jsonPath("$.data.detailList[0].detailName").value("土方开挖"));
+        mvc(SERVICE).perform(post(SERVICE, "/contract/pageList").content("{\"pageIndex\":1,\"pageSize\":10}"))
+                .andExpect(jsonPath("$.data.total").value(2))
+                .andExpect(jsonPath("$.data.sumMnyMap.contractTaxMny").value(220));
+
+        // only a free bill is deleted
+        mvc(SERVICE).perform(post(SERVICE, "/contract/delete").content("[{\"id\":13311}]")).andExpect(jsonPath("$.code").value(1));
+        mvc(SERVICE).perform(post(SERVICE, "/contract/delete").content("[{\"id\":" + id + "}]")).andExpect(jsonPath("$.code").value(0));
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT dr FROM ejc_prosub_contract WHERE id = ?", Integer.class, id));
+    }
+
+    @Test
+    void aSupplementIsDraftedFromItsContractSavedAndListed() throws Exception {
+        String draft = mvc(SERVICE).perform(get(SERVICE, "/contract/addConvertByConId?contractId=13311"))
+                .andExpect(jsonPath("$.data.mainContractId").value(13311))
+                .andExpect(jsonPath("$.data.supplementFlag").value(1))
+                .andReturn().getResponse().getContentAsString();
+        JSONObject supplement = JSONObject.parseObject(draft).getJSONObject("data");
+        supplement.put("contractTaxMny", 20);
+        mvc(SERVICE).perform(post(SERVICE, "/contract/saveOrUpdateSupplement").content(supplement.toJSONString()))
+                .andExpect(jsonPath("$.data.billCode").value("FB-9-2-01"));
+
+        mvc(SERVICE).perform(get(SERVICE, "/contract/addSupplementFlag?id=13311")).andExpect(jsonPath("$.code").value(1));
+        mvc(SERVICE).perform(get(SERVICE, "/contract/querySupplementRecord?id=13311"))
+                .andExpect(jsonPath("$.data.supplementList.length()").value(1))
+                .andExpect(jsonPath("$.data.supplementList[0].contractTaxMny").value(20));
+    }
+
+    @Test
+    void theSettleReportAndThePaymentAppliesOfAContract() throws Exception {
+        jdbcTemplate.update("INSERT INTO ejc_prosub_settle (id, tenant_id, bill_code, contract_id, contract_type, settle_type,"
+                + " bill_state, settle_date, create_time, dr) VALUES (13312, 1, 'JS-1', 13311, 1, 2, 1, '2026-11-30', NOW(), 0)");
+        jdbcTemplate.update("INSERT INTO ejc_prosub_settle_detail (id, tenant_id, settle_id, contract_detail_id, detail_name,"
+                + " detail_work_content, settle_num, settle_tax_mny, dr) VALUES (13313, 1, 13312, 13314, '桩基', '钻孔', 3, 33, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_payment_apply (id, tenant_id, bill_code, contract_id, create_time, dr)"
+                + " VALUES (13315, 1, 'FK-1', 13311, NOW(), 0)");
+
+        mvc(SERVICE).perform(post(SERVICE, "/contract/queryLabProSettleDetails").content(
+                "{\"pageIndex\":1,\"pageSize\":10,\"params\":{\"contractId\":{\"type\":\"eq\",\"value\":13311}}}"))
+                .andExpect(jsonPath("$.data.total").value(1))
+                .andExpect(jsonPath("$.data.records[0].settleCode").value("JS-1"))
+                .andExpect(jsonPath("$.data.records[0].settleTaxMny").value(33));
+        mvc(SERVICE).perform(get(SERVICE, "/contract/queryLabProSettleDetailsList?pageNumber=1&pageSize=10"
+                + "&contractDetailId=13314&contractType=1&settleType=2&detailWorkContent=钻"))
+                .andExpect(jsonPath("$.data.total").value(1))
+                .andExpect(jsonPath("$.data.records[0].contractCode").value("FB-9"));
+        mvc(SERVICE).perform(get(SERVICE, "/contract/queryPaymentApplyList?id=13311"))
+                .andExpect(jsonPath("$.data.paymentApplyList[0].billCode").value("FK-1"));
+    }
+
+    @Test
+    void theGuaranteeAgentSignatureAndFileOfAContractAreUpdated() throws Exception {
+        mvc(SERVICE).perform(post(SERVICE, "/contract/updateValidityOfGuaranteeByContractId").content(
+                "{\"id\":13311,\"validityOfGuarantee\":\"2027-01-01\",\"guaranteeSun\":\"G1\",\"guaranteeProportion\":5}"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals("G1", jdbcTemplate.queryForObject("SELECT guarantee_sun FROM ejc_prosub_contract WHERE id = 13311", String.class));
+
+        mvc(SERVICE).perform(get(SERVICE, "/contract/updateAgentStatus?contractId=13311")).andExpect(jsonPath("$.code").value(0));
+        assertEquals("[1]", jdbcTemplate.queryForObject("SELECT agent_user FROM ejc_prosub_contract WHERE id = 13311", String.class));
+
+        mvc(SERVICE).perform(get(SERVICE, "/contract/signatureProcess?id=13311")).andExpect(jsonPath("$.code").value(0));
+        assertEquals("2", jdbcTemplate.queryForObject("SELECT performance_status FROM ejc_prosub_contract WHERE id = 13311", String.class));
+
+        mvc(SERVICE).perform(post(SERVICE, "/contract/deleteContractFile").content("{\"id\":13311}")).andExpect(jsonPath("$.code").value(0));
+        assertNull(jdbcTemplate.queryForObject("SELECT contract_file_id FROM ejc_prosub_contract WHERE id = 13311", Long.class));
+    }
+}
