@@ -725,3 +725,24 @@ CREATE TABLE IF NOT EXISTS face_stub_registration (
     id_number VARCHAR(64),
     img_url VARCHAR(512)
 ) DEFAULT CHARSET = utf8mb4;
+
+-- The e-signature platform stand-in (esign-stub, 013's SignUtil): the seals of a company by
+-- category, uploaded documents, and signing contracts with their status.
+CREATE TABLE IF NOT EXISTS esign_stub_seal (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_name VARCHAR(255),
+    category VARCHAR(64),
+    name VARCHAR(255)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS esign_stub_document (
+    id BIGINT NOT NULL PRIMARY KEY,
+    file_path VARCHAR(512)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS esign_stub_contract (
+    id BIGINT NOT NULL PRIMARY KEY,
+    subject VARCHAR(512),
+    body TEXT,
+    status VARCHAR(16)
+) DEFAULT CHARSET = utf8mb4;

@@ -22,7 +22,7 @@ public class SignUtil {
 
     private static String serverUrl;
 
-    @Value("${sign.server-url:${common.env.feign-client-url}/esign-stub}")
+    @Value("${sign.server-url}")
     public void setServerUrl(String url) {
         serverUrl = url;
     }

@@ -115,4 +115,29 @@ class ContractControllerTest extends ServiceTestSupport {
         mvc(SERVICE).perform(post(SERVICE, "/contract/deleteContractFile").content("{\"id\":13311}")).andExpect(jsonPath("$.code").value(0));
         assertNull(jdbcTemplate.queryForObject("SELECT contract_file_id FROM ejc_prosub_contract WHERE id = 13311", Long.class));
     }
+
+    @Test
+    void aContractIsSignedElectronicallyThroughTheSigningPlatform() throws Exception {
+        jdbcTemplate.update("UPDATE ejc_prosub_contract SET contract_file_path = '/f/13319', first_party_name = '一公司' WHERE id = 13311");
+        mvc(SERVICE).perform(post(SERVICE, "/contract/sign").content("{\"id\":13311}")).andExpect(jsonPath("$.code").value(1));
+
+        mvc(SERVICE).perform(post(SERVICE, "/contract/signSet").content("{\"id\":13311,\"signUserName1\":\"李四\","
+                + "\"signUserPhone1\":\"13900000001\",\"managerName\":\"王五\",\"managerPhone\":\"13900000002\"}"))
+                .andExpect(jsonPath("$.code").value(0));
+        Long signId = jdbcTemplate.queryForObject("SELECT sign_id FROM ejc_prosub_contract WHERE id = 13311", Long.class);
+        assertEquals("DRAFT", jdbcTemplate.queryForObject("SELECT status FROM esign_stub_contract WHERE id = ?", String.class, signId));
+
+        mvc(SERVICE).perform(post(SERVICE, "/contract/sign").content("{\"id\":13311}")).andExpect(jsonPath("$.data.signStatus").value(2));
+        assertEquals("SIGNING", jdbcTemplate.queryForObject("SELECT status FROM esign_stub_contract WHERE id = ?", String.class, signId));
+        mvc(SERVICE).perform(post(SERVICE, "/contract/viewurl").content("{\"id\":13311}"))
+                .andExpect(jsonPath("$.data").value("/esign-stub/pages/viewurl?contractId=" + signId));
+
+        // the list takes the platform's state: signed
+        jdbcTemplate.update("UPDATE esign_stub_contract SET status = 'COMPLETE' WHERE id = ?", signId);
+        mvc(SERVICE).perform(post(SERVICE, "/contract/pageList").content("{\"pageIndex\":1,\"pageSize\":10}"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals(3, jdbcTemplate.queryForObject("SELECT sign_status FROM ejc_prosub_contract WHERE id = 13311", Integer.class));
+        // a signed contract is not recalled
+        mvc(SERVICE).perform(post(SERVICE, "/contract/recall").content("{\"id\":13311}")).andExpect(jsonPath("$.code").value(1));
+    }
 }
