@@ -18,10 +18,11 @@ class ContractControllerTest extends ServiceTestSupport {
 
     @BeforeEach
     void clean() {
-        for (String table : new String[]{"ejc_prosub_contract", "ejc_prosub_contract_detail", "ejc_prosub_contract_one",
-                "ejc_prosub_contract_two", "ejc_prosub_settle", "ejc_prosub_settle_detail", "ejc_payment_apply"}) {
-            jdbcTemplate.update("DELETE FROM " + table);
-        }
+        jdbcTemplate.update("DELETE FROM ejc_prosub_contract_detail WHERE contract_id IN (SELECT id FROM ejc_prosub_contract WHERE bill_code LIKE 'FB-%')");
+        jdbcTemplate.update("DELETE FROM ejc_prosub_contract WHERE bill_code LIKE 'FB-%'");
+        jdbcTemplate.update("DELETE FROM ejc_prosub_settle WHERE id = 13312");
+        jdbcTemplate.update("DELETE FROM ejc_prosub_settle_detail WHERE id = 13313");
+        jdbcTemplate.update("DELETE FROM ejc_payment_apply WHERE id = 13315");
         jdbcTemplate.update("INSERT IGNORE INTO ejc_org_org (id, tenant_id, code, name, org_type, dr) VALUES (1, 1, 'ORG1', '一公司', 1, 0)");
         jdbcTemplate.update("INSERT INTO ejc_prosub_contract (id, tenant_id, bill_code, contract_name, contract_type, add_type,"
                 + " project_id, org_id, parent_org_id, bill_state, signature_status, performance_status, contract_mny, contract_tax_mny,"
@@ -50,7 +51,7 @@ class ContractControllerTest extends ServiceTestSupport {
         mvc(SERVICE).perform(get(SERVICE, "/contract/queryDetail?id=" + id))
                 .andExpect(jsonPath("$.data.contractName").value("土方分包"))
                 .andExpect(jsonPath("$.data.detailList[0].detailName").value("土方开挖"));
-        mvc(SERVICE).perform(post(SERVICE, "/contract/pageList").content("{\"pageIndex\":1,\"pageSize\":10}"))
+        mvc(SERVICE).perform(post(SERVICE, "/contract/pageList").content("{\"pageIndex\":1,\"pageSize\":10,\"searchText\":\"FB-\"}"))
                 .andExpect(jsonPath("$.data.total").value(2))
                 .andExpect(jsonPath("$.data.sumMnyMap.contractTaxMny").value(220));
 
@@ -134,7 +135,7 @@ class ContractControllerTest extends ServiceTestSupport {
 
         // the list takes the platform's state: signed
         jdbcTemplate.update("UPDATE esign_stub_contract SET status = 'COMPLETE' WHERE id = ?", signId);
-        mvc(SERVICE).perform(post(SERVICE, "/contract/pageList").content("{\"pageIndex\":1,\"pageSize\":10}"))
+        mvc(SERVICE).perform(post(SERVICE, "/contract/pageList").content("{\"pageIndex\":1,\"pageSize\":10,\"searchText\":\"FB-\"}"))
                 .andExpect(jsonPath("$.code").value(0));
         assertEquals(3, jdbcTemplate.queryForObject("SELECT sign_status FROM ejc_prosub_contract WHERE id = 13311", Integer.class));
         // a signed contract is not recalled
