@@ -3,6 +3,7 @@ package com.lorlalio.business.prosub.vo;
 import com.lorlalio.framework.skeleton.template.BaseVO;
 
 import java.math.BigDecimal;
+import java.util.List;
 
 import lombok.Data;
 import lombok.EqualsAndHashCode;
@@ -52,4 +53,7 @@ public class ContractDetailVO extends BaseVO {
     private BigDecimal detailTaxPrice;
 
     private BigDecimal detailTaxRate;
+
+    /** 下级清单（参照的树） */
+    private List<ContractDetailVO> children;
 }

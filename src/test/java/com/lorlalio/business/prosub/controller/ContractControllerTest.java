@@ -7,10 +7,17 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import com.alibaba.fastjson.JSONObject;
 import com.lorlalio.ServiceTestSupport;
 
+import java.io.ByteArrayOutputStream;
 import java.math.BigDecimal;
 
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.springframework.mock.web.MockMultipartFile;
+import org.springframework.test.web.servlet.request.MockMultipartHttpServletRequestBuilder;
+import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 
 class ContractControllerTest extends ServiceTestSupport {
 
@@ -26,8 +33,8 @@ class ContractControllerTest extends ServiceTestSupport {
         jdbcTemplate.update("INSERT IGNORE INTO ejc_org_org (id, tenant_id, code, name, org_type, dr) VALUES (1, 1, 'ORG1', '一公司', 1, 0)");
         jdbcTemplate.update("INSERT INTO ejc_prosub_contract (id, tenant_id, bill_code, contract_name, contract_type, add_type,"
                 + " project_id, org_id, parent_org_id, bill_state, signature_status, performance_status, contract_mny, contract_tax_mny,"
-                + " base_tax_mny, supplement_flag, contract_file_id, dr) VALUES (13311, 1, 'FB-9', '桩基分包', 1, 1, 7, 1, 1, 1, '1', '1',"
-                + " 100, 110, 110, 0, 13319, 0)");
+                + " base_tax_mny, supplement_flag, contract_file_id, filing_status, bill_push_flag, contract_template_type, project_name, dr)"
+                + " VALUES (13311, 1, 'FB-9', '桩基分包', 1, 1, 7, 1, 1, 1, '1', '1', 100, 110, 110, 0, 13319, 0, 0, 1, '一号项目', 0)");
     }
 
     @Test
@@ -140,5 +147,64 @@ class ContractControllerTest extends ServiceTestSupport {
         assertEquals(3, jdbcTemplate.queryForObject("SELECT sign_status FROM ejc_prosub_contract WHERE id = 13311", Integer.class));
         // a signed contract is not recalled
         mvc(SERVICE).perform(post(SERVICE, "/contract/recall").content("{\"id\":13311}")).andExpect(jsonPath("$.code").value(1));
+    }
+
+    @Test
+    void theContractIsReferredCopiedExportedPrintedAndPooled() throws Exception {
+        jdbcTemplate.update("INSERT INTO ejc_prosub_contract_detail (id, tenant_id, contract_id, detail_name, detail_num, detail_price, dr)"
+                + " VALUES (13316, 1, 13311, '桩基', 5, 20, 0), (13317, 1, 13311, '钻孔', 5, 20, 0)");
+        jdbcTemplate.update("UPDATE ejc_prosub_contract_detail SET parent_id = 13316 WHERE id = 13317");
+        mvc(SERVICE).perform(get(SERVICE, "/contract/prosubContractRef").param("condition",
+                "{\"projectId\":7,\"contractType\":1,\"performanceStatus\":\"1\"}"))
+                .andExpect(jsonPath("$.data.total").value(1)).andExpect(jsonPath("$.data.records[0].billCode").value("FB-9"));
+        mvc(SERVICE).perform(get(SERVICE, "/contract/proContractRef").param("condition", "{\"projectId\":7,\"contractType\":1}"))
+                .andExpect(jsonPath("$.data.total").value(1));
+        mvc(SERVICE).perform(get(SERVICE, "/contract/contractDetailRef").param("condition", "{\"contractId\":13311}"))
+                .andExpect(jsonPath("$.data.length()").value(1))
+                .andExpect(jsonPath("$.data[0].children[0].detailName").value("钻孔"));
+        mvc(SERVICE).perform(post(SERVICE, "/contract/queryLastOne").content("{\"contractTemplateType\":1,\"projectName\":\"一号项目\"}"))
+                .andExpect(jsonPath("$.data.contractName").value("桩基分包")).andExpect(jsonPath("$.data.id").doesNotExist());
+
+        byte[] export = mvc(SERVICE).perform(post(SERVICE, "/contract/excelExport").content("{\"searchText\":\"FB-9\"}"))
+                .andReturn().getResponse().getContentAsByteArray();
+        try (XSSFWorkbook workbook = new XSSFWorkbook(new java.io.ByteArrayInputStream(export))) {
+            assertEquals("FB-9", workbook.getSheetAt(0).getRow(1).getCell(0).getStringCellValue());
+            assertEquals("未签订", workbook.getSheetAt(0).getRow(1).getCell(7).getStringCellValue());
+        }
+
+        mvc(SERVICE).perform(post(SERVICE, "/contract/handlePrintDetail").content("{\"billType\":\"BT220216000000003\","
+                + "\"detailJson\":{\"Contract\":{\"ContractDetail\":[{\"detailNum\":\"1\"},{\"detailNum\":\"\"}]}}}"))
+                .andExpect(jsonPath("$.data.Contract.ContractDetail.length()").value(1));
+
+        mvc(SERVICE).perform(post(SERVICE, "/contract/pushContractToPool").content("13311")).andExpect(jsonPath("$.code").value(0));
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT bill_push_flag FROM ejc_prosub_contract WHERE id = 13311", Integer.class));
+    }
+
+    @Test
+    void contractRowsAreImportedFromTheTemplate() throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (XSSFWorkbook workbook = new XSSFWorkbook()) {
+            Sheet sheet = workbook.createSheet();
+            String[][] rows = {{"编码", "名称", "工作内容", "计量规则", "单位", "数量", "含税单价", "税率(%)"},
+                    {"01", "桩基", "钻孔", "按长度", "m", "10", "109", "9"}, {"02", "承台", "", "", "m3", "十", "50", "9"}};
+            for (int r = 0; r < rows.length; r++) {
+                Row row = sheet.createRow(r);
+                for (int c = 0; c < rows[r].length; c++) {
+                    row.createCell(c).setCellValue(rows[r][c]);
+                }
+            }
+            workbook.write(out);
+        }
+        MockMultipartHttpServletRequestBuilder upload = MockMvcRequestBuilders.multipart("/" + SERVICE + "/contract/contractDetailImport")
+                .file(new MockMultipartFile("file", "details.xlsx", null, out.toByteArray()));
+        upload.merge(post(SERVICE, "/contract/contractDetailImport"));
+        mvc(SERVICE).perform(upload.param("detailList", "[{\"detailName\":\"已有\"}]"))
+                .andExpect(jsonPath("$.data.successNum").value(1))
+                .andExpect(jsonPath("$.data.detailList.length()").value(2))
+                .andExpect(jsonPath("$.data.detailList[1].detailPrice").value(100))
+                .andExpect(jsonPath("$.data.detailList[1].detailTaxMny").value(1090))
+                .andExpect(jsonPath("$.data.errorList[0].rowNum").value(3));
+        mvc(SERVICE).perform(get(SERVICE, "/contract/contractDetailDownload"))
+                .andExpect(org.springframework.test.web.servlet.result.MockMvcResultMatchers.status().isOk());
     }
 }

@@ -784,7 +784,7 @@ public class ContractServiceImpl extends BaseServiceImpl<ContractMapper, Contrac
     }
 
     /**
-     * 导入合同明细（模板 contractDetailItem-import.xlsx，首行表头）：编码、名称、工作内容、计量规则、单位、
+     * 导入合同明细（模板 contractDetailItem-import.xlsx，首行表头；行号自表头起算）：编码、名称、工作内容、计量规则、单位、
      * 数量、含税单价、税率(%)。detailList 为卡片上已有的明细（JSON 数组），导入的行接在其后。
      */
     @Override
@@ -805,12 +805,9 @@ public class ContractServiceImpl extends BaseServiceImpl<ContractMapper, Contrac
         List<ContractDetailVO> details = StringUtils.isBlank(detailList) ? new ArrayList<>() : JSONArray.parseArray(detailList, ContractDetailVO.class);
         List<JSONObject> errorList = new ArrayList<>();
         int imported = 0;
-        for (int i = 1; rows != null && i < rows.size(); i++) {
+        for (int i = 0; i < rows.size(); i++) {
             List<String> row = rows.get(i);
             String name = cell(row, 1);
-            if (row == null || row.stream().allMatch(StringUtils::isBlank)) {
-                continue;
-            }
             try {
                 if (StringUtils.isBlank(name)) {
                     throw new BusinessException("名称不能为空");
@@ -840,9 +837,9 @@ public class ContractServiceImpl extends BaseServiceImpl<ContractMapper, Contrac
                 details.add(detail);
                 imported++;
             } catch (NumberFormatException e) {
-                errorList.add(errorRow(i, "数量、单价或税率不是数字"));
+                errorList.add(errorRow(i + 1, "数量、单价或税率不是数字"));
             } catch (BusinessException e) {
-                errorList.add(errorRow(i, e.getMessage()));
+                errorList.add(errorRow(i + 1, e.getMessage()));
             }
         }
         JSONObject result = new JSONObject();
