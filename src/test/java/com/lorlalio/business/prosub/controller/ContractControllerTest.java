@@ -147,6 +147,28 @@ class ContractControllerTest extends ServiceTestSupport {
         assertEquals(3, jdbcTemplate.queryForObject("SELECT sign_status FROM ejc_prosub_contract WHERE id = 13311", Integer.class));
         // a signed contract is not recalled
         mvc(SERVICE).perform(post(SERVICE, "/contract/recall").content("{\"id\":13311}")).andExpect(jsonPath("$.code").value(1));
+        mvc(SERVICE).perform(post(SERVICE, "/contract/signFile").content("{\"id\":13311}"))
+                .andExpect(jsonPath("$.data").value("/esign-stub/pages/downloadurl?contractId=" + signId));
+        mvc(SERVICE).perform(post(SERVICE, "/contract/signFinishFileUp").content("{\"id\":13311,\"signFilePath\":\"/f/13318\",\"signFileId\":13318}"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals(13318L, jdbcTemplate.queryForObject("SELECT signed_file_id FROM ejc_prosub_contract WHERE id = 13311", Long.class));
+        mvc(SERVICE).perform(post(SERVICE, "/contract/cancel").content("{\"id\":13311}")).andExpect(jsonPath("$.msg").value("发起作废成功"));
+        assertEquals("CANCELLED", jdbcTemplate.queryForObject("SELECT status FROM esign_stub_contract WHERE id = ?", String.class, signId));
+    }
+
+    @Test
+    void theGuaranteeEditorsAndTheAuthorisedManagersAreLookedUp() throws Exception {
+        jdbcTemplate.update("DELETE FROM ejc_permission_role WHERE id = 13318");
+        jdbcTemplate.update("DELETE FROM ejc_permission_role_user WHERE id = 13319");
+        jdbcTemplate.update("INSERT INTO ejc_permission_role (id, tenant_id, code, name, dr) VALUES (13318, 1, 'GUARNTEE_AUTH', '修改保函权限', 0)");
+        jdbcTemplate.update("INSERT INTO ejc_permission_role_user (id, tenant_id, role_id, user_id, dr) VALUES (13319, 1, 13318, 42, 0)");
+        mvc(SERVICE).perform(get(SERVICE, "/contract/getGuaranteeAuthUserList")).andExpect(jsonPath("$.data[0]").value(42));
+
+        // no manager-auth system answers: another company's contract goes on, the main company's is refused
+        jdbcTemplate.update("UPDATE ejc_prosub_contract SET parent_org_code = 'ORG1', first_party_name = '一公司' WHERE id = 13311");
+        mvc(SERVICE).perform(post(SERVICE, "/contract/queryManageUser").content("{\"id\":13311}")).andExpect(jsonPath("$.code").value(0));
+        jdbcTemplate.update("UPDATE ejc_prosub_contract SET first_party_name = '示例甲方单位' WHERE id = 13311");
+        mvc(SERVICE).perform(post(SERVICE, "/contract/queryManageUser").content("{\"id\":13311}")).andExpect(jsonPath("$.code").value(1));
     }
 
     @Test
