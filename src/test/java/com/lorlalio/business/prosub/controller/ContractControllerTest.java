@@ -30,6 +30,7 @@ class ContractControllerTest extends ServiceTestSupport {
         jdbcTemplate.update("DELETE FROM ejc_prosub_settle WHERE id = 13312");
         jdbcTemplate.update("DELETE FROM ejc_prosub_settle_detail WHERE id = 13313");
         jdbcTemplate.update("DELETE FROM ejc_payment_apply WHERE id = 13315");
+        jdbcTemplate.update("DELETE FROM ejc_prosub_contract_other_cost WHERE id = 13318");
         jdbcTemplate.update("INSERT IGNORE INTO ejc_org_org (id, tenant_id, code, name, org_type, dr) VALUES (1, 1, 'ORG1', '一公司', 1, 0)");
         jdbcTemplate.update("INSERT INTO ejc_prosub_contract (id, tenant_id, bill_code, contract_name, contract_type, add_type,"
                 + " project_id, org_id, parent_org_id, bill_state, signature_status, performance_status, contract_mny, contract_tax_mny,"
@@ -228,5 +229,30 @@ class ContractControllerTest extends ServiceTestSupport {
                 .andExpect(jsonPath("$.data.errorList[0].rowNum").value(3));
         mvc(SERVICE).perform(get(SERVICE, "/contract/contractDetailDownload"))
                 .andExpect(org.springframework.test.web.servlet.result.MockMvcResultMatchers.status().isOk());
+    }
+
+    @Test
+    void theContractFileCategoryRowsAndTargetCostAreServed() throws Exception {
+        jdbcTemplate.update("UPDATE ejc_prosub_contract SET contract_category_id = 13316 WHERE id = 13311");
+        jdbcTemplate.update("DELETE FROM ejc_conbase_template_category WHERE id = 13316");
+        jdbcTemplate.update("INSERT INTO ejc_conbase_template_category (id, tenant_id, name, bill_type_code, enable_status, dr)"
+                + " VALUES (13316, 1, '专业分包', 'BT220216000000003', '1', 0)");
+        mvc(SERVICE).perform(get(SERVICE, "/contract/getContractFileMgrInfo?contractId=13311"))
+                .andExpect(jsonPath("$.data.contractBillTypeCode").value("BT220216000000003"))
+                .andExpect(jsonPath("$.data.boBillType").value("BT220216000000003"));
+        mvc(SERVICE).perform(post(SERVICE, "/contract/updateFileInfo").content("{\"billId\":13311,\"fileId\":13317,\"fileOnlinePath\":\"/f/13317\"}"))
+                .andExpect(jsonPath("$.data.billData.contractTemplateFileId").value(13317));
+
+        jdbcTemplate.update("INSERT INTO ejc_prosub_contract_detail (id, tenant_id, contract_id, detail_name, detail_price, dr) VALUES"
+                + " (13316, 1, 13311, '桩基', 20, 0), (13317, 1, 13311, '标题', NULL, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_prosub_contract_other_cost (id, tenant_id, contract_id, dr) VALUES (13318, 1, 13311, 0)");
+        mvc(SERVICE).perform(get(SERVICE, "/contract/prosubContractDetailRef").param("condition", "{\"contractId\":13311}"))
+                .andExpect(jsonPath("$.data.total").value(1)).andExpect(jsonPath("$.data.records[0].detailName").value("桩基"));
+        mvc(SERVICE).perform(get(SERVICE, "/contract/prosubContractOtherCostRef").param("condition", "{\"contractId\":13311}"))
+                .andExpect(jsonPath("$.data.total").value(1));
+        mvc(SERVICE).perform(get(SERVICE, "/contract/addRelieveFlag?id=13311")).andExpect(jsonPath("$.data").value(true));
+
+        // the target cost service is not in the program: its client's fallback refuses
+        mvc(SERVICE).perform(get(SERVICE, "/contract/pushTargetCost?id=13311")).andExpect(jsonPath("$.code").value(1));
     }
 }
