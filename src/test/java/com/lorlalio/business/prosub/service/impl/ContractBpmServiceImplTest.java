@@ -43,4 +43,11 @@ class ContractBpmServiceImplTest extends ServiceTestSupport {
         assertEquals("1", jdbcTemplate.queryForObject("SELECT performance_status FROM ejc_prosub_contract WHERE id = 13321", String.class));
         assertEquals(0, jdbcTemplate.queryForObject("SELECT bill_push_flag FROM ejc_prosub_contract WHERE id = 13321", Integer.class));
     }
+
+    @Test
+    void aRiskAgentNodeStopsAUserWhoHasNotSeenTheRisks() throws Exception {
+        mvc(SERVICE).perform(post(SERVICE, "/billState/beforeInApprovalBack?" + CALL + "2&sign=agent_flag"))
+                .andExpect(jsonPath("$.msg").value("请先查看风险识别"));
+        mvc(SERVICE).perform(post(SERVICE, "/billState/beforeInApprovalBack?" + CALL + "2")).andExpect(jsonPath("$.code").value(0));
+    }
 }
