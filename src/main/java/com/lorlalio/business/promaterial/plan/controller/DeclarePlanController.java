@@ -164,11 +164,12 @@ public class DeclarePlanController implements Serializable {
                 xyPlanDetailList.add(planDetailEntity);
             }
             planDetailService.saveOrUpdateBatch(xyPlanDetailList, xyPlanDetailList.size(), false);
-
+        }
+        service.removeByIds(ids,true);
+        if(CollectionUtils.isNotEmpty(planDetailEntityList)){
             //修改需用计划状态
             service.updatePlanState(planDetailEntityList.stream().map(DeclarePlanDetailEntity::getRequirePlanDetailId).collect(Collectors.toList()));
         }
-        service.removeByIds(ids,true);
         return CommonResponse.success("删除成功！");
     }
     /**
