@@ -1,5 +1,6 @@
 package com.lorlalio.business.promaterial.utils;
 
+import cn.hutool.http.HttpUtil;
 import com.lorlalio.framework.core.util.HttpTookit;
 
 import java.nio.charset.StandardCharsets;
@@ -29,5 +30,13 @@ public class HttpClientUtil {
             headers.put("Authorization", "Basic " + Base64.getEncoder().encodeToString(token.getBytes(StandardCharsets.UTF_8)));
         }
         return HttpTookit.postByJson(url, json, headers, TIMEOUT, TIMEOUT);
+    }
+
+    /**
+     * POSTs the xml to the url; the answer's body.
+     */
+    public static String doPostXml(String url, String xml) {
+        return HttpUtil.createPost(url).setConnectionTimeout(TIMEOUT).setReadTimeout(TIMEOUT)
+                .body(xml, "application/xml;charset=UTF-8").execute().body();
     }
 }

@@ -16,7 +16,7 @@ import com.lorlalio.business.promaterial.plan.service.IPurchasePlanService;
 import com.lorlalio.business.promaterial.plan.vo.PurchasePlanDetailVO;
 import com.lorlalio.business.promaterial.plan.vo.PurchasePlanVO;
 import com.lorlalio.business.promaterial.utils.HttpClientUtil;
-import com.lorlalio.business.promaterial.utils.ToolUtil;
+import com.lorlalio.business.prosub.util.ToolUtil;
 import com.lorlalio.foundation.orgcenter.api.IOrgApi;
 import com.lorlalio.foundation.support.api.IBillCodeApi;
 import com.lorlalio.foundation.support.api.IBillTypeApi;
@@ -308,7 +308,7 @@ public class PurchasePlanServiceImpl extends BaseServiceImpl<PurchasePlanMapper,
 
             QueryWrapper<ContractFrameDetailEntity> query1 = new QueryWrapper<>();
             query1.in("source_id",detailIds);
-            int count1 = contractFrameDetailService.count(query1);
+            long count1 = contractFrameDetailService.count(query1);
             if(count1 > 0){
                 String billCode = vo.getBillCode() == null?"":vo.getBillCode();
                 String purchaseCode = vo.getPurchaseCode() == null?"":vo.getPurchaseCode();
@@ -316,7 +316,7 @@ public class PurchasePlanServiceImpl extends BaseServiceImpl<PurchasePlanMapper,
             }
             QueryWrapper<ContractDetailEntity> query2 = new QueryWrapper<>();
             query2.in("source_id",detailIds);
-            int count2 = contractDetailService.count(query2);
+            long count2 = contractDetailService.count(query2);
             if(count2 > 0){
                 String billCode = vo.getBillCode() == null?"":vo.getBillCode();
                 String purchaseCode = vo.getPurchaseCode() == null?"":vo.getPurchaseCode();

@@ -21,7 +21,7 @@ import com.lorlalio.business.promaterial.plan.service.IDeclarePlanService;
 import com.lorlalio.business.promaterial.plan.service.IPurchasePlanDetailService;
 import com.lorlalio.business.promaterial.plan.service.IPurchasePlanService;
 import com.lorlalio.business.promaterial.plan.vo.PurchasePlanVO;
-import com.lorlalio.business.promaterial.utils.ToolUtil;
+import com.lorlalio.business.prosub.util.ToolUtil;
 import com.lorlalio.foundation.orgcenter.api.IOrgApi;
 import com.lorlalio.foundation.orgcenter.vo.OrgVO;
 import com.lorlalio.foundation.support.api.IBillCodeApi;
