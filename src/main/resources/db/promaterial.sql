@@ -316,85 +316,6 @@ CREATE TABLE IF NOT EXISTS ejc_promaterial_plan_detail (
     version INT DEFAULT 0
 );
 
-
--- Material contracts, contract frames (framework agreements), their rows and changes.
-CREATE TABLE IF NOT EXISTS ejc_promaterial_contract (
-    id BIGINT NOT NULL PRIMARY KEY,
-    tenant_id BIGINT,
-    `customer_employee_id` BIGINT,
-    `contract_tax_mny` DECIMAL(20,8),
-    `contract_name` VARCHAR(255),
-    dr INT DEFAULT 0,
-    create_user_code VARCHAR(64),
-    create_time DATETIME,
-    update_user_code VARCHAR(64),
-    update_time DATETIME,
-    version INT DEFAULT 0
-);
-CREATE TABLE IF NOT EXISTS ejc_promaterial_contract_detail (
-    id BIGINT NOT NULL PRIMARY KEY,
-    tenant_id BIGINT,
-    dr INT DEFAULT 0,
-    create_user_code VARCHAR(64),
-    create_time DATETIME,
-    update_user_code VARCHAR(64),
-    update_time DATETIME,
-    version INT DEFAULT 0
-);
-CREATE TABLE IF NOT EXISTS ejc_promaterial_contract_frame (
-    id BIGINT NOT NULL PRIMARY KEY,
-    tenant_id BIGINT,
-    `approve_time` DATETIME,
-    `source_id` BIGINT,
-    `bill_code` VARCHAR(255),
-    `last_version` INT,
-    `change_version` INT,
-    `contract_code` VARCHAR(255),
-    `contract_tax_mny` DECIMAL(20,8),
-    `contract_name` VARCHAR(255),
-    `bill_state` INT,
-    dr INT DEFAULT 0,
-    create_user_code VARCHAR(64),
-    create_time DATETIME,
-    update_user_code VARCHAR(64),
-    update_time DATETIME,
-    version INT DEFAULT 0
-);
-CREATE TABLE IF NOT EXISTS ejc_promaterial_contract_frame_detail (
-    id BIGINT NOT NULL PRIMARY KEY,
-    tenant_id BIGINT,
-    `source_type` VARCHAR(255),
-    `source_id` VARCHAR(255),
-    `num` DECIMAL(20,8),
-    `contract_frame_id` BIGINT,
-    `detail_tax_mny` DECIMAL(20,8),
-    `detail_mny` DECIMAL(20,8),
-    `detail_tax` DECIMAL(20,8),
-    dr INT DEFAULT 0,
-    create_user_code VARCHAR(64),
-    create_time DATETIME,
-    update_user_code VARCHAR(64),
-    update_time DATETIME,
-    version INT DEFAULT 0
-);
-CREATE TABLE IF NOT EXISTS ejc_promaterial_contract_frame_change (
-    id BIGINT NOT NULL PRIMARY KEY,
-    tenant_id BIGINT,
-    `contract_frame_id` BIGINT,
-    `before_mny` DECIMAL(20,8),
-    `after_mny` DECIMAL(20,8),
-    `source_id` BIGINT,
-    `source_bill_code` VARCHAR(255),
-    `source_contract_code` VARCHAR(255),
-    `change_version` INT,
-    dr INT DEFAULT 0,
-    create_user_code VARCHAR(64),
-    create_time DATETIME,
-    update_user_code VARCHAR(64),
-    update_time DATETIME,
-    version INT DEFAULT 0
-);
-
 CREATE TABLE IF NOT EXISTS ejc_promaterial_out_warehouse_order (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
@@ -536,6 +457,161 @@ CREATE TABLE IF NOT EXISTS ejc_promaterial_master_plan (
     project_id BIGINT,
     plan_type INT,
     bill_state INT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+
+-- Material contracts, contract frames (framework agreements), their rows and changes.
+CREATE TABLE IF NOT EXISTS ejc_promaterial_contract (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    `customer_employee_id` BIGINT,
+    `contract_tax_mny` DECIMAL(20,8),
+    `contract_name` VARCHAR(255),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+CREATE TABLE IF NOT EXISTS ejc_promaterial_contract_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+CREATE TABLE IF NOT EXISTS ejc_promaterial_contract_frame (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    `approve_time` DATETIME,
+    `source_id` BIGINT,
+    `bill_code` VARCHAR(255),
+    `last_version` INT,
+    `change_version` INT,
+    `contract_code` VARCHAR(255),
+    `contract_tax_mny` DECIMAL(20,8),
+    `contract_name` VARCHAR(255),
+    `bill_state` INT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+CREATE TABLE IF NOT EXISTS ejc_promaterial_contract_frame_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    `source_type` VARCHAR(255),
+    `source_id` VARCHAR(255),
+    `num` DECIMAL(20,8),
+    `contract_frame_id` BIGINT,
+    `detail_tax_mny` DECIMAL(20,8),
+    `detail_mny` DECIMAL(20,8),
+    `detail_tax` DECIMAL(20,8),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+CREATE TABLE IF NOT EXISTS ejc_promaterial_contract_frame_change (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    `contract_frame_id` BIGINT,
+    `before_mny` DECIMAL(20,8),
+    `after_mny` DECIMAL(20,8),
+    `source_id` BIGINT,
+    `source_bill_code` VARCHAR(255),
+    `source_contract_code` VARCHAR(255),
+    `change_version` INT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS ejc_promaterial_purchase_plan (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    approve_time DATETIME,
+    bill_code VARCHAR(255),
+    bill_state INT,
+    plan_money DECIMAL(20,8),
+    pur_org_type BIGINT,
+    purchase_category VARCHAR(255),
+    purchase_code VARCHAR(255),
+    purchase_type INT,
+    push_pur_sys VARCHAR(255),
+    suppliernames VARCHAR(255),
+    pur_type BIGINT,
+    org_id BIGINT,
+    parent_org_id BIGINT,
+    project_id BIGINT,
+    project_code VARCHAR(255),
+    project_name VARCHAR(255),
+    plan_name VARCHAR(255),
+    purchase_type_name VARCHAR(255),
+    hightest_price VARCHAR(255),
+    operator_name VARCHAR(255),
+    payment_info VARCHAR(255),
+    declare_plan_project_id BIGINT,
+    plan_apply_date DATETIME,
+    bill_date DATETIME,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS ejc_promaterial_purchase_plan_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    material_declare_plan_id BIGINT,
+    material_category_id BIGINT,
+    material_category_name VARCHAR(255),
+    unit VARCHAR(255),
+    month_plan_num DECIMAL(20,8),
+    remark VARCHAR(255),
+    material_code VARCHAR(255),
+    unit_id BIGINT,
+    material_category_code VARCHAR(255),
+    pic_no VARCHAR(255),
+    quality_level VARCHAR(255),
+    expect_arrive_date DATETIME,
+    model VARCHAR(255),
+    purchase_plan_id BIGINT,
+    bill_code VARCHAR(255),
+    material_id BIGINT,
+    material_name VARCHAR(255),
+    spec VARCHAR(255),
+    month_plan_price DECIMAL(20,8),
+    month_plan_mny DECIMAL(20,8),
+    source_type BIGINT,
+    name VARCHAR(255),
+    source_id BIGINT,
+    surplus_nums DECIMAL(20,8),
+    occupy_nums DECIMAL(20,8),
+    def1 VARCHAR(255),
+    standard_no VARCHAR(255),
+    material_declare_plan_name VARCHAR(255),
+    declare_plan_project_id BIGINT,
+    require_plan_detail_id BIGINT,
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),
     create_time DATETIME,
