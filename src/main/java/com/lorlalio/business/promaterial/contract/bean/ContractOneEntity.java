@@ -2580,4 +2580,585 @@ public class ContractOneEntity extends BaseEntity {
         // with this list of getters.
         return result;
     }
+
+    // Properties that the accessors, equals and hashCode read.
+
+    @TableField(value = "acceptance_criteria_method")
+    private String acceptanceCriteriaMethod;
+
+    @TableField(value = "additional_cost")
+    private String additionalCost;
+
+    @TableField(value = "after_arrival_days")
+    private String afterArrivalDays;
+
+    @TableField(value = "after_delivery_days")
+    private String afterDeliveryDays;
+
+    @TableField(value = "approved_amount")
+    private String approvedAmount;
+
+    @TableField(value = "approved_ratio")
+    private String approvedRatio;
+
+    @TableField(value = "arrival_days")
+    private String arrivalDays;
+
+    @TableField(value = "auto_renewal_years")
+    private String autoRenewalYears;
+
+    @TableField(value = "before_arrival_days")
+    private String beforeArrivalDays;
+
+    @TableField(value = "brand")
+    private String brand;
+
+    @TableField(value = "carrier")
+    private String carrier;
+
+    @TableField(value = "central_procurement_no")
+    private String centralProcurementNo;
+
+    @TableField(value = "central_purchase_no")
+    private String centralPurchaseNo;
+
+    @TableField(value = "change_range")
+    private String changeRange;
+
+    @TableField(value = "changed_amount")
+    private String changedAmount;
+
+    @TableField(value = "contract_adjustment")
+    private String contractAdjustment;
+
+    @TableField(value = "contract_amount")
+    private String contractAmount;
+
+    @TableField(value = "contract_no")
+    private String contractNo;
+
+    @TableField(value = "contract_type")
+    private String contractType;
+
+    @TableField(value = "contract_validity")
+    private String contractValidity;
+
+    @TableField(value = "copper_price")
+    private String copperPrice;
+
+    @TableField(value = "copy_count")
+    private String copyCount;
+
+    @TableField(value = "days_after_notice")
+    private String daysAfterNotice;
+
+    @TableField(value = "deal_amount")
+    private String dealAmount;
+
+    @TableField(value = "deal_workday")
+    private String dealWorkday;
+
+    @TableField(value = "delivery_address")
+    private String deliveryAddress;
+
+    @TableField(value = "delivery_contact")
+    private String deliveryContact;
+
+    @TableField(value = "delivery_date_day")
+    private String deliveryDateDay;
+
+    @TableField(value = "delivery_days")
+    private String deliveryDays;
+
+    @TableField(value = "delivery_location")
+    private String deliveryLocation;
+
+    @TableField(value = "delivery_method")
+    private String deliveryMethod;
+
+    @TableField(value = "delivery_payment_ratio")
+    private String deliveryPaymentRatio;
+
+    @TableField(value = "delivery_phone")
+    private String deliveryPhone;
+
+    @TableField(value = "delivery_place")
+    private String deliveryPlace;
+
+    @TableField(value = "delivery_ratio")
+    private String deliveryRatio;
+
+    @TableField(value = "delivery_time")
+    private String deliveryTime;
+
+    @TableField(value = "demand_contact")
+    private String demandContact;
+
+    @TableField(value = "demand_phone")
+    private String demandPhone;
+
+    @TableField(value = "department_contact")
+    private String departmentContact;
+
+    @TableField(value = "department_phone")
+    private String departmentPhone;
+
+    @TableField(value = "doc_count")
+    private String docCount;
+
+    @TableField(value = "effective_method")
+    private String effectiveMethod;
+
+    @TableField(value = "equipment_demand")
+    private String equipmentDemand;
+
+    @TableField(value = "exceed_purchase_ratio")
+    private String exceedPurchaseRatio;
+
+    @TableField(value = "factory")
+    private String factory;
+
+    @TableField(value = "first_contract_amount")
+    private String firstContractAmount;
+
+    @TableField(value = "first_delivery_days")
+    private String firstDeliveryDays;
+
+    @TableField(value = "first_objection_day")
+    private String firstObjectionDay;
+
+    @TableField(value = "first_warranty_months")
+    private String firstWarrantyMonths;
+
+    @TableField(value = "full_payment_ratio")
+    private String fullPaymentRatio;
+
+    @TableField(value = "is_fixed_price")
+    private String isFixedPrice;
+
+    @TableField(value = "item_name")
+    private String itemName;
+
+    @TableField(value = "item_seq")
+    private String itemSeq;
+
+    @TableField(value = "key_components")
+    private String keyComponents;
+
+    @TableField(value = "liability_claim")
+    private String liabilityClaim;
+
+    @TableField(value = "mail_address")
+    private String mailAddress;
+
+    @TableField(value = "mail_contact")
+    private String mailContact;
+
+    @TableField(value = "mail_email")
+    private String mailEmail;
+
+    @TableField(value = "mail_phone")
+    private String mailPhone;
+
+    @TableField(value = "mail_postcode")
+    private String mailPostcode;
+
+    @TableField(value = "market")
+    private String market;
+
+    @TableField(value = "market_name")
+    private String marketName;
+
+    @TableField(value = "material")
+    private String material;
+
+    @TableField(value = "material_category")
+    private String materialCategory;
+
+    @TableField(value = "material_name")
+    private String materialName;
+
+    @TableField(value = "material_payment_ratio")
+    private String materialPaymentRatio;
+
+    @TableField(value = "material_price")
+    private String materialPrice;
+
+    @TableField(value = "material_specs")
+    private String materialSpecs;
+
+    @TableField(value = "model")
+    private String model;
+
+    @TableField(value = "negotiation_date")
+    private String negotiationDate;
+
+    @TableField(value = "notice_days")
+    private String noticeDays;
+
+    @TableField(value = "order_price_ratio")
+    private String orderPriceRatio;
+
+    @TableField(value = "original_amount")
+    private String originalAmount;
+
+    @TableField(value = "original_clause")
+    private String originalClause;
+
+    @TableField(value = "original_count")
+    private String originalCount;
+
+    @TableField(value = "over_change_range")
+    private String overChangeRange;
+
+    @TableField(value = "overdue_days")
+    private String overdueDays;
+
+    @TableField(value = "packaging_standard")
+    private String packagingStandard;
+
+    @TableField(value = "packing_method")
+    private String packingMethod;
+
+    @TableField(value = "parent_id")
+    private Long parentId;
+
+    @TableField(value = "party_aaccount")
+    private String partyAAccount;
+
+    @TableField(value = "party_aaddress")
+    private String partyAAddress;
+
+    @TableField(value = "party_abank")
+    private String partyABank;
+
+    @TableField(value = "party_acompany")
+    private String partyACompany;
+
+    @TableField(value = "party_acontact")
+    private String partyAContact;
+
+    @TableField(value = "party_acount")
+    private String partyACount;
+
+    @TableField(value = "party_adepartment")
+    private String partyADepartment;
+
+    @TableField(value = "party_aemail")
+    private String partyAEmail;
+
+    @TableField(value = "party_afax")
+    private String partyAFax;
+
+    @TableField(value = "party_alegal_rep")
+    private String partyALegalRep;
+
+    @TableField(value = "party_aphone")
+    private String partyAPhone;
+
+    @TableField(value = "party_apostcode")
+    private String partyAPostcode;
+
+    @TableField(value = "party_atax_id")
+    private String partyATaxId;
+
+    @TableField(value = "party_baccount")
+    private String partyBAccount;
+
+    @TableField(value = "party_bbank")
+    private String partyBBank;
+
+    @TableField(value = "party_bcompany")
+    private String partyBCompany;
+
+    @TableField(value = "party_bcontact")
+    private String partyBContact;
+
+    @TableField(value = "party_bcount")
+    private String partyBCount;
+
+    @TableField(value = "party_bemail")
+    private String partyBEmail;
+
+    @TableField(value = "party_bfax")
+    private String partyBFax;
+
+    @TableField(value = "party_blegal_rep")
+    private String partyBLegalRep;
+
+    @TableField(value = "party_bphone")
+    private String partyBPhone;
+
+    @TableField(value = "party_bpostcode")
+    private String partyBPostcode;
+
+    @TableField(value = "party_btax_id")
+    private String partyBTaxId;
+
+    @TableField(value = "payment_days")
+    private String paymentDays;
+
+    @TableField(value = "performance_penalty")
+    private String performancePenalty;
+
+    @TableField(value = "prepayment_ratio")
+    private String prepaymentRatio;
+
+    @TableField(value = "price")
+    private String price;
+
+    @TableField(value = "price_adjust_cycle")
+    private String priceAdjustCycle;
+
+    @TableField(value = "price_settlement_method")
+    private String priceSettlementMethod;
+
+    @TableField(value = "project_dept")
+    private String projectDept;
+
+    @TableField(value = "project_name")
+    private String projectName;
+
+    @TableField(value = "purchase_ratio")
+    private String purchaseRatio;
+
+    @TableField(value = "quality_bond")
+    private String qualityBond;
+
+    @TableField(value = "quality_bond_days")
+    private String qualityBondDays;
+
+    @TableField(value = "quality_bond_method")
+    private String qualityBondMethod;
+
+    @TableField(value = "quality_bond_rate")
+    private String qualityBondRate;
+
+    @TableField(value = "quality_standard")
+    private String qualityStandard;
+
+    @TableField(value = "quantity")
+    private String quantity;
+
+    @TableField(value = "receiver")
+    private String receiver;
+
+    @TableField(value = "receiver_company")
+    private String receiverCompany;
+
+    @TableField(value = "receiver_phone")
+    private String receiverPhone;
+
+    @TableField(value = "remark")
+    private String remark;
+
+    @TableField(value = "second_approved_amount")
+    private String secondApprovedAmount;
+
+    @TableField(value = "second_approved_ratio")
+    private String secondApprovedRatio;
+
+    @TableField(value = "second_changed_amount")
+    private String secondChangedAmount;
+
+    @TableField(value = "second_contract_amount")
+    private String secondContractAmount;
+
+    @TableField(value = "second_delivery_days")
+    private String secondDeliveryDays;
+
+    @TableField(value = "second_delivery_ratio")
+    private String secondDeliveryRatio;
+
+    @TableField(value = "second_objection_day")
+    private String secondObjectionDay;
+
+    @TableField(value = "second_prepayment_ratio")
+    private String secondPrepaymentRatio;
+
+    @TableField(value = "second_quality_bond_rate")
+    private String secondQualityBondRate;
+
+    @TableField(value = "second_supply_amount_changed")
+    private String secondSupplyAmountChanged;
+
+    @TableField(value = "second_warranty_months")
+    private String secondWarrantyMonths;
+
+    @TableField(value = "settlement_method")
+    private String settlementMethod;
+
+    @TableField(value = "sign_date")
+    private String signDate;
+
+    @TableField(value = "sign_location")
+    private String signLocation;
+
+    @TableField(value = "spec_model")
+    private String specModel;
+
+    @TableField(value = "special_tools_guidance")
+    private String specialToolsGuidance;
+
+    @TableField(value = "specification")
+    private String specification;
+
+    @TableField(value = "supplied_amount")
+    private String suppliedAmount;
+
+    @TableField(value = "supply_amount")
+    private String supplyAmount;
+
+    @TableField(value = "supply_amount_change")
+    private String supplyAmountChange;
+
+    @TableField(value = "supply_amount_changed")
+    private String supplyAmountChanged;
+
+    @TableField(value = "tech_spec")
+    private String techSpec;
+
+    @TableField(value = "third_delivery_days")
+    private String thirdDeliveryDays;
+
+    @TableField(value = "third_quality_bond_rate")
+    private String thirdQualityBondRate;
+
+    @TableField(value = "third_warranty_months")
+    private String thirdWarrantyMonths;
+
+    @TableField(value = "transport_method")
+    private String transportMethod;
+
+    @TableField(value = "transport_requirements")
+    private String transportRequirements;
+
+    @TableField(value = "unit")
+    private String unit;
+
+    @TableField(value = "unit_price")
+    private String unitPrice;
+
+    @TableField(value = "validity_months")
+    private String validityMonths;
+
+    @TableField(value = "vat")
+    private String vat;
+
+    @TableField(value = "warranty_method")
+    private String warrantyMethod;
+
+    public String getAcceptanceCriteriaMethod() { return acceptanceCriteriaMethod; }
+    public String getAdditionalCost() { return additionalCost; }
+    public String getAfterDeliveryDays() { return afterDeliveryDays; }
+    public String getApprovedAmount() { return approvedAmount; }
+    public String getApprovedRatio() { return approvedRatio; }
+    public String getArrivalDays() { return arrivalDays; }
+    public String getAutoRenewalYears() { return autoRenewalYears; }
+    public String getCarrier() { return carrier; }
+    public String getCentralProcurementNo() { return centralProcurementNo; }
+    public String getCentralPurchaseNo() { return centralPurchaseNo; }
+    public String getChangeRange() { return changeRange; }
+    public String getContractAmount() { return contractAmount; }
+    public String getContractNo() { return contractNo; }
+    public String getContractValidity() { return contractValidity; }
+    public String getCopperPrice() { return copperPrice; }
+    public String getCopyCount() { return copyCount; }
+    public String getDaysAfterNotice() { return daysAfterNotice; }
+    public String getDealAmount() { return dealAmount; }
+    public String getDealWorkday() { return dealWorkday; }
+    public String getDeliveryContact() { return deliveryContact; }
+    public String getDeliveryDateDay() { return deliveryDateDay; }
+    public String getDeliveryDays() { return deliveryDays; }
+    public String getDeliveryLocation() { return deliveryLocation; }
+    public String getDeliveryPhone() { return deliveryPhone; }
+    public String getDeliveryRatio() { return deliveryRatio; }
+    public String getDocCount() { return docCount; }
+    public String getExceedPurchaseRatio() { return exceedPurchaseRatio; }
+    public String getFactory() { return factory; }
+    public String getFirstContractAmount() { return firstContractAmount; }
+    public String getFirstDeliveryDays() { return firstDeliveryDays; }
+    public String getFirstWarrantyMonths() { return firstWarrantyMonths; }
+    public String getIsFixedPrice() { return isFixedPrice; }
+    public String getMailAddress() { return mailAddress; }
+    public String getMailContact() { return mailContact; }
+    public String getMailEmail() { return mailEmail; }
+    public String getMailPhone() { return mailPhone; }
+    public String getMailPostcode() { return mailPostcode; }
+    public String getMarket() { return market; }
+    public String getMarketName() { return marketName; }
+    public String getMaterial() { return material; }
+    public String getMaterialCategory() { return materialCategory; }
+    public String getMaterialName() { return materialName; }
+    public String getMaterialPrice() { return materialPrice; }
+    public String getMaterialSpecs() { return materialSpecs; }
+    public String getModel() { return model; }
+    public String getNoticeDays() { return noticeDays; }
+    public String getOrderPriceRatio() { return orderPriceRatio; }
+    public String getOriginalCount() { return originalCount; }
+    public String getOverChangeRange() { return overChangeRange; }
+    public String getOverdueDays() { return overdueDays; }
+    public String getPackagingStandard() { return packagingStandard; }
+    public Long getParentId() { return parentId; }
+    public String getPartyAAccount() { return partyAAccount; }
+    public String getPartyAAddress() { return partyAAddress; }
+    public String getPartyABank() { return partyABank; }
+    public String getPartyACompany() { return partyACompany; }
+    public String getPartyAContact() { return partyAContact; }
+    public String getPartyACount() { return partyACount; }
+    public String getPartyAEmail() { return partyAEmail; }
+    public String getPartyAFax() { return partyAFax; }
+    public String getPartyALegalRep() { return partyALegalRep; }
+    public String getPartyAPhone() { return partyAPhone; }
+    public String getPartyAPostcode() { return partyAPostcode; }
+    public String getPartyATaxId() { return partyATaxId; }
+    public String getPartyBAccount() { return partyBAccount; }
+    public String getPartyBBank() { return partyBBank; }
+    public String getPartyBCompany() { return partyBCompany; }
+    public String getPartyBContact() { return partyBContact; }
+    public String getPartyBCount() { return partyBCount; }
+    public String getPartyBEmail() { return partyBEmail; }
+    public String getPartyBFax() { return partyBFax; }
+    public String getPartyBLegalRep() { return partyBLegalRep; }
+    public String getPartyBPhone() { return partyBPhone; }
+    public String getPartyBPostcode() { return partyBPostcode; }
+    public String getPartyBTaxId() { return partyBTaxId; }
+    public String getPaymentDays() { return paymentDays; }
+    public String getPrepaymentRatio() { return prepaymentRatio; }
+    public String getPrice() { return price; }
+    public String getPriceAdjustCycle() { return priceAdjustCycle; }
+    public String getPriceSettlementMethod() { return priceSettlementMethod; }
+    public String getProjectDept() { return projectDept; }
+    public String getProjectName() { return projectName; }
+    public String getPurchaseRatio() { return purchaseRatio; }
+    public String getQualityBond() { return qualityBond; }
+    public String getQualityBondDays() { return qualityBondDays; }
+    public String getQualityBondMethod() { return qualityBondMethod; }
+    public String getQualityBondRate() { return qualityBondRate; }
+    public String getQualityStandard() { return qualityStandard; }
+    public String getQuantity() { return quantity; }
+    public String getRemark() { return remark; }
+    public String getSecondApprovedAmount() { return secondApprovedAmount; }
+    public String getSecondApprovedRatio() { return secondApprovedRatio; }
+    public String getSecondContractAmount() { return secondContractAmount; }
+    public String getSecondDeliveryDays() { return secondDeliveryDays; }
+    public String getSecondDeliveryRatio() { return secondDeliveryRatio; }
+    public String getSecondPrepaymentRatio() { return secondPrepaymentRatio; }
+    public String getSecondQualityBondRate() { return secondQualityBondRate; }
+    public String getSecondWarrantyMonths() { return secondWarrantyMonths; }
+    public String getSettlementMethod() { return settlementMethod; }
+    public String getSignDate() { return signDate; }
+    public String getSignLocation() { return signLocation; }
+    public String getSpecialToolsGuidance() { return specialToolsGuidance; }
+    public String getSpecification() { return specification; }
+    public String getTechSpec() { return techSpec; }
+    public String getThirdDeliveryDays() { return thirdDeliveryDays; }
+    public String getThirdQualityBondRate() { return thirdQualityBondRate; }
+    public String getThirdWarrantyMonths() { return thirdWarrantyMonths; }
+    public String getTransportRequirements() { return transportRequirements; }
+    public String getUnit() { return unit; }
+    public String getUnitPrice() { return unitPrice; }
+    public String getValidityMonths() { return validityMonths; }
+    public String getVat() { return vat; }
+    public String getWarrantyMethod() { return warrantyMethod; }
 }

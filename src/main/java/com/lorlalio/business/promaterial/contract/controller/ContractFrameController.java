@@ -20,7 +20,7 @@ import com.lorlalio.business.promaterial.contract.vo.ContractFrameImportVO;
 import com.lorlalio.business.promaterial.contract.vo.ContractFrameVO;
 import com.lorlalio.business.promaterial.plan.bean.PurchasePlanDetailEntity;
 import com.lorlalio.business.promaterial.plan.service.IPurchasePlanDetailService;
-import com.lorlalio.business.promaterial.utils.ToolUtil;
+import com.lorlalio.business.prosub.util.ToolUtil;
 import com.lorlalio.foundation.orgcenter.api.IOrgApi;
 import com.lorlalio.foundation.orgcenter.vo.OrgVO;
 import com.lorlalio.foundation.share.api.IProjectPoolApi;

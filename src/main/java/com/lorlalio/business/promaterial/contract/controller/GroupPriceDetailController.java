@@ -13,7 +13,7 @@ import com.lorlalio.business.promaterial.contract.vo.ChangeDataVO;
 import com.lorlalio.business.promaterial.contract.vo.GroupPriceDetailVO;
 import com.lorlalio.foundation.orgcenter.api.IOrgApi;
 import com.lorlalio.foundation.orgcenter.vo.OrgVO;
-import com.lorlalio.foundation.supplier.vo.util.TreeNodeBUtil;
+import com.lorlalio.foundation.share.utils.TreeNodeBUtil;
 import com.lorlalio.framework.auth.session.SessionManager;
 import com.lorlalio.framework.auth.session.UserContext;
 import com.lorlalio.framework.core.context.InvocationInfoProxy;

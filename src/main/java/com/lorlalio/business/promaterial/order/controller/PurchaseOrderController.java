@@ -16,7 +16,7 @@ import com.lorlalio.business.promaterial.order.vo.PurchaseOrderExportVO;
 import com.lorlalio.business.promaterial.order.vo.PurchaseOrderVO;
 import com.lorlalio.business.promaterial.plan.bean.PlanDetailEntity;
 import com.lorlalio.business.promaterial.plan.service.IPlanDetailService;
-import com.lorlalio.business.promaterial.utils.ToolUtil;
+import com.lorlalio.business.prosub.util.ToolUtil;
 import com.lorlalio.foundation.orgcenter.api.IOrgApi;
 import com.lorlalio.foundation.orgcenter.vo.OrgVO;
 import com.lorlalio.framework.auth.session.SessionManager;

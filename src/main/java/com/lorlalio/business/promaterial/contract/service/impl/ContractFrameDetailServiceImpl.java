@@ -13,7 +13,7 @@ import com.lorlalio.business.promaterial.contract.vo.ContractFrameDetailImportVO
 import com.lorlalio.business.promaterial.contract.vo.ContractFrameImportVO;
 import com.lorlalio.business.promaterial.contract.vo.ContractFrameVO;
 import com.lorlalio.business.promaterial.utils.DateUtils;
-import com.lorlalio.business.promaterial.utils.DetailIndexExcelReader;
+import com.lorlalio.business.prosub.util.DetailIndexExcelReader;
 import com.lorlalio.foundation.share.api.IProjectPoolApi;
 import com.lorlalio.foundation.share.api.IShareMaterialApi;
 import com.lorlalio.foundation.share.vo.CustomerVO;

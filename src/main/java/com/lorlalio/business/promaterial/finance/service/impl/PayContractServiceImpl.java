@@ -8,8 +8,8 @@ import com.baomidou.mybatisplus.core.toolkit.Wrappers;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.lorlalio.business.promaterial.contract.bean.ContractEntity;
 import com.lorlalio.business.promaterial.contract.service.IContractService;
-import com.lorlalio.business.promaterial.enums.ConstantTypeEnum;
-import com.lorlalio.business.promaterial.enums.ReceiveInvoiceFlagConst;
+import com.lorlalio.business.finance.enums.ConstantTypeEnum;
+import com.lorlalio.business.finance.enums.ReceiveInvoiceFlagConst;
 import com.lorlalio.business.promaterial.finance.bean.PayContractEntity;
 import com.lorlalio.business.promaterial.finance.bean.PayContractSettleEntity;
 import com.lorlalio.business.promaterial.finance.bean.PayInvoiceEntity;
@@ -28,8 +28,8 @@ import com.lorlalio.business.promaterial.finance.vo.SumPayMnyVO;
 import com.lorlalio.business.promaterial.finance.vo.TotalColumnVO;
 import com.lorlalio.business.promaterial.settlement.bean.SettlementEntity;
 import com.lorlalio.business.promaterial.settlement.service.ISettlementService;
-import com.lorlalio.business.promaterial.utils.MathUtil;
-import com.lorlalio.business.promaterial.utils.NumberToCN;
+import com.lorlalio.business.finance.util.MathUtil;
+import com.lorlalio.business.finance.utils.NumberToCN;
 import com.lorlalio.foundation.message.api.IPushMessageApi;
 import com.lorlalio.foundation.message.vo.PushMsgParameter;
 import com.lorlalio.foundation.orgcenter.api.IOrgApi;
@@ -785,7 +785,7 @@ public class PayContractServiceImpl extends BaseServiceImpl<PayContractMapper, P
      */
     @Override
     public boolean writeBackSumApplyMny(Long billId, PayContractEntity entity, boolean flag) {
-        List<PayContractSettleEntity> settleEntityList = settleService.list(new QueryWrapper().eq("payapply_id", billId));
+        List<PayContractSettleEntity> settleEntityList = settleService.list(new QueryWrapper<PayContractSettleEntity>().eq("payapply_id", billId));
         Map<Long, BigDecimal> settleApplyMnyMap = new HashMap<>();
         for (PayContractSettleEntity settleEntity : settleEntityList) {
             BigDecimal applyMny =

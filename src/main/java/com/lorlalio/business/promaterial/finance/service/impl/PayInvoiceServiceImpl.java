@@ -10,7 +10,7 @@ import com.lorlalio.business.promaterial.finance.vo.PayInvoiceVO;
 import com.lorlalio.business.promaterial.taxnew.bean.InvoiceReceivePoolEntity;
 import com.lorlalio.business.promaterial.taxnew.service.IInvoiceReceivePoolService;
 import com.lorlalio.business.promaterial.taxnew.vo.InvoiceReceiveFlagVO;
-import com.lorlalio.business.promaterial.utils.BigDecimalUtil;
+import com.lorlalio.business.finance.utils.BigDecimalUtil;
 import com.lorlalio.framework.core.exception.BusinessException;
 import com.lorlalio.framework.core.kit.mapper.BeanMapper;
 import com.lorlalio.framework.core.response.Parameter;

@@ -14,7 +14,7 @@ import com.lorlalio.business.promaterial.finance.service.IPayContractSettleServi
 import com.lorlalio.business.promaterial.finance.service.IPayRecordService;
 import com.lorlalio.business.promaterial.finance.service.IPayRecordSettleService;
 import com.lorlalio.business.promaterial.finance.vo.PayRecordVO;
-import com.lorlalio.business.promaterial.utils.MathUtil;
+import com.lorlalio.business.finance.util.MathUtil;
 import com.lorlalio.foundation.message.api.IPushMessageApi;
 import com.lorlalio.foundation.message.vo.PushMsgParameter;
 import com.lorlalio.foundation.orgcenter.api.IUserApi;

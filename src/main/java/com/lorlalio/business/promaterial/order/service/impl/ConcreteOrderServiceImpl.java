@@ -12,7 +12,7 @@ import com.lorlalio.business.promaterial.order.vo.ConcreteOrderVO;
 import com.lorlalio.business.promaterial.order.vo.OrderVO;
 import com.lorlalio.business.promaterial.order.vo.SupConcreteOrderDetailVO;
 import com.lorlalio.business.promaterial.order.vo.SupConcreteOrderVO;
-import com.lorlalio.business.promaterial.utils.CommonUtils;
+import com.lorlalio.business.proequipmentcorppur.utils.CommonUtils;
 import com.lorlalio.foundation.file.api.IAttachmentApi;
 import com.lorlalio.foundation.file.vo.AttachmentVO;
 import com.lorlalio.foundation.message.api.IPushMessageApi;

@@ -10,7 +10,7 @@ import com.lorlalio.business.promaterial.order.bean.PurchaseOrderDetailEntity;
 import com.lorlalio.business.promaterial.order.bean.PurchaseOrderEntity;
 import com.lorlalio.business.promaterial.order.service.IPurchaseOrderService;
 import com.lorlalio.business.promaterial.plan.service.IPlanDetailService;
-import com.lorlalio.business.promaterial.utils.ToolUtil;
+import com.lorlalio.business.prosub.util.ToolUtil;
 import com.lorlalio.foundation.support.api.IBillTypeApi;
 import com.lorlalio.framework.core.response.BillStateEnum;
 import com.lorlalio.framework.core.response.CommonResponse;

@@ -16,7 +16,7 @@ import com.lorlalio.business.promaterial.plan.bean.PlanEntity;
 import com.lorlalio.business.promaterial.plan.mapper.PlanMapper;
 import com.lorlalio.business.promaterial.plan.service.IPlanDetailService;
 import com.lorlalio.business.promaterial.plan.service.IPlanService;
-import com.lorlalio.business.promaterial.utils.ToolUtil;
+import com.lorlalio.business.prosub.util.ToolUtil;
 import com.lorlalio.foundation.support.api.IBillCodeApi;
 import com.lorlalio.foundation.support.vo.BillCodeParam;
 import com.lorlalio.framework.core.context.InvocationInfoProxy;

@@ -1,0 +1,34 @@
+package com.lorlalio.business.promaterial.check.bean;
+
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.List;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * Check: the columns its callers use.
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+@TableName("ejc_promaterial_check")
+public class CheckEntity extends BaseEntity {
+    private static final long serialVersionUID = 1L;
+
+    @TableField("store_flag")
+    private String storeFlag;
+
+    @TableField("check_all_tax_mny")
+    private BigDecimal checkAllTaxMny;
+
+    @TableField("contract_id")
+    private Long contractId;
+
+    @TableField("project_id")
+    private Long projectId;
+}

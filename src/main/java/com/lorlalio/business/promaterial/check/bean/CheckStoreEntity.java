@@ -1,0 +1,31 @@
+package com.lorlalio.business.promaterial.check.bean;
+
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.List;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * CheckStore: the columns its callers use.
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+@TableName("ejc_promaterial_check_store")
+public class CheckStoreEntity extends BaseEntity {
+    private static final long serialVersionUID = 1L;
+
+    @TableField("store_type")
+    private Integer storeType;
+
+    @TableField("store_flag")
+    private Integer storeFlag;
+
+    @TableField("store_id")
+    private Long storeId;
+}

@@ -1,0 +1,136 @@
+package com.lorlalio.business.promaterial.check.service.impl;
+
+import com.lorlalio.business.promaterial.check.vo.CheckVO;
+import com.lorlalio.business.promaterial.contract.bean.ContractEntity;
+import com.lorlalio.business.targetcost.vo.ParamsCheckVO;
+import com.lorlalio.foundation.share.vo.CooperateVO;
+import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.framework.skeleton.template.IBaseService;
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+import javax.servlet.http.HttpServletRequest;
+import com.lorlalio.business.promaterial.check.bean.CheckEntity;
+import com.lorlalio.business.promaterial.check.mapper.CheckMapper;
+import com.lorlalio.business.promaterial.check.service.ICheckService;
+import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
+
+import org.springframework.stereotype.Service;
+
+/**
+ * Check service.
+ */
+@Service("checkService")
+public class CheckServiceImpl extends BaseServiceImpl<CheckMapper, CheckEntity> implements ICheckService {
+
+    @Override
+    public CheckVO saveOrUpdates(CheckVO checkVO, Boolean createDetail) {
+        throw new UnsupportedOperationException("saveOrUpdates");
+    }
+
+    @Override
+    public void deletes(List<CheckVO> list) {
+        throw new UnsupportedOperationException("deletes");
+    }
+
+    @Override
+    public boolean pushBillToSupCenter(String syncBillType, Long syncBillId, Long syncSupplierId, String syncBillCode, CooperateVO cooperateVO, String token) {
+        throw new UnsupportedOperationException("pushBillToSupCenter");
+    }
+
+    @Override
+    public String updateBillSupSignSyncInfo(HttpServletRequest request) {
+        throw new UnsupportedOperationException("updateBillSupSignSyncInfo");
+    }
+
+    @Override
+    public CheckVO getRateAndPrice(CheckVO param) {
+        throw new UnsupportedOperationException("getRateAndPrice");
+    }
+
+    @Override
+    public CheckVO hntgetRateAndPrice(Long id) {
+        throw new UnsupportedOperationException("hntgetRateAndPrice");
+    }
+
+    @Override
+    public CheckVO hntOrderRateAndPrice(Long id) {
+        throw new UnsupportedOperationException("hntOrderRateAndPrice");
+    }
+
+    @Override
+    public void costPush(CheckEntity entity) {
+        throw new UnsupportedOperationException("costPush");
+    }
+
+    @Override
+    public CommonResponse<CheckVO> pushCost(CheckVO checkVO) {
+        throw new UnsupportedOperationException("pushCost");
+    }
+
+    @Override
+    public CheckVO getDetailListData(CheckVO checkVO) {
+        throw new UnsupportedOperationException("getDetailListData");
+    }
+
+    @Override
+    public ParamsCheckVO viewTargetCostCtrlInfo(Long id) {
+        throw new UnsupportedOperationException("viewTargetCostCtrlInfo");
+    }
+
+    @Override
+    public ParamsCheckVO targetCostCtrl(CheckVO checkVO) {
+        throw new UnsupportedOperationException("targetCostCtrl");
+    }
+
+    @Override
+    public ParamsCheckVO checkParams(CheckVO checkVO, ParamsCheckVO paramsCheckVO) {
+        throw new UnsupportedOperationException("checkParams");
+    }
+
+    @Override
+    public List<ParamsCheckVO> checkParamsCheckNum(BigDecimal totalMny, Long billId) {
+        throw new UnsupportedOperationException("checkParamsCheckNum");
+    }
+
+    @Override
+    public List<ParamsCheckVO> checkParamsCheckSubNum(BigDecimal planMny, BigDecimal thisMny, Long billId) {
+        throw new UnsupportedOperationException("checkParamsCheckSubNum");
+    }
+
+    @Override
+    public List<ParamsCheckVO> checkParamsNum(ContractEntity contract, CheckVO checkVO) {
+        throw new UnsupportedOperationException("checkParamsNum");
+    }
+
+    @Override
+    public CheckEntity syncCost(Long id) {
+        throw new UnsupportedOperationException("syncCost");
+    }
+
+    @Override
+    public ParamsCheckVO priceCheckParams(CheckVO checkVO) {
+        throw new UnsupportedOperationException("priceCheckParams");
+    }
+
+    @Override
+    public CheckVO queryDetailWeigh(CheckVO checkVO) {
+        throw new UnsupportedOperationException("queryDetailWeigh");
+    }
+
+    @Override
+    public List<ParamsCheckVO> checkParamsConstruction(CheckVO checkVO) {
+        throw new UnsupportedOperationException("checkParamsConstruction");
+    }
+
+    @Override
+    public Map<String, Integer> countBillNum(Long orgId, Date month) {
+        throw new UnsupportedOperationException("countBillNum");
+    }
+
+    @Override
+    public BigDecimal getSupplierNoContractMny(Long orgId, Long supplierId) {
+        throw new UnsupportedOperationException("getSupplierNoContractMny");
+    }
+}

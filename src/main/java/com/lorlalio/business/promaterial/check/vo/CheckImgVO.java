@@ -1,0 +1,27 @@
+package com.lorlalio.business.promaterial.check.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.List;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * CheckImg: the fields its callers read and set.
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class CheckImgVO extends BaseVO {
+    private static final long serialVersionUID = 1L;
+    private String url;
+    private Long pid;
+    private int flag;
+    private String billCode;
+    private String supplierName;
+    private Date checkDate;
+    private String contractName;
+    private String memo;
+}

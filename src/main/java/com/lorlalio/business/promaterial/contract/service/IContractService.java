@@ -1,0 +1,14 @@
+package com.lorlalio.business.promaterial.contract.service;
+
+import com.lorlalio.business.promaterial.contract.bean.ContractEntity;
+import com.lorlalio.business.promaterial.contract.mapper.ContractMapper;
+import com.lorlalio.business.promaterial.contract.service.IContractService;
+import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
+import com.lorlalio.framework.skeleton.template.IBaseService;
+import org.springframework.stereotype.Service;
+
+/**
+ * Contract service.
+ */
+public interface IContractService extends IBaseService<ContractEntity> {
+}

@@ -1,0 +1,31 @@
+package com.lorlalio.business.promaterial.finance.bean;
+
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.List;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * Receive: the columns its callers use.
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+@TableName("ejc_promaterial_receive")
+public class ReceiveEntity extends BaseEntity {
+    private static final long serialVersionUID = 1L;
+
+    @TableField("contract_id")
+    private Long contractId;
+
+    @TableField("bill_code")
+    private String billCode;
+
+    @TableField("bill_state")
+    private Integer billState;
+}

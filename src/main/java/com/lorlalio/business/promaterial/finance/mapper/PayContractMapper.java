@@ -1,0 +1,10 @@
+package com.lorlalio.business.promaterial.finance.mapper;
+
+import com.lorlalio.business.promaterial.finance.bean.PayContractEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface PayContractMapper extends BaseCrudMapper<PayContractEntity> {
+}

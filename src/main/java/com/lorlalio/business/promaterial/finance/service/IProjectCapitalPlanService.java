@@ -1,0 +1,22 @@
+package com.lorlalio.business.promaterial.finance.service;
+
+import com.lorlalio.business.promaterial.finance.bean.ProjectCapitalPlanEntity;
+import com.lorlalio.business.promaterial.finance.mapper.ProjectCapitalPlanMapper;
+import com.lorlalio.business.promaterial.finance.service.IProjectCapitalPlanService;
+import com.lorlalio.business.promaterial.finance.vo.ProjectCapitalPlanVO;
+import com.lorlalio.business.promaterial.plan.controller.SqlParam;
+import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
+import com.lorlalio.framework.skeleton.template.IBaseService;
+import java.util.List;
+import java.util.Map;
+import org.springframework.stereotype.Service;
+
+/**
+ * ProjectCapitalPlan service.
+ */
+public interface IProjectCapitalPlanService extends IBaseService<ProjectCapitalPlanEntity> {
+
+    List<Map<String, Object>> queryProCapitalPlanWarn(List<SqlParam> sqlParamList);
+
+    List<ProjectCapitalPlanVO> queryListByProjectIds(List<Long> projectIds,String quoteDate);
+}

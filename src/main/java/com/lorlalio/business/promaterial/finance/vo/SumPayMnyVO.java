@@ -1,0 +1,25 @@
+package com.lorlalio.business.promaterial.finance.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.List;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * SumPayMny: the fields its callers read and set.
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class SumPayMnyVO extends BaseVO {
+    private static final long serialVersionUID = 1L;
+    private Long contractId;
+    private Long orgId;
+    private BigDecimal sumApplyMny;
+    private BigDecimal sumPrePayMny;
+    private BigDecimal sumPayMny;
+    private BigDecimal sumPayLaborMny;
+}

@@ -1,0 +1,21 @@
+package com.lorlalio.business.promaterial.order.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.List;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * PurchaseOrderExport: the fields its callers read and set.
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class PurchaseOrderExportVO extends BaseVO {
+    private static final long serialVersionUID = 1L;
+    private List<PurchaseOrderDetailVO> purchaseOrderDetailList;
+    private String contractName;
+}

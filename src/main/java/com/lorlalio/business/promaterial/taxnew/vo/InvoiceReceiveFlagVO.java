@@ -1,0 +1,21 @@
+package com.lorlalio.business.promaterial.taxnew.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.List;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * InvoiceReceiveFlag: the fields its callers read and set.
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class InvoiceReceiveFlagVO extends BaseVO {
+    private static final long serialVersionUID = 1L;
+    private BigDecimal nowUesdInvoiceTaxMny;
+    private int flag;
+}
