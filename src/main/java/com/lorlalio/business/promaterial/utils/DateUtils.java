@@ -21,4 +21,17 @@ public class DateUtils {
     public static String transformationDefaultDate(Date date) {
         return formatDate(date, "yyyy-MM-dd");
     }
+
+    /**
+     * The date of a yyyy-MM-dd text; null when the text is not such a date.
+     */
+    public static Date createDate(String text) {
+        try {
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+            format.setLenient(false);
+            return format.parse(text);
+        } catch (java.text.ParseException | NullPointerException e) {
+            return null;
+        }
+    }
 }
