@@ -31,4 +31,28 @@ public class CheckEntity extends BaseEntity {
 
     @TableField("project_id")
     private Long projectId;
+
+    @TableField("bill_code")
+    private String billCode;
+
+    @TableField("bill_state")
+    private Integer billState;
+
+    @TableField("org_id")
+    private Long orgId;
+
+    @TableField("supplier_id")
+    private Long supplierId;
+
+    @TableField("supplier_name")
+    private String supplierName;
+
+    @TableField("check_date")
+    private Date checkDate;
+
+    @TableField("contract_name")
+    private String contractName;
+
+    @TableField("memo")
+    private String memo;
 }

@@ -19,4 +19,7 @@ import lombok.EqualsAndHashCode;
 @TableName("ejc_promaterial_check_img")
 public class CheckImgEntity extends BaseEntity {
     private static final long serialVersionUID = 1L;
+
+    @TableField("org_id")
+    private Long orgId;
 }

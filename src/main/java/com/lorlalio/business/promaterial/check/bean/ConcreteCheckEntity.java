@@ -28,4 +28,13 @@ public class ConcreteCheckEntity extends BaseEntity {
 
     @TableField("check_all_tax_mny")
     private BigDecimal checkAllTaxMny;
+
+    @TableField("bill_code")
+    private String billCode;
+
+    @TableField("bill_state")
+    private Integer billState;
+
+    @TableField("check_date")
+    private Date checkDate;
 }

@@ -2,6 +2,7 @@ package com.lorlalio.business.promaterial.check.mapper;
 
 import com.lorlalio.business.promaterial.check.bean.CheckEntity;
 import com.lorlalio.business.promaterial.check.vo.CheckDetailVO;
+import com.lorlalio.business.promaterial.check.vo.CheckVO;
 import com.lorlalio.business.promaterial.plan.vo.SourceBliVO;
 import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
 
@@ -23,4 +24,9 @@ public interface CheckMapper extends BaseCrudMapper<CheckEntity> {
      * Takes the same parameters as getSourceBliVO, so callers can switch between the two.
      */
     SourceBliVO getConcreteSourceBliVO(@Param("supplierId") Long supplierId, @Param("orgIds") List<Long> orgIds, @Param("dateIn") String dateIn);
+
+    /**
+     * The project's latest checks, newest first, with the fields the image wall shows.
+     */
+    List<CheckVO> getNewestCheck(@Param("projectId") Long projectId);
 }

@@ -28,4 +28,16 @@ public class ContractEntity extends BaseEntity {
 
     @TableField("contract_name")
     private String contractName;
+
+    @TableField("bill_code")
+    private String billCode;
+
+    @TableField("bill_state")
+    private Integer billState;
+
+    @TableField("project_id")
+    private Long projectId;
+
+    @TableField("target_result_id")
+    private String targetResultId;
 }

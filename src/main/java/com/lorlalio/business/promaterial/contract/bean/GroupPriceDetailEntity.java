@@ -25,4 +25,10 @@ public class GroupPriceDetailEntity extends BaseEntity {
 
     @TableField("parent_id")
     private Long parentId;
+
+    @TableField("price")
+    private BigDecimal price;
+
+    @TableField("org_id")
+    private Long orgId;
 }

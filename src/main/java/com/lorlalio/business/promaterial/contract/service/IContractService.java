@@ -4,11 +4,19 @@ import com.lorlalio.business.promaterial.contract.bean.ContractEntity;
 import com.lorlalio.business.promaterial.contract.mapper.ContractMapper;
 import com.lorlalio.business.promaterial.contract.service.IContractService;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
+import com.lorlalio.business.tender.common.vo.SignContractVo;
 import com.lorlalio.framework.skeleton.template.IBaseService;
+
+import java.util.List;
 import org.springframework.stereotype.Service;
 
 /**
  * Contract service.
  */
 public interface IContractService extends IBaseService<ContractEntity> {
+
+    /**
+     * The contracts signed from the given target (bid award) results.
+     */
+    List<SignContractVo> queryContractByTargetResultId(List<String> targetResultIdList);
 }

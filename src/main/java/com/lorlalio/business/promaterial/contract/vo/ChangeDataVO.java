@@ -10,10 +10,11 @@ import lombok.Data;
 import lombok.EqualsAndHashCode;
 
 /**
- * ChangeData: the fields its callers read and set.
+ * ChangeData: a new price for one group price row (id).
  */
 @Data
 @EqualsAndHashCode(callSuper = true)
 public class ChangeDataVO extends BaseVO {
     private static final long serialVersionUID = 1L;
+    private BigDecimal price;
 }

@@ -16,4 +16,18 @@ import lombok.EqualsAndHashCode;
 @EqualsAndHashCode(callSuper = true)
 public class GroupPriceDetailVO extends BaseVO {
     private static final long serialVersionUID = 1L;
+    private Long priceId;
+    private Long parentId;
+    private BigDecimal price;
+    private List<GroupPriceDetailVO> children;
+
+    /** The node's key in the price tree: the row's id. */
+    public Long getTid() {
+        return getId();
+    }
+
+    /** The parent node's key in the price tree: the parent row's id. */
+    public Long getTpid() {
+        return parentId;
+    }
 }

@@ -5,6 +5,7 @@ import com.lorlalio.business.promaterial.contract.bean.ContractEntity;
 import com.lorlalio.business.targetcost.vo.ParamsCheckVO;
 import com.lorlalio.foundation.share.vo.CooperateVO;
 import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.framework.core.response.BillStateEnum;
 import com.lorlalio.framework.skeleton.template.IBaseService;
 import java.math.BigDecimal;
 import java.util.Date;
@@ -12,10 +13,16 @@ import java.util.List;
 import java.util.Map;
 import javax.servlet.http.HttpServletRequest;
 import com.lorlalio.business.promaterial.check.bean.CheckEntity;
+import com.lorlalio.business.promaterial.check.bean.ConcreteCheckEntity;
 import com.lorlalio.business.promaterial.check.mapper.CheckMapper;
+import com.lorlalio.business.promaterial.check.mapper.ConcreteCheckMapper;
+import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
+import java.util.Calendar;
+import java.util.HashMap;
 import com.lorlalio.business.promaterial.check.service.ICheckService;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
 /**
@@ -23,6 +30,9 @@ import org.springframework.stereotype.Service;
  */
 @Service("checkService")
 public class CheckServiceImpl extends BaseServiceImpl<CheckMapper, CheckEntity> implements ICheckService {
+
+    @Autowired
+    private ConcreteCheckMapper concreteCheckMapper;
 
     @Override
     public CheckVO saveOrUpdates(CheckVO checkVO, Boolean createDetail) {
@@ -126,7 +136,26 @@ public class CheckServiceImpl extends BaseServiceImpl<CheckMapper, CheckEntity> 
 
     @Override
     public Map<String, Integer> countBillNum(Long orgId, Date month) {
-        throw new UnsupportedOperationException("countBillNum");
+        // The project's material and concrete checks of the month of the date: all, and those not yet submitted.
+        Calendar from = Calendar.getInstance();
+        from.setTime(month);
+        from.set(Calendar.DAY_OF_MONTH, 1);
+        from.set(Calendar.HOUR_OF_DAY, 0);
+        from.set(Calendar.MINUTE, 0);
+        from.set(Calendar.SECOND, 0);
+        from.set(Calendar.MILLISECOND, 0);
+        Calendar to = (Calendar) from.clone();
+        to.add(Calendar.MONTH, 1);
+        QueryWrapper<CheckEntity> checks = new QueryWrapper<CheckEntity>().eq("project_id", orgId)
+                .ge("check_date", from.getTime()).lt("check_date", to.getTime());
+        QueryWrapper<ConcreteCheckEntity> concreteChecks = new QueryWrapper<ConcreteCheckEntity>().eq("project_id", orgId)
+                .ge("check_date", from.getTime()).lt("check_date", to.getTime());
+        Map<String, Integer> counts = new HashMap<>();
+        counts.put("total", baseMapper.selectCount(checks).intValue() + concreteCheckMapper.selectCount(concreteChecks).intValue());
+        Integer uncommited = BillStateEnum.UNCOMMITED_STATE.getBillStateCode();
+        counts.put("uncommited", baseMapper.selectCount(checks.eq("bill_state", uncommited)).intValue()
+                + concreteCheckMapper.selectCount(concreteChecks.eq("bill_state", uncommited)).intValue());
+        return counts;
     }
 
     @Override

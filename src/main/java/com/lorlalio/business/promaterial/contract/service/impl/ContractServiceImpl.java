@@ -3,7 +3,14 @@ package com.lorlalio.business.promaterial.contract.service.impl;
 import com.lorlalio.business.promaterial.contract.bean.ContractEntity;
 import com.lorlalio.business.promaterial.contract.mapper.ContractMapper;
 import com.lorlalio.business.promaterial.contract.service.IContractService;
+import com.lorlalio.business.tender.common.vo.SignContractVo;
+import com.lorlalio.framework.core.kit.mapper.BeanMapper;
+import com.lorlalio.framework.core.response.BillStateEnum;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
+
+import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
+
+import java.util.List;
 
 import org.springframework.stereotype.Service;
 
@@ -12,4 +19,15 @@ import org.springframework.stereotype.Service;
  */
 @Service("contractService")
 public class ContractServiceImpl extends BaseServiceImpl<ContractMapper, ContractEntity> implements IContractService {
+
+    @Override
+    public List<SignContractVo> queryContractByTargetResultId(List<String> targetResultIdList) {
+        List<ContractEntity> contracts = list(new QueryWrapper<ContractEntity>().in("target_result_id", targetResultIdList));
+        List<SignContractVo> vos = BeanMapper.mapList(contracts, SignContractVo.class);
+        for (SignContractVo vo : vos) {
+            BillStateEnum state = BillStateEnum.getEnumByStateCode(vo.getBillState());
+            vo.setBillStateName(state == null ? null : state.getDescription());
+        }
+        return vos;
+    }
 }
