@@ -3,7 +3,7 @@ package com.lorlalio.business.promaterial.check.mapper;
 import com.lorlalio.business.promaterial.check.bean.CheckEntity;
 import com.lorlalio.business.promaterial.check.vo.CheckDetailVO;
 import com.lorlalio.business.promaterial.check.vo.CheckVO;
-import com.lorlalio.business.promaterial.plan.vo.SourceBliVO;
+import com.lorlalio.business.pro.rmat.vo.SourceBliVO;
 import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
 
 import java.util.List;
