@@ -470,6 +470,10 @@ CREATE TABLE IF NOT EXISTS ejc_promaterial_master_plan (
 CREATE TABLE IF NOT EXISTS ejc_promaterial_contract (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
+    `bill_code` VARCHAR(255),
+    `bill_state` INT,
+    `project_id` BIGINT,
+    `target_result_id` VARCHAR(255),
     `customer_employee_id` BIGINT,
     `contract_tax_mny` DECIMAL(20,8),
     `contract_name` VARCHAR(255),
@@ -483,6 +487,8 @@ CREATE TABLE IF NOT EXISTS ejc_promaterial_contract (
 CREATE TABLE IF NOT EXISTS ejc_promaterial_contract_detail (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
+    -- the purchase plan row the contract row comes from
+    source_id BIGINT,
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),
     create_time DATETIME,
@@ -612,6 +618,738 @@ CREATE TABLE IF NOT EXISTS ejc_promaterial_purchase_plan_detail (
     material_declare_plan_name VARCHAR(255),
     declare_plan_project_id BIGINT,
     require_plan_detail_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+-- Checks (material and concrete), their rows, weighings and images; contract pieces and group prices; orders.
+CREATE TABLE IF NOT EXISTS ejc_promaterial_check_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    `check_id` BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS ejc_promaterial_check (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    `store_flag` VARCHAR(255),
+    `check_all_tax_mny` DECIMAL(20,8),
+    `contract_id` BIGINT,
+    `project_id` BIGINT,
+    `bill_code` VARCHAR(255),
+    `bill_state` INT,
+    `org_id` BIGINT,
+    `supplier_id` BIGINT,
+    `supplier_name` VARCHAR(255),
+    `check_date` DATETIME,
+    `contract_name` VARCHAR(255),
+    `memo` VARCHAR(2000),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS ejc_promaterial_check_img_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS ejc_promaterial_check_img (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    `org_id` BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS ejc_promaterial_check_store_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS ejc_promaterial_check_weigh (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS ejc_promaterial_concrete_check_admixture (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS ejc_promaterial_concrete_check_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    `check_id` BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS ejc_promaterial_concrete_check (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    `contract_id` BIGINT,
+    `project_id` BIGINT,
+    `check_all_tax_mny` DECIMAL(20,8),
+    `bill_code` VARCHAR(255),
+    `bill_state` INT,
+    `check_date` DATETIME,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS ejc_promaterial_concrete_check_img_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS ejc_promaterial_concrete_check_weigh (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS ejc_promaterial_contract_admixture (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS ejc_promaterial_contract_change_admixture (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS ejc_promaterial_contract_change_clause (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS ejc_promaterial_contract_change_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS ejc_promaterial_contract_change (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS ejc_promaterial_contract_change_fee (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS ejc_promaterial_contract_change_stage (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS ejc_promaterial_contract_clause (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS ejc_promaterial_contract_fee (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS ejc_promaterial_contract_freeze (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS ejc_promaterial_contract_other_file (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS ejc_promaterial_contract_record_admixture (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS ejc_promaterial_contract_record_clause (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS ejc_promaterial_contract_record_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS ejc_promaterial_contract_record (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS ejc_promaterial_contract_record_fee (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS ejc_promaterial_contract_record_stage (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS ejc_promaterial_contract_relieve (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS ejc_promaterial_contract_stage (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS ejc_promaterial_group_price_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    `price_id` BIGINT,
+    `parent_id` BIGINT,
+    `price` DECIMAL(20,8),
+    `org_id` BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS ejc_promaterial_concrete_order_admixture (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    `detail_id` BIGINT,
+    `admixture_name` VARCHAR(255),
+    `admixture_code` VARCHAR(255),
+    `price` DECIMAL(20,8),
+    `memo` VARCHAR(2000),
+    `order_id` BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS ejc_promaterial_concrete_order_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    `order_nums_sum` DECIMAL(20,8),
+    `deliver_nums_sum` DECIMAL(20,8),
+    `receive_nums_sum` DECIMAL(20,8),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS ejc_promaterial_concrete_order (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    `order_flag` INT,
+    `bill_code` VARCHAR(255),
+    `material_name` VARCHAR(255),
+    `receive_state` INT,
+    `commit_id` BIGINT,
+    `deliver_state` INT,
+    `project_name` VARCHAR(255),
+    `supplier_name` VARCHAR(255),
+    `system_id` VARCHAR(255),
+    `supplier_id` BIGINT,
+    `receive_reason` VARCHAR(2000),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS ejc_promaterial_order_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS ejc_promaterial_order (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS ejc_promaterial_order_product_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS ejc_promaterial_purchase_order_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    `require_plan_detail_id` BIGINT,
+    `num` DECIMAL(20,8),
+    `occupy_nums` DECIMAL(20,8),
+    `surplus_nums` DECIMAL(20,8),
+    `purchase_order_id` BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS ejc_promaterial_purchase_order (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    `money_sum` DECIMAL(20,8),
+    `bill_code` VARCHAR(255),
+    `contract_code` VARCHAR(255),
+    `contract_id` BIGINT,
+    `approve_time` DATETIME,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS ejc_promaterial_contract_one (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    `contract_price` TEXT,
+    `contract_create_time` TEXT,
+    `consignor` TEXT,
+    `consignor_legal_rep` TEXT,
+    `consignor_contact` TEXT,
+    `consignor_phone` TEXT,
+    `consignor_fax` TEXT,
+    `consignor_postcode` TEXT,
+    `consignor_address` TEXT,
+    `consignor_bank` TEXT,
+    `consignor_account` TEXT,
+    `consignor_sign_date` TEXT,
+    `carrier_name` TEXT,
+    `carrier_legal_rep` TEXT,
+    `carrier_contact` TEXT,
+    `carrier_phone` TEXT,
+    `carrier_fax` TEXT,
+    `carrier_postcode` TEXT,
+    `carrier_address` TEXT,
+    `carrier_bank` TEXT,
+    `carrier_account` TEXT,
+    `carrier_sign_date` TEXT,
+    `project_site` TEXT,
+    `main_project_name` TEXT,
+    `container_qty` TEXT,
+    `ft_loose_qty` TEXT,
+    `kg_air_qty` TEXT,
+    `country` TEXT,
+    `effective_date` TEXT,
+    `currency_type` TEXT,
+    `container_days` TEXT,
+    `air_days` TEXT,
+    `latest_transport_date` TEXT,
+    `latest_year` TEXT,
+    `latest_month` TEXT,
+    `latest_day` TEXT,
+    `guarantee_valid_date` TEXT,
+    `performance_bond_amount` TEXT,
+    `contact_name` TEXT,
+    `contact_age` TEXT,
+    `contact_education` TEXT,
+    `contact_major` TEXT,
+    `current_position` TEXT,
+    `position_years` TEXT,
+    `proposed_position` TEXT,
+    `job_responsibilities` TEXT,
+    `contact_phone` TEXT,
+    `contact_mobile` TEXT,
+    `contact_email` TEXT,
+    `party_a_contract_no` TEXT,
+    `party_b_contract_no` TEXT,
+    `party_a_mobile` TEXT,
+    `party_b_mobile` TEXT,
+    `hz_contact` TEXT,
+    `hz_phone` TEXT,
+    `hz_fax` TEXT,
+    `hz_email` TEXT,
+    `hz_address` TEXT,
+    `site_contact` TEXT,
+    `site_phone` TEXT,
+    `site_mobile` TEXT,
+    `site_fax` TEXT,
+    `site_email` TEXT,
+    `site_address` TEXT,
+    `site_postcode` TEXT,
+    `party_b_address` TEXT,
+    `party_b_contact_address` TEXT,
+    `party_b_sign_date` TEXT,
+    `equipment_name` TEXT,
+    `price_type` TEXT,
+    `party_b_factory_address` TEXT,
+    `over_10_percent_ratio` TEXT,
+    `drawing_count` TEXT,
+    `final_acceptance_days` TEXT,
+    `final_payment_ratio` TEXT,
+    `preliminary_acceptance_days` TEXT,
+    `preliminary_payment_ratio` TEXT,
+    `batch_payment_ratio` TEXT,
+    `service_life` TEXT,
+    `warranty_period` TEXT,
+    `latent_defect_period` TEXT,
+    `acceptance_criteria_method` TEXT,
+    `additional_cost` TEXT,
+    `after_arrival_days` TEXT,
+    `after_delivery_days` TEXT,
+    `approved_amount` TEXT,
+    `approved_ratio` TEXT,
+    `arrival_days` TEXT,
+    `auto_renewal_years` TEXT,
+    `before_arrival_days` TEXT,
+    `brand` TEXT,
+    `carrier` TEXT,
+    `central_procurement_no` TEXT,
+    `central_purchase_no` TEXT,
+    `change_range` TEXT,
+    `changed_amount` TEXT,
+    `contract_adjustment` TEXT,
+    `contract_amount` TEXT,
+    `contract_no` TEXT,
+    `contract_type` TEXT,
+    `contract_validity` TEXT,
+    `copper_price` TEXT,
+    `copy_count` TEXT,
+    `days_after_notice` TEXT,
+    `deal_amount` TEXT,
+    `deal_workday` TEXT,
+    `delivery_address` TEXT,
+    `delivery_contact` TEXT,
+    `delivery_date_day` TEXT,
+    `delivery_days` TEXT,
+    `delivery_location` TEXT,
+    `delivery_method` TEXT,
+    `delivery_payment_ratio` TEXT,
+    `delivery_phone` TEXT,
+    `delivery_place` TEXT,
+    `delivery_ratio` TEXT,
+    `delivery_time` TEXT,
+    `demand_contact` TEXT,
+    `demand_phone` TEXT,
+    `department_contact` TEXT,
+    `department_phone` TEXT,
+    `doc_count` TEXT,
+    `effective_method` TEXT,
+    `equipment_demand` TEXT,
+    `exceed_purchase_ratio` TEXT,
+    `factory` TEXT,
+    `first_contract_amount` TEXT,
+    `first_delivery_days` TEXT,
+    `first_objection_day` TEXT,
+    `first_warranty_months` TEXT,
+    `full_payment_ratio` TEXT,
+    `is_fixed_price` TEXT,
+    `item_name` TEXT,
+    `item_seq` TEXT,
+    `key_components` TEXT,
+    `liability_claim` TEXT,
+    `mail_address` TEXT,
+    `mail_contact` TEXT,
+    `mail_email` TEXT,
+    `mail_phone` TEXT,
+    `mail_postcode` TEXT,
+    `market` TEXT,
+    `market_name` TEXT,
+    `material` TEXT,
+    `material_category` TEXT,
+    `material_name` TEXT,
+    `material_payment_ratio` TEXT,
+    `material_price` TEXT,
+    `material_specs` TEXT,
+    `model` TEXT,
+    `negotiation_date` TEXT,
+    `notice_days` TEXT,
+    `order_price_ratio` TEXT,
+    `original_amount` TEXT,
+    `original_clause` TEXT,
+    `original_count` TEXT,
+    `over_change_range` TEXT,
+    `overdue_days` TEXT,
+    `packaging_standard` TEXT,
+    `packing_method` TEXT,
+    `parent_id` BIGINT,
+    `party_aaccount` TEXT,
+    `party_aaddress` TEXT,
+    `party_abank` TEXT,
+    `party_acompany` TEXT,
+    `party_acontact` TEXT,
+    `party_acount` TEXT,
+    `party_adepartment` TEXT,
+    `party_aemail` TEXT,
+    `party_afax` TEXT,
+    `party_alegal_rep` TEXT,
+    `party_aphone` TEXT,
+    `party_apostcode` TEXT,
+    `party_atax_id` TEXT,
+    `party_baccount` TEXT,
+    `party_bbank` TEXT,
+    `party_bcompany` TEXT,
+    `party_bcontact` TEXT,
+    `party_bcount` TEXT,
+    `party_bemail` TEXT,
+    `party_bfax` TEXT,
+    `party_blegal_rep` TEXT,
+    `party_bphone` TEXT,
+    `party_bpostcode` TEXT,
+    `party_btax_id` TEXT,
+    `payment_days` TEXT,
+    `performance_penalty` TEXT,
+    `prepayment_ratio` TEXT,
+    `price` TEXT,
+    `price_adjust_cycle` TEXT,
+    `price_settlement_method` TEXT,
+    `project_dept` TEXT,
+    `project_name` TEXT,
+    `purchase_ratio` TEXT,
+    `quality_bond` TEXT,
+    `quality_bond_days` TEXT,
+    `quality_bond_method` TEXT,
+    `quality_bond_rate` TEXT,
+    `quality_standard` TEXT,
+    `quantity` TEXT,
+    `receiver` TEXT,
+    `receiver_company` TEXT,
+    `receiver_phone` TEXT,
+    `remark` TEXT,
+    `second_approved_amount` TEXT,
+    `second_approved_ratio` TEXT,
+    `second_changed_amount` TEXT,
+    `second_contract_amount` TEXT,
+    `second_delivery_days` TEXT,
+    `second_delivery_ratio` TEXT,
+    `second_objection_day` TEXT,
+    `second_prepayment_ratio` TEXT,
+    `second_quality_bond_rate` TEXT,
+    `second_supply_amount_changed` TEXT,
+    `second_warranty_months` TEXT,
+    `settlement_method` TEXT,
+    `sign_date` TEXT,
+    `sign_location` TEXT,
+    `spec_model` TEXT,
+    `special_tools_guidance` TEXT,
+    `specification` TEXT,
+    `supplied_amount` TEXT,
+    `supply_amount` TEXT,
+    `supply_amount_change` TEXT,
+    `supply_amount_changed` TEXT,
+    `tech_spec` TEXT,
+    `third_delivery_days` TEXT,
+    `third_quality_bond_rate` TEXT,
+    `third_warranty_months` TEXT,
+    `transport_method` TEXT,
+    `transport_requirements` TEXT,
+    `unit` TEXT,
+    `unit_price` TEXT,
+    `validity_months` TEXT,
+    `vat` TEXT,
+    `warranty_method` TEXT,
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),
     create_time DATETIME,
