@@ -17,8 +17,14 @@ public class ChangePurchaseContractEntity extends BaseEntity {
 
     private static final long serialVersionUID = 1L;
 
+    @TableField("bill_code")
+    private String billCode;
+
     @TableField("contract_id")
     private Long contractId;
+
+    @TableField("signature_status")
+    private String signatureStatus;
 
     @TableField("contract_file_id")
     private Long contractFileId;

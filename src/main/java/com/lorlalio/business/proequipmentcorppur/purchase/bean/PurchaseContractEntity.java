@@ -110,6 +110,12 @@ public class PurchaseContractEntity extends BaseEntity {
     @TableField("filing_status")
     private Integer filingStatus;
 
+    @TableField("filing_ref")
+    private Integer filingRef;
+
+    @TableField("change_contract_signature_status")
+    private Integer changeContractSignatureStatus;
+
     @TableField("commit_date")
     private Date commitDate;
 
