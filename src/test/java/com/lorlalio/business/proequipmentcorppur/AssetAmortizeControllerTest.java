@@ -23,7 +23,7 @@ class AssetAmortizeControllerTest extends ServiceTestSupport {
                 "asset_allot_out", "asset_allot_out_detail", "asset_record"}) {
             jdbcTemplate.update("DELETE FROM ejc_proequipmentcorp_" + table);
         }
-        jdbcTemplate.update("INSERT IGNORE INTO ejc_org_org (id, tenant_id, code, name, org_type, dr) VALUES (1, 1, 'ORG1', '一公司', 1, 0)");
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_org_org (id, tenant_id, code, name, org_type, dr) VALUES (1271, 1, 'ORG1271', '设备公司', 1, 0)");
         jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billcode_rule (id, tenant_id, rule_code, prefix, seq_length, dr)"
                 + " VALUES (1271501, 1, 'CORP_EQUIPMENT_AMORTIZE', 'ZCTX', 4, 0)");
         jdbcTemplate.update("INSERT INTO ejc_proequipmentcorp_asset_amortize_set (id, tenant_id, org_id, equipment_type_id, use_period, residual_value_rate, dr)"
@@ -35,7 +35,7 @@ class AssetAmortizeControllerTest extends ServiceTestSupport {
 
     @Test
     void saveOrUpdateCodesTheBillAndKeepsOneOpenBillAnOrg() throws Exception {
-        String bill = "{\"orgId\":1271,\"parentOrgId\":1,\"billState\":0,\"amortizeDate\":\"2026-03-15 00:00:00\",\"sourceType\":\"0\","
+        String bill = "{\"orgId\":1271,\"parentOrgId\":1271,\"billState\":0,\"amortizeDate\":\"2026-03-15 00:00:00\",\"sourceType\":\"0\","
                 + "\"detailList\":[{\"equipmentId\":71,\"equipmentTypeName\":\"挖掘机\",\"amortizeMnyTax\":300}]}";
         mvc(SERVICE).perform(post(SERVICE, "/assetAmortize/saveOrUpdate").content(bill))
                 .andExpect(jsonPath("$.code").value(0)).andExpect(jsonPath("$.data.billCode").value(org.hamcrest.Matchers.startsWith("ZCTX")));
@@ -47,13 +47,13 @@ class AssetAmortizeControllerTest extends ServiceTestSupport {
 
         mvc(SERVICE).perform(get(SERVICE, "/assetAmortize/queryDetail?id=" + id))
                 .andExpect(jsonPath("$.data.detailList[0].equipmentId").value(71));
-        mvc(SERVICE).perform(post(SERVICE, "/assetAmortize/queryList").content("{\"pageIndex\":1,\"pageSize\":10}"))
+        mvc(SERVICE).perform(post(SERVICE, "/assetAmortize/queryList").header("authOrgIds", "1271").content("{\"pageIndex\":1,\"pageSize\":10}"))
                 .andExpect(jsonPath("$.data.total").value(1)).andExpect(jsonPath("$.data.records[0].sourceTypeName").value("手工新增"));
         mvc(SERVICE).perform(get(SERVICE, "/assetAmortize/refAssetAmortizeData?pageNumber=1&pageSize=10"))
                 .andExpect(jsonPath("$.data.total").value(1));
         mvc(SERVICE).perform(get(SERVICE, "/assetAmortize/getLastAmortizeDate?orgId=1271"))
                 .andExpect(jsonPath("$.data").value("2026-03"));
-        mvc(SERVICE).perform(post(SERVICE, "/assetAmortize/excelExport").content("{\"pageIndex\":1,\"pageSize\":10}"))
+        mvc(SERVICE).perform(post(SERVICE, "/assetAmortize/excelExport").header("authOrgIds", "1271").content("{\"pageIndex\":1,\"pageSize\":10}"))
                 .andExpect(status().isOk()).andExpect(header().string("Content-Disposition", org.hamcrest.Matchers.containsString("AssetAmortize-export.xlsx")));
         mvc(SERVICE).perform(post(SERVICE, "/assetAmortize/pushCost?id=" + id)).andExpect(jsonPath("$.code").value(0));
         assertEquals("0", jdbcTemplate.queryForObject("SELECT relation_flag FROM ejc_proequipmentcorp_asset_amortize WHERE id = " + id, String.class));
