@@ -19,6 +19,8 @@ CREATE TABLE IF NOT EXISTS ejc_support_billtype (
 ALTER TABLE ejc_support_billtype ADD COLUMN IF NOT EXISTS table_name VARCHAR(64);
 -- the service path that holds the bill type's bills (IBillTypeApi.queryMetadataByBillType)
 ALTER TABLE ejc_support_billtype ADD COLUMN IF NOT EXISTS project_name VARCHAR(128);
+-- the simple class name of the bills' entity (IBillTypeApi.queryMetadataByBillType; 146's signature status notices)
+ALTER TABLE ejc_support_billtype ADD COLUMN IF NOT EXISTS entity_name VARCHAR(128);
 -- the metadata (ref) code of the bill type (IBillTypeApi.getByRefCode)
 ALTER TABLE ejc_support_billtype ADD COLUMN IF NOT EXISTS ref_code VARCHAR(128);
 
@@ -470,8 +472,11 @@ CREATE TABLE IF NOT EXISTS ejc_share_material (
     unit_name VARCHAR(64),
     subject_id BIGINT,
     subject_name VARCHAR(255),
+    model VARCHAR(255),
+    def1 VARCHAR(255),
     dr INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
+ALTER TABLE ejc_share_material ADD COLUMN IF NOT EXISTS model VARCHAR(255), ADD COLUMN IF NOT EXISTS def1 VARCHAR(255);
 ALTER TABLE ejc_share_material ADD COLUMN IF NOT EXISTS code VARCHAR(64), ADD COLUMN IF NOT EXISTS name VARCHAR(255),
     ADD COLUMN IF NOT EXISTS spec VARCHAR(255), ADD COLUMN IF NOT EXISTS unit_id BIGINT, ADD COLUMN IF NOT EXISTS unit_name VARCHAR(64),
     ADD COLUMN IF NOT EXISTS subject_id BIGINT, ADD COLUMN IF NOT EXISTS subject_name VARCHAR(255);
