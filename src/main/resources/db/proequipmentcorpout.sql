@@ -572,6 +572,7 @@ CREATE TABLE IF NOT EXISTS ejc_outequipmentcorp_rent_parameter (
     use_org_name VARCHAR(255),
     bill_state INT,
     equip_ledger_factory_code VARCHAR(255),
+    equip_ledger_id BIGINT,
     equipment_state_name VARCHAR(255),
     first_party_id BIGINT,
     first_party_name VARCHAR(255),

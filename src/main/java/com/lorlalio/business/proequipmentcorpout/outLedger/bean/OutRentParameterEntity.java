@@ -184,6 +184,10 @@ public class OutRentParameterEntity extends BaseEntity {
     @TableField("equip_ledger_factory_code")
     private String equipLedgerFactoryCode;
 
+    /** The fixed-asset card of equipment bought and rented out at once. */
+    @TableField("equip_ledger_id")
+    private Long equipLedgerId;
+
     @TableField("equipment_state_name")
     private String equipmentStateName;
 

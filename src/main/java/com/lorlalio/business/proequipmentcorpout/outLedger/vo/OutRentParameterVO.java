@@ -125,6 +125,8 @@ public class OutRentParameterVO extends BaseVO {
 
     private String equipLedgerFactoryCode;
 
+    private Long equipLedgerId;
+
     private String equipmentStateName;
 
     private Long firstPartyId;
