@@ -1454,6 +1454,7 @@ CREATE TABLE IF NOT EXISTS ejc_proequipmentcorp_rent_quantities_record (
 CREATE TABLE IF NOT EXISTS ejc_proequipmentcorp_rent_rental_day (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
+    property_right_company VARCHAR(255),
     dr INT DEFAULT 0,
     create_user_code VARCHAR(255),
     create_time DATETIME,
@@ -1538,6 +1539,7 @@ CREATE TABLE IF NOT EXISTS ejc_proequipmentcorp_rent_rental (
 CREATE TABLE IF NOT EXISTS ejc_proequipmentcorp_rent_rental_month (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
+    property_right_company VARCHAR(255),
     dr INT DEFAULT 0,
     create_user_code VARCHAR(255),
     create_time DATETIME,

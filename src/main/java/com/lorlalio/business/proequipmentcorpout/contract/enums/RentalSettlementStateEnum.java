@@ -4,11 +4,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 租金计算单结算状态
+ * 租金计算单结算状态: the codes of settlement_state that the settlement's queryRental reads (1 unsettled).
  */
 public enum RentalSettlementStateEnum {
-    未结算(0, "未结算"),
-    已结算(1, "已结算");
+    未结算(1, "未结算"),
+    已结算(2, "已结算");
 
     private final Integer code;
     private final String description;

@@ -130,4 +130,13 @@ public class OutRentSettlementEntity extends BaseEntity {
     @TableField(exist = false)
     @SubEntity(serviceName = "outRentSettlementFragmentaryService", pidName = "settlementId")
     private List<OutRentSettlementFragmentaryEntity> rentSettlementFragmentaryList;
+
+    @TableField("out_org_id")
+    private Long outOrgId;
+
+    @TableField("out_org_name")
+    private String outOrgName;
+
+    @TableField("out_org_code")
+    private String outOrgCode;
 }

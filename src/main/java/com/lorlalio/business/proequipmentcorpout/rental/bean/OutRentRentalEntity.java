@@ -18,7 +18,7 @@ import lombok.EqualsAndHashCode;
  */
 @Data
 @EqualsAndHashCode(callSuper = true)
-@TableName("ejc_outequipmentcorp_rent_rental")
+@TableName("ejc_proequipmentcorp_rent_rental")
 public class OutRentRentalEntity extends BaseEntity {
 
     private static final long serialVersionUID = 1L;

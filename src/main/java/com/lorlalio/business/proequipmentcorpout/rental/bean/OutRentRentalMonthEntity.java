@@ -13,7 +13,7 @@ import lombok.EqualsAndHashCode;
  */
 @Data
 @EqualsAndHashCode(callSuper = true)
-@TableName("ejc_outequipmentcorp_rent_rental_month")
+@TableName("ejc_proequipmentcorp_rent_rental_month")
 public class OutRentRentalMonthEntity extends BaseEntity {
 
     private static final long serialVersionUID = 1L;

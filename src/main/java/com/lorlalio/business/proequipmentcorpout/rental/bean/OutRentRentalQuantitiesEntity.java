@@ -13,7 +13,7 @@ import lombok.EqualsAndHashCode;
  */
 @Data
 @EqualsAndHashCode(callSuper = true)
-@TableName("ejc_outequipmentcorp_rent_rental_quantities")
+@TableName("ejc_proequipmentcorp_rent_rental_quantities")
 public class OutRentRentalQuantitiesEntity extends BaseEntity {
 
     private static final long serialVersionUID = 1L;
