@@ -485,6 +485,8 @@ CREATE TABLE IF NOT EXISTS ejc_outequipmentcorp_rent_order_detail (
     tenant_id BIGINT,
     equipment_id BIGINT,
     not_delivered_nums_sum DECIMAL(24,8),
+    unit_m_id BIGINT,
+    unit_m_name VARCHAR(255),
     dr INT DEFAULT 0,
     create_user_code VARCHAR(255),
     create_time DATETIME,

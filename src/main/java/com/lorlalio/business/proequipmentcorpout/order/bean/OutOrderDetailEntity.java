@@ -37,4 +37,10 @@ public class OutOrderDetailEntity extends BaseEntity {
 
     @TableField("not_delivered_nums_sum")
     private BigDecimal notDeliveredNumsSum;
+
+    @TableField("unit_m_id")
+    private Long unitMId;
+
+    @TableField("unit_m_name")
+    private String unitMName;
 }
