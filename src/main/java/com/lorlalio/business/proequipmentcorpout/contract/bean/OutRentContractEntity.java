@@ -2,6 +2,7 @@ package com.lorlalio.business.proequipmentcorpout.contract.bean;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.baomidou.mybatisplus.annotation.FieldStrategy;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
@@ -162,7 +163,7 @@ public class OutRentContractEntity extends BaseEntity {
     @TableField("supplier_name")
     private String supplierName;
 
-    @TableField("watermark_contract_file_id")
+    @TableField(value = "watermark_contract_file_id", updateStrategy = FieldStrategy.IGNORED)
     private Long watermarkContractFileId;
 
     @TableField("commit_date")

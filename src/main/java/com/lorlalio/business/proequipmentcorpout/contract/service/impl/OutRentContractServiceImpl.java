@@ -11,6 +11,7 @@ import com.lorlalio.business.profinance.vo.ContractPaymentResultVO;
 import com.lorlalio.business.targetcost.vo.ExecutionVO;
 import com.lorlalio.business.targetcost.vo.ParamsCheckVO;
 import com.lorlalio.business.tender.common.vo.SignContractVo;
+import com.lorlalio.foundation.file.api.IAttachmentApi;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.core.response.QueryParam;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
@@ -18,6 +19,7 @@ import java.util.List;
 import java.util.Map;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
 /**
@@ -28,6 +30,9 @@ import org.springframework.stereotype.Service;
 public class OutRentContractServiceImpl extends BaseServiceImpl<OutRentContractMapper, OutRentContractEntity> implements IOutRentContractService {
 
     private final Logger logger = LoggerFactory.getLogger(this.getClass());
+
+    @Autowired
+    private IAttachmentApi attachmentApi;
 
     @Override
     public OutRentContractVO saveOrUpdateSupplement(OutRentContractVO rentContract, String flag) {
@@ -141,7 +146,7 @@ public class OutRentContractServiceImpl extends BaseServiceImpl<OutRentContractM
 
     @Override
     public boolean delWatermarkContractFile(Long id) {
-        throw new UnsupportedOperationException("IOutRentContractService.delWatermarkContractFile");
+        return id != null && attachmentApi.delete(String.valueOf(id)).isSuccess();
     }
 
     @Override

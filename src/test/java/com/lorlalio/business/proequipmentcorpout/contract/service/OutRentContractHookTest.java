@@ -1,0 +1,56 @@
+package com.lorlalio.business.proequipmentcorpout.contract.service;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+
+import com.lorlalio.ServiceTestSupport;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The rent-out contract's bill-state hook: an approved contract signed offline is in performance;
+ * withdrawing it puts it back to unsigned and drops its watermarked file; an online draft whose
+ * file is not synchronised is not submitted.
+ */
+class OutRentContractHookTest extends ServiceTestSupport {
+
+    private static final String SERVICE = "ejc-proequipmentcorpout-web";
+
+    @BeforeEach
+    void seed() {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, bill_name, service_name, dr)"
+                + " VALUES (127501, 1, 'OUT_RENT_CONTRACT_HOOK', '租出合同', 'outRentContract', 0)");
+        jdbcTemplate.update("DELETE FROM ejc_support_param WHERE code = 'P-00a9W886'");
+        jdbcTemplate.update("INSERT INTO ejc_support_param (id, tenant_id, code, value_data, dr) VALUES (127502, 1, 'P-00a9W886', '1', 0)");
+        jdbcTemplate.update("DELETE FROM ejc_outequipmentcorp_rent_contract");
+        jdbcTemplate.update("DELETE FROM ejc_file_attachment WHERE id IN (127511, 127512)");
+        jdbcTemplate.update("INSERT INTO ejc_file_attachment (id, tenant_id, file_name, source_type, dr) VALUES (127511, 1, '合同.pdf', 'proRentContractFile', 0),"
+                + " (127512, 1, '合同-水印.pdf', 'proRentContractFile', 0)");
+        jdbcTemplate.update("INSERT INTO ejc_outequipmentcorp_rent_contract (id, tenant_id, code, contract_name, draft_type, signature_state, contract_performance_state,"
+                + " contract_file_id, contract_file_sync_flag, bill_state, dr) VALUES (127510, 1, 'WZ-9', '塔吊租出', '3', '1', '1', 127511, 1, 1, 0),"
+                + " (127520, 1, 'WZ-10', '吊车租出', '1', '1', '1', 127511, 0, 0, 0)");
+    }
+
+    @Test
+    void anApprovedOfflineContractIsInPerformanceUntilWithdrawn() throws Exception {
+        mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor?billTypeCode=OUT_RENT_CONTRACT_HOOK&billId=127510&state=1"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals("4", jdbcTemplate.queryForObject("SELECT signature_state FROM ejc_outequipmentcorp_rent_contract WHERE id = 127510", String.class));
+        assertEquals("2", jdbcTemplate.queryForObject("SELECT contract_performance_state FROM ejc_outequipmentcorp_rent_contract WHERE id = 127510", String.class));
+
+        jdbcTemplate.update("UPDATE ejc_outequipmentcorp_rent_contract SET watermark_contract_file_id = 127512 WHERE id = 127510");
+        mvc(SERVICE).perform(post(SERVICE, "/billState/beforeAbstainingProcessor?billTypeCode=OUT_RENT_CONTRACT_HOOK&billId=127510&state=1"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals("1", jdbcTemplate.queryForObject("SELECT signature_state FROM ejc_outequipmentcorp_rent_contract WHERE id = 127510", String.class));
+        assertEquals("1", jdbcTemplate.queryForObject("SELECT contract_performance_state FROM ejc_outequipmentcorp_rent_contract WHERE id = 127510", String.class));
+        assertNull(jdbcTemplate.queryForObject("SELECT watermark_contract_file_id FROM ejc_outequipmentcorp_rent_contract WHERE id = 127510", Long.class));
+        assertEquals(0, jdbcTemplate.queryForObject("SELECT count(*) FROM ejc_file_attachment WHERE id = 127512 AND dr = 0", Integer.class));
+    }
+
+    @Test
+    void anOnlineDraftWhoseFileIsNotSynchronisedIsNotSubmitted() throws Exception {
+        mvc(SERVICE).perform(post(SERVICE, "/billState/afterSubmitProcessor?billTypeCode=OUT_RENT_CONTRACT_HOOK&billId=127520&state=1"))
+                .andExpect(jsonPath("$.code").value(1)).andExpect(jsonPath("$.msg").value("请重新进行合同编辑，同步单据信息到合同文件！"));
+    }
+}
