@@ -1,5 +1,6 @@
 package com.lorlalio.business.proequipmentcorprent.ac.bean;
 
+import com.baomidou.mybatisplus.annotation.FieldStrategy;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.fasterxml.jackson.annotation.JsonFormat;
@@ -190,6 +191,7 @@ public class ContractEntity extends BaseEntity {
 
     private BigDecimal taxRate;
 
+    @TableField(updateStrategy = FieldStrategy.IGNORED)
     private Long watermarkContractFileId;
 
     @TableField(exist = false)

@@ -1,5 +1,6 @@
 package com.lorlalio.business.proequipmentcorprent.rent.bean;
 
+import com.baomidou.mybatisplus.annotation.FieldStrategy;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
@@ -146,6 +147,7 @@ public class RentContractEntity extends BaseEntity {
 
     private String commitUserName;
 
+    @TableField(updateStrategy = FieldStrategy.IGNORED)
     private Long watermarkContractFileId;
 
     private Integer contractState;

@@ -1,5 +1,7 @@
 package com.lorlalio.business.proequipmentcorprent.ac.service.impl;
 
+import org.springframework.beans.factory.annotation.Autowired;
+import com.lorlalio.foundation.file.api.IAttachmentApi;
 import com.lorlalio.framework.core.kit.mapper.BeanMapper;
 import com.lorlalio.business.proequipmentcorprent.ac.bean.ContractEntity;
 import com.lorlalio.business.proequipmentcorprent.ac.mapper.ContractMapper;
@@ -21,6 +23,9 @@ import org.springframework.stereotype.Service;
  */
 @Service("contractService")
 public class ContractServiceImpl extends BaseServiceImpl<ContractMapper, ContractEntity> implements IContractService {
+
+    @Autowired
+    private IAttachmentApi attachmentApi;
 
     @Override
     public ExecutionVO targetCost(ContractVO vo, String billTypeCode, Integer state) {
@@ -116,7 +121,7 @@ public class ContractServiceImpl extends BaseServiceImpl<ContractMapper, Contrac
 
     @Override
     public boolean delWatermarkContractFile(Long id) {
-        throw new UnsupportedOperationException("IContractService.delWatermarkContractFile");
+        return id != null && attachmentApi.delete(String.valueOf(id)).isSuccess();
     }
 
     @Override

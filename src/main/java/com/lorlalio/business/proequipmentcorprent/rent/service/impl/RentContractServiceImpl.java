@@ -1,5 +1,6 @@
 package com.lorlalio.business.proequipmentcorprent.rent.service.impl;
 
+import com.lorlalio.foundation.file.api.IAttachmentApi;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.slf4j.LoggerFactory;
 import org.slf4j.Logger;
@@ -36,6 +37,9 @@ import org.springframework.stereotype.Service;
  */
 @Service("rentContractService")
 public class RentContractServiceImpl extends BaseServiceImpl<RentContractMapper, RentContractEntity> implements IRentContractService {
+
+    @Autowired
+    private IAttachmentApi attachmentApi;
 
     private final Logger logger = LoggerFactory.getLogger(getClass());
 
@@ -166,7 +170,7 @@ public class RentContractServiceImpl extends BaseServiceImpl<RentContractMapper,
 
     @Override
     public boolean delWatermarkContractFile(Long id) {
-        throw new UnsupportedOperationException("IRentContractService.delWatermarkContractFile");
+        return id != null && attachmentApi.delete(String.valueOf(id)).isSuccess();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.lorlalio.business.proequipmentcorprent.rent.service.impl;
 
+import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.lorlalio.business.proequipmentcorprent.rent.bean.RentParameterDetailEntity;
 import com.lorlalio.business.proequipmentcorprent.rent.mapper.RentParameterDetailMapper;
 import com.lorlalio.business.proequipmentcorprent.rent.service.IRentParameterDetailService;
@@ -18,7 +19,11 @@ public class RentParameterDetailServiceImpl extends BaseServiceImpl<RentParamete
 
     @Override
     public void delParameterDetail(Long pid, String code) {
-        throw new UnsupportedOperationException("IRentParameterDetailService.delParameterDetail");
+        // pid is the withdrawn bill's id, code its type: the ledger history rows that bill wrote go.
+        QueryWrapper<RentParameterDetailEntity> wrapper = new QueryWrapper<>();
+        wrapper.eq("source_id", pid);
+        wrapper.eq("source_type", code);
+        super.remove(wrapper);
     }
 
     @Override
