@@ -1,116 +1,17 @@
 package com.lorlalio.business.proequipmentcorprent.rent.bean;
 
-import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
-import com.lorlalio.framework.skeleton.template.BaseEntity;
-import java.math.BigDecimal;
-import java.util.Date;
+
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
 /**
- * A row of ejc_proequipmentcorp_rent_rental_day, with the columns its callers read and write.
+ * A row of ejc_proequipmentcorp_rent_rental_day: the columns of 011's rental day record.
  */
 @Data
 @EqualsAndHashCode(callSuper = true)
 @TableName("ejc_proequipmentcorp_rent_rental_day")
-public class RentRentalDayEntity extends BaseEntity {
+public class RentRentalDayEntity extends com.lorlalio.business.rent.bean.RentRentalDayEntity {
 
     private static final long serialVersionUID = 1L;
-
-    @TableField("source_detail_id")
-    private Long sourceDetailId;
-
-    @TableField("source_type")
-    private Integer sourceType;
-
-    @TableField("rent_num")
-    private Integer rentNum;
-
-    @TableField("source_id")
-    private Long sourceId;
-
-    @TableField("subject_id")
-    private Long subjectId;
-
-    @TableField("wbs_id")
-    private Long wbsId;
-
-    @TableField("rent_day_tax_mny")
-    private BigDecimal rentDayTaxMny;
-
-    @TableField("rent_day_mny")
-    private BigDecimal rentDayMny;
-
-    @TableField("day_rent_not_tax_price")
-    private BigDecimal dayRentNotTaxPrice;
-
-    @TableField("rent_day_date")
-    private Integer rentDayDate;
-
-    @TableField("day_rent_price")
-    private BigDecimal dayRentPrice;
-
-    @TableField("stop_rent_not_tax_price")
-    private BigDecimal stopRentNotTaxPrice;
-
-    @TableField("stop_rent_price")
-    private BigDecimal stopRentPrice;
-
-    @TableField("charging_start_date")
-    private Date chargingStartDate;
-
-    @TableField("rent_day_tax")
-    private BigDecimal rentDayTax;
-
-    @TableField("category_id")
-    private Long categoryId;
-
-    @TableField("category_name")
-    private String categoryName;
-
-    @TableField("equipment_id")
-    private Long equipmentId;
-
-    @TableField("equipment_code")
-    private String equipmentCode;
-
-    @TableField("equipment_name")
-    private String equipmentName;
-
-    @TableField("unit_name")
-    private String unitName;
-
-    @TableField("spec")
-    private String spec;
-
-    @TableField("tax")
-    private BigDecimal tax;
-
-    @TableField("rental_id")
-    private Long rentalId;
-
-    @TableField("source_name")
-    private String sourceName;
-
-    @TableField("source_code")
-    private String sourceCode;
-
-    @TableField("day_factory_code")
-    private String dayFactoryCode;
-
-    @TableField("plan_into_date")
-    private Date planIntoDate;
-
-    @TableField("plan_out_date")
-    private Date planOutDate;
-
-    @TableField("production_manufactor")
-    private String productionManufactor;
-
-    @TableField("charging_end_date")
-    private Date chargingEndDate;
-
-    @TableField("equipment_state")
-    private Integer equipmentState;
 }

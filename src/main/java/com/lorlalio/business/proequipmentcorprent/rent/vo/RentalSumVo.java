@@ -1,20 +1,14 @@
 package com.lorlalio.business.proequipmentcorprent.rent.vo;
 
-import com.lorlalio.framework.skeleton.template.BaseVO;
-import java.math.BigDecimal;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
 /**
- * The values of RentalSum that its callers send and read.
+ * The values of 011's RentalSumVo (the rent-in equipment's copy).
  */
 @Data
 @EqualsAndHashCode(callSuper = true)
-public class RentalSumVo extends BaseVO {
+public class RentalSumVo extends com.lorlalio.business.rent.vo.RentalSumVo {
 
     private static final long serialVersionUID = 1L;
-
-    private BigDecimal totalMny;
-
-    private BigDecimal totalTaxMny;
 }

@@ -1,22 +1,14 @@
 package com.lorlalio.business.proequipmentcorprent.rent.vo;
 
-import com.lorlalio.framework.skeleton.template.BaseVO;
-import java.math.BigDecimal;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
 /**
- * The values of SupRentSettlementRental that its callers send and read.
+ * The values of 011's SupRentSettlementRentalVO (the rent-in equipment's copy).
  */
 @Data
 @EqualsAndHashCode(callSuper = true)
-public class SupRentSettlementRentalVO extends BaseVO {
+public class SupRentSettlementRentalVO extends com.lorlalio.business.rent.vo.SupRentSettlementRentalVO {
 
     private static final long serialVersionUID = 1L;
-
-    private Long sourceId;
-
-    private BigDecimal rentalTaxMny;
-
-    private Long settlementId;
 }
