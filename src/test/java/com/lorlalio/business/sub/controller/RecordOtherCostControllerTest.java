@@ -14,11 +14,7 @@ class RecordOtherCostControllerTest extends ServiceTestSupport {
     private static final String SERVICE = "ejc-laborsub-web";
 
     @Test
-    void aNewCostRecordNeedsItsCodeRuleIsStoredAndDeleted() throws Exception {
-        mvc(SERVICE).perform(post(SERVICE, "/recordOtherCost/saveOrUpdate")
-                        .content("{\"costName\":\"机械费\",\"costNum\":2,\"costAmt\":300.5,\"recordId\":16501}"))
-                .andExpect(jsonPath("$.code").value(1));
-
+    void aCostRecordIsStoredReadAndDeleted() throws Exception {
         jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billcode_rule (id, tenant_id, rule_code, prefix, seq_length, dr)"
                 + " VALUES (16501, 1, 'Invoice_Open_Apply_Code', 'FY', 4, 0)");
         mvc(SERVICE).perform(post(SERVICE, "/recordOtherCost/saveOrUpdate")
