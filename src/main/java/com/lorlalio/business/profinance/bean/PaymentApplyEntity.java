@@ -42,6 +42,11 @@ public class PaymentApplyEntity extends BaseEntity {
     private Long supplierId;
     private String supplierName;
     private Long payeeId;
+    private String payeeName;
+    /** 个人垫资 0 否 1 是 */
+    private Integer personalPrepaid;
+    /** 保存时合同的履约状态 */
+    private String contractPerformanceStatus;
     private Long employeeId;
     private String employeeName;
     private String payAccountNum;

@@ -6,7 +6,7 @@ import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.lorlalio.business.contractbase.pool.contractpool.api.IContractPoolApi;
 import com.lorlalio.business.contractbase.pool.contractpool.vo.ContractPoolVO;
 import com.lorlalio.business.profinance.vo.PaymentApplyVO;
-import com.lorlalio.business.steelstructure.finance.bean.PaymentApplyEntity;
+import com.lorlalio.business.profinance.bean.PaymentApplyEntity;
 import com.lorlalio.business.steelstructure.finance.service.IPaymentApplyService;
 import com.lorlalio.foundation.orgcenter.api.IOrgApi;
 import com.lorlalio.foundation.orgcenter.vo.OrgVO;

@@ -1,6 +1,6 @@
 package com.lorlalio.business.steelstructure.finance.mapper;
 
-import com.lorlalio.business.steelstructure.finance.bean.PaymentApplyDetailEntity;
+import com.lorlalio.business.profinance.bean.PaymentApplyDetailEntity;
 import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
 
 import org.apache.ibatis.annotations.Mapper;

@@ -1,6 +1,6 @@
 package com.lorlalio.business.steelstructure.finance.mapper;
 
-import com.lorlalio.business.steelstructure.finance.bean.PaymentApplyEntity;
+import com.lorlalio.business.profinance.bean.PaymentApplyEntity;
 import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
 
 import java.util.Date;

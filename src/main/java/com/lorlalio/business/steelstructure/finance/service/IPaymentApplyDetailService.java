@@ -1,8 +1,8 @@
 package com.lorlalio.business.steelstructure.finance.service;
 
 import com.lorlalio.business.contractbase.pool.settlepool.vo.SettlePoolVO;
-import com.lorlalio.business.steelstructure.finance.bean.PaymentApplyDetailEntity;
-import com.lorlalio.business.steelstructure.finance.bean.PaymentApplyEntity;
+import com.lorlalio.business.profinance.bean.PaymentApplyDetailEntity;
+import com.lorlalio.business.profinance.bean.PaymentApplyEntity;
 import com.lorlalio.framework.skeleton.template.IBaseService;
 
 import java.math.BigDecimal;

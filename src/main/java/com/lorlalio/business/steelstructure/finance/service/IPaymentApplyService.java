@@ -3,7 +3,7 @@ package com.lorlalio.business.steelstructure.finance.service;
 import com.alibaba.fastjson.JSONObject;
 import com.lorlalio.business.profinance.vo.ContractPaymentResultVO;
 import com.lorlalio.business.profinance.vo.PaymentApplyVO;
-import com.lorlalio.business.steelstructure.finance.bean.PaymentApplyEntity;
+import com.lorlalio.business.profinance.bean.PaymentApplyEntity;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.core.response.QueryParam;
 import com.lorlalio.framework.skeleton.template.IBaseService;

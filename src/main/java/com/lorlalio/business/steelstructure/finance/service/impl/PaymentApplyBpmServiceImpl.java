@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.lorlalio.business.financeintegration.PMPayApply.api.IPMPayApplyApi;
 import com.lorlalio.business.financeintegration.PMPayApply.vo.PMPayApplyVO;
-import com.lorlalio.business.steelstructure.finance.bean.PaymentApplyEntity;
+import com.lorlalio.business.profinance.bean.PaymentApplyEntity;
 import com.lorlalio.business.steelstructure.finance.service.IPaymentApplyService;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.skeleton.billState.service.ICommonBusinessService;
