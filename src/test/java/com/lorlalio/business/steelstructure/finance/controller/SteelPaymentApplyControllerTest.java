@@ -44,4 +44,33 @@ class SteelPaymentApplyControllerTest extends ServiceTestSupport {
         mvc(SERVICE).perform(post(SERVICE, "/paymentApply/queryLastApply").content("{\"projectId\":16110,\"contractId\":16211}"))
                 .andExpect(jsonPath("$.msg").value(startsWith("当前合同已存在自由态的付款申请【FK-16311】")));
     }
+
+    private void seedApplies() {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_org_org (id, tenant_id, code, name, org_type, dr) VALUES (1, 1, 'ORG1', '一公司', 1, 0)");
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_profinance_payment_apply (id, tenant_id, bill_code, bill_state, parent_org_id, project_id,"
+                + " payment_contract_flag, payment_type, apply_date, approval_mny, actual_mny, dr) VALUES"
+                + " (16320, 1, 'FK-16320', 3, 1, 16120, 1, 3, '2024-04-10', 20, 5, 0), (16321, 1, 'FK-16321', 1, 1, 16120, 1, 4, '2024-04-12', 30, 0, 0),"
+                + " (16322, 1, 'FK-16322', 0, 1, 16120, 1, 4, '2024-04-13', 99, 0, 0)");
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_profinance_payment_apply_detail (id, tenant_id, pay_id, source_id, current_apply_mny,"
+                + " advance_payment_deduction, dr) VALUES (16323, 1, 16322, 16410, 30, 10, 0)");
+    }
+
+    @Test
+    void listsSumsAndDeletesTheProjectsApplies() throws Exception {
+        seedApplies();
+        mvc(SERVICE).perform(post(SERVICE, "/paymentApply/queryList").content("{\"params\":{\"projectId\":{\"type\":\"eq\",\"value\":16120}}}"))
+                .andExpect(jsonPath("$.data.total").value(3)).andExpect(jsonPath("$.data.sumMnyMap.approvalMny").value(149.0));
+        mvc(SERVICE).perform(post(SERVICE, "/paymentApply/countTotalPayApplyMny").content("{\"projectId\":16120}"))
+                .andExpect(jsonPath("$.data.approvalMny").value(50.0));
+        mvc(SERVICE).perform(post(SERVICE, "/paymentApply/queryDataModelInfo").content("{\"bill\":{\"projectId\":{\"id\":16120,\"name\":\"钢构项目\"}}}"))
+                .andExpect(jsonPath("$.data[0].approvalMny").value(50.0)).andExpect(jsonPath("$.data[0].actualMny").value(5.0));
+        mvc(SERVICE).perform(post(SERVICE, "/paymentApply/queryAlreadyApplyMny").content("[\"16410\"]"))
+                .andExpect(jsonPath("$.data.16410").value(40.0));
+        mvc(SERVICE).perform(get(SERVICE, "/paymentApply/queryDetail?id=16322"))
+                .andExpect(jsonPath("$.data.paymentApplyDetailList[0].currentApplyMny").value(30.0));
+
+        mvc(SERVICE).perform(post(SERVICE, "/paymentApply/delete").content("[{\"id\":16322}]")).andExpect(jsonPath("$.code").value(0));
+        assertEquals(0, jdbcTemplate.queryForObject("select count(*) from ejc_profinance_payment_apply_detail where pay_id = 16322 and dr = 0", Integer.class));
+        assertEquals(1, jdbcTemplate.queryForObject("select dr from ejc_profinance_payment_apply where id = 16322", Integer.class));
+    }
 }
