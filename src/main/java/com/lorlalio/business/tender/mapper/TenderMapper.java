@@ -1,6 +1,6 @@
 package com.lorlalio.business.tender.mapper;
 
-import com.lorlalio.business.tender.bean.TenderEntity;
+import com.lorlalio.business.test.bean.TenderEntity;
 import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
 
 import org.apache.ibatis.annotations.Mapper;

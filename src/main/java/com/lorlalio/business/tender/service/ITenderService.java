@@ -1,6 +1,6 @@
 package com.lorlalio.business.tender.service;
 
-import com.lorlalio.business.tender.bean.TenderEntity;
+import com.lorlalio.business.test.bean.TenderEntity;
 import com.lorlalio.business.tender.vo.TenderVO;
 import com.lorlalio.framework.skeleton.template.IBaseService;
 
