@@ -1,0 +1,10 @@
+package com.lorlalio.business.supplier.mapper;
+
+import com.lorlalio.business.supplier.bean.SupplierCourseReviewEvaluateEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+/**
+ * 供应商过程考核评审项
+ */
+public interface SupplierCourseReviewEvaluateMapper extends BaseCrudMapper<SupplierCourseReviewEvaluateEntity> {
+}
