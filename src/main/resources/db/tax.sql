@@ -1,0 +1,29 @@
+-- Tables of ejc-tax-web (177_business): the settlements a received invoice is verified against.
+
+CREATE TABLE IF NOT EXISTS ejc_tax_invoice_receive_settle (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    receive_id BIGINT,
+    settle_id BIGINT,
+    settle_code VARCHAR(255),
+    settle_date DATETIME,
+    settle_mny DECIMAL(20,4),
+    settle_tax_mny DECIMAL(20,4),
+    create_user_name VARCHAR(255),
+    this_verify_mny DECIMAL(20,4),
+    this_verify_tax_mny DECIMAL(20,4),
+    this_verify_tax DECIMAL(20,4),
+    memo VARCHAR(255),
+    sum_verify_mny DECIMAL(20,4),
+    sum_verify_tax_mny DECIMAL(20,4),
+    already_verify_mny DECIMAL(20,4),
+    already_verify_tax_mny DECIMAL(20,4),
+    settle_type INT,
+    tax_rate DECIMAL(20,4),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT
+);
