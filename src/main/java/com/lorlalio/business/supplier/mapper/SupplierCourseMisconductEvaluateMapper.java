@@ -3,11 +3,13 @@ package com.lorlalio.business.supplier.mapper;
 import com.lorlalio.business.supplier.bean.SupplierCourseMisconductEvaluateEntity;
 import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
 
+import org.apache.ibatis.annotations.Mapper;
 import org.apache.ibatis.annotations.Param;
 
 /**
  * 供应商过程考核不良行为评价
  */
+@Mapper
 public interface SupplierCourseMisconductEvaluateMapper extends BaseCrudMapper<SupplierCourseMisconductEvaluateEntity> {
 
     /**

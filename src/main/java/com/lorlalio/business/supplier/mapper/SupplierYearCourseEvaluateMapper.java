@@ -3,11 +3,13 @@ package com.lorlalio.business.supplier.mapper;
 import com.lorlalio.business.supplier.bean.SupplierYearCourseEvaluateEntity;
 import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
 
+import org.apache.ibatis.annotations.Mapper;
 import org.apache.ibatis.annotations.Param;
 
 /**
  * 供应商年度评价的过程考核
  */
+@Mapper
 public interface SupplierYearCourseEvaluateMapper extends BaseCrudMapper<SupplierYearCourseEvaluateEntity> {
 
     /**
