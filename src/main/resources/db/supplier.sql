@@ -93,6 +93,7 @@ CREATE TABLE IF NOT EXISTS ejc_supplier_year_evaluate_course (
     tenant_id BIGINT,
     evaluation_project_id BIGINT,
     evaluation_project_name VARCHAR(255),
+    evaluation_time DATETIME,
     evaluation_score DECIMAL(20,4),
     evaluation_grade INT,
     bill_type INT,
