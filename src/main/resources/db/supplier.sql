@@ -131,3 +131,26 @@ CREATE TABLE IF NOT EXISTS ejc_supplier_year_evaluate_review (
     update_time DATETIME,
     version INT
 );
+
+-- The process evaluations and misconduct records: their hooks read only the id (the entities stand nowhere).
+CREATE TABLE IF NOT EXISTS ejc_supplier_course_evaluate (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT
+);
+
+CREATE TABLE IF NOT EXISTS ejc_supplier_misconduct_record (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT
+);
