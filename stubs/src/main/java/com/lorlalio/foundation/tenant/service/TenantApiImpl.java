@@ -3,7 +3,6 @@ package com.lorlalio.foundation.tenant.service;
 import com.lorlalio.foundation.tenant.api.IidmWebEnterpriseApi;
 import com.lorlalio.foundation.tenant.api.ITenantApi;
 import com.lorlalio.foundation.tenant.vo.EnterpriseVO;
-import com.lorlalio.foundation.tenant.vo.TenantVO;
 import com.lorlalio.framework.core.response.CommonResponse;
 
 import java.util.List;
@@ -30,21 +29,9 @@ public class TenantApiImpl implements ITenantApi, IidmWebEnterpriseApi {
     }
 
     @Override
-    public CommonResponse<TenantVO> queryDetail(Long tenantId) {
-        List<TenantVO> tenants = jdbcTemplate.query("SELECT tenant_id AS id, name FROM ejc_org_org WHERE tenant_id = ? AND parent_id IS NULL AND dr = 0"
-                + " ORDER BY id", new BeanPropertyRowMapper<>(TenantVO.class), tenantId);
-        return CommonResponse.success("查询成功", tenants.isEmpty() ? null : tenants.get(0));
-    }
-
-    @Override
     public CommonResponse<EnterpriseVO> getEnterpriseByTenantId(Long tenantId) {
-        TenantVO tenant = queryDetail(tenantId).getData();
-        if (tenant == null) {
-            return CommonResponse.error("租户没有企业信息");
-        }
-        EnterpriseVO enterprise = new EnterpriseVO();
-        enterprise.setTenantId(tenantId);
-        enterprise.setFullName(tenant.getName());
-        return CommonResponse.success("查询成功", enterprise);
+        List<EnterpriseVO> enterprises = jdbcTemplate.query("SELECT tenant_id, name AS full_name FROM ejc_org_org WHERE tenant_id = ?"
+                + " AND parent_id IS NULL AND dr = 0 ORDER BY id", new BeanPropertyRowMapper<>(EnterpriseVO.class), tenantId);
+        return enterprises.isEmpty() ? CommonResponse.error("租户没有企业信息") : CommonResponse.success("查询成功", enterprises.get(0));
     }
 }
