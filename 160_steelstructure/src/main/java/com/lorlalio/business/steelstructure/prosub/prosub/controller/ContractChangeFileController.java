@@ -1,0 +1,36 @@
+package com.lorlalio.business.steelstructure.prosub.prosub.controller;
+
+import com.alibaba.fastjson.JSONObject;
+import com.lorlalio.business.prosub.bean.ChangeEntity;
+import com.lorlalio.business.steelstructure.prosub.prosub.service.IChangeService;
+import com.lorlalio.framework.core.response.CommonResponse;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RestController;
+
+@RestController
+@RequestMapping("/changeFileUpdate/")
+public class ContractChangeFileController {
+    @Autowired
+    private IChangeService changeService;
+
+    @PostMapping("updateFileInfo")
+    public CommonResponse<JSONObject> updateFileInfo(@RequestBody JSONObject updateData){
+        JSONObject resp = new JSONObject();
+
+        ChangeEntity contract = changeService.selectById(updateData.getLong("billId"));
+        contract.setContractFileId(updateData.getLong("fileId"));
+        contract.setContractFileHighlightId(updateData.getLong("fileId"));
+        contract.setContractFilePath(updateData.getString("fileOnlinePath"));
+        contract.setContractFileHighlightPath(updateData.getString("fileOnlinePath"));
+
+        changeService.saveOrUpdate(contract, false);
+        resp.put("message", "合同文件信息更新成功");
+        resp.put("billData", contract);
+
+        return CommonResponse.success("合同文件信息更新成功！", resp);
+    }
+}
