@@ -1,7 +1,7 @@
 package com.lorlalio.business.steelstructure.prosub.prosub.controller;
 
 import com.alibaba.fastjson.JSONObject;
-import com.lorlalio.business.steelstructure.prosub.prosub.bean.ChangeEntity;
+import com.lorlalio.business.prosub.bean.ChangeEntity;
 import com.lorlalio.business.steelstructure.prosub.prosub.service.IChangeService;
 import com.lorlalio.framework.core.response.CommonResponse;
 

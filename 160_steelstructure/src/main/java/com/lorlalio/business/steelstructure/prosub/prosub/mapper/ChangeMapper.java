@@ -1,7 +1,7 @@
 package com.lorlalio.business.steelstructure.prosub.prosub.mapper;
 
 import com.lorlalio.business.prosub.vo.ChangeDetailVO;
-import com.lorlalio.business.steelstructure.prosub.prosub.bean.ChangeEntity;
+import com.lorlalio.business.prosub.bean.ChangeEntity;
 import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
 
 import java.util.List;

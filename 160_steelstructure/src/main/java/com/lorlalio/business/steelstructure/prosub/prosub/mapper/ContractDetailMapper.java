@@ -1,7 +1,7 @@
 package com.lorlalio.business.steelstructure.prosub.prosub.mapper;
 
 import com.lorlalio.business.prosub.dataModel.vo.ContractDataModelVO;
-import com.lorlalio.business.steelstructure.prosub.prosub.bean.ContractDetailEntity;
+import com.lorlalio.business.prosub.bean.ContractDetailEntity;
 import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
 
 import java.util.List;

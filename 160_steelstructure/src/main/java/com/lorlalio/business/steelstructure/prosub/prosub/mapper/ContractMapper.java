@@ -1,7 +1,7 @@
 package com.lorlalio.business.steelstructure.prosub.prosub.mapper;
 
 import com.lorlalio.business.prosub.vo.ContractSettleDetailsReportVO;
-import com.lorlalio.business.steelstructure.prosub.prosub.bean.ContractEntity;
+import com.lorlalio.business.prosub.bean.ContractEntity;
 import com.lorlalio.business.steelstructure.prosub.prosub.subSalary.vo.SubSalaryVO;
 import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
 

@@ -1,6 +1,6 @@
 package com.lorlalio.business.steelstructure.prosub.prosub.mapper;
 
-import com.lorlalio.business.steelstructure.prosub.prosub.bean.ContractOtherCostEntity;
+import com.lorlalio.business.prosub.bean.ContractOtherCostEntity;
 import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
 
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.lorlalio.business.steelstructure.prosub.prosub.mapper;
 
-import com.lorlalio.business.steelstructure.prosub.prosub.bean.SubDetailRegisterEntity;
+import com.lorlalio.business.prosub.bean.SubDetailRegisterEntity;
 import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
 
 import org.apache.ibatis.annotations.Mapper;

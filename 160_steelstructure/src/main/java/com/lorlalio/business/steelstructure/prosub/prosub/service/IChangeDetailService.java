@@ -1,6 +1,6 @@
 package com.lorlalio.business.steelstructure.prosub.prosub.service;
 
-import com.lorlalio.business.steelstructure.prosub.prosub.bean.ChangeDetailEntity;
+import com.lorlalio.business.prosub.bean.ChangeDetailEntity;
 import com.lorlalio.framework.skeleton.template.IBaseService;
 
 /**

@@ -1,6 +1,6 @@
 package com.lorlalio.business.steelstructure.prosub.prosub.service;
 
-import com.lorlalio.business.steelstructure.prosub.prosub.bean.ChangePaymentEntity;
+import com.lorlalio.business.prosub.bean.ChangePaymentEntity;
 import com.lorlalio.framework.skeleton.template.IBaseService;
 
 /**

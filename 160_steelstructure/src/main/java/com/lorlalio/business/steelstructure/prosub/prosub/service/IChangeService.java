@@ -2,7 +2,7 @@ package com.lorlalio.business.steelstructure.prosub.prosub.service;
 
 import com.lorlalio.business.prosub.vo.ChangeDetailVO;
 import com.lorlalio.business.prosub.vo.ChangeVO;
-import com.lorlalio.business.steelstructure.prosub.prosub.bean.ChangeEntity;
+import com.lorlalio.business.prosub.bean.ChangeEntity;
 import com.lorlalio.business.targetcost.vo.ExecutionVO;
 import com.lorlalio.business.targetcost.vo.ParamsCheckVO;
 import com.lorlalio.framework.core.response.CommonResponse;

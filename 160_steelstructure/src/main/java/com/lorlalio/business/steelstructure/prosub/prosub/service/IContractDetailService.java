@@ -1,7 +1,7 @@
 package com.lorlalio.business.steelstructure.prosub.prosub.service;
 
 import com.lorlalio.business.prosub.vo.ContractDetailVO;
-import com.lorlalio.business.steelstructure.prosub.prosub.bean.ContractDetailEntity;
+import com.lorlalio.business.prosub.bean.ContractDetailEntity;
 import com.lorlalio.framework.skeleton.template.IBaseService;
 
 import java.util.List;

@@ -4,7 +4,7 @@ import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.lorlalio.business.prosub.vo.ContractPaymentResultVO;
 import com.lorlalio.business.prosub.vo.ContractSettleDetailsReportVO;
 import com.lorlalio.business.prosub.vo.ContractVO;
-import com.lorlalio.business.steelstructure.prosub.prosub.bean.ContractEntity;
+import com.lorlalio.business.prosub.bean.ContractEntity;
 import com.lorlalio.business.targetcost.vo.ExecutionVO;
 import com.lorlalio.business.targetcost.vo.ParamsCheckVO;
 import com.lorlalio.business.tender.common.vo.SignContractVo;

@@ -1,6 +1,6 @@
 package com.lorlalio.business.steelstructure.prosub.prosub.service;
 
-import com.lorlalio.business.steelstructure.prosub.prosub.bean.RecordClauseEntity;
+import com.lorlalio.business.prosub.bean.RecordClauseEntity;
 import com.lorlalio.framework.skeleton.template.IBaseService;
 
 /**

@@ -1,7 +1,7 @@
 package com.lorlalio.business.steelstructure.prosub.prosub.service;
 
 import com.lorlalio.business.prosub.vo.ContractVO;
-import com.lorlalio.business.steelstructure.prosub.prosub.bean.RecordEntity;
+import com.lorlalio.business.prosub.bean.RecordEntity;
 import com.lorlalio.framework.skeleton.template.IBaseService;
 
 public interface IRecordService extends IBaseService<RecordEntity> {

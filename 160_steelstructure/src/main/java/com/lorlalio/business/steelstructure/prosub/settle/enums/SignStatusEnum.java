@@ -13,16 +13,16 @@ public enum SignStatusEnum {
     待甲方签字(3, "待甲方签字"),
     已签字(4,"已签字");
 
-    private static Map<Integer,com.lorlalio.business.settle.enums.SignStatusEnum> enumMap = new HashMap<>();
+    private static Map<Integer,SignStatusEnum> enumMap = new HashMap<>();
 
     static {
-        enumMap = EnumSet.allOf(com.lorlalio.business.settle.enums.SignStatusEnum.class).stream().collect(Collectors.toMap(com.lorlalio.business.settle.enums.SignStatusEnum::getCode, Function.identity(), (k1, k2) -> k2));
+        enumMap = EnumSet.allOf(SignStatusEnum.class).stream().collect(Collectors.toMap(SignStatusEnum::getCode, Function.identity(), (k1, k2) -> k2));
     }
 
     private final Integer code;
     private final String description;
 
-    public static com.lorlalio.business.settle.enums.SignStatusEnum getEnumByCode(Integer billStateCode) {
+    public static SignStatusEnum getEnumByCode(Integer billStateCode) {
         return enumMap.get(billStateCode);
     }
 

@@ -1,6 +1,6 @@
 package com.lorlalio.business.steelstructure.prosub.settle.mapper;
 
-import com.lorlalio.business.steelstructure.prosub.settle.bean.SettleDeductEntity;
+import com.lorlalio.business.settle.bean.SettleDeductEntity;
 import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
 
 import java.util.Date;

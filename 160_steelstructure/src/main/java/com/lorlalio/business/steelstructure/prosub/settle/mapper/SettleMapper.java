@@ -4,7 +4,7 @@ import com.lorlalio.business.prosub.settlePayment.SettlePaymentVO;
 import com.lorlalio.business.prosub.vo.SourceBliVO;
 import com.lorlalio.business.settle.vo.SettleDeductVO;
 import com.lorlalio.business.settle.vo.SettleVO;
-import com.lorlalio.business.steelstructure.prosub.settle.bean.SettleEntity;
+import com.lorlalio.business.settle.bean.SettleEntity;
 import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
 
 import java.util.Date;

@@ -2,7 +2,7 @@ package com.lorlalio.business.steelstructure.prosub.settle.mapper;
 
 import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
-import com.lorlalio.business.steelstructure.prosub.settle.bean.SettlePickingEntity;
+import com.lorlalio.business.settle.bean.SettlePickingEntity;
 import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
 
 import java.util.Date;

@@ -1,7 +1,7 @@
 package com.lorlalio.business.steelstructure.prosub.settle.service;
 
 import com.lorlalio.business.settle.vo.SettleVO;
-import com.lorlalio.business.steelstructure.prosub.settle.bean.SettleEntity;
+import com.lorlalio.business.settle.bean.SettleEntity;
 import com.lorlalio.business.targetcost.vo.ParamsCheckVO;
 import com.lorlalio.framework.skeleton.template.IBaseService;
 

@@ -2,7 +2,7 @@ package com.lorlalio.business.steelstructure.prosub.settle.service;
 
 import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
-import com.lorlalio.business.steelstructure.prosub.settle.bean.SettleOtherEntity;
+import com.lorlalio.business.settle.bean.SettleOtherEntity;
 import com.lorlalio.framework.skeleton.template.IBaseService;
 
 import java.util.List;

@@ -5,7 +5,7 @@ import com.lorlalio.business.prosub.vo.ContractVO;
 import com.lorlalio.business.settle.vo.SettleDeductVO;
 import com.lorlalio.business.settle.vo.SettleRecordVO;
 import com.lorlalio.business.settle.vo.SettleVO;
-import com.lorlalio.business.steelstructure.prosub.settle.bean.SettleEntity;
+import com.lorlalio.business.settle.bean.SettleEntity;
 import com.lorlalio.business.targetcost.vo.ExecutionVO;
 import com.lorlalio.foundation.share.vo.CooperateVO;
 import com.lorlalio.framework.core.response.CommonResponse;

@@ -1,6 +1,6 @@
 package com.lorlalio.business.steelstructure.prosub.prosub.pricelib.mapper;
 
-import com.lorlalio.business.steelstructure.prosub.prosub.pricelib.bean.PriceContractCollectEntity;
+import com.lorlalio.business.prosub.pricelib.bean.PriceContractCollectEntity;
 import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
 
 import org.apache.ibatis.annotations.Delete;

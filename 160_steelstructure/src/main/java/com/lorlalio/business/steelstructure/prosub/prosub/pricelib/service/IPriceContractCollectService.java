@@ -1,7 +1,7 @@
 package com.lorlalio.business.steelstructure.prosub.prosub.pricelib.service;
 
 import com.lorlalio.business.prosub.pricelib.vo.PriceContractCollectVO;
-import com.lorlalio.business.steelstructure.prosub.prosub.pricelib.bean.PriceContractCollectEntity;
+import com.lorlalio.business.prosub.pricelib.bean.PriceContractCollectEntity;
 import com.lorlalio.framework.skeleton.template.IBaseService;
 
 import java.util.List;

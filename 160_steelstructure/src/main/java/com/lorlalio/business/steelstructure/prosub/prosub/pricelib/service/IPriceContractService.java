@@ -4,7 +4,7 @@ import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.lorlalio.business.prosub.pricelib.vo.PriceContractVO;
 import com.lorlalio.business.prosub.pricelib.vo.PriceLibVO;
 import com.lorlalio.business.prosub.pricelib.vo.PriceTrendVo;
-import com.lorlalio.business.steelstructure.prosub.prosub.pricelib.bean.PriceContractEntity;
+import com.lorlalio.business.prosub.pricelib.bean.PriceContractEntity;
 import com.lorlalio.framework.core.response.QueryParam;
 import com.lorlalio.framework.skeleton.template.IBaseService;
 

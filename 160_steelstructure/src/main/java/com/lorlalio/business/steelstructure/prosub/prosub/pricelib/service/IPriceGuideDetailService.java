@@ -1,6 +1,6 @@
 package com.lorlalio.business.steelstructure.prosub.prosub.pricelib.service;
 
-import com.lorlalio.business.steelstructure.prosub.prosub.pricelib.bean.PriceGuideDetailEntity;
+import com.lorlalio.business.prosub.pricelib.bean.PriceGuideDetailEntity;
 import com.lorlalio.framework.skeleton.template.IBaseService;
 
 import java.util.List;

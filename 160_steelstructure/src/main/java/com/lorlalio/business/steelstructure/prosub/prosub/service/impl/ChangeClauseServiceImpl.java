@@ -1,6 +1,6 @@
 package com.lorlalio.business.steelstructure.prosub.prosub.service.impl;
 
-import com.lorlalio.business.steelstructure.prosub.prosub.bean.ChangeClauseEntity;
+import com.lorlalio.business.prosub.bean.ChangeClauseEntity;
 import com.lorlalio.business.steelstructure.prosub.prosub.mapper.ChangeClauseMapper;
 import com.lorlalio.business.steelstructure.prosub.prosub.service.IChangeClauseService;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;

@@ -1,6 +1,6 @@
 package com.lorlalio.business.steelstructure.prosub.prosub.service.impl;
 
-import com.lorlalio.business.steelstructure.prosub.prosub.bean.ChangeDetailEntity;
+import com.lorlalio.business.prosub.bean.ChangeDetailEntity;
 import com.lorlalio.business.steelstructure.prosub.prosub.mapper.ChangeDetailMapper;
 import com.lorlalio.business.steelstructure.prosub.prosub.service.IChangeDetailService;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;

@@ -20,19 +20,19 @@ import com.lorlalio.business.prosub.vo.ChangeOtherCostVO;
 import com.lorlalio.business.prosub.vo.ChangePaymentVO;
 import com.lorlalio.business.prosub.vo.ChangeVO;
 import com.lorlalio.business.prosub.vo.ContractVO;
-import com.lorlalio.business.steelstructure.prosub.prosub.bean.ChangeDetailEntity;
-import com.lorlalio.business.steelstructure.prosub.prosub.bean.ChangeEntity;
-import com.lorlalio.business.steelstructure.prosub.prosub.bean.ChangeOtherCostEntity;
-import com.lorlalio.business.steelstructure.prosub.prosub.bean.ContractClauseEntity;
-import com.lorlalio.business.steelstructure.prosub.prosub.bean.ContractDetailEntity;
-import com.lorlalio.business.steelstructure.prosub.prosub.bean.ContractEntity;
-import com.lorlalio.business.steelstructure.prosub.prosub.bean.ContractOtherCostEntity;
-import com.lorlalio.business.steelstructure.prosub.prosub.bean.ContractPaymentEntity;
-import com.lorlalio.business.steelstructure.prosub.prosub.bean.RecordEntity;
-import com.lorlalio.business.steelstructure.prosub.prosub.enums.ChangeStatusEnum;
-import com.lorlalio.business.steelstructure.prosub.prosub.enums.ContractFilingTypeEnum;
+import com.lorlalio.business.prosub.bean.ChangeDetailEntity;
+import com.lorlalio.business.prosub.bean.ChangeEntity;
+import com.lorlalio.business.prosub.bean.ChangeOtherCostEntity;
+import com.lorlalio.business.prosub.bean.ContractClauseEntity;
+import com.lorlalio.business.prosub.bean.ContractDetailEntity;
+import com.lorlalio.business.prosub.bean.ContractEntity;
+import com.lorlalio.business.prosub.bean.ContractOtherCostEntity;
+import com.lorlalio.business.prosub.bean.ContractPaymentEntity;
+import com.lorlalio.business.prosub.bean.RecordEntity;
+import com.lorlalio.business.prosub.enums.ChangeStatusEnum;
+import com.lorlalio.business.prosub.enums.ContractFilingTypeEnum;
 import com.lorlalio.business.steelstructure.prosub.prosub.enums.DraftTypeEnum;
-import com.lorlalio.business.steelstructure.prosub.prosub.enums.PerformanceStatusEnum;
+import com.lorlalio.business.prosub.enums.PerformanceStatusEnum;
 import com.lorlalio.business.steelstructure.prosub.prosub.enums.SignatureStatusEnum;
 import com.lorlalio.business.steelstructure.prosub.prosub.mapper.ChangeMapper;
 import com.lorlalio.business.steelstructure.prosub.prosub.mapper.ContractMapper;
@@ -406,7 +406,7 @@ public class ChangeServiceImpl extends BaseServiceImpl<ChangeMapper, ChangeEntit
         query.eq("contract_id", contractEntity.getId());
         query.eq("dr", BaseVO.DR_UNDELETE);
         query.ne("id", changeBillId);
-        int count = this.count(query);
+        int count = (int) this.count(query);
         // changeVersion is unboxed here, so the contract must have one.
         contractEntity.setChangeVersion(contractEntity.getChangeVersion() - 1);
         // 合同变更状态
@@ -555,7 +555,7 @@ public class ChangeServiceImpl extends BaseServiceImpl<ChangeMapper, ChangeEntit
         }
         lambdachange.and(condition -> condition.ne(ChangeEntity::getSignatureStatus,SignatureStatusEnum.已签章.getCode())
                 .or(orCondition -> orCondition.notIn(ChangeEntity::getBillState,new Object[]{BillStateEnum.PASSED_STATE.getBillStateCode(), BillStateEnum.COMMITED_STATE.getBillStateCode()})));
-        int num = super.count(lambdachange);
+        int num = (int) super.count(lambdachange);
         if(num > 0){
             throw new BusinessException("该合同已存在未生效的变更单!");
         }
@@ -752,6 +752,25 @@ public class ChangeServiceImpl extends BaseServiceImpl<ChangeMapper, ChangeEntit
     }
 
     /**
+     * The latest record of a change: its rows are reset to change rows as addConvertByConId does.
+     */
+    @Override
+    public ChangeVO queryChangeRecord(Long contractId, Long changeId) {
+        ContractEntity contractEntity = contractService.selectById(contractId);
+        QueryParam queryParam = new QueryParam();
+        queryParam.getParams().put("contract_id", new Parameter("eq", contractEntity.getId()));
+        queryParam.getParams().put("change_id", new Parameter("eq", changeId));
+        queryParam.getOrderMap().put("createTime", "desc");
+        List<RecordEntity> recordList = recordService.queryList(queryParam);
+        ChangeVO changeVO = new ChangeVO();
+        if (CollectionUtils.isNotEmpty(recordList)) {
+            changeVO = BeanMapper.map(recordList.get(0), ChangeVO.class);
+        }
+        resetSub(changeVO);
+        return changeVO;
+    }
+
+    /**
      * Turns contract child rows into change rows. srcTblId holds the contract row id, and the
      * before* fields keep the contract values for comparison. Every row is marked add with no
      * change type. Detail rows keep the contract ids here; insertOrUpdate replaces them on the
@@ -904,7 +923,7 @@ public class ChangeServiceImpl extends BaseServiceImpl<ChangeMapper, ChangeEntit
         countQuery.eq("dr", BaseVO.DR_UNDELETE);
         // The record version counts the contract's undeleted records, so the first snapshot gets
         // version 1 and the n-th gets n.
-        int curRecordVersion = recordService.count(countQuery);
+        int curRecordVersion = (int) recordService.count(countQuery);
         //记录变更前合同实际id和版本号
         Map<Long,Integer> contIdVersionMap = new HashMap<>();
         //重新设置最新的版本号和详情数据，实体转换之后id和子表id都是总合同id所对应的

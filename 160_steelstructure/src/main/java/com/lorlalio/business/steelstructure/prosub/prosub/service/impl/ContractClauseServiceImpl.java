@@ -1,6 +1,6 @@
 package com.lorlalio.business.steelstructure.prosub.prosub.service.impl;
 
-import com.lorlalio.business.steelstructure.prosub.prosub.bean.ContractClauseEntity;
+import com.lorlalio.business.prosub.bean.ContractClauseEntity;
 import com.lorlalio.business.steelstructure.prosub.prosub.mapper.ContractClauseMapper;
 import com.lorlalio.business.steelstructure.prosub.prosub.service.IContractClauseService;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;

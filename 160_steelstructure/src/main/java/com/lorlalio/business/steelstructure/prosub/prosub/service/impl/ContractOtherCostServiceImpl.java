@@ -1,6 +1,6 @@
 package com.lorlalio.business.steelstructure.prosub.prosub.service.impl;
 
-import com.lorlalio.business.steelstructure.prosub.prosub.bean.ContractOtherCostEntity;
+import com.lorlalio.business.prosub.bean.ContractOtherCostEntity;
 import com.lorlalio.business.steelstructure.prosub.prosub.mapper.ContractOtherCostMapper;
 import com.lorlalio.business.steelstructure.prosub.prosub.service.IContractOtherCostService;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;

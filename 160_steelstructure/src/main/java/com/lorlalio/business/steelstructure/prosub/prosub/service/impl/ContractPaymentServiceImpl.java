@@ -1,6 +1,6 @@
 package com.lorlalio.business.steelstructure.prosub.prosub.service.impl;
 
-import com.lorlalio.business.steelstructure.prosub.prosub.bean.ContractPaymentEntity;
+import com.lorlalio.business.prosub.bean.ContractPaymentEntity;
 import com.lorlalio.business.steelstructure.prosub.prosub.mapper.ContractPaymentMapper;
 import com.lorlalio.business.steelstructure.prosub.prosub.service.IContractPaymentService;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;

@@ -1,6 +1,6 @@
 package com.lorlalio.business.steelstructure.prosub.prosub.service.impl;
 
-import com.lorlalio.business.steelstructure.prosub.prosub.bean.RecordDetailEntity;
+import com.lorlalio.business.prosub.bean.RecordDetailEntity;
 import com.lorlalio.business.steelstructure.prosub.prosub.mapper.RecordDetailMapper;
 import com.lorlalio.business.steelstructure.prosub.prosub.service.IRecordDetailService;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;

@@ -1,6 +1,6 @@
 package com.lorlalio.business.steelstructure.prosub.prosub.service.impl;
 
-import com.lorlalio.business.steelstructure.prosub.prosub.bean.RecordPaymentEntity;
+import com.lorlalio.business.prosub.bean.RecordPaymentEntity;
 import com.lorlalio.business.steelstructure.prosub.prosub.mapper.RecordPaymentMapper;
 import com.lorlalio.business.steelstructure.prosub.prosub.service.IRecordPaymentService;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;

@@ -1,6 +1,6 @@
 package com.lorlalio.business.steelstructure.prosub.prosub.service.impl;
 
-import com.lorlalio.business.steelstructure.prosub.prosub.bean.SubDetailRegisterEntity;
+import com.lorlalio.business.prosub.bean.SubDetailRegisterEntity;
 import com.lorlalio.business.steelstructure.prosub.prosub.mapper.SubDetailRegisterMapper;
 import com.lorlalio.business.steelstructure.prosub.prosub.service.ISubDetailRegisterService;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;

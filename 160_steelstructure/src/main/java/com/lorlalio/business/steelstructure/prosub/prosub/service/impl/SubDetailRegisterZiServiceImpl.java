@@ -1,6 +1,6 @@
 package com.lorlalio.business.steelstructure.prosub.prosub.service.impl;
 
-import com.lorlalio.business.steelstructure.prosub.prosub.bean.SubDetailRegisterZiEntity;
+import com.lorlalio.business.prosub.bean.SubDetailRegisterZiEntity;
 import com.lorlalio.business.steelstructure.prosub.prosub.mapper.SubDetailRegisterZiMapper;
 import com.lorlalio.business.steelstructure.prosub.prosub.service.ISubDetailRegisterZiService;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;

@@ -1,6 +1,6 @@
 package com.lorlalio.business.steelstructure.prosub.prosub.settlePayment.mapper;
 
-import com.lorlalio.business.steelstructure.prosub.prosub.settlePayment.bean.SettlePaymentEntity;
+import com.lorlalio.business.prosub.settlePayment.bean.SettlePaymentEntity;
 import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
 
 import org.apache.ibatis.annotations.Mapper;

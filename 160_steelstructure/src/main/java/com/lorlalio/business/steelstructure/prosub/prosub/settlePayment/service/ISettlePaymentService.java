@@ -1,7 +1,7 @@
 package com.lorlalio.business.steelstructure.prosub.prosub.settlePayment.service;
 
 import com.lorlalio.business.prosub.settlePayment.SettlePaymentVO;
-import com.lorlalio.business.steelstructure.prosub.prosub.settlePayment.bean.SettlePaymentEntity;
+import com.lorlalio.business.prosub.settlePayment.bean.SettlePaymentEntity;
 import com.lorlalio.framework.skeleton.template.IBaseService;
 
 /**

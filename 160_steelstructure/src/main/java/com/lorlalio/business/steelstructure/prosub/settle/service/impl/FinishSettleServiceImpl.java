@@ -15,12 +15,12 @@ import com.lorlalio.business.settle.vo.SettleOddjobVO;
 import com.lorlalio.business.settle.vo.SettlePickingVO;
 import com.lorlalio.business.settle.vo.SettleSalaryVO;
 import com.lorlalio.business.settle.vo.SettleVO;
-import com.lorlalio.business.steelstructure.prosub.prosub.bean.ContractDetailEntity;
-import com.lorlalio.business.steelstructure.prosub.prosub.bean.ContractEntity;
+import com.lorlalio.business.prosub.bean.ContractDetailEntity;
+import com.lorlalio.business.prosub.bean.ContractEntity;
 import com.lorlalio.business.steelstructure.prosub.prosub.mapper.ContractDetailMapper;
 import com.lorlalio.business.steelstructure.prosub.prosub.service.IContractService;
-import com.lorlalio.business.steelstructure.prosub.settle.bean.SettleDetailEntity;
-import com.lorlalio.business.steelstructure.prosub.settle.bean.SettleEntity;
+import com.lorlalio.business.settle.bean.SettleDetailEntity;
+import com.lorlalio.business.settle.bean.SettleEntity;
 import com.lorlalio.business.steelstructure.prosub.settle.mapper.SettleMapper;
 import com.lorlalio.business.steelstructure.prosub.settle.service.IFinishSettleService;
 import com.lorlalio.business.steelstructure.prosub.settle.service.ISettleDeductService;
@@ -143,7 +143,7 @@ public class FinishSettleServiceImpl extends BaseServiceImpl<SettleMapper, Settl
         lambda.eq(SettleEntity::getSettleType, SettleTypeEnum.完工.getCode());
         lambda.and(wrapper -> wrapper.notIn(SettleEntity::getBillState, BillStateEnum.PASSED_STATE.getBillStateCode(),
                 BillStateEnum.COMMITED_STATE.getBillStateCode()));
-        int resultCount = super.count(lambda);
+        int resultCount = (int) super.count(lambda);
         if (resultCount > 0) {
             return CommonResponse.error("当前合同已进行完工结算，请选择其他合同。");
         }
@@ -262,7 +262,7 @@ public class FinishSettleServiceImpl extends BaseServiceImpl<SettleMapper, Settl
         LambdaQueryWrapper<SettleEntity> lambda = new LambdaQueryWrapper<>();
         lambda.eq(SettleEntity::getSettleType, SettleTypeEnum.完工.getCode());
         lambda.eq(SettleEntity::getContractId, contractId);
-        int resultCount = super.count(lambda);
+        int resultCount = (int) super.count(lambda);
         if (resultCount > 0) {
             return CommonResponse.error("当前合同已进行完工结算 不能进行领料结算");
         }

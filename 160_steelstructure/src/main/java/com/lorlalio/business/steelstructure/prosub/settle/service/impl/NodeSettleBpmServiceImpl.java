@@ -8,7 +8,7 @@ import com.lorlalio.business.process.enums.SupplierSignStatusEnum;
 import com.lorlalio.business.settle.enums.SettleTypeEnum;
 import com.lorlalio.business.settle.vo.SettleVO;
 import com.lorlalio.business.steelstructure.prosub.prosub.enums.SignatureStatusEnum;
-import com.lorlalio.business.steelstructure.prosub.settle.bean.SettleEntity;
+import com.lorlalio.business.settle.bean.SettleEntity;
 import com.lorlalio.business.steelstructure.prosub.settle.service.INodeSettleService;
 import com.lorlalio.business.steelstructure.prosub.settle.service.ISettleService;
 import com.lorlalio.foundation.share.api.IShareCooperateApi;
@@ -152,7 +152,7 @@ public class NodeSettleBpmServiceImpl implements ICommonBusinessService {
         LambdaQueryWrapper<SettleEntity> lambda = new LambdaQueryWrapper<>();
         lambda.eq(SettleEntity::getContractId,settleEntity.getContractId());
         lambda.eq(SettleEntity::getSettleType, SettleTypeEnum.完工.getCode());
-        int resultCount = settleService.count(lambda);
+        int resultCount = (int) settleService.count(lambda);
         logger.info("查询完工结算信息：contractId-"+settleEntity.getContractId());
         logger.info("查询结果：resultCount-"+resultCount);
         // Any completion settlement on the same contract blocks the rollback, whatever that

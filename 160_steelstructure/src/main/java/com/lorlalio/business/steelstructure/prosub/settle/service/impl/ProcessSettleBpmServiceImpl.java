@@ -7,7 +7,7 @@ import com.lorlalio.business.process.enums.BillPushStatusEnum;
 import com.lorlalio.business.process.enums.SupplierSignStatusEnum;
 import com.lorlalio.business.settle.enums.SettleTypeEnum;
 import com.lorlalio.business.settle.vo.SettleVO;
-import com.lorlalio.business.steelstructure.prosub.settle.bean.SettleEntity;
+import com.lorlalio.business.settle.bean.SettleEntity;
 import com.lorlalio.business.steelstructure.prosub.settle.enums.SignatureStatusEnum;
 import com.lorlalio.business.steelstructure.prosub.settle.service.IProcessSettleService;
 import com.lorlalio.business.steelstructure.prosub.settle.service.ISettleService;
@@ -176,7 +176,7 @@ public class ProcessSettleBpmServiceImpl implements ICommonBusinessService {
         // settlement's own state is.
         lambda.eq(SettleEntity::getContractId, settleEntity.getContractId());
         lambda.eq(SettleEntity::getSettleType, SettleTypeEnum.完工.getCode());
-        int resultCount = settleService.count(lambda);
+        int resultCount = (int) settleService.count(lambda);
         logger.info("查询完工结算信息：contractId-" + settleEntity.getContractId());
 
         logger.info("查询完工结算结果：resultCount-" + resultCount);

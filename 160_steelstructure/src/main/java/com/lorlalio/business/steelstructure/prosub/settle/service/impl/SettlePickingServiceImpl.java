@@ -2,7 +2,7 @@ package com.lorlalio.business.steelstructure.prosub.settle.service.impl;
 
 import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
-import com.lorlalio.business.steelstructure.prosub.settle.bean.SettlePickingEntity;
+import com.lorlalio.business.settle.bean.SettlePickingEntity;
 import com.lorlalio.business.steelstructure.prosub.settle.mapper.SettlePickingMapper;
 import com.lorlalio.business.steelstructure.prosub.settle.service.ISettlePickingService;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;

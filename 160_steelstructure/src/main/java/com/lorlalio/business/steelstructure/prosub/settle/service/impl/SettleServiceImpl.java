@@ -24,18 +24,18 @@ import com.lorlalio.business.settle.enums.SettleTypeEnum;
 import com.lorlalio.business.settle.vo.SettleDeductVO;
 import com.lorlalio.business.settle.vo.SettleRecordVO;
 import com.lorlalio.business.settle.vo.SettleVO;
-import com.lorlalio.business.steelstructure.prosub.prosub.bean.ChangeEntity;
-import com.lorlalio.business.steelstructure.prosub.prosub.bean.ContractEntity;
-import com.lorlalio.business.steelstructure.prosub.prosub.enums.ContractFilingTypeEnum;
+import com.lorlalio.business.prosub.bean.ChangeEntity;
+import com.lorlalio.business.prosub.bean.ContractEntity;
+import com.lorlalio.business.prosub.enums.ContractFilingTypeEnum;
 import com.lorlalio.business.steelstructure.prosub.prosub.service.IChangeService;
 import com.lorlalio.business.steelstructure.prosub.prosub.service.IContractService;
-import com.lorlalio.business.steelstructure.prosub.settle.bean.SettleDeductEntity;
-import com.lorlalio.business.steelstructure.prosub.settle.bean.SettleDetailEntity;
-import com.lorlalio.business.steelstructure.prosub.settle.bean.SettleEntity;
-import com.lorlalio.business.steelstructure.prosub.settle.bean.SettleOddjobEntity;
-import com.lorlalio.business.steelstructure.prosub.settle.bean.SettleOtherEntity;
-import com.lorlalio.business.steelstructure.prosub.settle.bean.SettlePickingEntity;
-import com.lorlalio.business.steelstructure.prosub.settle.bean.SettleSalaryEntity;
+import com.lorlalio.business.settle.bean.SettleDeductEntity;
+import com.lorlalio.business.settle.bean.SettleDetailEntity;
+import com.lorlalio.business.settle.bean.SettleEntity;
+import com.lorlalio.business.settle.bean.SettleOddjobEntity;
+import com.lorlalio.business.settle.bean.SettleOtherEntity;
+import com.lorlalio.business.settle.bean.SettlePickingEntity;
+import com.lorlalio.business.settle.bean.SettleSalaryEntity;
 import com.lorlalio.business.steelstructure.prosub.settle.mapper.SettleMapper;
 import com.lorlalio.business.steelstructure.prosub.settle.service.ISettleDeductService;
 import com.lorlalio.business.steelstructure.prosub.settle.service.ISettleDetailService;
@@ -194,7 +194,7 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
         // Counts finish settles of this contract that are neither passed nor committed.
         lambda.and(wrapper -> wrapper.notIn(SettleEntity::getBillState, BillStateEnum.PASSED_STATE.getBillStateCode(), BillStateEnum.COMMITED_STATE.getBillStateCode()));
 
-        int resultCount = super.count(lambda);
+        int resultCount = (int) super.count(lambda);
         if (resultCount > 0) {
             return CommonResponse.error("当前合同已进行完工结算，请选择其他合同。");
         } else {
@@ -203,7 +203,7 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
                 LambdaQueryWrapper<ChangeEntity> changeContractLambda = new LambdaQueryWrapper<>();
                 changeContractLambda.eq(BaseEntity::getId, changeId);
                 changeContractLambda.and(wrapper -> wrapper.in(ChangeEntity::getBillState, BillStateEnum.APPROVING_HAS_STATE.getBillStateCode(), BillStateEnum.APPROVING_UNEXAM_STATE.getBillStateCode()));
-                int changeResultCount = changeService.count(changeContractLambda);
+                int changeResultCount = (int) changeService.count(changeContractLambda);
                 if (changeResultCount > 0) {
                     return CommonResponse.error("当前合同正在进行变更，请选择其他合同。");
                 }
@@ -233,7 +233,7 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
                 LambdaQueryWrapper<ChangeEntity> changeContractLambda = new LambdaQueryWrapper<>();
                 changeContractLambda.eq(BaseEntity::getId, contractEntity.getChangeId());
                 changeContractLambda.and(wrapper -> wrapper.in(ChangeEntity::getBillState, BillStateEnum.APPROVING_HAS_STATE.getBillStateCode(), BillStateEnum.APPROVING_UNEXAM_STATE.getBillStateCode()));
-                int changeResultCount = changeService.count(changeContractLambda);
+                int changeResultCount = (int) changeService.count(changeContractLambda);
                 if (changeResultCount > 0) {
                     return CommonResponse.error("当前合同正在进行变更，不可以进行完工结算！");
                 }
@@ -866,7 +866,7 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
                 LambdaQueryWrapper<ChangeEntity> changeContractLambda = new LambdaQueryWrapper<>();
                 changeContractLambda.eq(BaseEntity::getId, contractEntity.getChangeId());
                 changeContractLambda.and(wrapper -> wrapper.in(ChangeEntity::getBillState, BillStateEnum.APPROVING_HAS_STATE.getBillStateCode(), BillStateEnum.APPROVING_UNEXAM_STATE.getBillStateCode()));
-                int changeResultCount = changeService.count(changeContractLambda);
+                int changeResultCount = (int) changeService.count(changeContractLambda);
                 if (changeResultCount > 0) {
                     return "当前合同正在进行变更，不可以进行完工结算！";
                 }

@@ -2,7 +2,7 @@ package com.lorlalio.business.steelstructure.prosub.settle.service.impl;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
-import com.lorlalio.business.steelstructure.prosub.settle.bean.SettleEntity;
+import com.lorlalio.business.settle.bean.SettleEntity;
 import com.lorlalio.business.steelstructure.prosub.settle.service.ISettleService;
 import com.lorlalio.business.steelstructure.prosub.settle.service.ISettleSignatureService;
 import com.lorlalio.framework.core.response.CommonResponse;
