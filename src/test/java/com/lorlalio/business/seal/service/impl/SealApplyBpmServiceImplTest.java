@@ -1,7 +1,9 @@
 package com.lorlalio.business.seal.service.impl;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.lorlalio.ServiceTestSupport;
@@ -42,9 +44,13 @@ class SealApplyBpmServiceImplTest extends ServiceTestSupport {
     }
 
     @Test
-    void anApprovedApplyThatQunjieDoesNotAuthoriseFailsAndKeepsItsData() throws Exception {
+    void anApprovedApplyGetsItsQunjieAuthorisationAndEachDetailTheSafeCode() throws Exception {
         mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor?billTypeCode=SEAL_APPLY&billId=146101&state=3"))
-                .andExpect(jsonPath("$.code").value(1));
-        assertEquals("QJ-1", jdbcTemplate.queryForObject("SELECT third_id FROM ejc_signmgr_seal_apply WHERE id = 146101", String.class));
+                .andExpect(jsonPath("$.code").value(0));
+        Map<String, Object> apply = jdbcTemplate.queryForMap("SELECT third_id, third_code, third_status FROM ejc_signmgr_seal_apply WHERE id = 146101");
+        assertNotEquals("QJ-1", apply.get("third_id"));
+        assertEquals(0, ((Number) apply.get("third_status")).intValue());
+        String safeCode = jdbcTemplate.queryForObject("SELECT safe_code FROM ejc_signmgr_seal_apply_detail WHERE id = 146111", String.class);
+        assertTrue(safeCode.matches("\\d{6}"));
     }
 }
