@@ -101,6 +101,9 @@ public class ProjectRegisterVO extends BaseVO {
 
 	private String sourceId;
 
+	/** The project's org id in the source system. */
+	private String sourceOrgId;
+
 	private Long systemId;
 
 	private String systemCode;
@@ -209,6 +212,14 @@ public class ProjectRegisterVO extends BaseVO {
 
 	public void setSourceId(String sourceId) {
 		this.sourceId = sourceId;
+	}
+
+	public String getSourceOrgId() {
+		return sourceOrgId;
+	}
+
+	public void setSourceOrgId(String sourceOrgId) {
+		this.sourceOrgId = sourceOrgId;
 	}
 
 	public Long getSystemId() {

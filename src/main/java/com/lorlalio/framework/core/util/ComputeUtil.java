@@ -70,6 +70,11 @@ public final class ComputeUtil {
         return nullToZero(value).setScale(2, RoundingMode.HALF_UP);
     }
 
+    /** The amount to that many places, half up; a missing amount is zero. */
+    public static BigDecimal scale(BigDecimal value, int scale) {
+        return nullToZero(value).setScale(scale, RoundingMode.HALF_UP);
+    }
+
     public static BigDecimal safeMultiply(BigDecimal a, BigDecimal b) {
         return nullToZero(a).multiply(nullToZero(b));
     }

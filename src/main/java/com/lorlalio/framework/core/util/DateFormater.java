@@ -18,6 +18,11 @@ public final class DateFormater {
         return INSTANCE;
     }
 
+    /** The current date and time. */
+    public static Date getCurrentDate() {
+        return new Date();
+    }
+
     public String format(String pattern) {
         return DateFormatUtil.formatDate(pattern, new Date());
     }

@@ -87,6 +87,10 @@ public enum ContractTypeEnum {
     设备公司设备租出合同("equipOutRentCorp","机械设备租出合同","equipOutRentCorpCorp"),
     设备公司设备租出合同补充协议("equipOutRentCorp","机械设备租出合同补充协议","equipOutRentCorpCorpSupplement"),
     设备公司设备租出合同变更("equipOutRentCorp","机械设备租出合同变更","equipOutRentCorpCorpChange"),
+    /** The steel-structure company's contracts (160); the subcontract's code is the one its settle pushes. */
+    钢构公司分包采购合同("steelProsubCorp","钢构公司分包采购合同","steelProsubCorp"),
+    钢构公司物资采购合同("steelMaterialCorp","钢构公司物资采购合同","steelMaterialCorp"),
+    钢构公司其他合同("steelOtherCorp","钢构公司其他合同","steelOtherCorp"),
     ;
 
     private String typeCode;
