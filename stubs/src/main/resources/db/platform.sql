@@ -441,6 +441,7 @@ ALTER TABLE ejc_share_project_pool_set ADD COLUMN IF NOT EXISTS area VARCHAR(64)
 ALTER TABLE ejc_share_project_pool_set ADD COLUMN IF NOT EXISTS code VARCHAR(64);
 ALTER TABLE ejc_share_project_pool_set ADD COLUMN IF NOT EXISTS dev_type VARCHAR(64), ADD COLUMN IF NOT EXISTS engineering_type_id BIGINT,
     ADD COLUMN IF NOT EXISTS settle_status VARCHAR(16);
+ALTER TABLE ejc_share_project_pool_set ADD COLUMN IF NOT EXISTS short_name VARCHAR(128);
 
 -- Stand-in of the share centre's cost subjects (IShareSubjectOrgApi): a subject and its parent.
 CREATE TABLE IF NOT EXISTS ejc_share_subject_org (

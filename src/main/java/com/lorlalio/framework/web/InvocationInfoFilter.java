@@ -18,14 +18,14 @@ import org.springframework.web.filter.OncePerRequestFilter;
 /**
  * Fills {@link InvocationInfoProxy} from the caller's identity headers (tenantId, userId,
  * userCode, userType, orgId, orgType, employeeId, and URL-encoded userName, employeeName,
- * orgCode, orgName, deptId, deptName, userMobile, authority, authOrgIds) and clears it after the
+ * orgCode, orgName, deptId, deptName, userMobile, authority, authOrgIds, enterpriseName) and clears it after the
  * request.
  */
 @Component
 public class InvocationInfoFilter extends OncePerRequestFilter {
 
     private static final String[] TEXT_HEADERS = {"userName", "userMobile", "employeeName", "orgCode", "orgName",
-            "deptId", "deptName", "authority", "authOrgIds"};
+            "deptId", "deptName", "authority", "authOrgIds", "enterpriseName"};
 
     @Override
     protected void doFilterInternal(HttpServletRequest request, HttpServletResponse response, FilterChain chain)

@@ -28,6 +28,7 @@ public class SessionManager {
         ctx.setDeptId(deptId == null ? null : Long.valueOf(deptId.toString()));
         ctx.setDeptName((String) InvocationInfoProxy.getExtendAttribute("deptName"));
         ctx.setAuthOrgIds((String) InvocationInfoProxy.getExtendAttribute("authOrgIds"));
+        ctx.setEnterpriseName((String) InvocationInfoProxy.getExtendAttribute("enterpriseName"));
         return ctx;
     }
 }

@@ -26,6 +26,8 @@ public class UserContext implements Serializable {
     private String deptName;
     /** Ids of the orgs the user may see, comma separated; empty for the user's own org. */
     private String authOrgIds;
+    /** The name of the user's enterprise (tenant). */
+    private String enterpriseName;
 
     /** The current request's user, as {@link SessionManager#getUserContext()} builds it. */
     public static UserContext getUserContext() {

@@ -26,6 +26,9 @@ public interface IUserApi {
     /** The users with the ids. */
     CommonResponse<java.util.List<UserVO>> queryListByIds(String[] ids);
 
+    /** The users with the ids in the tenant. */
+    CommonResponse<java.util.List<UserVO>> queryListByIdsTenantId(String[] ids, Long tenantId);
+
     /** The users holding any of the roles with the names, once for each org they hold one in (orgId). */
     CommonResponse<java.util.List<UserVO>> findAllUserByRoleNameList(java.util.List<String> roleNames);
 }

@@ -64,6 +64,15 @@ public class UserApiImpl implements IUserApi {
     }
 
     @Override
+    public CommonResponse<java.util.List<UserVO>> queryListByIdsTenantId(String[] ids, Long tenantId) {
+        if (ids == null || ids.length == 0) {
+            return CommonResponse.success("查询成功", new java.util.ArrayList<>());
+        }
+        return CommonResponse.success("查询成功", BeanMapper.mapList(mapper.selectList(
+                new QueryWrapper<UserEntity>().in("id", (Object[]) ids).eq("tenant_id", tenantId)), UserVO.class));
+    }
+
+    @Override
     public CommonResponse<java.util.List<UserVO>> findAllUserByRoleNameList(java.util.List<String> roleNames) {
         if (roleNames == null || roleNames.isEmpty()) {
             return CommonResponse.success("查询成功", new java.util.ArrayList<>());

@@ -52,4 +52,6 @@ public class ProjectPoolSetEntity extends BaseEntity {
     private Long engineeringTypeId;
 
     private String settleStatus;
+
+    private String shortName;
 }

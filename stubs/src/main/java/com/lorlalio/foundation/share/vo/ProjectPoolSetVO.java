@@ -40,4 +40,6 @@ public class ProjectPoolSetVO extends BaseVO {
     private String devType;
 
     private Long engineeringTypeId;
+
+    private String shortName;
 }
