@@ -7,7 +7,7 @@ import com.lorlalio.framework.skeleton.template.BaseEntity;
 import lombok.Data;
 
 /**
- * A material row of an exit, per supplier, as the flow ledger reads it.
+ * The share of a labour team (supplier) in a material row of an exit, as the flow ledger reads it.
  */
 @Data
 @TableName("ejc_rmat_exit_supplier")
@@ -15,7 +15,8 @@ public class ExitSupplierEntity extends BaseEntity {
 
     private static final long serialVersionUID = 1L;
 
-    private Long pid;
+    private Long exitId;
+    private Long exitDetailId;
     private Long supplierId;
     private String supplierName;
     private Long materialTypeId;
@@ -37,4 +38,5 @@ public class ExitSupplierEntity extends BaseEntity {
     private BigDecimal rentNum;
     private BigDecimal rentTransScale;
     private BigDecimal realOutNum;
+    private BigDecimal rentOutNum;
 }

@@ -5,7 +5,8 @@ package com.lorlalio.business.rmat.consts;
  */
 public enum BillTypeEnum {
     赔偿单("赔偿单", "BT221025000000001"),
-    租金计算单("租金计算单", "BT221025000000002");
+    租金计算单("租金计算单", "BT221025000000002"),
+    退场单("退场单", "BT210816000000006");
 
     private final String name;
     private final String code;

@@ -38,7 +38,7 @@ public class RmatFlowServiceImpl extends BaseServiceImpl<RmatFlowMapper, RmatFlo
     private static final String[] BILL_DATES = {"restituteDate", "startTime", "stopTime", "exitDate"};
 
     /** 明细的数量，依次取第一个有值的 */
-    private static final String[] LINE_NUMS = {"num", "damageNum"};
+    private static final String[] LINE_NUMS = {"num", "damageNum", "rentOutNum"};
 
     @Override
     public Boolean insertFlow(List<RmatFlowVO> details) {
@@ -57,7 +57,7 @@ public class RmatFlowServiceImpl extends BaseServiceImpl<RmatFlowMapper, RmatFlo
 
     @Override
     public Boolean insertExitFlow(ExitEntity main, String type, Integer status) {
-        return writeFlows(main, main.getExitSupplierList(), FlowTypeEnum.退场, type, status);
+        return writeFlows(main, main.getExitDetail(), FlowTypeEnum.退场, type, status);
     }
 
     @Override
