@@ -203,3 +203,35 @@ CREATE TABLE IF NOT EXISTS t_seal_htyysx (
     update_time DATETIME,
     version INT
 );
+
+-- Contract seal applies (their hook zcyysq): sign_time and the construction contract's seal issue (sght_*) are
+-- written by the hook's two updates.
+CREATE TABLE IF NOT EXISTS t_seal_zcyysq (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    bill_code VARCHAR(255),
+    bill_state INT,
+    org_id BIGINT,
+    org_name VARCHAR(255),
+    create_user_name VARCHAR(255),
+    ht_id BIGINT,
+    htlx_name VARCHAR(255),
+    htlb INT,
+    yzlb_id BIGINT,
+    yzlb_name VARCHAR(255),
+    yzbh_name VARCHAR(255),
+    yysy VARCHAR(255),
+    yzm VARCHAR(255),
+    signature_status VARCHAR(16),
+    signed_file_id BIGINT,
+    sign_time DATETIME,
+    sght_status INT,
+    sght_time DATETIME,
+    sght_apply_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT
+);

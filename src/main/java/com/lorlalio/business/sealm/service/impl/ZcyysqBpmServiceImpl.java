@@ -11,7 +11,7 @@ import com.lorlalio.business.sealm.mapper.ZcyysqMapper;
 import com.lorlalio.business.sealm.mapper.ZcyysqSignatureMapper;
 import com.lorlalio.business.sealm.service.IZcyysqService;
 import com.lorlalio.business.sealm.utils.SMS;
-import com.lorlalio.business.sealm.vo.YzsqSealOrderVo;
+import com.lorlalio.business.constructor.vo.YzsqSealOrderVo;
 import com.lorlalio.foundation.orgcenter.api.IUserApi;
 import com.lorlalio.foundation.usercenter.api.IThirdSystemApi;
 import com.lorlalio.foundation.usercenter.vo.UserVO;
