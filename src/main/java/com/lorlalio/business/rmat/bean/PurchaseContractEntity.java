@@ -37,6 +37,40 @@ public class PurchaseContractEntity extends BaseEntity {
     @TableField(value = "bill_state")
     private Integer billState;
 
+    /** 冲抵合计、结算合计、含税结算合计: the totals of the contract's approved settlements */
+    @TableField(value = "sum_offset_mny")
+    private BigDecimal sumOffsetMny;
+
+    @TableField(value = "sum_settlement_mny")
+    private BigDecimal sumSettlementMny;
+
+    @TableField(value = "sum_settlement_tax_mny")
+    private BigDecimal sumSettlementTaxMny;
+
+    public BigDecimal getSumOffsetMny() {
+        return sumOffsetMny;
+    }
+
+    public void setSumOffsetMny(BigDecimal sumOffsetMny) {
+        this.sumOffsetMny = sumOffsetMny;
+    }
+
+    public BigDecimal getSumSettlementMny() {
+        return sumSettlementMny;
+    }
+
+    public void setSumSettlementMny(BigDecimal sumSettlementMny) {
+        this.sumSettlementMny = sumSettlementMny;
+    }
+
+    public BigDecimal getSumSettlementTaxMny() {
+        return sumSettlementTaxMny;
+    }
+
+    public void setSumSettlementTaxMny(BigDecimal sumSettlementTaxMny) {
+        this.sumSettlementTaxMny = sumSettlementTaxMny;
+    }
+
     public Long getOrgId() {
         return orgId;
     }

@@ -121,7 +121,7 @@ public class PurchaseSettlementBpmServiceImpl implements ICommonBusinessService 
             lambdachange.gt(PurchaseSettlementEntity::getCreateTime, settlementEntity.getCreateTime());
             lambdachange.ne(PurchaseSettlementEntity::getId, billId);
             //存在时间晚的结算单
-            int num = purchaseSettlementService.count(lambdachange);
+            long num = purchaseSettlementService.count(lambdachange);
             if(num > 0){
                 return CommonResponse.error("审批回写异常!该合同不是最新的结算日期，不能回退!");
             }
@@ -136,7 +136,7 @@ public class PurchaseSettlementBpmServiceImpl implements ICommonBusinessService 
             lambdachange2.notIn(PurchaseSettlementEntity::getBillState, new Object[]{BillStateEnum.PASSED_STATE.getBillStateCode(),
                             BillStateEnum.COMMITED_STATE.getBillStateCode()});
             //存在未生效的结算单
-            int nums = purchaseSettlementService.count(lambdachange2);
+            long nums = purchaseSettlementService.count(lambdachange2);
             if(nums > 0){
                 return CommonResponse.error("审批回写异常!该合同该组织下已存在未生效的结算单,不允许撤回!");
             }
