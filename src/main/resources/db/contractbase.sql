@@ -291,7 +291,10 @@ CREATE TABLE IF NOT EXISTS ejc_conbase_contract_pool (
     filing_status INT,
     bill_state INT,
     add_type INT,
-    memo VARCHAR(255)
+    memo VARCHAR(255),
+    area_name VARCHAR(255),
+    address VARCHAR(255),
+    engineering_type VARCHAR(128)
 );
 
 CREATE TABLE IF NOT EXISTS ejc_conbase_contract_pool_payment_node (

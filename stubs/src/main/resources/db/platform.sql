@@ -441,7 +441,8 @@ ALTER TABLE ejc_share_project_pool_set ADD COLUMN IF NOT EXISTS area VARCHAR(64)
 ALTER TABLE ejc_share_project_pool_set ADD COLUMN IF NOT EXISTS code VARCHAR(64);
 ALTER TABLE ejc_share_project_pool_set ADD COLUMN IF NOT EXISTS dev_type VARCHAR(64), ADD COLUMN IF NOT EXISTS engineering_type_id BIGINT,
     ADD COLUMN IF NOT EXISTS settle_status VARCHAR(16);
-ALTER TABLE ejc_share_project_pool_set ADD COLUMN IF NOT EXISTS short_name VARCHAR(128);
+ALTER TABLE ejc_share_project_pool_set ADD COLUMN IF NOT EXISTS short_name VARCHAR(128), ADD COLUMN IF NOT EXISTS address VARCHAR(255),
+    ADD COLUMN IF NOT EXISTS engineering_type VARCHAR(128);
 
 -- Stand-in of the share centre's cost subjects (IShareSubjectOrgApi): a subject and its parent.
 CREATE TABLE IF NOT EXISTS ejc_share_subject_org (
@@ -529,6 +530,7 @@ CREATE TABLE IF NOT EXISTS ejc_support_supplier (
     update_time DATETIME,
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
+ALTER TABLE ejc_support_supplier ADD COLUMN IF NOT EXISTS evaluation_grade INT;
 
 -- Sub-contract leaders of the suppliers (IShareSubleadersApi); part 054.
 CREATE TABLE IF NOT EXISTS ejc_support_subleaders (

@@ -1,5 +1,7 @@
 package com.lorlalio.framework.auth.session;
 
+import com.lorlalio.framework.core.context.InvocationInfoProxy;
+
 import java.io.Serializable;
 
 import lombok.Data;
@@ -28,6 +30,25 @@ public class UserContext implements Serializable {
     private String authOrgIds;
     /** The name of the user's enterprise (tenant). */
     private String enterpriseName;
+
+    /** The current request's user, from the identity headers (see {@link SessionManager}). */
+    public UserContext() {
+        setTenantid(InvocationInfoProxy.getTenantid());
+        setUserId(InvocationInfoProxy.getUserid());
+        setUserCode(InvocationInfoProxy.getUsercode());
+        setUserName((String) InvocationInfoProxy.getExtendAttribute("userName"));
+        setUserMobile((String) InvocationInfoProxy.getExtendAttribute("userMobile"));
+        setEmployeeId(InvocationInfoProxy.getEmployeeId());
+        setEmployeeName((String) InvocationInfoProxy.getExtendAttribute("employeeName"));
+        setOrgId(InvocationInfoProxy.getOrgId());
+        setOrgCode((String) InvocationInfoProxy.getExtendAttribute("orgCode"));
+        setOrgName((String) InvocationInfoProxy.getExtendAttribute("orgName"));
+        Object deptId = InvocationInfoProxy.getExtendAttribute("deptId");
+        setDeptId(deptId == null ? null : Long.valueOf(deptId.toString()));
+        setDeptName((String) InvocationInfoProxy.getExtendAttribute("deptName"));
+        setAuthOrgIds((String) InvocationInfoProxy.getExtendAttribute("authOrgIds"));
+        setEnterpriseName((String) InvocationInfoProxy.getExtendAttribute("enterpriseName"));
+    }
 
     /** The current request's user, as {@link SessionManager#getUserContext()} builds it. */
     public static UserContext getUserContext() {

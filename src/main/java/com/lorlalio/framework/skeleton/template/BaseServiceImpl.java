@@ -184,6 +184,23 @@ public class BaseServiceImpl<M extends BaseCrudMapper<T>, T> extends ServiceImpl
         return deleted.isEmpty() || removeByIds(deleted);
     }
 
+    /** MyBatis-Plus's batch save, but rows marked rowState "del" are removed (the change hooks' abstain rolls lines back so). */
+    @Override
+    @Transactional(rollbackFor = Exception.class)
+    public boolean saveOrUpdateBatch(Collection<T> entityList, int batchSize) {
+        List<T> kept = new ArrayList<>();
+        List<Serializable> deleted = new ArrayList<>();
+        for (T entity : entityList) {
+            if (!(entity instanceof BaseEntity) || !"del".equals(((BaseEntity) entity).getRowState())) {
+                kept.add(entity);
+            } else if (((BaseEntity) entity).getId() != null) {
+                deleted.add(((BaseEntity) entity).getId());
+            }
+        }
+        boolean done = kept.isEmpty() || super.saveOrUpdateBatch(kept, batchSize);
+        return (deleted.isEmpty() || removeByIds(deleted)) && done;
+    }
+
     @Override
     @Transactional(rollbackFor = Exception.class)
     public boolean remove(Wrapper<T> queryWrapper, boolean dataAuthority) {

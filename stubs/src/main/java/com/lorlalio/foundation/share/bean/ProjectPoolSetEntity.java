@@ -54,4 +54,8 @@ public class ProjectPoolSetEntity extends BaseEntity {
     private String settleStatus;
 
     private String shortName;
+
+    private String address;
+
+    private String engineeringType;
 }

@@ -42,4 +42,11 @@ public class ProjectPoolSetVO extends BaseVO {
     private Long engineeringTypeId;
 
     private String shortName;
+
+    /** The responsible area's name, the project's location and its engineering type (name; the defdoc id is engineeringTypeId). */
+    private String areaName;
+
+    private String address;
+
+    private String engineeringType;
 }

@@ -235,4 +235,13 @@ public class ContractPoolEntity extends BaseEntity {
 
     @TableField("memo")
     private String memo;
+
+    @TableField("area_name")
+    private String areaName;
+
+    @TableField("address")
+    private String address;
+
+    @TableField("engineering_type")
+    private String engineeringType;
 }

@@ -59,6 +59,13 @@ public class ContractPoolVO extends BaseVO {
 
     private String projectAddress;
 
+    /** The project's responsible area, its location and its engineering type (name). */
+    private String areaName;
+
+    private String address;
+
+    private String engineeringType;
+
     private Long orgId;
 
     private String orgCode;
@@ -347,6 +354,30 @@ public class ContractPoolVO extends BaseVO {
 
     public void setProjectAddress(String projectAddress) {
         this.projectAddress = projectAddress;
+    }
+
+    public String getAreaName() {
+        return areaName;
+    }
+
+    public void setAreaName(String areaName) {
+        this.areaName = areaName;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public String getEngineeringType() {
+        return engineeringType;
+    }
+
+    public void setEngineeringType(String engineeringType) {
+        this.engineeringType = engineeringType;
     }
 
     public Long getOrgId() {
