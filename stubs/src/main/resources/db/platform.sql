@@ -520,6 +520,8 @@ CREATE TABLE IF NOT EXISTS ejc_support_supplier (
     material_content_id VARCHAR(1024),
     service_content_id VARCHAR(1024),
     grade_name VARCHAR(16),
+    -- the supplier's own tenant, when it works on the platform itself (the supplier centre, ISupplierApi)
+    supplier_tenant_id BIGINT,
     -- the exception mark of an approved exception bill (IProSupplierApi.disposeSupplier) and its end
     dispose_type VARCHAR(32),
     exception_end_time DATETIME,
@@ -530,6 +532,7 @@ CREATE TABLE IF NOT EXISTS ejc_support_supplier (
     update_time DATETIME,
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
+ALTER TABLE ejc_support_supplier ADD COLUMN IF NOT EXISTS supplier_tenant_id BIGINT;
 ALTER TABLE ejc_support_supplier ADD COLUMN IF NOT EXISTS evaluation_grade INT;
 
 -- Sub-contract leaders of the suppliers (IShareSubleadersApi); part 054.

@@ -3,6 +3,7 @@ package com.lorlalio.foundation.tenant.service;
 import com.lorlalio.foundation.tenant.api.IidmWebEnterpriseApi;
 import com.lorlalio.foundation.tenant.api.ITenantApi;
 import com.lorlalio.foundation.tenant.vo.EnterpriseVO;
+import com.lorlalio.foundation.tenant.vo.TenantVO;
 import com.lorlalio.framework.core.response.CommonResponse;
 
 import java.util.List;
@@ -26,6 +27,13 @@ public class TenantApiImpl implements ITenantApi, IidmWebEnterpriseApi {
     public CommonResponse<List<Long>> getAllValidTenantId() {
         return CommonResponse.success("查询成功", jdbcTemplate.queryForList(
                 "SELECT DISTINCT tenant_id FROM ejc_org_org WHERE dr = 0 AND tenant_id IS NOT NULL ORDER BY tenant_id", Long.class));
+    }
+
+    @Override
+    public CommonResponse<TenantVO> queryDetail(Long tenantId) {
+        List<TenantVO> tenants = jdbcTemplate.query("SELECT tenant_id AS id, name FROM ejc_org_org WHERE tenant_id = ? AND parent_id IS NULL AND dr = 0"
+                + " ORDER BY id", new BeanPropertyRowMapper<>(TenantVO.class), tenantId);
+        return CommonResponse.success("查询成功", tenants.isEmpty() ? null : tenants.get(0));
     }
 
     @Override
