@@ -261,3 +261,19 @@ CREATE TABLE IF NOT EXISTS ejc_signmgr (
 -- the signatories' current flag (del_flag 0) and the time a signing step was handed to them
 ALTER TABLE ejc_signmgr_signatory ADD COLUMN IF NOT EXISTS del_flag INT DEFAULT 0;
 ALTER TABLE ejc_signmgr_signatory ADD COLUMN IF NOT EXISTS accept_time DATETIME;
+
+-- a signatory's receiver and contact, its action's seal type and where it stamps (the signature rect jobs)
+ALTER TABLE ejc_signmgr_signatory ADD COLUMN IF NOT EXISTS receiver_name VARCHAR(255);
+ALTER TABLE ejc_signmgr_signatory ADD COLUMN IF NOT EXISTS contact VARCHAR(255);
+ALTER TABLE ejc_signmgr_signatory ADD COLUMN IF NOT EXISTS seal_type VARCHAR(64);
+ALTER TABLE ejc_signmgr_signatory ADD COLUMN IF NOT EXISTS offset_x DOUBLE;
+ALTER TABLE ejc_signmgr_signatory ADD COLUMN IF NOT EXISTS offset_y DOUBLE;
+ALTER TABLE ejc_signmgr_signatory ADD COLUMN IF NOT EXISTS page INT;
+ALTER TABLE ejc_signmgr_signatory ADD COLUMN IF NOT EXISTS keywords VARCHAR(1000);
+ALTER TABLE ejc_signmgr_signatory ADD COLUMN IF NOT EXISTS keyword_index INT;
+ALTER TABLE ejc_signmgr_signatory ADD COLUMN IF NOT EXISTS time_stamp_flag TINYINT(1);
+ALTER TABLE ejc_signmgr_signatory ADD COLUMN IF NOT EXISTS time_stamp_key_words VARCHAR(1000);
+ALTER TABLE ejc_signmgr_signatory ADD COLUMN IF NOT EXISTS across_flag TINYINT(1);
+ALTER TABLE ejc_signmgr_signatory ADD COLUMN IF NOT EXISTS across_setting VARCHAR(64);
+-- the signing logs of a dropped signing are flagged (del_flag 1) by the platform's callbacks
+ALTER TABLE ejc_signmgr_log ADD COLUMN IF NOT EXISTS del_flag INT DEFAULT 0;

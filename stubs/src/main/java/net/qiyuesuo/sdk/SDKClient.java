@@ -1,5 +1,6 @@
 package net.qiyuesuo.sdk;
 
+import net.qiyuesuo.sdk.bean.contract.ContractStatus;
 import net.qiyuesuo.sdk.common.exception.PrivateAppException;
 
 import java.util.Map;
@@ -51,6 +52,7 @@ public class SDKClient {
     public static class Account {
         private final AtomicLong ids = new AtomicLong(System.currentTimeMillis());
         private final Map<Long, Object> records = new ConcurrentHashMap<>();
+        private final Map<Long, ContractStatus> statuses = new ConcurrentHashMap<>();
 
         public Long nextId() {
             return ids.incrementAndGet();
@@ -58,6 +60,11 @@ public class SDKClient {
 
         public Map<Long, Object> records() {
             return records;
+        }
+
+        /** Where each contract of the account stands. */
+        public Map<Long, ContractStatus> statuses() {
+            return statuses;
         }
     }
 }

@@ -6,6 +6,9 @@ import com.lorlalio.framework.skeleton.template.BaseEntity;
 
 import java.util.Date;
 
+import lombok.Getter;
+import lombok.Setter;
+
 @TableName("ejc_signmgr_log")
 public class SignMgrLogEntity extends BaseEntity {
 
@@ -14,6 +17,11 @@ public class SignMgrLogEntity extends BaseEntity {
      * stop deserializing.
      */
     private static final long serialVersionUID = 1L;
+
+    /** 0 while the log belongs to the bill's current signing, 1 once that signing is dropped. */
+    @Getter @Setter
+    @TableField(value = "del_flag")
+    private Integer delFlag;
 
     @TableField(value = "bill_id" )
     private Long billId;

@@ -6,6 +6,9 @@ import com.lorlalio.framework.skeleton.template.BaseEntity;
 
 import java.util.Date;
 
+import lombok.Getter;
+import lombok.Setter;
+
 /**
  * MyBatis-Plus maps this class to the table ejc_signmgr_signatory, and each field names its column
  * explicitly. Most fields share names with SignMgrLogEntity. signatureContact, signatoryNo,
@@ -119,6 +122,55 @@ public class SignMgrSignatoryEntity extends BaseEntity {
 
     @TableField(value = "accept_time" )
     private Date acceptTime;
+
+    /** The party's receiver and contact, the action's seal type and where it stamps (see SignatoryRectVO). */
+    @Getter @Setter
+    @TableField(value = "receiver_name" )
+    private String receiverName;
+
+    @Getter @Setter
+    @TableField(value = "contact" )
+    private String contact;
+
+    @Getter @Setter
+    @TableField(value = "seal_type" )
+    private String sealType;
+
+    @Getter @Setter
+    @TableField(value = "offset_x" )
+    private Double offsetX;
+
+    @Getter @Setter
+    @TableField(value = "offset_y" )
+    private Double offsetY;
+
+    @Getter @Setter
+    @TableField(value = "page" )
+    private Integer page;
+
+    @Getter @Setter
+    @TableField(value = "keywords" )
+    private String keywords;
+
+    @Getter @Setter
+    @TableField(value = "keyword_index" )
+    private Integer keywordIndex;
+
+    @Getter @Setter
+    @TableField(value = "time_stamp_flag" )
+    private Boolean timeStampFlag;
+
+    @Getter @Setter
+    @TableField(value = "time_stamp_key_words" )
+    private String timeStampKeyWords;
+
+    @Getter @Setter
+    @TableField(value = "across_flag" )
+    private Boolean acrossFlag;
+
+    @Getter @Setter
+    @TableField(value = "across_setting" )
+    private String acrossSetting;
 
 
     public Integer getSignatureType() {

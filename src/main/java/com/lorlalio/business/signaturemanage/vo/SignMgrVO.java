@@ -20,6 +20,8 @@ public class SignMgrVO extends BaseVO {
 
     private String billType;
 
+    private String billRefCode;
+
     private Long billDocId;
 
     private String billDocumentName;

@@ -3,10 +3,15 @@ package net.qiyuesuo.sdk.impl;
 import net.qiyuesuo.sdk.SDKClient;
 import net.qiyuesuo.sdk.api.ContractService;
 import net.qiyuesuo.sdk.bean.contract.Action;
+import net.qiyuesuo.sdk.bean.contract.ContractDetail;
+import net.qiyuesuo.sdk.bean.contract.ContractStatus;
 import net.qiyuesuo.sdk.bean.contract.CreateContractRequest;
 import net.qiyuesuo.sdk.bean.contract.Operator;
+import net.qiyuesuo.sdk.bean.contract.SendContractRequest;
 import net.qiyuesuo.sdk.bean.document.CreateDocumentRequest;
 import net.qiyuesuo.sdk.bean.document.CreateDocumentResult;
+import net.qiyuesuo.sdk.bean.document.DocumentCreateByUrl;
+import net.qiyuesuo.sdk.bean.sign.PreSignUrlRequest;
 import net.qiyuesuo.sdk.bean.sign.Signatory;
 import net.qiyuesuo.sdk.common.exception.PrivateAppException;
 
@@ -20,7 +25,8 @@ import java.util.UUID;
 
 /**
  * Stand-in (e-signature SDK, not on Maven Central): keeps the account's documents (their bytes)
- * and contracts in memory (see {@link SDKClient}) and answers their ids.
+ * and contracts in memory (see {@link SDKClient}) and answers their ids; a contract goes from draft
+ * to signing (sent) or is deleted, and from signing to recalled.
  */
 public class ContractServiceImpl implements ContractService {
 
@@ -77,7 +83,82 @@ public class ContractServiceImpl implements ContractService {
         }
         Long id = account.nextId();
         account.records().put(id, request);
+        account.statuses().put(id, request.isSend() ? ContractStatus.SIGNING : ContractStatus.DRAFT);
         return id;
+    }
+
+    @Override
+    public Long createDocumentByUrl(DocumentCreateByUrl request) throws PrivateAppException {
+        if (isBlank(request.getUrl()) || isBlank(request.getTitle()) || isBlank(request.getFileType())) {
+            throw new PrivateAppException("合同文件地址、标题和类型不能为空");
+        }
+        SDKClient.Account account = client.account();
+        Long id = account.nextId();
+        account.records().put(id, new Document(request.getTitle(), null, request.getUrl()));
+        return id;
+    }
+
+    /** Sends a draft contract out for signing. */
+    public void send(SendContractRequest request) throws PrivateAppException {
+        Long id = request.getContractId();
+        if (status(id) != ContractStatus.DRAFT) {
+            throw new PrivateAppException("合同不是草稿状态，不能发起：" + id);
+        }
+        client.account().statuses().put(id, ContractStatus.SIGNING);
+    }
+
+    @Override
+    public String preSignUrl(PreSignUrlRequest request) throws PrivateAppException {
+        Long id = request.getContractId();
+        if (status(id) != ContractStatus.DRAFT) {
+            throw new PrivateAppException("合同不是草稿状态：" + id);
+        }
+        CreateContractRequest contract = (CreateContractRequest) client.account().records().get(id);
+        if (!contract.getDocuments().contains(request.getDocumentId())) {
+            throw new PrivateAppException("文档不属于合同：" + request.getDocumentId());
+        }
+        return client.serverUrl() + "/presign/" + id + "?documentId=" + request.getDocumentId()
+                + "&canSend=" + request.getCanSend() + "&ticket=" + UUID.randomUUID().toString().replace("-", "");
+    }
+
+    @Override
+    public ContractDetail detail(Long contractId, boolean countSeal) throws PrivateAppException {
+        ContractStatus status = status(contractId);
+        ContractDetail detail = new ContractDetail();
+        detail.setId(contractId);
+        detail.setSubject(((CreateContractRequest) client.account().records().get(contractId)).getSubject());
+        detail.setStatus(status);
+        return detail;
+    }
+
+    @Override
+    public void delete(Long contractId) throws PrivateAppException {
+        if (status(contractId) != ContractStatus.DRAFT) {
+            throw new PrivateAppException("只能删除草稿状态的合同：" + contractId);
+        }
+        client.account().records().remove(contractId);
+        client.account().statuses().remove(contractId);
+    }
+
+    @Override
+    public void recallContract(Long contractId, String reason) throws PrivateAppException {
+        if (status(contractId) != ContractStatus.SIGNING) {
+            throw new PrivateAppException("只能撤回签署中的合同：" + contractId);
+        }
+        client.account().statuses().put(contractId, ContractStatus.RECALLED);
+    }
+
+    /** Where the account's contract stands; an unknown id is refused as a missing file. */
+    private ContractStatus status(Long contractId) throws PrivateAppException {
+        ContractStatus status = contractId == null ? null : client.account().statuses().get(contractId);
+        if (status == null) {
+            throw new PrivateAppException("找不到ID为" + contractId + "的文件");
+        }
+        return status;
+    }
+
+    private static boolean isBlank(String text) {
+        return text == null || text.trim().isEmpty();
     }
 
     @Override
@@ -87,7 +168,7 @@ public class ContractServiceImpl implements ContractService {
             throw new PrivateAppException("合同不存在：" + contractId);
         }
         CreateContractRequest contract = (CreateContractRequest) record;
-        if (!contract.isSend()) {
+        if (client.account().statuses().get(contractId) != ContractStatus.SIGNING) {
             throw new PrivateAppException("合同未发起签署");
         }
         if (!isSignatory(contract, contact)) {
@@ -117,13 +198,20 @@ public class ContractServiceImpl implements ContractService {
         return false;
     }
 
+    /** A document: its bytes, or the URL the platform takes it from. */
     private static final class Document {
         private final String title;
         private final byte[] content;
+        private final String url;
 
         private Document(String title, byte[] content) {
+            this(title, content, null);
+        }
+
+        private Document(String title, byte[] content, String url) {
             this.title = title;
             this.content = content;
+            this.url = url;
         }
     }
 }

@@ -1,6 +1,9 @@
 package net.qiyuesuo.sdk.bean.contract;
 
+import net.qiyuesuo.sdk.bean.sign.SignatoryRect;
+
 import java.util.List;
+import java.util.Set;
 
 import lombok.Getter;
 import lombok.Setter;
@@ -22,4 +25,11 @@ public class Action {
     private String actionNo;
 
     private List<Operator> actionOperators;
+
+    /** The platform's seals that the action may use. */
+    private Set<Long> sealIds;
+
+    private Set<String> sealNames;
+
+    private List<SignatoryRect> locations;
 }

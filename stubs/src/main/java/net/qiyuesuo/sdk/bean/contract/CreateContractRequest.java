@@ -19,6 +19,9 @@ public class CreateContractRequest {
 
     private String subject;
 
+    /** The sender's number of the contract. */
+    private String sn;
+
     private boolean send;
 
     private List<Long> documents;
@@ -32,4 +35,9 @@ public class CreateContractRequest {
     private String tenantName;
 
     private List<Signatory> signatories;
+
+    /** Whether parties outside the signatories may sign, and whether the sender's own party must sign. */
+    private boolean extraSign;
+
+    private boolean mustSign;
 }

@@ -18,6 +18,8 @@ public class Signatory {
 
     private TenantType tenantType;
 
+    private String signatoryNo;
+
     private String tenantName;
 
     private String receiverName;
