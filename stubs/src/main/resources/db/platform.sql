@@ -194,6 +194,12 @@ CREATE TABLE IF NOT EXISTS ejc_org_user (
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
 
+-- The sign-in service's social (WeChat) codes and the users they sign in (IUserApi.querySupplierUserInfoByWXCode).
+CREATE TABLE IF NOT EXISTS ejc_org_user_social (
+    code VARCHAR(128) NOT NULL PRIMARY KEY,
+    user_id BIGINT
+) DEFAULT CHARSET = utf8mb4;
+
 -- Employees (IEmployeeApi): org_id and dept_id are orgs of ejc_org_org, user_id a user of
 -- ejc_org_user.
 CREATE TABLE IF NOT EXISTS ejc_org_employee (

@@ -6,13 +6,14 @@ import org.redisson.config.Config;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
+import org.springside.modules.nosql.redis.JedisTemplate;
 
 import redis.clients.jedis.JedisPool;
 import redis.clients.jedis.JedisPoolConfig;
 
 /**
- * The Redis connection pool the services take their connections from, and the Redisson client on
- * the same server.
+ * The Redis connection pool the services take their connections from, the template over it, and the
+ * Redisson client on the same server.
  */
 @Configuration
 public class RedisConfig {
@@ -21,6 +22,11 @@ public class RedisConfig {
     public JedisPool jedisPool(@Value("${spring.redis.host:127.0.0.1}") String host,
                                @Value("${spring.redis.port:6379}") int port) {
         return new JedisPool(new JedisPoolConfig(), host, port);
+    }
+
+    @Bean
+    public JedisTemplate jedisTemplate(JedisPool jedisPool) {
+        return new JedisTemplate(jedisPool);
     }
 
     @Bean(destroyMethod = "shutdown")

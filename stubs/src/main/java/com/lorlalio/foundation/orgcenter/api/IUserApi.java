@@ -26,6 +26,12 @@ public interface IUserApi {
     /** The users with the ids. */
     CommonResponse<java.util.List<UserVO>> queryListByIds(String[] ids);
 
+    /**
+     * The supplier (of the supplier's tenant, supplierId) and the user (userInfo, JSON; null when the code is no
+     * one's) of a WeChat sign-in code, on the platform's cloud system.
+     */
+    CommonResponse<com.alibaba.fastjson.JSONObject> querySupplierUserInfoByWXCode(String code, String ejcCloudSystemId, String supplierTenant);
+
     /** The users with the ids in the tenant. */
     CommonResponse<java.util.List<UserVO>> queryListByIdsTenantId(String[] ids, Long tenantId);
 

@@ -64,6 +64,20 @@ public class UserApiImpl implements IUserApi {
     }
 
     @Override
+    public CommonResponse<com.alibaba.fastjson.JSONObject> querySupplierUserInfoByWXCode(String code, String ejcCloudSystemId, String supplierTenant) {
+        java.util.List<Long> suppliers = jdbcTemplate.queryForList("SELECT id FROM ejc_support_supplier WHERE supplier_tenant_id = ? AND dr = 0 ORDER BY id",
+                Long.class, supplierTenant);
+        if (suppliers.isEmpty()) {
+            return CommonResponse.error("供应商租户不存在：" + supplierTenant);
+        }
+        java.util.List<Long> users = jdbcTemplate.queryForList("SELECT user_id FROM ejc_org_user_social WHERE code = ?", Long.class, code);
+        com.alibaba.fastjson.JSONObject data = new com.alibaba.fastjson.JSONObject();
+        data.put("supplierId", String.valueOf(suppliers.get(0)));
+        data.put("userInfo", users.isEmpty() ? null : com.alibaba.fastjson.JSON.toJSONString(BeanMapper.map(mapper.selectById(users.get(0)), UserVO.class)));
+        return CommonResponse.success("查询成功", data);
+    }
+
+    @Override
     public CommonResponse<java.util.List<UserVO>> queryListByIdsTenantId(String[] ids, Long tenantId) {
         if (ids == null || ids.length == 0) {
             return CommonResponse.success("查询成功", new java.util.ArrayList<>());

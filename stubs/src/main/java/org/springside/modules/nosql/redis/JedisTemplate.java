@@ -27,6 +27,18 @@ public class JedisTemplate {
         }
     }
 
+    public void setex(String key, String value, int seconds) {
+        try (Jedis jedis = jedisPool.getResource()) {
+            jedis.setex(key, seconds, value);
+        }
+    }
+
+    public Long incr(String key) {
+        try (Jedis jedis = jedisPool.getResource()) {
+            return jedis.incr(key);
+        }
+    }
+
     public boolean del(String... keys) {
         try (Jedis jedis = jedisPool.getResource()) {
             return jedis.del(keys) == keys.length;
