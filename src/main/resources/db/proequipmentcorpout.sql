@@ -344,7 +344,8 @@ CREATE TABLE IF NOT EXISTS ejc_outequipmentcorp_rent_day_detailed (
     rent_tax_mny DECIMAL(24,8),
     tax DECIMAL(24,8),
     memo TEXT,
-    production_manufactor VARCHAR(255)
+    production_manufactor VARCHAR(255),
+    history_price_area VARCHAR(255)
 );
 
 CREATE TABLE IF NOT EXISTS ejc_outequipmentcorp_rent_day_record (
@@ -400,7 +401,8 @@ CREATE TABLE IF NOT EXISTS ejc_outequipmentcorp_rent_month_detailed (
     rent_tax_mny DECIMAL(24,8),
     tax DECIMAL(24,8),
     memo TEXT,
-    production_manufactor VARCHAR(255)
+    production_manufactor VARCHAR(255),
+    history_price_area VARCHAR(255)
 );
 
 CREATE TABLE IF NOT EXISTS ejc_outequipmentcorp_rent_month_record (
@@ -463,7 +465,8 @@ CREATE TABLE IF NOT EXISTS ejc_outequipmentcorp_rent_quantities_detailed (
     quantities_num DECIMAL(24,8),
     tax DECIMAL(24,8),
     memo TEXT,
-    production_manufactor VARCHAR(255)
+    production_manufactor VARCHAR(255),
+    history_price_area VARCHAR(255)
 );
 
 CREATE TABLE IF NOT EXISTS ejc_outequipmentcorp_rent_quantities_record (

@@ -800,7 +800,23 @@ CREATE TABLE IF NOT EXISTS ejc_proequipmentcorp_rent_change_day_detailed (
     update_user_code VARCHAR(255),
     update_time DATETIME,
     version INT DEFAULT 0,
-    pid BIGINT
+    pid BIGINT,
+    equipment_id BIGINT,
+    category_id BIGINT,
+    category_name VARCHAR(255),
+    equipment_code VARCHAR(255),
+    name VARCHAR(255),
+    unit_name VARCHAR(255),
+    spec VARCHAR(255),
+    day_rent_price DECIMAL(24,8),
+    day_rent_not_tax_price DECIMAL(24,8),
+    rent_num DECIMAL(24,8),
+    rent_mny DECIMAL(24,8),
+    rent_tax_mny DECIMAL(24,8),
+    tax DECIMAL(24,8),
+    memo TEXT,
+    production_manufactor VARCHAR(255),
+    history_price_area VARCHAR(255)
 );
 
 CREATE TABLE IF NOT EXISTS ejc_proequipmentcorp_rent_change_month_detailed (
@@ -812,7 +828,23 @@ CREATE TABLE IF NOT EXISTS ejc_proequipmentcorp_rent_change_month_detailed (
     update_user_code VARCHAR(255),
     update_time DATETIME,
     version INT DEFAULT 0,
-    pid BIGINT
+    pid BIGINT,
+    equipment_id BIGINT,
+    category_id BIGINT,
+    category_name VARCHAR(255),
+    equipment_code VARCHAR(255),
+    name VARCHAR(255),
+    unit_name VARCHAR(255),
+    spec VARCHAR(255),
+    month_rent_price DECIMAL(24,8),
+    month_rent_not_tax_price DECIMAL(24,8),
+    rent_num DECIMAL(24,8),
+    rent_mny DECIMAL(24,8),
+    rent_tax_mny DECIMAL(24,8),
+    tax DECIMAL(24,8),
+    memo TEXT,
+    production_manufactor VARCHAR(255),
+    history_price_area VARCHAR(255)
 );
 
 CREATE TABLE IF NOT EXISTS ejc_proequipmentcorp_rent_change_other_detailed (
@@ -857,7 +889,25 @@ CREATE TABLE IF NOT EXISTS ejc_proequipmentcorp_rent_change_quantities (
     create_time DATETIME,
     update_user_code VARCHAR(255),
     update_time DATETIME,
-    version INT DEFAULT 0
+    version INT DEFAULT 0,
+    pid BIGINT,
+    equipment_id BIGINT,
+    category_id BIGINT,
+    category_name VARCHAR(255),
+    equipment_code VARCHAR(255),
+    name VARCHAR(255),
+    unit_name VARCHAR(255),
+    spec VARCHAR(255),
+    quantities_price DECIMAL(24,8),
+    not_tax_quantities_price DECIMAL(24,8),
+    rent_num DECIMAL(24,8),
+    quantities_num DECIMAL(24,8),
+    rent_mny DECIMAL(24,8),
+    rent_tax_mny DECIMAL(24,8),
+    tax DECIMAL(24,8),
+    memo TEXT,
+    production_manufactor VARCHAR(255),
+    history_price_area VARCHAR(255)
 );
 
 CREATE TABLE IF NOT EXISTS ejc_proequipmentcorp_rent_change_total_plan (
@@ -927,7 +977,15 @@ CREATE TABLE IF NOT EXISTS ejc_proequipmentcorp_rent_contract_change (
     commit_user_code VARCHAR(255),
     commit_user_name VARCHAR(255),
     contract_id BIGINT,
-    change_draft_type INT
+    change_draft_type VARCHAR(255),
+    code VARCHAR(255),
+    org_id BIGINT,
+    contract_name VARCHAR(255),
+    contract_mny DECIMAL(24,8),
+    contract_tax_mny DECIMAL(24,8),
+    contract_tax DECIMAL(24,8),
+    effective_date DATETIME,
+    watermark_contract_file_id BIGINT
 );
 
 CREATE TABLE IF NOT EXISTS ejc_proequipmentcorp_rent_contract_clause (
@@ -1071,7 +1129,13 @@ CREATE TABLE IF NOT EXISTS ejc_proequipmentcorp_rent_contract_record (
     version INT DEFAULT 0,
     signed_date DATETIME,
     change_date DATETIME,
-    draft_type INT
+    draft_type INT,
+    contract_id BIGINT,
+    change_id BIGINT,
+    change_version INT,
+    contract_name VARCHAR(255),
+    contract_mny DECIMAL(24,8),
+    contract_tax_mny DECIMAL(24,8)
 );
 
 CREATE TABLE IF NOT EXISTS ejc_proequipmentcorp_rent_contract_relieve (
@@ -1117,7 +1181,8 @@ CREATE TABLE IF NOT EXISTS ejc_proequipmentcorp_rent_day_detailed (
     rent_tax_mny DECIMAL(24,8),
     tax DECIMAL(24,8),
     memo TEXT,
-    production_manufactor VARCHAR(255)
+    production_manufactor VARCHAR(255),
+    history_price_area VARCHAR(255)
 );
 
 CREATE TABLE IF NOT EXISTS ejc_proequipmentcorp_rent_day_record (
@@ -1269,7 +1334,8 @@ CREATE TABLE IF NOT EXISTS ejc_proequipmentcorp_rent_month_detailed (
     rent_tax_mny DECIMAL(24,8),
     tax DECIMAL(24,8),
     memo TEXT,
-    production_manufactor VARCHAR(255)
+    production_manufactor VARCHAR(255),
+    history_price_area VARCHAR(255)
 );
 
 CREATE TABLE IF NOT EXISTS ejc_proequipmentcorp_rent_month_record (
@@ -1434,7 +1500,8 @@ CREATE TABLE IF NOT EXISTS ejc_proequipmentcorp_rent_quantities_detailed (
     quantities_num DECIMAL(24,8),
     tax DECIMAL(24,8),
     memo TEXT,
-    production_manufactor VARCHAR(255)
+    production_manufactor VARCHAR(255),
+    history_price_area VARCHAR(255)
 );
 
 CREATE TABLE IF NOT EXISTS ejc_proequipmentcorp_rent_quantities_record (

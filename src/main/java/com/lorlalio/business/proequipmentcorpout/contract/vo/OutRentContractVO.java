@@ -1,6 +1,11 @@
 package com.lorlalio.business.proequipmentcorpout.contract.vo;
 
+import com.lorlalio.business.proequipmentcorpout.contract.bean.OutRentDayDetailedEntity;
+import com.lorlalio.business.proequipmentcorpout.contract.bean.OutRentMonthDetailedEntity;
+import com.lorlalio.business.proequipmentcorpout.contract.bean.OutRentQuantitiesDetailedEntity;
 import com.lorlalio.framework.skeleton.template.BaseVO;
+import java.util.ArrayList;
+import java.util.List;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
@@ -18,4 +23,12 @@ public class OutRentContractVO extends BaseVO {
     private Integer contractState;
 
     private String contractPerformanceState;
+
+    private Long orgId;
+
+    private List<OutRentDayDetailedEntity> rentDayDetailedList = new ArrayList<>();
+
+    private List<OutRentMonthDetailedEntity> rentMonthDetailedList = new ArrayList<>();
+
+    private List<OutRentQuantitiesDetailedEntity> rentQuantitiesDetailedList = new ArrayList<>();
 }

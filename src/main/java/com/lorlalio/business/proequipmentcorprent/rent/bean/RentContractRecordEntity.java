@@ -4,6 +4,7 @@ import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
 import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -39,4 +40,17 @@ public class RentContractRecordEntity extends BaseEntity {
     private Date changeDate;
 
     private Integer draftType;
+
+    /** The contract as it stood before the change with changeId took effect, as version changeVersion. */
+    private Long contractId;
+
+    private Long changeId;
+
+    private Integer changeVersion;
+
+    private String contractName;
+
+    private BigDecimal contractMny;
+
+    private BigDecimal contractTaxMny;
 }

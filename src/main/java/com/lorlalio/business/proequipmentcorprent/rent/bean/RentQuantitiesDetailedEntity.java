@@ -67,4 +67,8 @@ public class RentQuantitiesDetailedEntity extends BaseEntity {
 
     @TableField("production_manufactor")
     private String productionManufactor;
+
+    /** 历史价格区间（"最低价-最高价"），历史价控合同价比较单价 */
+    @TableField("history_price_area")
+    private String historyPriceArea;
 }

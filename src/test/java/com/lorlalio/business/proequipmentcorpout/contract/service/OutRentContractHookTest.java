@@ -49,6 +49,22 @@ class OutRentContractHookTest extends ServiceTestSupport {
     }
 
     @Test
+    void aRentPriceAboveTheHistoryLimitIsFlagged() throws Exception {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_org_org (id, tenant_id, code, name, org_type, dr) VALUES (127530, 1, 'ORG127530', '设备租出分公司', 1, 0)");
+        jdbcTemplate.update("DELETE FROM ejc_support_bill_param WHERE code LIKE 'CORP_OUT_RENT_HISTORY_%'");
+        jdbcTemplate.update("INSERT INTO ejc_support_bill_param (id, tenant_id, code, org_id, control_type, role_value, dr)"
+                + " VALUES (127531, 1, 'CORP_OUT_RENT_HISTORY_MIN_PRICE_CTRL_CON_PRICE', 127530, 1, 100, 0)");
+        jdbcTemplate.update("UPDATE ejc_outequipmentcorp_rent_contract SET org_id = 127530");
+        jdbcTemplate.update("DELETE FROM ejc_outequipmentcorp_rent_month_detailed WHERE pid IN (127510, 127520)");
+        jdbcTemplate.update("INSERT INTO ejc_outequipmentcorp_rent_month_detailed (id, tenant_id, pid, name, month_rent_price, history_price_area, dr) VALUES"
+                + " (127532, 1, 127510, '塔吊', 5000, '6000-9000', 0), (127533, 1, 127520, '吊车', 7000, '6000-9000', 0)");
+        mvc(SERVICE).perform(post(SERVICE, "/billState/getBpmVariable?billTypeCode=OUT_RENT_CONTRACT_HOOK&billId=127510"))
+                .andExpect(jsonPath("$.data.priceFlag").value("是"));
+        mvc(SERVICE).perform(post(SERVICE, "/billState/getBpmVariable?billTypeCode=OUT_RENT_CONTRACT_HOOK&billId=127520"))
+                .andExpect(jsonPath("$.data.priceFlag").value("否"));
+    }
+
+    @Test
     void anOnlineDraftWhoseFileIsNotSynchronisedIsNotSubmitted() throws Exception {
         mvc(SERVICE).perform(post(SERVICE, "/billState/afterSubmitProcessor?billTypeCode=OUT_RENT_CONTRACT_HOOK&billId=127520&state=1"))
                 .andExpect(jsonPath("$.code").value(1)).andExpect(jsonPath("$.msg").value("请重新进行合同编辑，同步单据信息到合同文件！"));

@@ -21,6 +21,14 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import com.alibaba.fastjson.JSONObject;
+import com.lorlalio.business.assist.rmat.utils.PriceCtrlUtil;
+import com.lorlalio.business.proequipmentcorpout.contract.bean.OutRentDayDetailedEntity;
+import com.lorlalio.business.proequipmentcorpout.contract.bean.OutRentMonthDetailedEntity;
+import com.lorlalio.business.proequipmentcorpout.contract.bean.OutRentQuantitiesDetailedEntity;
+import com.lorlalio.foundation.support.api.IParamConfigApi;
+import java.math.BigDecimal;
+import java.util.ArrayList;
 
 /**
  * The service of OutRentContractEntity. Members that nothing in this program calls are not rebuilt and
@@ -33,6 +41,12 @@ public class OutRentContractServiceImpl extends BaseServiceImpl<OutRentContractM
 
     @Autowired
     private IAttachmentApi attachmentApi;
+
+    @Autowired
+    private IParamConfigApi paramConfigApi;
+
+    private static final String HISTORY_MAX_PRICE_CTRL_CON_PRICE = "CORP_OUT_RENT_HISTORY_MAX_PRICE_CTRL_CON_PRICE";
+    private static final String HISTORY_MIN_PRICE_CTRL_CON_PRICE = "CORP_OUT_RENT_HISTORY_MIN_PRICE_CTRL_CON_PRICE";
 
     @Override
     public OutRentContractVO saveOrUpdateSupplement(OutRentContractVO rentContract, String flag) {
@@ -200,8 +214,31 @@ public class OutRentContractServiceImpl extends BaseServiceImpl<OutRentContractM
         throw new UnsupportedOperationException("IOutRentContractService.queryPriceContractDataByCorpOut");
     }
 
+    /**
+     * 历史价控合同价：日租、月租、工程量单价对其历史价格区间，按组织的高价、低价参数比较。
+     */
     @Override
-    public List<ParamsCheckVO> historyPriceCtrlContractPrice(OutRentContractVO outRentContractVO) {
-        throw new UnsupportedOperationException("IOutRentContractService.historyPriceCtrlContractPrice");
+    public List<ParamsCheckVO> historyPriceCtrlContractPrice(OutRentContractVO contractVO) {
+        List<JSONObject> lines = new ArrayList<>();
+        for (OutRentDayDetailedEntity line : contractVO.getRentDayDetailedList()) {
+            lines.add(priceLine(line.getName(), line.getDayRentPrice(), line.getHistoryPriceArea()));
+        }
+        for (OutRentMonthDetailedEntity line : contractVO.getRentMonthDetailedList()) {
+            lines.add(priceLine(line.getName(), line.getMonthRentPrice(), line.getHistoryPriceArea()));
+        }
+        for (OutRentQuantitiesDetailedEntity line : contractVO.getRentQuantitiesDetailedList()) {
+            lines.add(priceLine(line.getName(), line.getQuantitiesPrice(), line.getHistoryPriceArea()));
+        }
+        return PriceCtrlUtil.historyPriceCtrl(paramConfigApi, HISTORY_MAX_PRICE_CTRL_CON_PRICE, HISTORY_MIN_PRICE_CTRL_CON_PRICE,
+                contractVO.getOrgId(), "设备租出合同", lines);
+    }
+
+    /** A rent line as the price control reads it. */
+    private static JSONObject priceLine(String name, BigDecimal price, String historyPriceArea) {
+        JSONObject row = new JSONObject();
+        row.put("materialName", name);
+        row.put("unitPrice", price);
+        row.put("historyPriceArea", historyPriceArea);
+        return row;
     }
 }

@@ -16,6 +16,17 @@ import com.lorlalio.framework.skeleton.template.IBaseService;
 import java.util.List;
 import java.util.Map;
 import org.springframework.stereotype.Service;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import com.alibaba.fastjson.JSONObject;
+import com.lorlalio.business.contractbase.pool.contractpool.api.IContractPoolApi;
+import com.lorlalio.business.contractbase.pool.contractpool.vo.ContractPoolVO;
+import com.lorlalio.business.proequipmentcorprent.ac.enums.BillTypeEnum;
+import com.lorlalio.business.targetcost.enums.BillCategoryEnum;
+import com.lorlalio.business.targetcost.enums.BussinessTypeEnum;
+import com.lorlalio.business.targetcost.vo.TotalExecutionVO;
+import com.lorlalio.framework.core.exception.BusinessException;
+import java.util.ArrayList;
 
 /**
  * The service of ContractEntity. Members that nothing in this program calls are not rebuilt and
@@ -27,9 +38,36 @@ public class ContractServiceImpl extends BaseServiceImpl<ContractMapper, Contrac
     @Autowired
     private IAttachmentApi attachmentApi;
 
+    @Autowired
+    private IContractPoolApi contractPoolApi;
+
+    private final Logger logger = LoggerFactory.getLogger(getClass());
+
+    /**
+     * The contract's amounts as the target cost's execution: its callers pass the card's link and
+     * the contract type. projectId and orgId are required.
+     */
     @Override
-    public ExecutionVO targetCost(ContractVO vo, String billTypeCode, Integer state) {
-        throw new UnsupportedOperationException("IContractService.targetCost");
+    public ExecutionVO targetCost(ContractVO vo, String linkUrl, Integer contractType) {
+        if (vo.getProjectId() == null || vo.getOrgId() == null) {
+            throw new BusinessException("目标成本推送失败,请更换项目");
+        }
+        TotalExecutionVO totalVO = new TotalExecutionVO();
+        totalVO.setSourceId(vo.getId());
+        totalVO.setTenantId(vo.getTenantId());
+        totalVO.setBillCode(vo.getBillCode());
+        totalVO.setProjectId(vo.getProjectId());
+        totalVO.setOrgId(vo.getOrgId());
+        totalVO.setBillType(BillTypeEnum.安拆合同主表.getCode());
+        totalVO.setBussinessType(BussinessTypeEnum.大型设备安拆合同.getCode());
+        totalVO.setBillCategory(BillCategoryEnum.合同.getCode());
+        totalVO.setMoney(vo.getContractMny());
+        totalVO.setTaxMoney(vo.getContractTaxMny());
+        totalVO.setLinkUrl(linkUrl);
+        ExecutionVO executionVO = new ExecutionVO();
+        executionVO.setTotalVO(totalVO);
+        executionVO.setDetailList(new ArrayList<>());
+        return executionVO;
     }
 
     @Override
@@ -84,14 +122,33 @@ public class ContractServiceImpl extends BaseServiceImpl<ContractMapper, Contrac
         throw new UnsupportedOperationException("IContractService.querySupplementRecord");
     }
 
+    /** The contract to the contract pool (its performance state and amounts); false when the pool refuses. */
     @Override
     public boolean pushContract(ContractVO contractVO) {
-        throw new UnsupportedOperationException("IContractService.pushContract");
+        ContractPoolVO contractPoolVO = new ContractPoolVO();
+        contractPoolVO.setSourceId(contractVO.getId());
+        contractPoolVO.setContractId(contractVO.getId());
+        contractPoolVO.setContractCode(contractVO.getBillCode());
+        contractPoolVO.setContractName(contractVO.getContractName());
+        contractPoolVO.setProjectId(contractVO.getProjectId());
+        contractPoolVO.setOrgId(contractVO.getOrgId());
+        contractPoolVO.setContractMny(contractVO.getContractMny());
+        contractPoolVO.setContractTax(contractVO.getContractTax());
+        contractPoolVO.setContractTaxMny(contractVO.getContractTaxMny());
+        contractPoolVO.setPerformanceStatus(contractVO.getPerformanceStatus());
+        CommonResponse<ContractPoolVO> resp = contractPoolApi.saveOrUpdateContract(contractPoolVO);
+        logger.info("推送合同【{}】到合同池，结果：{}", contractVO.getId(), JSONObject.toJSONString(resp));
+        return resp.isSuccess();
     }
 
+    /** The contract leaves the contract pool; false when the pool refuses. */
     @Override
     public boolean delContractFromPool(Long id) {
-        throw new UnsupportedOperationException("IContractService.delContractFromPool");
+        ContractPoolVO contractPoolVO = new ContractPoolVO();
+        contractPoolVO.setSourceId(id);
+        CommonResponse<String> resp = contractPoolApi.deleteContract(contractPoolVO);
+        logger.info("从合同池删除合同【{}】，结果：{}", id, JSONObject.toJSONString(resp));
+        return resp.isSuccess();
     }
 
     @Override

@@ -17,6 +17,13 @@ import java.util.List;
 import javax.servlet.http.HttpServletRequest;
 import org.apache.ibatis.annotations.Param;
 import org.springframework.stereotype.Service;
+import com.alibaba.fastjson.JSONObject;
+import com.lorlalio.business.proequipmentcorppur.utils.CommonUtils;
+import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.framework.skeleton.dataPush.ISystemDataPushService;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.RequestMethod;
 
 /**
@@ -25,6 +32,11 @@ import org.springframework.web.bind.annotation.RequestMethod;
  */
 @Service("rentAcceptanceService")
 public class RentAcceptanceServiceImpl extends BaseServiceImpl<RentAcceptanceMapper, RentAcceptanceEntity> implements IRentAcceptanceService {
+
+    private Logger logger = LoggerFactory.getLogger(this.getClass());
+
+    @Autowired
+    private ISystemDataPushService systemDataPushService;
 
     @Override
     public void saveOrUpdates(RentAcceptanceEntity param) {
@@ -50,8 +62,13 @@ public class RentAcceptanceServiceImpl extends BaseServiceImpl<RentAcceptanceMap
     }
 
     @Override
-    public boolean pushBillToSupCenter(String billType, Long billId, Long orgId, String billCode, CooperateVO cooperateVO, String requestUrl) {
-        throw new UnsupportedOperationException("IRentAcceptanceService.pushBillToSupCenter");
+    public boolean pushBillToSupCenter(String dataInfo, Long supplierId, Long billId, String billTypeCode, CooperateVO cooperate, String url) {
+        // The callers hand over the bill as JSON, its supplier and id, its bill type, the bill
+        // type's cooperation settings and the supplier centre's address, in that order.
+        CommonResponse<String> syncReqResp = systemDataPushService.exchangeDataWithEachLinkSystem(url, RequestMethod.POST,
+                dataInfo, String.valueOf(supplierId));
+        logger.info("推送单据-{}（{}）给供方-{}结果：{}", billId, billTypeCode, supplierId, JSONObject.toJSONString(syncReqResp));
+        return CommonUtils.checkCommonResponse(syncReqResp, false, null, logger);
     }
 
     @Override

@@ -30,6 +30,22 @@ import com.lorlalio.framework.skeleton.template.IBaseService;
 import java.util.List;
 import java.util.Map;
 import org.springframework.stereotype.Service;
+import org.springframework.util.Assert;
+import org.springframework.web.context.request.RequestContextHolder;
+import org.springframework.web.context.request.ServletRequestAttributes;
+import com.lorlalio.business.assist.rmat.utils.PriceCtrlUtil;
+import com.lorlalio.business.proequipmentcorprent.rent.bean.RentDayDetailedEntity;
+import com.lorlalio.business.proequipmentcorprent.rent.bean.RentMonthDetailedEntity;
+import com.lorlalio.business.proequipmentcorprent.rent.bean.RentQuantitiesDetailedEntity;
+import com.lorlalio.business.proequipmentcorprent.rent.service.IRentContractAsyncService;
+import com.lorlalio.business.signaturemanage.api.ISignatureCommonApi;
+import com.lorlalio.business.signaturemanage.vo.WatermarkVO;
+import com.lorlalio.foundation.support.api.IParamConfigApi;
+import com.lorlalio.foundation.support.vo.ParamRegisterSetVO;
+import com.lorlalio.framework.core.exception.BusinessException;
+import java.math.BigDecimal;
+import java.util.HashMap;
+import javax.servlet.http.HttpServletRequest;
 
 /**
  * The service of RentContractEntity. Members that nothing in this program calls are not rebuilt and
@@ -45,6 +61,24 @@ public class RentContractServiceImpl extends BaseServiceImpl<RentContractMapper,
 
     @Autowired
     private IContractPoolApi contractPoolApi;
+
+    @Autowired
+    private IParamConfigApi paramConfigApi;
+
+    @Autowired
+    private ISignatureCommonApi signatureCommonApi;
+
+    @Autowired
+    private IRentContractAsyncService rentContractAsyncService;
+
+    /** The system parameter that turns watermarking on ("0"). */
+    private static final String WATERMARK_CHECK_PARAM_NAME = "P-00a9W886";
+
+    /** The rent-in contract's bill type, as its approval hook names it. */
+    private static final String CONTRACT_BILL_TYPE = "EJCBT202210000034";
+
+    static final String HISTORY_MAX_PRICE_CTRL_CON_PRICE = "CORP_RENT_HISTORY_MAX_PRICE_CTRL_CON_PRICE";
+    static final String HISTORY_MIN_PRICE_CTRL_CON_PRICE = "CORP_RENT_HISTORY_MIN_PRICE_CTRL_CON_PRICE";
 
     @Override
     public RentContractVO saveOrUpdateSupplement(RentContractVO param, String code) {
@@ -204,9 +238,31 @@ public class RentContractServiceImpl extends BaseServiceImpl<RentContractMapper,
         return BeanMapper.mapList(list(wrapper), SignContractVo.class);
     }
 
+    /**
+     * 获取水印配置信息，并添加异步任务，调用附件水印接口（系统参数为 0 时开启）
+     */
     @Override
     public void asyncWatermarkById(Long id) {
-        throw new UnsupportedOperationException("IRentContractService.asyncWatermarkById");
+        RentContractEntity contractEntity = selectById(id);
+        logger.info("开始获取水印参数信息，合同id：{}--------", id);
+        CommonResponse<ParamRegisterSetVO> response = paramConfigApi.getByCode(WATERMARK_CHECK_PARAM_NAME);
+        logger.info("获取水印系统参数请求结果：{}", JSONObject.toJSONString(response));
+        if (response.isSuccess() && response.getData() != null) {
+            String valueData = response.getData().getValueData();
+            Assert.hasText(valueData, "获取的水印系统参数不能为空!");
+            if ("0".equals(valueData)) {
+                WatermarkVO watermarkVO = signatureCommonApi.fetchWatermarkConfig(contractEntity.getContractFileId(),
+                        contractEntity.getId(), contractEntity.getContractCode(), CONTRACT_BILL_TYPE, "proRentContractFile");
+                Assert.notNull(watermarkVO, "获取水印系统参数失败!");
+                HttpServletRequest request = ((ServletRequestAttributes) RequestContextHolder.getRequestAttributes()).getRequest();
+                HashMap<String, String> headers = new HashMap<>();
+                headers.put("authority", request.getHeader("authority"));
+                headers.put("ejc-token", request.getHeader("ejc-token"));
+                rentContractAsyncService.fetchWatermarkAttachment(headers, watermarkVO);
+            }
+        } else {
+            throw new BusinessException("获取水印系统参数请求失败，失败原因：" + response.getMsg());
+        }
     }
 
     @Override
@@ -234,8 +290,31 @@ public class RentContractServiceImpl extends BaseServiceImpl<RentContractMapper,
         return result;
     }
 
+    /**
+     * 历史价控合同价：日租、月租、工程量单价对其历史价格区间，按组织的高价、低价参数比较。
+     */
     @Override
     public List<ParamsCheckVO> historyPriceCtrlContractPrice(RentContractVO contractVO) {
-        throw new UnsupportedOperationException("IRentContractService.historyPriceCtrlContractPrice");
+        List<JSONObject> lines = new ArrayList<>();
+        for (RentDayDetailedEntity line : contractVO.getRentDayDetailedList()) {
+            lines.add(priceLine(line.getName(), line.getDayRentPrice(), line.getHistoryPriceArea()));
+        }
+        for (RentMonthDetailedEntity line : contractVO.getRentMonthDetailedList()) {
+            lines.add(priceLine(line.getName(), line.getMonthRentPrice(), line.getHistoryPriceArea()));
+        }
+        for (RentQuantitiesDetailedEntity line : contractVO.getRentQuantitiesDetailedList()) {
+            lines.add(priceLine(line.getName(), line.getQuantitiesPrice(), line.getHistoryPriceArea()));
+        }
+        return PriceCtrlUtil.historyPriceCtrl(paramConfigApi, HISTORY_MAX_PRICE_CTRL_CON_PRICE, HISTORY_MIN_PRICE_CTRL_CON_PRICE,
+                contractVO.getOrgId(), "设备租入合同", lines);
+    }
+
+    /** A rent line as the price control reads it. */
+    static JSONObject priceLine(String name, BigDecimal price, String historyPriceArea) {
+        JSONObject row = new JSONObject();
+        row.put("materialName", name);
+        row.put("unitPrice", price);
+        row.put("historyPriceArea", historyPriceArea);
+        return row;
     }
 }

@@ -1,0 +1,84 @@
+package com.lorlalio.business.proequipmentcorprent;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+
+import com.lorlalio.ServiceTestSupport;
+import java.math.BigDecimal;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The rent-in contract's and its change's bill-state hooks: the history price control flags a rent
+ * price above the org's limit; an approved offline change is written back to the contract, whose
+ * former state is kept as a record.
+ */
+class RentContractChangeHookTest extends ServiceTestSupport {
+
+    private static final String SERVICE = "ejc-proequipmentcorp-web";
+
+    @BeforeEach
+    void seed() {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, bill_name, service_name, dr) VALUES"
+                + " (127721, 1, 'CORP_RENT_CONTRACT_PRICE', '租入合同', 'rentContract', 0),"
+                + " (127722, 1, 'CORP_RENT_CHANGE_HOOK', '租入合同变更', 'rentContractChange', 0)");
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_org_org (id, tenant_id, code, name, org_type, dr) VALUES (127720, 1, 'ORG127720', '设备分公司', 1, 0)");
+        jdbcTemplate.update("DELETE FROM ejc_support_bill_param WHERE code LIKE 'CORP_RENT_HISTORY_%'");
+        jdbcTemplate.update("INSERT INTO ejc_support_bill_param (id, tenant_id, code, org_id, control_type, role_value, dr)"
+                + " VALUES (127723, 1, 'CORP_RENT_HISTORY_MAX_PRICE_CTRL_CON_PRICE', 127720, 2, 100, 0)");
+        jdbcTemplate.update("DELETE FROM ejc_support_param WHERE code = 'P-00a9W886'");
+        jdbcTemplate.update("INSERT INTO ejc_support_param (id, tenant_id, code, value_data, dr) VALUES (127724, 1, 'P-00a9W886', '1', 0)");
+        jdbcTemplate.update("DELETE FROM ejc_proequipmentcorp_rent_contract WHERE id IN (127730, 127740)");
+        jdbcTemplate.update("DELETE FROM ejc_proequipmentcorp_rent_contract_change WHERE id = 127750");
+        jdbcTemplate.update("DELETE FROM ejc_proequipmentcorp_rent_day_detailed WHERE pid IN (127730, 127740)");
+        jdbcTemplate.update("DELETE FROM ejc_proequipmentcorp_rent_change_day_detailed WHERE pid = 127750");
+        jdbcTemplate.update("DELETE FROM ejc_proequipmentcorp_rent_contract_record WHERE contract_id = 127740");
+        jdbcTemplate.update("DELETE FROM ejc_proequipmentcorp_rent_day_record");
+        jdbcTemplate.update("INSERT INTO ejc_proequipmentcorp_rent_contract (id, tenant_id, contract_name, contract_code, org_id, draft_type, signature_state,"
+                + " contract_performance_state, contract_mny, contract_tax_mny, bill_state, dr) VALUES"
+                + " (127730, 1, '塔吊租入', 'ZR-1', 127720, '3', '1', '1', 1000, 1090, 1, 0),"
+                + " (127740, 1, '吊车租入', 'ZR-2', 127720, '3', '4', '2', 2000, 2180, 1, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_proequipmentcorp_rent_day_detailed (id, tenant_id, pid, name, day_rent_price, history_price_area, dr) VALUES"
+                + " (127731, 1, 127730, '塔吊', 150, '80-120', 0), (127741, 1, 127740, '吊车', 100, '80-120', 0)");
+        jdbcTemplate.update("INSERT INTO ejc_proequipmentcorp_rent_contract_change (id, tenant_id, code, contract_id, org_id, contract_name, contract_mny,"
+                + " contract_tax_mny, change_draft_type, signature_state, dr) VALUES (127750, 1, 'ZRBG-1', 127740, 127720, '吊车租入（变更）', 3000, 3270, 3, '1', 0)");
+        jdbcTemplate.update("INSERT INTO ejc_proequipmentcorp_rent_change_day_detailed (id, tenant_id, pid, name, day_rent_price, rent_num, history_price_area, dr)"
+                + " VALUES (127751, 1, 127750, '吊车', 130, 2, '80-120', 0)");
+    }
+
+    @Test
+    void aRentPriceAboveTheHistoryLimitIsFlagged() throws Exception {
+        mvc(SERVICE).perform(post(SERVICE, "/billState/getBpmVariable?billTypeCode=CORP_RENT_CONTRACT_PRICE&billId=127730"))
+                .andExpect(jsonPath("$.data.priceFlag").value("是"));
+        mvc(SERVICE).perform(post(SERVICE, "/billState/getBpmVariable?billTypeCode=CORP_RENT_CONTRACT_PRICE&billId=127740"))
+                .andExpect(jsonPath("$.data.priceFlag").value("否"));
+        mvc(SERVICE).perform(post(SERVICE, "/billState/getBpmVariable?billTypeCode=CORP_RENT_CHANGE_HOOK&billId=127750"))
+                .andExpect(jsonPath("$.data.priceFlag").value("是"));
+    }
+
+    @Test
+    void anApprovedOfflineContractIsSignedAndPooled() throws Exception {
+        jdbcTemplate.update("DELETE FROM ejc_file_attachment WHERE id = 127732");
+        jdbcTemplate.update("INSERT INTO ejc_file_attachment (id, tenant_id, file_name, source_type, dr) VALUES (127732, 1, '合同.pdf', 'proRentContractFile', 0)");
+        jdbcTemplate.update("UPDATE ejc_proequipmentcorp_rent_contract SET contract_file_id = 127732 WHERE id = 127730");
+        mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor?billTypeCode=CORP_RENT_CONTRACT_PRICE&billId=127730&state=1"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals("4", jdbcTemplate.queryForObject("SELECT signature_state FROM ejc_proequipmentcorp_rent_contract WHERE id = 127730", String.class));
+        assertEquals("2", jdbcTemplate.queryForObject("SELECT performance_status FROM ejc_conbase_contract_pool WHERE id = 127730", String.class));
+    }
+
+    @Test
+    void anApprovedOfflineChangeIsWrittenBackToTheContract() throws Exception {
+        mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor?billTypeCode=CORP_RENT_CHANGE_HOOK&billId=127750&state=1"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals("吊车租入（变更）", jdbcTemplate.queryForObject("SELECT contract_name FROM ejc_proequipmentcorp_rent_contract WHERE id = 127740", String.class));
+        assertEquals(0, new BigDecimal("3270").compareTo(jdbcTemplate.queryForObject("SELECT contract_tax_mny FROM ejc_proequipmentcorp_rent_contract WHERE id = 127740", BigDecimal.class)));
+        assertEquals(3, jdbcTemplate.queryForObject("SELECT change_status FROM ejc_proequipmentcorp_rent_contract WHERE id = 127740", Integer.class));
+        assertEquals(0, new BigDecimal("130").compareTo(jdbcTemplate.queryForObject("SELECT day_rent_price FROM ejc_proequipmentcorp_rent_day_detailed WHERE pid = 127740 AND dr = 0", BigDecimal.class)));
+        assertEquals("吊车租入", jdbcTemplate.queryForObject("SELECT contract_name FROM ejc_proequipmentcorp_rent_contract_record WHERE contract_id = 127740 AND change_version = 1", String.class));
+        assertEquals(0, new BigDecimal("100").compareTo(jdbcTemplate.queryForObject("SELECT d.day_rent_price FROM ejc_proequipmentcorp_rent_day_record d"
+                + " JOIN ejc_proequipmentcorp_rent_contract_record r ON d.record_id = r.id WHERE r.contract_id = 127740", BigDecimal.class)));
+        assertEquals("4", jdbcTemplate.queryForObject("SELECT signature_state FROM ejc_proequipmentcorp_rent_contract_change WHERE id = 127750", String.class));
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT count(*) FROM ejc_conbase_contract_pool WHERE id = 127740 OR source_id = 127740", Integer.class));
+    }
+}
