@@ -2194,7 +2194,13 @@ CREATE TABLE IF NOT EXISTS ejc_proequipmentcorp_temporary_contract (
     commit_user_name VARCHAR(255),
     contract_file VARCHAR(255),
     signed_file_id BIGINT,
-    change_contract_signature_status INT
+    change_contract_signature_status INT,
+    bill_code VARCHAR(255),
+    contract_name VARCHAR(255),
+    project_id BIGINT,
+    org_id BIGINT,
+    contract_mny DECIMAL(24,8),
+    contract_tax_mny DECIMAL(24,8)
 );
 
 CREATE TABLE IF NOT EXISTS ejc_proequipmentcorp_temporary_contract_freeze (
@@ -2340,7 +2346,18 @@ CREATE TABLE IF NOT EXISTS ejc_proequipmentcorp_temporary_settlement_detail (
     create_time DATETIME,
     update_user_code VARCHAR(255),
     update_time DATETIME,
-    version INT DEFAULT 0
+    version INT DEFAULT 0,
+    settlement_id BIGINT,
+    source_id BIGINT,
+    equipment_name VARCHAR(255),
+    settlement_mny DECIMAL(24,8),
+    settlement_tax_mny DECIMAL(24,8),
+    subject_id BIGINT,
+    subject_code VARCHAR(255),
+    subject_name VARCHAR(255),
+    wbs_id BIGINT,
+    wbs_code VARCHAR(255),
+    wbs_name VARCHAR(255)
 );
 
 CREATE TABLE IF NOT EXISTS ejc_proequipmentcorp_temporary_settlement (
@@ -2360,7 +2377,23 @@ CREATE TABLE IF NOT EXISTS ejc_proequipmentcorp_temporary_settlement (
     settlement_date DATETIME,
     signature_status INT,
     bill_state INT,
-    relation_flag VARCHAR(255)
+    relation_flag VARCHAR(255),
+    bill_code VARCHAR(255),
+    org_id BIGINT,
+    parent_org_id BIGINT,
+    project_id BIGINT,
+    project_name VARCHAR(255),
+    contract_name VARCHAR(255),
+    supplier_name VARCHAR(255),
+    employee_name VARCHAR(255),
+    settlement_mny DECIMAL(24,8),
+    settlement_tax_mny DECIMAL(24,8),
+    current_settlement_mny DECIMAL(24,8),
+    current_settlement_tax_mny DECIMAL(24,8),
+    sup_operator_name VARCHAR(255),
+    sup_operator_phone VARCHAR(255),
+    sup_operator_user_code VARCHAR(255),
+    sup_operate_time DATETIME
 );
 
 CREATE TABLE IF NOT EXISTS ejc_proequipmentcorp_temporary_settlement_fee (
@@ -2371,7 +2404,17 @@ CREATE TABLE IF NOT EXISTS ejc_proequipmentcorp_temporary_settlement_fee (
     create_time DATETIME,
     update_user_code VARCHAR(255),
     update_time DATETIME,
-    version INT DEFAULT 0
+    version INT DEFAULT 0,
+    settlement_id BIGINT,
+    fee_name VARCHAR(255),
+    fee_mny DECIMAL(24,8),
+    fee_tax_mny DECIMAL(24,8),
+    subject_id BIGINT,
+    subject_code VARCHAR(255),
+    subject_name VARCHAR(255),
+    wbs_id BIGINT,
+    wbs_code VARCHAR(255),
+    wbs_name VARCHAR(255)
 );
 
 CREATE TABLE IF NOT EXISTS ejc_proequipmentcorp_temporary_use_record (

@@ -5,6 +5,7 @@ import java.util.Date;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
+import java.math.BigDecimal;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
@@ -43,4 +44,16 @@ public class TemporaryContractEntity extends BaseEntity {
     private Long signedFileId;
 
     private Integer changeContractSignatureStatus;
+
+    private String billCode;
+
+    private String contractName;
+
+    private Long projectId;
+
+    private Long orgId;
+
+    private BigDecimal contractMny;
+
+    private BigDecimal contractTaxMny;
 }

@@ -1,12 +1,13 @@
 package com.lorlalio.business.proequipmentcorprent.temporary.settlement.bean;
 
-import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
+import com.baomidou.mybatisplus.annotation.TableName;
+import java.math.BigDecimal;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
 /**
- * A row of ejc_proequipmentcorp_temporary_settlement_fee, with the columns its callers read and write.
+ * A row of ejc_proequipmentcorp_temporary_settlement_fee: a fixed fee of the settlement, with the cost subject and WBS it is booked to.
  */
 @Data
 @EqualsAndHashCode(callSuper = true)
@@ -14,4 +15,24 @@ import lombok.EqualsAndHashCode;
 public class TemporarySettlementFeeEntity extends BaseEntity {
 
     private static final long serialVersionUID = 1L;
+
+    private Long settlementId;
+
+    private String feeName;
+
+    private BigDecimal feeMny;
+
+    private BigDecimal feeTaxMny;
+
+    private Long subjectId;
+
+    private String subjectCode;
+
+    private String subjectName;
+
+    private Long wbsId;
+
+    private String wbsCode;
+
+    private String wbsName;
 }
