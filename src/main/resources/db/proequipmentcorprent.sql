@@ -2167,10 +2167,14 @@ CREATE TABLE IF NOT EXISTS ejc_proequipmentcorp_temporary_contract_change (
     commit_user_name VARCHAR(255),
     bill_state INT,
     contract_id BIGINT,
-    change_draft_type INT,
+    change_draft_type VARCHAR(255),
     signature_state VARCHAR(255),
     code VARCHAR(255),
-    signed_file_id BIGINT
+    signed_file_id BIGINT,
+    contract_name VARCHAR(255),
+    contract_mny DECIMAL(24,8),
+    contract_tax_mny DECIMAL(24,8),
+    effective_date DATETIME
 );
 
 CREATE TABLE IF NOT EXISTS ejc_proequipmentcorp_temporary_contract (
@@ -2230,7 +2234,14 @@ CREATE TABLE IF NOT EXISTS ejc_proequipmentcorp_temporary_contract_record (
     create_time DATETIME,
     update_user_code VARCHAR(255),
     update_time DATETIME,
-    version INT DEFAULT 0
+    version INT DEFAULT 0,
+    contract_id BIGINT,
+    change_id BIGINT,
+    change_version INT,
+    change_date DATETIME,
+    contract_name VARCHAR(255),
+    contract_mny DECIMAL(24,8),
+    contract_tax_mny DECIMAL(24,8)
 );
 
 CREATE TABLE IF NOT EXISTS ejc_proequipmentcorp_temporary_contract_relieve (

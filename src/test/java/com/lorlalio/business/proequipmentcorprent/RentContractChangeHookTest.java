@@ -81,4 +81,23 @@ class RentContractChangeHookTest extends ServiceTestSupport {
         assertEquals("4", jdbcTemplate.queryForObject("SELECT signature_state FROM ejc_proequipmentcorp_rent_contract_change WHERE id = 127750", String.class));
         assertEquals(1, jdbcTemplate.queryForObject("SELECT count(*) FROM ejc_conbase_contract_pool WHERE id = 127740 OR source_id = 127740", Integer.class));
     }
+
+    @Test
+    void anApprovedOfflineTemporaryChangeIsWrittenBackToItsContract() throws Exception {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, bill_name, service_name, dr)"
+                + " VALUES (127725, 1, 'CORP_TEMP_CHANGE_HOOK', '临时设备合同变更', 'temporaryContractChange', 0)");
+        jdbcTemplate.update("DELETE FROM ejc_proequipmentcorp_temporary_contract WHERE id = 127760");
+        jdbcTemplate.update("DELETE FROM ejc_proequipmentcorp_temporary_contract_change WHERE id = 127761");
+        jdbcTemplate.update("DELETE FROM ejc_proequipmentcorp_temporary_contract_record WHERE contract_id = 127760");
+        jdbcTemplate.update("INSERT INTO ejc_proequipmentcorp_temporary_contract (id, tenant_id, contract_name, contract_tax_mny, contract_performance_state, dr)"
+                + " VALUES (127760, 1, '临时吊车', 500, '2', 0)");
+        jdbcTemplate.update("INSERT INTO ejc_proequipmentcorp_temporary_contract_change (id, tenant_id, contract_id, contract_name, contract_tax_mny,"
+                + " change_draft_type, signature_state, dr) VALUES (127761, 1, 127760, '临时吊车（变更）', 800, '3', '1', 0)");
+        mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor?billTypeCode=CORP_TEMP_CHANGE_HOOK&billId=127761&state=1"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals(0, new BigDecimal("800").compareTo(jdbcTemplate.queryForObject("SELECT contract_tax_mny FROM ejc_proequipmentcorp_temporary_contract WHERE id = 127760", BigDecimal.class)));
+        assertEquals(3, jdbcTemplate.queryForObject("SELECT change_status FROM ejc_proequipmentcorp_temporary_contract WHERE id = 127760", Integer.class));
+        assertEquals("临时吊车", jdbcTemplate.queryForObject("SELECT contract_name FROM ejc_proequipmentcorp_temporary_contract_record WHERE contract_id = 127760", String.class));
+        assertEquals("4", jdbcTemplate.queryForObject("SELECT signature_state FROM ejc_proequipmentcorp_temporary_contract_change WHERE id = 127761", String.class));
+    }
 }

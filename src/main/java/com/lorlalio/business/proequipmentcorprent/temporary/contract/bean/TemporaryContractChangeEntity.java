@@ -5,6 +5,7 @@ import java.util.Date;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
+import java.math.BigDecimal;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
@@ -28,11 +29,19 @@ public class TemporaryContractChangeEntity extends BaseEntity {
 
     private Long contractId;
 
-    private Integer changeDraftType;
+    private String changeDraftType;
 
     private String signatureState;
 
     private String code;
 
     private Long signedFileId;
+
+    private String contractName;
+
+    private BigDecimal contractMny;
+
+    private BigDecimal contractTaxMny;
+
+    private Date effectiveDate;
 }
