@@ -100,4 +100,19 @@ class RentContractChangeHookTest extends ServiceTestSupport {
         assertEquals("临时吊车", jdbcTemplate.queryForObject("SELECT contract_name FROM ejc_proequipmentcorp_temporary_contract_record WHERE contract_id = 127760", String.class));
         assertEquals("4", jdbcTemplate.queryForObject("SELECT signature_state FROM ejc_proequipmentcorp_temporary_contract_change WHERE id = 127761", String.class));
     }
+
+    @Test
+    void anApprovedRelieveVoidsTheContractBeforeItsTargetCostIsPushed() throws Exception {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, bill_name, service_name, dr)"
+                + " VALUES (127726, 1, 'CORP_RENT_RELIEVE_HOOK', '租入合同解除', 'rentContractRelieve', 0)");
+        jdbcTemplate.update("DELETE FROM ejc_proequipmentcorp_rent_contract_relieve WHERE id = 127770");
+        jdbcTemplate.update("UPDATE ejc_proequipmentcorp_rent_contract SET project_id = 127771 WHERE id = 127740");
+        jdbcTemplate.update("INSERT INTO ejc_proequipmentcorp_rent_contract_relieve (id, tenant_id, contract_id, draft_type, signature_state, dr)"
+                + " VALUES (127770, 1, 127740, 2, '1', 0)");
+        // the target cost service is not in the program: its client answers from its fallback
+        mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor?billTypeCode=CORP_RENT_RELIEVE_HOOK&billId=127770&state=1"))
+                .andExpect(jsonPath("$.code").value(1)).andExpect(jsonPath("$.msg").value("网络问题， 查询失败。"));
+        assertEquals("6", jdbcTemplate.queryForObject("SELECT contract_performance_state FROM ejc_proequipmentcorp_rent_contract WHERE id = 127740", String.class));
+        assertEquals("6", jdbcTemplate.queryForObject("SELECT performance_status FROM ejc_proequipmentcorp_rent_contract_relieve WHERE id = 127770", String.class));
+    }
 }
