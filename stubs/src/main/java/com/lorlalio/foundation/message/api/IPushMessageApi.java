@@ -11,4 +11,7 @@ import com.lorlalio.framework.core.response.CommonResponse;
 public interface IPushMessageApi {
 
     CommonResponse<String> pushMessage(PushMsgParameter parameter);
+
+    /** The message to each of the receivers that is given (null ones are skipped). */
+    CommonResponse<String> sendUserMsg(PushMsgParameter parameter);
 }

@@ -28,18 +28,33 @@ public class PushMessageApiImpl implements IPushMessageApi {
             return CommonResponse.error("消息接收人为空");
         }
         for (String receiver : parameter.getReceivers()) {
-            PushMessageEntity message = new PushMessageEntity();
-            message.setTenantId(StringUtils.isNumeric(parameter.getTenantId()) ? Long.valueOf(parameter.getTenantId()) : null);
-            message.setSendUserId(parameter.getSendUserId());
-            message.setReceiverId(receiver);
-            message.setChannel(parameter.getChannel() == null ? null : String.join(",", parameter.getChannel()));
-            message.setMsgType(parameter.getMsgType());
-            message.setSubject(parameter.getSubject());
-            message.setContent(parameter.getContent());
-            message.setPcUrl(parameter.getPcUrl());
-            message.setMobileUrl(parameter.getMobileUrl());
-            mapper.insert(message);
+            store(parameter, receiver);
         }
         return CommonResponse.success("消息发送成功");
+    }
+
+    @Override
+    @Transactional(rollbackFor = Exception.class)
+    public CommonResponse<String> sendUserMsg(PushMsgParameter parameter) {
+        for (String receiver : parameter.getReceivers() == null ? new String[0] : parameter.getReceivers()) {
+            if (receiver != null) {
+                store(parameter, receiver);
+            }
+        }
+        return CommonResponse.success("消息发送成功");
+    }
+
+    private void store(PushMsgParameter parameter, String receiver) {
+        PushMessageEntity message = new PushMessageEntity();
+        message.setTenantId(StringUtils.isNumeric(parameter.getTenantId()) ? Long.valueOf(parameter.getTenantId()) : null);
+        message.setSendUserId(parameter.getSendUserId());
+        message.setReceiverId(receiver);
+        message.setChannel(parameter.getChannel() == null ? null : String.join(",", parameter.getChannel()));
+        message.setMsgType(parameter.getMsgType());
+        message.setSubject(parameter.getSubject());
+        message.setContent(parameter.getContent());
+        message.setPcUrl(parameter.getPcUrl());
+        message.setMobileUrl(parameter.getMobileUrl());
+        mapper.insert(message);
     }
 }

@@ -35,4 +35,7 @@ public interface IProSupplierApi {
 
     /** The suppliers changed (or made) since the date (yyyy-MM-dd), deleted ones (dr 1) included. */
     CommonResponse<List<SupplierDTO>> selectByUpDate(String date);
+
+    /** The supplier with the name; an error when none. */
+    CommonResponse<SupplierDTO> selectByName(String supplierName);
 }

@@ -39,4 +39,7 @@ public interface IProjectPoolApi {
 
     /** The projects of the tenant with the name. */
     CommonResponse<List<ProjectPoolSetVO>> queryProjectListByNameAndTenantId(String name, Long tenantId);
+
+    /** The project with the id; an error when none. */
+    CommonResponse<ProjectVO> queryDetailById(Long projectId);
 }

@@ -103,6 +103,12 @@ public class ProjectPoolApiImpl implements IProjectPoolApi {
                 .eq("name", name).eq("tenant_id", tenantId)), ProjectPoolSetVO.class));
     }
 
+    @Override
+    public CommonResponse<ProjectVO> queryDetailById(Long projectId) {
+        ProjectPoolSetEntity project = projectId == null ? null : mapper.selectById(projectId);
+        return project == null ? CommonResponse.error("项目不存在：" + projectId) : CommonResponse.success("查询成功", BeanMapper.map(project, ProjectVO.class));
+    }
+
     private List<ProjectPoolSetEntity> ofOrgs(List<Long> orgIds) {
         if (orgIds.isEmpty()) {
             return new ArrayList<>();

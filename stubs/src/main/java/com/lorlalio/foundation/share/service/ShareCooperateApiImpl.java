@@ -89,6 +89,14 @@ public class ShareCooperateApiImpl implements IShareCooperateApi, IProSupplierAp
     }
 
     @Override
+    public CommonResponse<SupplierDTO> selectByName(String supplierName) {
+        List<SupplierDTO> suppliers = jdbcTemplate.query("SELECT id, dr, version, social_credit_code, taxpayer_type, project_content_id,"
+                + " material_content_id, service_content_id FROM ejc_support_supplier WHERE name = ? AND dr = 0 ORDER BY id",
+                new BeanPropertyRowMapper<>(SupplierDTO.class), supplierName);
+        return suppliers.isEmpty() ? CommonResponse.error("供应商不存在：" + supplierName) : CommonResponse.success("查询成功", suppliers.get(0));
+    }
+
+    @Override
     public CommonResponse<String> changeSupplierGrade(List<SupplierVO> suppliers) {
         suppliers.forEach(supplier -> jdbcTemplate.update("UPDATE ejc_support_supplier SET grade_name = ? WHERE id = ?", supplier.getGradeName(), supplier.getId()));
         return CommonResponse.success("更新供应商等级成功");
