@@ -49,4 +49,30 @@ public class OtherContractEntity extends BaseEntity {
     private BigDecimal sumInvoicingMny;
 
     private BigDecimal sumInvoicingTaxMny;
+
+    private String contractStatus;
+
+    private String changeStatus;
+
+    private Integer supplementFlag;
+
+    private Long mainContractId;
+
+    private String mainContractName;
+
+    private String mainContractCode;
+
+    private String customerName;
+
+    private Integer isSuspend;
+
+    private Integer isRelieve;
+
+    private Integer isFinish;
+
+    private Integer billPushFlag;
+
+    private BigDecimal sumSettleMny;
+
+    private BigDecimal sumSettleTaxMny;
 }

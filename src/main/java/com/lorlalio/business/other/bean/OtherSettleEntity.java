@@ -39,4 +39,8 @@ public class OtherSettleEntity extends BaseEntity {
     private BigDecimal sumApplyMny;
 
     private BigDecimal surplusApplyMny;
+
+    private String settleType;
+
+    private BigDecimal tax;
 }

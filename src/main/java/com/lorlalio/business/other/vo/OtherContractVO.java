@@ -49,4 +49,10 @@ public class OtherContractVO extends BaseVO {
     private BigDecimal sumInvoicingMny;
 
     private BigDecimal sumInvoicingTaxMny;
+
+    private String changeStatus;
+
+    private Integer supplementFlag;
+
+    private Integer isRelieve;
 }

@@ -40,6 +40,8 @@ public class OtherSettleVO extends BaseVO {
 
     private BigDecimal surplusApplyMny;
 
+    private String settleType;
+
     /** 合同在一个组织下已生效结算单的累计抵扣金额 */
     private BigDecimal sumOffsetMny;
 }

@@ -37,4 +37,10 @@ public class ContractRelieveEntity extends BaseEntity {
     private Long projectId;
 
     private String signatureStatus;
+
+    private Integer draftType;
+
+    private Integer filingStatus;
+
+    private Integer performanceStatus;
 }

@@ -35,4 +35,10 @@ public class ContractRelieveVO extends BaseVO {
     private Long projectId;
 
     private String signatureStatus;
+
+    private Integer draftType;
+
+    private Integer filingStatus;
+
+    private Integer performanceStatus;
 }

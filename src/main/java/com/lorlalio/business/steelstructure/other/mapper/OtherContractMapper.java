@@ -1,6 +1,6 @@
 package com.lorlalio.business.steelstructure.other.mapper;
 
-import com.lorlalio.business.steelstructure.other.bean.OtherContractEntity;
+import com.lorlalio.business.other.bean.OtherContractEntity;
 import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
 
 import java.util.Date;

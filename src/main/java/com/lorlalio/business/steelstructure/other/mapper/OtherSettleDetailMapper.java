@@ -1,6 +1,6 @@
 package com.lorlalio.business.steelstructure.other.mapper;
 
-import com.lorlalio.business.steelstructure.other.bean.OtherSettleDetailEntity;
+import com.lorlalio.business.other.bean.OtherSettleDetailEntity;
 import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
 
 import org.apache.ibatis.annotations.Mapper;

@@ -1,7 +1,7 @@
 package com.lorlalio.business.steelstructure.other.service;
 
-import com.lorlalio.business.steelstructure.other.bean.OtherContractEntity;
-import com.lorlalio.business.steelstructure.other.vo.OtherContractVO;
+import com.lorlalio.business.other.bean.OtherContractEntity;
+import com.lorlalio.business.other.vo.OtherContractVO;
 import com.lorlalio.framework.core.response.QueryParam;
 import com.lorlalio.framework.skeleton.template.IBaseService;
 

@@ -1,6 +1,6 @@
 package com.lorlalio.business.steelstructure.other.service;
 
-import com.lorlalio.business.steelstructure.other.bean.OtherSettleDetailEntity;
+import com.lorlalio.business.other.bean.OtherSettleDetailEntity;
 import com.lorlalio.framework.skeleton.template.IBaseService;
 
 /**

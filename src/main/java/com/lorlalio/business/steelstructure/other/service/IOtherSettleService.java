@@ -1,9 +1,9 @@
 package com.lorlalio.business.steelstructure.other.service;
 
-import com.lorlalio.business.steelstructure.other.bean.OtherSettleEntity;
+import com.lorlalio.business.other.bean.OtherSettleEntity;
 import com.lorlalio.business.steelstructure.other.history.OtherSettleHistoryVO;
-import com.lorlalio.business.steelstructure.other.vo.OtherContractVO;
-import com.lorlalio.business.steelstructure.other.vo.OtherSettleVO;
+import com.lorlalio.business.other.vo.OtherContractVO;
+import com.lorlalio.business.other.vo.OtherSettleVO;
 import com.lorlalio.framework.skeleton.template.IBaseService;
 
 /**

@@ -1,12 +1,12 @@
 package com.lorlalio.business.steelstructure.other.service.impl;
 
 import com.baomidou.mybatisplus.core.conditions.update.LambdaUpdateWrapper;
-import com.lorlalio.business.steelstructure.income.enums.BillPushStatusEnum;
-import com.lorlalio.business.steelstructure.other.bean.OtherContractEntity;
+import com.lorlalio.business.process.enums.BillPushStatusEnum;
+import com.lorlalio.business.other.bean.OtherContractEntity;
 import com.lorlalio.business.steelstructure.other.bean.OtherContractRelieveEntity;
 import com.lorlalio.business.steelstructure.other.service.IOtherContractRelieveService;
 import com.lorlalio.business.steelstructure.other.service.IOtherContractService;
-import com.lorlalio.business.steelstructure.other.vo.OtherContractVO;
+import com.lorlalio.business.other.vo.OtherContractVO;
 import com.lorlalio.framework.core.kit.mapper.BeanMapper;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.skeleton.billState.service.ICommonBusinessService;

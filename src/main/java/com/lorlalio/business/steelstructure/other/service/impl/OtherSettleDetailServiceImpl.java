@@ -1,6 +1,6 @@
 package com.lorlalio.business.steelstructure.other.service.impl;
 
-import com.lorlalio.business.steelstructure.other.bean.OtherSettleDetailEntity;
+import com.lorlalio.business.other.bean.OtherSettleDetailEntity;
 import com.lorlalio.business.steelstructure.other.mapper.OtherSettleDetailMapper;
 import com.lorlalio.business.steelstructure.other.service.IOtherSettleDetailService;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;

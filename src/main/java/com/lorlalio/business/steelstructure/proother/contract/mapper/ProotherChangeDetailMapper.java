@@ -1,6 +1,6 @@
 package com.lorlalio.business.steelstructure.proother.contract.mapper;
 
-import com.lorlalio.business.steelstructure.proother.contract.bean.ProotherChangeDetailEntity;
+import com.lorlalio.business.proother.contract.bean.ChangeDetailEntity;
 import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
 
 import org.apache.ibatis.annotations.Mapper;
@@ -9,6 +9,6 @@ import org.apache.ibatis.annotations.Mapper;
  *  其他预算变更合同明细 Mapper
  */
 @Mapper
-public interface ProotherChangeDetailMapper extends BaseCrudMapper<ProotherChangeDetailEntity> {
+public interface ProotherChangeDetailMapper extends BaseCrudMapper<ChangeDetailEntity> {
 
 }

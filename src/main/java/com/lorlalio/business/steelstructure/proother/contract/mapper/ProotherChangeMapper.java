@@ -1,7 +1,7 @@
 package com.lorlalio.business.steelstructure.proother.contract.mapper;
 
 import com.lorlalio.business.steelstructure.proother.contract.bean.ProotherChangeEntity;
-import com.lorlalio.business.steelstructure.proother.contract.vo.ChangeDetailVO;
+import com.lorlalio.business.proother.contract.vo.ChangeDetailVO;
 import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
 
 import java.util.List;

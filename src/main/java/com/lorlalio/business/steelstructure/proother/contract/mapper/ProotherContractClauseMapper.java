@@ -1,6 +1,6 @@
 package com.lorlalio.business.steelstructure.proother.contract.mapper;
 
-import com.lorlalio.business.steelstructure.proother.contract.bean.ProotherContractClauseEntity;
+import com.lorlalio.business.proother.contract.bean.ContractClauseEntity;
 import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
 
 import java.util.List;
@@ -12,7 +12,7 @@ import org.apache.ibatis.annotations.Param;
  * 其他专业预算合同条款 Mapper
  */
 @Mapper
-public interface ProotherContractClauseMapper extends BaseCrudMapper<ProotherContractClauseEntity> {
+public interface ProotherContractClauseMapper extends BaseCrudMapper<ContractClauseEntity> {
     void deleteByIds(@Param("ids") List<Long> oldIds);
 
 }

@@ -1,6 +1,6 @@
 package com.lorlalio.business.steelstructure.proother.contract.mapper;
 
-import com.lorlalio.business.steelstructure.proother.contract.bean.ProotherContractDetailEntity;
+import com.lorlalio.business.proother.contract.bean.ContractDetailEntity;
 import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
 
 import java.util.List;
@@ -12,7 +12,7 @@ import org.apache.ibatis.annotations.Param;
  * 其他类别清单子表明细 Mapper
  */
 @Mapper
-public interface ProotherContractDetailMapper extends BaseCrudMapper<ProotherContractDetailEntity> {
+public interface ProotherContractDetailMapper extends BaseCrudMapper<ContractDetailEntity> {
     void deleteByIds(@Param("ids") List<Long> oldIds);
 
 }

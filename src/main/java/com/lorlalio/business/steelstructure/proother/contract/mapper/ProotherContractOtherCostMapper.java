@@ -1,6 +1,6 @@
 package com.lorlalio.business.steelstructure.proother.contract.mapper;
 
-import com.lorlalio.business.steelstructure.proother.contract.bean.ProotherContractOtherCostEntity;
+import com.lorlalio.business.proother.contract.bean.ContractOtherCostEntity;
 import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
 
 import java.util.List;
@@ -12,7 +12,7 @@ import org.apache.ibatis.annotations.Param;
  * 其他专业预算费用信息 Mapper
  */
 @Mapper
-public interface ProotherContractOtherCostMapper extends BaseCrudMapper<ProotherContractOtherCostEntity> {
+public interface ProotherContractOtherCostMapper extends BaseCrudMapper<ContractOtherCostEntity> {
     void deleteByIds(@Param("ids") List<Long> oldIds);
 
 }

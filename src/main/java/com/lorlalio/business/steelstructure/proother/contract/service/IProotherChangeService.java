@@ -1,8 +1,8 @@
 package com.lorlalio.business.steelstructure.proother.contract.service;
 
 import com.lorlalio.business.steelstructure.proother.contract.bean.ProotherChangeEntity;
-import com.lorlalio.business.steelstructure.proother.contract.vo.ChangeDetailVO;
-import com.lorlalio.business.steelstructure.proother.contract.vo.ChangeVO;
+import com.lorlalio.business.proother.contract.vo.ChangeDetailVO;
+import com.lorlalio.business.proother.contract.vo.ChangeVO;
 import com.lorlalio.business.targetcost.vo.ParamsCheckVO;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.skeleton.template.IBaseService;

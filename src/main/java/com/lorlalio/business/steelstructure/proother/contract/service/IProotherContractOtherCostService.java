@@ -1,6 +1,6 @@
 package com.lorlalio.business.steelstructure.proother.contract.service;
 
-import com.lorlalio.business.steelstructure.proother.contract.bean.ProotherContractOtherCostEntity;
+import com.lorlalio.business.proother.contract.bean.ContractOtherCostEntity;
 import com.lorlalio.framework.skeleton.template.IBaseService;
 
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * @Description 合同其他费用
  */
-public interface IProotherContractOtherCostService extends IBaseService<ProotherContractOtherCostEntity> {
+public interface IProotherContractOtherCostService extends IBaseService<ContractOtherCostEntity> {
 
     /**
      * Deletes contract other-cost rows by their ids.

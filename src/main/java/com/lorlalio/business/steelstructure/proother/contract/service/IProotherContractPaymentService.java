@@ -1,6 +1,6 @@
 package com.lorlalio.business.steelstructure.proother.contract.service;
 
-import com.lorlalio.business.steelstructure.proother.contract.bean.ProotherContractPaymentEntity;
+import com.lorlalio.business.proother.contract.bean.ContractPaymentEntity;
 import com.lorlalio.framework.skeleton.template.IBaseService;
 
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * @Description 合同付款条件
  */
-public interface IProotherContractPaymentService extends IBaseService<ProotherContractPaymentEntity> {
+public interface IProotherContractPaymentService extends IBaseService<ContractPaymentEntity> {
 
     /**
      * Deletes contract payment-term rows by their ids.

@@ -3,7 +3,7 @@ package com.lorlalio.business.steelstructure.proother.contract.service;
 import com.alibaba.fastjson.JSONObject;
 import com.lorlalio.business.profinance.vo.ContractPaymentResultVO;
 import com.lorlalio.business.steelstructure.proother.contract.bean.ProotherContractEntity;
-import com.lorlalio.business.steelstructure.proother.contract.vo.ContractVO;
+import com.lorlalio.business.proother.contract.vo.ContractVO;
 import com.lorlalio.business.targetcost.vo.ParamsCheckVO;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.core.response.QueryParam;

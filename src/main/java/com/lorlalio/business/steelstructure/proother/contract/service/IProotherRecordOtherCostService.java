@@ -1,10 +1,10 @@
 package com.lorlalio.business.steelstructure.proother.contract.service;
 
-import com.lorlalio.business.steelstructure.proother.contract.bean.ProotherRecordOtherCostEntity;
+import com.lorlalio.business.proother.contract.bean.RecordOtherCostEntity;
 import com.lorlalio.framework.skeleton.template.IBaseService;
 
 /**
  * Service for other-cost rows of a contract record; base CRUD only.
  */
-public interface IProotherRecordOtherCostService extends IBaseService<ProotherRecordOtherCostEntity> {
+public interface IProotherRecordOtherCostService extends IBaseService<RecordOtherCostEntity> {
 }

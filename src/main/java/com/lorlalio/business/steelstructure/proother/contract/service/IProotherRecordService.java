@@ -1,7 +1,7 @@
 package com.lorlalio.business.steelstructure.proother.contract.service;
 
 import com.lorlalio.business.steelstructure.proother.contract.bean.ProotherRecordEntity;
-import com.lorlalio.business.steelstructure.proother.contract.vo.ContractVO;
+import com.lorlalio.business.proother.contract.vo.ContractVO;
 import com.lorlalio.framework.skeleton.template.IBaseService;
 
 /**

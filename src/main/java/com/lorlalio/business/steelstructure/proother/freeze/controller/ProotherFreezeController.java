@@ -4,7 +4,7 @@ import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.lorlalio.business.steelstructure.proother.contract.bean.ProotherContractEntity;
 import com.lorlalio.business.steelstructure.proother.contract.service.IProotherContractService;
-import com.lorlalio.business.steelstructure.proother.freeze.bean.ProotherFreezeEntity;
+import com.lorlalio.business.proother.freeze.bean.FreezeEntity;
 import com.lorlalio.business.steelstructure.proother.freeze.service.IProotherFreezeService;
 import com.lorlalio.business.steelstructure.proother.freeze.vo.FreezeVO;
 import com.lorlalio.foundation.orgcenter.api.IOrgApi;
@@ -64,7 +64,7 @@ public class ProotherFreezeController implements Serializable {
     public CommonResponse<FreezeVO> saveOrUpdate(@RequestBody FreezeVO saveorUpdateVO) {
         // A null id means a new document: only then is a bill code generated and the
         // pending-document check run; updates skip both.
-        ProotherFreezeEntity entity = BeanMapper.map(saveorUpdateVO, ProotherFreezeEntity.class);
+        FreezeEntity entity = BeanMapper.map(saveorUpdateVO, FreezeEntity.class);
         if(entity.getId() == null){
             // If code generation fails, the save is aborted with a BusinessException before
             // anything is written.
@@ -86,7 +86,7 @@ public class ProotherFreezeController implements Serializable {
             list.add(5);
             queryParam.getParams().put("billState", new Parameter("in", list));
             // 判断其是否存在未生效的合同解冻/冻结单据
-            List<ProotherFreezeEntity> freezeEntities = service.queryList(queryParam);
+            List<FreezeEntity> freezeEntities = service.queryList(queryParam);
             // Any match blocks creation; an empty result lets the save go ahead.
             if(!freezeEntities.isEmpty()){
                 throw new BusinessException("当前合同下有未生效的冻结/解冻 单不能再次发起冻结/解冻请求");
@@ -105,7 +105,7 @@ public class ProotherFreezeController implements Serializable {
     @RequestMapping(value = "/queryDetail",method = RequestMethod.GET)
     @ResponseBody
     public CommonResponse<FreezeVO> queryDetail(Long id) {
-        ProotherFreezeEntity entity = service.selectById(id);
+        FreezeEntity entity = service.selectById(id);
         FreezeVO vo = BeanMapper.map(entity, FreezeVO.class);
         return CommonResponse.success("查询详情数据成功！", vo);
     }
@@ -131,7 +131,7 @@ public class ProotherFreezeController implements Serializable {
         // params; results are ordered newest first by create_time.
         param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
         param.getOrderMap().put("create_time","desc");
-        IPage<ProotherFreezeEntity> page = service.queryPage(param, false);
+        IPage<FreezeEntity> page = service.queryPage(param, false);
         // Keeps current, size and total from the entity page and converts only the records to VOs.
         IPage<FreezeVO> pageData = new Page<>(page.getCurrent(),page.getSize(),page.getTotal());
         pageData.setRecords(BeanMapper.mapList(page.getRecords(), FreezeVO.class));

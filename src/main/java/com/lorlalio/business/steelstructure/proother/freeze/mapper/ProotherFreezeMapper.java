@@ -1,6 +1,6 @@
 package com.lorlalio.business.steelstructure.proother.freeze.mapper;
 
-import com.lorlalio.business.steelstructure.proother.freeze.bean.ProotherFreezeEntity;
+import com.lorlalio.business.proother.freeze.bean.FreezeEntity;
 import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
 
 import org.apache.ibatis.annotations.Mapper;
@@ -9,7 +9,7 @@ import org.apache.ibatis.annotations.Mapper;
  * 合同冻结解冻 Mapper 接口
  */
 @Mapper
-public interface ProotherFreezeMapper extends BaseCrudMapper<ProotherFreezeEntity> {
+public interface ProotherFreezeMapper extends BaseCrudMapper<FreezeEntity> {
 
-    ProotherFreezeEntity selectMaxDateFreeze(Long contractId);
+    FreezeEntity selectMaxDateFreeze(Long contractId);
 }

@@ -1,9 +1,9 @@
 package com.lorlalio.business.steelstructure.proother.freeze.service;
 
-import com.lorlalio.business.steelstructure.proother.freeze.bean.ProotherFreezeEntity;
+import com.lorlalio.business.proother.freeze.bean.FreezeEntity;
 import com.lorlalio.framework.skeleton.template.IBaseService;
 
-public interface IProotherFreezeService extends IBaseService<ProotherFreezeEntity> {
+public interface IProotherFreezeService extends IBaseService<FreezeEntity> {
 
-    public ProotherFreezeEntity selectMaxDateFreeze(Long contractId);
+    public FreezeEntity selectMaxDateFreeze(Long contractId);
 }

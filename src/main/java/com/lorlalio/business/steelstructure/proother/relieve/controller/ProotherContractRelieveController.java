@@ -6,9 +6,9 @@ import com.lorlalio.business.contractbase.filing.enums.FilingStatusEnum;
 import com.lorlalio.business.contractbase.pool.enums.ContractPerformanceStateEnum;
 import com.lorlalio.business.steelstructure.proother.contract.bean.ProotherContractEntity;
 import com.lorlalio.business.steelstructure.proother.contract.service.IProotherContractService;
-import com.lorlalio.business.steelstructure.proother.relieve.bean.ProotherContractRelieveEntity;
+import com.lorlalio.business.proother.relieve.bean.ContractRelieveEntity;
 import com.lorlalio.business.steelstructure.proother.relieve.service.IProotherContractRelieveService;
-import com.lorlalio.business.steelstructure.proother.relieve.vo.ContractRelieveVO;
+import com.lorlalio.business.proother.relieve.vo.ContractRelieveVO;
 import com.lorlalio.foundation.orgcenter.api.IOrgApi;
 import com.lorlalio.foundation.support.api.IBillCodeApi;
 import com.lorlalio.foundation.support.api.IBillTypeApi;
@@ -69,7 +69,7 @@ public class ProotherContractRelieveController implements Serializable {
     @RequestMapping(value = "/saveOrUpdate", method = RequestMethod.POST)
     public CommonResponse<ContractRelieveVO> saveOrUpdate(@RequestBody ContractRelieveVO saveOrUpdateVO) {
         //转为实体
-        ProotherContractRelieveEntity entity = BeanMapper.map(saveOrUpdateVO, ProotherContractRelieveEntity.class);
+        ContractRelieveEntity entity = BeanMapper.map(saveOrUpdateVO, ContractRelieveEntity.class);
         if (entity.getId() == null || entity.getId() == 0) {
             BillCodeParam billCodeParam =BillCodeParam.build(BILL_CODE,InvocationInfoProxy.getTenantid(), saveOrUpdateVO);
             CommonResponse<String> billCode = billCodeApi.generateBillCode(billCodeParam);
@@ -86,7 +86,7 @@ public class ProotherContractRelieveController implements Serializable {
             //判断是否存在同合同下的解除协议 不能存在两条
             QueryParam param = new QueryParam();
             param.getParams().put("contract_id", new Parameter("eq",  entity.getContractId()));
-            List<ProotherContractRelieveEntity> list = service.queryList(param);
+            List<ContractRelieveEntity> list = service.queryList(param);
             if(list.stream().anyMatch(item -> !item.getId().equals(entity.getId()))){
                 throw new BusinessException("一个合同只能有一份合同解除协议!");
             }
@@ -105,7 +105,7 @@ public class ProotherContractRelieveController implements Serializable {
 
     @RequestMapping(value = "/queryDetail", method = RequestMethod.GET)
     public CommonResponse<ContractRelieveVO> queryDetail(Long id) {
-        ProotherContractRelieveEntity entity = service.selectById(id);
+        ContractRelieveEntity entity = service.selectById(id);
         ContractRelieveVO vo = BeanMapper.map(entity, ContractRelieveVO.class);
         return CommonResponse.success("查询详情数据成功！", vo);
     }
@@ -125,7 +125,7 @@ public class ProotherContractRelieveController implements Serializable {
     public CommonResponse<IPage<ContractRelieveVO>> queryList(@RequestBody QueryParam param){
         param.getFuzzyFields();
         param.getParams().put("tenantId",new Parameter("eq", InvocationInfoProxy.getTenantid()));
-        IPage<ProotherContractRelieveEntity> page = service.queryPage(param,false);
+        IPage<ContractRelieveEntity> page = service.queryPage(param,false);
         IPage<ContractRelieveVO> pageData = new Page<>(page.getCurrent(),page.getSize(),page.getTotal());
         pageData.setRecords(BeanMapper.mapList(page.getRecords(),ContractRelieveVO.class));
         return CommonResponse.success("查询列表数据成功！",pageData);

@@ -1,14 +1,14 @@
 package com.lorlalio.business.steelstructure.proother.relieve.service;
 
-import com.lorlalio.business.steelstructure.proother.relieve.bean.ProotherContractRelieveEntity;
-import com.lorlalio.business.steelstructure.proother.relieve.vo.ContractRelieveVO;
+import com.lorlalio.business.proother.relieve.bean.ContractRelieveEntity;
+import com.lorlalio.business.proother.relieve.vo.ContractRelieveVO;
 import com.lorlalio.business.targetcost.vo.ExecutionVO;
 import com.lorlalio.framework.skeleton.template.IBaseService;
 
 /**
  * @Description 合同解除服务接口类
  */
-public interface IProotherContractRelieveService extends IBaseService<ProotherContractRelieveEntity> {
+public interface IProotherContractRelieveService extends IBaseService<ContractRelieveEntity> {
 
 	//判断当前合同是否可以终止
 	public Boolean isCanRelieve(Long contractId);

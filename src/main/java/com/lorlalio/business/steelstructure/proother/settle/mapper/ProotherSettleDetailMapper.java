@@ -2,7 +2,7 @@ package com.lorlalio.business.steelstructure.proother.settle.mapper;
 
 import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
-import com.lorlalio.business.steelstructure.proother.settle.bean.ProotherSettleDetailEntity;
+import com.lorlalio.business.proother.settle.bean.SettleDetailEntity;
 import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
 
 import java.util.Date;
@@ -16,9 +16,9 @@ import org.apache.ibatis.annotations.Param;
  * query adds a settle date and the paged one adds a search text.
  */
 @Mapper
-public interface ProotherSettleDetailMapper extends BaseCrudMapper<ProotherSettleDetailEntity>{
+public interface ProotherSettleDetailMapper extends BaseCrudMapper<SettleDetailEntity>{
 
-    List<ProotherSettleDetailEntity> queryDetailList(@Param("settleType") Integer settleType, @Param("contractId") Long contractId, @Param("settleDate") Date settleDate);
+    List<SettleDetailEntity> queryDetailList(@Param("settleType") Integer settleType, @Param("contractId") Long contractId, @Param("settleDate") Date settleDate);
 
-    IPage<ProotherSettleDetailEntity> queryPageDetail(Page<ProotherSettleDetailEntity> page, @Param("settleType") Integer settleType, @Param("contractId") Long contractId, @Param("searchText") String searchText);
+    IPage<SettleDetailEntity> queryPageDetail(Page<SettleDetailEntity> page, @Param("settleType") Integer settleType, @Param("contractId") Long contractId, @Param("searchText") String searchText);
 }

@@ -2,7 +2,7 @@ package com.lorlalio.business.steelstructure.proother.settle.service;
 
 import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
-import com.lorlalio.business.steelstructure.proother.settle.bean.ProotherSettleDetailEntity;
+import com.lorlalio.business.proother.settle.bean.SettleDetailEntity;
 import com.lorlalio.framework.skeleton.template.IBaseService;
 
 import java.util.Date;
@@ -12,8 +12,8 @@ import java.util.List;
  * Detail-row service. Both methods forward to ProotherSettleDetailMapper, and the paged one is
  * named queryPageDetail there.
  */
-public interface IProotherSettleDetailService extends IBaseService<ProotherSettleDetailEntity> {
-    List<ProotherSettleDetailEntity> queryDetailList(Integer settleType, Long contractId, Date settleDate);
+public interface IProotherSettleDetailService extends IBaseService<SettleDetailEntity> {
+    List<SettleDetailEntity> queryDetailList(Integer settleType, Long contractId, Date settleDate);
 
-    IPage<ProotherSettleDetailEntity> selectPageDetail(Page<ProotherSettleDetailEntity> page, Integer settleType, Long contractId, String searchText);
+    IPage<SettleDetailEntity> selectPageDetail(Page<SettleDetailEntity> page, Integer settleType, Long contractId, String searchText);
 }

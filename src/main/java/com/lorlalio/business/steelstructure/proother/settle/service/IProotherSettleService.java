@@ -2,8 +2,8 @@ package com.lorlalio.business.steelstructure.proother.settle.service;
 
 import com.lorlalio.business.contractbase.pool.settlepool.vo.SettlePoolVO;
 import com.lorlalio.business.steelstructure.proother.settle.bean.ProotherSettleEntity;
-import com.lorlalio.business.steelstructure.proother.settle.vo.SettleRecordVO;
-import com.lorlalio.business.steelstructure.proother.settle.vo.SettleVO;
+import com.lorlalio.business.proother.settle.vo.SettleRecordVO;
+import com.lorlalio.business.proother.settle.vo.SettleVO;
 import com.lorlalio.business.targetcost.vo.ExecutionVO;
 import com.lorlalio.business.targetcost.vo.ParamsCheckVO;
 import com.lorlalio.framework.core.response.CommonResponse;

@@ -9,9 +9,9 @@ import com.lorlalio.business.steelstructure.proother.contract.bean.ProotherContr
 import com.lorlalio.business.steelstructure.proother.contract.service.IProotherChangeService;
 import com.lorlalio.business.steelstructure.proother.contract.service.IProotherContractAsyncService;
 import com.lorlalio.business.steelstructure.proother.contract.service.IProotherContractService;
-import com.lorlalio.business.steelstructure.proother.enums.ChangeStatusEnum;
+import com.lorlalio.business.proother.enums.ChangeStatusEnum;
 import com.lorlalio.business.steelstructure.proother.enums.DraftTypeEnum;
-import com.lorlalio.business.steelstructure.proother.enums.ProotherBillTypeEnum;
+import com.lorlalio.business.proother.enums.ProotherBillTypeEnum;
 import com.lorlalio.business.steelstructure.proother.enums.SignatureStatusEnum;
 import com.lorlalio.foundation.file.api.IAttachmentApi;
 import com.lorlalio.foundation.file.vo.AttachmentVO;

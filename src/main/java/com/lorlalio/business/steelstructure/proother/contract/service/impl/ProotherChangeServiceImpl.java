@@ -9,14 +9,14 @@ import com.baomidou.mybatisplus.core.toolkit.Wrappers;
 import com.lorlalio.business.contractbase.filing.enums.FilingStatusEnum;
 import com.lorlalio.business.contractbase.pool.contractpool.api.IContractPoolApi;
 import com.lorlalio.business.contractbase.pool.enums.ContractPerformanceStateEnum;
-import com.lorlalio.business.steelstructure.proother.contract.bean.ProotherChangeDetailEntity;
+import com.lorlalio.business.proother.contract.bean.ChangeDetailEntity;
 import com.lorlalio.business.steelstructure.proother.contract.bean.ProotherChangeEntity;
-import com.lorlalio.business.steelstructure.proother.contract.bean.ProotherChangeOtherCostEntity;
-import com.lorlalio.business.steelstructure.proother.contract.bean.ProotherContractClauseEntity;
-import com.lorlalio.business.steelstructure.proother.contract.bean.ProotherContractDetailEntity;
+import com.lorlalio.business.proother.contract.bean.ChangeOtherCostEntity;
+import com.lorlalio.business.proother.contract.bean.ContractClauseEntity;
+import com.lorlalio.business.proother.contract.bean.ContractDetailEntity;
 import com.lorlalio.business.steelstructure.proother.contract.bean.ProotherContractEntity;
-import com.lorlalio.business.steelstructure.proother.contract.bean.ProotherContractOtherCostEntity;
-import com.lorlalio.business.steelstructure.proother.contract.bean.ProotherContractPaymentEntity;
+import com.lorlalio.business.proother.contract.bean.ContractOtherCostEntity;
+import com.lorlalio.business.proother.contract.bean.ContractPaymentEntity;
 import com.lorlalio.business.steelstructure.proother.contract.bean.ProotherRecordEntity;
 import com.lorlalio.business.steelstructure.proother.contract.mapper.ProotherChangeMapper;
 import com.lorlalio.business.steelstructure.proother.contract.service.IProotherChangeService;
@@ -24,18 +24,18 @@ import com.lorlalio.business.steelstructure.proother.contract.service.IProotherC
 import com.lorlalio.business.steelstructure.proother.contract.service.IProotherContractPaymentService;
 import com.lorlalio.business.steelstructure.proother.contract.service.IProotherContractService;
 import com.lorlalio.business.steelstructure.proother.contract.service.IProotherRecordService;
-import com.lorlalio.business.steelstructure.proother.contract.vo.ChangeClauseVO;
-import com.lorlalio.business.steelstructure.proother.contract.vo.ChangeCompareVO;
-import com.lorlalio.business.steelstructure.proother.contract.vo.ChangeDetailVO;
-import com.lorlalio.business.steelstructure.proother.contract.vo.ChangeOtherCostVO;
-import com.lorlalio.business.steelstructure.proother.contract.vo.ChangePaymentVO;
-import com.lorlalio.business.steelstructure.proother.contract.vo.ChangeVO;
-import com.lorlalio.business.steelstructure.proother.contract.vo.ContractVO;
-import com.lorlalio.business.steelstructure.proother.enums.ChangeStatusEnum;
+import com.lorlalio.business.proother.contract.vo.ChangeClauseVO;
+import com.lorlalio.business.proother.contract.vo.ChangeCompareVO;
+import com.lorlalio.business.proother.contract.vo.ChangeDetailVO;
+import com.lorlalio.business.proother.contract.vo.ChangeOtherCostVO;
+import com.lorlalio.business.proother.contract.vo.ChangePaymentVO;
+import com.lorlalio.business.proother.contract.vo.ChangeVO;
+import com.lorlalio.business.proother.contract.vo.ContractVO;
+import com.lorlalio.business.proother.enums.ChangeStatusEnum;
 import com.lorlalio.business.steelstructure.proother.enums.DraftTypeEnum;
-import com.lorlalio.business.steelstructure.proother.enums.ProotherBillTypeEnum;
+import com.lorlalio.business.proother.enums.ProotherBillTypeEnum;
 import com.lorlalio.business.steelstructure.proother.enums.SignatureStatusEnum;
-import com.lorlalio.business.steelstructure.proother.utils.TreeNodeBUtil;
+import com.lorlalio.foundation.share.utils.TreeNodeBUtil;
 import com.lorlalio.business.targetcost.api.IExecutionApi;
 import com.lorlalio.business.targetcost.vo.ExecutionVO;
 import com.lorlalio.business.targetcost.vo.ParamsCheckDsVO;
@@ -289,7 +289,7 @@ public class ProotherChangeServiceImpl extends BaseServiceImpl<ProotherChangeMap
         lambdachange.and(group -> group.ne(ProotherChangeEntity::getSignatureStatus, SignatureStatusEnum.已签章.getCode())
                 .or()
                 .notIn(ProotherChangeEntity::getBillState, BillStateEnum.PASSED_STATE.getBillStateCode(),BillStateEnum.COMMITED_STATE.getBillStateCode()));
-        int num = super.count(lambdachange);
+        long num = super.count(lambdachange);
         if (num > 0) {
             throw new BusinessException("该合同已存在未生效的变更单!");
         }
@@ -315,17 +315,17 @@ public class ProotherChangeServiceImpl extends BaseServiceImpl<ProotherChangeMap
         }
 
         // 子表重新设置ID
-        List<ProotherChangeDetailEntity> beforeDetails = prootherChangeEntity.getDetailList();
+        List<ChangeDetailEntity> beforeDetails = prootherChangeEntity.getDetailList();
         if (CollectionUtils.isNotEmpty(beforeDetails)) {
             Map<String, Long> idMap = new HashMap<>();
-            for (ProotherChangeDetailEntity detail : beforeDetails) {
+            for (ChangeDetailEntity detail : beforeDetails) {
                 if (null == changeVO.getId() || null == detail.getId()) {
                     detail.setId(IdWorker.getId());
                 }
                 idMap.put(detail.getTid(), detail.getId());
                 detail.setParentId(null);
             }
-            for (ProotherChangeDetailEntity detail : beforeDetails) {
+            for (ChangeDetailEntity detail : beforeDetails) {
                 if (StringUtils.isNotEmpty(detail.getTpid())) {
                     detail.setParentId(idMap.get(detail.getTpid()));
                 }
@@ -411,7 +411,7 @@ public class ProotherChangeServiceImpl extends BaseServiceImpl<ProotherChangeMap
         // The change being deleted is left out of the count, since it is still present at this
         // point.
         query.ne("id",changeBillId);
-        int count = super.count(query);
+        long count = super.count(query);
         // 更新字段
         prootherContractEntity.setChangeVersion(prootherContractEntity.getChangeVersion() - 1);
         prootherContractEntity.setChangeStatus(count > 0 ? ChangeStatusEnum.已变更.getCode() : ChangeStatusEnum.未变更.getCode());
@@ -591,7 +591,7 @@ public class ProotherChangeServiceImpl extends BaseServiceImpl<ProotherChangeMap
         countQuery.eq("dr", BaseVO.DR_UNDELETE);
         // The record version is the number of non-deleted records of this contract plus one. With
         // 2 records already saved, this snapshot gets version 3.
-        int curRecordVersion = recordService.count(countQuery);
+        int curRecordVersion = (int) recordService.count(countQuery);
         Map<Long, Integer> contIdVersionMap = new HashMap<>();
         ProotherRecordEntity prootherRecordEntity = BeanMapper.map(contractVO, ProotherRecordEntity.class);
         prootherRecordEntity.setContractId(prootherRecordEntity.getId());
@@ -737,7 +737,7 @@ public class ProotherChangeServiceImpl extends BaseServiceImpl<ProotherChangeMap
         // written as contract rows.
         ProotherContractEntity contractChangeEntity = BeanMapper.map(prootherChangeEntity, ProotherContractEntity.class);
         // 明细-变更：存在 srcTblId 的明细沿用原合同明细id，新增的明细生成新的 id
-        List<ProotherChangeDetailEntity> changeDetailList = prootherChangeEntity.getDetailList();
+        List<ChangeDetailEntity> changeDetailList = prootherChangeEntity.getDetailList();
         Map<Long, Long> changDetailIdMap = new HashMap<>();
         Map<Long, Long> changeParentIdMap = new HashMap<>();
         if (CollectionUtils.isNotEmpty(changeDetailList)) {
@@ -753,10 +753,10 @@ public class ProotherChangeServiceImpl extends BaseServiceImpl<ProotherChangeMap
             });
         }
 
-        List<ProotherContractDetailEntity> contractDetailList = contractChangeEntity.getDetailList();
+        List<ContractDetailEntity> contractDetailList = contractChangeEntity.getDetailList();
         if (CollectionUtils.isNotEmpty(contractDetailList)) {
             Long contractBid = null;
-            for (ProotherContractDetailEntity prootherContractDetailEntity : contractDetailList) {
+            for (ContractDetailEntity prootherContractDetailEntity : contractDetailList) {
                 // Every contract row takes its id from the map, and changeBid keeps the change
                 // detail id. So change row 501 becomes contract row 101 with changeBid 501. The
                 // parent goes through the same map, so a child keeps pointing at its parent's new
@@ -777,17 +777,17 @@ public class ProotherChangeServiceImpl extends BaseServiceImpl<ProotherChangeMap
         }
         prootherContractEntity.setDetailList(contractDetailList);
         // 其他费用-变更
-        List<ProotherChangeOtherCostEntity> changeOtherCostList = prootherChangeEntity.getOtherCostList();
+        List<ChangeOtherCostEntity> changeOtherCostList = prootherChangeEntity.getOtherCostList();
         Map<Long, Long> changOtherCostIdMap = new HashMap<>();
         if (CollectionUtils.isNotEmpty(changeOtherCostList)) {
             // An other-cost row without a srcTblId maps to null, so it goes into the contract with
             // a null id.
             changeOtherCostList.forEach(changeOtherCostEntity -> changOtherCostIdMap.put(changeOtherCostEntity.getId(), changeOtherCostEntity.getSrcTblId()));
         }
-        List<ProotherContractOtherCostEntity> contractOtherCostList = contractChangeEntity.getOtherCostList();
+        List<ContractOtherCostEntity> contractOtherCostList = contractChangeEntity.getOtherCostList();
         if (CollectionUtils.isNotEmpty(contractOtherCostList)) {
             Long contractBid = null;
-            for (ProotherContractOtherCostEntity prootherContractOtherCostEntity : contractOtherCostList) {
+            for (ContractOtherCostEntity prootherContractOtherCostEntity : contractOtherCostList) {
                 contractBid = changOtherCostIdMap.get(prootherContractOtherCostEntity.getId());
                 prootherContractOtherCostEntity.setChangeBid(prootherContractOtherCostEntity.getId());
                 prootherContractOtherCostEntity.setId(contractBid);
@@ -797,8 +797,8 @@ public class ProotherChangeServiceImpl extends BaseServiceImpl<ProotherChangeMap
         }
         prootherContractEntity.setOtherCostList(contractOtherCostList);
         // 条款-变更
-        List<ProotherContractClauseEntity> contractClauseList = prootherContractEntity.getClauseList();
-        List<ProotherContractClauseEntity> contractChangeClauseList = contractChangeEntity.getClauseList();
+        List<ContractClauseEntity> contractClauseList = prootherContractEntity.getClauseList();
+        List<ContractClauseEntity> contractChangeClauseList = contractChangeEntity.getClauseList();
         // Clauses are replaced as a whole: the contract's clause rows are deleted and the change
         // clauses are added as new rows linked by changeBid. This reset runs only when the
         // contract already has clauses.
@@ -814,8 +814,8 @@ public class ProotherChangeServiceImpl extends BaseServiceImpl<ProotherChangeMap
         }
         prootherContractEntity.setClauseList(contractChangeClauseList);
         // 支付表-变更
-        List<ProotherContractPaymentEntity> contractPayList = prootherContractEntity.getPaymentList();
-        List<ProotherContractPaymentEntity> pList = contractChangeEntity.getPaymentList();
+        List<ContractPaymentEntity> contractPayList = prootherContractEntity.getPaymentList();
+        List<ContractPaymentEntity> pList = contractChangeEntity.getPaymentList();
         // Payment stages are replaced the same way as clauses, and only when the contract already
         // has payment stages.
         if (CollectionUtils.isNotEmpty(contractPayList)) {

@@ -1,6 +1,6 @@
 package com.lorlalio.business.steelstructure.proother.contract.service.impl;
 
-import com.lorlalio.business.steelstructure.proother.contract.bean.ProotherContractClauseEntity;
+import com.lorlalio.business.proother.contract.bean.ContractClauseEntity;
 import com.lorlalio.business.steelstructure.proother.contract.mapper.ProotherContractClauseMapper;
 import com.lorlalio.business.steelstructure.proother.contract.service.IProotherContractClauseService;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
@@ -15,7 +15,7 @@ import org.springframework.stereotype.Service;
  * the base service.
  */
 @Service("prootherContractClauseService")
-public class ProotherContractClauseServiceImpl extends BaseServiceImpl<ProotherContractClauseMapper, ProotherContractClauseEntity> implements IProotherContractClauseService {
+public class ProotherContractClauseServiceImpl extends BaseServiceImpl<ProotherContractClauseMapper, ContractClauseEntity> implements IProotherContractClauseService {
     @Autowired
    private ProotherContractClauseMapper prootherContractClauseMapper;
 

@@ -1,6 +1,6 @@
 package com.lorlalio.business.steelstructure.proother.contract.service.impl;
 
-import com.lorlalio.business.steelstructure.proother.contract.bean.ProotherContractOtherCostEntity;
+import com.lorlalio.business.proother.contract.bean.ContractOtherCostEntity;
 import com.lorlalio.business.steelstructure.proother.contract.mapper.ProotherContractOtherCostMapper;
 import com.lorlalio.business.steelstructure.proother.contract.service.IProotherContractOtherCostService;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
@@ -15,7 +15,7 @@ import org.springframework.stereotype.Service;
  * through the base service.
  */
 @Service("prootherContractOtherCostService")
-public class ProotherContractOtherCostServiceImpl extends BaseServiceImpl<ProotherContractOtherCostMapper, ProotherContractOtherCostEntity> implements IProotherContractOtherCostService {
+public class ProotherContractOtherCostServiceImpl extends BaseServiceImpl<ProotherContractOtherCostMapper, ContractOtherCostEntity> implements IProotherContractOtherCostService {
     @Autowired
    private ProotherContractOtherCostMapper prootherContractOtherCostMapper;
 

@@ -1,6 +1,6 @@
 package com.lorlalio.business.steelstructure.proother.contract.service.impl;
 
-import com.lorlalio.business.steelstructure.proother.contract.bean.ProotherContractPaymentEntity;
+import com.lorlalio.business.proother.contract.bean.ContractPaymentEntity;
 import com.lorlalio.business.steelstructure.proother.contract.mapper.ProotherContractPaymentMapper;
 import com.lorlalio.business.steelstructure.proother.contract.service.IProotherContractPaymentService;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
@@ -15,7 +15,7 @@ import org.springframework.stereotype.Service;
  * the base service.
  */
 @Service("prootherContractPaymentService")
-public class ProotherContractPaymentServiceImpl extends BaseServiceImpl<ProotherContractPaymentMapper, ProotherContractPaymentEntity> implements IProotherContractPaymentService {
+public class ProotherContractPaymentServiceImpl extends BaseServiceImpl<ProotherContractPaymentMapper, ContractPaymentEntity> implements IProotherContractPaymentService {
     @Autowired
    private ProotherContractPaymentMapper prootherContractPaymentMapper;
 

@@ -1,6 +1,6 @@
 package com.lorlalio.business.steelstructure.proother.contract.service.impl;
 
-import com.lorlalio.business.steelstructure.proother.contract.bean.ProotherRecordDetailEntity;
+import com.lorlalio.business.proother.contract.bean.RecordDetailEntity;
 import com.lorlalio.business.steelstructure.proother.contract.mapper.ProotherRecordDetailMapper;
 import com.lorlalio.business.steelstructure.proother.contract.service.IProotherRecordDetailService;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
@@ -11,5 +11,5 @@ import org.springframework.stereotype.Service;
  * Service for record detail rows. It adds nothing, so all behaviour comes from BaseServiceImpl.
  */
 @Service("prootherRecordDetailService")
-public class ProotherRecordDetailServiceImpl extends BaseServiceImpl<ProotherRecordDetailMapper, ProotherRecordDetailEntity> implements IProotherRecordDetailService {
+public class ProotherRecordDetailServiceImpl extends BaseServiceImpl<ProotherRecordDetailMapper, RecordDetailEntity> implements IProotherRecordDetailService {
 }

@@ -1,6 +1,6 @@
 package com.lorlalio.business.steelstructure.proother.contract.service.impl;
 
-import com.lorlalio.business.steelstructure.proother.contract.bean.ProotherRecordOtherCostEntity;
+import com.lorlalio.business.proother.contract.bean.RecordOtherCostEntity;
 import com.lorlalio.business.steelstructure.proother.contract.mapper.ProotherRecordOtherCostMapper;
 import com.lorlalio.business.steelstructure.proother.contract.service.IProotherRecordOtherCostService;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
@@ -12,5 +12,5 @@ import org.springframework.stereotype.Service;
  * BaseServiceImpl.
  */
 @Service("prootherRecordOtherCostService")
-public class ProotherRecordOtherCostServiceImpl extends BaseServiceImpl<ProotherRecordOtherCostMapper, ProotherRecordOtherCostEntity> implements IProotherRecordOtherCostService {
+public class ProotherRecordOtherCostServiceImpl extends BaseServiceImpl<ProotherRecordOtherCostMapper, RecordOtherCostEntity> implements IProotherRecordOtherCostService {
 }

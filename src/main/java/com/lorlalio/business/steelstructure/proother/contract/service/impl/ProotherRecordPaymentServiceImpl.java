@@ -1,6 +1,6 @@
 package com.lorlalio.business.steelstructure.proother.contract.service.impl;
 
-import com.lorlalio.business.steelstructure.proother.contract.bean.ProotherRecordPaymentEntity;
+import com.lorlalio.business.proother.contract.bean.RecordPaymentEntity;
 import com.lorlalio.business.steelstructure.proother.contract.mapper.ProotherRecordPaymentMapper;
 import com.lorlalio.business.steelstructure.proother.contract.service.IProotherRecordPaymentService;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
@@ -12,5 +12,5 @@ import org.springframework.stereotype.Service;
  * from BaseServiceImpl, with nothing overridden here.
  */
 @Service("prootherRecordPaymentService")
-public class ProotherRecordPaymentServiceImpl extends BaseServiceImpl<ProotherRecordPaymentMapper, ProotherRecordPaymentEntity> implements IProotherRecordPaymentService {
+public class ProotherRecordPaymentServiceImpl extends BaseServiceImpl<ProotherRecordPaymentMapper, RecordPaymentEntity> implements IProotherRecordPaymentService {
 }

@@ -9,8 +9,8 @@ import com.lorlalio.business.steelstructure.proother.contract.bean.ProotherContr
 import com.lorlalio.business.steelstructure.proother.contract.service.IProotherChangeService;
 import com.lorlalio.business.steelstructure.proother.contract.service.IProotherContractService;
 import com.lorlalio.business.steelstructure.proother.contract.service.IProotherSignatureService;
-import com.lorlalio.business.steelstructure.proother.contract.vo.ContractVO;
-import com.lorlalio.business.steelstructure.proother.enums.BillPushStatusEnum;
+import com.lorlalio.business.proother.contract.vo.ContractVO;
+import com.lorlalio.business.process.enums.BillPushStatusEnum;
 import com.lorlalio.business.steelstructure.proother.enums.SignatureStatusEnum;
 import com.lorlalio.foundation.support.api.IParamConfigApi;
 import com.lorlalio.foundation.support.vo.ParamRegisterSetVO;

@@ -5,8 +5,8 @@ import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.lorlalio.business.contractbase.pool.enums.ContractPerformanceStateEnum;
 import com.lorlalio.business.steelstructure.proother.contract.bean.ProotherContractEntity;
 import com.lorlalio.business.steelstructure.proother.contract.service.IProotherContractService;
-import com.lorlalio.business.steelstructure.proother.contract.vo.ContractVO;
-import com.lorlalio.business.steelstructure.proother.freeze.bean.ProotherFreezeEntity;
+import com.lorlalio.business.proother.contract.vo.ContractVO;
+import com.lorlalio.business.proother.freeze.bean.FreezeEntity;
 import com.lorlalio.business.steelstructure.proother.freeze.service.IProotherFreezeService;
 import com.lorlalio.foundation.support.api.IBillTypeApi;
 import com.lorlalio.framework.auth.session.SessionManager;
@@ -39,7 +39,7 @@ public class ProotherFreezeBpmServiceImpl  implements ICommonBusinessService {
 
     @Override
     public CommonResponse<String> beforeSubmitProcessor(Long billId, Integer state, String billTypeCode) {
-        ProotherFreezeEntity e = service.selectById(billId);
+        FreezeEntity e = service.selectById(billId);
         UserContext userContext = sessionManager.getUserContext();
         e.setCommitDate(new Date());
         e.setCommitUserCode(userContext.getUserCode());
@@ -51,7 +51,7 @@ public class ProotherFreezeBpmServiceImpl  implements ICommonBusinessService {
 
     @Override
     public CommonResponse<String> afterSubmitProcessor(Long billId, Integer state, String billTypeCode) {
-        ProotherFreezeEntity e = service.selectById(billId);
+        FreezeEntity e = service.selectById(billId);
         UserContext userContext = sessionManager.getUserContext();
         e.setCommitDate(new Date());
         e.setCommitUserCode(userContext.getUserCode());
@@ -69,7 +69,7 @@ public class ProotherFreezeBpmServiceImpl  implements ICommonBusinessService {
     @Override
     public CommonResponse<String> afterApprovalProcessor(Long billId, Integer state, String billTypeCode) {
         logger.info("afterApprovalProcessor 终审审核完回调 触发");
-        ProotherFreezeEntity entity = service.selectById(billId);
+        FreezeEntity entity = service.selectById(billId);
         //流程结束回调  修改冻结解冻生效日期【审批流的时间\终审审核通过时间】
         if (entity != null) {
             entity.setEffectiveDate(new Date());
@@ -104,10 +104,10 @@ public class ProotherFreezeBpmServiceImpl  implements ICommonBusinessService {
      * 撤回/弃审前校验：仅最新且未被下游引用的冻结单可撤回或弃审，通过后合同恢复履约中
      */
     private CommonResponse<String> bpmBackCheck(Long billId, Integer state, String billTypeCode) {
-        ProotherFreezeEntity entity = service.selectById(billId);
+        FreezeEntity entity = service.selectById(billId);
         if (null != entity && null != entity.getContractId()) {
             //查询最新冻结结果,如果不是才支持弃审和撤回
-            ProotherFreezeEntity prootherFreezeEntity = service.selectMaxDateFreeze(entity.getContractId());
+            FreezeEntity prootherFreezeEntity = service.selectMaxDateFreeze(entity.getContractId());
             logger.info("当前审批中的冻结单结果：entity-->{}",JSONObject.toJSONString(entity, SerializerFeature.PrettyFormat, SerializerFeature.WriteMapNullValue));
             logger.info("查询最新的冻结单结果：freezeEntity-->{}",JSONObject.toJSONString(prootherFreezeEntity, SerializerFeature.PrettyFormat, SerializerFeature.WriteMapNullValue));
             if(null != prootherFreezeEntity && prootherFreezeEntity.getCreateTime().compareTo(entity.getCreateTime()) > 0){

@@ -1,6 +1,6 @@
 package com.lorlalio.business.steelstructure.proother.freeze.service.impl;
 
-import com.lorlalio.business.steelstructure.proother.freeze.bean.ProotherFreezeEntity;
+import com.lorlalio.business.proother.freeze.bean.FreezeEntity;
 import com.lorlalio.business.steelstructure.proother.freeze.mapper.ProotherFreezeMapper;
 import com.lorlalio.business.steelstructure.proother.freeze.service.IProotherFreezeService;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
@@ -9,13 +9,13 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
 @Service("prootherFreezeService")
-public class ProotherProotherFreezeServiceImpl extends BaseServiceImpl<ProotherFreezeMapper, ProotherFreezeEntity> implements IProotherFreezeService {
+public class ProotherProotherFreezeServiceImpl extends BaseServiceImpl<ProotherFreezeMapper, FreezeEntity> implements IProotherFreezeService {
 
     @Autowired
     ProotherFreezeMapper prootherFreezeMapper;
 
     @Override
-    public ProotherFreezeEntity selectMaxDateFreeze(Long contractId) {
+    public FreezeEntity selectMaxDateFreeze(Long contractId) {
         return prootherFreezeMapper.selectMaxDateFreeze(contractId);
     }
 }

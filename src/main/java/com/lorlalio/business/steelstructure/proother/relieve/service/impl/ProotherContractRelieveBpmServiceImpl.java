@@ -8,9 +8,9 @@ import com.lorlalio.business.contractbase.pool.enums.ContractPerformanceStateEnu
 import com.lorlalio.business.steelstructure.proother.contract.bean.ProotherContractEntity;
 import com.lorlalio.business.steelstructure.proother.contract.service.IProotherContractService;
 import com.lorlalio.business.steelstructure.proother.enums.SignatureStatusEnum;
-import com.lorlalio.business.steelstructure.proother.relieve.bean.ProotherContractRelieveEntity;
+import com.lorlalio.business.proother.relieve.bean.ContractRelieveEntity;
 import com.lorlalio.business.steelstructure.proother.relieve.service.IProotherContractRelieveService;
-import com.lorlalio.business.steelstructure.proother.relieve.vo.ContractRelieveVO;
+import com.lorlalio.business.proother.relieve.vo.ContractRelieveVO;
 import com.lorlalio.business.targetcost.api.IExecutionApi;
 import com.lorlalio.business.targetcost.vo.ExecutionVO;
 import com.lorlalio.foundation.support.api.IBillTypeApi;
@@ -64,7 +64,7 @@ public class ProotherContractRelieveBpmServiceImpl implements ICommonBusinessSer
     @Override
     public CommonResponse<String> afterSubmitProcessor(Long billId, Integer state, String billTypeCode) {
 
-        ProotherContractRelieveEntity e = service.selectById(billId);
+        ContractRelieveEntity e = service.selectById(billId);
         UserContext userContext = sessionManager.getUserContext();
 
         // Stamps the commit time and the current session user onto the relieve bill before saving.
@@ -85,7 +85,7 @@ public class ProotherContractRelieveBpmServiceImpl implements ICommonBusinessSer
     @Override
     public CommonResponse<String> afterApprovalProcessor(Long billId, Integer state, String billTypeCode) {
 
-        ProotherContractRelieveEntity entity = service.selectById(billId);
+        ContractRelieveEntity entity = service.selectById(billId);
         if (entity != null){
             // Draft type 2 takes effect at final approval. Draft type 1 only becomes pending
             // signature here, and the contract is changed later by the signature callback.
@@ -131,7 +131,7 @@ public class ProotherContractRelieveBpmServiceImpl implements ICommonBusinessSer
      * if a type 1 bill is past the allowed signature states.
      */
     private CommonResponse<String> bpmBackCheck(Long billId, Integer state, String billTypeCode) {
-        ProotherContractRelieveEntity entity = service.selectById(billId);
+        ContractRelieveEntity entity = service.selectById(billId);
         // A non-success answer means a downstream bill references this one.
         CommonResponse<String> res = billTypeApi.checkQuote(billTypeCode, billId);
         logger.info("平台返回查询被引用情况"+res.isSuccess() + "----"+res.getMsg());

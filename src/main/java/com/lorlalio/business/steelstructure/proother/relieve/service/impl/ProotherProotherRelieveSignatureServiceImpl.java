@@ -6,10 +6,10 @@ import com.lorlalio.business.contractbase.pool.enums.ContractPerformanceStateEnu
 import com.lorlalio.business.steelstructure.proother.contract.bean.ProotherContractEntity;
 import com.lorlalio.business.steelstructure.proother.contract.service.IProotherContractService;
 import com.lorlalio.business.steelstructure.proother.enums.SignatureStatusEnum;
-import com.lorlalio.business.steelstructure.proother.relieve.bean.ProotherContractRelieveEntity;
+import com.lorlalio.business.proother.relieve.bean.ContractRelieveEntity;
 import com.lorlalio.business.steelstructure.proother.relieve.service.IProotherContractRelieveService;
 import com.lorlalio.business.steelstructure.proother.relieve.service.IProotherRelieveSignatureService;
-import com.lorlalio.business.steelstructure.proother.relieve.vo.ContractRelieveVO;
+import com.lorlalio.business.proother.relieve.vo.ContractRelieveVO;
 import com.lorlalio.business.targetcost.api.IExecutionApi;
 import com.lorlalio.business.targetcost.vo.ExecutionVO;
 import com.lorlalio.framework.core.exception.BusinessException;
@@ -54,7 +54,7 @@ public class ProotherProotherRelieveSignatureServiceImpl implements IProotherRel
         //合同解除
         if (refCode.equals(relieveContract)) {
 
-            ProotherContractRelieveEntity prootherContractRelieveEntity = service.selectById(id);
+            ContractRelieveEntity prootherContractRelieveEntity = service.selectById(id);
             // The new status is applied on every call but persisted only at the end, after any
             // contract change.
             prootherContractRelieveEntity.setSignatureStatus(signatureStatus);

@@ -2,7 +2,7 @@ package com.lorlalio.business.steelstructure.proother.settle.service.impl;
 
 import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
-import com.lorlalio.business.steelstructure.proother.settle.bean.ProotherSettleOtherEntity;
+import com.lorlalio.business.proother.settle.bean.SettleOtherEntity;
 import com.lorlalio.business.steelstructure.proother.settle.mapper.ProotherSettleOtherMapper;
 import com.lorlalio.business.steelstructure.proother.settle.service.IProotherSettleOtherService;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
@@ -15,13 +15,13 @@ import org.springframework.stereotype.Service;
  * paging other-cost rows by settle type and contract.
  */
 @Service("prootherSettleOtherService")
-public class ProotherProotherSettleOtherServiceImpl extends BaseServiceImpl<ProotherSettleOtherMapper, ProotherSettleOtherEntity> implements IProotherSettleOtherService {
+public class ProotherProotherSettleOtherServiceImpl extends BaseServiceImpl<ProotherSettleOtherMapper, SettleOtherEntity> implements IProotherSettleOtherService {
 
     @Autowired
     ProotherSettleOtherMapper mapper;
 
     @Override
-    public IPage<ProotherSettleOtherEntity> selectPageOther(Page<ProotherSettleOtherEntity> page, Integer settleType, Long contractId) {
+    public IPage<SettleOtherEntity> selectPageOther(Page<SettleOtherEntity> page, Integer settleType, Long contractId) {
         return mapper.selectPageOther(page, settleType, contractId);
     }
 }

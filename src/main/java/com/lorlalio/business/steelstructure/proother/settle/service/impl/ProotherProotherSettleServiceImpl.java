@@ -18,15 +18,15 @@ import com.lorlalio.business.steelstructure.proother.contract.bean.ProotherChang
 import com.lorlalio.business.steelstructure.proother.contract.bean.ProotherContractEntity;
 import com.lorlalio.business.steelstructure.proother.contract.service.IProotherChangeService;
 import com.lorlalio.business.steelstructure.proother.contract.service.IProotherContractService;
-import com.lorlalio.business.steelstructure.proother.contract.vo.ContractVO;
-import com.lorlalio.business.steelstructure.proother.settle.bean.ProotherSettleDetailEntity;
+import com.lorlalio.business.proother.contract.vo.ContractVO;
+import com.lorlalio.business.proother.settle.bean.SettleDetailEntity;
 import com.lorlalio.business.steelstructure.proother.settle.bean.ProotherSettleEntity;
-import com.lorlalio.business.steelstructure.proother.settle.bean.ProotherSettleOtherEntity;
-import com.lorlalio.business.steelstructure.proother.settle.enums.SettleTypeEnum;
+import com.lorlalio.business.proother.settle.bean.SettleOtherEntity;
+import com.lorlalio.business.settle.enums.SettleTypeEnum;
 import com.lorlalio.business.steelstructure.proother.settle.mapper.ProotherSettleMapper;
 import com.lorlalio.business.steelstructure.proother.settle.service.IProotherSettleService;
-import com.lorlalio.business.steelstructure.proother.settle.vo.SettleRecordVO;
-import com.lorlalio.business.steelstructure.proother.settle.vo.SettleVO;
+import com.lorlalio.business.proother.settle.vo.SettleRecordVO;
+import com.lorlalio.business.proother.settle.vo.SettleVO;
 import com.lorlalio.business.targetcost.enums.BillCategoryEnum;
 import com.lorlalio.business.targetcost.enums.BussinessTypeEnum;
 import com.lorlalio.business.targetcost.vo.DetailExecutionVO;
@@ -123,7 +123,7 @@ public class ProotherProotherSettleServiceImpl extends BaseServiceImpl<ProotherS
         lambda.eq(ProotherSettleEntity::getSettleType, SettleTypeEnum.完工.getCode());
         // 排除已审核、已提交的
         lambda.and(c -> c.notIn(ProotherSettleEntity::getBillState, BillStateEnum.PASSED_STATE.getBillStateCode(), BillStateEnum.COMMITED_STATE.getBillStateCode()));
-        int resultCount = super.count(lambda);
+        long resultCount = super.count(lambda);
         if (resultCount > 0) {
             return CommonResponse.error("当前合同已进行完工结算，请选择其他合同。");
         }
@@ -139,7 +139,7 @@ public class ProotherProotherSettleServiceImpl extends BaseServiceImpl<ProotherS
                 LambdaQueryWrapper<ProotherChangeEntity> changeContractLambda = new LambdaQueryWrapper<>();
                 changeContractLambda.eq(BaseEntity::getId,prootherContractEntity.getChangeId());
                 changeContractLambda.and(c -> c.in(ProotherChangeEntity::getBillState,BillStateEnum.APPROVING_HAS_STATE.getBillStateCode(), BillStateEnum.APPROVING_UNEXAM_STATE.getBillStateCode()));
-                int changeResultCount = changeService.count(changeContractLambda);
+                long changeResultCount = changeService.count(changeContractLambda);
                 if (changeResultCount > 0) {
                     return CommonResponse.error("当前合同正在进行变更，不可以进行完工结算！");
                 }
@@ -282,7 +282,7 @@ public class ProotherProotherSettleServiceImpl extends BaseServiceImpl<ProotherS
                 LambdaQueryWrapper<ProotherChangeEntity> changeContractLambda = new LambdaQueryWrapper<>();
                 changeContractLambda.eq(BaseEntity::getId,prootherContractEntity.getChangeId());
                 changeContractLambda.and(c -> c.in(ProotherChangeEntity::getBillState,BillStateEnum.APPROVING_HAS_STATE.getBillStateCode(), BillStateEnum.APPROVING_UNEXAM_STATE.getBillStateCode()));
-                int changeResultCount = changeService.count(changeContractLambda);
+                long changeResultCount = changeService.count(changeContractLambda);
                 if (changeResultCount > 0) {
                     return "当前合同正在进行变更，不可以进行完工结算！";
                 }
@@ -686,11 +686,11 @@ public class ProotherProotherSettleServiceImpl extends BaseServiceImpl<ProotherS
         // Child lists from the VO replace the loaded ones only when non-empty. Otherwise the
         // entity's own lists, if any, are used for the relation check.
         if (CollectionUtils.isNotEmpty(settleVO.getDetailList())) {
-            List<ProotherSettleDetailEntity> storeSubEntityList = BeanMapper.mapList(settleVO.getDetailList(), ProotherSettleDetailEntity.class);
+            List<SettleDetailEntity> storeSubEntityList = BeanMapper.mapList(settleVO.getDetailList(), SettleDetailEntity.class);
             prootherSettleEntity.setDetailList(storeSubEntityList);
         }
         if (CollectionUtils.isNotEmpty(settleVO.getOtherList())) {
-            List<ProotherSettleOtherEntity> otherEntities = BeanMapper.mapList(settleVO.getOtherList(), ProotherSettleOtherEntity.class);
+            List<SettleOtherEntity> otherEntities = BeanMapper.mapList(settleVO.getOtherList(), SettleOtherEntity.class);
             prootherSettleEntity.setOtherList(otherEntities);
         }
         // The bill is saved before costPush, which updates the relation flag on the same row.
@@ -810,13 +810,13 @@ public class ProotherProotherSettleServiceImpl extends BaseServiceImpl<ProotherS
      * 判断是否关联
      */
     private String associatedFlag(ProotherSettleEntity prootherSettleEntity) {
-        List<ProotherSettleDetailEntity> detailList = prootherSettleEntity.getDetailList();// 其他费用支出的明细
-        List<ProotherSettleOtherEntity> otherList = prootherSettleEntity.getOtherList();// 其他费用支出的下游要素
+        List<SettleDetailEntity> detailList = prootherSettleEntity.getDetailList();// 其他费用支出的明细
+        List<SettleOtherEntity> otherList = prootherSettleEntity.getOtherList();// 其他费用支出的下游要素
         // The result is "1" only if at least one row exists and every detail and other row carries
         // both a WBS id and a subject id. Any row missing either gives "0".
         String newRelationFlag = "1";
         if (CollectionUtils.isNotEmpty(detailList)) {
-            for (ProotherSettleDetailEntity detailEntity : detailList) {
+            for (SettleDetailEntity detailEntity : detailList) {
                 if (null != detailEntity.getDetailWbsId() && null != detailEntity.getDetailSubjectId()) {
                     //有关联 不做操作
                 } else {
@@ -826,7 +826,7 @@ public class ProotherProotherSettleServiceImpl extends BaseServiceImpl<ProotherS
             }
         }
         if (CollectionUtils.isNotEmpty(otherList)) {
-            for (ProotherSettleOtherEntity otherEntity : otherList) {
+            for (SettleOtherEntity otherEntity : otherList) {
                 if (null != otherEntity.getOtherWbsId() && null != otherEntity.getOtherSubjectId()) {
                     //有关联 不做操作
                 } else {
@@ -850,10 +850,10 @@ public class ProotherProotherSettleServiceImpl extends BaseServiceImpl<ProotherS
     private void saveCost(ProotherSettleEntity prootherSettleEntity) {
         logger.info("推送结算实体：" + JSONObject.toJSONString(prootherSettleEntity));
         List<CostDetailVO> costDetailVOList = new ArrayList<>();
-        List<ProotherSettleDetailEntity> detailList = prootherSettleEntity.getDetailList();// 其他费用支出的明细
-        List<ProotherSettleOtherEntity> otherList = prootherSettleEntity.getOtherList();// 其他费用支出的下游要素
+        List<SettleDetailEntity> detailList = prootherSettleEntity.getDetailList();// 其他费用支出的明细
+        List<SettleOtherEntity> otherList = prootherSettleEntity.getOtherList();// 其他费用支出的下游要素
         if (CollectionUtils.isNotEmpty(detailList)) {
-            for (ProotherSettleDetailEntity detailEntity : detailList) {
+            for (SettleDetailEntity detailEntity : detailList) {
                 // Detail rows without a settle quantity produce no cost row. Every other row is
                 // included.
                 if (detailEntity.getSettleNum() != null) {
@@ -888,7 +888,7 @@ public class ProotherProotherSettleServiceImpl extends BaseServiceImpl<ProotherS
             }
         }
         if (CollectionUtils.isNotEmpty(otherList)) {
-            for (ProotherSettleOtherEntity otherEntity : otherList) {
+            for (SettleOtherEntity otherEntity : otherList) {
                 CostDetailVO costDetailVO = new CostDetailVO();
                 costDetailVO.setSubjectId(otherEntity.getOtherSubjectId());
                 costDetailVO.setSubjectCode(otherEntity.getOtherSubjectCode());

@@ -8,11 +8,11 @@ import com.lorlalio.business.contractbase.api.ITemplateCategoryApi;
 import com.lorlalio.business.contractbase.pool.enums.ContractPerformanceStateEnum;
 import com.lorlalio.business.steelstructure.proother.contract.bean.ProotherContractEntity;
 import com.lorlalio.business.steelstructure.proother.contract.service.IProotherContractService;
-import com.lorlalio.business.steelstructure.proother.enums.BillPushStatusEnum;
+import com.lorlalio.business.process.enums.BillPushStatusEnum;
 import com.lorlalio.business.steelstructure.proother.settle.bean.ProotherSettleEntity;
-import com.lorlalio.business.steelstructure.proother.settle.enums.SettleTypeEnum;
+import com.lorlalio.business.settle.enums.SettleTypeEnum;
 import com.lorlalio.business.steelstructure.proother.settle.service.IProotherSettleService;
-import com.lorlalio.business.steelstructure.proother.settle.vo.SettleVO;
+import com.lorlalio.business.proother.settle.vo.SettleVO;
 import com.lorlalio.business.targetcost.api.IExecutionApi;
 import com.lorlalio.business.targetcost.vo.ExecutionVO;
 import com.lorlalio.business.targetcost.vo.TotalExecutionVO;
@@ -256,7 +256,7 @@ public class ProotherSettleBpmServiceImpl implements ICommonBusinessService {
 			// settlement, in any state.
 			lambda.eq(ProotherSettleEntity::getContractId, prootherSettleEntity.getContractId());
 			lambda.eq(ProotherSettleEntity::getSettleType, SettleTypeEnum.完工.getCode());
-			int resultCount = service.count(lambda);
+			long resultCount = service.count(lambda);
 			logger.info("查询最终结算信息：contractId-" + prootherSettleEntity.getContractId());
 			logger.info("查询最终结算结果：resultCount-" + resultCount);
 			if (resultCount > 0) {

@@ -12,14 +12,14 @@ import com.lorlalio.business.contractbase.pool.enums.ContractTypeEnum;
 import com.lorlalio.business.contractbase.pool.settlepool.api.ISettlePoolApi;
 import com.lorlalio.business.contractbase.pool.settlepool.vo.SettlePoolVO;
 import com.lorlalio.business.contractpub.util.BeanConvertorUtil;
-import com.lorlalio.business.steelstructure.other.bean.OtherContractEntity;
-import com.lorlalio.business.steelstructure.other.bean.OtherSettleEntity;
+import com.lorlalio.business.other.bean.OtherContractEntity;
+import com.lorlalio.business.other.bean.OtherSettleEntity;
 import com.lorlalio.business.steelstructure.other.history.OtherSettleHistoryVO;
 import com.lorlalio.business.steelstructure.other.mapper.OtherSettleMapper;
 import com.lorlalio.business.steelstructure.other.service.IOtherContractService;
 import com.lorlalio.business.steelstructure.other.service.IOtherSettleService;
-import com.lorlalio.business.steelstructure.other.vo.OtherContractVO;
-import com.lorlalio.business.steelstructure.other.vo.OtherSettleVO;
+import com.lorlalio.business.other.vo.OtherContractVO;
+import com.lorlalio.business.other.vo.OtherSettleVO;
 import com.lorlalio.foundation.share.api.IProjectSetApi;
 import com.lorlalio.foundation.share.vo.ProjectPoolSetVO;
 import com.lorlalio.foundation.support.api.IBillCodeApi;
@@ -108,7 +108,7 @@ public class OtherSettleServiceImpl extends BaseServiceImpl<OtherSettleMapper, O
                 BillStateEnum.COMMITED_STATE.getBillStateCode());
         // 补充协议
         lambda.eq(OtherContractEntity::getSupplementFlag, 1);
-        int conNum = contractService.count(lambda);
+        long conNum = contractService.count(lambda);
         if (conNum > 0) {
             throw new BusinessException("该合同存在未生效的补充协议，不能做合同结算!");
         }
@@ -155,8 +155,8 @@ public class OtherSettleServiceImpl extends BaseServiceImpl<OtherSettleMapper, O
      */
     @Override
     public OtherSettleHistoryVO querySettleHistory(Long id) {
-        List<OtherSettleEntity> quoteEntities = otherSettleMapper.selectList((Wrapper) new QueryWrapper().eq("contract_id", id)
-                .orderByDesc(new String[]{"settle_date", "create_time"}));
+        List<OtherSettleEntity> quoteEntities = otherSettleMapper.selectList(new QueryWrapper<OtherSettleEntity>().eq("contract_id", id)
+                .orderByDesc("settle_date", "create_time"));
         OtherContractEntity contractEntity = contractService.selectById(id);
         OtherSettleHistoryVO vo = new OtherSettleHistoryVO();
         vo.setContractId(id);

@@ -1,11 +1,11 @@
 package com.lorlalio.business.steelstructure.other.service.impl;
 
-import com.lorlalio.business.steelstructure.other.bean.OtherContractEntity;
-import com.lorlalio.business.steelstructure.other.bean.OtherSettleEntity;
+import com.lorlalio.business.other.bean.OtherContractEntity;
+import com.lorlalio.business.other.bean.OtherSettleEntity;
 import com.lorlalio.business.steelstructure.other.service.IOtherContractService;
 import com.lorlalio.business.steelstructure.other.service.IOtherSettleService;
-import com.lorlalio.business.steelstructure.other.vo.OtherContractVO;
-import com.lorlalio.business.steelstructure.other.vo.OtherSettleVO;
+import com.lorlalio.business.other.vo.OtherContractVO;
+import com.lorlalio.business.other.vo.OtherSettleVO;
 import com.lorlalio.framework.core.kit.mapper.BeanMapper;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.skeleton.billState.service.ICommonBusinessService;

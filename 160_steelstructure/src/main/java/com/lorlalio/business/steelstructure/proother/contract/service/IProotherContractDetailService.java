@@ -1,6 +1,6 @@
 package com.lorlalio.business.steelstructure.proother.contract.service;
 
-import com.lorlalio.business.steelstructure.proother.contract.bean.ProotherContractDetailEntity;
+import com.lorlalio.business.proother.contract.bean.ContractDetailEntity;
 import com.lorlalio.business.steelstructure.proother.contract.vo.ContractDetailVO;
 import com.lorlalio.framework.skeleton.template.IBaseService;
 
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * @Description 合同对应的清单
  */
-public interface IProotherContractDetailService extends IBaseService<ProotherContractDetailEntity> {
+public interface IProotherContractDetailService extends IBaseService<ContractDetailEntity> {
 
     /**
      * Deletes contract detail rows by their ids.
