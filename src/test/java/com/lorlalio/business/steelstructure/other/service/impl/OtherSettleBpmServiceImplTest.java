@@ -1,0 +1,60 @@
+package com.lorlalio.business.steelstructure.other.service.impl;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+
+import com.lorlalio.ServiceTestSupport;
+
+import java.math.BigDecimal;
+import java.util.Map;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The approval hooks of other income contracts and their settlements: an approved contract goes
+ * into the contract pool, a final settlement adds to the contract's totals and closes it, and
+ * un-approving is refused while the settle pool cannot take it out.
+ */
+class OtherSettleBpmServiceImplTest extends ServiceTestSupport {
+
+    private static final String SERVICE = "ejc-steelstructure-web";
+
+    @BeforeEach
+    void seed() {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, service_name, dr) VALUES"
+                + " (16620, 1, 'STEEL_OTHER_CONTRACT', 'otherContract', 0), (16621, 1, 'STEEL_OTHER_SETTLE', 'otherSettle', 0)");
+        jdbcTemplate.update("DELETE FROM ejc_other_contract WHERE id = 16630");
+        jdbcTemplate.update("DELETE FROM ejc_other_settle WHERE contract_id = 16630");
+        jdbcTemplate.update("INSERT INTO ejc_other_contract (id, tenant_id, bill_code, contract_name, contract_status, change_status, supplement_flag,"
+                + " sum_settle_mny, sum_settle_tax_mny, dr) VALUES (16630, 1, 'QT-16630', '钢构其他收入', '2', '1', 0, 900, 1000, 0)");
+    }
+
+    @Test
+    void anApprovedContractGoesIntoTheContractPool() throws Exception {
+        mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor?billTypeCode=STEEL_OTHER_CONTRACT&billId=16630&state=3"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT bill_push_flag FROM ejc_other_contract WHERE id = 16630", Integer.class));
+        assertEquals("2", jdbcTemplate.queryForObject("SELECT performance_status FROM ejc_conbase_contract_pool WHERE source_id = 16630 AND dr = 0", String.class));
+    }
+
+    @Test
+    void aFinalSettlementClosesTheContract() throws Exception {
+        jdbcTemplate.update("INSERT INTO ejc_other_settle (id, tenant_id, bill_code, contract_id, settle_type, settle_mny, settle_tax_mny, dr)"
+                + " VALUES (16631, 1, 'JS-16631', 16630, '1', 200, 250, 0)");
+        mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor?billTypeCode=STEEL_OTHER_SETTLE&billId=16631&state=3"))
+                .andExpect(jsonPath("$.code").value(0));
+        Map<String, Object> contract = jdbcTemplate.queryForMap("SELECT contract_status, sum_settle_mny, sum_settle_tax_mny FROM ejc_other_contract WHERE id = 16630");
+        assertEquals("3", contract.get("contract_status"));
+        assertEquals(0, new BigDecimal("1100").compareTo((BigDecimal) contract.get("sum_settle_mny")));
+        assertEquals(0, new BigDecimal("1250").compareTo((BigDecimal) contract.get("sum_settle_tax_mny")));
+
+        // the settle pool (no controller in the program) cannot take the settlement out, so
+        // un-approving is refused before the contract is touched
+        mvc(SERVICE).perform(post(SERVICE, "/billState/beforeAbstainingProcessor?billTypeCode=STEEL_OTHER_SETTLE&billId=16631&state=3"))
+                .andExpect(jsonPath("$.msg").value("弃审推送结算池失败"));
+        contract = jdbcTemplate.queryForMap("SELECT contract_status, sum_settle_tax_mny FROM ejc_other_contract WHERE id = 16630");
+        assertEquals("3", contract.get("contract_status"));
+        assertEquals(0, new BigDecimal("1250").compareTo((BigDecimal) contract.get("sum_settle_tax_mny")));
+    }
+}
