@@ -194,6 +194,12 @@ CREATE TABLE IF NOT EXISTS ejc_org_user (
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
 
+-- The sign-in service's social (WeChat) codes and the users they sign in (IUserApi.querySupplierUserInfoByWXCode).
+CREATE TABLE IF NOT EXISTS ejc_org_user_social (
+    code VARCHAR(128) NOT NULL PRIMARY KEY,
+    user_id BIGINT
+) DEFAULT CHARSET = utf8mb4;
+
 -- Employees (IEmployeeApi): org_id and dept_id are orgs of ejc_org_org, user_id a user of
 -- ejc_org_user.
 CREATE TABLE IF NOT EXISTS ejc_org_employee (
@@ -520,6 +526,8 @@ CREATE TABLE IF NOT EXISTS ejc_support_supplier (
     material_content_id VARCHAR(1024),
     service_content_id VARCHAR(1024),
     grade_name VARCHAR(16),
+    -- the supplier's own tenant, when it works on the platform itself (the supplier centre, ISupplierApi)
+    supplier_tenant_id BIGINT,
     -- the exception mark of an approved exception bill (IProSupplierApi.disposeSupplier) and its end
     dispose_type VARCHAR(32),
     exception_end_time DATETIME,
@@ -530,6 +538,7 @@ CREATE TABLE IF NOT EXISTS ejc_support_supplier (
     update_time DATETIME,
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
+ALTER TABLE ejc_support_supplier ADD COLUMN IF NOT EXISTS supplier_tenant_id BIGINT;
 ALTER TABLE ejc_support_supplier ADD COLUMN IF NOT EXISTS evaluation_grade INT;
 
 -- Sub-contract leaders of the suppliers (IShareSubleadersApi); part 054.
