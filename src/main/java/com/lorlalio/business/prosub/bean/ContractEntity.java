@@ -360,6 +360,10 @@ public class ContractEntity extends BaseEntity {
     @TableField("filing_status")
     private Integer filingStatus;
 
+    /** 备案引用 (the signature hook sets 0 when a contract is signed) */
+    @TableField("filing_ref")
+    private Integer filingRef;
+
     @TableField("org_id")
     private Long orgId;
 

@@ -17,6 +17,9 @@ public class ChangeDetailVO extends BaseVO {
 
     private Long changeId;
 
+    /** 单价类型名称 (综合单价 …), as the change's cost control reads it */
+    private String docPriceTypeName;
+
     private BigDecimal detailArtificialPrice;
 
     private String detailCode;

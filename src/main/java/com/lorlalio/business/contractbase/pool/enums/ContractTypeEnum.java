@@ -87,6 +87,7 @@ public enum ContractTypeEnum {
     设备公司设备租出合同("equipOutRentCorp","机械设备租出合同","equipOutRentCorpCorp"),
     设备公司设备租出合同补充协议("equipOutRentCorp","机械设备租出合同补充协议","equipOutRentCorpCorpSupplement"),
     设备公司设备租出合同变更("equipOutRentCorp","机械设备租出合同变更","equipOutRentCorpCorpChange"),
+    钢构公司分包采购合同("steelProSub","钢构公司分包采购合同","steelProSub"),
     ;
 
     private String typeCode;

@@ -47,7 +47,10 @@ public enum SettleSourceTypeEnum{
     设备公司设备采购过程结算("equip_purchase_corp_process", "设备公司设备采购过程结算"),
     设备公司设备采购最终结算("equip_purchase_corp_final", "设备公司设备采购最终结算"),
     设备公司设备租赁过程结算("equip_rent_in_corp_process", "设备公司设备租赁过程结算"),
-    设备公司设备租赁最终结算("equip_rent_in_corp_final", "设备公司设备租赁最终结算");
+    设备公司设备租赁最终结算("equip_rent_in_corp_final", "设备公司设备租赁最终结算"),
+    钢构分包月度结算("steel_sub_month", "钢构分包月度结算"),
+    钢构分包节点结算("steel_sub_node", "钢构分包节点结算"),
+    钢构分包最终结算("steel_sub_final", "钢构分包最终结算");
 
 	private String code;
 	private String name;

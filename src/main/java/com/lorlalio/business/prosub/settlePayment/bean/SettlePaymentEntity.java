@@ -4,6 +4,9 @@ import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
 
+import java.math.BigDecimal;
+import java.util.Date;
+
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
@@ -25,4 +28,30 @@ public class SettlePaymentEntity extends BaseEntity {
 
     @TableField("bill_state")
     private Integer billState;
+
+    @TableField("effective_date")
+    private Date effectiveDate;
+
+    @TableField("commit_date")
+    private Date commitDate;
+
+    @TableField("commit_user_code")
+    private String commitUserCode;
+
+    @TableField("commit_user_name")
+    private String commitUserName;
+
+    /** 累计结算支付金额（含税/不含税）, as of this bill */
+    @TableField("total_settle_payment_tax_mny")
+    private BigDecimal totalSettlePaymentTaxMny;
+
+    @TableField("total_settle_payment_mny")
+    private BigDecimal totalSettlePaymentMny;
+
+    /** the settle bill's totals before this bill, put back when it is withdrawn */
+    @TableField("last_settle_payment_tax_mny")
+    private BigDecimal lastSettlePaymentTaxMny;
+
+    @TableField("last_settle_payment_mny")
+    private BigDecimal lastSettlePaymentMny;
 }
