@@ -12,6 +12,7 @@ import java.util.List;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
 
 @Service("settleSignatureService")
@@ -19,6 +20,7 @@ public class SettleSignatureServiceImpl implements ISettleSignatureService {
 
     private final Logger logger = LoggerFactory.getLogger(SettleSignatureServiceImpl.class);
 
+    @Value("#{'${settle.settleRefCode}'.split(',')}")
     private List<String> settleRefCode;
     @Autowired
     private ISettleService service;

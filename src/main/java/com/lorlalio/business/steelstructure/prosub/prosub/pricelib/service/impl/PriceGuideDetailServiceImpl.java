@@ -1,7 +1,7 @@
 package com.lorlalio.business.steelstructure.prosub.prosub.pricelib.service.impl;
 
 import com.lorlalio.business.prosub.pricelib.bean.PriceGuideDetailEntity;
-import com.lorlalio.business.prosub.pricelib.mapper.PriceGuideDetailMapper;
+import com.lorlalio.business.steelstructure.prosub.prosub.pricelib.mapper.PriceGuideDetailMapper;
 import com.lorlalio.business.steelstructure.prosub.prosub.pricelib.service.IPriceGuideDetailService;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 

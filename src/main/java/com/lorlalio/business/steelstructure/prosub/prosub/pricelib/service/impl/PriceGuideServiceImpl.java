@@ -1,7 +1,7 @@
 package com.lorlalio.business.steelstructure.prosub.prosub.pricelib.service.impl;
 
 import com.lorlalio.business.prosub.pricelib.bean.PriceGuideEntity;
-import com.lorlalio.business.prosub.pricelib.mapper.PriceGuideMapper;
+import com.lorlalio.business.steelstructure.prosub.prosub.pricelib.mapper.PriceGuideMapper;
 import com.lorlalio.business.steelstructure.prosub.prosub.pricelib.service.IPriceGuideService;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 
