@@ -1,0 +1,47 @@
+package com.lorlalio.business.steelstructure.prosub;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+
+import com.lorlalio.ServiceTestSupport;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+class SteelProsubContractBpmServiceImplTest extends ServiceTestSupport {
+
+    private static final String SERVICE = "ejc-steelstructure-web";
+    private static final String CALL = "billTypeCode=BT-STEEL-16860&billId=16861&state=";
+
+    @BeforeEach
+    void register() {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, service_name, dr) VALUES"
+                + " (16860, 1, 'BT-STEEL-16860', 'contract', 0)");
+        jdbcTemplate.update("DELETE FROM ejc_support_param WHERE code = 'P-00a9W886'");
+        jdbcTemplate.update("INSERT INTO ejc_support_param (id, tenant_id, code, value_data, dr) VALUES (16862, 1, 'P-00a9W886', '1', 0)");
+        jdbcTemplate.update("DELETE FROM ejc_prosub_contract WHERE id = 16861");
+        jdbcTemplate.update("DELETE FROM ejc_file_attachment WHERE id = 16864");
+        jdbcTemplate.update("INSERT INTO ejc_file_attachment (id, tenant_id, file_name, online_path, dr) VALUES (16864, 1, '合同.pdf', '/f/16864', 0)");
+        jdbcTemplate.update("INSERT INTO ejc_prosub_contract (id, tenant_id, bill_code, contract_name, contract_type, add_type, project_id,"
+                + " org_id, bill_state, signature_status, performance_status, draft_type, contract_file_id, contract_mny, contract_tax_mny, dr)"
+                + " VALUES (16861, 1, 'GGFB-21', '幕墙分包', 1, 1, 7, 1, 2, '1', '1', '3', 16864, 100, 110, 0)");
+    }
+
+    @Test
+    void theApprovalSignsAndPoolsTheContractAndItsWithdrawalTakesItBack() throws Exception {
+        mvc(SERVICE).perform(post(SERVICE, "/billState/afterSubmitProcessor?" + CALL + "2")).andExpect(jsonPath("$.code").value(0));
+
+        mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor?" + CALL + "1")).andExpect(jsonPath("$.code").value(0));
+        assertEquals("4", jdbcTemplate.queryForObject("SELECT signature_status FROM ejc_prosub_contract WHERE id = 16861", String.class));
+        assertEquals("tester", jdbcTemplate.queryForObject("SELECT commit_user_code FROM ejc_prosub_contract WHERE id = 16861", String.class));
+        assertEquals("2", jdbcTemplate.queryForObject("SELECT performance_status FROM ejc_prosub_contract WHERE id = 16861", String.class));
+        assertNotNull(jdbcTemplate.queryForObject("SELECT effective_date FROM ejc_prosub_contract WHERE id = 16861", java.util.Date.class));
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT bill_push_flag FROM ejc_prosub_contract WHERE id = 16861", Integer.class));
+
+        jdbcTemplate.update("UPDATE ejc_prosub_contract SET bill_state = 3, performance_status = '2' WHERE id = 16861");
+        mvc(SERVICE).perform(post(SERVICE, "/billState/beforeHasBpmBack?" + CALL + "3")).andExpect(jsonPath("$.code").value(0));
+        assertEquals("1", jdbcTemplate.queryForObject("SELECT performance_status FROM ejc_prosub_contract WHERE id = 16861", String.class));
+        assertEquals(0, jdbcTemplate.queryForObject("SELECT bill_push_flag FROM ejc_prosub_contract WHERE id = 16861", Integer.class));
+    }
+}
