@@ -52,4 +52,10 @@ public class ProjectPoolSetEntity extends BaseEntity {
     private Long engineeringTypeId;
 
     private String settleStatus;
+
+    private String shortName;
+
+    private String address;
+
+    private String engineeringType;
 }
