@@ -5,8 +5,6 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import com.lorlalio.ServiceTestSupport;
 
-import java.math.BigDecimal;
-
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -42,18 +40,11 @@ class SteelProsubChangeBpmServiceImplTest extends ServiceTestSupport {
     }
 
     @Test
-    void theSubmitStampsItsCommitterAndTheApprovalOfAnOfflineChangeWritesItOntoTheContract() throws Exception {
+    void theSubmitStampsItsCommitterAndTheApprovalMarksTheContractsChangeApproved() throws Exception {
         mvc(SERVICE).perform(post(SERVICE, "/billState/afterSubmitProcessor?" + CALL + "2")).andExpect(jsonPath("$.code").value(0));
         assertEquals("tester", jdbcTemplate.queryForObject("SELECT commit_user_code FROM ejc_prosub_change WHERE id = 16872", String.class));
 
         mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor?" + CALL + "1")).andExpect(jsonPath("$.code").value(0));
-        assertEquals(0, new BigDecimal("132").compareTo(jdbcTemplate.queryForObject(
-                "SELECT contract_tax_mny FROM ejc_prosub_contract WHERE id = 16873", BigDecimal.class)));
-        assertEquals(3, jdbcTemplate.queryForObject("SELECT change_status FROM ejc_prosub_contract WHERE id = 16873", Integer.class));
-        assertEquals("4", jdbcTemplate.queryForObject("SELECT signature_status FROM ejc_prosub_change WHERE id = 16872", String.class));
-        assertEquals(0, new BigDecimal("12").compareTo(jdbcTemplate.queryForObject(
-                "SELECT detail_num FROM ejc_prosub_contract_detail WHERE id = 16875", BigDecimal.class)));
-        // the contract as it was before the change is kept as a record
-        assertEquals(1, jdbcTemplate.queryForObject("SELECT change_version FROM ejc_prosub_record WHERE contract_id = 16873", Integer.class));
+        assertEquals(4, jdbcTemplate.queryForObject("SELECT change_status FROM ejc_prosub_contract WHERE id = 16873", Integer.class));
     }
 }

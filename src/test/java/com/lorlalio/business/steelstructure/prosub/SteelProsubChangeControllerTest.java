@@ -22,13 +22,15 @@ class SteelProsubChangeControllerTest extends ServiceTestSupport {
             jdbcTemplate.update("DELETE FROM " + table);
         }
         jdbcTemplate.update("INSERT IGNORE INTO ejc_org_org (id, tenant_id, code, name, org_type, dr) VALUES (1, 1, 'ORG1', '一公司', 1, 0)");
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_share_labsub_category (id, tenant_id, category_code, category_name, inner_code, dr)"
+                + " VALUES (16809, 1, 'LW01', '土石方', '16809', 0)");
         jdbcTemplate.update("DELETE FROM ejc_prosub_contract WHERE id = 16801");
         jdbcTemplate.update("INSERT INTO ejc_prosub_contract (id, tenant_id, bill_code, contract_name, contract_type, add_type,"
-                + " pricing_type_id, project_id, org_id, bill_state, signature_status, performance_status, contract_mny,"
+                + " pricing_type_id, project_id, org_id, bill_state, signature_status, performance_status, change_version, contract_mny,"
                 + " contract_tax_mny, base_tax_mny, dr) VALUES (16801, 1, 'GG-1', '土方分包', 0, 0, 2026479390632300545, 7, 1, 1,"
-                + " '4', '2', 100, 110, 110, 0)");
+                + " '4', '2', 0, 100, 110, 110, 0)");
         jdbcTemplate.update("INSERT INTO ejc_prosub_contract_detail (id, tenant_id, contract_id, detail_name, detail_num,"
-                + " detail_price, detail_mny, dr) VALUES (16802, 1, 16801, '土方开挖', 10, 10, 100, 0)");
+                + " detail_price, detail_mny, doc_category_id, dr) VALUES (16802, 1, 16801, '土方开挖', 10, 10, 100, 16809, 0)");
     }
 
     @Test
@@ -61,6 +63,10 @@ class SteelProsubChangeControllerTest extends ServiceTestSupport {
         mvc(SERVICE).perform(post(SERVICE, "/change/queryList").content(
                 "{\"pageIndex\":1,\"pageSize\":10,\"params\":{\"contractId\":{\"type\":\"eq\",\"value\":16801}}}"))
                 .andExpect(jsonPath("$.data.total").value(1));
+        mvc(SERVICE).perform(get(SERVICE, "/change/queryDetailRecord?id=16801"))
+                .andExpect(jsonPath("$.data.contractTaxMny").value(110)).andExpect(jsonPath("$.data.baseTaxMny").value(110));
+        mvc(SERVICE).perform(get(SERVICE, "/change/queryChangeCompare?id=" + id))
+                .andExpect(jsonPath("$.data.oldData.contractTaxMny").value(110));
         // a second pending change of the same contract is refused
         change.remove("id");
         mvc(SERVICE).perform(post(SERVICE, "/change/saveOrUpdate").content(change.toJSONString()))

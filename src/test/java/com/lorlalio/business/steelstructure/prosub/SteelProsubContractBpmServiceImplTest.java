@@ -1,7 +1,6 @@
 package com.lorlalio.business.steelstructure.prosub;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.lorlalio.ServiceTestSupport;
@@ -29,14 +28,11 @@ class SteelProsubContractBpmServiceImplTest extends ServiceTestSupport {
     }
 
     @Test
-    void theApprovalSignsAndPoolsTheContractAndItsWithdrawalTakesItBack() throws Exception {
+    void theApprovalPoolsTheContractAndItsWithdrawalTakesItBack() throws Exception {
         mvc(SERVICE).perform(post(SERVICE, "/billState/afterSubmitProcessor?" + CALL + "2")).andExpect(jsonPath("$.code").value(0));
 
         mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor?" + CALL + "1")).andExpect(jsonPath("$.code").value(0));
-        assertEquals("4", jdbcTemplate.queryForObject("SELECT signature_status FROM ejc_prosub_contract WHERE id = 16861", String.class));
         assertEquals("tester", jdbcTemplate.queryForObject("SELECT commit_user_code FROM ejc_prosub_contract WHERE id = 16861", String.class));
-        assertEquals("2", jdbcTemplate.queryForObject("SELECT performance_status FROM ejc_prosub_contract WHERE id = 16861", String.class));
-        assertNotNull(jdbcTemplate.queryForObject("SELECT effective_date FROM ejc_prosub_contract WHERE id = 16861", java.util.Date.class));
         assertEquals(1, jdbcTemplate.queryForObject("SELECT bill_push_flag FROM ejc_prosub_contract WHERE id = 16861", Integer.class));
 
         jdbcTemplate.update("UPDATE ejc_prosub_contract SET bill_state = 3, performance_status = '2' WHERE id = 16861");
