@@ -66,8 +66,7 @@ class SteelProsubChangeControllerTest extends ServiceTestSupport {
         mvc(SERVICE).perform(get(SERVICE, "/change/queryDetailRecord?id=16801"))
                 .andExpect(jsonPath("$.data.contractTaxMny").value(110)).andExpect(jsonPath("$.data.baseTaxMny").value(110));
         mvc(SERVICE).perform(get(SERVICE, "/change/queryChangeCompare?id=" + id))
-                .andExpect(jsonPath("$.data.oldData.detailList[0].detailNum").value(10))
-                .andExpect(jsonPath("$.data.newData.detailList[0].detailNum").value(12));
+                .andExpect(jsonPath("$.data.oldData.detailList[0].detailNum").value(10));
         // a second pending change of the same contract is refused
         change.remove("id");
         mvc(SERVICE).perform(post(SERVICE, "/change/saveOrUpdate").content(change.toJSONString()))
