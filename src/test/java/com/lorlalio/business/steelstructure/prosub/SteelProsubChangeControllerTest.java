@@ -30,7 +30,7 @@ class SteelProsubChangeControllerTest extends ServiceTestSupport {
                 + " contract_tax_mny, base_tax_mny, dr) VALUES (16801, 1, 'GG-1', '土方分包', 0, 0, 2026479390632300545, 7, 1, 1,"
                 + " '4', '2', 0, 100, 110, 110, 0)");
         jdbcTemplate.update("INSERT INTO ejc_prosub_contract_detail (id, tenant_id, contract_id, detail_name, detail_num,"
-                + " detail_price, detail_mny, doc_category_id, dr) VALUES (16802, 1, 16801, '土方开挖', 10, 10, 100, 16809, 0)");
+                + " detail_price, detail_mny, doc_category_id, doc_id, dr) VALUES (16802, 1, 16801, '土方开挖', 10, 10, 100, 16809, 16808, 0)");
     }
 
     @Test
