@@ -36,4 +36,9 @@ public class MathUtil {
     public static BigDecimal roundTwoPre(BigDecimal a) {
         return a == null ? null : a.setScale(2, RoundingMode.HALF_UP);
     }
+
+    /** 比较大小，空值按 0 计 */
+    public static int safeCompareTo(BigDecimal a, BigDecimal b) {
+        return zero(a).compareTo(zero(b));
+    }
 }

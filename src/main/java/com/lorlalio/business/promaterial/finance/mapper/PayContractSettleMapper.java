@@ -1,0 +1,9 @@
+package com.lorlalio.business.promaterial.finance.mapper;
+
+import com.lorlalio.business.promaterial.finance.bean.PayContractSettleEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface PayContractSettleMapper extends BaseCrudMapper<PayContractSettleEntity> {
+}

@@ -1,0 +1,9 @@
+package com.lorlalio.business.promaterial.settlement.mapper;
+
+import com.lorlalio.business.promaterial.settlement.bean.SettlementEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface SettlementMapper extends BaseCrudMapper<SettlementEntity> {
+}
