@@ -287,6 +287,61 @@ CREATE TABLE IF NOT EXISTS ejc_promaterial_settlement (
     update_time DATETIME,
     version INT DEFAULT 0
 );
+-- The sales of surplus material out of a store and their rows.
+CREATE TABLE IF NOT EXISTS ejc_promaterial_sale (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    bill_code VARCHAR(255),
+    bill_state INT,
+    store_id BIGINT,
+    store_name VARCHAR(255),
+    project_id BIGINT,
+    project_name VARCHAR(255),
+    org_id BIGINT,
+    org_name VARCHAR(255),
+    parent_org_id BIGINT,
+    parent_org_name VARCHAR(255),
+    handle_id BIGINT,
+    handle_name VARCHAR(255),
+    memo VARCHAR(255),
+    approve_time DATETIME,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+CREATE TABLE IF NOT EXISTS ejc_promaterial_sale_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    sale_id BIGINT,
+    material_category_id BIGINT,
+    material_category_name VARCHAR(255),
+    material_id BIGINT,
+    material_name VARCHAR(255),
+    spec VARCHAR(255),
+    model VARCHAR(255),
+    unit_id BIGINT,
+    unit VARCHAR(255),
+    num DECIMAL(20,8),
+    price DECIMAL(20,8),
+    tax_price DECIMAL(20,8),
+    money DECIMAL(20,8),
+    out_tax DECIMAL(20,8),
+    invoice_type_id BIGINT,
+    require_plan_detail_id BIGINT,
+    check_detail_id BIGINT,
+    source_detail_id BIGINT,
+    def1 VARCHAR(255),
+    memo VARCHAR(255),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
 
 CREATE TABLE IF NOT EXISTS ejc_promaterial_surplus_material_ledger (
     id BIGINT NOT NULL PRIMARY KEY,

@@ -127,4 +127,15 @@ public class FlowVO implements Serializable {
     private String parentOrgName;
 
     private BigDecimal tax;
+    private Long checkDetailId;
+    private String def1;
+    private Long invoiceTypeId;
+    private String memo;
+    private String model;
+    private Long requirePlanDetailId;
+    private String rowState;
+    private String sourceBillRemark;
+    private String sourceBillTypeCode;
+    private String sourceBillTypeName;
+    private Long storeSurplusId;
 }

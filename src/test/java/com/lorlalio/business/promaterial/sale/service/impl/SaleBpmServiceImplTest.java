@@ -1,0 +1,40 @@
+package com.lorlalio.business.promaterial.sale.service.impl;
+
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+
+import com.lorlalio.ServiceTestSupport;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * Part 135's sale hook (bean "sale"): approving a sale books its rows out of the store through the
+ * store service's stock management, which the program does not hold, so its fallback refuses.
+ */
+class SaleBpmServiceImplTest extends ServiceTestSupport {
+
+    private static final String SERVICE = "ejc-promaterial-web";
+
+    @BeforeEach
+    void seed() {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, bill_name, service_name, dr)"
+                + " VALUES (135600, 1, 'PROMATERIAL_SALE', '材料销售', 'sale', 0)");
+        jdbcTemplate.update("DELETE FROM ejc_promaterial_sale");
+        jdbcTemplate.update("DELETE FROM ejc_promaterial_sale_detail");
+        jdbcTemplate.update("INSERT INTO ejc_promaterial_sale (id, tenant_id, bill_code, bill_state, store_id, store_name, dr)"
+                + " VALUES (135601, 1, 'XS-1', 1, 7, '一号库', 0)");
+        jdbcTemplate.update("INSERT INTO ejc_promaterial_sale_detail (id, tenant_id, sale_id, material_id, material_name, num, price, money, dr)"
+                + " VALUES (135602, 1, 135601, 9001, '钢筋', 2, 100, 200, 0)");
+    }
+
+    @Test
+    void anApprovedSaleIsRefusedWhileStockManagementDoesNotAnswer() throws Exception {
+        mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor?billTypeCode=PROMATERIAL_SALE&billId=135601&state=1"))
+                .andExpect(jsonPath("$.code").value(1))
+                .andExpect(jsonPath("$.msg").value("调用库存管理失败,错误信息：网络问题， 调用库存管理失败。"));
+        assertNull(jdbcTemplate.queryForObject("SELECT approve_time FROM ejc_promaterial_sale WHERE id = 135601", java.util.Date.class));
+        mvc(SERVICE).perform(post(SERVICE, "/billState/afterAbstainingProcessor?billTypeCode=PROMATERIAL_SALE&billId=135601&state=0"))
+                .andExpect(jsonPath("$.msg").value("调用库存管理失败,错误信息：网络问题， 调用库存管理失败。"));
+    }
+}
