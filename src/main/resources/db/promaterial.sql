@@ -342,6 +342,39 @@ CREATE TABLE IF NOT EXISTS ejc_promaterial_sale_detail (
     update_time DATETIME,
     version INT DEFAULT 0
 );
+-- The returns of material to their suppliers and their rows.
+CREATE TABLE IF NOT EXISTS ejc_promaterial_return_goods (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    bill_code VARCHAR(255),
+    bill_state INT,
+    project_id BIGINT,
+    project_name VARCHAR(255),
+    contract_id BIGINT,
+    contract_name VARCHAR(255),
+    supplier_id BIGINT,
+    supplier_name VARCHAR(255),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+CREATE TABLE IF NOT EXISTS ejc_promaterial_return_goods_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    return_goods_id BIGINT,
+    material_id BIGINT,
+    material_name VARCHAR(255),
+    num DECIMAL(20,8),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
 
 CREATE TABLE IF NOT EXISTS ejc_promaterial_surplus_material_ledger (
     id BIGINT NOT NULL PRIMARY KEY,

@@ -1,9 +1,11 @@
 package com.lorlalio.business.promaterial.finance.bean;
 
-import java.util.Date;
-import java.math.BigDecimal;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 

@@ -1,15 +1,17 @@
 package com.lorlalio.business.promaterial.finance.mapper;
 
-import org.apache.ibatis.annotations.Param;
-import java.util.List;
-import com.lorlalio.business.promaterial.finance.vo.PayContractVO;
-import com.lorlalio.business.promaterial.finance.vo.PayContractSettleVO;
-import com.lorlalio.business.promaterial.finance.vo.PayApplyPubVO;
-import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
+import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.lorlalio.business.promaterial.finance.bean.PayContractEntity;
+import com.lorlalio.business.promaterial.finance.vo.PayApplyPubVO;
+import com.lorlalio.business.promaterial.finance.vo.PayContractSettleVO;
+import com.lorlalio.business.promaterial.finance.vo.PayContractVO;
 import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import java.util.List;
+
 import org.apache.ibatis.annotations.Mapper;
+import org.apache.ibatis.annotations.Param;
 
 @Mapper
 public interface PayContractMapper extends BaseCrudMapper<PayContractEntity> {

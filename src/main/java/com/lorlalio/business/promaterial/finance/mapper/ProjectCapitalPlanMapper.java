@@ -1,13 +1,15 @@
 package com.lorlalio.business.promaterial.finance.mapper;
 
-import org.apache.ibatis.annotations.Param;
-import java.util.Map;
-import java.util.List;
+import com.lorlalio.business.promaterial.finance.bean.ProjectCapitalPlanEntity;
 import com.lorlalio.business.promaterial.finance.vo.ProjectCapitalPlanVO;
 import com.lorlalio.business.promaterial.plan.controller.SqlParam;
-import com.lorlalio.business.promaterial.finance.bean.ProjectCapitalPlanEntity;
 import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import java.util.List;
+import java.util.Map;
+
 import org.apache.ibatis.annotations.Mapper;
+import org.apache.ibatis.annotations.Param;
 
 @Mapper
 public interface ProjectCapitalPlanMapper extends BaseCrudMapper<ProjectCapitalPlanEntity> {

@@ -1,11 +1,13 @@
 package com.lorlalio.business.promaterial.finance.mapper;
 
-import org.apache.ibatis.annotations.Param;
-import java.util.List;
-import com.lorlalio.business.promaterial.finance.vo.ReceiveVO;
 import com.lorlalio.business.promaterial.finance.bean.ReceiveEntity;
+import com.lorlalio.business.promaterial.finance.vo.ReceiveVO;
 import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import java.util.List;
+
 import org.apache.ibatis.annotations.Mapper;
+import org.apache.ibatis.annotations.Param;
 
 @Mapper
 public interface ReceiveMapper extends BaseCrudMapper<ReceiveEntity> {

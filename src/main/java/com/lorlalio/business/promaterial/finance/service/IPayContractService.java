@@ -1,17 +1,18 @@
 package com.lorlalio.business.promaterial.finance.service;
+
 import com.alibaba.fastjson.JSONObject;
+import com.lorlalio.business.promaterial.finance.bean.PayContractEntity;
 import com.lorlalio.business.promaterial.finance.vo.PayApplyPubVO;
 import com.lorlalio.business.promaterial.finance.vo.PayContractVO;
 import com.lorlalio.business.promaterial.finance.vo.SumPayMnyVO;
 import com.lorlalio.business.promaterial.finance.vo.TotalColumnVO;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.core.response.QueryParam;
+import com.lorlalio.framework.skeleton.template.IBaseService;
+
 import java.math.BigDecimal;
 import java.util.List;
 import java.util.Map;
-
-import com.lorlalio.business.promaterial.finance.bean.PayContractEntity;
-import com.lorlalio.framework.skeleton.template.IBaseService;
 
 public interface IPayContractService extends IBaseService<PayContractEntity> {
 

@@ -1,10 +1,11 @@
 package com.lorlalio.business.promaterial.finance.service;
-import com.lorlalio.business.promaterial.finance.vo.PayRecordVO;
-import com.lorlalio.framework.core.response.CommonResponse;
-import java.util.List;
 
 import com.lorlalio.business.promaterial.finance.bean.PayRecordEntity;
+import com.lorlalio.business.promaterial.finance.vo.PayRecordVO;
+import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.skeleton.template.IBaseService;
+
+import java.util.List;
 
 public interface IPayRecordService extends IBaseService<PayRecordEntity> {
 

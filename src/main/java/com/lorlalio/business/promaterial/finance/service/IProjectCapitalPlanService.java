@@ -1,11 +1,12 @@
 package com.lorlalio.business.promaterial.finance.service;
-import com.lorlalio.business.promaterial.finance.vo.ProjectCapitalPlanVO;
-import com.lorlalio.business.promaterial.plan.controller.SqlParam;
-import java.util.List;
-import java.util.Map;
 
 import com.lorlalio.business.promaterial.finance.bean.ProjectCapitalPlanEntity;
+import com.lorlalio.business.promaterial.finance.vo.ProjectCapitalPlanVO;
+import com.lorlalio.business.promaterial.plan.controller.SqlParam;
 import com.lorlalio.framework.skeleton.template.IBaseService;
+
+import java.util.List;
+import java.util.Map;
 
 public interface IProjectCapitalPlanService extends IBaseService<ProjectCapitalPlanEntity> {
 

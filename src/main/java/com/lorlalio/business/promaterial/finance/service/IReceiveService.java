@@ -1,14 +1,15 @@
 package com.lorlalio.business.promaterial.finance.service;
+
 import com.alibaba.fastjson.JSONObject;
+import com.lorlalio.business.promaterial.finance.bean.ReceiveEntity;
 import com.lorlalio.business.promaterial.finance.vo.ReceiveQuteDetailVO;
 import com.lorlalio.business.promaterial.finance.vo.ReceiveVO;
 import com.lorlalio.business.promaterial.finance.vo.SumReceiveVO;
 import com.lorlalio.framework.core.response.QueryParam;
+import com.lorlalio.framework.skeleton.template.IBaseService;
+
 import java.util.List;
 import java.util.Map;
-
-import com.lorlalio.business.promaterial.finance.bean.ReceiveEntity;
-import com.lorlalio.framework.skeleton.template.IBaseService;
 
 public interface IReceiveService extends IBaseService<ReceiveEntity> {
 

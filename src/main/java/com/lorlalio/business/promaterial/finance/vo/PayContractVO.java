@@ -1,9 +1,11 @@
 package com.lorlalio.business.promaterial.finance.vo;
 
-import java.util.List;
-import java.util.Date;
-import java.math.BigDecimal;
 import com.lorlalio.framework.skeleton.template.BaseVO;
+
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.List;
+
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 

@@ -1,8 +1,10 @@
 package com.lorlalio.business.promaterial.finance.vo;
 
-import java.util.Date;
-import java.math.BigDecimal;
 import com.lorlalio.framework.skeleton.template.BaseVO;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 

@@ -1,7 +1,9 @@
 package com.lorlalio.business.promaterial.finance.vo;
 
-import java.math.BigDecimal;
 import com.lorlalio.framework.skeleton.template.BaseVO;
+
+import java.math.BigDecimal;
+
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
