@@ -3,6 +3,10 @@ package com.lorlalio.business.sub.service.impl;
 import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.lorlalio.business.laborsub.vo.ContractVO;
+import com.lorlalio.business.prosub.enums.ChangeStatusEnum;
+import com.lorlalio.business.prosub.enums.DraftTypeEnum;
+import com.lorlalio.business.prosub.enums.PerformanceStatusEnum;
+import com.lorlalio.business.prosub.enums.SignatureStatusEnum;
 import com.lorlalio.business.sub.bean.ChangeDetailEntity;
 import com.lorlalio.business.sub.bean.ChangeEntity;
 import com.lorlalio.business.sub.bean.ChangeOtherCostEntity;
@@ -11,10 +15,6 @@ import com.lorlalio.business.sub.bean.ContractDetailEntity;
 import com.lorlalio.business.sub.bean.ContractEntity;
 import com.lorlalio.business.sub.bean.ContractOtherCostEntity;
 import com.lorlalio.business.sub.bean.RecordEntity;
-import com.lorlalio.business.sub.enums.ChangeStatusEnum;
-import com.lorlalio.business.sub.enums.DraftTypeEnum;
-import com.lorlalio.business.sub.enums.PerformanceStatusEnum;
-import com.lorlalio.business.sub.enums.SignatureStatusEnum;
 import com.lorlalio.business.sub.service.IChangeDetailService;
 import com.lorlalio.business.sub.service.IChangeOtherCostService;
 import com.lorlalio.business.sub.service.IChangeService;
@@ -142,7 +142,7 @@ public class ChangeBpmServiceImpl implements ICommonBusinessService {
         countQuery.eq("dr", BaseVO.DR_UNDELETE);
         // Version numbering counts only undeleted records of this contract. With three existing
         // records, the new snapshot gets version 4.
-        int curRecordVersion = recordService.count(countQuery);
+        int curRecordVersion = (int) recordService.count(countQuery);
 
         Map<Long,Integer> contIdVersionMap = new HashMap<>();
 
@@ -478,6 +478,8 @@ public class ChangeBpmServiceImpl implements ICommonBusinessService {
         // The record is matched by the contract's current change id. Only the first match is
         // restored, and without one nothing on the contract is saved.
         if(CollectionUtils.isNotEmpty(recordList) && recordList.get(0)!=null){
+            // The list query reads no child rows: the record is read again with its lines, costs and clauses.
+            recordList.set(0, recordService.selectById(recordList.get(0).getId()));
             List<ContractDetailEntity> contractDetailList= BeanMapper.mapList(contractVO.getDetailList(),ContractDetailEntity.class);
             for(ContractDetailEntity c:contractDetailList){
                 if(detailDelIdMap.get(c.getId())!=null){
@@ -508,7 +510,7 @@ public class ChangeBpmServiceImpl implements ICommonBusinessService {
                 // Record line ids are translated back to contract line ids so the save updates
                 // existing rows. An id missing from the map becomes null, and that line is
                 // inserted.
-                detailIdMap.put(vo.getId(),vo.getSourceId());
+                detailIdMap.put(vo.getId(),vo.getSrcTableId());
             });
 
             if(CollectionUtils.isNotEmpty(contractEntity.getDetailList())){

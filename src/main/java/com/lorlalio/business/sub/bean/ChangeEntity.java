@@ -1,0 +1,202 @@
+package com.lorlalio.business.sub.bean;
+
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.List;
+import lombok.Getter;
+import lombok.Setter;
+
+/**
+ * 合同变更 (ejc_laborsub_contract_change).
+ */
+@Getter
+@Setter
+@TableName("ejc_laborsub_contract_change")
+public class ChangeEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    @TableField("contract_name")
+    private String contractName;
+
+    @TableField("first_party_id")
+    private Long firstPartyId;
+
+    @TableField("first_party_name")
+    private String firstPartyName;
+
+    @TableField("supplier_id")
+    private Long supplierId;
+
+    @TableField("supplier_name")
+    private String supplierName;
+
+    @TableField("sign_date")
+    private Date signDate;
+
+    @TableField("sign_place")
+    private String signPlace;
+
+    @TableField("pay_scale")
+    private BigDecimal payScale;
+
+    @TableField("draft_type")
+    private Integer draftType;
+
+    @TableField("contract_file_path")
+    private String contractFilePath;
+
+    @TableField("contract_file_id")
+    private Long contractFileId;
+
+    @TableField("contract_template_id")
+    private Long contractTemplateId;
+
+    @TableField("contract_template_name")
+    private String contractTemplateName;
+
+    @TableField("contract_file_version_id")
+    private Long contractFileVersionId;
+
+    @TableField("contract_file_version")
+    private String contractFileVersion;
+
+    @TableField("project_address")
+    private String projectAddress;
+
+    @TableField("material_id")
+    private Long materialId;
+
+    @TableField("material_name")
+    private String materialName;
+
+    @TableField("certificate_no")
+    private String certificateNo;
+
+    @TableField("material_licence_issuing_authority")
+    private String materialLicenceIssuingAuthority;
+
+    @TableField("material_grant_date")
+    private Date materialGrantDate;
+
+    @TableField("material_valid_till_date")
+    private Date materialValidTillDate;
+
+    @TableField("safety_production_license_no")
+    private String safetyProductionLicenseNo;
+
+    @TableField("safety_certi_grant_date")
+    private Date safetyCertiGrantDate;
+
+    @TableField("safety_certi_valid_till_date")
+    private Date safetyCertiValidTillDate;
+
+    @TableField("project_start_date")
+    private Date projectStartDate;
+
+    @TableField("planned_finish_date")
+    private Date plannedFinishDate;
+
+    @TableField("contract_days_limit")
+    private String contractDaysLimit;
+
+    @TableField("first_party_project_manager_id")
+    private Long firstPartyProjectManagerId;
+
+    @TableField("first_party_project_manager_link")
+    private String firstPartyProjectManagerLink;
+
+    @TableField("first_party_project_manager_name")
+    private String firstPartyProjectManagerName;
+
+    @TableField("first_party_project_manager_post")
+    private String firstPartyProjectManagerPost;
+
+    @TableField("second_party_project_manager_id")
+    private Long secondPartyProjectManagerId;
+
+    @TableField("second_party_project_manager_id_card")
+    private String secondPartyProjectManagerIdCard;
+
+    @TableField("second_party_project_manager_link")
+    private String secondPartyProjectManagerLink;
+
+    @TableField("second_party_project_manager_name")
+    private String secondPartyProjectManagerName;
+
+    @TableField("second_party_project_manager_post")
+    private String secondPartyProjectManagerPost;
+
+    @TableField("contract_amt_with_tax")
+    private BigDecimal contractAmtWithTax;
+
+    @TableField("contract_amt")
+    private BigDecimal contractAmt;
+
+    @TableField("contract_tax_amt")
+    private BigDecimal contractTaxAmt;
+
+    @TableField("sub_contract_tax_amt")
+    private BigDecimal subContractTaxAmt;
+
+    @TableField("sub_contract_amt_with_tax")
+    private BigDecimal subContractAmtWithTax;
+
+    @TableField("sub_contract_amt")
+    private BigDecimal subContractAmt;
+
+    @TableField("other_amt")
+    private BigDecimal otherAmt;
+
+    @TableField("other_amt_with_tax")
+    private BigDecimal otherAmtWithTax;
+
+    @TableField("other_tax_amt")
+    private BigDecimal otherTaxAmt;
+
+    @TableField("bill_state")
+    private Integer billState;
+
+    @TableField("signature_status")
+    private String signatureStatus;
+
+    @TableField("change_status")
+    private Integer changeStatus;
+
+    @TableField("contract_id")
+    private Long contractId;
+
+    @TableField("change_draft_type")
+    private String changeDraftType;
+
+    @TableField("performance_status")
+    private String performanceStatus;
+
+    @TableField("effective_date")
+    private Date effectiveDate;
+
+    @TableField("commit_date")
+    private Date commitDate;
+
+    @TableField("commit_user_code")
+    private String commitUserCode;
+
+    @TableField("commit_user_name")
+    private String commitUserName;
+
+    @TableField(exist = false)
+    @SubEntity(serviceName = "changeDetailService", pidName = "changeId")
+    private List<ChangeDetailEntity> detailList;
+
+    @TableField(exist = false)
+    @SubEntity(serviceName = "changeClauseService", pidName = "changeId")
+    private List<ChangeClauseEntity> clauseList;
+
+    @TableField(exist = false)
+    @SubEntity(serviceName = "changeOtherCostService", pidName = "changeId")
+    private List<ChangeOtherCostEntity> otherCostList;
+}

@@ -1,0 +1,27 @@
+package com.lorlalio.business.sub.bean;
+
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+import lombok.Getter;
+import lombok.Setter;
+
+/**
+ * 条款记录 (ejc_laborsub_contract_record_clause).
+ */
+@Getter
+@Setter
+@TableName("ejc_laborsub_contract_record_clause")
+public class RecordClauseEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    @TableField("clause_content")
+    private String clauseContent;
+
+    @TableField("contract_id")
+    private Long contractId;
+
+    @TableField("record_id")
+    private Long recordId;
+}

@@ -1,0 +1,11 @@
+package com.lorlalio.business.sub.mapper;
+
+import com.lorlalio.business.sub.bean.ChangeEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface ChangeMapper extends BaseCrudMapper<ChangeEntity> {
+
+}

@@ -1,0 +1,11 @@
+package com.lorlalio.business.sub.mapper;
+
+import com.lorlalio.business.sub.bean.RecordEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface RecordMapper extends BaseCrudMapper<RecordEntity> {
+
+}
