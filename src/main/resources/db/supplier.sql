@@ -154,3 +154,17 @@ CREATE TABLE IF NOT EXISTS ejc_supplier_misconduct_record (
     update_time DATETIME,
     version INT
 );
+
+CREATE TABLE IF NOT EXISTS ejc_supplier_year_evaluate (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    supplier_id BIGINT,
+    evaluation_grade INT,
+    bill_state INT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
