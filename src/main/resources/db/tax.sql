@@ -27,3 +27,36 @@ CREATE TABLE IF NOT EXISTS ejc_tax_invoice_receive_settle (
     update_time DATETIME,
     version INT
 );
+
+CREATE TABLE IF NOT EXISTS ejc_tax_invoice_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    receive_id BIGINT,
+    invoice_code VARCHAR(64),
+    invoice_number VARCHAR(64),
+    invoice_date DATETIME,
+    invoice_mny DECIMAL(24,8),
+    tax_rate DECIMAL(24,8),
+    tax_mny DECIMAL(24,8),
+    invoice_tax_mny DECIMAL(24,8),
+    memo VARCHAR(512),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_tax_invoice_receive (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    invoice_number VARCHAR(64),
+    invoice_tax_mny DECIMAL(24,8),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;

@@ -45,6 +45,7 @@ import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Controller;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -68,6 +69,10 @@ public class InvoiceDetailController implements Serializable {
     private IOrgApi iOrgApi;
 
     private static final String BILL_CODE = "Invoice_Open_Apply_Code";
+
+    /** The invoice recognition service; the setting points it at this machine. */
+    @Value("${invoice.ocr.host:http://127.0.0.1:${server.port}/invoice-ocr-stub}")
+    private String invoiceOcrHost;
 
 
     @Autowired
@@ -120,7 +125,7 @@ public class InvoiceDetailController implements Serializable {
     @RequestMapping(value = "/queryList", method = RequestMethod.POST)
     @ResponseBody
     public CommonResponse<IPage<InvoiceDetailVO>> queryList(@RequestBody QueryParam param) {
-        String[] fuzzyFields = param.getFuzzyFields();
+        List<String> fuzzyFields = param.getFuzzyFields();
 
         param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
 
@@ -164,7 +169,7 @@ public class InvoiceDetailController implements Serializable {
     @RequestMapping(value = "/excelExport", method = RequestMethod.POST)
     @ResponseBody
     public void excelExport(@RequestBody QueryParam param, HttpServletResponse response) {
-        String[] fuzzyFields = param.getFuzzyFields();
+        List<String> fuzzyFields = param.getFuzzyFields();
 
         param.getParams().put("tenant_id", new Parameter("eq", InvocationInfoProxy.getTenantid()));
         //用于设置分页设置为空，查询全表时不分页
@@ -212,7 +217,7 @@ public class InvoiceDetailController implements Serializable {
         List<InvoiceReceiveVO> errorList =new ArrayList();
         InvoiceUtil invoiceUtil = new InvoiceUtil();
         String[] list = ids.split(",");
-        String host = "https://open.cs.zbj.com";
+        String host = invoiceOcrHost;
         for (String id : list) {
             InvoiceReceiveVO purchaseSettlementInvoiceDetailVO = new InvoiceReceiveVO();
             CommonResponse<AttachmentVO> attachmentVOResponse = attachmentApi.queryDetail(id);

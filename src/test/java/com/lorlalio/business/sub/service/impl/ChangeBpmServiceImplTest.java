@@ -18,9 +18,11 @@ class ChangeBpmServiceImplTest extends ServiceTestSupport {
     void seed() {
         jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, bill_name, service_name, dr)"
                 + " VALUES (16530, 1, 'LABORSUB_CHANGE', '劳务分包合同变更', 'change', 0)");
-        for (String table : new String[]{"", "_detail", "_clause", "_other_cost", "_change", "_change_detail", "_change_clause",
-                "_change_other_cost", "_record", "_record_detail", "_record_clause", "_record_other_cost"}) {
-            jdbcTemplate.update("DELETE FROM ejc_laborsub_contract" + table + " WHERE id BETWEEN 16510 AND 16529 OR contract_id = 16510");
+        jdbcTemplate.update("DELETE FROM ejc_laborsub_contract WHERE id = 16510");
+        jdbcTemplate.update("DELETE FROM ejc_laborsub_contract_change_clause WHERE change_id = 16520");
+        for (String table : new String[]{"_detail", "_clause", "_other_cost", "_change", "_change_detail", "_change_other_cost",
+                "_record", "_record_detail", "_record_clause", "_record_other_cost"}) {
+            jdbcTemplate.update("DELETE FROM ejc_laborsub_contract" + table + " WHERE contract_id = 16510");
         }
         jdbcTemplate.update("INSERT INTO ejc_laborsub_contract (id, tenant_id, contract_name, contract_amt, bill_state, signature_status,"
                 + " change_status, change_id, dr, version) VALUES (16510, 1, '劳务合同', 100, 3, '1', 2, 16520, 0, 0)");
