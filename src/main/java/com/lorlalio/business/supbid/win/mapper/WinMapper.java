@@ -1,0 +1,11 @@
+package com.lorlalio.business.supbid.win.mapper;
+
+import com.lorlalio.business.supbid.win.bean.WinEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface WinMapper extends BaseCrudMapper<WinEntity> {
+
+}
