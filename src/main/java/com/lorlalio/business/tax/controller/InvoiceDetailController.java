@@ -71,7 +71,7 @@ public class InvoiceDetailController implements Serializable {
     private static final String BILL_CODE = "Invoice_Open_Apply_Code";
 
     /** The invoice recognition service; the setting points it at this machine. */
-    @Value("${invoice.ocr.host:http://127.0.0.1:${server.port}/invoice-ocr-stub}")
+    @Value("${invoice.ocr.host}")
     private String invoiceOcrHost;
 
 
