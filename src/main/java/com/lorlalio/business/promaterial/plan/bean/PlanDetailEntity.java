@@ -37,6 +37,10 @@ public class PlanDetailEntity extends BaseEntity {
     @TableField("surplus_nums")
     private BigDecimal surplusNums;
 
+    /** what is left to order (purchase orders) */
+    @TableField("purchase_order_surplus_num")
+    private BigDecimal purchaseOrderSurplusNum;
+
     /** what is left to issue from store */
     @TableField("out_store_surplus_num")
     private BigDecimal outStoreSurplusNum;
