@@ -26,4 +26,19 @@ public class MasterPlanDetailEntity extends BaseEntity {
 
     @TableField("plan_id")
     private Long planId;
+
+    @TableField("material_code")
+    private String materialCode;
+
+    @TableField("material_name")
+    private String materialName;
+
+    @TableField("spec")
+    private String spec;
+
+    @TableField("unit_name")
+    private String unitName;
+
+    @TableField("num")
+    private BigDecimal num;
 }

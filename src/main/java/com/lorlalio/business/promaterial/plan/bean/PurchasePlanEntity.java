@@ -2,6 +2,7 @@ package com.lorlalio.business.promaterial.plan.bean;
 
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.business.promaterial.plan.enumvo.PurOrgTypeEnum;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
 import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
 
@@ -98,4 +99,9 @@ public class PurchasePlanEntity extends BaseEntity {
 
     @TableField("bill_date")
     private Date billDate;
+
+    /** The name of the buying org type (PurOrgTypeEnum). */
+    public String getPurOrgTypeName() {
+        return purOrgType == null ? null : PurOrgTypeEnum.getName(purOrgType.intValue());
+    }
 }

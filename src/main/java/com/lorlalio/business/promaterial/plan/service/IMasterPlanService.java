@@ -40,4 +40,9 @@ public interface IMasterPlanService extends IBaseService<MasterPlanEntity> {
      */
     CommonResponse<String> pushTargetCost(Long id);
 
+
+    /**
+     * The target cost execution of each approved master plan of the project, as a JSON string.
+     */
+    CommonResponse<String> getDetailsByProjectId(Long projectId);
 }

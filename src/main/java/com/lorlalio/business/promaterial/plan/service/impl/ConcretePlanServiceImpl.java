@@ -193,7 +193,7 @@ public class ConcretePlanServiceImpl extends BaseServiceImpl<ConcretePlanMapper,
         String[] paramsArray = {"none", "warn", "alert"};
         List<ParamsCheckVO> paramsCheckVOList=new ArrayList<>();
         MasterPlanEntity masterPlanEntity = masterPlanService.getOne(new QueryWrapper<MasterPlanEntity>().eq("project_id",concretePlanVO.getProjectId()).eq("plan_type",1));
-        List<MasterPlanDetailEntity> masterPlanDetailEntities = masterPlanDetailService.list(new QueryWrapper<MasterPlanDetailEntity>().eq("material_master_plan_id",masterPlanEntity.getId()));
+        List<MasterPlanDetailEntity> masterPlanDetailEntities = masterPlanDetailService.list(new QueryWrapper<MasterPlanDetailEntity>().eq("plan_id",masterPlanEntity.getId()));
 
         // Master quantity is summed per material. For example, master rows of 100 and 50 for one
         // material give a limit of 150.
@@ -270,7 +270,7 @@ public class ConcretePlanServiceImpl extends BaseServiceImpl<ConcretePlanMapper,
         String[] paramsArray = {"none", "warn", "alert"};
         List<ParamsCheckVO> paramsCheckVOList=new ArrayList<>();
         MasterPlanEntity masterPlanEntity = masterPlanService.getOne(new QueryWrapper<MasterPlanEntity>().eq("project_id",concretePlanVO.getProjectId()).eq("plan_type",1));
-        List<MasterPlanDetailEntity> masterPlanDetailEntities = masterPlanDetailService.list(new QueryWrapper<MasterPlanDetailEntity>().eq("material_master_plan_id",masterPlanEntity.getId()));
+        List<MasterPlanDetailEntity> masterPlanDetailEntities = masterPlanDetailService.list(new QueryWrapper<MasterPlanDetailEntity>().eq("plan_id",masterPlanEntity.getId()));
 
         // Master price is summed per material in the same way as quantity. For a material with a
         // single master row, this is just that row's price.
