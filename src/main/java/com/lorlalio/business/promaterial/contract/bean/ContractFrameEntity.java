@@ -3,6 +3,7 @@ package com.lorlalio.business.promaterial.contract.bean;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
+import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
 
 import java.math.BigDecimal;
 import java.util.Date;
@@ -21,6 +22,7 @@ public class ContractFrameEntity extends BaseEntity {
     private static final long serialVersionUID = 1L;
 
     @TableField(exist = false)
+    @SubEntity(serviceName = "contractFrameDetailService", pidName = "contractFrameId")
     private List<ContractFrameDetailEntity> contractDetailList;
 
     @TableField("approve_time")
@@ -49,4 +51,27 @@ public class ContractFrameEntity extends BaseEntity {
 
     @TableField("bill_state")
     private Integer billState;
+
+    @TableField("org_id")
+    private Long orgId;
+
+    @TableField("project_id")
+    private Long projectId;
+
+    /** 1 固定单价, 2 浮动单价, 3 固定总价 */
+    @TableField("pricing_type")
+    private String pricingType;
+
+    @TableField("customer_name")
+    private String customerName;
+
+    @TableField("supplier_id")
+    private Long supplierId;
+
+    @TableField("supplier_name")
+    private String supplierName;
+
+    /** 到期日期 */
+    @TableField("efficacy_date")
+    private Date efficacyDate;
 }

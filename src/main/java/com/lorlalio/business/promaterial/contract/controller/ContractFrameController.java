@@ -522,7 +522,7 @@ public class ContractFrameController implements Serializable {
              releaseDeclare(billId,state,billTypeCode);
              updateLastVersion(billId, 0);
             // 弃审后，审批状态改为自由态
-             contractFrameEntity.setBillState(new BigDecimal(BillStateEnum.UNCOMMITED_STATE.getBillStateCode()));
+             contractFrameEntity.setBillState(BillStateEnum.UNCOMMITED_STATE.getBillStateCode());
             service.updateById(contractFrameEntity);
         return  CommonResponse.success();
     }

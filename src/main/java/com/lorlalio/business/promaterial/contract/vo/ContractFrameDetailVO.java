@@ -18,4 +18,10 @@ public class ContractFrameDetailVO extends BaseVO {
     private static final long serialVersionUID = 1L;
     private String sourceType;
     private String sourceTypeName;
+    private String sourceId;
+    private BigDecimal num;
+    private Long contractFrameId;
+    private BigDecimal detailTaxMny;
+    private BigDecimal detailMny;
+    private BigDecimal detailTax;
 }

@@ -28,4 +28,15 @@ public class ContractFrameVO extends BaseVO {
     private String pricingTypeName;
     private Integer billState;
     private String billStateName;
+    private String billCode;
+    private String contractCode;
+    private String contractName;
+    private Integer changeVersion;
+    private Date approveTime;
+    private Long orgId;
+    private Long projectId;
+    private String customerName;
+    private Long supplierId;
+    private String supplierName;
+    private Date efficacyDate;
 }

@@ -28,7 +28,7 @@ import com.lorlalio.framework.core.kit.time.DateFormatUtil;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 import com.lorlalio.support.idworker.util.IdWorker;
-import com.lorlalio.ztpcdata.util.HttpClientUtil;
+import com.lorlalio.business.promaterial.utils.HttpClientUtil;
 import com.lorlalio.ztpcdata.util.SynDataBuilder;
 
 import java.math.BigDecimal;
@@ -225,7 +225,7 @@ public class CollectPlatformDownlinkDataServiceImpl extends BaseServiceImpl<Coll
                 // Duplicates are checked only against rows already stored. saveList is not
                 // consulted, so the same CODE appearing twice in one run yields two new rows.
                 platformQuery.eq("source_id",code);
-                int count = super.count(platformQuery);
+                long count = super.count(platformQuery);
                 if(count > 0){
                     logger.info("根据自有主键ID【"+detailIdStr+"】已同步过，忽略处理！");
                     continue;
