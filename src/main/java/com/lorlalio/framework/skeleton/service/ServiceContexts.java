@@ -22,6 +22,7 @@ import org.springframework.context.ApplicationContext;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.ClassPathBeanDefinitionScanner;
 import org.springframework.context.annotation.Configuration;
+import org.springframework.context.annotation.FullyQualifiedAnnotationBeanNameGenerator;
 import org.springframework.core.type.filter.RegexPatternTypeFilter;
 import org.springframework.web.context.WebApplicationContext;
 import org.springframework.web.context.support.AnnotationConfigWebApplicationContext;
@@ -63,7 +64,7 @@ public class ServiceContexts {
                 context.setId(service.getPath());
                 context.setDisplayName(service.getPath());
                 context.register(ServiceContextConfig.class);
-                context.addBeanFactoryPostProcessor(new ServiceScanner(service.getPackages(), service.getExcludes()));
+                context.addBeanFactoryPostProcessor(new ServiceScanner(service)));
                 ServletRegistrationBean<DispatcherServlet> registration =
                         new ServletRegistrationBean<>(new DispatcherServlet(context), "/" + service.getPath() + "/*");
                 registration.setName(service.getPath());
@@ -91,9 +92,12 @@ public class ServiceContexts {
         private final String[] packages;
         private final List<String> excludes;
 
-        ServiceScanner(List<String> packages, List<String> excludes) {
-            this.packages = packages.toArray(new String[0]);
-            this.excludes = excludes;
+        private final boolean qualifiedNames;
+
+        ServiceScanner(Service service) {
+            this.packages = service.getPackages().toArray(new String[0]);
+            this.excludes = service.getExcludes();
+            this.qualifiedNames = service.isQualifiedNames();
         }
 
         @Override
@@ -104,6 +108,10 @@ public class ServiceContexts {
             mappers.setAnnotationClass(Mapper.class);
             mappers.setSqlSessionTemplateBeanName("sqlSessionTemplate");
             mappers.registerFilters();
+            if (qualifiedNames) {
+                components.setBeanNameGenerator(FullyQualifiedAnnotationBeanNameGenerator.INSTANCE);
+                mappers.setBeanNameGenerator(FullyQualifiedAnnotationBeanNameGenerator.INSTANCE);
+            }
             for (String exclude : excludes) {
                 components.addExcludeFilter(new RegexPatternTypeFilter(Pattern.compile(exclude)));
                 mappers.addExcludeFilter(new RegexPatternTypeFilter(Pattern.compile(exclude)));
@@ -137,6 +145,11 @@ public class ServiceContexts {
         private List<String> packages = new ArrayList<>();
         /** Class names (regular expressions) in those packages that belong to another service. */
         private List<String> excludes = new ArrayList<>();
+        /**
+         * Whether classes without a bean name of their own are named by their full class name: the
+         * service's packages hold classes of the same simple name (one per bill module).
+         */
+        private boolean qualifiedNames;
 
         public String getPath() {
             return path;
@@ -160,6 +173,14 @@ public class ServiceContexts {
 
         public void setExcludes(List<String> excludes) {
             this.excludes = excludes;
+        }
+
+        public boolean isQualifiedNames() {
+            return qualifiedNames;
+        }
+
+        public void setQualifiedNames(boolean qualifiedNames) {
+            this.qualifiedNames = qualifiedNames;
         }
     }
 }
