@@ -64,7 +64,7 @@ public class ServiceContexts {
                 context.setId(service.getPath());
                 context.setDisplayName(service.getPath());
                 context.register(ServiceContextConfig.class);
-                context.addBeanFactoryPostProcessor(new ServiceScanner(service)));
+                context.addBeanFactoryPostProcessor(new ServiceScanner(service));
                 ServletRegistrationBean<DispatcherServlet> registration =
                         new ServletRegistrationBean<>(new DispatcherServlet(context), "/" + service.getPath() + "/*");
                 registration.setName(service.getPath());
