@@ -232,6 +232,16 @@ CREATE TABLE IF NOT EXISTS ejc_usercenter_third_system (
     code VARCHAR(64) NOT NULL
 ) DEFAULT CHARSET = utf8mb4;
 
+-- The projects each supplier tenant works on, as the outside systems pushed them (ISupplierUserProjectApi).
+CREATE TABLE IF NOT EXISTS ejc_usercenter_supplier_project (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    project_id BIGINT,
+    project_code VARCHAR(64),
+    project_name VARCHAR(255),
+    source_system_id BIGINT
+) DEFAULT CHARSET = utf8mb4;
+
 -- Files of bills with their content (IAttachmentApi).
 CREATE TABLE IF NOT EXISTS ejc_file_attachment (
     id BIGINT NOT NULL PRIMARY KEY,

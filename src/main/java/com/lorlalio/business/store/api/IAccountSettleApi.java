@@ -17,4 +17,7 @@ public interface IAccountSettleApi {
 
     @PostMapping("/api/accountSettle/changeSettleFlag")
     CommonResponse<String> changeSettleFlag(@RequestBody StoreApiVO storeApiVO);
+
+    @PostMapping("/api/accountSettle/changeAccountSettleByType")
+    CommonResponse<String> changeAccountSettleByType(@RequestBody StoreApiVO storeApiVO);
 }

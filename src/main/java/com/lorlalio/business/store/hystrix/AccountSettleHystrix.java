@@ -13,4 +13,9 @@ public class AccountSettleHystrix implements IAccountSettleApi {
     public CommonResponse<String> changeSettleFlag(StoreApiVO storeApiVO) {
         return CommonResponse.error("修改台账结算标识失败");
     }
+
+    @Override
+    public CommonResponse<String> changeAccountSettleByType(StoreApiVO storeApiVO) {
+        return CommonResponse.error("修改台账结算信息失败");
+    }
 }

@@ -14,6 +14,10 @@ public class FlowVO implements Serializable {
 
     private String billCode;
 
+    private String cusDef1;
+
+    private Long settleDetailId;
+
     private Date effectiveDate;
 
     private Integer effectiveState;

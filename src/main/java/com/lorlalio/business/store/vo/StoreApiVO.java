@@ -1,6 +1,8 @@
 package com.lorlalio.business.store.vo;
 
 import java.io.Serializable;
+import java.util.Date;
+import java.util.List;
 
 import lombok.Data;
 
@@ -11,4 +13,18 @@ import lombok.Data;
 public class StoreApiVO implements Serializable {
 
     private static final long serialVersionUID = 1L;
+
+    private Integer settleFlag;
+
+    private Long settleId;
+
+    private Date settleDate;
+
+    private String settleCode;
+
+    private Long purchaseContractId;
+
+    private String purchaseContractName;
+
+    private List<FlowVO> detail;
 }

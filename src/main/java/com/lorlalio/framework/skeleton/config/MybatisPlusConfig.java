@@ -6,6 +6,7 @@ import com.baomidou.mybatisplus.core.incrementer.IdentifierGenerator;
 import com.baomidou.mybatisplus.extension.plugins.MybatisPlusInterceptor;
 import com.baomidou.mybatisplus.extension.plugins.inner.PaginationInnerInterceptor;
 import com.lorlalio.framework.core.context.InvocationInfoProxy;
+import com.lorlalio.framework.skeleton.service.ServiceDatabases;
 import com.lorlalio.support.idworker.util.IdWorker;
 
 import java.util.Date;
@@ -15,15 +16,16 @@ import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
 
 /**
- * MyBatis-Plus as the services use it: paging, ids from {@link IdWorker}, and the base columns
+ * MyBatis-Plus as the services use it: the databases of services that keep their own, paging, ids from {@link IdWorker}, and the base columns
  * filled from the caller's identity.
  */
 @Configuration
 public class MybatisPlusConfig {
 
     @Bean
-    public MybatisPlusInterceptor mybatisPlusInterceptor() {
+    public MybatisPlusInterceptor mybatisPlusInterceptor(ServiceDatabases serviceDatabases) {
         MybatisPlusInterceptor interceptor = new MybatisPlusInterceptor();
+        interceptor.addInnerInterceptor(serviceDatabases.interceptor());
         interceptor.addInnerInterceptor(new PaginationInnerInterceptor(DbType.MYSQL));
         return interceptor;
     }

@@ -20,4 +20,11 @@ public interface ISystemDataPushService {
 
     /** Sends the JSON body to the supplier's system. */
     CommonResponse<String> exchangeDataWithEachLinkSystem(String url, RequestMethod method, String json, String supplierId);
+
+    /** Posts the form fields and the files to the outside system (systemId) that pushed a bill to the suppliers' side. */
+    CommonResponse<String> exchangeDataAndFilesWithThirdSystem(String url, Map<String, String> params, String systemId,
+                                                               Map<String, Map<String, InputStream>> files);
+
+    /** Sends the JSON body to the outside system (systemId) that pushed a bill to the suppliers' side. */
+    CommonResponse<String> exchangeDataWithThirdSystem(String url, RequestMethod method, String json, String systemId);
 }

@@ -150,6 +150,10 @@ public class ServiceContexts {
          * service's packages hold classes of the same simple name (one per bill module).
          */
         private boolean qualifiedNames;
+        /** The database of its own that the service keeps, as deployed (see {@link ServiceDatabases}); null: the program's. */
+        private String database;
+        /** The scripts that create the tables of that database. */
+        private List<String> schemaLocations = new ArrayList<>();
 
         public String getPath() {
             return path;
@@ -181,6 +185,22 @@ public class ServiceContexts {
 
         public void setQualifiedNames(boolean qualifiedNames) {
             this.qualifiedNames = qualifiedNames;
+        }
+
+        public String getDatabase() {
+            return database;
+        }
+
+        public void setDatabase(String database) {
+            this.database = database;
+        }
+
+        public List<String> getSchemaLocations() {
+            return schemaLocations;
+        }
+
+        public void setSchemaLocations(List<String> schemaLocations) {
+            this.schemaLocations = schemaLocations;
         }
     }
 }

@@ -17,6 +17,7 @@ import java.util.Map;
 import javax.annotation.PostConstruct;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Component;
 import org.springframework.web.multipart.MultipartFile;
 import org.springframework.web.multipart.MultipartHttpServletRequest;
@@ -34,6 +35,9 @@ public class FileUtil {
     @Autowired
     private AttachmentMapper mapper;
 
+    @Value("${common.env.feign-client-url}")
+    private String baseHost;
+
     @PostConstruct
     void init() {
         instance = this;
@@ -41,6 +45,11 @@ public class FileUtil {
 
     public static FileUtil getInstance() {
         return instance;
+    }
+
+    /** The address of the file service: the stand-in answers in this program. */
+    public String getBaseHost() {
+        return baseHost;
     }
 
     /**
@@ -60,7 +69,7 @@ public class FileUtil {
     }
 
     /**
-     * Stores each file of the request as a file of the bill sourceId of billType, in the slot
+     * Stores each file of the request as a file of the bill sourceId (none: a file of no bill yet) of billType, in the slot
      * (sourceType) that nameSourceTypeMap gives for its name; answers the new file ids by slot.
      * authority, the caller's token, is not needed by the stand-in.
      */
@@ -77,7 +86,7 @@ public class FileUtil {
             }
             file.setFileName(part.getOriginalFilename());
             file.setFileSize(part.getSize());
-            file.setSourceId(Long.valueOf(sourceId));
+            file.setSourceId(sourceId == null ? null : Long.valueOf(sourceId));
             file.setBillType(billType);
             file.setSourceType(sourceType);
             mapper.insert(file);
