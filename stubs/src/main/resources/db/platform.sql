@@ -550,6 +550,8 @@ CREATE TABLE IF NOT EXISTS ejc_support_supplier (
 ) DEFAULT CHARSET = utf8mb4;
 ALTER TABLE ejc_support_supplier ADD COLUMN IF NOT EXISTS supplier_tenant_id BIGINT;
 ALTER TABLE ejc_support_supplier ADD COLUMN IF NOT EXISTS evaluation_grade INT;
+-- maker (生产商) or seller (经销商): the promaterial home report counts a category's suppliers by it.
+ALTER TABLE ejc_support_supplier ADD COLUMN IF NOT EXISTS supplier_type VARCHAR(16);
 
 -- Sub-contract leaders of the suppliers (IShareSubleadersApi); part 054.
 CREATE TABLE IF NOT EXISTS ejc_support_subleaders (
