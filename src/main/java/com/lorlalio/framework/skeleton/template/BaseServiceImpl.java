@@ -11,6 +11,7 @@ import com.baomidou.mybatisplus.core.metadata.TableInfoHelper;
 import com.baomidou.mybatisplus.core.toolkit.StringUtils;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.baomidou.mybatisplus.extension.service.impl.ServiceImpl;
+import com.lorlalio.foundation.file.api.IAttachmentApi;
 import com.lorlalio.framework.core.context.InvocationInfoProxy;
 import com.lorlalio.framework.core.exception.BusinessException;
 import com.lorlalio.framework.core.response.ComplexParam;
@@ -127,6 +128,20 @@ public class BaseServiceImpl<M extends BaseCrudMapper<T>, T> extends ServiceImpl
     }
 
     @Override
+    public boolean saveOrUpdate(T entity) {
+        boolean done = super.saveOrUpdate(entity);
+        linkFiles(entity);
+        return done;
+    }
+
+    /** The files given with a bill (attachIds, of the file service) become files of the saved bill. */
+    private void linkFiles(T row) {
+        if (row instanceof BaseEntity && ((BaseEntity) row).getAttachIds() != null && !((BaseEntity) row).getAttachIds().isEmpty()) {
+            applicationContext.getBean(IAttachmentApi.class).updateAttachRef(((BaseEntity) row).getId(), ((BaseEntity) row).getAttachIds());
+        }
+    }
+
+    @Override
     @Transactional(rollbackFor = Exception.class)
     public boolean saveOrUpdate(T row, boolean dataAuthority) {
         if (!(row instanceof BaseEntity)) {
@@ -139,6 +154,7 @@ public class BaseServiceImpl<M extends BaseCrudMapper<T>, T> extends ServiceImpl
             throw new BusinessException("无权修改其他租户的数据");
         }
         boolean done = stored == null ? save(row) : updateById(row);
+        linkFiles(row);
         for (Field field : subEntityFields(entity.getClass())) {
             SubEntity sub = field.getAnnotation(SubEntity.class);
             @SuppressWarnings("unchecked")
