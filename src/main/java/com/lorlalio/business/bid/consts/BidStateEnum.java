@@ -5,6 +5,8 @@ package com.lorlalio.business.bid.consts;
  */
 public enum BidStateEnum {
 
+    GEN_ZONG_ZHONG(1, "跟踪中"),
+
     YI_JIE_SHU(2, "已结束");
 
     private final Integer code;
