@@ -14,8 +14,12 @@ import java.util.Map;
 import org.hamcrest.Matchers;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Value;
 
 class WarnManageControllerTest extends ServiceTestSupport {
+
+    @Value("${server.port}")
+    private String port;
 
     @BeforeEach
     void seed() {
@@ -108,7 +112,7 @@ class WarnManageControllerTest extends ServiceTestSupport {
     void publishWarnSettingSendsTheWarningsAndParametersToTheTarget() throws Exception {
         jdbcTemplate.update("INSERT INTO ejc_warning_parameter (id, tenant_id, warning_id, parameter_name, dr) VALUES (26161, 1, 26101, '比例', 0)");
         mvc(SERVICE).perform(post(SERVICE, "/warnManage/publishWarnSetting").content("{\"target\":\"http://127.0.0.1:"
-                + System.getProperty("TEST_SERVER_PORT", "18090") + "\",\"ids\":[\"26101\"]}"))
+                + port + "\",\"ids\":[\"26101\"]}"))
                 .andExpect(jsonPath("$.code").value(0)).andExpect(jsonPath("$.msg").value("发布成功!"));
         // the target (this program) stored what it was sent
         assertNotNull(jdbcTemplate.queryForObject("SELECT update_time FROM ejc_warning_parameter WHERE id = 26161", Date.class));
