@@ -45,6 +45,8 @@ public class CostDetailVO extends BaseVO {
 
     private String sourceBillUrl;
 
+    private BigDecimal num;
+
     private BigDecimal happenMny;
 
     private BigDecimal happenTaxMny;

@@ -17,6 +17,8 @@ public interface IShareMaterialApi {
 
     CommonResponse<List<MaterialCategoryVO>> queryCategoryListByIds(List<Long> ids);
 
+    CommonResponse<MaterialCategoryVO> queryCategoryById(Long id);
+
     /** The child categories of the material category. */
     CommonResponse<List<MaterialCategoryVO>> queryCategoryListByPid(Long pid);
 

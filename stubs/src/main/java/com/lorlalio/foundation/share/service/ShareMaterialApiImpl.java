@@ -37,6 +37,12 @@ public class ShareMaterialApiImpl implements IShareMaterialApi {
     }
 
     @Override
+    public CommonResponse<MaterialCategoryVO> queryCategoryById(Long id) {
+        List<MaterialCategoryVO> found = mapper.selectMaterialCategories(Collections.singletonList(id));
+        return CommonResponse.success("查询成功", found.isEmpty() ? null : found.get(0));
+    }
+
+    @Override
     public CommonResponse<List<MaterialCategoryVO>> queryCategoryListByPid(Long pid) {
         return CommonResponse.success("查询成功", mapper.selectMaterialCategoriesByPid(pid));
     }
