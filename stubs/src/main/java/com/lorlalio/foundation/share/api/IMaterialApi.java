@@ -1,5 +1,6 @@
 package com.lorlalio.foundation.share.api;
 
+import com.lorlalio.foundation.share.vo.MaterialCategoryVO;
 import com.lorlalio.foundation.share.vo.MaterialVO;
 import com.lorlalio.framework.core.response.CommonResponse;
 
@@ -14,4 +15,7 @@ public interface IMaterialApi {
 
     /** The materials with the ids, with their category. */
     CommonResponse<List<MaterialVO>> queryMaterialByIds(List<Long> ids);
+
+    /** The child categories of the material category. */
+    CommonResponse<List<MaterialCategoryVO>> queryCategoryListByPid(Long pid);
 }
