@@ -6,7 +6,6 @@ import com.lorlalio.framework.skeleton.template.BaseEntity;
 
 import java.math.BigDecimal;
 import java.util.Date;
-import java.util.List;
 
 import lombok.Data;
 import lombok.EqualsAndHashCode;
@@ -37,4 +36,7 @@ public class ConcreteCheckEntity extends BaseEntity {
 
     @TableField("check_date")
     private Date checkDate;
+
+    @TableField("contract_name")
+    private String contractName;
 }

@@ -5,8 +5,6 @@ import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
 
 import java.math.BigDecimal;
-import java.util.Date;
-import java.util.List;
 
 import lombok.Data;
 import lombok.EqualsAndHashCode;
@@ -19,4 +17,19 @@ import lombok.EqualsAndHashCode;
 @TableName("ejc_promaterial_contract_detail")
 public class ContractDetailEntity extends BaseEntity {
     private static final long serialVersionUID = 1L;
+
+    @TableField("contract_id")
+    private Long contractId;
+
+    @TableField("material_id")
+    private Long materialId;
+
+    @TableField("material_type_id")
+    private Long materialTypeId;
+
+    @TableField("num")
+    private BigDecimal num;
+
+    @TableField("change_type")
+    private String changeType;
 }

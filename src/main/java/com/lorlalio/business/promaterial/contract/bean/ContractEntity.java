@@ -3,6 +3,7 @@ package com.lorlalio.business.promaterial.contract.bean;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
+import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
 
 import java.math.BigDecimal;
 import java.util.Date;
@@ -40,4 +41,47 @@ public class ContractEntity extends BaseEntity {
 
     @TableField("target_result_id")
     private String targetResultId;
+
+    @TableField("contract_mny")
+    private BigDecimal contractMny;
+
+    @TableField("contract_property_code")
+    private String contractPropertyCode;
+
+    @TableField("contract_property_name")
+    private String contractPropertyName;
+
+    @TableField("contract_type")
+    private Integer contractType;
+
+    @TableField("purchase_type")
+    private String purchaseType;
+
+    @TableField("supplement_flag")
+    private Integer supplementFlag;
+
+    @TableField("main_contract_id")
+    private Long mainContractId;
+
+    @TableField("main_contract_code")
+    private String mainContractCode;
+
+    @TableField("main_contract_name")
+    private String mainContractName;
+
+    @TableField("customer_id")
+    private Long customerId;
+
+    @TableField("customer_name")
+    private String customerName;
+
+    @TableField("sign_date")
+    private Date signDate;
+
+    @TableField("performance_status")
+    private String performanceStatus;
+
+    @TableField(exist = false)
+    @SubEntity(serviceName = "contractDetailService", pidName = "contractId")
+    private List<ContractDetailEntity> contractDetailList;
 }

@@ -3,6 +3,10 @@ package com.lorlalio.business.promaterial.contract.service.impl;
 import com.lorlalio.business.promaterial.contract.bean.ContractEntity;
 import com.lorlalio.business.promaterial.contract.mapper.ContractMapper;
 import com.lorlalio.business.promaterial.contract.service.IContractService;
+import com.lorlalio.business.promaterial.contract.vo.ContractDetailVO;
+import com.lorlalio.business.promaterial.contract.vo.ContractVO;
+import com.lorlalio.business.promaterial.pricelib.vo.MaterialCostPriceApiVO;
+import com.lorlalio.business.targetcost.vo.ParamsCheckVO;
 import com.lorlalio.business.tender.common.vo.SignContractVo;
 import com.lorlalio.framework.core.kit.mapper.BeanMapper;
 import com.lorlalio.framework.core.response.BillStateEnum;
@@ -29,5 +33,21 @@ public class ContractServiceImpl extends BaseServiceImpl<ContractMapper, Contrac
             vo.setBillStateName(state == null ? null : state.getDescription());
         }
         return vos;
+    }
+
+    @Override
+    public ContractVO queryDetail(Long id) {
+        ContractEntity entity = selectById(id);
+        ContractVO vo = BeanMapper.map(entity, ContractVO.class);
+        vo.setContractDetailList(BeanMapper.mapList(entity.getContractDetailList(), ContractDetailVO.class));
+        return vo;
+    }
+
+    /**
+     * No job calls it: the settlement's cost price check (SettlementServiceImpl.checkParams) has no caller.
+     */
+    @Override
+    public ParamsCheckVO costPriceParams(MaterialCostPriceApiVO materialCostPriceApiVO) {
+        throw new UnsupportedOperationException("IContractService.costPriceParams");
     }
 }

@@ -719,7 +719,7 @@ public class SettlementServiceImpl extends BaseServiceImpl<SettlementMapper, Set
         if (CollectionUtils.isNotEmpty(checkEntities)){
             List<CheckEntity> collect = checkEntities.stream().map(item -> {
                 item.setContractId(contractId);
-                item.setCheckerName(contractName);
+                item.setContractName(contractName);
                 return item;
             }).collect(Collectors.toList());
             checkService.updateBatchById(collect);
@@ -729,7 +729,7 @@ public class SettlementServiceImpl extends BaseServiceImpl<SettlementMapper, Set
         if (CollectionUtils.isNotEmpty(concreteCheckEntities)){
             List<ConcreteCheckEntity> collect2 = concreteCheckEntities.stream().map(item -> {
                 item.setContractId(contractId);
-                item.setCheckerName(contractName);
+                item.setContractName(contractName);
                 return item;
             }).collect(Collectors.toList());
             concreteCheckService.updateBatchById(collect2);

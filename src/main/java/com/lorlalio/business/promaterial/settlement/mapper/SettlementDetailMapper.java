@@ -1,0 +1,10 @@
+package com.lorlalio.business.promaterial.settlement.mapper;
+
+import com.lorlalio.business.promaterial.settlement.bean.SettlementDetailEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface SettlementDetailMapper extends BaseCrudMapper<SettlementDetailEntity> {
+}

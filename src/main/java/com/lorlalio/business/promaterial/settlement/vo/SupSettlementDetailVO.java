@@ -1,0 +1,16 @@
+package com.lorlalio.business.promaterial.settlement.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * A settlement row as pushed to the supplier centre.
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class SupSettlementDetailVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+}
