@@ -103,3 +103,276 @@ CREATE TABLE IF NOT EXISTS ejc_tender_project (
     update_time DATETIME,
     version INT
 );
+
+-- 180_tender: the experts (education, experience, evaluations, evaluating experts, fields, record scores, repetition checks,
+-- reviews, random rules) and the templates (scoring template details, tender templates and their rows).
+
+CREATE TABLE IF NOT EXISTS ejc_tender_expert_education (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    expert_id BIGINT,
+    school_name VARCHAR(255),
+    major VARCHAR(255),
+    education VARCHAR(255)
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_expert_evaluation (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    evaluation_name VARCHAR(255),
+    inviting_unit VARCHAR(255),
+    linkman VARCHAR(255),
+    phone VARCHAR(255),
+    evaluate_date DATETIME,
+    expert_id BIGINT
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_expert_experience (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    expert_id BIGINT,
+    work_unit VARCHAR(255),
+    post VARCHAR(255)
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_expert_evaluating_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    evaluation_id BIGINT,
+    expert_id BIGINT,
+    evaluation_state INT,
+    evaluation_time DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_expert_field (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    expert_id BIGINT,
+    field_name VARCHAR(255)
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_expert_record_score (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    record_id BIGINT,
+    scoring_template_detail_id BIGINT,
+    scoring_rubrics VARCHAR(255),
+    scoring_standards VARCHAR(255),
+    score_values INT,
+    score DECIMAL(20,4),
+    bill_state INT,
+    scoring_template_detail_parent_id BIGINT,
+    weight DECIMAL(20,4)
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_expert_record_score_history (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    record_id BIGINT,
+    scoring_template_detail_id BIGINT,
+    scoring_rubrics VARCHAR(255),
+    scoring_standards VARCHAR(255),
+    score_values BIGINT,
+    score DECIMAL(20,4),
+    bill_state INT,
+    scoring_template_detail_parent_id BIGINT,
+    weight DECIMAL(20,4)
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_expert_repetition_record (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    repetition_id BIGINT,
+    new_time DATETIME,
+    old_time DATETIME,
+    reason VARCHAR(255),
+    employee_id BIGINT,
+    employee_name VARCHAR(255)
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_expert_repetition_supplier (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    document_id BIGINT,
+    repetition_id BIGINT,
+    deposit_money DECIMAL(20,4),
+    deposit_date DATETIME,
+    deposit_flag INT,
+    register_money DECIMAL(20,4),
+    register_flag INT,
+    register_date DATETIME,
+    tender_flag INT,
+    tender_money DECIMAL(20,4),
+    tender_date DATETIME,
+    offer_time DATETIME,
+    memo VARCHAR(255),
+    supplier_tenant_id BIGINT,
+    source_supplier_tenant_id VARCHAR(255),
+    supplier_id BIGINT,
+    supplier_name VARCHAR(255),
+    link_name VARCHAR(255),
+    link_mobile VARCHAR(255),
+    tax_memo VARCHAR(255),
+    talk_num INT,
+    sell_status INT
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_expert_review_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    review_name VARCHAR(255),
+    review_type_name VARCHAR(255),
+    evaluation_id BIGINT,
+    parent_id BIGINT,
+    review_content VARCHAR(255),
+    leaf_flag INT,
+    review_flag1 INT,
+    supplier_name1 VARCHAR(255),
+    review_flag2 INT,
+    supplier_name2 VARCHAR(255),
+    review_flag3 INT,
+    supplier_name3 VARCHAR(255),
+    review_flag4 INT,
+    supplier_name4 VARCHAR(255),
+    review_flag5 INT,
+    supplier_name5 VARCHAR(255),
+    review_flag6 INT,
+    supplier_name6 VARCHAR(255),
+    review_flag7 INT,
+    supplier_name7 VARCHAR(255),
+    review_flag8 INT,
+    supplier_name8 VARCHAR(255),
+    review_flag9 INT,
+    supplier_name9 VARCHAR(255)
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_expert_random (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    type INT,
+    type_name VARCHAR(255),
+    num INT,
+    invite_type INT,
+    invite_type_num INT,
+    invite_type_total_num INT,
+    flag INT,
+    type_id BIGINT,
+    filtration_flag INT,
+    filtration_name VARCHAR(255),
+    filtration VARCHAR(255)
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_scoring_template_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    scoring_rubrics VARCHAR(255),
+    scoring_standards VARCHAR(255),
+    score_values INT,
+    memo VARCHAR(255),
+    template_id BIGINT
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_template_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    cid BIGINT,
+    parent_id BIGINT,
+    detail_index VARCHAR(255)
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_template (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    tender_type INT,
+    template_name VARCHAR(255),
+    retender_flag TINYINT(1),
+    template_code VARCHAR(255),
+    create_unit VARCHAR(255),
+    bill_code VARCHAR(255),
+    bill_state INT
+);
+

@@ -1,0 +1,19 @@
+package com.lorlalio.business.tender.expert.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+
+import lombok.Data;
+
+/**
+ * The view of {@link com.lorlalio.business.tender.expert.bean.EducationDetailEntity} that callers send and receive.
+ */
+@Data
+public class EducationDetailVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long expertId;
+    private String schoolName;
+    private String major;
+    private String education;
+}

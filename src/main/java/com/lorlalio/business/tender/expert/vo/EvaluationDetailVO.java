@@ -1,0 +1,25 @@
+package com.lorlalio.business.tender.expert.vo;
+
+import com.fasterxml.jackson.annotation.JsonFormat;
+import com.lorlalio.framework.skeleton.template.BaseVO;
+
+import java.util.Date;
+
+import lombok.Data;
+
+/**
+ * The view of {@link com.lorlalio.business.tender.expert.bean.EvaluationDetailEntity} that callers send and receive.
+ */
+@Data
+public class EvaluationDetailVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private String evaluationName;
+    private String invitingUnit;
+    private String linkman;
+    private String phone;
+    @JsonFormat(pattern = "yyyy-MM-dd HH:mm:ss", timezone = "GMT+8")
+    private Date evaluateDate;
+    private Long expertId;
+}
