@@ -376,3 +376,22 @@ CREATE TABLE IF NOT EXISTS ejc_tender_template (
     bill_state INT
 );
 
+-- The tender process overview (ProcessEntity, 180_tender).
+
+CREATE TABLE IF NOT EXISTS ejc_tender_process (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    bill_id BIGINT,
+    bill_name VARCHAR(255),
+    tender_id BIGINT,
+    type INT,
+    frontend_url VARCHAR(255),
+    web_url VARCHAR(255)
+);
+
