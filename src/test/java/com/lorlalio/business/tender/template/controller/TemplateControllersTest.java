@@ -7,6 +7,10 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import com.alibaba.fastjson.JSONObject;
 import com.lorlalio.ServiceTestSupport;
 
+import java.io.ByteArrayInputStream;
+
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -56,6 +60,18 @@ class TemplateControllersTest extends ServiceTestSupport {
                 .andExpect(jsonPath("$.data.retenderFlag").value(false))
                 .andExpect(jsonPath("$.data.templateTenderDetailList[0].rowState").value("add"))
                 .andExpect(jsonPath("$.data.templateTenderDetailList[0].children[0].tpid").value(String.valueOf(secondParent)));
+    }
+
+    @Test
+    void theTenderTemplatesAreExportedThroughTheirWorkbookTemplate() throws Exception {
+        jdbcTemplate.update("INSERT INTO ejc_tender_template (id, tenant_id, tender_type, template_name, bill_code, dr)"
+                + " VALUES (180110, 1, 18, '导出模板', 'ZBMB-9', 0)");
+        byte[] file = mvc(SERVICE).perform(post(SERVICE, "/templateTender/excelExport").content("{\"pageIndex\":1,\"pageSize\":10,"
+                        + "\"params\":{\"tenderType\":{\"type\":\"eq\",\"value\":18}}}"))
+                .andReturn().getResponse().getContentAsByteArray();
+        try (XSSFWorkbook workbook = new XSSFWorkbook(new ByteArrayInputStream(file))) {
+            assertEquals("导出模板", workbook.getSheetAt(0).getRow(1).getCell(1).getStringCellValue());
+        }
     }
 
     @Test
