@@ -13,13 +13,14 @@ import org.springframework.stereotype.Service;
 
 /**
  * 专家专业领域: an expert's fields are stored one row a field (the field string lists them,
- * separated by commas).
+ * separated by commas); saving an expert's fields replaces those he had.
  */
 @Service("expertFieldDetailService")
 public class ExpertFieldDetailServiceImpl extends BaseServiceImpl<ExpertFieldDetailMapper, ExpertFieldDetailEntity> implements IExpertFieldDetailService {
 
     @Override
     public void saveOrUpdate(Long expertId, String field) {
+        lambdaUpdate().eq(ExpertFieldDetailEntity::getExpertId, expertId).remove();
         for (String name : StringUtils.split(StringUtils.defaultString(field), ',')) {
             ExpertFieldDetailEntity entity = new ExpertFieldDetailEntity();
             entity.setExpertId(expertId);
