@@ -2,6 +2,8 @@ package com.lorlalio.business.steelstructure.income.vo;
 
 import com.lorlalio.framework.skeleton.template.BaseVO;
 
+import com.fasterxml.jackson.annotation.JsonFormat;
+
 import java.util.Date;
 
 import lombok.Data;
@@ -25,5 +27,6 @@ public class FilingVO extends BaseVO {
 
     private Integer cancelFlag;
 
+    @JsonFormat(pattern = "yyyy-MM-dd", timezone = "GMT+8")
     private Date filingDate;
 }
