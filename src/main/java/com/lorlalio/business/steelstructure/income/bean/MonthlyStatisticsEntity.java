@@ -32,6 +32,27 @@ public class MonthlyStatisticsEntity extends BaseEntity {
     @TableField("bywccz")
     private BigDecimal bywccz;
 
+    @TableField("bill_code")
+    private String billCode;
+
     @TableField("bill_state")
     private Integer billState;
+
+    @TableField("year")
+    private Integer year;
+
+    @TableField("month")
+    private Integer month;
+
+    /**
+     * 开工累计完成产值: this month's and every earlier month's.
+     */
+    @TableField("kgwccz")
+    private BigDecimal kgwccz;
+
+    /**
+     * 本年累计完成产值: this month's and the earlier months' of the year.
+     */
+    @TableField("bnwccz")
+    private BigDecimal bnwccz;
 }

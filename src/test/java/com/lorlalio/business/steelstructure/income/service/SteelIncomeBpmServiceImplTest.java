@@ -1,0 +1,70 @@
+package com.lorlalio.business.steelstructure.income.service;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+
+import com.lorlalio.ServiceTestSupport;
+
+import java.util.Map;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The steel income hooks: an approved filing files its contract review, a month's output value is
+ * taken back only while no later month is submitted or approved, and an info track is abandoned
+ * only while nothing refers to it.
+ */
+class SteelIncomeBpmServiceImplTest extends ServiceTestSupport {
+
+    private static final String SERVICE = "ejc-steelstructure-web";
+
+    @BeforeEach
+    void register() {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, service_name, dr) VALUES"
+                + " (160451, 1, 'BT-STEEL-FILING', 'filing', 0), (160452, 1, 'BT-STEEL-MONTHLY', 'monthlyStatistics', 0),"
+                + " (160453, 1, 'BT-STEEL-TRACK', 'infoTrack', 0)");
+    }
+
+    @Test
+    void anApprovedFilingFilesItsContractReview() throws Exception {
+        jdbcTemplate.update("DELETE FROM ejc_steel_contract_review WHERE id = 160461");
+        jdbcTemplate.update("DELETE FROM ejc_steel_filing WHERE id = 160462");
+        jdbcTemplate.update("INSERT INTO ejc_steel_contract_review (id, tenant_id, filing_flag, cancel_flag, dr) VALUES (160461, 1, 1, 0, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_steel_filing (id, tenant_id, contract_id, file_id, cancel_flag, filing_date, dr)"
+                + " VALUES (160462, 1, 160461, 160463, 1, '2025-03-01', 0)");
+        mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor?billTypeCode=BT-STEEL-FILING&billId=160462&state=1"))
+                .andExpect(jsonPath("$.code").value(0));
+        Map<String, Object> review = jdbcTemplate.queryForMap("SELECT filing_flag, cancel_flag, filing_id, DATE(filing_date) d FROM ejc_steel_contract_review WHERE id = 160461");
+        assertEquals(2, ((Number) review.get("filing_flag")).intValue());
+        assertEquals(1, ((Number) review.get("cancel_flag")).intValue());
+        assertEquals(160463L, ((Number) review.get("filing_id")).longValue());
+        assertEquals("2025-03-01", review.get("d").toString());
+    }
+
+    @Test
+    void aMonthIsTakenBackOnlyWhileNoLaterMonthIsSubmittedOrApproved() throws Exception {
+        jdbcTemplate.update("DELETE FROM t_outputvalcount_monthly_statistics WHERE project_id = 160471");
+        jdbcTemplate.update("INSERT INTO t_outputvalcount_monthly_statistics (id, tenant_id, project_id, bill_code, year, month, bywccz, bill_state, dr) VALUES"
+                + " (160472, 1, 160471, 'YD-3', 2025, 3, 10, 1, 0), (160473, 1, 160471, 'YD-2', 2025, 2, 10, 3, 0), (160474, 1, 160471, 'YD-4', 2025, 4, 10, 0, 0)");
+        String takeBack = "/billState/beforeHasBpmBack?billTypeCode=BT-STEEL-MONTHLY&billId=160472&state=1";
+        mvc(SERVICE).perform(post(SERVICE, takeBack)).andExpect(jsonPath("$.code").value(0));
+
+        jdbcTemplate.update("INSERT INTO t_outputvalcount_monthly_statistics (id, tenant_id, project_id, bill_code, year, month, bywccz, bill_state, dr)"
+                + " VALUES (160475, 1, 160471, 'YD-1', 2026, 1, 10, 3, 0)");
+        mvc(SERVICE).perform(post(SERVICE, takeBack)).andExpect(jsonPath("$.msg").value("2026年1月份的单据已提交或审批通过！"));
+    }
+
+    @Test
+    void anInfoTrackIsAbandonedOnlyWhileNothingRefersToIt() throws Exception {
+        jdbcTemplate.update("DELETE FROM ejc_support_bill_quote WHERE bill_code = 'BT-STEEL-TRACK'");
+        jdbcTemplate.update("DELETE FROM ejc_steel_filing WHERE contract_id = 160481");
+        String abandon = "/billState/beforeAbstainingProcessor?billTypeCode=BT-STEEL-TRACK&billId=160481&state=1";
+        jdbcTemplate.update("INSERT INTO ejc_support_bill_quote (id, tenant_id, bill_code, quote_bill_name, quote_table, quote_column, dr)"
+                + " VALUES (160482, 1, 'BT-STEEL-TRACK', '备案', 'ejc_steel_filing', 'contract_id', 0)");
+        mvc(SERVICE).perform(post(SERVICE, abandon)).andExpect(jsonPath("$.code").value(0));
+
+        jdbcTemplate.update("INSERT INTO ejc_steel_filing (id, tenant_id, contract_id, dr) VALUES (160483, 1, 160481, 0)");
+        mvc(SERVICE).perform(post(SERVICE, abandon)).andExpect(jsonPath("$.msg").value("单据已被备案引用"));
+    }
+}
