@@ -447,3 +447,18 @@ CREATE TABLE IF NOT EXISTS ejc_steel_contract_review (
     update_time DATETIME,
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_steel_claim_records (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    contract_id BIGINT,
+    claim_id BIGINT,
+    reply_status VARCHAR(255),
+    quote_status INT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;

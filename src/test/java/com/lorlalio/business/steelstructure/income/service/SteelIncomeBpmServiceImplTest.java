@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 /**
  * The steel income hooks: an approved filing files its contract review, a month's output value is
  * taken back only while no later month is submitted or approved, and an info track is abandoned
- * only while nothing refers to it.
+ * only while nothing refers to it; a claim record is withdrawn only while no claim has taken it up.
  */
 class SteelIncomeBpmServiceImplTest extends ServiceTestSupport {
 
@@ -23,7 +23,7 @@ class SteelIncomeBpmServiceImplTest extends ServiceTestSupport {
     void register() {
         jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, service_name, dr) VALUES"
                 + " (160451, 1, 'BT-STEEL-FILING', 'filing', 0), (160452, 1, 'BT-STEEL-MONTHLY', 'monthlyStatistics', 0),"
-                + " (160453, 1, 'BT-STEEL-TRACK', 'infoTrack', 0)");
+                + " (160453, 1, 'BT-STEEL-TRACK', 'infoTrack', 0), (160454, 1, 'BT-STEEL-CLAIMREC', 'claimRecords', 0)");
     }
 
     @Test
@@ -66,5 +66,21 @@ class SteelIncomeBpmServiceImplTest extends ServiceTestSupport {
 
         jdbcTemplate.update("INSERT INTO ejc_steel_filing (id, tenant_id, contract_id, dr) VALUES (160483, 1, 160481, 0)");
         mvc(SERVICE).perform(post(SERVICE, abandon)).andExpect(jsonPath("$.msg").value("单据已被备案引用"));
+    }
+
+    @Test
+    void aClaimRecordIsWithdrawnOnlyWhileNoClaimHasTakenItUp() throws Exception {
+        jdbcTemplate.update("DELETE FROM ejc_steel_claim_records WHERE id = 160491");
+        jdbcTemplate.update("INSERT INTO ejc_steel_claim_records (id, tenant_id, contract_id, dr) VALUES (160491, 1, 160492, 0)");
+        String call = "?billTypeCode=BT-STEEL-CLAIMREC&billId=160491&state=1";
+        mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor" + call)).andExpect(jsonPath("$.code").value(0));
+        assertEquals(0, jdbcTemplate.queryForObject("SELECT quote_status FROM ejc_steel_claim_records WHERE id = 160491", Integer.class));
+        mvc(SERVICE).perform(post(SERVICE, "/billState/beforeAbstainingProcessor" + call)).andExpect(jsonPath("$.code").value(0));
+        mvc(SERVICE).perform(post(SERVICE, "/billState/afterAbstainingProcessor" + call)).andExpect(jsonPath("$.code").value(0));
+        assertEquals(null, jdbcTemplate.queryForObject("SELECT quote_status FROM ejc_steel_claim_records WHERE id = 160491", Integer.class));
+
+        jdbcTemplate.update("UPDATE ejc_steel_claim_records SET quote_status = 2, claim_id = 160493 WHERE id = 160491");
+        mvc(SERVICE).perform(post(SERVICE, "/billState/beforeAbstainingProcessor" + call))
+                .andExpect(jsonPath("$.msg").value("此单据已被其它单据引用，无法撤回！"));
     }
 }

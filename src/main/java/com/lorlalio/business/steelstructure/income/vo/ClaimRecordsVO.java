@@ -1,0 +1,21 @@
+package com.lorlalio.business.steelstructure.income.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class ClaimRecordsVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long contractId;
+
+    private Long claimId;
+
+    private String replyStatus;
+
+    private Integer quoteStatus;
+}
