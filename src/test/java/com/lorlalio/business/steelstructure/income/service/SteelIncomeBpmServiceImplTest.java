@@ -13,7 +13,8 @@ import org.junit.jupiter.api.Test;
 /**
  * The steel income hooks: an approved filing files its contract review, a month's output value is
  * taken back only while no later month is submitted or approved, and an info track is abandoned
- * only while nothing refers to it; a claim record is withdrawn only while no claim has taken it up.
+ * only while nothing refers to it; a claim record is withdrawn only while no claim has taken it up;
+ * an approved bid summary ends its info track's follow-up and its abandonment resumes it.
  */
 class SteelIncomeBpmServiceImplTest extends ServiceTestSupport {
 
@@ -23,7 +24,8 @@ class SteelIncomeBpmServiceImplTest extends ServiceTestSupport {
     void register() {
         jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, service_name, dr) VALUES"
                 + " (160451, 1, 'BT-STEEL-FILING', 'filing', 0), (160452, 1, 'BT-STEEL-MONTHLY', 'monthlyStatistics', 0),"
-                + " (160453, 1, 'BT-STEEL-TRACK', 'infoTrack', 0), (160454, 1, 'BT-STEEL-CLAIMREC', 'claimRecords', 0)");
+                + " (160453, 1, 'BT-STEEL-TRACK', 'infoTrack', 0), (160454, 1, 'BT-STEEL-CLAIMREC', 'claimRecords', 0),"
+                + " (160455, 1, 'BT-STEEL-SUMMARY', 'summary', 0)");
     }
 
     @Test
@@ -82,5 +84,18 @@ class SteelIncomeBpmServiceImplTest extends ServiceTestSupport {
         jdbcTemplate.update("UPDATE ejc_steel_claim_records SET quote_status = 2, claim_id = 160493 WHERE id = 160491");
         mvc(SERVICE).perform(post(SERVICE, "/billState/beforeAbstainingProcessor" + call))
                 .andExpect(jsonPath("$.msg").value("此单据已被其它单据引用，无法撤回！"));
+    }
+
+    @Test
+    void anApprovedSummaryEndsItsTracksFollowUpAndItsAbandonmentResumesIt() throws Exception {
+        jdbcTemplate.update("DELETE FROM ejc_steel_info_track WHERE id = 160501");
+        jdbcTemplate.update("DELETE FROM ejc_steel_summary WHERE id = 160502");
+        jdbcTemplate.update("INSERT INTO ejc_steel_info_track (id, tenant_id, follow_state, dr) VALUES (160501, 1, 1, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_steel_summary (id, tenant_id, enroll_id, dr) VALUES (160502, 1, 160501, 0)");
+        String call = "?billTypeCode=BT-STEEL-SUMMARY&billId=160502&state=1";
+        mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor" + call)).andExpect(jsonPath("$.code").value(0));
+        assertEquals(2, jdbcTemplate.queryForObject("SELECT follow_state FROM ejc_steel_info_track WHERE id = 160501", Integer.class));
+        mvc(SERVICE).perform(post(SERVICE, "/billState/afterAbstainingProcessor" + call)).andExpect(jsonPath("$.code").value(0));
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT follow_state FROM ejc_steel_info_track WHERE id = 160501", Integer.class));
     }
 }

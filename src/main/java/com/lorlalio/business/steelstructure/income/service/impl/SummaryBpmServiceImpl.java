@@ -1,9 +1,9 @@
 package com.lorlalio.business.steelstructure.income.service.impl;
 
 import com.baomidou.mybatisplus.core.conditions.update.LambdaUpdateWrapper;
+import com.lorlalio.business.bid.consts.BidStateEnum;
 import com.lorlalio.business.steelstructure.income.bean.InfoTrackEntity;
 import com.lorlalio.business.steelstructure.income.bean.SummaryEntity;
-import com.lorlalio.business.steelstructure.income.consts.BidStateEnum;
 import com.lorlalio.business.steelstructure.income.service.IInfoTrackService;
 import com.lorlalio.business.steelstructure.income.service.ISummaryService;
 import com.lorlalio.framework.core.response.CommonResponse;
