@@ -20,11 +20,13 @@ class SteelContractConfessDetailControllerTest extends ServiceTestSupport {
     void savesALineOfTheCallersOrgAndListsIt() throws Exception {
         jdbcTemplate.update("INSERT IGNORE INTO ejc_org_org (id, tenant_id, code, name, org_type, dr) VALUES (1, 1, 'ORG1', '一公司', 1, 0)");
         jdbcTemplate.update("DELETE FROM ejc_steel_contract_confess_detail");
-        jdbcTemplate.update("DELETE FROM ejc_support_billcode_rule WHERE rule_code = 'Invoice_Open_Apply_Code'");
+        // the rule other tests share is hidden for the failing call, then given back
+        jdbcTemplate.update("UPDATE ejc_support_billcode_rule SET rule_code = 'Invoice_Open_Apply_Code-160' WHERE rule_code = 'Invoice_Open_Apply_Code'");
         mvc(SERVICE).perform(post(SERVICE, "/contractConfessDetail/saveOrUpdate").content("{\"orgId\":1}"))
                 .andExpect(jsonPath("$.msg").value("网络异常， 编码生成失败， 请稍后再试"));
         assertEquals(0, jdbcTemplate.queryForObject("SELECT count(*) FROM ejc_steel_contract_confess_detail", Integer.class));
 
+        jdbcTemplate.update("UPDATE ejc_support_billcode_rule SET rule_code = 'Invoice_Open_Apply_Code' WHERE rule_code = 'Invoice_Open_Apply_Code-160'");
         jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billcode_rule (id, tenant_id, rule_code, prefix, seq_length, dr)"
                 + " VALUES (8431, 1, 'Invoice_Open_Apply_Code', 'CGDD', 4, 0)");
         String id = JsonPath.read(mvc(SERVICE).perform(post(SERVICE, "/contractConfessDetail/saveOrUpdate").content("{\"orgId\":1}"))
