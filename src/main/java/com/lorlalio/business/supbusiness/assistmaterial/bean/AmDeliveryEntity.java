@@ -14,7 +14,8 @@ import lombok.Data;
 import lombok.EqualsAndHashCode;
 
 /**
- * A delivery that the supplier ships against an auxiliary material order and pushes to the company (orderSourceSystemId: the company's system).
+ * A delivery that the supplier ships against an auxiliary material order and pushes to the company
+ * (orderSourceSystemId: the company's system).
  */
 @Data
 @EqualsAndHashCode(callSuper = true)

@@ -14,7 +14,8 @@ import lombok.Data;
 import lombok.EqualsAndHashCode;
 
 /**
- * An auxiliary material order that the company pushed to its supplier; sourceId is the company's bill id.
+ * An auxiliary material order that the company pushed to its supplier; sourceId is the company's
+ * bill id.
  */
 @Data
 @EqualsAndHashCode(callSuper = true)

@@ -15,7 +15,8 @@ import lombok.Data;
 import lombok.EqualsAndHashCode;
 
 /**
- * A purchase contract settlement that the company pushed to its supplier; sourceId is the company's bill id.
+ * A purchase contract settlement that the company pushed to its supplier; sourceId is the
+ * company's bill id.
  */
 @Data
 @EqualsAndHashCode(callSuper = true)

@@ -8,7 +8,8 @@ import lombok.Data;
 import lombok.EqualsAndHashCode;
 
 /**
- * A delivery line as pushed to the company side: sourceId is the supplier's delivery, sourceDetailId its line.
+ * A delivery line as pushed to the company side: sourceId is the supplier's delivery,
+ * sourceDetailId its line.
  */
 @Data
 @EqualsAndHashCode(callSuper = true)

@@ -10,7 +10,8 @@ import lombok.Data;
 import lombok.EqualsAndHashCode;
 
 /**
- * A rent delivery as callers send and receive it; sourceId names the delivery in a state change the company side sends back.
+ * A rent delivery as callers send and receive it; sourceId names the delivery in a state change
+ * the company side sends back.
  */
 @Data
 @EqualsAndHashCode(callSuper = true)

@@ -10,7 +10,8 @@ import java.util.Date;
 import lombok.Data;
 
 /**
- * A reward or deduction bill that the company pushed to its subcontractor, in the company's table; sourceId is the company's bill id.
+ * A reward or deduction bill that the company pushed to its subcontractor; sourceId is the
+ * company's bill id.
  */
 @Data
 @TableName("ejc_prosub_deduction")

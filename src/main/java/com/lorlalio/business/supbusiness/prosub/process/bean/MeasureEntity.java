@@ -12,7 +12,8 @@ import java.util.List;
 import lombok.Data;
 
 /**
- * A measurement bill that the company pushed to its subcontractor, in the company's table; sourceId is the company's bill id.
+ * A measurement bill that the company pushed to its subcontractor; sourceId is the company's bill
+ * id.
  */
 @Data
 @TableName("ejc_prosub_measure")

@@ -12,7 +12,8 @@ import java.util.List;
 import lombok.Data;
 
 /**
- * A material picking bill that the company pushed to its subcontractor, in the company's table; sourceId is the company's bill id. Its store rows are out rows (returnStoreFlag 0) and return rows (1).
+ * A material picking bill that the company pushed to its subcontractor; sourceId is the company's
+ * bill id. Its store rows are out rows (returnStoreFlag 0) and return rows (1).
  */
 @Data
 @TableName("ejc_prosub_process_picking")

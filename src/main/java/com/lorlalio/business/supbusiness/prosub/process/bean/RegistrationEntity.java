@@ -13,7 +13,8 @@ import java.util.List;
 import lombok.Data;
 
 /**
- * An odd-job registration that the company pushed to its subcontractor, in the company's table; sourceId is the company's bill id.
+ * An odd-job registration that the company pushed to its subcontractor; sourceId is the company's
+ * bill id.
  */
 @Data
 @TableName("ejc_prosub_oldjob_registration")

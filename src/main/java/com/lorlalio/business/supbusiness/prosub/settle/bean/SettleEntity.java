@@ -13,7 +13,8 @@ import lombok.Data;
 import lombok.EqualsAndHashCode;
 
 /**
- * A subcontract settlement (settleType 0 process, 1 finish, 2 node) that the company pushed to its subcontractor, in the company's table; sourceId is the company's bill id.
+ * A subcontract settlement (settleType 0 process, 1 finish, 2 node) that the company pushed to its
+ * subcontractor; sourceId is the company's bill id.
  */
 @Data
 @EqualsAndHashCode(callSuper = true)
