@@ -7,6 +7,7 @@ import com.lorlalio.framework.core.response.CommonResponse;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
@@ -106,9 +107,9 @@ public class SystemDataPushServiceStub implements ISystemDataPushService {
             headers.set(InvocationInfoProxy.TENANT_ID, tenantId.toString());
         }
         try {
-            String answer = new RestTemplate().exchange(programUrl + url.replaceFirst("/openapi/", "/"), method,
-                    new HttpEntity<>(body, headers), String.class).getBody();
-            return CommonResponse.success("推送成功", answer);
+            byte[] answer = new RestTemplate().exchange(programUrl + url.replaceFirst("/openapi/", "/"), method,
+                    new HttpEntity<>(body, headers), byte[].class).getBody();
+            return CommonResponse.success("推送成功", answer == null ? null : new String(answer, StandardCharsets.UTF_8));
         } catch (HttpClientErrorException.NotFound e) {
             return CommonResponse.success("推送成功", JSONObject.toJSONString(CommonResponse.success("接收成功")));
         } catch (RestClientException e) {
