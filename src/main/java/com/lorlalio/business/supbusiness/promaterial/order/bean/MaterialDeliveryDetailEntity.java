@@ -1,0 +1,34 @@
+package com.lorlalio.business.supbusiness.promaterial.order.bean;
+
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+
+import java.math.BigDecimal;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * 材料送货单明细 (suppliers' side): the columns its callers use.
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+@TableName("ejc_promaterial_delivery_detail")
+public class MaterialDeliveryDetailEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long deliveryId;
+    private Long orderId;
+    private Long orderDetailId;
+    private Long materialId;
+    private String materialCode;
+    private String materialName;
+    private String specification;
+    private String unit;
+    private BigDecimal deliveryNum;
+    private BigDecimal checkNum;
+    private BigDecimal receiveNumsSum;
+    private BigDecimal shippedNumSum;
+    private BigDecimal notShippedNumSum;
+}

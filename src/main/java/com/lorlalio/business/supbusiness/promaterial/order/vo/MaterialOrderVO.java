@@ -1,0 +1,38 @@
+package com.lorlalio.business.supbusiness.promaterial.order.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+
+import java.util.List;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * 材料订单 (suppliers' side): the fields its callers read and set.
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class MaterialOrderVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long sourceId;
+    private String systemId;
+    private String billCode;
+    private Integer billState;
+    private Long orgId;
+    private String orgName;
+    private Long projectId;
+    private String projectName;
+    private Long contractId;
+    private String contractName;
+    private Long supplierId;
+    private String supplierName;
+    private String memo;
+    private Integer receiveState;
+    private String receiveReason;
+    private Integer deliverState;
+    private Integer orderFlag;
+    private List<MaterialOrderDetailVO> materialOrderDetailList;
+    private List<MaterialDeliveryVO> materialDeliveryList;
+}

@@ -1,0 +1,50 @@
+package com.lorlalio.business.supbusiness.promaterial.reconciliation.bean;
+
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
+
+import java.util.Date;
+import java.util.List;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * 对账单 (suppliers' side): the columns its callers use.
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+@TableName("ejc_promaterial_reconciliation")
+public class ReconciliationEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long sourceId;
+    private String systemId;
+    private String billCode;
+    private Integer billState;
+    private Long orgId;
+    private String orgName;
+    private Long projectId;
+    private String projectName;
+    private Long contractId;
+    private String contractName;
+    private Long supplierId;
+    private String supplierName;
+    private String memo;
+    private Integer signStatus;
+    private String supOperatorName;
+    private String supOperatorPhone;
+    private String supOperatorUserCode;
+    private Date supOperateTime;
+
+    @TableField(exist = false)
+    @SubEntity(serviceName = "reconciliationDetailService", pidName = "reconciliationId")
+    private List<ReconciliationDetailEntity> reconciliationDetailList;
+
+    @TableField(exist = false)
+    @SubEntity(serviceName = "reconciliationCollectService", pidName = "reconciliationId")
+    private List<ReconciliationCollectEntity> reconciliationCollectList;
+}

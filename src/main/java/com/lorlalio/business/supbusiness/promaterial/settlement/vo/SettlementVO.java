@@ -1,0 +1,46 @@
+package com.lorlalio.business.supbusiness.promaterial.settlement.vo;
+
+import com.lorlalio.business.supbusiness.promaterial.settlement.bean.SettlementCollectEntity;
+import com.lorlalio.business.supbusiness.promaterial.settlement.bean.SettlementDetailEntity;
+import com.lorlalio.business.supbusiness.promaterial.settlement.bean.SettlementFeeEntity;
+import com.lorlalio.framework.skeleton.template.BaseVO;
+
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.List;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * 结算单 (suppliers' side): the fields its callers read and set.
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class SettlementVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long sourceId;
+    private String systemId;
+    private String billCode;
+    private Integer billState;
+    private Long orgId;
+    private String orgName;
+    private Long projectId;
+    private String projectName;
+    private Long contractId;
+    private String contractName;
+    private Long supplierId;
+    private String supplierName;
+    private String memo;
+    private BigDecimal settlementTaxMny;
+    private Integer signStatus;
+    private String supOperatorName;
+    private String supOperatorPhone;
+    private String supOperatorUserCode;
+    private Date supOperateTime;
+    private List<SettlementDetailEntity> settlementDetailList;
+    private List<SettlementCollectEntity> settlementCollectList;
+    private List<SettlementFeeEntity> settlementFeeList;
+}
