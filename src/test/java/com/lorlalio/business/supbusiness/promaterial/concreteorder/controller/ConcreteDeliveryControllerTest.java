@@ -48,7 +48,7 @@ class ConcreteDeliveryControllerTest extends ServiceTestSupport {
     }
 
     @Test
-    void aDeliveryOfTheWholeOrderDeliversItAndIsSentToTheConstructionSide() throws Exception {
+    void aDeliveryOfTheWholeOrderDeliversItIsSentToTheConstructionSideAndLetsTheOrderCloseOnceChecked() throws Exception {
         JSONObject delivery = initDelivery();
         delivery.getJSONArray("concreteDeliveryDetailList").getJSONObject(1).put("rowState", "del");
         String saved = mvc(SERVICE).perform(post(SERVICE, "/concreteDelivery/saveOrUpdate").content(delivery.toJSONString()))
@@ -65,6 +65,12 @@ class ConcreteDeliveryControllerTest extends ServiceTestSupport {
         String pushed = jdbcTemplate.queryForObject("SELECT data FROM data_push_stub WHERE url = '/ejc-promaterial-web/openapi/concreteDelivery/supplierPushDelivery'", String.class);
         assertEquals(id, JSONObject.parseObject(pushed).getLong("sourceId"));
         assertEquals(1, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM data_push_stub WHERE url = '/ejc-promaterial-web/openapi/concreteOrder/updateDeliverState' AND data LIKE '%\"deliverState\":2%'", Integer.class));
+        // the order closes once the construction side has checked the delivery
+        String close = "{\"id\":170501,\"systemId\":\"170001\"}";
+        mvc(SERVICE).perform(post(SERVICE, "/concreteOrder/updateOrderCloseFlag").content(close)).andExpect(jsonPath("$.msg").value(startsWith("发货单[HNT-")));
+        mvc(SERVICE).perform(post(SERVICE, "/concreteDelivery/saveConcreteDeliveryState").content("{\"sourceId\":" + id + ",\"checkStatus\":2}"))
+                .andExpect(jsonPath("$.data").value(true));
+        mvc(SERVICE).perform(post(SERVICE, "/concreteOrder/updateOrderCloseFlag").content(close)).andExpect(jsonPath("$.data").value(true));
     }
 
     private JSONObject initDelivery() throws Exception {

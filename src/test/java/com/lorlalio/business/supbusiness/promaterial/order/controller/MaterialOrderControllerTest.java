@@ -87,6 +87,12 @@ class MaterialOrderControllerTest extends ServiceTestSupport {
         assertEquals(0, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_file_attachment WHERE source_id = 170301 AND dr = 0", Integer.class));
     }
 
+    @Test
+    void refMaterialOrderDetailDataFindsTheOrderLinesOfAMaterial() throws Exception {
+        mvc(SERVICE).perform(get(SERVICE, "/materialOrderDetail/refMaterialOrderDetailData").param("pageNumber", "1").param("pageSize", "10")
+                .param("searchObject", "钢筋")).andExpect(jsonPath("$.data.records.length()").value(1));
+    }
+
     /** The statement on the suppliers' database, where the supplier-side tables stand. */
     private String sup(String sql) {
         return sql.replace("ejc_promaterial_", "`" + jdbcTemplate.queryForObject("SELECT DATABASE()", String.class) + "_sup`.ejc_promaterial_");
