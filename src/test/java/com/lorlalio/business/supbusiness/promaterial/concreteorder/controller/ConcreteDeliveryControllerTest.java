@@ -56,6 +56,8 @@ class ConcreteDeliveryControllerTest extends ServiceTestSupport {
                 .andExpect(jsonPath("$.data.automaticWeigh").value(0))
                 .andReturn().getResponse().getContentAsString();
         Long id = JSONObject.parseObject(saved).getJSONObject("data").getLong("id");
+        mvc(SERVICE).perform(post(SERVICE, "/concreteDelivery/queryList").content("{\"pageIndex\":1,\"pageSize\":10,\"params\":{\"orderId\":{\"type\":\"eq\",\"value\":170501}}}"))
+                .andExpect(jsonPath("$.data.records[0].id").value(id));
         // the order's other line asks for nothing more once received as zero
         jdbcTemplate.update(sup("UPDATE ejc_promaterial_concrete_order_detail SET receive_nums_sum = 0 WHERE id = 170512"));
         mvc(SERVICE).perform(post(SERVICE, "/concreteDelivery/saveCommitAfter").content("{\"id\":" + id + "}"))

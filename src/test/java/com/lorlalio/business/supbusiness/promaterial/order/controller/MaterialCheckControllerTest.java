@@ -36,6 +36,8 @@ class MaterialCheckControllerTest extends ServiceTestSupport {
                 .andExpect(jsonPath("$.data.records[0].supplierSignStatus").value(0));
         mvc(SERVICE).perform(post(SERVICE, "/materialCheck/saveSupplierSign").content("{\"id\":170401,\"supOperatorName\":\"张三\",\"supOperatorPhone\":\"139\"}"))
                 .andExpect(jsonPath("$.data.supplierSignStatus").value(1));
+        mvc(SERVICE).perform(post(SERVICE, "/materialCheck/querySignedList").content("{\"pageIndex\":1,\"pageSize\":10,\"params\":{\"billCode\":{\"type\":\"eq\",\"value\":\"YS-1\"}}}"))
+                .andExpect(jsonPath("$.data.records[0].supOperatorName").value("张三"));
         assertEquals("张三", jdbcTemplate.queryForObject(sup("SELECT sup_operator_name FROM ejc_promaterial_check WHERE id = 170401 AND supplier_sign_status = 1"), String.class));
         String pushed = jdbcTemplate.queryForObject("SELECT data FROM data_push_stub WHERE url = '/ejc-promaterial-web/openapi/check/supSignSync' AND supplier_id = '170001'", String.class);
         assertEquals(true, pushed.contains("\"billId\":\"1704\""));

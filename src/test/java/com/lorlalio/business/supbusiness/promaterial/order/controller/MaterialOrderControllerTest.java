@@ -52,6 +52,9 @@ class MaterialOrderControllerTest extends ServiceTestSupport {
         assertEquals("2,0", jdbcTemplate.queryForObject(sup("SELECT CONCAT(receive_state, ',', deliver_state) FROM ejc_promaterial_order WHERE id = 170301"), String.class));
         String pushed = jdbcTemplate.queryForObject("SELECT data FROM data_push_stub WHERE url = '/ejc-promaterial-web/openapi/order/updateReceived' AND supplier_id = '170001'", String.class);
         assertEquals(true, pushed.contains("\"receiveNumsSum\":60"));
+        String page = "{\"pageIndex\":1,\"pageSize\":10,\"params\":{\"billCode\":{\"type\":\"eq\",\"value\":\"DD-1\"}}}";
+        mvc(SERVICE).perform(post(SERVICE, "/materialOrder/queryList").content(page)).andExpect(jsonPath("$.data.records.length()").value(0));
+        mvc(SERVICE).perform(post(SERVICE, "/materialOrder/queryOrderDeliveredList").content(page)).andExpect(jsonPath("$.data.records.length()").value(1));
     }
 
     @Test
