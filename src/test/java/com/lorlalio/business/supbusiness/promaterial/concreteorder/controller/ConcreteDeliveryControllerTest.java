@@ -31,7 +31,7 @@ class ConcreteDeliveryControllerTest extends ServiceTestSupport {
         jdbcTemplate.update("DELETE FROM data_push_stub WHERE url LIKE '/ejc-promaterial-web/openapi/concrete%'");
         jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billcode_rule (id, tenant_id, rule_code, prefix, seq_length, dr) VALUES (170501, 1, 'CONCRETE_DELIVERY', 'HNT-', 4, 0)");
         MockMultipartHttpServletRequestBuilder save = MockMvcRequestBuilders.multipart("/" + SERVICE + "/concreteOrder/saveOrUpdate");
-        save.merge(post(SERVICE, "/concreteOrder/saveOrUpdate").param("order", "{\"id\":170501,\"billCode\":\"HD-1\",\"systemId\":\"170001\","
+        save.merge(post(SERVICE, "/concreteOrder/saveOrUpdate").param("transData", "{\"id\":170501,\"billCode\":\"HD-1\",\"systemId\":\"170001\","
                 + "\"linkName\":\"李四\",\"concreteOrderDetailList\":[{\"id\":170511,\"materialName\":\"C30\",\"orderNumsSum\":10,\"detailAutomaticWeigh\":0},"
                 + "{\"id\":170512,\"materialName\":\"C35\",\"orderNumsSum\":4,\"detailAutomaticWeigh\":1}]}"));
         mvc(SERVICE).perform(save)

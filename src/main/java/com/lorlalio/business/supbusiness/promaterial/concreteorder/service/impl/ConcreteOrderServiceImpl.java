@@ -75,10 +75,10 @@ public class ConcreteOrderServiceImpl extends BaseServiceImpl<ConcreteOrderMappe
     @Override
     public boolean saveOrder(HttpServletRequest request, MultipartFile file) {
         logger.info("进入订单保存接口>>>>>>>>>>>>>>>>>>>>>>>>");
-        String order = request.getParameter("order");
+        String order = request.getParameter("transData");
         logger.info("接收到数据：{}", order);
-        // The order arrives as a JSON string in the "order" request parameter, not as the request
-        // body, because the same request may also carry a multipart file.
+        // The construction side pushes the order as a JSON string in the "transData" form field, not
+        // as the request body, because the same request may also carry a multipart file.
         ConcreteOrderVO saveOrUpdateVO = JSON.parseObject(order, new TypeReference<ConcreteOrderVO>() {});
         ConcreteOrderEntity entity = BeanMapper.map(saveOrUpdateVO, ConcreteOrderEntity.class);
         if (CollectionUtils.isEmpty(entity.getConcreteOrderDetailList())) {
