@@ -96,6 +96,15 @@ class MaterialOrderControllerTest extends ServiceTestSupport {
                 .param("searchObject", "钢筋")).andExpect(jsonPath("$.data.records.length()").value(1));
     }
 
+    @Test
+    void materialOrderDetailQueryListShowsAProjectDepartmentTheLinesOfItsDepartment() throws Exception {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_org_org (id, tenant_id, code, name, parent_id, inner_code, org_type, dr) VALUES (170901, 1, 'PD9', '九号项目部', 1, '1|170901', 5, 0)");
+        jdbcTemplate.update(sup("UPDATE ejc_promaterial_order_detail SET project_department_id = 170901 WHERE id = 170311"));
+        mvc(SERVICE).perform(post(SERVICE, "/materialOrderDetail/queryList").header("authOrgIds", "170901").content("{\"pageIndex\":1,\"pageSize\":10}"))
+                .andExpect(jsonPath("$.data.records.length()").value(1))
+                .andExpect(jsonPath("$.data.records[0].id").value(170311));
+    }
+
     /** The statement on the suppliers' database, where the supplier-side tables stand. */
     private String sup(String sql) {
         return sql.replace("ejc_promaterial_", "`" + jdbcTemplate.queryForObject("SELECT DATABASE()", String.class) + "_sup`.ejc_promaterial_");
