@@ -68,13 +68,13 @@ public class SystemDataPushServiceStub implements ISystemDataPushService {
     @Override
     public CommonResponse<String> exchangeDataAndFilesWithThirdSystem(String url, Map<String, String> params, String systemId,
                                                                       Map<String, Map<String, InputStream>> files) {
-        List<Long> tenants = jdbcTemplate.queryForList("SELECT tenant_id FROM ejc_usercenter_third_system WHERE id = ?", Long.class, systemId);
+        List<Long> tenants = jdbcTemplate.queryForList("SELECT tenant_id FROM ejc_usercenter_third_system WHERE CAST(id AS CHAR) = ? OR code = ?", Long.class, systemId, systemId);
         return tenants.isEmpty() ? CommonResponse.error("未找到对接系统：" + systemId) : pushForm(url, params, systemId, files, tenants.get(0));
     }
 
     @Override
     public CommonResponse<String> exchangeDataWithThirdSystem(String url, RequestMethod method, String json, String systemId) {
-        List<Long> tenants = jdbcTemplate.queryForList("SELECT tenant_id FROM ejc_usercenter_third_system WHERE id = ?", Long.class, systemId);
+        List<Long> tenants = jdbcTemplate.queryForList("SELECT tenant_id FROM ejc_usercenter_third_system WHERE CAST(id AS CHAR) = ? OR code = ?", Long.class, systemId, systemId);
         return tenants.isEmpty() ? CommonResponse.error("未找到对接系统：" + systemId)
                 : push(url, HttpMethod.valueOf(method.name()), json, MediaType.APPLICATION_JSON, json, systemId, "", tenants.get(0));
     }
