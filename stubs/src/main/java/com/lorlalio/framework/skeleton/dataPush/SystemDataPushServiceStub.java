@@ -34,7 +34,8 @@ import org.springframework.web.client.RestTemplate;
  * push is kept in the table data_push_stub (path, supplier or system, data, file names). A push to
  * a supplier with no cooperation opened (ejc_support_supplier.cooperate) is refused, as no system
  * of that supplier is linked; a call back to an outside system that is not registered
- * (ejc_usercenter_third_system, the systems that push bills to the suppliers' side) is refused.
+ * (ejc_usercenter_third_system, by id or code: the systems that push bills to the suppliers' side)
+ * is refused.
  * Both sides are services of this program: the push is handed to the program's service at the url,
  * without the gateway's "/openapi" segment, in the tenant of the supplier or system, and its answer
  * is the far side's; where no service of the program holds that path, the far side answers that it
