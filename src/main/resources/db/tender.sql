@@ -637,3 +637,74 @@ CREATE TABLE IF NOT EXISTS ejc_tender_equipment_document_record (
     employee_name VARCHAR(255),
     change_type INT
 );
+
+CREATE TABLE IF NOT EXISTS ejc_tender_equipment_bid_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    bid_id BIGINT,
+    bid_supplier_id BIGINT,
+    tender_num DECIMAL(20,4)
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_equipment_invite_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    invite_id BIGINT
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_equipment_notice_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    notice_id BIGINT,
+    material_id BIGINT,
+    material_type_id BIGINT,
+    num DECIMAL(20,4),
+    rate DECIMAL(20,4),
+    calculate_type INT,
+    money DECIMAL(20,4),
+    money_tax DECIMAL(20,4)
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_equipment_picketage_supplier (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    picketage_id BIGINT,
+    memo VARCHAR(255),
+    sc_flag INT,
+    sign_flag INT,
+    send_flag INT,
+    supplier_tenant_id BIGINT,
+    supplier_id BIGINT,
+    supplier_name VARCHAR(255),
+    money DECIMAL(20,4),
+    money_tax DECIMAL(20,4),
+    tender_flag INT,
+    winnotice_id BIGINT,
+    avg_score DECIMAL(20,4),
+    gross_score DECIMAL(20,4),
+    `rank` INT
+);

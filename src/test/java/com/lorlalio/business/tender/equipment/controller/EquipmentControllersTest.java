@@ -78,4 +78,33 @@ class EquipmentControllersTest extends ServiceTestSupport {
         mvc(SERVICE).perform(get(SERVICE, "/equipmentTalkRecordDetail/queryDetail").param("id", String.valueOf(record)))
                 .andExpect(jsonPath("$.data.employeeName").value("张工"));
     }
+
+    @Test
+    void aBidsDetailAndAnInvitationsDetailAreKept() throws Exception {
+        Long detail = save("equipmentBidDetail", "{\"bidId\":18071,\"bidSupplierId\":18072,\"tenderNum\":3}");
+        assertEquals(18072L, jdbcTemplate.queryForObject("SELECT bid_supplier_id FROM ejc_tender_equipment_bid_detail WHERE id = ? AND bid_id = 18071",
+                Long.class, detail));
+        Long invite = save("equipmentInviteDetail", "{\"inviteId\":18073}");
+        mvc(SERVICE).perform(get(SERVICE, "/equipmentInviteDetail/queryDetail").param("id", String.valueOf(invite)))
+                .andExpect(jsonPath("$.data.inviteId").value("18073"));
+    }
+
+    @Test
+    void aNoticesEquipmentIsListed() throws Exception {
+        Long id = save("equipmentNoticeDetail", "{\"noticeId\":18074,\"materialId\":18075,\"num\":2,\"moneyTax\":5650}");
+        assertEquals(0, new java.math.BigDecimal("5650").compareTo(jdbcTemplate.queryForObject(
+                "SELECT money_tax FROM ejc_tender_equipment_notice_detail WHERE id = ?", java.math.BigDecimal.class, id)));
+        mvc(SERVICE).perform(post(SERVICE, "/equipmentNoticeDetail/queryList").content("{\"pageIndex\":1,\"pageSize\":10,\"params\":"
+                        + "{\"noticeId\":{\"type\":\"eq\",\"value\":18074}}}"))
+                .andExpect(jsonPath("$.data.records.length()").value(1));
+    }
+
+    @Test
+    void thePicketagesSuppliersAreReadByPicketage() throws Exception {
+        save("equipmentPicketageSupplier", "{\"picketageId\":18076,\"supplierId\":18077,\"supplierName\":\"华南工程机械\",\"rank\":1}");
+        save("equipmentPicketageSupplier", "{\"picketageId\":18076,\"supplierId\":18078,\"supplierName\":\"西南设备\",\"rank\":2}");
+        save("equipmentPicketageSupplier", "{\"picketageId\":18079,\"supplierId\":18078}");
+        mvc(SERVICE).perform(get(SERVICE, "/equipmentPicketageSupplier/queryDetail").param("id", "18076"))
+                .andExpect(jsonPath("$.data.length()").value(2));
+    }
 }
