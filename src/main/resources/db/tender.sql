@@ -708,3 +708,49 @@ CREATE TABLE IF NOT EXISTS ejc_tender_equipment_picketage_supplier (
     gross_score DECIMAL(20,4),
     `rank` INT
 );
+
+CREATE TABLE IF NOT EXISTS ejc_tender_equipment_bid_supplier (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    bid_id BIGINT,
+    supplier_id BIGINT,
+    supplier_name VARCHAR(255)
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_equipment_document_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    document_id BIGINT,
+    material_id BIGINT,
+    material_type_id BIGINT,
+    num DECIMAL(20,4),
+    rate DECIMAL(20,4),
+    calculate_type INT,
+    money DECIMAL(20,4),
+    money_tax DECIMAL(20,4)
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_equipment_invite_detail_bidder (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    invite_id BIGINT,
+    parent_id BIGINT
+);

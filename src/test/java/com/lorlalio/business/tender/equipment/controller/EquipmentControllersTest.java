@@ -42,7 +42,7 @@ class EquipmentControllersTest extends ServiceTestSupport {
     }
 
     @Test
-    void theDocumentsSchemesAndSupplierDetailsAreKept() throws Exception {
+    void theDocumentsSchemesSupplierDetailsAndEquipmentAreKept() throws Exception {
         Long scheme = save("equipmentDocumentScheme", "{\"documentId\":18063,\"supplierId\":18064,\"schemeName\":\"塔吊方案\",\"moneyTax\":120000.5}");
         assertEquals("塔吊方案", jdbcTemplate.queryForObject("SELECT scheme_name FROM ejc_tender_equipment_document_scheme WHERE id = ? AND document_id = 18063",
                 String.class, scheme));
@@ -52,6 +52,9 @@ class EquipmentControllersTest extends ServiceTestSupport {
                 .andExpect(jsonPath("$.data.records[0].moneyTax").value(120000.5));
         Long detail = save("equipmentDocumentSupplierDetail", "{\"inviteId\":18065,\"supplierId\":18064,\"supplierName\":\"华东机械租赁\"}");
         assertEquals(18065L, jdbcTemplate.queryForObject("SELECT invite_id FROM ejc_tender_equipment_document_invite WHERE id = ?", Long.class, detail));
+        Long equipment = save("equipmentDocumentDetail", "{\"documentId\":18063,\"materialId\":18081,\"num\":4,\"money\":8000}");
+        mvc(SERVICE).perform(get(SERVICE, "/equipmentDocumentDetail/queryDetail").param("id", String.valueOf(equipment)))
+                .andExpect(jsonPath("$.data.materialId").value("18081"));
     }
 
     @Test
@@ -80,13 +83,18 @@ class EquipmentControllersTest extends ServiceTestSupport {
     }
 
     @Test
-    void aBidsDetailAndAnInvitationsDetailAreKept() throws Exception {
+    void aBidsDetailsAndSuppliersAndAnInvitationsRowsAreKept() throws Exception {
         Long detail = save("equipmentBidDetail", "{\"bidId\":18071,\"bidSupplierId\":18072,\"tenderNum\":3}");
         assertEquals(18072L, jdbcTemplate.queryForObject("SELECT bid_supplier_id FROM ejc_tender_equipment_bid_detail WHERE id = ? AND bid_id = 18071",
                 Long.class, detail));
+        Long supplier = save("equipmentBidSupplier", "{\"bidId\":18071,\"supplierId\":18080,\"supplierName\":\"华中起重\"}");
+        assertEquals("华中起重", jdbcTemplate.queryForObject("SELECT supplier_name FROM ejc_tender_equipment_bid_supplier WHERE id = ? AND bid_id = 18071",
+                String.class, supplier));
         Long invite = save("equipmentInviteDetail", "{\"inviteId\":18073}");
         mvc(SERVICE).perform(get(SERVICE, "/equipmentInviteDetail/queryDetail").param("id", String.valueOf(invite)))
                 .andExpect(jsonPath("$.data.inviteId").value("18073"));
+        Long lot = save("equipmentInviteDetailBidder", "{\"inviteId\":18073,\"parentId\":" + invite + "}");
+        assertEquals(invite, jdbcTemplate.queryForObject("SELECT parent_id FROM ejc_tender_equipment_invite_detail_bidder WHERE id = ?", Long.class, lot));
     }
 
     @Test
