@@ -36,10 +36,11 @@ import org.springframework.web.client.RestTemplate;
  * of that supplier is linked; a call back to an outside system that is not registered
  * (ejc_usercenter_third_system, by id or code: the systems that push bills to the suppliers' side)
  * is refused.
- * Both sides are services of this program: the push is handed to the program's service at the url,
- * without the gateway's "/openapi" segment, in the tenant of the supplier or system, and its answer
- * is the far side's; where no service of the program holds that path, the far side answers that it
- * took it.
+ * Both sides are services of this program: where the supplier or system has a tenant here
+ * (ejc_support_supplier.supplier_tenant_id, ejc_usercenter_third_system.tenant_id), the push is
+ * handed to the program's service at the url, without the gateway's "/openapi" segment, in that
+ * tenant, and its answer is the far side's; where it has none, or no service of the program holds
+ * that path, the far side answers that it took it.
  */
 @Service
 public class SystemDataPushServiceStub implements ISystemDataPushService {
@@ -102,11 +103,13 @@ public class SystemDataPushServiceStub implements ISystemDataPushService {
                                         String fileNames, Long tenantId) {
         jdbcTemplate.update("INSERT INTO data_push_stub (url, method, supplier_id, data, file_names, push_time) VALUES (?, ?, ?, ?, ?, NOW())",
                 url, method.name(), receiver, data, fileNames);
+        if (tenantId == null) {
+            // a supplier or system with no tenant of this program: its own system, outside, took it
+            return CommonResponse.success("推送成功", JSONObject.toJSONString(CommonResponse.success("接收成功")));
+        }
         HttpHeaders headers = new HttpHeaders();
         headers.setContentType(type);
-        if (tenantId != null) {
-            headers.set(InvocationInfoProxy.TENANT_ID, tenantId.toString());
-        }
+        headers.set(InvocationInfoProxy.TENANT_ID, tenantId.toString());
         try {
             byte[] answer = new RestTemplate().exchange(programUrl + url.replaceFirst("/openapi/", "/"), method,
                     new HttpEntity<>(body, headers), byte[].class).getBody();
