@@ -2,7 +2,6 @@ package com.lorlalio.business.supbusiness.prormat.service.impl;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lorlalio.business.supbusiness.common.util.EntityUtil;
-import com.lorlalio.business.supbusiness.prormat.bean.CheckEntity;
 import com.lorlalio.business.supbusiness.prormat.bean.ContractEntity;
 import com.lorlalio.business.supbusiness.prormat.enums.BillTypeEnum;
 import com.lorlalio.business.supbusiness.prormat.mapper.ContractMapper;
@@ -82,7 +81,7 @@ public class ContractServiceImpl extends BaseServiceImpl<ContractMapper, Contrac
         entity.setTenantId(InvocationInfoProxy.getTenantid());
         entity.setUpdateUserCode(null);
         //校验是否已经同步过
-        CheckEntity data = EntityUtil.selectOneService("source_id", entity.getSourceId(), ContractServiceImpl.class);
+        ContractEntity data = EntityUtil.selectOneService("source_id", entity.getSourceId(), ContractServiceImpl.class);
         if (null != data){
             return "单据已经进行过同步操作，请勿重复操作！";
         }

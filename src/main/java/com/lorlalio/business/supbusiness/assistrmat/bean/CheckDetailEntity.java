@@ -1,0 +1,31 @@
+package com.lorlalio.business.supbusiness.assistrmat.bean;
+
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+import lombok.Data;
+
+import java.math.BigDecimal;
+
+@Data
+@TableName("ejc_assistrmat_check_detail")
+public class CheckDetailEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long checkId;
+    private Long deliveryId;
+    private Long deliveryDetailId;
+    private Long contractDetailId;
+    private Long materialId;
+    private String materialName;
+    private String materialCode;
+    private Long materialTypeId;
+    private String materialTypeName;
+    private String spec;
+    private Long unitId;
+    private String unitName;
+    private BigDecimal deliverNumsSum;
+    private BigDecimal checkNumsSum;
+    private String rentCalculationType;
+    private String memo;
+}

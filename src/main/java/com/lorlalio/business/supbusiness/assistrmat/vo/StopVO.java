@@ -1,0 +1,39 @@
+package com.lorlalio.business.supbusiness.assistrmat.vo;
+
+import com.lorlalio.business.supbusiness.assistrmat.bean.StopDetailEntity;
+import com.lorlalio.framework.skeleton.template.BaseVO;
+import lombok.Data;
+
+import java.util.Date;
+import java.util.List;
+
+@Data
+public class StopVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private String billCode;
+    private Integer billState;
+    private Date billDate;
+    private String sourceId;
+    private String sourceSystemId;
+    private Long supplierId;
+    private String supplierName;
+    private Long projectId;
+    private String projectCode;
+    private String projectName;
+    private Long orgId;
+    private String orgName;
+    private Long contractId;
+    private String contractName;
+    private Date supOperateTime;
+    private String supOperatorName;
+    private String supOperatorPhone;
+    private String supOperatorUserCode;
+    private Long supOperateFileId;
+    private Integer supplierSignStatus;
+    private Long employeeId;
+    private String employeeName;
+    private String materialTypeNames;
+    private List<StopDetailEntity> detailList;
+}
