@@ -1,5 +1,6 @@
 package com.lorlalio.business.supbusiness.prormat.mapper;
 
+import com.lorlalio.business.supbusiness.prormat.bean.SettleDailyRentEntity;
 import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
 
 import org.apache.ibatis.annotations.Mapper;
@@ -11,7 +12,7 @@ import org.springframework.stereotype.Component;
  */
 @Mapper
 @Component("prormatSettleDailyRentMapper")
-public interface SettleDailyRentMapper extends BaseCrudMapper<SettleDailyRentMapper> {
+public interface SettleDailyRentMapper extends BaseCrudMapper<SettleDailyRentEntity> {
 
     void delByTId(@Param("tid") Long tid);
 

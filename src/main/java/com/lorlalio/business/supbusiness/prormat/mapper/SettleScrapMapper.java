@@ -1,5 +1,6 @@
 package com.lorlalio.business.supbusiness.prormat.mapper;
 
+import com.lorlalio.business.supbusiness.prormat.bean.SettleScrapEntity;
 import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
 
 import org.apache.ibatis.annotations.Mapper;
@@ -8,7 +9,7 @@ import org.springframework.stereotype.Component;
 
 @Mapper
 @Component("prormatSettleScrapMapper")
-public interface SettleScrapMapper extends BaseCrudMapper<SettleScrapMapper> {
+public interface SettleScrapMapper extends BaseCrudMapper<SettleScrapEntity> {
 
     void delByTId(@Param("tid") Long tid);
 
