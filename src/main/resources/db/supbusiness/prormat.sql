@@ -507,6 +507,25 @@ CREATE TABLE IF NOT EXISTS ejc_prormat_settle_lease (
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
 
+CREATE TABLE IF NOT EXISTS ejc_prormat_settle_lose (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    settle_id BIGINT,
+    source_id BIGINT,
+    lose_bill_code VARCHAR(255),
+    compensate_tax_mny DECIMAL(24,8),
+    compensate_mny DECIMAL(24,8),
+    compensate_tax DECIMAL(24,8),
+    lose_date DATETIME,
+    memo VARCHAR(255),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
 CREATE TABLE IF NOT EXISTS ejc_prormat_settle_month_rent (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
