@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.alibaba.fastjson.JSONObject;
+import com.lorlalio.framework.core.util.DESUtils;
 
 import java.util.List;
 
@@ -66,5 +67,21 @@ public abstract class RentBillSyncTestSupport extends SupplierBillTestSupport {
         String sent = jdbcTemplate.queryForObject("SELECT data FROM data_push_stub WHERE url = ? ORDER BY id DESC LIMIT 1", String.class,
                 "/ejc-" + module() + "-web/openapi/start/supSignSync");
         assertEquals(String.valueOf(id), JSONObject.parseObject(sent).getString("billId"));
+    }
+
+    @Test
+    void aPushedStartBillIsListedForItsProjectAndOpenedByAShareLinkOnly() throws Exception {
+        long id = firstId() + 600;
+        String path = "/" + module() + "/start";
+        mvc(SERVICE).perform(push(path + "/billSync", bill(id, null, null))).andExpect(jsonPath("$.code").value(0));
+        mvc(SERVICE).perform(post(SERVICE, path + "/queryList").content("{\"pageIndex\":1,\"pageSize\":10,\"searchText\":\"B" + id + "\"}"))
+                .andExpect(jsonPath("$.data.total").value(1)).andExpect(jsonPath("$.data.records[0].id").value(id));
+
+        String tl = String.valueOf(System.currentTimeMillis() + 600000);
+        String secret = DESUtils.encrypt("id=" + id + "&tl=" + tl + "&supplierTenant=t1&weakFlag=1&supplierId=1701");
+        mvc(SERVICE).perform(get(SERVICE, path + "/detailBySourceId").param("id", String.valueOf(id)).param("tl", tl).param("weakFlag", "1")
+                .param("supplierTenant", "t1").param("secret", secret)).andExpect(jsonPath("$.data.billCode").value("B" + id));
+        mvc(SERVICE).perform(get(SERVICE, path + "/detailBySourceId").param("id", String.valueOf(id)).param("tl", tl).param("weakFlag", "1")
+                .param("supplierTenant", "t2").param("secret", secret)).andExpect(jsonPath("$.msg").value("分享连接数据被篡改，请重新获取。"));
     }
 }
