@@ -9,10 +9,11 @@ import com.lorlalio.framework.core.util.DESUtils;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.mock.web.MockMultipartFile;
 
 /**
  * The rent bills that a company module pushes to the suppliers' side: a pushed bill is stored once
- * with its rows, read back, signed (the signature is written back to the pushing system) and voided.
+ * with its rows, read back, signed (the signature is written back to the pushing system) and voided; the files pushed with it are its own.
  */
 public abstract class RentBillSyncTestSupport extends SupplierBillTestSupport {
 
@@ -56,7 +57,9 @@ public abstract class RentBillSyncTestSupport extends SupplierBillTestSupport {
     void aSignedStartBillIsWrittenBackToThePushingSystem() throws Exception {
         long id = firstId() + 500;
         String path = "/" + module() + "/start";
-        mvc(SERVICE).perform(push(path + "/billSync", bill(id, null, null))).andExpect(jsonPath("$.code").value(0));
+        mvc(SERVICE).perform(push(path + "/billSync", bill(id, null, null)).file(new MockMultipartFile("file", "start.pdf", "application/pdf", new byte[] {1})))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_file_attachment WHERE source_id = ? AND file_name = 'start.pdf'", Integer.class, id));
         mvc(SERVICE).perform(post(SERVICE, path + "/billConfirm").content("{\"id\":" + id + "}"))
                 .andExpect(jsonPath("$.msg").value("没找到匹配的签字文件"));
         jdbcTemplate.update("INSERT INTO ejc_file_attachment (id, tenant_id, file_name, true_path, source_id, bill_type, source_type, dr)"

@@ -9,7 +9,7 @@ import javax.servlet.http.MappingMatch;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.springframework.mock.web.MockHttpServletMapping;
-import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+import org.springframework.test.web.servlet.request.MockMultipartHttpServletRequestBuilder;
 import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 
 /**
@@ -38,8 +38,8 @@ public abstract class SupplierBillTestSupport extends ServiceTestSupport {
     }
 
     /** a bill pushed by the company side: form fields transData and nameSourceTypeMapping, as multipart */
-    protected MockHttpServletRequestBuilder push(String uri, JSONObject bill) {
-        return MockMvcRequestBuilders.multipart("/" + SERVICE + uri).param("transData", bill.toJSONString()).param("nameSourceTypeMapping", "{}")
+    protected MockMultipartHttpServletRequestBuilder push(String uri, JSONObject bill) {
+        return (MockMultipartHttpServletRequestBuilder) MockMvcRequestBuilders.multipart("/" + SERVICE + uri).param("transData", bill.toJSONString()).param("nameSourceTypeMapping", "{}")
                 .servletPath("/" + SERVICE)
                 .requestAttr(RequestDispatcher.INCLUDE_MAPPING, new MockHttpServletMapping("", "/" + SERVICE + "/*", SERVICE, MappingMatch.PATH))
                 .header("tenantId", TENANT_ID).header("userId", 1L).header("userCode", "tester").header("orgId", ORG_ID);
