@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
@@ -109,6 +110,7 @@ public class SystemDataPushServiceStub implements ISystemDataPushService {
         }
         HttpHeaders headers = new HttpHeaders();
         headers.setContentType(type);
+        headers.setAccept(Collections.singletonList(MediaType.APPLICATION_JSON));
         headers.set(InvocationInfoProxy.TENANT_ID, tenantId.toString());
         try {
             byte[] answer = new RestTemplate().exchange(programUrl + url.replaceFirst("/openapi/", "/"), method,
