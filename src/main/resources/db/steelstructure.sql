@@ -518,14 +518,36 @@ CREATE TABLE IF NOT EXISTS ejc_steel_summary (
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
 
--- Steel material (consumables and concrete) contracts, their fees, freeze and relieve bills: the
--- rows of 135's ejc_promaterial_contract* tables (promaterial.sql, run first), with the columns
--- the steel entities add.
+-- Steel material (consumables and concrete) contracts, their rows, fees, freeze and relieve bills,
+-- and settlements with their rows, fees and collections: the rows of 135's ejc_promaterial_* tables
+-- (promaterial.sql, run first), with the columns the steel entities add; and the batch plan rows,
+-- which 135 does not build.
+ALTER TABLE ejc_promaterial_contract ADD COLUMN IF NOT EXISTS bill_code VARCHAR(255);
+ALTER TABLE ejc_promaterial_contract ADD COLUMN IF NOT EXISTS bill_state INT;
+ALTER TABLE ejc_promaterial_contract ADD COLUMN IF NOT EXISTS contract_name VARCHAR(255);
 ALTER TABLE ejc_promaterial_contract ADD COLUMN IF NOT EXISTS contract_type INT;
-ALTER TABLE ejc_promaterial_contract ADD COLUMN IF NOT EXISTS performance_status VARCHAR(10);
-ALTER TABLE ejc_promaterial_contract ADD COLUMN IF NOT EXISTS purchase_type VARCHAR(10);
+ALTER TABLE ejc_promaterial_contract ADD COLUMN IF NOT EXISTS performance_status VARCHAR(255);
+ALTER TABLE ejc_promaterial_contract ADD COLUMN IF NOT EXISTS purchase_type VARCHAR(255);
+ALTER TABLE ejc_promaterial_contract ADD COLUMN IF NOT EXISTS target_result_id VARCHAR(255);
 ALTER TABLE ejc_promaterial_contract ADD COLUMN IF NOT EXISTS org_id BIGINT;
-
+ALTER TABLE ejc_promaterial_contract ADD COLUMN IF NOT EXISTS project_id BIGINT;
+ALTER TABLE ejc_promaterial_contract ADD COLUMN IF NOT EXISTS contract_tax_mny DECIMAL(20,8);
+ALTER TABLE ejc_promaterial_contract ADD COLUMN IF NOT EXISTS supplement_flag INT;
+ALTER TABLE ejc_promaterial_contract ADD COLUMN IF NOT EXISTS main_contract_id BIGINT;
+ALTER TABLE ejc_promaterial_contract ADD COLUMN IF NOT EXISTS main_contract_name VARCHAR(255);
+ALTER TABLE ejc_promaterial_contract ADD COLUMN IF NOT EXISTS main_contract_code VARCHAR(255);
+ALTER TABLE ejc_promaterial_contract ADD COLUMN IF NOT EXISTS customer_id BIGINT;
+ALTER TABLE ejc_promaterial_contract ADD COLUMN IF NOT EXISTS customer_name VARCHAR(255);
+ALTER TABLE ejc_promaterial_contract ADD COLUMN IF NOT EXISTS sign_date DATETIME;
+ALTER TABLE ejc_promaterial_contract ADD COLUMN IF NOT EXISTS tax_rate DECIMAL(20,8);
+ALTER TABLE ejc_promaterial_contract_detail ADD COLUMN IF NOT EXISTS contract_id BIGINT;
+ALTER TABLE ejc_promaterial_contract_detail ADD COLUMN IF NOT EXISTS material_id BIGINT;
+ALTER TABLE ejc_promaterial_contract_detail ADD COLUMN IF NOT EXISTS change_type VARCHAR(255);
+ALTER TABLE ejc_promaterial_contract_detail ADD COLUMN IF NOT EXISTS material_type_id BIGINT;
+ALTER TABLE ejc_promaterial_contract_detail ADD COLUMN IF NOT EXISTS detail_tax_price DECIMAL(20,8);
+ALTER TABLE ejc_promaterial_contract_detail ADD COLUMN IF NOT EXISTS price DECIMAL(20,8);
+ALTER TABLE ejc_promaterial_contract_detail ADD COLUMN IF NOT EXISTS detail_tax_rate DECIMAL(20,8);
+ALTER TABLE ejc_promaterial_contract_detail ADD COLUMN IF NOT EXISTS num DECIMAL(20,8);
 ALTER TABLE ejc_promaterial_contract_fee ADD COLUMN IF NOT EXISTS contract_id BIGINT;
 ALTER TABLE ejc_promaterial_contract_fee ADD COLUMN IF NOT EXISTS fee_name VARCHAR(255);
 ALTER TABLE ejc_promaterial_contract_fee ADD COLUMN IF NOT EXISTS src_supplement_flag INT;
@@ -534,38 +556,92 @@ ALTER TABLE ejc_promaterial_contract_fee ADD COLUMN IF NOT EXISTS src_supplement
 ALTER TABLE ejc_promaterial_contract_fee ADD COLUMN IF NOT EXISTS free_num DECIMAL(20,8);
 ALTER TABLE ejc_promaterial_contract_fee ADD COLUMN IF NOT EXISTS free_price DECIMAL(20,8);
 ALTER TABLE ejc_promaterial_contract_fee ADD COLUMN IF NOT EXISTS free_money DECIMAL(20,8);
-ALTER TABLE ejc_promaterial_contract_fee ADD COLUMN IF NOT EXISTS free_memo VARCHAR(500);
+ALTER TABLE ejc_promaterial_contract_fee ADD COLUMN IF NOT EXISTS free_memo VARCHAR(255);
 ALTER TABLE ejc_promaterial_contract_fee ADD COLUMN IF NOT EXISTS free_tax_rate DECIMAL(20,8);
 ALTER TABLE ejc_promaterial_contract_fee ADD COLUMN IF NOT EXISTS free_tax DECIMAL(20,8);
 ALTER TABLE ejc_promaterial_contract_fee ADD COLUMN IF NOT EXISTS free_tax_mny DECIMAL(20,8);
 ALTER TABLE ejc_promaterial_contract_fee ADD COLUMN IF NOT EXISTS free_tax_price DECIMAL(20,8);
 ALTER TABLE ejc_promaterial_contract_fee ADD COLUMN IF NOT EXISTS change_id BIGINT;
 ALTER TABLE ejc_promaterial_contract_fee ADD COLUMN IF NOT EXISTS change_bid BIGINT;
-ALTER TABLE ejc_promaterial_contract_fee ADD COLUMN IF NOT EXISTS change_type VARCHAR(10);
-
+ALTER TABLE ejc_promaterial_contract_fee ADD COLUMN IF NOT EXISTS change_type VARCHAR(255);
 ALTER TABLE ejc_promaterial_contract_freeze ADD COLUMN IF NOT EXISTS contract_id BIGINT;
 ALTER TABLE ejc_promaterial_contract_freeze ADD COLUMN IF NOT EXISTS bill_code VARCHAR(255);
 ALTER TABLE ejc_promaterial_contract_freeze ADD COLUMN IF NOT EXISTS bill_state INT;
-ALTER TABLE ejc_promaterial_contract_freeze ADD COLUMN IF NOT EXISTS performance_status VARCHAR(10);
+ALTER TABLE ejc_promaterial_contract_freeze ADD COLUMN IF NOT EXISTS performance_status VARCHAR(255);
 ALTER TABLE ejc_promaterial_contract_freeze ADD COLUMN IF NOT EXISTS org_id BIGINT;
 ALTER TABLE ejc_promaterial_contract_freeze ADD COLUMN IF NOT EXISTS project_id BIGINT;
 ALTER TABLE ejc_promaterial_contract_freeze ADD COLUMN IF NOT EXISTS commit_date DATETIME;
-ALTER TABLE ejc_promaterial_contract_freeze ADD COLUMN IF NOT EXISTS commit_user_code VARCHAR(64);
+ALTER TABLE ejc_promaterial_contract_freeze ADD COLUMN IF NOT EXISTS commit_user_code VARCHAR(255);
 ALTER TABLE ejc_promaterial_contract_freeze ADD COLUMN IF NOT EXISTS commit_user_name VARCHAR(255);
 ALTER TABLE ejc_promaterial_contract_freeze ADD COLUMN IF NOT EXISTS effective_date DATETIME;
-
 ALTER TABLE ejc_promaterial_contract_relieve ADD COLUMN IF NOT EXISTS contract_id BIGINT;
 ALTER TABLE ejc_promaterial_contract_relieve ADD COLUMN IF NOT EXISTS bill_code VARCHAR(255);
 ALTER TABLE ejc_promaterial_contract_relieve ADD COLUMN IF NOT EXISTS bill_state INT;
 ALTER TABLE ejc_promaterial_contract_relieve ADD COLUMN IF NOT EXISTS draft_type INT;
-ALTER TABLE ejc_promaterial_contract_relieve ADD COLUMN IF NOT EXISTS signature_status VARCHAR(10);
-ALTER TABLE ejc_promaterial_contract_relieve ADD COLUMN IF NOT EXISTS performance_status VARCHAR(10);
+ALTER TABLE ejc_promaterial_contract_relieve ADD COLUMN IF NOT EXISTS signature_status VARCHAR(255);
+ALTER TABLE ejc_promaterial_contract_relieve ADD COLUMN IF NOT EXISTS performance_status VARCHAR(255);
 ALTER TABLE ejc_promaterial_contract_relieve ADD COLUMN IF NOT EXISTS org_id BIGINT;
 ALTER TABLE ejc_promaterial_contract_relieve ADD COLUMN IF NOT EXISTS project_id BIGINT;
 ALTER TABLE ejc_promaterial_contract_relieve ADD COLUMN IF NOT EXISTS commit_date DATETIME;
-ALTER TABLE ejc_promaterial_contract_relieve ADD COLUMN IF NOT EXISTS commit_user_code VARCHAR(64);
+ALTER TABLE ejc_promaterial_contract_relieve ADD COLUMN IF NOT EXISTS commit_user_code VARCHAR(255);
 ALTER TABLE ejc_promaterial_contract_relieve ADD COLUMN IF NOT EXISTS commit_user_name VARCHAR(255);
 ALTER TABLE ejc_promaterial_contract_relieve ADD COLUMN IF NOT EXISTS effective_date DATETIME;
+ALTER TABLE ejc_promaterial_settlement ADD COLUMN IF NOT EXISTS contract_id BIGINT;
+ALTER TABLE ejc_promaterial_settlement ADD COLUMN IF NOT EXISTS settlement_type INT;
+ALTER TABLE ejc_promaterial_settlement ADD COLUMN IF NOT EXISTS contract_property_code VARCHAR(255);
+ALTER TABLE ejc_promaterial_settlement ADD COLUMN IF NOT EXISTS signature_type INT;
+ALTER TABLE ejc_promaterial_settlement ADD COLUMN IF NOT EXISTS bill_push_flag VARCHAR(255);
+ALTER TABLE ejc_promaterial_settlement ADD COLUMN IF NOT EXISTS sign_status INT;
+ALTER TABLE ejc_promaterial_settlement ADD COLUMN IF NOT EXISTS relation_flag VARCHAR(255);
+ALTER TABLE ejc_promaterial_settlement ADD COLUMN IF NOT EXISTS bill_state INT;
+ALTER TABLE ejc_promaterial_settlement ADD COLUMN IF NOT EXISTS bill_code VARCHAR(255);
+ALTER TABLE ejc_promaterial_settlement ADD COLUMN IF NOT EXISTS signature_status INT;
+ALTER TABLE ejc_promaterial_settlement ADD COLUMN IF NOT EXISTS proportion_flag VARCHAR(255);
+ALTER TABLE ejc_promaterial_settlement ADD COLUMN IF NOT EXISTS contract_name VARCHAR(255);
+ALTER TABLE ejc_promaterial_settlement ADD COLUMN IF NOT EXISTS settlement_tax_mny DECIMAL(20,8);
+ALTER TABLE ejc_promaterial_settlement ADD COLUMN IF NOT EXISTS settlement_mny DECIMAL(20,8);
+ALTER TABLE ejc_promaterial_settlement ADD COLUMN IF NOT EXISTS settlement_date DATETIME;
+ALTER TABLE ejc_promaterial_settlement ADD COLUMN IF NOT EXISTS system_id VARCHAR(255);
+ALTER TABLE ejc_promaterial_settlement ADD COLUMN IF NOT EXISTS supplier_id BIGINT;
+ALTER TABLE ejc_promaterial_settlement ADD COLUMN IF NOT EXISTS sup_operate_time DATETIME;
+ALTER TABLE ejc_promaterial_settlement ADD COLUMN IF NOT EXISTS sup_operator_name VARCHAR(255);
+ALTER TABLE ejc_promaterial_settlement ADD COLUMN IF NOT EXISTS sup_operator_phone VARCHAR(255);
+ALTER TABLE ejc_promaterial_settlement ADD COLUMN IF NOT EXISTS sup_operator_user_code VARCHAR(255);
+ALTER TABLE ejc_promaterial_settlement ADD COLUMN IF NOT EXISTS project_id BIGINT;
+ALTER TABLE ejc_promaterial_settlement_detail ADD COLUMN IF NOT EXISTS reconciliation_detail_id BIGINT;
+ALTER TABLE ejc_promaterial_settlement_detail ADD COLUMN IF NOT EXISTS store_tax_price DECIMAL(20,8);
+ALTER TABLE ejc_promaterial_settlement_detail ADD COLUMN IF NOT EXISTS tax_price DECIMAL(20,8);
+ALTER TABLE ejc_promaterial_settlement_detail ADD COLUMN IF NOT EXISTS material_type_id BIGINT;
+ALTER TABLE ejc_promaterial_settlement_detail ADD COLUMN IF NOT EXISTS material_id BIGINT;
+ALTER TABLE ejc_promaterial_settlement_detail ADD COLUMN IF NOT EXISTS material_name VARCHAR(255);
+ALTER TABLE ejc_promaterial_settlement_detail ADD COLUMN IF NOT EXISTS contract_flag INT;
+ALTER TABLE ejc_promaterial_settlement_detail ADD COLUMN IF NOT EXISTS source_id BIGINT;
+ALTER TABLE ejc_promaterial_settlement_detail ADD COLUMN IF NOT EXISTS source_detail_id BIGINT;
+ALTER TABLE ejc_promaterial_settlement_detail ADD COLUMN IF NOT EXISTS settlement_id BIGINT;
+ALTER TABLE ejc_promaterial_settlement_detail ADD COLUMN IF NOT EXISTS num DECIMAL(20,8);
+ALTER TABLE ejc_promaterial_settlement_detail ADD COLUMN IF NOT EXISTS mny DECIMAL(20,8);
+ALTER TABLE ejc_promaterial_settlement_detail ADD COLUMN IF NOT EXISTS tax_mny DECIMAL(20,8);
+ALTER TABLE ejc_promaterial_settlement_detail ADD COLUMN IF NOT EXISTS material_type_name VARCHAR(255);
+ALTER TABLE ejc_promaterial_settlement_detail ADD COLUMN IF NOT EXISTS material_code VARCHAR(255);
+ALTER TABLE ejc_promaterial_settlement_detail ADD COLUMN IF NOT EXISTS unit_id BIGINT;
+ALTER TABLE ejc_promaterial_settlement_detail ADD COLUMN IF NOT EXISTS unit VARCHAR(255);
+ALTER TABLE ejc_promaterial_settlement_detail ADD COLUMN IF NOT EXISTS price DECIMAL(20,8);
+ALTER TABLE ejc_promaterial_settlement_detail ADD COLUMN IF NOT EXISTS spec VARCHAR(255);
+ALTER TABLE ejc_promaterial_settlement_detail ADD COLUMN IF NOT EXISTS store_num DECIMAL(20,8);
+ALTER TABLE ejc_promaterial_settlement_detail ADD COLUMN IF NOT EXISTS store_tax_mny DECIMAL(20,8);
+ALTER TABLE ejc_promaterial_settlement_fee ADD COLUMN IF NOT EXISTS subject_id_fee BIGINT;
+ALTER TABLE ejc_promaterial_settlement_fee ADD COLUMN IF NOT EXISTS wbs_id_fee BIGINT;
+ALTER TABLE ejc_promaterial_settlement_fee ADD COLUMN IF NOT EXISTS subject_code_fee VARCHAR(255);
+ALTER TABLE ejc_promaterial_settlement_fee ADD COLUMN IF NOT EXISTS subject_name_fee VARCHAR(255);
+ALTER TABLE ejc_promaterial_settlement_fee ADD COLUMN IF NOT EXISTS fee_num DECIMAL(20,8);
+ALTER TABLE ejc_promaterial_settlement_fee ADD COLUMN IF NOT EXISTS wbs_code_fee VARCHAR(255);
+ALTER TABLE ejc_promaterial_settlement_fee ADD COLUMN IF NOT EXISTS wbs_name_fee VARCHAR(255);
+ALTER TABLE ejc_promaterial_settlement_fee ADD COLUMN IF NOT EXISTS fee_tax_mny DECIMAL(20,8);
+ALTER TABLE ejc_promaterial_settlement_fee ADD COLUMN IF NOT EXISTS fee_mny DECIMAL(20,8);
+ALTER TABLE ejc_promaterial_settlement_fee ADD COLUMN IF NOT EXISTS settlement_id BIGINT;
+ALTER TABLE ejc_promaterial_settlement_fee ADD COLUMN IF NOT EXISTS source_id BIGINT;
+ALTER TABLE ejc_promaterial_settlement_fee ADD COLUMN IF NOT EXISTS source_detail_id BIGINT;
+ALTER TABLE ejc_promaterial_settlement_collect ADD COLUMN IF NOT EXISTS settlement_id BIGINT;
 
 CREATE TABLE IF NOT EXISTS ejc_promaterial_bat_plan_detail (
     id BIGINT NOT NULL PRIMARY KEY,
@@ -578,3 +654,4 @@ CREATE TABLE IF NOT EXISTS ejc_promaterial_bat_plan_detail (
     update_time DATETIME,
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
+

@@ -2,6 +2,9 @@ package com.lorlalio.business.steelstructure.promaterial.contract.vo;
 
 import com.lorlalio.framework.skeleton.template.BaseVO;
 
+import java.math.BigDecimal;
+import java.util.List;
+
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
@@ -30,4 +33,11 @@ public class PromaterialContractVO extends BaseVO {
     private Long orgId;
 
     private Long projectId;
+    private List<PromaterialContractDetailVO> contractDetailList;
+
+    private String contractPropertyCode;
+
+    private BigDecimal contractMny;
+
+    private BigDecimal contractTaxMny;
 }

@@ -2,6 +2,7 @@ package com.lorlalio.business.steelstructure.promaterial.contract.controller;
 
 import static org.hamcrest.Matchers.startsWith;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.jayway.jsonpath.JsonPath;
@@ -20,6 +21,7 @@ class SteelPromaterialContractFreezeControllerTest extends ServiceTestSupport {
 
     @BeforeEach
     void seed() {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_org_org (id, tenant_id, code, name, org_type, dr) VALUES (1, 1, 'ORG1', '一公司', 1, 0)");
         jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billcode_rule (id, tenant_id, rule_code, prefix, seq_length, dr)"
                 + " VALUES (160501, 1, 'CONTRACT_CONCRETE_FREEZE', 'HNTDJ', 4, 0)");
         jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, service_name, dr)"
@@ -45,6 +47,8 @@ class SteelPromaterialContractFreezeControllerTest extends ServiceTestSupport {
                 .andExpect(jsonPath("$.data.contractId").value("160510"));
         mvc(SERVICE).perform(post(SERVICE, "/promaterialcontractFreeze/queryList").content("{\"pageIndex\":1,\"pageSize\":10}"))
                 .andExpect(jsonPath("$.data.records[?(@.id == '" + id + "')].performanceStatus").value("5"));
+        mvc(SERVICE).perform(post(SERVICE, "/promaterialcontractFreeze/excelExport").content("{}"))
+                .andExpect(content().contentType("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"));
         mvc(SERVICE).perform(post(SERVICE, "/promaterialcontractFreeze/delete").content("[{\"id\":" + id + "}]"))
                 .andExpect(jsonPath("$.code").value(0));
         assertEquals(0, jdbcTemplate.queryForObject("SELECT count(*) FROM ejc_promaterial_contract_freeze WHERE contract_id = 160510 AND dr = 0", Integer.class));

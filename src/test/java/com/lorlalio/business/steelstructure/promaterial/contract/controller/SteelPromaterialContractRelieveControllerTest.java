@@ -2,6 +2,7 @@ package com.lorlalio.business.steelstructure.promaterial.contract.controller;
 
 import static org.hamcrest.Matchers.startsWith;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.jayway.jsonpath.JsonPath;
@@ -20,6 +21,7 @@ class SteelPromaterialContractRelieveControllerTest extends ServiceTestSupport {
 
     @BeforeEach
     void seed() {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_org_org (id, tenant_id, code, name, org_type, dr) VALUES (1, 1, 'ORG1', '一公司', 1, 0)");
         jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billcode_rule (id, tenant_id, rule_code, prefix, seq_length, dr)"
                 + " VALUES (160521, 1, 'CONTRACT_RELIEVE', 'JC', 4, 0)");
         jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, service_name, dr)"
@@ -40,6 +42,8 @@ class SteelPromaterialContractRelieveControllerTest extends ServiceTestSupport {
                 .andReturn().getResponse().getContentAsString(), "$.data.id").toString();
         mvc(SERVICE).perform(get(SERVICE, "/promaterialcontractRelieve/queryDetail?id=" + id))
                 .andExpect(jsonPath("$.data.draftType").value(2));
+        mvc(SERVICE).perform(post(SERVICE, "/promaterialcontractRelieve/excelExport").content("{}"))
+                .andExpect(content().contentType("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"));
         jdbcTemplate.update("INSERT INTO ejc_promaterial_contract_freeze (id, tenant_id, contract_id, bill_state, dr) VALUES (160531, 1, 160530, 2, 0)");
         mvc(SERVICE).perform(post(SERVICE, "/promaterialcontractRelieve/saveOrUpdate").content("{\"id\":" + id + ",\"contractId\":160530}"))
                 .andExpect(jsonPath("$.msg").value("当前合同存在未生效的冻结/解冻或解除单据，不能操作！"));

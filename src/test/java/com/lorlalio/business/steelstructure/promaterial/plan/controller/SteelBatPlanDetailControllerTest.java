@@ -1,6 +1,7 @@
 package com.lorlalio.business.steelstructure.promaterial.plan.controller;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.jayway.jsonpath.JsonPath;
@@ -35,6 +36,8 @@ class SteelBatPlanDetailControllerTest extends ServiceTestSupport {
         mvc(SERVICE).perform(post(SERVICE, "/batPlanDetail/queryList").content("{\"pageIndex\":1,\"pageSize\":100}"))
                 .andExpect(jsonPath("$.data.records[?(@.id == '" + id + "')]").isNotEmpty())
                 .andExpect(jsonPath("$.data.records[?(@.id == '160562')]").isEmpty());
+        mvc(SERVICE).perform(post(SERVICE, "/batPlanDetail/excelExport").content("{}"))
+                .andExpect(content().contentType("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"));
         mvc(SERVICE).perform(post(SERVICE, "/batPlanDetail/delete").content("[{\"id\":" + id + "}]"))
                 .andExpect(jsonPath("$.code").value(0));
         assertEquals(0, jdbcTemplate.queryForObject("SELECT count(*) FROM ejc_promaterial_bat_plan_detail WHERE id = ? AND dr = 0", Integer.class, Long.valueOf(id)));

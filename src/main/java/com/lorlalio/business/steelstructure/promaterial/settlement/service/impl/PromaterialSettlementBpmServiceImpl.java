@@ -15,7 +15,7 @@ import com.lorlalio.business.steelstructure.promaterial.settlement.service.IProm
 import com.lorlalio.business.steelstructure.promaterial.settlement.vo.PromaterialSettlementVO;
 import com.lorlalio.business.targetcost.api.IExecutionApi;
 import com.lorlalio.business.targetcost.vo.ExecutionVO;
-import com.lorlalio.business.tender.abolish.vo.FlowVO;
+import com.lorlalio.business.store.vo.FlowVO;
 import com.lorlalio.foundation.support.api.IBillTypeApi;
 import com.lorlalio.framework.core.exception.BusinessException;
 import com.lorlalio.framework.core.kit.mapper.BeanMapper;

@@ -1,0 +1,24 @@
+package com.lorlalio.business.steelstructure.promaterial.settlement.bean;
+
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.List;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * PromaterialSettlementCollect: the columns its callers use.
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+@TableName("ejc_promaterial_settlement_collect")
+public class PromaterialSettlementCollectEntity extends BaseEntity {
+    private static final long serialVersionUID = 1L;
+    @TableField("settlement_id")
+    private Long settlementId;
+}

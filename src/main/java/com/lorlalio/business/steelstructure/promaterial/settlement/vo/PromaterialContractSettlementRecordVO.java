@@ -1,0 +1,30 @@
+package com.lorlalio.business.steelstructure.promaterial.settlement.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.List;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * PromaterialContractSettlementRecord: the fields its callers use.
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class PromaterialContractSettlementRecordVO extends BaseVO {
+    private static final long serialVersionUID = 1L;
+    private Long contractId;
+
+    private String performanceStatus;
+
+    private List<PromaterialSettlementVO> settleList;
+
+    private BigDecimal contractSettleMny;
+
+    private BigDecimal contractTaxMny;
+
+    private BigDecimal settleRate;
+}
