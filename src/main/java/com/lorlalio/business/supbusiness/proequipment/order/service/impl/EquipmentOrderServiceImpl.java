@@ -20,7 +20,7 @@ import com.lorlalio.business.supbusiness.proequipment.order.service.IEquipmentOr
 import com.lorlalio.business.supbusiness.proequipment.order.vo.EquipmentOrderDetailVO;
 import com.lorlalio.business.supbusiness.proequipment.order.vo.EquipmentOrderVO;
 import com.lorlalio.business.supbusiness.proequipment.utils.CommonUtils;
-import com.lorlalio.business.supbusiness.proequipment.utils.ProEquipmentFileUtils;
+import com.lorlalio.business.supbusiness.promaterial.utils.ProMaterialFileUtils;
 import com.lorlalio.foundation.file.api.IAttachmentApi;
 import com.lorlalio.foundation.file.vo.AttachmentVO;
 import com.lorlalio.foundation.share.utils.FileUtil;
@@ -113,7 +113,7 @@ public class EquipmentOrderServiceImpl extends BaseServiceImpl<EquipmentOrderMap
         if (null != file) {
             // The order id from the payload is the attachment source id. deleteOrder later finds
             // these files by that id together with the same bill type and source type.
-            List<Long> attrs = ProEquipmentFileUtils.upFile(fileSourceType, entity.getId().toString(), equipmentOrderBillType, file, request, logger, FileUtil.getInstance().getBaseHost());
+            List<Long> attrs = ProMaterialFileUtils.upFile(fileSourceType, entity.getId().toString(), equipmentOrderBillType, file, request, logger, FileUtil.getInstance().getBaseHost());
             entity.setAttachIds(attrs);
         }
         // With a payload id, saveOrUpdate updates the row found above. Otherwise it inserts a new
