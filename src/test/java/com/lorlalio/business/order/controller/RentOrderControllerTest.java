@@ -28,7 +28,7 @@ class RentOrderControllerTest extends ServiceTestSupport {
                 + " (611311, 1, 'DD-1', 1, '1', '一号楼', '塔吊', '甲租赁', 1, 1, 0, 0, 0, 0),"
                 + " (611312, 1, 'DD-2', 99, '2', '二号楼', '泵车', '乙租赁', 1, 0, 0, 0, 0, 0)");
         jdbcTemplate.update("INSERT INTO ejc_proequipment_rent_order_detail (id, tenant_id, pid, equipment_name, order_nums_sum, dr)"
-                + " VALUES (611321, 1, 611311, '塔吊', 3, 0)");
+                + " VALUES (611321, 1, 611311, '塔吊', 3, 0), (611322, 1, 611312, '泵车', 2, 0)");
     }
 
     @Test
