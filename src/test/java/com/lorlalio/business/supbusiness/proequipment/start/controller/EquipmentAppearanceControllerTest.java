@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.lorlalio.business.supbusiness.proequipment.SupplierPushTestSupport;
+import com.lorlalio.framework.core.util.DESUtils;
 
 import java.util.Map;
 
@@ -65,5 +66,19 @@ class EquipmentAppearanceControllerTest extends SupplierPushTestSupport {
         String page = "{\"searchText\":\"TC-1\",\"fuzzyFields\":[\"billCode\"],\"pageIndex\":1,\"pageSize\":10}";
         mvc(SERVICE).perform(post(SERVICE, "/equipmentAppearance/querySignedList").content(page)).andExpect(jsonPath("$.data.total").value(1));
         mvc(SERVICE).perform(post(SERVICE, "/equipmentAppearance/queryList").content(page)).andExpect(jsonPath("$.data.total").value(0));
+    }
+
+    @Test
+    void detailBySourceIdShowsTheBillToTheSupplierOfAnUntamperedShareLink() throws Exception {
+        mvc(SERVICE).perform(push("/equipmentAppearance/saveAppearance", BILL.replace("\"billCode\"", "\"supplierId\":\"170290\",\"billCode\"")))
+                .andExpect(jsonPath("$.code").value(0));
+        String timeout = String.valueOf(System.currentTimeMillis() + 600_000L);
+        String secret = DESUtils.encrypt("id=170201&tl=" + timeout + "&supplierTenant=170900&weakFlag=0&supplierId=170290");
+        mvc(SERVICE).perform(get(SERVICE, "/equipmentAppearance/detailBySourceId").param("id", "170201").param("tl", timeout)
+                        .param("weakFlag", "0").param("supplierTenant", "170900").param("secret", secret))
+                .andExpect(jsonPath("$.data.billCode").value("TC-1")).andExpect(jsonPath("$.data.appearanceSubList[0].equipmentName").value("塔吊"));
+        mvc(SERVICE).perform(get(SERVICE, "/equipmentAppearance/detailBySourceId").param("id", "170201").param("tl", timeout)
+                        .param("weakFlag", "0").param("supplierTenant", "170901").param("secret", secret))
+                .andExpect(jsonPath("$.msg").value("分享连接数据被篡改，请重新获取。"));
     }
 }
