@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
@@ -34,11 +35,13 @@ import org.springframework.web.client.RestTemplate;
  * push is kept in the table data_push_stub (path, supplier or system, data, file names). A push to
  * a supplier with no cooperation opened (ejc_support_supplier.cooperate) is refused, as no system
  * of that supplier is linked; a call back to an outside system that is not registered
- * (ejc_usercenter_third_system, the systems that push bills to the suppliers' side) is refused.
- * Both sides are services of this program: the push is handed to the program's service at the url,
- * without the gateway's "/openapi" segment, in the tenant of the supplier or system, and its answer
- * is the far side's; where no service of the program holds that path, the far side answers that it
- * took it.
+ * (ejc_usercenter_third_system, by id or code: the systems that push bills to the suppliers' side)
+ * is refused.
+ * Both sides are services of this program: where the supplier or system has a tenant here
+ * (ejc_support_supplier.supplier_tenant_id, ejc_usercenter_third_system.tenant_id), the push is
+ * handed to the program's service at the url, without the gateway's "/openapi" segment, in that
+ * tenant, and its answer is the far side's; where it has none, or no service of the program holds
+ * that path, the far side answers that it took it.
  */
 @Service
 public class SystemDataPushServiceStub implements ISystemDataPushService {
@@ -68,13 +71,13 @@ public class SystemDataPushServiceStub implements ISystemDataPushService {
     @Override
     public CommonResponse<String> exchangeDataAndFilesWithThirdSystem(String url, Map<String, String> params, String systemId,
                                                                       Map<String, Map<String, InputStream>> files) {
-        List<Long> tenants = jdbcTemplate.queryForList("SELECT tenant_id FROM ejc_usercenter_third_system WHERE id = ?", Long.class, systemId);
+        List<Long> tenants = jdbcTemplate.queryForList("SELECT tenant_id FROM ejc_usercenter_third_system WHERE CAST(id AS CHAR) = ? OR code = ?", Long.class, systemId, systemId);
         return tenants.isEmpty() ? CommonResponse.error("未找到对接系统：" + systemId) : pushForm(url, params, systemId, files, tenants.get(0));
     }
 
     @Override
     public CommonResponse<String> exchangeDataWithThirdSystem(String url, RequestMethod method, String json, String systemId) {
-        List<Long> tenants = jdbcTemplate.queryForList("SELECT tenant_id FROM ejc_usercenter_third_system WHERE id = ?", Long.class, systemId);
+        List<Long> tenants = jdbcTemplate.queryForList("SELECT tenant_id FROM ejc_usercenter_third_system WHERE CAST(id AS CHAR) = ? OR code = ?", Long.class, systemId, systemId);
         return tenants.isEmpty() ? CommonResponse.error("未找到对接系统：" + systemId)
                 : push(url, HttpMethod.valueOf(method.name()), json, MediaType.APPLICATION_JSON, json, systemId, "", tenants.get(0));
     }
@@ -101,11 +104,14 @@ public class SystemDataPushServiceStub implements ISystemDataPushService {
                                         String fileNames, Long tenantId) {
         jdbcTemplate.update("INSERT INTO data_push_stub (url, method, supplier_id, data, file_names, push_time) VALUES (?, ?, ?, ?, ?, NOW())",
                 url, method.name(), receiver, data, fileNames);
+        if (tenantId == null) {
+            // a supplier or system with no tenant of this program: its own system, outside, took it
+            return CommonResponse.success("推送成功", JSONObject.toJSONString(CommonResponse.success("接收成功")));
+        }
         HttpHeaders headers = new HttpHeaders();
         headers.setContentType(type);
-        if (tenantId != null) {
-            headers.set(InvocationInfoProxy.TENANT_ID, tenantId.toString());
-        }
+        headers.setAccept(Collections.singletonList(MediaType.APPLICATION_JSON));
+        headers.set(InvocationInfoProxy.TENANT_ID, tenantId.toString());
         try {
             byte[] answer = new RestTemplate().exchange(programUrl + url.replaceFirst("/openapi/", "/"), method,
                     new HttpEntity<>(body, headers), byte[].class).getBody();
