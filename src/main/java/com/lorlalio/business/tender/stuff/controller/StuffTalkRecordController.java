@@ -117,7 +117,7 @@ public class StuffTalkRecordController implements Serializable {
     @RequestMapping(value = "/queryList", method = RequestMethod.POST)
     @ResponseBody
     public CommonResponse<IPage<StuffTalkRecordVO>> queryList(@RequestBody QueryParam param) {
-        Map<String, String> fuzzyFields = param.getFuzzyFields();
+        List<String> fuzzyFields = param.getFuzzyFields();
         param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
         param.getParams().put("orgId", new Parameter("in", iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData().stream().map(BaseVO::getId).collect(Collectors.toList())));
         IPage<StuffTalkRecordEntity> page = service.queryPage(param, false);
@@ -135,7 +135,7 @@ public class StuffTalkRecordController implements Serializable {
     @RequestMapping(value = "/excelExport", method = RequestMethod.POST)
     @ResponseBody
     public void excelExport(@RequestBody QueryParam param, HttpServletResponse response) {
-        Map<String, String> fuzzyFields = param.getFuzzyFields();
+        List<String> fuzzyFields = param.getFuzzyFields();
         param.getParams().put("tenant_id", new Parameter("eq", InvocationInfoProxy.getTenantid()));
         param.setPageIndex(1);
         param.setPageSize(-1);

@@ -1,0 +1,11 @@
+package com.lorlalio.business.tender.stuff.mapper;
+
+import com.lorlalio.business.tender.stuff.bean.StuffDocumentSchemeEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface StuffDocumentSchemeMapper extends BaseCrudMapper<StuffDocumentSchemeEntity> {
+
+}

@@ -1,0 +1,11 @@
+package com.lorlalio.business.tender.stuff.mapper;
+
+import com.lorlalio.business.tender.stuff.bean.StuffTalkRecordEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface StuffTalkRecordMapper extends BaseCrudMapper<StuffTalkRecordEntity> {
+
+}
