@@ -3,7 +3,6 @@ package com.lorlalio.business.tender.stuff.vo;
 import com.lorlalio.framework.skeleton.template.BaseVO;
 
 import java.math.BigDecimal;
-
 import java.util.Date;
 
 import lombok.Data;
