@@ -104,6 +104,657 @@ CREATE TABLE IF NOT EXISTS ejc_tender_project (
     version INT
 );
 
+-- 180_tender: the experts (education, experience, evaluations, evaluating experts, fields, record scores, repetition checks,
+-- reviews, random rules) and the templates (scoring template details, tender templates and their rows).
+
+CREATE TABLE IF NOT EXISTS ejc_tender_expert_education (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    expert_id BIGINT,
+    school_name VARCHAR(255),
+    major VARCHAR(255),
+    education VARCHAR(255)
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_expert_evaluation (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    evaluation_name VARCHAR(255),
+    inviting_unit VARCHAR(255),
+    linkman VARCHAR(255),
+    phone VARCHAR(255),
+    evaluate_date DATETIME,
+    expert_id BIGINT
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_expert_experience (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    expert_id BIGINT,
+    work_unit VARCHAR(255),
+    post VARCHAR(255)
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_expert_evaluating_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    evaluation_id BIGINT,
+    expert_id BIGINT,
+    evaluation_state INT,
+    evaluation_time DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_expert_field (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    expert_id BIGINT,
+    field_name VARCHAR(255)
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_expert_record_score (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    record_id BIGINT,
+    scoring_template_detail_id BIGINT,
+    scoring_rubrics VARCHAR(255),
+    scoring_standards VARCHAR(255),
+    score_values INT,
+    score DECIMAL(20,4),
+    bill_state INT,
+    scoring_template_detail_parent_id BIGINT,
+    weight DECIMAL(20,4)
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_expert_record_score_history (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    record_id BIGINT,
+    scoring_template_detail_id BIGINT,
+    scoring_rubrics VARCHAR(255),
+    scoring_standards VARCHAR(255),
+    score_values BIGINT,
+    score DECIMAL(20,4),
+    bill_state INT,
+    scoring_template_detail_parent_id BIGINT,
+    weight DECIMAL(20,4)
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_expert_repetition_record (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    repetition_id BIGINT,
+    new_time DATETIME,
+    old_time DATETIME,
+    reason VARCHAR(255),
+    employee_id BIGINT,
+    employee_name VARCHAR(255)
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_expert_repetition_supplier (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    document_id BIGINT,
+    repetition_id BIGINT,
+    deposit_money DECIMAL(20,4),
+    deposit_date DATETIME,
+    deposit_flag INT,
+    register_money DECIMAL(20,4),
+    register_flag INT,
+    register_date DATETIME,
+    tender_flag INT,
+    tender_money DECIMAL(20,4),
+    tender_date DATETIME,
+    offer_time DATETIME,
+    memo VARCHAR(255),
+    supplier_tenant_id BIGINT,
+    source_supplier_tenant_id VARCHAR(255),
+    supplier_id BIGINT,
+    supplier_name VARCHAR(255),
+    link_name VARCHAR(255),
+    link_mobile VARCHAR(255),
+    tax_memo VARCHAR(255),
+    talk_num INT,
+    sell_status INT
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_expert_review_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    review_name VARCHAR(255),
+    review_type_name VARCHAR(255),
+    evaluation_id BIGINT,
+    parent_id BIGINT,
+    review_content VARCHAR(255),
+    leaf_flag INT,
+    review_flag1 INT,
+    supplier_name1 VARCHAR(255),
+    review_flag2 INT,
+    supplier_name2 VARCHAR(255),
+    review_flag3 INT,
+    supplier_name3 VARCHAR(255),
+    review_flag4 INT,
+    supplier_name4 VARCHAR(255),
+    review_flag5 INT,
+    supplier_name5 VARCHAR(255),
+    review_flag6 INT,
+    supplier_name6 VARCHAR(255),
+    review_flag7 INT,
+    supplier_name7 VARCHAR(255),
+    review_flag8 INT,
+    supplier_name8 VARCHAR(255),
+    review_flag9 INT,
+    supplier_name9 VARCHAR(255)
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_expert_random (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    type INT,
+    type_name VARCHAR(255),
+    num INT,
+    invite_type INT,
+    invite_type_num INT,
+    invite_type_total_num INT,
+    flag INT,
+    type_id BIGINT,
+    filtration_flag INT,
+    filtration_name VARCHAR(255),
+    filtration VARCHAR(255)
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_scoring_template_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    scoring_rubrics VARCHAR(255),
+    scoring_standards VARCHAR(255),
+    score_values INT,
+    memo VARCHAR(255),
+    template_id BIGINT
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_template_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    cid BIGINT,
+    parent_id BIGINT,
+    detail_index VARCHAR(255)
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_template (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    tender_type INT,
+    template_name VARCHAR(255),
+    retender_flag TINYINT(1),
+    template_code VARCHAR(255),
+    create_unit VARCHAR(255),
+    bill_code VARCHAR(255),
+    bill_state INT
+);
+
+-- The tender process overview (ProcessEntity, 180_tender).
+
+CREATE TABLE IF NOT EXISTS ejc_tender_process (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    bill_id BIGINT,
+    bill_name VARCHAR(255),
+    tender_id BIGINT,
+    type INT,
+    frontend_url VARCHAR(255),
+    web_url VARCHAR(255)
+);
+
+-- 180's equipment tenders: schemes, suppliers and their details, invite suppliers, notice changes and suppliers, talk changes, invite clauses and scoring rows.
+
+CREATE TABLE IF NOT EXISTS ejc_tender_equipment_document_scheme (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    supplier_id BIGINT,
+    supplier_name VARCHAR(255),
+    supplier_tenant_id BIGINT,
+    document_id BIGINT,
+    scheme_name VARCHAR(255),
+    money DECIMAL(20,4),
+    money_tax DECIMAL(20,4),
+    score DECIMAL(20,4),
+    document_supplier_id BIGINT,
+    talk_num INT,
+    pass_flag INT
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_equipment_document_invite (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    invite_id BIGINT,
+    memo VARCHAR(255),
+    source_id VARCHAR(255),
+    supplier_id BIGINT,
+    supplier_name VARCHAR(255),
+    mobile VARCHAR(255),
+    material_content TEXT,
+    tenant_user_name VARCHAR(255)
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_equipment_invite_supplier (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    invite_id BIGINT,
+    memo VARCHAR(255),
+    source_id VARCHAR(255),
+    supplier_id BIGINT,
+    supplier_name VARCHAR(255),
+    mobile VARCHAR(255),
+    material_content TEXT,
+    tenant_user_name VARCHAR(255)
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_equipment_notice_change (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    notice_id BIGINT,
+    new_time DATETIME,
+    old_time DATETIME,
+    change_person_id BIGINT,
+    change_person_name VARCHAR(255),
+    change_cause VARCHAR(255),
+    change_type INT
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_equipment_notice_invite (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    invite_id BIGINT,
+    memo VARCHAR(255),
+    source_id VARCHAR(255),
+    supplier_id BIGINT,
+    supplier_name VARCHAR(255),
+    mobile VARCHAR(255),
+    material_content TEXT,
+    tenant_user_name VARCHAR(255)
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_equipment_notice_supplier (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    notice_id BIGINT,
+    supplier_id BIGINT,
+    state INT,
+    source_supplier_tenant_id VARCHAR(255),
+    source_supplier_id VARCHAR(255),
+    supplier_employee_id BIGINT,
+    supplier_employee_name VARCHAR(255),
+    supplier_employee_mobile VARCHAR(255),
+    sign_time DATETIME,
+    supplier_name VARCHAR(255),
+    out_reason VARCHAR(255)
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_equipment_talk_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    talk_id BIGINT,
+    new_time DATETIME,
+    old_time DATETIME,
+    reason VARCHAR(255),
+    employee_id BIGINT,
+    employee_name VARCHAR(255),
+    change_type INT
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_equipment_talk_record_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    record_id BIGINT,
+    new_time DATETIME,
+    old_time DATETIME,
+    reason VARCHAR(255),
+    employee_id BIGINT,
+    employee_name VARCHAR(255)
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_equipment_invite_clause (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    invite_id BIGINT,
+    clause_name_id BIGINT,
+    clause_name VARCHAR(255),
+    clause_content TEXT,
+    necessary_status INT
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_equipment_invite_template_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    invite_id BIGINT,
+    scoring_rubrics VARCHAR(255),
+    scoring_standards VARCHAR(255),
+    score_values INT,
+    memo VARCHAR(255),
+    weight DECIMAL(20,4),
+    parent_id BIGINT,
+    row_index VARCHAR(255),
+    scoring_type INT,
+    source_id BIGINT,
+    source_bill_id BIGINT
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_equipment_document_supplier (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    document_id BIGINT,
+    deposit_money DECIMAL(20,4),
+    deposit_date DATETIME,
+    deposit_flag INT,
+    register_money DECIMAL(20,4),
+    register_flag INT,
+    register_date DATETIME,
+    tender_flag INT,
+    tender_money DECIMAL(20,4),
+    tender_date DATETIME,
+    offer_time DATETIME,
+    memo VARCHAR(255),
+    supplier_tenant_id BIGINT,
+    supplier_id BIGINT,
+    supplier_name VARCHAR(255),
+    link_name VARCHAR(255),
+    link_mobile VARCHAR(255),
+    tax_memo VARCHAR(255),
+    source_supplier_tenant_id VARCHAR(255),
+    talk_num INT
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_equipment_document_record (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    document_id BIGINT,
+    new_time DATETIME,
+    old_time DATETIME,
+    reason VARCHAR(255),
+    employee_id BIGINT,
+    employee_name VARCHAR(255),
+    change_type INT
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_equipment_bid_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    bid_id BIGINT,
+    bid_supplier_id BIGINT,
+    tender_num DECIMAL(20,4)
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_equipment_invite_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    invite_id BIGINT
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_equipment_notice_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    notice_id BIGINT,
+    material_id BIGINT,
+    material_type_id BIGINT,
+    num DECIMAL(20,4),
+    rate DECIMAL(20,4),
+    calculate_type INT,
+    money DECIMAL(20,4),
+    money_tax DECIMAL(20,4)
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_equipment_picketage_supplier (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    picketage_id BIGINT,
+    memo VARCHAR(255),
+    sc_flag INT,
+    sign_flag INT,
+    send_flag INT,
+    supplier_tenant_id BIGINT,
+    supplier_id BIGINT,
+    supplier_name VARCHAR(255),
+    money DECIMAL(20,4),
+    money_tax DECIMAL(20,4),
+    tender_flag INT,
+    winnotice_id BIGINT,
+    avg_score DECIMAL(20,4),
+    gross_score DECIMAL(20,4),
+    `rank` INT
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_equipment_bid_supplier (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    bid_id BIGINT,
+    supplier_id BIGINT,
+    supplier_name VARCHAR(255)
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_equipment_document_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    document_id BIGINT,
+    material_id BIGINT,
+    material_type_id BIGINT,
+    num DECIMAL(20,4),
+    rate DECIMAL(20,4),
+    calculate_type INT,
+    money DECIMAL(20,4),
+    money_tax DECIMAL(20,4)
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_equipment_invite_detail_bidder (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    invite_id BIGINT,
+    parent_id BIGINT
+);
+
 -- Tables of the material tenders (180_tender, tender.stuff).
 
 CREATE TABLE IF NOT EXISTS ejc_tender_stuff_advice (
