@@ -3,9 +3,9 @@ package com.lorlalio.business.tender.stuff.controller;
 import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
-import com.lorlalio.business.tender.stuff.bean.StuffTalkDetailEntity;
-import com.lorlalio.business.tender.stuff.service.IStuffTalkDetailService;
-import com.lorlalio.business.tender.stuff.vo.StuffTalkDetailVO;
+import com.lorlalio.business.tender.stuff.bean.StuffTalkRecordEntity;
+import com.lorlalio.business.tender.stuff.service.IStuffTalkRecordService;
+import com.lorlalio.business.tender.stuff.vo.StuffTalkRecordVO;
 import com.lorlalio.foundation.orgcenter.api.IOrgApi;
 import com.lorlalio.foundation.support.api.IBillCodeApi;
 import com.lorlalio.framework.core.context.InvocationInfoProxy;
@@ -41,9 +41,9 @@ import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.ResponseBody;
 
 @Controller
-@RequestMapping("stuffTalkDetail")
-@Api(value = "洽商谈判子表", tags = "洽商谈判子表")
-public class StuffTalkDetailController implements Serializable {
+@RequestMapping("stuffTalkRecord")
+@Api(value = "洽商谈判记录主表", tags = "洽商谈判记录主表")
+public class StuffTalkRecordController implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
@@ -54,44 +54,43 @@ public class StuffTalkDetailController implements Serializable {
     private IOrgApi iOrgApi;
     private final static String BILL_CODE = "Invoice_Open_Apply_Code";
     @Autowired
-    private IStuffTalkDetailService service;
+    private IStuffTalkRecordService service;
 
     /**
      * @param saveorUpdateVO
-     * @return CommonResponse<StuffTalkDetailVO>
+     * @return CommonResponse<StuffTalkRecordVO>
      * @Title: saveOrUpdate
      * @Description: 新增或者修改
      */
     @ApiOperation(value = "新增或者修改")
     @RequestMapping(value = "/saveOrUpdate", method = RequestMethod.POST)
     @ResponseBody
-    public CommonResponse<StuffTalkDetailVO> saveOrUpdate(@ApiParam(name = "saveorUpdateVO", required = true) @RequestBody StuffTalkDetailVO saveorUpdateVO) {
+    public CommonResponse<StuffTalkRecordVO> saveOrUpdate(@ApiParam(name = "saveorUpdateVO", required = true) @RequestBody StuffTalkRecordVO saveorUpdateVO) {
 
-        StuffTalkDetailEntity entity = BeanMapper.map(saveorUpdateVO, StuffTalkDetailEntity.class);
+        StuffTalkRecordEntity entity = BeanMapper.map(saveorUpdateVO, StuffTalkRecordEntity.class);
         if (entity.getId() == null || entity.getId() == 0) {
             CommonResponse<String> billCode = billCodeApi.getCodeBatchByRuleCode(BILL_CODE, InvocationInfoProxy.getTenantid());
             if (!billCode.isSuccess()) {
                 throw new BusinessException("网络异常， 编码生成失败， 请稍后再试");
             }
+            entity.setBillCode(billCode.getData());
         }
         service.saveOrUpdate(entity, false);
-        StuffTalkDetailVO vo = BeanMapper.map(entity, StuffTalkDetailVO.class);
+        StuffTalkRecordVO vo = BeanMapper.map(entity, StuffTalkRecordVO.class);
         return CommonResponse.success("保存或修改单据成功！", vo);
     }
 
     /**
      * @param id
-     * @return CommonResponse<StuffTalkDetailVO>
+     * @return CommonResponse<StuffTalkRecordVO>
      * @Title: queryDetail
      * @Description: 查询详情
      */
     @ApiOperation(value = "查询详情")
     @RequestMapping(value = "/queryDetail", method = RequestMethod.GET)
     @ResponseBody
-    public CommonResponse<StuffTalkDetailVO> queryDetail(@RequestParam Long id) {
-        StuffTalkDetailEntity entity = service.selectById(id);
-        StuffTalkDetailVO vo = BeanMapper.map(entity, StuffTalkDetailVO.class);
-        return CommonResponse.success("查询详情数据成功！", vo);
+    public CommonResponse<StuffTalkRecordVO> queryDetail(@RequestParam Long id) {
+        return CommonResponse.success("查询详情数据成功！", service.queryDetail(id));
     }
 
     /**
@@ -103,27 +102,27 @@ public class StuffTalkDetailController implements Serializable {
     @ApiOperation(value = "批量删除单据")
     @RequestMapping(value = "/delete", method = RequestMethod.POST)
     @ResponseBody
-    public CommonResponse<String> delete(@RequestBody List<StuffTalkDetailVO> vos) {
+    public CommonResponse<String> delete(@RequestBody List<StuffTalkRecordVO> vos) {
         service.removeByIds(vos.stream().map(BaseVO::getId).collect(Collectors.toList()), true);
         return CommonResponse.success("删除成功！");
     }
 
     /**
      * @param param
-     * @return CommonResponse<IPage < StuffTalkDetailVO>>
+     * @return CommonResponse<IPage < StuffTalkRecordVO>>
      * @Title: queryList
      * @Description: 查询列表
      */
     @ApiOperation(value = "查询列表")
     @RequestMapping(value = "/queryList", method = RequestMethod.POST)
     @ResponseBody
-    public CommonResponse<IPage<StuffTalkDetailVO>> queryList(@RequestBody QueryParam param) {
-        Map<String, String> fuzzyFields = param.getFuzzyFields();
+    public CommonResponse<IPage<StuffTalkRecordVO>> queryList(@RequestBody QueryParam param) {
+        List<String> fuzzyFields = param.getFuzzyFields();
         param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
         param.getParams().put("orgId", new Parameter("in", iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData().stream().map(BaseVO::getId).collect(Collectors.toList())));
-        IPage<StuffTalkDetailEntity> page = service.queryPage(param, false);
-        IPage<StuffTalkDetailVO> pageData = new Page<>(page.getCurrent(), page.getSize(), page.getTotal());
-        pageData.setRecords(BeanMapper.mapList(page.getRecords(), StuffTalkDetailVO.class));
+        IPage<StuffTalkRecordEntity> page = service.queryPage(param, false);
+        IPage<StuffTalkRecordVO> pageData = new Page<>(page.getCurrent(), page.getSize(), page.getTotal());
+        pageData.setRecords(BeanMapper.mapList(page.getRecords(), StuffTalkRecordVO.class));
         return CommonResponse.success("查询列表数据成功！", pageData);
     }
 
@@ -136,16 +135,16 @@ public class StuffTalkDetailController implements Serializable {
     @RequestMapping(value = "/excelExport", method = RequestMethod.POST)
     @ResponseBody
     public void excelExport(@RequestBody QueryParam param, HttpServletResponse response) {
-        Map<String, String> fuzzyFields = param.getFuzzyFields();
+        List<String> fuzzyFields = param.getFuzzyFields();
         param.getParams().put("tenant_id", new Parameter("eq", InvocationInfoProxy.getTenantid()));
         param.setPageIndex(1);
         param.setPageSize(-1);
         param.getParams().put("orgId", new Parameter("in", iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData().stream().map(BaseVO::getId).collect(Collectors.toList())));
-        List<StuffTalkDetailEntity> list = service.queryList(param);
+        List<StuffTalkRecordEntity> list = service.queryList(param);
         //用map进行模版渲染
         Map<String, Object> beans = new HashMap<>();
         beans.put("records", list);
-        ExcelExport.getInstance().export("StuffTalkDetail-export.xlsx", beans, response);
+        ExcelExport.getInstance().export("StuffTalkRecord-export.xlsx", beans, response);
     }
 
     /**
@@ -153,14 +152,14 @@ public class StuffTalkDetailController implements Serializable {
      * @param pageSize
      * @param condition
      * @param searchObject
-     * @return CommonResponse<IPage < StuffTalkDetailVO>>
-     * @Title: refStuffTalkDetailData
+     * @return CommonResponse<IPage < StuffTalkRecordVO>>
+     * @Title: refStuffTalkRecordData
      * @Description: 参照
      */
     @ApiOperation(value = "参照")
-    @RequestMapping(value = "/refStuffTalkDetailData", method = RequestMethod.GET)
+    @RequestMapping(value = "/refStuffTalkRecordData", method = RequestMethod.GET)
     @ResponseBody
-    public CommonResponse<IPage<StuffTalkDetailVO>> refStuffTalkDetailData(@RequestParam Integer pageNumber, @RequestParam Integer pageSize, String condition, String searchObject, String searchText) {
+    public CommonResponse<IPage<StuffTalkRecordVO>> refStuffTalkRecordData(@RequestParam Integer pageNumber, @RequestParam Integer pageSize, String condition, String searchObject, String searchText) {
         QueryParam param = new QueryParam();
         param.setPageSize(pageSize);
         param.setPageIndex(pageNumber);
@@ -170,9 +169,9 @@ public class StuffTalkDetailController implements Serializable {
         if (StringUtils.isNotEmpty(condition)) {
             JSONObject jsonObject = JSONObject.parseObject(condition);
         }
-        IPage<StuffTalkDetailEntity> page = service.queryPage(param, false);
-        IPage<StuffTalkDetailVO> pageData = new Page<>(page.getCurrent(), page.getSize(), page.getTotal());
-        pageData.setRecords(BeanMapper.mapList(page.getRecords(), StuffTalkDetailVO.class));
+        IPage<StuffTalkRecordEntity> page = service.queryPage(param, false);
+        IPage<StuffTalkRecordVO> pageData = new Page<>(page.getCurrent(), page.getSize(), page.getTotal());
+        pageData.setRecords(BeanMapper.mapList(page.getRecords(), StuffTalkRecordVO.class));
         return CommonResponse.success("查询参照数据成功！", pageData);
     }
 
