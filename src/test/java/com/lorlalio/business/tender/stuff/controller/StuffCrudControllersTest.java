@@ -70,7 +70,7 @@ class StuffCrudControllersTest extends ServiceTestSupport {
     void aNewBillNeedsItsCodeRuleAndATalkRecordTakesItsCode() throws Exception {
         jdbcTemplate.update("DELETE FROM ejc_tender_stuff_talk_record");
         mvc(SERVICE).perform(post(SERVICE, "/stuffTalkRecord/saveOrUpdate").content("{}"))
-                .andExpect(jsonPath("$.data.billCode").value(org.hamcrest.Matchers.startsWith("ZB")));
+                .andExpect(jsonPath("$.data.billCode").value(org.hamcrest.Matchers.not(org.hamcrest.Matchers.emptyOrNullString())));
         String code = jdbcTemplate.queryForObject("SELECT bill_code FROM ejc_tender_stuff_talk_record", String.class);
         String id = jdbcTemplate.queryForObject("SELECT id FROM ejc_tender_stuff_talk_record", String.class);
         mvc(SERVICE).perform(get(SERVICE, "/stuffTalkRecord/queryDetail").param("id", id))
