@@ -98,3 +98,94 @@ CREATE TABLE IF NOT EXISTS ejc_tender_prosub_talk_record_detail (
     employee_id BIGINT,
     employee_name VARCHAR(255)
 );
+
+-- bid details, document details and schemes, invite details (with the columns that the document's and the notice's sums group) and their lots.
+
+CREATE TABLE IF NOT EXISTS ejc_tender_prosub_bid_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    bid_id BIGINT,
+    bid_supplier_id BIGINT,
+    tender_num DECIMAL(20,4)
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_prosub_document_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    document_id BIGINT,
+    material_id BIGINT,
+    material_type_id BIGINT,
+    num DECIMAL(20,4),
+    rate DECIMAL(20,4),
+    calculate_type INT,
+    money DECIMAL(20,4),
+    money_tax DECIMAL(20,4)
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_prosub_document_scheme (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    supplier_id BIGINT,
+    supplier_name VARCHAR(255),
+    supplier_tenant_id BIGINT,
+    document_id BIGINT,
+    scheme_name VARCHAR(255),
+    money DECIMAL(20,4),
+    money_tax DECIMAL(20,4),
+    score DECIMAL(20,4),
+    document_supplier_id BIGINT,
+    talk_num INT,
+    pass_flag INT
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_prosub_invite_detail_bidder (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    invite_id BIGINT,
+    parent_id BIGINT
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_prosub_invite_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    invite_id BIGINT,
+    doc_id BIGINT,
+    doc_category_id BIGINT,
+    tax_rate DECIMAL(20,4),
+    rule VARCHAR(255),
+    content VARCHAR(500),
+    num DECIMAL(20,4),
+    tax_mny DECIMAL(20,4),
+    mny DECIMAL(20,4),
+    memo VARCHAR(500)
+);

@@ -1,0 +1,41 @@
+package com.lorlalio.business.tender.prosub.bean;
+
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+
+import java.math.BigDecimal;
+
+import lombok.Data;
+
+/**
+ * 招标明细: one row of a professional subcontract invitation, with the columns that the
+ * document's and the notice's sums group and add up.
+ */
+@Data
+@TableName("ejc_tender_prosub_invite_detail")
+public class ProsubInviteDetailEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    @TableField(value = "invite_id")
+    private Long inviteId;
+    @TableField(value = "doc_id")
+    private Long docId;
+    @TableField(value = "doc_category_id")
+    private Long docCategoryId;
+    @TableField(value = "tax_rate")
+    private BigDecimal taxRate;
+    @TableField(value = "rule")
+    private String rule;
+    @TableField(value = "content")
+    private String content;
+    @TableField(value = "num")
+    private BigDecimal num;
+    @TableField(value = "tax_mny")
+    private BigDecimal taxMny;
+    @TableField(value = "mny")
+    private BigDecimal mny;
+    @TableField(value = "memo")
+    private String memo;
+}

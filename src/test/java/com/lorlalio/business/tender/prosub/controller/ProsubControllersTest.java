@@ -1,0 +1,73 @@
+package com.lorlalio.business.tender.prosub.controller;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+
+import com.alibaba.fastjson.JSONObject;
+import com.lorlalio.ServiceTestSupport;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * Part 180's professional subcontract tenders: the rows that the invitation, the document, the
+ * picketage and the talk keep beside them, each saved, read, listed and deleted by its controller
+ * in ejc-tender-web.
+ */
+class ProsubControllersTest extends ServiceTestSupport {
+
+    private static final String SERVICE = "ejc-tender-web";
+
+    @BeforeEach
+    void seed() {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billcode_rule (id, tenant_id, rule_code, prefix, seq_length, dr)"
+                + " VALUES (180101, 1, 'Invoice_Open_Apply_Code', 'KP', 4, 0)");
+    }
+
+    /** Saves the row through the controller and returns its id. */
+    private Long save(String mapping, String json) throws Exception {
+        String body = mvc(SERVICE).perform(post(SERVICE, "/" + mapping + "/saveOrUpdate").content(json))
+                .andExpect(jsonPath("$.code").value(0)).andReturn().getResponse().getContentAsString();
+        return JSONObject.parseObject(body).getJSONObject("data").getLong("id");
+    }
+
+    @Test
+    void anInvitedSupplierIsSavedReadAndDeleted() throws Exception {
+        Long id = save("prosub/prosubInviteSupplier", "{\"inviteId\":18261,\"supplierId\":18262,\"supplierName\":\"华东劳务分包\",\"mobile\":\"13800000002\"}");
+        assertEquals("华东劳务分包", jdbcTemplate.queryForObject("SELECT supplier_name FROM ejc_tender_prosub_invite_supplier WHERE id = ?", String.class, id));
+        mvc(SERVICE).perform(get(SERVICE, "/prosub/prosubInviteSupplier/queryDetail").param("id", String.valueOf(id)))
+                .andExpect(jsonPath("$.data.mobile").value("13800000002"));
+        mvc(SERVICE).perform(post(SERVICE, "/prosub/prosubInviteSupplier/delete").content("[{\"id\":" + id + "}]"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT dr FROM ejc_tender_prosub_invite_supplier WHERE id = ?", Integer.class, id));
+    }
+
+    @Test
+    void theDocumentsInvitedSuppliersAreListed() throws Exception {
+        Long detail = save("prosubDocumentSupplierDetail", "{\"inviteId\":18265,\"supplierId\":18264,\"supplierName\":\"华北幕墙\"}");
+        assertEquals(18265L, jdbcTemplate.queryForObject("SELECT invite_id FROM ejc_tender_prosub_document_invite WHERE id = ?", Long.class, detail));
+        mvc(SERVICE).perform(post(SERVICE, "/prosubDocumentSupplierDetail/queryList").content("{\"pageIndex\":1,\"pageSize\":10,\"params\":"
+                        + "{\"inviteId\":{\"type\":\"eq\",\"value\":18265}}}"))
+                .andExpect(jsonPath("$.data.records.length()").value(1))
+                .andExpect(jsonPath("$.data.records[0].supplierName").value("华北幕墙"));
+    }
+
+    @Test
+    void aTalkKeepsTheChangesOfItsTimes() throws Exception {
+        Long detail = save("prosubTalkDetail", "{\"talkId\":18269,\"newTime\":\"2026-05-02 10:00:00\",\"reason\":\"分包商申请\",\"changeType\":1}");
+        assertEquals("分包商申请", jdbcTemplate.queryForObject("SELECT reason FROM ejc_tender_prosub_talk_detail WHERE id = ? AND talk_id = 18269",
+                String.class, detail));
+        Long record = save("prosubTalkRecordDetail", "{\"recordId\":18270,\"employeeName\":\"李工\",\"reason\":\"补充报价\"}");
+        mvc(SERVICE).perform(get(SERVICE, "/prosubTalkRecordDetail/queryDetail").param("id", String.valueOf(record)))
+                .andExpect(jsonPath("$.data.employeeName").value("李工"));
+    }
+
+    @Test
+    void thePicketagesSuppliersAreReadByPicketage() throws Exception {
+        save("prosub/prosubPicketageSupplier", "{\"picketageId\":18276,\"supplierId\":18277,\"supplierName\":\"华南钢结构\",\"rank\":1}");
+        save("prosub/prosubPicketageSupplier", "{\"picketageId\":18276,\"supplierId\":18278,\"supplierName\":\"西南机电安装\",\"rank\":2}");
+        save("prosub/prosubPicketageSupplier", "{\"picketageId\":18279,\"supplierId\":18278}");
+        mvc(SERVICE).perform(get(SERVICE, "/prosub/prosubPicketageSupplier/queryDetail").param("id", "18276"))
+                .andExpect(jsonPath("$.data.length()").value(2));
+    }
+}
