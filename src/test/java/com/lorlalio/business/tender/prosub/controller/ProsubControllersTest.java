@@ -70,4 +70,32 @@ class ProsubControllersTest extends ServiceTestSupport {
         mvc(SERVICE).perform(get(SERVICE, "/prosub/prosubPicketageSupplier/queryDetail").param("id", "18276"))
                 .andExpect(jsonPath("$.data.length()").value(2));
     }
+
+    @Test
+    void aBidsDetailsAndAnInvitationsRowsAndLotsAreKept() throws Exception {
+        Long detail = save("prosub/prosubBidDetail", "{\"bidId\":18271,\"bidSupplierId\":18272,\"tenderNum\":3}");
+        assertEquals(18272L, jdbcTemplate.queryForObject("SELECT bid_supplier_id FROM ejc_tender_prosub_bid_detail WHERE id = ? AND bid_id = 18271",
+                Long.class, detail));
+        Long invite = save("prosub/prosubInviteDetail", "{\"inviteId\":18273,\"docId\":18274,\"content\":\"主体结构劳务\",\"num\":2,\"taxMny\":5650}");
+        assertEquals("主体结构劳务", jdbcTemplate.queryForObject("SELECT content FROM ejc_tender_prosub_invite_detail WHERE id = ? AND invite_id = 18273",
+                String.class, invite));
+        mvc(SERVICE).perform(get(SERVICE, "/prosub/prosubInviteDetail/queryDetail").param("id", String.valueOf(invite)))
+                .andExpect(jsonPath("$.data.docId").value("18274"));
+        Long lot = save("prosub/prosubInviteDetailBidder", "{\"inviteId\":18273,\"parentId\":" + invite + "}");
+        assertEquals(invite, jdbcTemplate.queryForObject("SELECT parent_id FROM ejc_tender_prosub_invite_detail_bidder WHERE id = ?", Long.class, lot));
+    }
+
+    @Test
+    void theDocumentsSchemesAndDetailsAreKept() throws Exception {
+        Long scheme = save("prosubDocumentScheme", "{\"documentId\":18263,\"supplierId\":18264,\"schemeName\":\"幕墙施工方案\",\"moneyTax\":120000.5}");
+        assertEquals("幕墙施工方案", jdbcTemplate.queryForObject("SELECT scheme_name FROM ejc_tender_prosub_document_scheme WHERE id = ? AND document_id = 18263",
+                String.class, scheme));
+        mvc(SERVICE).perform(post(SERVICE, "/prosubDocumentScheme/queryList").content("{\"pageIndex\":1,\"pageSize\":10,\"params\":"
+                        + "{\"documentId\":{\"type\":\"eq\",\"value\":18263}}}"))
+                .andExpect(jsonPath("$.data.records.length()").value(1))
+                .andExpect(jsonPath("$.data.records[0].moneyTax").value(120000.5));
+        Long detail = save("prosubDocumentDetail", "{\"documentId\":18263,\"materialId\":18281,\"num\":4,\"money\":8000}");
+        mvc(SERVICE).perform(get(SERVICE, "/prosubDocumentDetail/queryDetail").param("id", String.valueOf(detail)))
+                .andExpect(jsonPath("$.data.materialId").value("18281"));
+    }
 }
