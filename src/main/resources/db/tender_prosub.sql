@@ -189,3 +189,17 @@ CREATE TABLE IF NOT EXISTS ejc_tender_prosub_invite_detail (
     mny DECIMAL(20,4),
     memo VARCHAR(500)
 );
+
+-- talk records.
+
+CREATE TABLE IF NOT EXISTS ejc_tender_prosub_talk_record (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    bill_code VARCHAR(255),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT
+);

@@ -60,6 +60,11 @@ class ProsubControllersTest extends ServiceTestSupport {
         Long record = save("prosubTalkRecordDetail", "{\"recordId\":18270,\"employeeName\":\"李工\",\"reason\":\"补充报价\"}");
         mvc(SERVICE).perform(get(SERVICE, "/prosubTalkRecordDetail/queryDetail").param("id", String.valueOf(record)))
                 .andExpect(jsonPath("$.data.employeeName").value("李工"));
+        Long talk = save("prosubTalkRecord", "{}");
+        String code = jdbcTemplate.queryForObject("SELECT bill_code FROM ejc_tender_prosub_talk_record WHERE id = ?", String.class, talk);
+        mvc(SERVICE).perform(get(SERVICE, "/prosubTalkRecord/queryDetail").param("id", String.valueOf(talk)))
+                .andExpect(jsonPath("$.data.billCode").value(code));
+        assertEquals("KP", code.substring(0, 2));
     }
 
     @Test
