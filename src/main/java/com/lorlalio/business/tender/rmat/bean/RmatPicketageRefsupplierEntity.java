@@ -1,0 +1,22 @@
+package com.lorlalio.business.tender.rmat.bean;
+
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+@TableName("ejc_tender_rmat_picketage_refsupplier")
+public class RmatPicketageRefsupplierEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    @TableField(value = "picketage_id")
+    private Long picketageId;
+
+    @TableField(value = "supplier_id")
+    private Long supplierId;
+}

@@ -1,0 +1,37 @@
+package com.lorlalio.business.tender.rmat.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+
+import java.math.BigDecimal;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class RmatDocumentSchemeVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long supplierId;
+
+    private String supplierName;
+
+    private Long supplierTenantId;
+
+    private Long documentId;
+
+    private String schemeName;
+
+    private BigDecimal money;
+
+    private BigDecimal moneyTax;
+
+    private BigDecimal score;
+
+    private Long documentSupplierId;
+
+    private Integer talkNum;
+
+    private Integer passFlag;
+}

@@ -1,0 +1,27 @@
+package com.lorlalio.business.tender.rmat.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+
+import java.util.Date;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class RmatTalkRecordDetailVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long recordId;
+
+    private Date newTime;
+
+    private Date oldTime;
+
+    private String reason;
+
+    private Long employeeId;
+
+    private String employeeName;
+}
