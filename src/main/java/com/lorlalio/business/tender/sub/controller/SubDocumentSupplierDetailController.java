@@ -107,7 +107,7 @@ public class SubDocumentSupplierDetailController implements Serializable {
 	public CommonResponse<IPage<SubDocumentSupplierDetailVO>> queryList(@RequestBody QueryParam param){
 		param.getFuzzyFields();
 		param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
-		List<BaseVO> orgList = (List<BaseVO>)iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData();
+		List<BaseVO> orgList = (List<BaseVO>)(List<?>)iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData();
 		param.getParams().put("orgId", new Parameter("in", orgList.stream().map(BaseVO::getId).collect(Collectors.toList())));
 		IPage<SubDocumentSupplierDetailEntity> page = service.queryPage(param, false);
 		IPage<SubDocumentSupplierDetailVO> pageData = new Page(page.getCurrent(), page.getSize(), page.getTotal());
@@ -127,7 +127,7 @@ public class SubDocumentSupplierDetailController implements Serializable {
 		param.getParams().put("tenant_id", new Parameter("eq", InvocationInfoProxy.getTenantid()));
 		param.setPageIndex(1);
 		param.setPageSize(-1);
-		List<BaseVO> orgList = (List<BaseVO>)iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData();
+		List<BaseVO> orgList = (List<BaseVO>)(List<?>)iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData();
 		param.getParams().put("orgId", new Parameter("in", orgList.stream().map(BaseVO::getId).collect(Collectors.toList())));
 		List<SubDocumentSupplierDetailEntity> list = service.queryList(param);
 		Map<String, Object> beans = new HashMap<>();
