@@ -3,9 +3,9 @@ package com.lorlalio.business.tender.sub.controller;
 import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
-import com.lorlalio.business.tender.sub.bean.SubDocumentSupplierDetailEntity;
-import com.lorlalio.business.tender.sub.service.ISubDocumentSupplierDetailService;
-import com.lorlalio.business.tender.sub.vo.SubDocumentSupplierDetailVO;
+import com.lorlalio.business.tender.sub.bean.SubInviteDetailBidderEntity;
+import com.lorlalio.business.tender.sub.service.ISubInviteDetailBidderService;
+import com.lorlalio.business.tender.sub.vo.SubInviteDetailBidderVO;
 import com.lorlalio.foundation.orgcenter.api.IOrgApi;
 import com.lorlalio.foundation.support.api.IBillCodeApi;
 import com.lorlalio.framework.core.context.InvocationInfoProxy;
@@ -37,11 +37,11 @@ import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.ResponseBody;
 
 /**
- * 招标文件供应商详情
+ * 招标过程投标人记录
  */
 @Controller
-@RequestMapping("subDocumentSupplierDetail")
-public class SubDocumentSupplierDetailController implements Serializable {
+@RequestMapping("sub/subInviteDetailBidder")
+public class SubInviteDetailBidderController implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 	private Logger logger = LoggerFactory.getLogger(this.getClass());
@@ -55,15 +55,15 @@ public class SubDocumentSupplierDetailController implements Serializable {
 	private static final String BILL_CODE = "Invoice_Open_Apply_Code";//开票申请
 
 	@Autowired
-	private ISubDocumentSupplierDetailService service;
+	private ISubInviteDetailBidderService service;
 
 	/**
 	 * @Description 保存或修改
 	 */
 	@RequestMapping(value = "/saveOrUpdate", method = RequestMethod.POST)
 	@ResponseBody
-	public CommonResponse<SubDocumentSupplierDetailVO> saveOrUpdate(@RequestBody SubDocumentSupplierDetailVO saveorUpdateVO){
-		SubDocumentSupplierDetailEntity entity = BeanMapper.map(saveorUpdateVO, SubDocumentSupplierDetailEntity.class);
+	public CommonResponse<SubInviteDetailBidderVO> saveOrUpdate(@RequestBody SubInviteDetailBidderVO saveorUpdateVO){
+		SubInviteDetailBidderEntity entity = BeanMapper.map(saveorUpdateVO, SubInviteDetailBidderEntity.class);
 		if(entity.getId() == null || entity.getId() == 0) {
             CommonResponse<String> billCode = billCodeApi.getCodeBatchByRuleCode(BILL_CODE, InvocationInfoProxy.getTenantid());
 			if(!billCode.isSuccess()){
@@ -71,7 +71,7 @@ public class SubDocumentSupplierDetailController implements Serializable {
 			}
         }
 		service.saveOrUpdate(entity, false);
-		SubDocumentSupplierDetailVO vo = BeanMapper.map(entity, SubDocumentSupplierDetailVO.class);
+		SubInviteDetailBidderVO vo = BeanMapper.map(entity, SubInviteDetailBidderVO.class);
 		return CommonResponse.success("保存或修改单据成功！", vo);
 	}
 
@@ -80,9 +80,9 @@ public class SubDocumentSupplierDetailController implements Serializable {
 	 */
 	@RequestMapping(value = "/queryDetail", method = RequestMethod.GET)
 	@ResponseBody
-	public CommonResponse<SubDocumentSupplierDetailVO> queryDetail(Long id){
-		SubDocumentSupplierDetailEntity entity = service.selectById(id);
-		SubDocumentSupplierDetailVO vo = BeanMapper.map(entity, SubDocumentSupplierDetailVO.class);
+	public CommonResponse<SubInviteDetailBidderVO> queryDetail(Long id){
+		SubInviteDetailBidderEntity entity = service.selectById(id);
+		SubInviteDetailBidderVO vo = BeanMapper.map(entity, SubInviteDetailBidderVO.class);
 		return CommonResponse.success("查询详情数据成功！", vo);
 	}
 
@@ -92,7 +92,7 @@ public class SubDocumentSupplierDetailController implements Serializable {
 	 */
 	@RequestMapping(value = "/delete", method = RequestMethod.POST)
 	@ResponseBody
-	public CommonResponse<String> delete(@RequestBody List<SubDocumentSupplierDetailVO> vos){
+	public CommonResponse<String> delete(@RequestBody List<SubInviteDetailBidderVO> vos){
 		service.removeByIds(vos.stream().map(BaseVO::getId).collect(Collectors.toList()), true);
 		return CommonResponse.success("删除成功！");
 	}
@@ -104,14 +104,14 @@ public class SubDocumentSupplierDetailController implements Serializable {
 	 */
 	@RequestMapping(value = "/queryList", method = RequestMethod.POST)
 	@ResponseBody
-	public CommonResponse<IPage<SubDocumentSupplierDetailVO>> queryList(@RequestBody QueryParam param){
+	public CommonResponse<IPage<SubInviteDetailBidderVO>> queryList(@RequestBody QueryParam param){
 		param.getFuzzyFields();
 		param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
-		List<BaseVO> orgList = (List<BaseVO>)iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData();
+		List<BaseVO> orgList = (List<BaseVO>)(List<?>)iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData();
 		param.getParams().put("orgId", new Parameter("in", orgList.stream().map(BaseVO::getId).collect(Collectors.toList())));
-		IPage<SubDocumentSupplierDetailEntity> page = service.queryPage(param, false);
-		IPage<SubDocumentSupplierDetailVO> pageData = new Page(page.getCurrent(), page.getSize(), page.getTotal());
-		pageData.setRecords(BeanMapper.mapList(page.getRecords(), SubDocumentSupplierDetailVO.class));
+		IPage<SubInviteDetailBidderEntity> page = service.queryPage(param, false);
+		IPage<SubInviteDetailBidderVO> pageData = new Page(page.getCurrent(), page.getSize(), page.getTotal());
+		pageData.setRecords(BeanMapper.mapList(page.getRecords(), SubInviteDetailBidderVO.class));
 		return CommonResponse.success("查询列表数据成功！", pageData);
 	}
 
@@ -127,17 +127,17 @@ public class SubDocumentSupplierDetailController implements Serializable {
 		param.getParams().put("tenant_id", new Parameter("eq", InvocationInfoProxy.getTenantid()));
 		param.setPageIndex(1);
 		param.setPageSize(-1);
-		List<BaseVO> orgList = (List<BaseVO>)iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData();
+		List<BaseVO> orgList = (List<BaseVO>)(List<?>)iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData();
 		param.getParams().put("orgId", new Parameter("in", orgList.stream().map(BaseVO::getId).collect(Collectors.toList())));
-		List<SubDocumentSupplierDetailEntity> list = service.queryList(param);
+		List<SubInviteDetailBidderEntity> list = service.queryList(param);
 		Map<String, Object> beans = new HashMap<>();
 		beans.put("records", list);
-		ExcelExport.getInstance().export("SubDocumentSupplierDetail-export.xlsx", beans, response);
+		ExcelExport.getInstance().export("SubInviteDetailBidder-export.xlsx", beans, response);
 	}
 
-	@RequestMapping(value = "/refSubDocumentSupplierDetailData", method = RequestMethod.GET)
+	@RequestMapping(value = "/refSubInviteDetailBidderData", method = RequestMethod.GET)
 	@ResponseBody
-	public CommonResponse<IPage<SubDocumentSupplierDetailVO>> refSubDocumentSupplierDetailData(@RequestParam Integer pageNumber, @RequestParam Integer pageSize, String condition, String searchObject, String searchText) {
+	public CommonResponse<IPage<SubInviteDetailBidderVO>> refSubInviteDetailBidderData(@RequestParam Integer pageNumber, @RequestParam Integer pageSize, String condition, String searchObject, String searchText) {
 		QueryParam param = new QueryParam();
 		param.setPageSize(pageSize);
 		param.setPageIndex(pageNumber);
@@ -147,9 +147,9 @@ public class SubDocumentSupplierDetailController implements Serializable {
 		if(StringUtils.isNotEmpty(condition)){
 			JSONObject jsonObject = JSONObject.parseObject(condition);
 		}
-		IPage<SubDocumentSupplierDetailEntity> page = service.queryPage(param, false);
-		IPage<SubDocumentSupplierDetailVO> pageData = new Page(page.getCurrent(), page.getSize(), page.getTotal());
-		pageData.setRecords(BeanMapper.mapList(page.getRecords(), SubDocumentSupplierDetailVO.class));
+		IPage<SubInviteDetailBidderEntity> page = service.queryPage(param, false);
+		IPage<SubInviteDetailBidderVO> pageData = new Page(page.getCurrent(), page.getSize(), page.getTotal());
+		pageData.setRecords(BeanMapper.mapList(page.getRecords(), SubInviteDetailBidderVO.class));
 		return CommonResponse.success("查询参照数据成功！", pageData);
 	}
 }
