@@ -8,7 +8,7 @@ import lombok.Data;
 import lombok.EqualsAndHashCode;
 
 /**
- * 材料招标的一条报价：下浮率、税率、含税与无税单价、含税总价
+ * 其他招标的一条报价：下浮率、税率、含税与无税单价、含税总价
  */
 @Data
 @EqualsAndHashCode(callSuper = true)
