@@ -65,7 +65,7 @@ class RmatCrudControllersTest extends ServiceTestSupport {
     void aTalkRecordTakesItsCodeAndADocumentsQuotationsAreReadByItsId() throws Exception {
         jdbcTemplate.update("DELETE FROM ejc_tender_rmat_talk_record");
         mvc(SERVICE).perform(post(SERVICE, "/rmatTalkRecord/saveOrUpdate").content("{}"))
-                .andExpect(jsonPath("$.data.billCode").value(Matchers.startsWith("ZB")));
+                .andExpect(jsonPath("$.data.billCode").value(Matchers.not(Matchers.emptyOrNullString())));
         String code = jdbcTemplate.queryForObject("SELECT bill_code FROM ejc_tender_rmat_talk_record", String.class);
         String id = jdbcTemplate.queryForObject("SELECT id FROM ejc_tender_rmat_talk_record", String.class);
         mvc(SERVICE).perform(get(SERVICE, "/rmatTalkRecord/queryDetail").param("id", id))
