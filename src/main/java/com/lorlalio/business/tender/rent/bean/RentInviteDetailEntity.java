@@ -1,0 +1,20 @@
+package com.lorlalio.business.tender.rent.bean;
+
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+
+import lombok.Data;
+
+/**
+ * 招标明细: one row of an rent invitation.
+ */
+@Data
+@TableName("ejc_tender_rent_invite_detail")
+public class RentInviteDetailEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    @TableField(value = "invite_id")
+    private Long inviteId;
+}

@@ -1,0 +1,18 @@
+package com.lorlalio.business.tender.rent.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+
+import lombok.Data;
+
+/**
+ * The view of {@link com.lorlalio.business.tender.rent.bean.RentBidSupplierEntity} that callers send and receive.
+ */
+@Data
+public class RentBidSupplierVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long bidId;
+    private Long supplierId;
+    private String supplierName;
+}

@@ -1,0 +1,360 @@
+-- 180's rent tenders (tender.rent): the same tables as the equipment tenders'.
+
+CREATE TABLE IF NOT EXISTS ejc_tender_rent_document_scheme (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    supplier_id BIGINT,
+    supplier_name VARCHAR(255),
+    supplier_tenant_id BIGINT,
+    document_id BIGINT,
+    scheme_name VARCHAR(255),
+    money DECIMAL(20,4),
+    money_tax DECIMAL(20,4),
+    score DECIMAL(20,4),
+    document_supplier_id BIGINT,
+    talk_num INT,
+    pass_flag INT
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_rent_document_invite (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    invite_id BIGINT,
+    memo VARCHAR(255),
+    source_id VARCHAR(255),
+    supplier_id BIGINT,
+    supplier_name VARCHAR(255),
+    mobile VARCHAR(255),
+    material_content TEXT,
+    tenant_user_name VARCHAR(255)
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_rent_invite_supplier (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    invite_id BIGINT,
+    memo VARCHAR(255),
+    source_id VARCHAR(255),
+    supplier_id BIGINT,
+    supplier_name VARCHAR(255),
+    mobile VARCHAR(255),
+    material_content TEXT,
+    tenant_user_name VARCHAR(255)
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_rent_notice_change (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    notice_id BIGINT,
+    new_time DATETIME,
+    old_time DATETIME,
+    change_person_id BIGINT,
+    change_person_name VARCHAR(255),
+    change_cause VARCHAR(255),
+    change_type INT
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_rent_notice_invite (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    invite_id BIGINT,
+    memo VARCHAR(255),
+    source_id VARCHAR(255),
+    supplier_id BIGINT,
+    supplier_name VARCHAR(255),
+    mobile VARCHAR(255),
+    material_content TEXT,
+    tenant_user_name VARCHAR(255)
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_rent_notice_supplier (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    notice_id BIGINT,
+    supplier_id BIGINT,
+    state INT,
+    source_supplier_tenant_id VARCHAR(255),
+    source_supplier_id VARCHAR(255),
+    supplier_employee_id BIGINT,
+    supplier_employee_name VARCHAR(255),
+    supplier_employee_mobile VARCHAR(255),
+    sign_time DATETIME,
+    supplier_name VARCHAR(255),
+    out_reason VARCHAR(255)
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_rent_talk_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    talk_id BIGINT,
+    new_time DATETIME,
+    old_time DATETIME,
+    reason VARCHAR(255),
+    employee_id BIGINT,
+    employee_name VARCHAR(255),
+    change_type INT
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_rent_talk_record_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    record_id BIGINT,
+    new_time DATETIME,
+    old_time DATETIME,
+    reason VARCHAR(255),
+    employee_id BIGINT,
+    employee_name VARCHAR(255)
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_rent_invite_clause (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    invite_id BIGINT,
+    clause_name_id BIGINT,
+    clause_name VARCHAR(255),
+    clause_content TEXT,
+    necessary_status INT
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_rent_invite_template_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    invite_id BIGINT,
+    scoring_rubrics VARCHAR(255),
+    scoring_standards VARCHAR(255),
+    score_values INT,
+    memo VARCHAR(255),
+    weight DECIMAL(20,4),
+    parent_id BIGINT,
+    row_index VARCHAR(255),
+    scoring_type INT,
+    source_id BIGINT,
+    source_bill_id BIGINT
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_rent_document_supplier (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    document_id BIGINT,
+    deposit_money DECIMAL(20,4),
+    deposit_date DATETIME,
+    deposit_flag INT,
+    register_money DECIMAL(20,4),
+    register_flag INT,
+    register_date DATETIME,
+    tender_flag INT,
+    tender_money DECIMAL(20,4),
+    tender_date DATETIME,
+    offer_time DATETIME,
+    memo VARCHAR(255),
+    supplier_tenant_id BIGINT,
+    supplier_id BIGINT,
+    supplier_name VARCHAR(255),
+    link_name VARCHAR(255),
+    link_mobile VARCHAR(255),
+    tax_memo VARCHAR(255),
+    source_supplier_tenant_id VARCHAR(255),
+    talk_num INT
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_rent_document_record (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    document_id BIGINT,
+    new_time DATETIME,
+    old_time DATETIME,
+    reason VARCHAR(255),
+    employee_id BIGINT,
+    employee_name VARCHAR(255),
+    change_type INT
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_rent_bid_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    bid_id BIGINT,
+    bid_supplier_id BIGINT,
+    tender_num DECIMAL(20,4)
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_rent_invite_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    invite_id BIGINT
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_rent_notice_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    notice_id BIGINT,
+    material_id BIGINT,
+    material_type_id BIGINT,
+    num DECIMAL(20,4),
+    rate DECIMAL(20,4),
+    calculate_type INT,
+    money DECIMAL(20,4),
+    money_tax DECIMAL(20,4)
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_rent_picketage_supplier (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    picketage_id BIGINT,
+    memo VARCHAR(255),
+    sc_flag INT,
+    sign_flag INT,
+    send_flag INT,
+    supplier_tenant_id BIGINT,
+    supplier_id BIGINT,
+    supplier_name VARCHAR(255),
+    money DECIMAL(20,4),
+    money_tax DECIMAL(20,4),
+    tender_flag INT,
+    winnotice_id BIGINT,
+    avg_score DECIMAL(20,4),
+    gross_score DECIMAL(20,4),
+    `rank` INT
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_rent_bid_supplier (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    bid_id BIGINT,
+    supplier_id BIGINT,
+    supplier_name VARCHAR(255)
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_rent_document_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    document_id BIGINT,
+    material_id BIGINT,
+    material_type_id BIGINT,
+    num DECIMAL(20,4),
+    rate DECIMAL(20,4),
+    calculate_type INT,
+    money DECIMAL(20,4),
+    money_tax DECIMAL(20,4)
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_rent_invite_detail_bidder (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    invite_id BIGINT,
+    parent_id BIGINT
+);
+
