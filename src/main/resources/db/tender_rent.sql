@@ -358,3 +358,15 @@ CREATE TABLE IF NOT EXISTS ejc_tender_rent_invite_detail_bidder (
     parent_id BIGINT
 );
 
+
+CREATE TABLE IF NOT EXISTS ejc_tender_rent_talk_record (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    bill_code VARCHAR(255),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT
+);

@@ -1,6 +1,7 @@
 package com.lorlalio.business.tender.rent.controller;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.alibaba.fastjson.JSONObject;
@@ -76,10 +77,18 @@ class RentControllersTest extends ServiceTestSupport {
     }
 
     @Test
-    void aTalkKeepsTheChangesOfItsTimes() throws Exception {
+    void aTalkKeepsItsRecordsAndTheChangesOfItsTimes() throws Exception {
         Long detail = save("rentTalkDetail", "{\"talkId\":18169,\"newTime\":\"2026-05-02 10:00:00\",\"reason\":\"供应商申请\",\"changeType\":1}");
         assertEquals("供应商申请", jdbcTemplate.queryForObject("SELECT reason FROM ejc_tender_rent_talk_detail WHERE id = ? AND talk_id = 18169",
                 String.class, detail));
+        String body = mvc(SERVICE).perform(post(SERVICE, "/rentTalkRecord/saveOrUpdate").content("{}"))
+                .andExpect(jsonPath("$.code").value(0)).andReturn().getResponse().getContentAsString();
+        JSONObject talkRecord = JSONObject.parseObject(body).getJSONObject("data");
+        assertNotNull(talkRecord.getString("billCode"));
+        assertEquals(talkRecord.getString("billCode"), jdbcTemplate.queryForObject("SELECT bill_code FROM ejc_tender_rent_talk_record WHERE id = ?",
+                String.class, talkRecord.getLong("id")));
+        mvc(SERVICE).perform(get(SERVICE, "/rentTalkRecord/queryDetail").param("id", talkRecord.getString("id")))
+                .andExpect(jsonPath("$.data.billCode").value(talkRecord.getString("billCode")));
         Long record = save("rentTalkRecordDetail", "{\"recordId\":18170,\"employeeName\":\"李工\",\"reason\":\"补充报价\"}");
         mvc(SERVICE).perform(get(SERVICE, "/rentTalkRecordDetail/queryDetail").param("id", String.valueOf(record)))
                 .andExpect(jsonPath("$.data.employeeName").value("李工"));
