@@ -7,7 +7,7 @@ import com.lorlalio.business.supbusiness.assistmaterial.service.IAmCheckService;
 import com.lorlalio.business.supbusiness.assistmaterial.service.impl.AmCheckServiceImpl;
 import com.lorlalio.business.supbusiness.assistmaterial.vo.AmCheckVO;
 import com.lorlalio.business.supbusiness.common.util.BillShareLInkCheckHelper;
-import com.lorlalio.business.supbusiness.common.util.EntityUtil;
+import com.lorlalio.business.pro.rmat.utils.EntityUtil;
 import com.lorlalio.foundation.usercenter.api.ISupplierUserProjectApi;
 import com.lorlalio.framework.core.context.InvocationInfoProxy;
 import com.lorlalio.framework.core.kit.mapper.BeanMapper;

@@ -7,7 +7,7 @@ import com.lorlalio.business.supbusiness.assistmaterial.service.IAmSettleService
 import com.lorlalio.business.supbusiness.assistmaterial.service.impl.AmSettleServiceImpl;
 import com.lorlalio.business.supbusiness.assistmaterial.vo.AmSettleVO;
 import com.lorlalio.business.supbusiness.common.util.BillShareLInkCheckHelper;
-import com.lorlalio.business.supbusiness.common.util.EntityUtil;
+import com.lorlalio.business.pro.rmat.utils.EntityUtil;
 import com.lorlalio.foundation.usercenter.api.ISupplierUserProjectApi;
 import com.lorlalio.framework.core.context.InvocationInfoProxy;
 import com.lorlalio.framework.core.kit.mapper.BeanMapper;

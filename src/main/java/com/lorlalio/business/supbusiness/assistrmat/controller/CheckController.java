@@ -7,7 +7,7 @@ import com.lorlalio.business.supbusiness.assistrmat.service.ICheckService;
 import com.lorlalio.business.supbusiness.assistrmat.service.impl.CheckServiceImpl;
 import com.lorlalio.business.supbusiness.assistrmat.vo.CheckVO;
 import com.lorlalio.business.supbusiness.common.util.BillShareLInkCheckHelper;
-import com.lorlalio.business.supbusiness.common.util.EntityUtil;
+import com.lorlalio.business.pro.rmat.utils.EntityUtil;
 import com.lorlalio.foundation.usercenter.api.ISupplierUserProjectApi;
 import com.lorlalio.framework.core.context.InvocationInfoProxy;
 import com.lorlalio.framework.core.kit.mapper.BeanMapper;

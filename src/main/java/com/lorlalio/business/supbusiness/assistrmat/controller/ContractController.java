@@ -6,7 +6,7 @@ import com.lorlalio.business.supbusiness.assistrmat.bean.ContractEntity;
 import com.lorlalio.business.supbusiness.assistrmat.service.IContractService;
 import com.lorlalio.business.supbusiness.assistrmat.service.impl.ContractServiceImpl;
 import com.lorlalio.business.supbusiness.assistrmat.vo.ContractVO;
-import com.lorlalio.business.supbusiness.common.util.EntityUtil;
+import com.lorlalio.business.pro.rmat.utils.EntityUtil;
 import com.lorlalio.foundation.usercenter.api.ISupplierUserProjectApi;
 import com.lorlalio.framework.core.context.InvocationInfoProxy;
 import com.lorlalio.framework.core.exception.BusinessException;

@@ -14,7 +14,7 @@ import com.lorlalio.business.supbusiness.assistrmat.service.impl.OrderServiceImp
 import com.lorlalio.business.supbusiness.assistrmat.vo.OrderDetailVO;
 import com.lorlalio.business.supbusiness.assistrmat.vo.OrderVO;
 import com.lorlalio.business.supbusiness.common.util.BillShareLInkCheckHelper;
-import com.lorlalio.business.supbusiness.common.util.EntityUtil;
+import com.lorlalio.business.pro.rmat.utils.EntityUtil;
 import com.lorlalio.foundation.orgcenter.api.IOrgApi;
 import com.lorlalio.foundation.usercenter.api.ISupplierUserProjectApi;
 import com.lorlalio.framework.auth.session.SessionManager;

@@ -3,7 +3,7 @@ package com.lorlalio.business.supbusiness.prormat.controller;
 import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
-import com.lorlalio.business.supbusiness.common.util.EntityUtil;
+import com.lorlalio.business.pro.rmat.utils.EntityUtil;
 import com.lorlalio.business.supbusiness.prormat.bean.ContractEntity;
 import com.lorlalio.business.supbusiness.prormat.service.IContractService;
 import com.lorlalio.business.supbusiness.prormat.service.impl.ContractServiceImpl;

@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.lorlalio.business.supbusiness.common.util.BillShareLInkCheckHelper;
-import com.lorlalio.business.supbusiness.common.util.EntityUtil;
+import com.lorlalio.business.pro.rmat.utils.EntityUtil;
 import com.lorlalio.business.supbusiness.prormat.bean.LoseEntity;
 import com.lorlalio.business.supbusiness.prormat.service.ILoseService;
 import com.lorlalio.business.supbusiness.prormat.service.impl.LoseServiceImpl;

@@ -12,7 +12,7 @@ import com.lorlalio.business.supbusiness.assistmaterial.service.IAmCheckService;
 import com.lorlalio.business.supbusiness.assistmaterial.service.IAmDeliveryService;
 import com.lorlalio.business.supbusiness.assistmaterial.service.IAmOrderDetailService;
 import com.lorlalio.business.supbusiness.assistmaterial.service.IAmOrderService;
-import com.lorlalio.business.supbusiness.common.util.MathUtil;
+import com.lorlalio.business.finance.util.MathUtil;
 import com.lorlalio.business.supbusiness.common.util.PushSupUtil;
 import com.lorlalio.foundation.file.api.IAttachmentApi;
 import com.lorlalio.foundation.file.vo.AttachmentVO;

@@ -11,7 +11,7 @@ import com.lorlalio.business.supbusiness.assistmaterial.mapper.AmOrderMapper;
 import com.lorlalio.business.supbusiness.assistmaterial.service.IAmDeliveryService;
 import com.lorlalio.business.supbusiness.assistmaterial.service.IAmOrderService;
 import com.lorlalio.business.supbusiness.assistmaterial.vo.AmOrderVO;
-import com.lorlalio.business.supbusiness.common.util.EntityUtil;
+import com.lorlalio.business.pro.rmat.utils.EntityUtil;
 import com.lorlalio.business.supbusiness.common.util.MessageSendHelper;
 import com.lorlalio.foundation.file.api.IAttachmentApi;
 import com.lorlalio.foundation.file.vo.AttachmentVO;

@@ -8,7 +8,7 @@ import com.lorlalio.business.supbusiness.assistmaterial.mapper.AmSettleMapper;
 import com.lorlalio.business.supbusiness.assistmaterial.mapper.AmSettleOtherMapper;
 import com.lorlalio.business.supbusiness.assistmaterial.service.IAmSettleService;
 import com.lorlalio.business.supbusiness.assistmaterial.vo.AmSettleVO;
-import com.lorlalio.business.supbusiness.common.util.EntityUtil;
+import com.lorlalio.business.pro.rmat.utils.EntityUtil;
 import com.lorlalio.business.supbusiness.common.util.MessageSendHelper;
 import com.lorlalio.business.supbusiness.prosub.process.enums.SupplierSignStatusEnum;
 import com.lorlalio.foundation.file.api.IAttachmentApi;

@@ -5,7 +5,7 @@ import com.lorlalio.business.supbusiness.assistrmat.bean.ContractEntity;
 import com.lorlalio.business.supbusiness.assistrmat.enums.BillTypeEnum;
 import com.lorlalio.business.supbusiness.assistrmat.mapper.ContractMapper;
 import com.lorlalio.business.supbusiness.assistrmat.service.IContractService;
-import com.lorlalio.business.supbusiness.common.util.EntityUtil;
+import com.lorlalio.business.pro.rmat.utils.EntityUtil;
 import com.lorlalio.foundation.file.api.IAttachmentApi;
 import com.lorlalio.foundation.file.vo.AttachmentVO;
 import com.lorlalio.foundation.share.utils.FileUtil;

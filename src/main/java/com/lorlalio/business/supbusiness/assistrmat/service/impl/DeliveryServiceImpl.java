@@ -12,7 +12,7 @@ import com.lorlalio.business.supbusiness.assistrmat.service.ICheckService;
 import com.lorlalio.business.supbusiness.assistrmat.service.IDeliveryService;
 import com.lorlalio.business.supbusiness.assistrmat.service.IOrderDetailService;
 import com.lorlalio.business.supbusiness.assistrmat.service.IOrderService;
-import com.lorlalio.business.supbusiness.common.util.MathUtil;
+import com.lorlalio.business.finance.util.MathUtil;
 import com.lorlalio.business.supbusiness.common.util.PushSupUtil;
 import com.lorlalio.foundation.file.api.IAttachmentApi;
 import com.lorlalio.foundation.file.vo.AttachmentVO;

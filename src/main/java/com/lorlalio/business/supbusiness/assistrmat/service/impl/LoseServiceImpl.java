@@ -8,7 +8,7 @@ import com.lorlalio.business.supbusiness.assistrmat.mapper.LoseMapper;
 import com.lorlalio.business.supbusiness.assistrmat.mapper.LoseOtherMapper;
 import com.lorlalio.business.supbusiness.assistrmat.service.ILoseService;
 import com.lorlalio.business.supbusiness.assistrmat.vo.LoseVO;
-import com.lorlalio.business.supbusiness.common.util.EntityUtil;
+import com.lorlalio.business.pro.rmat.utils.EntityUtil;
 import com.lorlalio.business.supbusiness.common.util.MessageSendHelper;
 import com.lorlalio.business.supbusiness.prosub.process.enums.SupplierSignStatusEnum;
 import com.lorlalio.foundation.file.api.IAttachmentApi;

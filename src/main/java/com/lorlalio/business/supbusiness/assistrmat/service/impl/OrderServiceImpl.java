@@ -12,7 +12,7 @@ import com.lorlalio.business.supbusiness.assistrmat.mapper.OrderMapper;
 import com.lorlalio.business.supbusiness.assistrmat.service.IDeliveryService;
 import com.lorlalio.business.supbusiness.assistrmat.service.IOrderService;
 import com.lorlalio.business.supbusiness.assistrmat.vo.OrderVO;
-import com.lorlalio.business.supbusiness.common.util.EntityUtil;
+import com.lorlalio.business.pro.rmat.utils.EntityUtil;
 import com.lorlalio.business.supbusiness.common.util.MessageSendHelper;
 import com.lorlalio.foundation.file.api.IAttachmentApi;
 import com.lorlalio.foundation.file.vo.AttachmentVO;

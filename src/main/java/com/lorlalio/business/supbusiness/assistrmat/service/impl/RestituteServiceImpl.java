@@ -10,7 +10,7 @@ import com.lorlalio.business.supbusiness.assistrmat.mapper.RestituteOtherMapper;
 import com.lorlalio.business.supbusiness.assistrmat.mapper.RestituteScrapMapper;
 import com.lorlalio.business.supbusiness.assistrmat.service.IRestituteService;
 import com.lorlalio.business.supbusiness.assistrmat.vo.RestituteVO;
-import com.lorlalio.business.supbusiness.common.util.EntityUtil;
+import com.lorlalio.business.pro.rmat.utils.EntityUtil;
 import com.lorlalio.business.supbusiness.common.util.MessageSendHelper;
 import com.lorlalio.business.supbusiness.prosub.process.enums.SupplierSignStatusEnum;
 import com.lorlalio.foundation.file.api.IAttachmentApi;

@@ -14,7 +14,7 @@ import com.lorlalio.business.supbusiness.assistrmat.mapper.SettleRepairMapper;
 import com.lorlalio.business.supbusiness.assistrmat.mapper.SettleScrapMapper;
 import com.lorlalio.business.supbusiness.assistrmat.service.ISettleService;
 import com.lorlalio.business.supbusiness.assistrmat.vo.SettleVO;
-import com.lorlalio.business.supbusiness.common.util.EntityUtil;
+import com.lorlalio.business.pro.rmat.utils.EntityUtil;
 import com.lorlalio.business.supbusiness.common.util.MessageSendHelper;
 import com.lorlalio.business.supbusiness.prosub.process.enums.SupplierSignStatusEnum;
 import com.lorlalio.foundation.file.api.IAttachmentApi;

@@ -7,7 +7,7 @@ import com.lorlalio.business.supbusiness.assistrmat.mapper.StartDetailMapper;
 import com.lorlalio.business.supbusiness.assistrmat.mapper.StartMapper;
 import com.lorlalio.business.supbusiness.assistrmat.service.IStartService;
 import com.lorlalio.business.supbusiness.assistrmat.vo.StartVO;
-import com.lorlalio.business.supbusiness.common.util.EntityUtil;
+import com.lorlalio.business.pro.rmat.utils.EntityUtil;
 import com.lorlalio.business.supbusiness.common.util.MessageSendHelper;
 import com.lorlalio.business.supbusiness.prosub.process.enums.SupplierSignStatusEnum;
 import com.lorlalio.foundation.file.api.IAttachmentApi;

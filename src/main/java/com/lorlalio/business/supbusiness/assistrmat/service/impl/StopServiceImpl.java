@@ -7,7 +7,7 @@ import com.lorlalio.business.supbusiness.assistrmat.mapper.StopDetailMapper;
 import com.lorlalio.business.supbusiness.assistrmat.mapper.StopMapper;
 import com.lorlalio.business.supbusiness.assistrmat.service.IStopService;
 import com.lorlalio.business.supbusiness.assistrmat.vo.StopVO;
-import com.lorlalio.business.supbusiness.common.util.EntityUtil;
+import com.lorlalio.business.pro.rmat.utils.EntityUtil;
 import com.lorlalio.business.supbusiness.common.util.MessageSendHelper;
 import com.lorlalio.business.supbusiness.prosub.process.enums.SupplierSignStatusEnum;
 import com.lorlalio.foundation.file.api.IAttachmentApi;

@@ -2,8 +2,8 @@ package com.lorlalio.business.supbusiness.prormat.service.impl;
 
 import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.conditions.update.LambdaUpdateWrapper;
-import com.lorlalio.business.supbusiness.common.util.EntityUtil;
-import com.lorlalio.business.supbusiness.common.util.MathUtil;
+import com.lorlalio.business.pro.rmat.utils.EntityUtil;
+import com.lorlalio.business.finance.util.MathUtil;
 import com.lorlalio.business.supbusiness.common.util.MessageSendHelper;
 import com.lorlalio.business.supbusiness.prormat.bean.CheckDetailEntity;
 import com.lorlalio.business.supbusiness.prormat.bean.CheckEntity;

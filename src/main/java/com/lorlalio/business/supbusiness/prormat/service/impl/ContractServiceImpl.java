@@ -1,7 +1,7 @@
 package com.lorlalio.business.supbusiness.prormat.service.impl;
 
 import com.alibaba.fastjson.JSONObject;
-import com.lorlalio.business.supbusiness.common.util.EntityUtil;
+import com.lorlalio.business.pro.rmat.utils.EntityUtil;
 import com.lorlalio.business.supbusiness.prormat.bean.ContractEntity;
 import com.lorlalio.business.supbusiness.prormat.enums.BillTypeEnum;
 import com.lorlalio.business.supbusiness.prormat.mapper.ContractMapper;

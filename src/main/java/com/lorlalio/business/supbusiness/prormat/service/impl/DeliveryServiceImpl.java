@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
 import com.baomidou.mybatisplus.core.conditions.update.LambdaUpdateWrapper;
 import com.baomidou.mybatisplus.core.toolkit.support.SFunction;
-import com.lorlalio.business.supbusiness.common.util.MathUtil;
+import com.lorlalio.business.finance.util.MathUtil;
 import com.lorlalio.business.supbusiness.common.util.PushSupUtil;
 import com.lorlalio.business.supbusiness.prormat.bean.DeliveryDetailEntity;
 import com.lorlalio.business.supbusiness.prormat.bean.DeliveryEntity;

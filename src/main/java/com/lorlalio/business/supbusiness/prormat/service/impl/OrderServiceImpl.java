@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.conditions.update.LambdaUpdateWrapper;
 import com.baomidou.mybatisplus.core.toolkit.support.SFunction;
-import com.lorlalio.business.supbusiness.common.util.EntityUtil;
+import com.lorlalio.business.pro.rmat.utils.EntityUtil;
 import com.lorlalio.business.supbusiness.common.util.MessageSendHelper;
 import com.lorlalio.business.supbusiness.prormat.bean.OrderDetailEntity;
 import com.lorlalio.business.supbusiness.prormat.bean.OrderEntity;
