@@ -27,4 +27,10 @@ public interface ISystemDataPushService {
 
     /** Sends the JSON body to the outside system (systemId) that pushed a bill to the suppliers' side. */
     CommonResponse<String> exchangeDataWithThirdSystem(String url, RequestMethod method, String json, String systemId);
+
+    /**
+     * Sends the JSON body to the outside platform at host (e.g. the supply chain platform), signed in
+     * with its appId and secret; for a GET the parameters stand in the url.
+     */
+    CommonResponse<String> exchangeDataWithUniversal(String url, RequestMethod method, String json, String appId, String secret, String host);
 }

@@ -42,6 +42,9 @@ import org.springframework.web.client.RestTemplate;
  * handed to the program's service at the url, without the gateway's "/openapi" segment, in that
  * tenant, and its answer is the far side's; where it has none, or no service of the program holds
  * that path, the far side answers that it took it.
+ * The outside platforms reached by appId and secret (the supply chain platform) are services of
+ * this program too: such a call goes to host and the url without "/openapi", in the caller's
+ * tenant, and answers what that service answers, or an error.
  */
 @Service
 public class SystemDataPushServiceStub implements ISystemDataPushService {
@@ -80,6 +83,25 @@ public class SystemDataPushServiceStub implements ISystemDataPushService {
         List<Long> tenants = jdbcTemplate.queryForList("SELECT tenant_id FROM ejc_usercenter_third_system WHERE CAST(id AS CHAR) = ? OR code = ?", Long.class, systemId, systemId);
         return tenants.isEmpty() ? CommonResponse.error("未找到对接系统：" + systemId)
                 : push(url, HttpMethod.valueOf(method.name()), json, MediaType.APPLICATION_JSON, json, systemId, "", tenants.get(0));
+    }
+
+    @Override
+    public CommonResponse<String> exchangeDataWithUniversal(String url, RequestMethod method, String json, String appId, String secret, String host) {
+        jdbcTemplate.update("INSERT INTO data_push_stub (url, method, supplier_id, data, file_names, push_time) VALUES (?, ?, ?, ?, ?, NOW())",
+                url, method.name(), appId, json, "");
+        HttpHeaders headers = new HttpHeaders();
+        headers.setContentType(MediaType.APPLICATION_JSON);
+        headers.setAccept(Collections.singletonList(MediaType.APPLICATION_JSON));
+        if (InvocationInfoProxy.getTenantid() != null) {
+            headers.set(InvocationInfoProxy.TENANT_ID, InvocationInfoProxy.getTenantid().toString());
+        }
+        try {
+            byte[] answer = new RestTemplate().exchange(host + url.replaceFirst("/openapi/", "/"), HttpMethod.valueOf(method.name()),
+                    new HttpEntity<>(method == RequestMethod.GET ? null : json, headers), byte[].class).getBody();
+            return CommonResponse.success("推送成功", answer == null ? null : new String(answer, StandardCharsets.UTF_8));
+        } catch (RestClientException e) {
+            return CommonResponse.error("推送失败：" + e.getMessage());
+        }
     }
 
     private CommonResponse<String> pushForm(String url, Map<String, String> params, String receiver, Map<String, Map<String, InputStream>> files,
