@@ -1,10 +1,11 @@
 package com.lorlalio.foundation.message.vo;
 
 import java.io.Serializable;
+import java.util.Map;
 
 import lombok.Data;
 
-/** Stand-in for the platform's SMS request: the phone and the message template. */
+/** Stand-in for the platform's SMS request: the phone, the message template, its sign and parameters. */
 @Data
 public class SmsMsgSendParam implements Serializable {
 
@@ -12,4 +13,6 @@ public class SmsMsgSendParam implements Serializable {
 
     private String phone;
     private String templateCode;
+    private String signName;
+    private Map<String, String> params;
 }

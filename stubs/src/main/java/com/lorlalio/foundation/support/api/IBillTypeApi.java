@@ -17,6 +17,9 @@ public interface IBillTypeApi {
     /** An error when a live bill elsewhere references bill billId of this type (ejc_support_bill_quote). */
     CommonResponse<String> checkQuote(String billTypeCode, Long billId);
 
+    /** Those of the bills (billIds) of the bill type that a live bill elsewhere references. */
+    CommonResponse<java.util.List<Long>> checkQuotesAndReturnQuoteBillIds(com.lorlalio.foundation.support.vo.QuoteParamsVO params);
+
     /** The metadata of the bill type's bills: their service path, table and metadata id; an error when no such type. */
     CommonResponse<com.lorlalio.foundation.metadata.vo.MdReferVO> queryMetadataByBillType(String billTypeCode);
 }

@@ -70,4 +70,15 @@ public class BillTypeApiImpl implements IBillTypeApi {
         }
         return CommonResponse.success("单据未被引用");
     }
+
+    @Override
+    public CommonResponse<List<Long>> checkQuotesAndReturnQuoteBillIds(com.lorlalio.foundation.support.vo.QuoteParamsVO params) {
+        List<Long> quoted = new java.util.ArrayList<>();
+        for (Long billId : params.getBillIds()) {
+            if (!checkQuote(params.getBillTypeCode(), billId).isSuccess()) {
+                quoted.add(billId);
+            }
+        }
+        return CommonResponse.success(quoted);
+    }
 }
