@@ -16,6 +16,9 @@ public class CommonResponse<T> implements Serializable {
     private int code = SUCCESS_CODE;
     private String msg;
     private T data;
+    /** What lay behind an error (an outside service's own message); set only by those who know it. */
+    @com.fasterxml.jackson.annotation.JsonInclude(com.fasterxml.jackson.annotation.JsonInclude.Include.NON_NULL)
+    private String cause;
 
     public CommonResponse() {
     }
@@ -81,5 +84,13 @@ public class CommonResponse<T> implements Serializable {
 
     public void setData(T data) {
         this.data = data;
+    }
+
+    public String getCause() {
+        return cause;
+    }
+
+    public void setCause(String cause) {
+        this.cause = cause;
     }
 }

@@ -33,4 +33,8 @@ public interface ISystemDataPushService {
      * with its appId and secret; for a GET the parameters stand in the url.
      */
     CommonResponse<String> exchangeDataWithUniversal(String url, RequestMethod method, String json, String appId, String secret, String host);
+
+    /** Posts the form fields and the files to the outside platform at host, signed in with its appId and secret. */
+    CommonResponse<String> exchangeDataAndFilesWithUniversal(String url, Map<String, String> params, Map<String, Map<String, InputStream>> files,
+                                                             String appId, String secret, String host);
 }

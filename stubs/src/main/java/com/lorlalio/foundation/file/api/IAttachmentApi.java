@@ -60,4 +60,10 @@ public interface IAttachmentApi {
 
     /** Records files already stored elsewhere (their paths) for their bills. */
     CommonResponse<List<AttachmentVO>> insertBatch(List<AttachmentVO> attachments);
+
+    /** The files of the ids. */
+    CommonResponse<List<AttachmentVO>> queryAllByIds(List<Long> ids);
+
+    /** Stores the file at each VO's filePath (a URL) as the new content of the attachment with the VO's id. */
+    CommonResponse<List<AttachmentVO>> uploadByUrl(List<AttachmentVO> files);
 }

@@ -198,6 +198,38 @@ public class AttachmentApiImpl implements IAttachmentApi {
         return CommonResponse.success("保存成功", BeanMapper.mapList(files, AttachmentVO.class));
     }
 
+    @Override
+    public CommonResponse<List<AttachmentVO>> queryAllByIds(List<Long> ids) {
+        if (ids == null || ids.isEmpty()) {
+            return CommonResponse.success("查询成功", new ArrayList<>());
+        }
+        return CommonResponse.success("查询成功", query(new QueryWrapper<AttachmentEntity>().in("id", ids), null));
+    }
+
+    @Override
+    @Transactional(rollbackFor = Exception.class)
+    public CommonResponse<List<AttachmentVO>> uploadByUrl(List<AttachmentVO> files) {
+        List<AttachmentEntity> stored = new ArrayList<>();
+        for (AttachmentVO file : files) {
+            byte[] content;
+            try {
+                content = cn.hutool.http.HttpUtil.downloadBytes(file.getFilePath());
+            } catch (RuntimeException e) {
+                return CommonResponse.error("下载文件失败：" + file.getFilePath());
+            }
+            AttachmentEntity entity = BeanMapper.map(file, AttachmentEntity.class);
+            entity.setFilePath(null);
+            entity.setFileContent(content);
+            entity.setFileSize((long) content.length);
+            if (entity.getId() == null || mapper.updateById(entity) == 0) {
+                mapper.insert(entity);
+            }
+            entity.setFileContent(null);
+            stored.add(mapper.selectById(entity.getId()));
+        }
+        return CommonResponse.success("上传成功", BeanMapper.mapList(stored, AttachmentVO.class));
+    }
+
     private List<AttachmentVO> query(QueryWrapper<AttachmentEntity> wrapper, String orderType) {
         boolean desc = "desc".equalsIgnoreCase(orderType);
         wrapper.orderBy(true, !desc, "create_time").orderBy(true, !desc, "id");

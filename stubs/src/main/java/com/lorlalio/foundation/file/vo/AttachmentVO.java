@@ -27,4 +27,6 @@ public class AttachmentVO extends BaseVO {
     private String uploadUserName;
     private Long orgId;
     private java.util.Map<String, Object> customField;
+    /** The page of the file to read (OCR of an invoice), set by the front end. */
+    private String mark;
 }

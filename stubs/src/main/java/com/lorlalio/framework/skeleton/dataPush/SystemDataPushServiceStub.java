@@ -89,35 +89,37 @@ public class SystemDataPushServiceStub implements ISystemDataPushService {
     public CommonResponse<String> exchangeDataWithUniversal(String url, RequestMethod method, String json, String appId, String secret, String host) {
         jdbcTemplate.update("INSERT INTO data_push_stub (url, method, supplier_id, data, file_names, push_time) VALUES (?, ?, ?, ?, ?, NOW())",
                 url, method.name(), appId, json, "");
+        return universal(host + url, HttpMethod.valueOf(method.name()), method == RequestMethod.GET ? null : json, MediaType.APPLICATION_JSON);
+    }
+
+    /** Sends the body to the program's service at the address (without "/openapi") in the caller's tenant. */
+    private CommonResponse<String> universal(String address, HttpMethod method, Object body, MediaType type) {
         HttpHeaders headers = new HttpHeaders();
-        headers.setContentType(MediaType.APPLICATION_JSON);
+        headers.setContentType(type);
         headers.setAccept(Collections.singletonList(MediaType.APPLICATION_JSON));
         if (InvocationInfoProxy.getTenantid() != null) {
             headers.set(InvocationInfoProxy.TENANT_ID, InvocationInfoProxy.getTenantid().toString());
         }
         try {
-            byte[] answer = new RestTemplate().exchange(host + url.replaceFirst("/openapi/", "/"), HttpMethod.valueOf(method.name()),
-                    new HttpEntity<>(method == RequestMethod.GET ? null : json, headers), byte[].class).getBody();
+            byte[] answer = new RestTemplate().exchange(address.replaceFirst("/openapi/", "/"), method, new HttpEntity<>(body, headers), byte[].class).getBody();
             return CommonResponse.success("推送成功", answer == null ? null : new String(answer, StandardCharsets.UTF_8));
         } catch (RestClientException e) {
             return CommonResponse.error("推送失败：" + e.getMessage());
         }
     }
 
+    @Override
+    public CommonResponse<String> exchangeDataAndFilesWithUniversal(String url, Map<String, String> params, Map<String, Map<String, InputStream>> files,
+                                                                    String appId, String secret, String host) {
+        MultiValueMap<String, Object> form = form(params, files);
+        jdbcTemplate.update("INSERT INTO data_push_stub (url, method, supplier_id, data, file_names, push_time) VALUES (?, ?, ?, ?, ?, NOW())",
+                url, "POST", appId, JSONObject.toJSONString(params), files == null ? "" : String.join(",", new TreeSet<>(files.keySet())));
+        return universal(host + url, HttpMethod.POST, form, MediaType.MULTIPART_FORM_DATA);
+    }
+
     private CommonResponse<String> pushForm(String url, Map<String, String> params, String receiver, Map<String, Map<String, InputStream>> files,
                                             Long tenantId) {
-        MultiValueMap<String, Object> form = new LinkedMultiValueMap<>();
-        if (params != null) {
-            params.forEach(form::add);
-        }
-        if (files != null) {
-            files.forEach((field, named) -> named.forEach((name, content) -> form.add(field, new ByteArrayResource(read(content)) {
-                @Override
-                public String getFilename() {
-                    return name;
-                }
-            })));
-        }
+        MultiValueMap<String, Object> form = form(params, files);
         return push(url, HttpMethod.POST, form, MediaType.MULTIPART_FORM_DATA, JSONObject.toJSONString(params), receiver,
                 files == null ? "" : String.join(",", new TreeSet<>(files.keySet())), tenantId);
     }
@@ -143,6 +145,22 @@ public class SystemDataPushServiceStub implements ISystemDataPushService {
         } catch (RestClientException e) {
             return CommonResponse.error("推送失败：" + e.getMessage());
         }
+    }
+
+    private static MultiValueMap<String, Object> form(Map<String, String> params, Map<String, Map<String, InputStream>> files) {
+        MultiValueMap<String, Object> form = new LinkedMultiValueMap<>();
+        if (params != null) {
+            params.forEach(form::add);
+        }
+        if (files != null) {
+            files.forEach((field, named) -> named.forEach((name, content) -> form.add(field, new ByteArrayResource(read(content)) {
+                @Override
+                public String getFilename() {
+                    return name;
+                }
+            })));
+        }
+        return form;
     }
 
     private static byte[] read(InputStream content) {
