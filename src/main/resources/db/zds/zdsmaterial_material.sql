@@ -224,3 +224,57 @@ CREATE TABLE IF NOT EXISTS ejc_material_purchase_contract_file (
     version INT
 );
 
+CREATE TABLE IF NOT EXISTS ejc_material_base_price (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    bill_code VARCHAR(255),
+    bill_state INT,
+    status INT,
+    approval_date DATETIME,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(255),
+    create_time DATETIME,
+    update_user_code VARCHAR(255),
+    update_time DATETIME,
+    version INT
+);
+
+CREATE TABLE IF NOT EXISTS ejc_material_base_price_content (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    baseprice_id BIGINT,
+    status INT,
+    material_category_id BIGINT,
+    material_code VARCHAR(255),
+    material_name VARCHAR(255),
+    brand_name VARCHAR(255),
+    supplier_name VARCHAR(255),
+    area VARCHAR(255),
+    area_name VARCHAR(255),
+    base_price DECIMAL(20,8),
+    base_origin_price DECIMAL(20,8),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(255),
+    create_time DATETIME,
+    update_user_code VARCHAR(255),
+    update_time DATETIME,
+    version INT
+);
+
+CREATE TABLE IF NOT EXISTS ejc_material_base_price_opr (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    baseprice_id BIGINT,
+    opr_type VARCHAR(255),
+    opr_date DATETIME,
+    opr_user_id BIGINT,
+    opr_user_code VARCHAR(255),
+    opr_user_name VARCHAR(255),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(255),
+    create_time DATETIME,
+    update_user_code VARCHAR(255),
+    update_time DATETIME,
+    version INT
+);
+
