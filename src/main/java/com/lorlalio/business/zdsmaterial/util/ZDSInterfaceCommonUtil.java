@@ -23,22 +23,22 @@ public class ZDSInterfaceCommonUtil {
     private static String secret;
     private static int batchSize;
 
-    @Value("${erp.reqHost:${common.env.base-host}}")
+    @Value("${erp.reqHost}")
     private void setReqHost(String value) {
         reqHost = value;
     }
 
-    @Value("${erp.reqSecHost:${erp.reqHost:${common.env.base-host}}}")
+    @Value("${erp.reqSecHost}")
     private void setReqSecHost(String value) {
         reqSecHost = value;
     }
 
-    @Value("${erp.appId:}")
+    @Value("${erp.appId}")
     private void setAppId(String value) {
         appId = value;
     }
 
-    @Value("${erp.secret:}")
+    @Value("${erp.secret}")
     private void setSecret(String value) {
         secret = value;
     }
