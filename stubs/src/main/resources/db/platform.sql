@@ -337,6 +337,7 @@ CREATE TABLE IF NOT EXISTS ejc_support_defdoc_detail (
     update_time DATETIME,
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
+ALTER TABLE ejc_support_defdoc_detail ADD COLUMN IF NOT EXISTS attr_code VARCHAR(64);
 
 -- The custom archives themselves (IDefdocApi.getDefDocByDefId, getDefdocByDefCode); parts 004, 077.
 CREATE TABLE IF NOT EXISTS ejc_support_defdoc (

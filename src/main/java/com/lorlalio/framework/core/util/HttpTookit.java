@@ -27,6 +27,14 @@ public final class HttpTookit {
     }
 
     /**
+     * POSTs the JSON text (none when null) with the given headers and returns the response body.
+     */
+    public static String postFormByJson(String url, String json, java.util.Map<String, String> headers) {
+        cn.hutool.http.HttpRequest request = HttpUtil.createPost(url).addHeaders(headers);
+        return (json == null ? request : request.body(json, ContentType.JSON.getValue())).execute().body();
+    }
+
+    /**
      * GETs url with params as the query string, the given headers and connect/read timeouts (ms).
      */
     public static String get(String url, java.util.Map<String, Object> params, java.util.Map<String, String> headers, int connectTimeout, int readTimeout) {
@@ -36,7 +44,7 @@ public final class HttpTookit {
     /**
      * GETs url with params as the query string and the given headers.
      */
-    public static String get(String url, java.util.Map<String, String> params, java.util.Map<String, String> headers) {
+    public static String get(String url, java.util.Map<String, ?> params, java.util.Map<String, String> headers) {
         return HttpUtil.createGet(url).form(new java.util.HashMap<String, Object>(params)).addHeaders(headers).execute().body();
     }
 

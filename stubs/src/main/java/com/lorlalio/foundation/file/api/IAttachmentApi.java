@@ -66,4 +66,11 @@ public interface IAttachmentApi {
 
     /** Stores the file at each VO's filePath (a URL) as the new content of the attachment with the VO's id. */
     CommonResponse<List<AttachmentVO>> uploadByUrl(List<AttachmentVO> files);
+
+    /** A copy of the stored file under the target bill and slot, its files there removed first when clearBeforeSave. */
+    CommonResponse<AttachmentVO> copyFile(String sourceFileId, String targetSourceId, String targetBillType, String targetSourceType,
+                                          boolean clearBeforeSave);
+
+    /** Stores each file whose content is given in base64 (streamStr) under its bill and slot. */
+    CommonResponse<List<AttachmentVO>> uploadByStream(List<AttachmentVO> files);
 }

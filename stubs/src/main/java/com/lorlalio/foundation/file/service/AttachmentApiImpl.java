@@ -230,6 +230,45 @@ public class AttachmentApiImpl implements IAttachmentApi {
         return CommonResponse.success("上传成功", BeanMapper.mapList(stored, AttachmentVO.class));
     }
 
+    @Override
+    @Transactional(rollbackFor = Exception.class)
+    public CommonResponse<AttachmentVO> copyFile(String sourceFileId, String targetSourceId, String targetBillType, String targetSourceType,
+                                                 boolean clearBeforeSave) {
+        AttachmentEntity file = StringUtils.isBlank(sourceFileId) ? null : mapper.selectById(Long.valueOf(sourceFileId));
+        if (file == null) {
+            return CommonResponse.error("附件不存在：" + sourceFileId);
+        }
+        if (clearBeforeSave) {
+            deleteFileByParam(Long.valueOf(targetSourceId), targetBillType, targetSourceType);
+        }
+        AttachmentEntity copy = BeanMapper.map(file, AttachmentEntity.class);
+        copy.setId(null);
+        copy.setCreateTime(null);
+        copy.setCreateUserCode(null);
+        copy.setSourceId(Long.valueOf(targetSourceId));
+        copy.setBillType(targetBillType);
+        copy.setSourceType(targetSourceType);
+        copy.setFileContent(content(file.getId()));
+        mapper.insert(copy);
+        copy.setFileContent(null);
+        return CommonResponse.success("复制成功", BeanMapper.map(copy, AttachmentVO.class));
+    }
+
+    @Override
+    @Transactional(rollbackFor = Exception.class)
+    public CommonResponse<List<AttachmentVO>> uploadByStream(List<AttachmentVO> files) {
+        List<AttachmentEntity> stored = new ArrayList<>();
+        for (AttachmentVO file : files) {
+            AttachmentEntity entity = BeanMapper.map(file, AttachmentEntity.class);
+            entity.setFileContent(Base64.getMimeDecoder().decode(file.getStreamStr()));
+            entity.setFileSize((long) entity.getFileContent().length);
+            mapper.insert(entity);
+            entity.setFileContent(null);
+            stored.add(entity);
+        }
+        return CommonResponse.success("上传成功", BeanMapper.mapList(stored, AttachmentVO.class));
+    }
+
     private List<AttachmentVO> query(QueryWrapper<AttachmentEntity> wrapper, String orderType) {
         boolean desc = "desc".equalsIgnoreCase(orderType);
         wrapper.orderBy(true, !desc, "create_time").orderBy(true, !desc, "id");

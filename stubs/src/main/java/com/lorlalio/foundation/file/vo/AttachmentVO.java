@@ -29,4 +29,6 @@ public class AttachmentVO extends BaseVO {
     private java.util.Map<String, Object> customField;
     /** The page of the file to read (OCR of an invoice), set by the front end. */
     private String mark;
+    /** The file's content in base64, when handed over with it. */
+    private String streamStr;
 }

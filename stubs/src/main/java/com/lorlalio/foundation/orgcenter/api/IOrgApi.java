@@ -51,4 +51,7 @@ public interface IOrgApi {
 
     /** The project departments (orgs of type 5) the user works in as an employee; none for none. */
     CommonResponse<List<OrgVO>> findProjectOrgsByUserId(Long userId);
+
+    /** The second-level unit above the org (or the org itself): the one whose parent is the root org. */
+    CommonResponse<OrgVO> getSecOrgInfo(Long orgId);
 }

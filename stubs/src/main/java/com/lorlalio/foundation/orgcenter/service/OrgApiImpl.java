@@ -119,6 +119,17 @@ public class OrgApiImpl implements IOrgApi {
     }
 
     @Override
+    public CommonResponse<OrgVO> getSecOrgInfo(Long orgId) {
+        CommonResponse<List<OrgVO>> parents = findParentsByOrgId(orgId);
+        if (!parents.isSuccess()) {
+            return CommonResponse.error(parents.getMsg());
+        }
+        // the org and its parents up to the root, the root last
+        List<OrgVO> line = parents.getData();
+        return CommonResponse.success("查询成功", line.get(Math.max(0, line.size() - 2)));
+    }
+
+    @Override
     public CommonResponse<OrgVO> findByNameAndTenantId(String name, Long tenantId) {
         OrgEntity org = mapper.selectOne(new QueryWrapper<OrgEntity>().eq("tenant_id", tenantId).eq("name", name)
                 .orderByAsc("code").last("limit 1"));

@@ -42,4 +42,7 @@ public interface IProjectPoolApi {
 
     /** The project with the id; an error when none. */
     CommonResponse<ProjectVO> queryDetailById(Long projectId);
+
+    /** The project of the code in the caller's tenant; null data when none. */
+    CommonResponse<ProjectPoolSetVO> getOneByCode(String code);
 }

@@ -11,6 +11,7 @@ import com.lorlalio.foundation.share.bean.ProjectPoolSetEntity;
 import com.lorlalio.foundation.share.mapper.ProjectPoolSetMapper;
 import com.lorlalio.foundation.share.vo.ProjectPoolSetVO;
 import com.lorlalio.foundation.share.vo.ProjectVO;
+import com.lorlalio.framework.core.context.InvocationInfoProxy;
 import com.lorlalio.framework.core.kit.mapper.BeanMapper;
 import com.lorlalio.framework.core.response.CommonResponse;
 
@@ -101,6 +102,13 @@ public class ProjectPoolApiImpl implements IProjectPoolApi {
     public CommonResponse<List<ProjectPoolSetVO>> queryProjectListByNameAndTenantId(String name, Long tenantId) {
         return CommonResponse.success("查询成功", BeanMapper.mapList(mapper.selectList(new QueryWrapper<ProjectPoolSetEntity>()
                 .eq("name", name).eq("tenant_id", tenantId)), ProjectPoolSetVO.class));
+    }
+
+    @Override
+    public CommonResponse<ProjectPoolSetVO> getOneByCode(String code) {
+        ProjectPoolSetEntity project = mapper.selectOne(new QueryWrapper<ProjectPoolSetEntity>().eq("code", code)
+                .eq(InvocationInfoProxy.getTenantid() != null, "tenant_id", InvocationInfoProxy.getTenantid()).last("limit 1"));
+        return CommonResponse.success("查询成功", project == null ? null : BeanMapper.map(project, ProjectPoolSetVO.class));
     }
 
     @Override

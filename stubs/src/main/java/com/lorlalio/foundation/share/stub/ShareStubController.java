@@ -8,15 +8,21 @@ import com.lorlalio.framework.core.response.QueryParam;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 
 import java.util.List;
+import java.util.Map;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.RestController;
 
 /**
  * Stand-in for the HTTP endpoint of the platform's share centre (ejc-share-web) that 119's cost
- * desktop calls: the projects of the project pool (ejc_share_project_pool_set) that a query selects.
+ * desktop calls: the projects of the project pool (ejc_share_project_pool_set) that a query selects;
+ * and the team of a project department (202's change bills): the employees of that org or department
+ * (ejc_org_employee), their post being their post in the project.
  */
 @RestController
 public class ShareStubController {
@@ -24,9 +30,18 @@ public class ShareStubController {
     @Autowired
     private ProjectPoolSetMapper mapper;
 
+    @Autowired
+    private JdbcTemplate jdbcTemplate;
+
     @PostMapping("/api/projectPool/getProjectPoolList")
     public CommonResponse<List<ProjectPoolSetEntity>> getProjectPoolList(@RequestBody QueryParam param) {
         QueryWrapper<ProjectPoolSetEntity> wrapper = BaseServiceImpl.changeToQueryWrapper(param);
         return CommonResponse.success("查询成功", mapper.selectList(wrapper));
+    }
+
+    @GetMapping("/projectTeam/queryList")
+    public CommonResponse<List<Map<String, Object>>> queryProjectTeam(@RequestParam Long projectDepartmentId) {
+        return CommonResponse.success("查询成功", jdbcTemplate.queryForList("SELECT user_id AS userId, name AS userName, post_name AS projectPost "
+                + "FROM ejc_org_employee WHERE dr = 0 AND (org_id = ? OR dept_id = ?)", projectDepartmentId, projectDepartmentId));
     }
 }

@@ -27,6 +27,8 @@ public class DefdocDetailEntity extends BaseEntity {
     private Long parentId;
     @TableField("inner_code")
     private String innerCode;
+    @TableField("attr_code")
+    private String attrCode;
     @TableField("enabled")
     private Integer enabled;
 }

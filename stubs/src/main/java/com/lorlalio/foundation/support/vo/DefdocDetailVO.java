@@ -20,5 +20,7 @@ public class DefdocDetailVO extends BaseVO {
     private String name;
     private Long parentId;
     private String innerCode;
+    /** The entry's attribute code. */
+    private String attrCode;
     private Integer enabled;
 }
