@@ -3,7 +3,9 @@ package com.lorlalio.business.zdsmaterial.material.controller;
 import static org.hamcrest.Matchers.containsString;
 import static org.hamcrest.Matchers.startsWith;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.header;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import com.jayway.jsonpath.JsonPath;
 import com.lorlalio.ServiceTestSupport;
@@ -46,5 +48,7 @@ class MaterialBasePriceAbstainingControllerTest extends ServiceTestSupport {
         mvc(SERVICE).perform(post(SERVICE, "/materialBasePriceAbstaining/saveOrUpdate").content(body))
                 .andExpect(jsonPath("$.msg", containsString("[\"BP01\"]在未生效的弃审申请单[\"" + billCode + "\"]")));
         assertEquals(Integer.valueOf(1), jdbcTemplate.queryForObject("SELECT COUNT(*) FROM " + zds + ".ejc_material_base_price_abstaining", Integer.class));
+        mvc(SERVICE).perform(post(SERVICE, "/materialBasePriceAbstaining/excelExport").content("{}"))
+                .andExpect(status().isOk()).andExpect(header().string("Content-Disposition", containsString("MaterialBasePriceAbstaining-export.xlsx")));
     }
 }
