@@ -254,7 +254,7 @@ public class SupAcceptController implements Serializable {
     @ResponseBody
     public CommonResponse<String> billDel(HttpServletRequest request){
         logger.info("进入验收单撤回接口>>>>>>>>>>>>>>>>>>>>>>>>");
-        logger.info("接收到数据：{}", JSONObject.toJSONString(request));
+        logger.info("接收到数据：{}", JSONObject.toJSONString(request.getParameterMap()));
         if(null == request.getParameter("sourceId")){
             throw new BusinessException("验收单单不存在");
         }

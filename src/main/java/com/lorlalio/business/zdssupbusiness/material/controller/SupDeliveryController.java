@@ -93,7 +93,7 @@ public class SupDeliveryController {
 			QueryWrapper<SupDeliveryEntity> countQuery = new QueryWrapper<>();
 			countQuery.eq("order_id", entity.getOrderId());
 			countQuery.eq("bill_state", 0);
-			int count = service.count(countQuery);
+			int count = (int) service.count(countQuery);
 			if (count > 0) {
 				return CommonResponse.error("保存失败，该订单下存在未提交的发货单！");
 			}

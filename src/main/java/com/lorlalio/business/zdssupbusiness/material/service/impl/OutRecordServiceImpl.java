@@ -287,7 +287,7 @@ public class OutRecordServiceImpl extends BaseServiceImpl<OutRecordMapper, OutRe
     @Override
     public boolean delAcceptOutStore(HttpServletRequest request) {
         logger.info("进入领料出库单撤回接口>>>>>>>>>>>>>>>>>>>>>>>>");
-        logger.info("接收到数据：{}", JSONObject.toJSONString(request));
+        logger.info("接收到数据：{}", JSONObject.toJSONString(request.getParameterMap()));
         if (null == request.getParameter("id")) {
             throw new BusinessException("领料出库单不存在");
         }
@@ -860,7 +860,7 @@ public class OutRecordServiceImpl extends BaseServiceImpl<OutRecordMapper, OutRe
         }
         QueryWrapper<OutRecordSubEntity> qw = new QueryWrapper<>();
         qw.and(
-                (q ) -> { for(OutRecordSubVO f:vos){q.or(iq->iq.eq("out_store_id",f.getOutStoreId()).eq("brand_id",f.getBrandId()).eq("material_id",f.getMaterialId()));} return q; }
+                (q ) -> { for(OutRecordSubVO f:vos){q.or(iq->iq.eq("out_store_id",f.getOutStoreId()).eq("brand_id",f.getBrandId()).eq("material_id",f.getMaterialId()));} }
         );
         List<OutRecordSubEntity> detailList = subService.list(qw);
         if(CollectionUtils.isEmpty(detailList)){
@@ -868,7 +868,7 @@ public class OutRecordServiceImpl extends BaseServiceImpl<OutRecordMapper, OutRe
         }
         QueryWrapper<RecordReturnDetailEntity> ew = new QueryWrapper<>();
         ew.and(
-                (q ) -> { for(OutRecordSubEntity f:detailList){q.or(iq->iq.eq("outstore_bill_id",f.getOutStoreId()).eq("brand_id",f.getBrandId()).eq("material_id",f.getMaterialId()));} return q; }
+                (q ) -> { for(OutRecordSubEntity f:detailList){q.or(iq->iq.eq("outstore_bill_id",f.getOutStoreId()).eq("brand_id",f.getBrandId()).eq("material_id",f.getMaterialId()));} }
         );
         List<RecordReturnDetailEntity> returnList = returnDetailService.list(ew);
         Map<String, BigDecimal> returnMap = returnList.stream().collect(Collectors.groupingBy(k->k.getOutstoreBillId()+"@"+k.getMaterialId()+"@"+k.getBrandId()

@@ -302,7 +302,7 @@ public class SupAcceptServiceImpl extends BaseServiceImpl<SupAcceptMapper, SupAc
         QueryWrapper<SupAcceptEntity> query = new QueryWrapper<>();
         query.eq("material_signature_status", BaseVO.DR_UNDELETE);
         query.eq("supplier_manager_sup_id", supplierManagerSupId);
-        int count = super.count(query);
+        int count = (int) super.count(query);
         return count;
     }
 

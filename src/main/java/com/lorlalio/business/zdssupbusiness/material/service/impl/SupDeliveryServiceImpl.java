@@ -436,7 +436,7 @@ public class SupDeliveryServiceImpl extends BaseServiceImpl<SupDeliveryMapper, S
         // Only deliveries whose accept_status is 1 are counted.
         query.eq("accept_status",1);
         query.eq("supplier_manager_sup_id",supplierManagerSupId);
-        int count = super.count(query);
+        int count = (int) super.count(query);
         return count;
     }
 

@@ -284,7 +284,7 @@ public class SupOrderServiceImpl extends BaseServiceImpl<SupOrderMapper, SupOrde
             // With a blank linkerSId, only orders where the user is supplier manager are counted.
             queryWrapper.eq("supplier_manager_sup_id", userId);
         }
-        int count = super.count(queryWrapper);
+        int count = (int) super.count(queryWrapper);
         return count;
     }
 
@@ -301,7 +301,7 @@ public class SupOrderServiceImpl extends BaseServiceImpl<SupOrderMapper, SupOrde
         }
         // Counts orders awaiting shipment for the same manager-or-linker scope as pendingOrderNum.
         queryWrapper.eq("delivery_status", OrderDeliveryStatusEnums.待发货.getCode());
-        int count = super.count(queryWrapper);
+        int count = (int) super.count(queryWrapper);
         return count;
     }
 

@@ -161,7 +161,7 @@ public class SupReturnGoodsServiceImpl extends BaseServiceImpl<SupReturnGoodsMap
         QueryWrapper<SupReturnGoodsEntity> queryWrapper = new QueryWrapper<>();
         queryWrapper.eq("sign_status",SupplierSignStatusEnum.订单未确认.getCode());
         queryWrapper.eq("supplier_manager_sup_id",userId);
-        int count = super.count(queryWrapper);
+        int count = (int) super.count(queryWrapper);
         return count;
     }
 

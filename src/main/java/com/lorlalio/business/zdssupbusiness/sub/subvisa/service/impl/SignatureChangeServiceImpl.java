@@ -9,8 +9,8 @@ import com.lorlalio.business.zdssupbusiness.sub.subvisa.enums.InstructionStatusE
 import com.lorlalio.business.zdssupbusiness.sub.subvisa.mapper.SignatureChangeMapper;
 import com.lorlalio.business.zdssupbusiness.sub.subvisa.service.IInstructionSetService;
 import com.lorlalio.business.zdssupbusiness.sub.subvisa.service.ISignatureChangeService;
-import com.lorlalio.business.zdssupbusiness.sub.subvisa.util.FileNewUtil;
-import com.lorlalio.business.zdssupbusiness.sub.subvisa.util.PushFileUtil;
+import com.lorlalio.business.zdssupbusiness.common.utils.PushUtil;
+import com.lorlalio.framework.core.util.EnvironmentTools;
 import com.lorlalio.foundation.file.api.IAttachmentApi;
 import com.lorlalio.foundation.file.vo.AttachmentVO;
 import com.lorlalio.foundation.share.utils.FileUtil;
@@ -62,10 +62,10 @@ public class SignatureChangeServiceImpl extends BaseServiceImpl<SignatureChangeM
     private Logger logger = LoggerFactory.getLogger(this.getClass());
 
     @Autowired
-    private PushFileUtil pushFileUtil;
+    private PushUtil pushFileUtil;
 
     @Autowired
-    private FileNewUtil fileNewUtil;
+    private EnvironmentTools fileNewUtil;
 
     @Override
     public String pushBill(SignatureChangeEntity entity) {

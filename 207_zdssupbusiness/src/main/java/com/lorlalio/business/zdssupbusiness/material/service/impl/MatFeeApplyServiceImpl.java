@@ -120,7 +120,7 @@ public class MatFeeApplyServiceImpl extends BaseServiceImpl<MatFeeApplyMapper, M
         if (null != saveOrUpdateVO.getId()) {
             queryWrapper.ne("id", saveOrUpdateVO.getId());
         }
-        int count = super.count(queryWrapper);
+        int count = (int) super.count(queryWrapper);
         if (count > 0) {
             throw new BusinessException("当前采购合同已经存在自由态的单据,无法保存！");
         }

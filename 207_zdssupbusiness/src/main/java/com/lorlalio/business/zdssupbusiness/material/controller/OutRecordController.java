@@ -475,13 +475,10 @@ public class OutRecordController implements Serializable {
         QueryWrapper<RecordReturnDetailEntity> ew = new QueryWrapper<>();
         ew.and(q -> {
             for (OutRecordSubEntity f : detailList) {
-                q.or(iq -> {
-                    return iq.eq("outstore_bill_id", f.getOutStoreId())
+                q.or(iq -> iq.eq("outstore_bill_id", f.getOutStoreId())
                             .eq("brand_id", f.getBrandId())
-                            .eq("material_id", f.getMaterialId());
-                });
+                            .eq("material_id", f.getMaterialId()));
             }
-            return q;
         });
         List<RecordReturnDetailEntity> returnList = returnDetailService.list(ew);
         Map<String, BigDecimal> returnMap = returnList.stream().collect(Collectors.groupingBy(k -> k.getOutstoreBillId() + "@" + k.getMaterialId() + "@" + k.getBrandId(), Collectors.collectingAndThen(Collectors.toList(), m -> {

@@ -1,0 +1,21 @@
+package com.lorlalio.business.zdssupbusiness.material.bean;
+
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * MatInvoiceFileEntity
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+@TableName("ejc_supbusiness_mat_invoice_file")
+public class MatInvoiceFileEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    @TableField("pid")
+    private Long pid;
+}

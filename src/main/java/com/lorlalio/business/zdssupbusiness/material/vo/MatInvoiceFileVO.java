@@ -1,0 +1,17 @@
+package com.lorlalio.business.zdssupbusiness.material.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * MatInvoiceFileVO
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class MatInvoiceFileVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long pid;
+}

@@ -1,0 +1,21 @@
+package com.lorlalio.business.zdssupbusiness.material.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * SupReturnGoodsExportVO
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class SupReturnGoodsExportVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private String outDate;
+
+    private Integer signStatus;
+
+    private String signStatusName;
+}

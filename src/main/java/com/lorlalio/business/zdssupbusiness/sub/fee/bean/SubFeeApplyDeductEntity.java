@@ -1,0 +1,27 @@
+package com.lorlalio.business.zdssupbusiness.sub.fee.bean;
+
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * SubFeeApplyDeductEntity
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+@TableName("ejc_supbusiness_sub_fee_apply_deduct")
+public class SubFeeApplyDeductEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    @TableField("apply_id")
+    private Long applyId;
+
+    @TableField("source_detail_id")
+    private Long sourceDetailId;
+
+    @TableField("source_id")
+    private Long sourceId;
+}

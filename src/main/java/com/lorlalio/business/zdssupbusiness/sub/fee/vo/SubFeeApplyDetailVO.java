@@ -1,0 +1,51 @@
+package com.lorlalio.business.zdssupbusiness.sub.fee.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+import java.math.BigDecimal;
+
+/**
+ * SubFeeApplyDetailVO
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class SubFeeApplyDetailVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private BigDecimal approveMny;
+
+    private BigDecimal approveNum;
+
+    private BigDecimal approveTaxMny;
+
+    private BigDecimal compareTaxPrice;
+
+    private String infoCode;
+
+    private String lastFlag;
+
+    private BigDecimal lastMny;
+
+    private BigDecimal lastNum;
+
+    private BigDecimal lastTaxMny;
+
+    private BigDecimal lastTotalOriginalMny;
+
+    private BigDecimal lastTotalOriginalNum;
+
+    private BigDecimal num;
+
+    private Long sourceDetailId;
+
+    private BigDecimal sumNum;
+
+    private BigDecimal sumTaxMny;
+
+    private BigDecimal totalOriginalMny;
+
+    private BigDecimal totalOriginalNum;
+}

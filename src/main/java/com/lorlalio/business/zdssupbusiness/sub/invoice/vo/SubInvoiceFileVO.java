@@ -1,0 +1,23 @@
+package com.lorlalio.business.zdssupbusiness.sub.invoice.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * SubInvoiceFileVO
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class SubInvoiceFileVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long fileId;
+
+    private String fileName;
+
+    private String fileRequired;
+
+    private Long pid;
+}

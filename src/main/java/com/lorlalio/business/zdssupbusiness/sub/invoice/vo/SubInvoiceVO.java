@@ -1,0 +1,58 @@
+package com.lorlalio.business.zdssupbusiness.sub.invoice.vo;
+
+import com.lorlalio.foundation.file.vo.AttachmentVO;
+import com.lorlalio.framework.skeleton.template.BaseVO;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * SubInvoiceVO
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class SubInvoiceVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private String billCode;
+
+    private String billPushFlag;
+
+    private Integer billState;
+
+    private List<SubInvoiceDetailVO> detailList;
+
+    private List<SubInvoiceFileVO> fileList;
+
+    private List<AttachmentVO> files;
+
+    private List<SubInvoiceOcrVO> ocrList;
+
+    private Integer openOcrState;
+
+    private Long operateId;
+
+    private String operateName;
+
+    private Date operateTime;
+
+    private String rejectReason;
+
+    private Integer signState;
+
+    private String signStateName;
+
+    private Long sourceId;
+
+    private String supplierName;
+
+    private BigDecimal totalMny;
+
+    private BigDecimal totalTax;
+
+    private BigDecimal totalTaxMny;
+}

@@ -1,0 +1,17 @@
+package com.lorlalio.business.zdssupbusiness.sub.subvisa.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * SubRelateFileVO
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class SubRelateFileVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long pid;
+}
