@@ -9,7 +9,7 @@ import lombok.EqualsAndHashCode;
 import java.math.BigDecimal;
 
 /**
- * MatInvoiceDetailEntity
+ * A row of ejc_supbusiness_mat_invoice_detail, the zds suppliers' side (ejc-zdssupbusiness-web).
  */
 @Data
 @EqualsAndHashCode(callSuper = true)

@@ -12,7 +12,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * MatInvoiceEntity
+ * A row of ejc_supbusiness_mat_invoice, the zds suppliers' side (ejc-zdssupbusiness-web).
  */
 @Data
 @EqualsAndHashCode(callSuper = true)

@@ -10,7 +10,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 /**
- * MatInvoiceOcrEntity
+ * A row of ejc_supbusiness_mat_invoice_ocr, the zds suppliers' side (ejc-zdssupbusiness-web).
  */
 @Data
 @EqualsAndHashCode(callSuper = true)

@@ -12,7 +12,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * OutRecordEntity
+ * A row of ejc_supbusiness_out_record, the zds suppliers' side (ejc-zdssupbusiness-web).
  */
 @Data
 @EqualsAndHashCode(callSuper = true)

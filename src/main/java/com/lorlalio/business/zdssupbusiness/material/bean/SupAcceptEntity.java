@@ -12,7 +12,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * SupAcceptEntity
+ * A row of ejc_supbusiness_accept, the zds suppliers' side (ejc-zdssupbusiness-web).
  */
 @Data
 @EqualsAndHashCode(callSuper = true)

@@ -12,7 +12,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * SupDeliveryEntity
+ * A row of ejc_supbusiness_delivery, the zds suppliers' side (ejc-zdssupbusiness-web).
  */
 @Data
 @EqualsAndHashCode(callSuper = true)

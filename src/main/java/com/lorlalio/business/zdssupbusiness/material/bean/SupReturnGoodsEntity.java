@@ -11,7 +11,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * SupReturnGoodsEntity
+ * A row of ejc_supbusiness_return_goods, the zds suppliers' side (ejc-zdssupbusiness-web).
  */
 @Data
 @EqualsAndHashCode(callSuper = true)

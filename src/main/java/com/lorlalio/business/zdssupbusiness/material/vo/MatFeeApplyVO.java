@@ -9,7 +9,7 @@ import lombok.EqualsAndHashCode;
 import java.util.List;
 
 /**
- * MatFeeApplyVO
+ * The page's and the far side's view of MatFeeApplyEntity.
  */
 @Data
 @EqualsAndHashCode(callSuper = true)

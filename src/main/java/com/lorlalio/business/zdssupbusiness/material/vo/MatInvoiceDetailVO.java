@@ -7,7 +7,7 @@ import lombok.EqualsAndHashCode;
 import java.math.BigDecimal;
 
 /**
- * MatInvoiceDetailVO
+ * The page's and the far side's view of MatInvoiceDetailEntity.
  */
 @Data
 @EqualsAndHashCode(callSuper = true)

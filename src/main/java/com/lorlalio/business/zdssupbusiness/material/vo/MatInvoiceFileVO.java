@@ -5,7 +5,7 @@ import lombok.Data;
 import lombok.EqualsAndHashCode;
 
 /**
- * MatInvoiceFileVO
+ * The page's and the far side's view of MatInvoiceFileEntity.
  */
 @Data
 @EqualsAndHashCode(callSuper = true)

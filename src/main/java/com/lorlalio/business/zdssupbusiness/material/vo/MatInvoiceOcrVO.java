@@ -9,7 +9,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * MatInvoiceOcrVO
+ * The page's and the far side's view of MatInvoiceOcrEntity.
  */
 @Data
 @EqualsAndHashCode(callSuper = true)

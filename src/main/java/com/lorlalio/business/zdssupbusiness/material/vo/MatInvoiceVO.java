@@ -10,7 +10,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * MatInvoiceVO
+ * The page's and the far side's view of MatInvoiceEntity.
  */
 @Data
 @EqualsAndHashCode(callSuper = true)

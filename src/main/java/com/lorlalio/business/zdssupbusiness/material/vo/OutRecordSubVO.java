@@ -7,7 +7,7 @@ import lombok.EqualsAndHashCode;
 import java.math.BigDecimal;
 
 /**
- * OutRecordSubVO
+ * The page's and the far side's view of OutRecordSubEntity.
  */
 @Data
 @EqualsAndHashCode(callSuper = true)

@@ -9,7 +9,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * OutRecordVO
+ * The page's and the far side's view of OutRecordEntity.
  */
 @Data
 @EqualsAndHashCode(callSuper = true)

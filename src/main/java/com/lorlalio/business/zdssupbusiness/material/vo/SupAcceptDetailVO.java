@@ -7,7 +7,7 @@ import lombok.EqualsAndHashCode;
 import java.math.BigDecimal;
 
 /**
- * SupAcceptDetailVO
+ * The page's and the far side's view of SupAcceptDetailEntity.
  */
 @Data
 @EqualsAndHashCode(callSuper = true)

@@ -9,7 +9,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * SupAcceptVO
+ * The page's and the far side's view of SupAcceptEntity.
  */
 @Data
 @EqualsAndHashCode(callSuper = true)

@@ -7,7 +7,7 @@ import lombok.EqualsAndHashCode;
 import java.math.BigDecimal;
 
 /**
- * SupDeliveryDetailVO
+ * The page's and the far side's view of SupDeliveryDetailEntity.
  */
 @Data
 @EqualsAndHashCode(callSuper = true)

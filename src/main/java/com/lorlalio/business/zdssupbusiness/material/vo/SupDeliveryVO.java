@@ -9,7 +9,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * SupDeliveryVO
+ * The page's and the far side's view of SupDeliveryEntity.
  */
 @Data
 @EqualsAndHashCode(callSuper = true)

@@ -7,7 +7,7 @@ import lombok.EqualsAndHashCode;
 import java.math.BigDecimal;
 
 /**
- * SupOrderDetailVO
+ * The page's and the far side's view of SupOrderDetailEntity.
  */
 @Data
 @EqualsAndHashCode(callSuper = true)

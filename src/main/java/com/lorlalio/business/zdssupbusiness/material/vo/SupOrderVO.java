@@ -9,7 +9,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * SupOrderVO
+ * The page's and the far side's view of SupOrderEntity.
  */
 @Data
 @EqualsAndHashCode(callSuper = true)

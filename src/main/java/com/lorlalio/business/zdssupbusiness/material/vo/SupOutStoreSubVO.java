@@ -7,7 +7,7 @@ import lombok.EqualsAndHashCode;
 import java.math.BigDecimal;
 
 /**
- * SupOutStoreSubVO
+ * The page's and the far side's view of SupOutStoreSubEntity.
  */
 @Data
 @EqualsAndHashCode(callSuper = true)

@@ -7,7 +7,7 @@ import lombok.EqualsAndHashCode;
 import java.util.List;
 
 /**
- * SupOutStoreVO
+ * The page's and the far side's view of SupOutStoreEntity.
  */
 @Data
 @EqualsAndHashCode(callSuper = true)

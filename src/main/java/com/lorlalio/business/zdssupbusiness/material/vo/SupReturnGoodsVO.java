@@ -9,7 +9,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * SupReturnGoodsVO
+ * The page's and the far side's view of SupReturnGoodsEntity.
  */
 @Data
 @EqualsAndHashCode(callSuper = true)

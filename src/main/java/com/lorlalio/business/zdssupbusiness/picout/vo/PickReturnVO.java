@@ -8,7 +8,7 @@ import lombok.EqualsAndHashCode;
 import java.util.List;
 
 /**
- * PickReturnVO
+ * The page's and the far side's view of PickReturnEntity.
  */
 @Data
 @EqualsAndHashCode(callSuper = true)

@@ -8,7 +8,7 @@ import lombok.EqualsAndHashCode;
 import java.util.List;
 
 /**
- * RecordReturnVO
+ * The page's and the far side's view of RecordReturnEntity.
  */
 @Data
 @EqualsAndHashCode(callSuper = true)

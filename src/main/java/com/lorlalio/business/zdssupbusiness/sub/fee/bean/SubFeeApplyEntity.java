@@ -12,7 +12,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * SubFeeApplyEntity
+ * A row of ejc_supbusiness_sub_fee_apply, the zds suppliers' side (ejc-zdssupbusiness-web).
  */
 @Data
 @EqualsAndHashCode(callSuper = true)

@@ -5,7 +5,7 @@ import lombok.Data;
 import lombok.EqualsAndHashCode;
 
 /**
- * SubFeeApplyDeductVO
+ * The page's and the far side's view of SubFeeApplyDeductEntity.
  */
 @Data
 @EqualsAndHashCode(callSuper = true)

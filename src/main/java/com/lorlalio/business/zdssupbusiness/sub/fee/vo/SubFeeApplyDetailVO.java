@@ -7,7 +7,7 @@ import lombok.EqualsAndHashCode;
 import java.math.BigDecimal;
 
 /**
- * SubFeeApplyDetailVO
+ * The page's and the far side's view of SubFeeApplyDetailEntity.
  */
 @Data
 @EqualsAndHashCode(callSuper = true)

@@ -9,7 +9,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * SubFeeApplyVO
+ * The page's and the far side's view of SubFeeApplyEntity.
  */
 @Data
 @EqualsAndHashCode(callSuper = true)

@@ -7,7 +7,7 @@ import lombok.Data;
 import lombok.EqualsAndHashCode;
 
 /**
- * FeedbackDetailFileEntity
+ * A row of ejc_supbusiness_sub_feedback_detail_file, the zds suppliers' side (ejc-zdssupbusiness-web).
  */
 @Data
 @EqualsAndHashCode(callSuper = true)

@@ -5,7 +5,7 @@ import lombok.Data;
 import lombok.EqualsAndHashCode;
 
 /**
- * FeedbackVO
+ * The page's and the far side's view of FeedbackEntity.
  */
 @Data
 @EqualsAndHashCode(callSuper = true)

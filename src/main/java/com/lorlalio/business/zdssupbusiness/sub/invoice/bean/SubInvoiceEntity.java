@@ -12,7 +12,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * SubInvoiceEntity
+ * A row of ejc_supbusiness_sub_invoice, the zds suppliers' side (ejc-zdssupbusiness-web).
  */
 @Data
 @EqualsAndHashCode(callSuper = true)

@@ -7,7 +7,7 @@ import lombok.EqualsAndHashCode;
 import java.math.BigDecimal;
 
 /**
- * SubInvoiceDetailVO
+ * The page's and the far side's view of SubInvoiceDetailEntity.
  */
 @Data
 @EqualsAndHashCode(callSuper = true)

@@ -5,7 +5,7 @@ import lombok.Data;
 import lombok.EqualsAndHashCode;
 
 /**
- * SubInvoiceFileVO
+ * The page's and the far side's view of SubInvoiceFileEntity.
  */
 @Data
 @EqualsAndHashCode(callSuper = true)

@@ -9,7 +9,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * SubInvoiceOcrVO
+ * The page's and the far side's view of SubInvoiceOcrEntity.
  */
 @Data
 @EqualsAndHashCode(callSuper = true)

@@ -10,7 +10,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * SubInvoiceVO
+ * The page's and the far side's view of SubInvoiceEntity.
  */
 @Data
 @EqualsAndHashCode(callSuper = true)

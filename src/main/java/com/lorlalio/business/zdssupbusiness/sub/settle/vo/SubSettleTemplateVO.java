@@ -5,7 +5,7 @@ import lombok.Data;
 import lombok.EqualsAndHashCode;
 
 /**
- * SubSettleTemplateVO
+ * The page's and the far side's view of SubSettleTemplateEntity.
  */
 @Data
 @EqualsAndHashCode(callSuper = true)

@@ -7,7 +7,7 @@ import lombok.EqualsAndHashCode;
 import java.util.List;
 
 /**
- * SubSettleVO
+ * The page's and the far side's view of SubSettleEntity.
  */
 @Data
 @EqualsAndHashCode(callSuper = true)

@@ -10,7 +10,7 @@ import lombok.EqualsAndHashCode;
 import java.util.List;
 
 /**
- * InstructionSetEntity
+ * A row of ejc_supbusiness_sub_visa_instruction_set, the zds suppliers' side (ejc-zdssupbusiness-web).
  */
 @Data
 @EqualsAndHashCode(callSuper = true)

@@ -7,7 +7,7 @@ import lombok.Data;
 import lombok.EqualsAndHashCode;
 
 /**
- * SignatureChangeApprovalFileEntity
+ * A row of ejc_supbusiness_sub_visa_signature_change_approval_file, the zds suppliers' side (ejc-zdssupbusiness-web).
  */
 @Data
 @EqualsAndHashCode(callSuper = true)

@@ -11,7 +11,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * SubRelateEntity
+ * A row of ejc_supbusiness_sub_visa_relate, the zds suppliers' side (ejc-zdssupbusiness-web).
  */
 @Data
 @EqualsAndHashCode(callSuper = true)

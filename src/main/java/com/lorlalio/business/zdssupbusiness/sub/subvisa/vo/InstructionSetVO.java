@@ -7,7 +7,7 @@ import lombok.EqualsAndHashCode;
 import java.util.List;
 
 /**
- * InstructionSetVO
+ * The page's and the far side's view of InstructionSetEntity.
  */
 @Data
 @EqualsAndHashCode(callSuper = true)

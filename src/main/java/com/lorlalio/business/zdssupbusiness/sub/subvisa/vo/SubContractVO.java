@@ -5,7 +5,7 @@ import lombok.Data;
 import lombok.EqualsAndHashCode;
 
 /**
- * SubContractVO
+ * A bill of the construction side as the suppliers' side reads it (JSON of the platform).
  */
 @Data
 @EqualsAndHashCode(callSuper = true)

@@ -5,7 +5,7 @@ import lombok.Data;
 import lombok.EqualsAndHashCode;
 
 /**
- * SubRelateFileVO
+ * The page's and the far side's view of SubRelateFileEntity.
  */
 @Data
 @EqualsAndHashCode(callSuper = true)

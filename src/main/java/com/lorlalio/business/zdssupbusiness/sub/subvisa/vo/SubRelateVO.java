@@ -8,7 +8,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * SubRelateVO
+ * The page's and the far side's view of SubRelateEntity.
  */
 @Data
 @EqualsAndHashCode(callSuper = true)
