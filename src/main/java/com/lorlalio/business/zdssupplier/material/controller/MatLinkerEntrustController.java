@@ -114,7 +114,7 @@ public class MatLinkerEntrustController implements Serializable {
 		param.getParams().put("tenant_id", new Parameter("eq", InvocationInfoProxy.getTenantid()));
 		param.setPageIndex(Integer.valueOf(1));
 		param.setPageSize(Integer.valueOf(-1));
-		param.getParams().put("orgId", new Parameter("in", ((List) this.iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData()).stream().map(BaseVO::getId).collect(Collectors.toList())));
+		param.getParams().put("orgId", new Parameter("in", this.iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData().stream().map(BaseVO::getId).collect(Collectors.toList())));
 		List<MatLinkerEntrustEntity> list = this.service.queryList(param);
 		Map<String, Object> beans = new HashMap<>();
 		beans.put("records", list);
