@@ -1,0 +1,78 @@
+package com.lorlalio.business.zds.archive.utils;
+
+import com.lorlalio.framework.core.kit.time.DateFormatUtil;
+import org.springframework.beans.factory.annotation.Value;
+import org.springframework.stereotype.Component;
+import org.springframework.util.DigestUtils;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * ERP 请求工具：ERP 地址（erp.reqHost、erp.reqSecHost）、签名请求头（appid、ticket、sign）、MD5 与 id 转 GUID。
+ */
+@Component
+public class ZdsReqUtil {
+
+    private static String appId;
+
+    private static String secret;
+
+    private static String reqHost;
+
+    private static String reqSecHost;
+
+    @Value("${erp.appId:}")
+    private void setAppId(String value) {
+        appId = value;
+    }
+
+    @Value("${erp.secret:}")
+    private void setSecret(String value) {
+        secret = value;
+    }
+
+    @Value("${erp.reqHost:}")
+    private void setReqHost(String value) {
+        reqHost = value;
+    }
+
+    @Value("${erp.reqSecHost:${erp.reqHost:}}")
+    private void setReqSecHost(String value) {
+        reqSecHost = value;
+    }
+
+    public static String getErpReqHost() {
+        return reqHost;
+    }
+
+    public static String getErpReqSecHost() {
+        return reqSecHost;
+    }
+
+    /**
+     * 签名请求头：appid 为 MD5(appId)，ticket 为当前时间，sign 为 MD5(secret + MD5(appId) + MD5(ticket))
+     */
+    public static Map<String, String> getErpHeaders() {
+        String nowStr = DateFormatUtil.formatDate("yyyy-MM-dd HH:mm:ss", new Date());
+        Map<String, String> headers = new HashMap<>();
+        headers.put("appid", toMD5(appId));
+        headers.put("ticket", nowStr);
+        headers.put("sign", toMD5(secret + toMD5(appId) + toMD5(nowStr)));
+        return headers;
+    }
+
+    public static String toMD5(String str) {
+        return DigestUtils.md5DigestAsHex(str.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * id 转 GUID：id 的 32 位十六进制，按 8-4-4-4-12 分段
+     */
+    public static String changeLongToGUID(Long id) {
+        String hex = String.format("%032x", id);
+        return hex.substring(0, 8) + "-" + hex.substring(8, 12) + "-" + hex.substring(12, 16) + "-" + hex.substring(16, 20) + "-" + hex.substring(20);
+    }
+}
