@@ -14,3 +14,28 @@ CREATE TABLE IF NOT EXISTS ejc_supplier_material_linker_entrust (
     update_time DATETIME,
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_supplier_material_material_info (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    supplier_id BIGINT,
+    material_type_id BIGINT,
+    material_id BIGINT,
+    material_sid VARCHAR(255),
+    brand_id BIGINT,
+    brand_sid VARCHAR(255),
+    property_value VARCHAR(1000),
+    affiliated_manufacturer VARCHAR(255),
+    affiliated_project_id BIGINT,
+    affiliated_project_name VARCHAR(255),
+    certification VARCHAR(255),
+    start_time DATETIME,
+    terminal_time DATETIME,
+    third_source_id VARCHAR(64),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
