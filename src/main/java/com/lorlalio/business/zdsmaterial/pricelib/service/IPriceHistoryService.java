@@ -1,8 +1,8 @@
 package com.lorlalio.business.zdsmaterial.pricelib.service;
 
+import com.lorlalio.business.promaterial.pricelib.vo.MaterialPriceHistoryApiVO;
 import com.lorlalio.business.targetcost.vo.ParamsCheckVO;
 import com.lorlalio.business.zdsmaterial.pricelib.bean.PriceHistoryEntity;
-import com.lorlalio.business.zdsmaterial.pricelib.vo.MaterialPriceHistoryApiVO;
 import com.lorlalio.framework.skeleton.template.IBaseService;
 
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.lorlalio.business.zdsmaterial.pricelib.controller.api;
 
+import com.lorlalio.business.promaterial.pricelib.vo.MaterialPriceHistoryApiVO;
 import com.lorlalio.business.zdsmaterial.pricelib.service.IPriceHistoryService;
-import com.lorlalio.business.zdsmaterial.pricelib.vo.MaterialPriceHistoryApiVO;
 import com.lorlalio.framework.core.response.CommonResponse;
 
 import io.swagger.annotations.ApiOperation;
