@@ -73,4 +73,10 @@ public interface IAttachmentApi {
 
     /** Stores each file whose content is given in base64 (streamStr) under its bill and slot. */
     CommonResponse<List<AttachmentVO>> uploadByStream(List<AttachmentVO> files);
+
+    /**
+     * A new file for each stored file given (same content, name and size), bound to the bill and slot
+     * given, or, where those are null, to each file's own.
+     */
+    CommonResponse<List<AttachmentVO>> copyFileInfoBatch(List<AttachmentVO> files, Long sourceId, String billType, String sourceType);
 }

@@ -269,6 +269,30 @@ public class AttachmentApiImpl implements IAttachmentApi {
         return CommonResponse.success("上传成功", BeanMapper.mapList(stored, AttachmentVO.class));
     }
 
+    @Override
+    @Transactional(rollbackFor = Exception.class)
+    public CommonResponse<List<AttachmentVO>> copyFileInfoBatch(List<AttachmentVO> files, Long sourceId, String billType, String sourceType) {
+        List<AttachmentEntity> copies = new ArrayList<>();
+        for (AttachmentVO file : files) {
+            AttachmentEntity stored = file.getId() == null ? null : mapper.selectById(file.getId());
+            if (stored == null) {
+                return CommonResponse.error("附件不存在：" + file.getId());
+            }
+            AttachmentEntity copy = BeanMapper.map(stored, AttachmentEntity.class);
+            copy.setId(null);
+            copy.setCreateTime(null);
+            copy.setCreateUserCode(null);
+            copy.setSourceId(sourceId != null ? sourceId : file.getSourceId());
+            copy.setBillType(billType != null ? billType : file.getBillType());
+            copy.setSourceType(sourceType != null ? sourceType : file.getSourceType());
+            copy.setFileContent(content(stored.getId()));
+            mapper.insert(copy);
+            copy.setFileContent(null);
+            copies.add(copy);
+        }
+        return CommonResponse.success("复制成功", BeanMapper.mapList(copies, AttachmentVO.class));
+    }
+
     private List<AttachmentVO> query(QueryWrapper<AttachmentEntity> wrapper, String orderType) {
         boolean desc = "desc".equalsIgnoreCase(orderType);
         wrapper.orderBy(true, !desc, "create_time").orderBy(true, !desc, "id");
