@@ -22,8 +22,10 @@ public class ContextUtil implements ApplicationContextAware {
         root = applicationContext;
     }
 
+    /** The bean of the name in the caller's service; null when it has none of that name. */
     public static <T> T getBean(String name, Class<T> requiredType) {
-        return context().getBean(name, requiredType);
+        ApplicationContext context = context();
+        return context.containsBean(name) ? context.getBean(name, requiredType) : null;
     }
 
     private static ApplicationContext context() {
