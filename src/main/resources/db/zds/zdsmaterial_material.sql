@@ -278,3 +278,25 @@ CREATE TABLE IF NOT EXISTS ejc_material_base_price_opr (
     version INT
 );
 
+CREATE TABLE IF NOT EXISTS ejc_material_material_source (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    material_id BIGINT,
+    bill_type VARCHAR(255),
+    bill_type_name VARCHAR(255),
+    source_pid BIGINT,
+    source_bill_code VARCHAR(255),
+    source_detail_id BIGINT,
+    source_bill_pc_url VARCHAR(255),
+    source_org_name VARCHAR(255),
+    source_create_user_code VARCHAR(255),
+    source_create_user_name VARCHAR(255),
+    source_create_time DATETIME,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(255),
+    create_time DATETIME,
+    update_user_code VARCHAR(255),
+    update_time DATETIME,
+    version INT
+);
+
