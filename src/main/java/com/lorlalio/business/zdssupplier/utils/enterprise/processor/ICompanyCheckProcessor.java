@@ -1,0 +1,17 @@
+package com.lorlalio.business.zdssupplier.utils.enterprise.processor;
+
+import com.alibaba.fastjson.JSONObject;
+import com.lorlalio.business.suppliercn15.utils.enterprise.vo.BaseCompanyInfoVO;
+
+/**
+ * 企业信息获取接口
+ */
+public interface ICompanyCheckProcessor {
+
+    /**
+     * 获取企业信息
+     * @param companyName 公司名称
+     */
+    public BaseCompanyInfoVO getCompanyInfo(String companyName, JSONObject obj);
+
+}
