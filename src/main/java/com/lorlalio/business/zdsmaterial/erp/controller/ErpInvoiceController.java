@@ -127,7 +127,7 @@ public class ErpInvoiceController implements Serializable {
             c2.getParams().put("quoteFlag", new Parameter("eq", param.getParams().get("usedFlag").getValue()));
             ComplexParam c3 = new ComplexParam();
             c3.setLogic("OR");
-            c2.getParams().put("erpQuoteFlag", new Parameter("eq", param.getParams().get("usedFlag").getValue()));
+            c3.getParams().put("erpQuoteFlag", new Parameter("eq", param.getParams().get("usedFlag").getValue()));
             c1.getComplexParams().add(c2);
             c1.getComplexParams().add(c3);
             param.getComplexParams().add(c1);
@@ -175,7 +175,7 @@ public class ErpInvoiceController implements Serializable {
             c2.getParams().put("quoteFlag", new Parameter("eq", param.getParams().get("usedFlag").getValue()));
             ComplexParam c3 = new ComplexParam();
             c3.setLogic("OR");
-            c2.getParams().put("erpQuoteFlag", new Parameter("eq", param.getParams().get("usedFlag").getValue()));
+            c3.getParams().put("erpQuoteFlag", new Parameter("eq", param.getParams().get("usedFlag").getValue()));
             c1.getComplexParams().add(c2);
             c1.getComplexParams().add(c3);
             param.getComplexParams().add(c1);
@@ -897,7 +897,7 @@ public class ErpInvoiceController implements Serializable {
         tmpEntity.setCode(tmp.getString("FPDM"));
         tmpEntity.setNumber(tmp.getString("FPHM"));
         tmpEntity.setMny(tmp.getBigDecimal("JE"));
-        tmpEntity.setMny(tmp.getBigDecimal("SE"));
+        tmpEntity.setTax(tmp.getBigDecimal("SE"));
         tmpEntity.setSaleName(tmp.getString("XFMC"));
         tmpEntity.setSaleTaxNumber(tmp.getString("XFSBH"));
         tmpEntity.setMemo(tmp.getString("BZ"));
