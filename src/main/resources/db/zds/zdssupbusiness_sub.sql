@@ -114,6 +114,8 @@ CREATE TABLE IF NOT EXISTS ejc_supbusiness_mat_invoice (
 CREATE TABLE IF NOT EXISTS ejc_supbusiness_mat_invoice_file (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
+    file_id BIGINT,
+    file_name VARCHAR(255),
     pid BIGINT,
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),

@@ -16,6 +16,12 @@ public class MatInvoiceFileEntity extends BaseEntity {
 
     private static final long serialVersionUID = 1L;
 
+    @TableField("file_id")
+    private Long fileId;
+
+    @TableField("file_name")
+    private String fileName;
+
     @TableField("pid")
     private Long pid;
 }

@@ -13,5 +13,9 @@ public class MatInvoiceFileVO extends BaseVO {
 
     private static final long serialVersionUID = 1L;
 
+    private Long fileId;
+
+    private String fileName;
+
     private Long pid;
 }

@@ -44,10 +44,6 @@ public class SubSettleEntity extends BaseEntity {
     @SubEntity(serviceName = "subSettleFileService", pidName = "settleId")
     private List<SubSettleFileEntity> subSettleFileList;
 
-    @TableField(exist = false)
-    @SubEntity(serviceName = "subSettleTemplateService", pidName = "settleId")
-    private List<SubSettleTemplateEntity> subSettleTemplateList;
-
     @TableField("sup_sub_link_id")
     private Long supSubLinkId;
 }

@@ -1,0 +1,19 @@
+package com.lorlalio.business.zdssupbusiness.sup.material.linker.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * A linker of a material supplier as the platform answers it (the supplier's user entrusted with the supplier).
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class MatLinkerVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    /** The linker's id in the supplier's own system. */
+    private String thirdSourceId;
+}

@@ -1,0 +1,33 @@
+package com.lorlalio.business.zdssupbusiness.material.controller;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+
+import com.lorlalio.ServiceTestSupport;
+
+import java.math.BigDecimal;
+
+import org.junit.jupiter.api.Test;
+
+class MatInvoiceControllerTest extends ServiceTestSupport {
+
+    private static final String SERVICE = "ejc-zdssupbusiness-web";
+
+    @Test
+    void anInvoiceNeedsItsFileAndSumsItsLiveRows() throws Exception {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billcode_rule (id, tenant_id, rule_code, prefix, seq_length, dr)"
+                + " VALUES (207901, 1, 'MAT_INVOICE', 'CLFP', 4, 0)");
+        String db = jdbcTemplate.queryForObject("SELECT DATABASE()", String.class) + "_zds";
+        String rows = "\"detailList\":[{\"invoiceNumber\":\"207902\",\"tax\":1,\"mny\":10},{\"invoiceNumber\":\"207903\",\"tax\":2,\"mny\":20,\"rowState\":\"del\"}]";
+        mvc(SERVICE).perform(post(SERVICE, "/matInvoice/saveOrUpdate").content("{" + rows + "}"))
+                .andExpect(jsonPath("$.msg").value("操作失败, 未上传发票附件!"));
+        jdbcTemplate.update("DELETE FROM `" + db + "`.ejc_supbusiness_mat_invoice_detail WHERE invoice_number IN ('207902', '207903')");
+        mvc(SERVICE).perform(post(SERVICE, "/matInvoice/saveOrUpdate").content("{\"fileList\":[{\"fileName\":\"发票.pdf\"}]," + rows + "}"))
+                .andExpect(jsonPath("$.data.billCode").exists());
+        Long id = jdbcTemplate.queryForObject("SELECT pid FROM `" + db + "`.ejc_supbusiness_mat_invoice_detail WHERE invoice_number = '207902'", Long.class);
+        assertEquals(0, new BigDecimal("11").compareTo(jdbcTemplate.queryForObject("SELECT tax_mny FROM `" + db
+                + "`.ejc_supbusiness_mat_invoice_detail WHERE pid = ? AND invoice_number = '207902'", BigDecimal.class, id)));
+        assertEquals(0, new BigDecimal("11").compareTo(jdbcTemplate.queryForObject("SELECT total_tax_mny FROM `" + db
+                + "`.ejc_supbusiness_mat_invoice WHERE id = ?", BigDecimal.class, id)));
+    }
+}
