@@ -131,7 +131,7 @@ public class LinkerEntrustController implements Serializable {
     @RequestMapping(value = "/excelExport", method = RequestMethod.POST)
     @ResponseBody
     public void excelExport(@RequestBody QueryParam param, HttpServletResponse response) {
-        String[] fuzzyFields = param.getFuzzyFields();
+        List<String> fuzzyFields = param.getFuzzyFields();
         param.getParams().put("tenant_id",new Parameter("eq", InvocationInfoProxy.getTenantid()));
         param.setPageIndex(1);
         param.setPageSize(-1);

@@ -1,0 +1,62 @@
+package com.lorlalio.business.zdssupplier.sub.bean;
+
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+
+import lombok.Data;
+
+/**
+ * 分包供应商联系人；协同账号 supUserId 建在供应商租户 tenant 下。
+ */
+@Data
+@TableName("ejc_supplier_sub_linker")
+public class LinkerEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    @TableField("supplier_id")
+    private Long supplierId;
+
+    @TableField("name")
+    private String name;
+
+    @TableField("mobile_link_phone")
+    private String mobileLinkPhone;
+
+    @TableField("link_phone")
+    private String linkPhone;
+
+    @TableField("electronic_mail")
+    private String electronicMail;
+
+    @TableField("id_card_type")
+    private Integer idCardType;
+
+    @TableField("id_card_id")
+    private String idCardId;
+
+    @TableField("source_id")
+    private String sourceId;
+
+    @TableField("tenant")
+    private Long tenant;
+
+    @TableField("sup_user_id")
+    private Long supUserId;
+
+    @TableField("coordination")
+    private String coordination;
+
+    @TableField("date_type")
+    private Integer dateType;
+
+    @TableField("change_status")
+    private Integer changeStatus;
+
+    @TableField("change_id")
+    private Long changeId;
+
+    @TableField("bill_state")
+    private Integer billState;
+}
