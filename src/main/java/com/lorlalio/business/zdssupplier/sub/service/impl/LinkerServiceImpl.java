@@ -23,8 +23,8 @@ import org.springframework.stereotype.Service;
 
 /**
  * 分包供应商联系人。The lookups and the save answer SubLinkerApi; the coordination account
- * (CoordinationUtil, which stands in no part of the build yet), the linker's bill, its changes and
- * its sync have no working caller in this program, so they are not written.
+ * (CoordinationUtil, which is still in its part folder, not in the build), the linker's bill, its
+ * changes and its sync have no working caller in this program, so they are not written.
  */
 @Service("linkerService")
 public class LinkerServiceImpl extends BaseServiceImpl<LinkerMapper, LinkerEntity> implements ILinkerService {
@@ -68,7 +68,7 @@ public class LinkerServiceImpl extends BaseServiceImpl<LinkerMapper, LinkerEntit
 
     @Override
     public LinkerVO createSupAccount(LinkerEntity source, Long supTenantId) {
-        throw new UnsupportedOperationException("CoordinationUtil stands in no part of the build");
+        throw new UnsupportedOperationException("CoordinationUtil is not in the build");
     }
 
     @Override
@@ -92,12 +92,12 @@ public class LinkerServiceImpl extends BaseServiceImpl<LinkerMapper, LinkerEntit
     }
 
     @Override
-    public void deleteChange(List<Long>changeIds) {
+    public void deleteChange(List<Long> changeIds) {
         throw new UnsupportedOperationException("no caller in the program");
     }
 
     @Override
-    public Boolean validateUnique(LinkerEntity linkerEntity,Long supId) {
+    public Boolean validateUnique(LinkerEntity linkerEntity, Long supId) {
         throw new UnsupportedOperationException("no caller in the program");
     }
 
@@ -117,7 +117,7 @@ public class LinkerServiceImpl extends BaseServiceImpl<LinkerMapper, LinkerEntit
     }
 
     @Override
-    public void validateUnique(String psnTel, String email, String corpIdCard, Long id,Long supplierId) {
+    public void validateUnique(String psnTel, String email, String corpIdCard, Long id, Long supplierId) {
         throw new UnsupportedOperationException("no caller in the program");
     }
 

@@ -15,15 +15,15 @@ import org.springframework.stereotype.Service;
 
 /**
  * 分包供应商项目经理。The lookup by source id answers ISubManagerApi; the other members have no
- * caller in this program, and the coordination account (CoordinationUtil) stands in no part of the
- * build yet, so they are not written.
+ * caller in this program, and the coordination account (CoordinationUtil) is still in its part
+ * folder, not in the build, so they are not written.
  */
 @Service("supplierManagerService")
 public class SupplierManagerServiceImpl extends BaseServiceImpl<SupplierManagerMapper, SupplierManagerEntity> implements ISupplierManagerService {
 
     @Override
     public SupplierManagerVO createSupAccount(SupplierManagerEntity entity, Long supTenantId) {
-        throw new UnsupportedOperationException("CoordinationUtil stands in no part of the build");
+        throw new UnsupportedOperationException("CoordinationUtil is not in the build");
     }
 
     @Override

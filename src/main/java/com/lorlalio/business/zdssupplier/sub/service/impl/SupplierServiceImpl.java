@@ -23,7 +23,7 @@ import org.springframework.stereotype.Service;
 /**
  * 分包供应商。The controllers of this program read suppliers through the base service only; the
  * supplier's own bill, its sync to the ERP and its coordination tenant (CoordinationUtil, which
- * stands in no part of the build yet) have no working caller here, so they are not written.
+ * is still in its part folder, not in the build) have no working caller here, so they are not written.
  */
 @Service("supplierService")
 public class SupplierServiceImpl extends BaseServiceImpl<SupplierMapper, SupplierEntity> implements ISupplierService {
@@ -50,7 +50,7 @@ public class SupplierServiceImpl extends BaseServiceImpl<SupplierMapper, Supplie
 
     @Override
     public TenantVO createSupTenant(SupplierEntity entity) {
-        throw new UnsupportedOperationException("CoordinationUtil stands in no part of the build");
+        throw new UnsupportedOperationException("CoordinationUtil is not in the build");
     }
 
     @Override
