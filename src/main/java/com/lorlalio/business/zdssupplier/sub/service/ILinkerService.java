@@ -93,4 +93,18 @@ public interface ILinkerService extends IBaseService<LinkerEntity> {
 
     // 停用联系人账号
     void disableLinker(Long supUserId);
+
+    /**
+     * saveOrUpdate（209 的写法）
+     */
+    LinkerVO saveOrUpdate(LinkerVO linkerVO);
+
+    /**
+     * 校验手机号和邮箱是否已存在正式联系人（209 的写法）
+     */
+    void validateUnique(String mobile, String email);
+
+    LinkerVO saveOrUpdate(LinkerVO linker, String type, boolean flag);
+
+    void generateAccount(Long id);
 }

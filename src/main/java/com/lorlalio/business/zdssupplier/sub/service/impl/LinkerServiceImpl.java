@@ -145,4 +145,24 @@ public class LinkerServiceImpl extends BaseServiceImpl<LinkerMapper, LinkerEntit
     public void disableLinker(Long supUserId) {
         throw new UnsupportedOperationException("no caller in the program");
     }
+
+    @Override
+    public LinkerVO saveOrUpdate(LinkerVO linkerVO) {
+        throw new UnsupportedOperationException("no caller in the program");
+    }
+
+    @Override
+    public void validateUnique(String mobile, String email) {
+        throw new UnsupportedOperationException("no caller in the program");
+    }
+
+    @Override
+    public LinkerVO saveOrUpdate(LinkerVO linker, String type, boolean flag) {
+        throw new UnsupportedOperationException("no caller in the program");
+    }
+
+    @Override
+    public void generateAccount(Long id) {
+        throw new UnsupportedOperationException("no caller in the program");
+    }
 }
