@@ -1,5 +1,6 @@
 -- Tables of ejc-zdssupplier-web's subcontract suppliers (199/209 zdssupplier.sub) in the zds database:
--- the suppliers, their linkers and the linkers' entrusts, the project managers.
+-- the suppliers, their linkers and the linkers' entrusts, the project managers, the company state bills
+-- with their related companies and files.
 
 CREATE TABLE IF NOT EXISTS ejc_supplier_sub (
     id BIGINT NOT NULL PRIMARY KEY,
@@ -9,6 +10,7 @@ CREATE TABLE IF NOT EXISTS ejc_supplier_sub (
     social_unified_credit_code VARCHAR(255),
     coordination VARCHAR(255),
     tenant BIGINT,
+    company_state VARCHAR(255),
     system_id VARCHAR(255),
     third_source_id VARCHAR(255),
     bill_state INT,
@@ -97,6 +99,69 @@ CREATE TABLE IF NOT EXISTS ejc_supplier_sub_project_manager (
     user_certificate_major_name VARCHAR(255),
     social_security_certificate_file_id VARCHAR(255),
     social_security_certificate_file_name VARCHAR(255),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT
+);
+
+CREATE TABLE IF NOT EXISTS ejc_supplier_sub_state (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    supplier_id BIGINT,
+    supplier_code VARCHAR(255),
+    supplier_name VARCHAR(255),
+    bill_code VARCHAR(255),
+    bill_state INT,
+    apply_date DATETIME,
+    employee_id BIGINT,
+    employee_name VARCHAR(255),
+    headquarters_org_name VARCHAR(255),
+    company_grade_name VARCHAR(255),
+    before_company_state_code VARCHAR(255),
+    before_company_state_name VARCHAR(255),
+    company_state_code VARCHAR(255),
+    company_state_name VARCHAR(255),
+    modify_reason_code VARCHAR(255),
+    modify_reason_name VARCHAR(255),
+    memo VARCHAR(255),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT
+);
+
+CREATE TABLE IF NOT EXISTS ejc_supplier_sub_state_company (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    main_id BIGINT,
+    detail_supplier_id BIGINT,
+    detail_supplier_name VARCHAR(255),
+    detail_supplier_code VARCHAR(255),
+    before_detail_company_state_code VARCHAR(255),
+    before_detail_company_state_name VARCHAR(255),
+    detail_company_state_code VARCHAR(255),
+    detail_company_state_name VARCHAR(255),
+    detail_memo VARCHAR(255),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT
+);
+
+CREATE TABLE IF NOT EXISTS ejc_supplier_sub_state_file (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    main_id BIGINT,
+    file_id BIGINT,
+    file_name VARCHAR(255),
+    file_type VARCHAR(255),
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),
     create_time DATETIME,
