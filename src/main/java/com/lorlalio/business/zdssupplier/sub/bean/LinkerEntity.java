@@ -59,4 +59,46 @@ public class LinkerEntity extends BaseEntity {
 
     @TableField("bill_state")
     private Integer billState;
+
+    @TableField("access_id")
+    private Long accessId;
+
+    @TableField("change_version")
+    private Integer changeVersion;
+
+    @TableField("enable_status")
+    private Integer enableStatus;
+
+    @TableField("linker_status")
+    private Integer linkerStatus;
+
+    @TableField("user_name")
+    private String userName;
+
+    @TableField("agency_file_id")
+    private String agencyFileId;
+
+    @TableField("agency_file_name")
+    private String agencyFileName;
+
+    @TableField("certify_file_id")
+    private String certifyFileId;
+
+    @TableField("certify_file_name")
+    private String certifyFileName;
+
+    @TableField("legal_person_file_id")
+    private String legalPersonFileId;
+
+    @TableField("legal_person_file_name")
+    private String legalPersonFileName;
+
+    @TableField("social_security_certificate_file_id")
+    private String socialSecurityCertificateFileId;
+
+    @TableField("user_certificate_file_id")
+    private String userCertificateFileId;
+
+    @TableField("sync_erp_status")
+    private String syncErpStatus;
 }

@@ -41,4 +41,64 @@ public class SupplierEntity extends BaseEntity {
 
     @TableField("bill_state")
     private Integer billState;
+
+    @TableField("access_id")
+    private Long accessId;
+
+    @TableField("company_grade")
+    private String companyGrade;
+
+    @TableField("corp_code")
+    private String corpCode;
+
+    @TableField("corp_name")
+    private String corpName;
+
+    @TableField("corp_erp_name")
+    private String corpErpName;
+
+    @TableField("corp_sid")
+    private String corpSid;
+
+    @TableField("erp_type")
+    private String erpType;
+
+    @TableField("erp_creator_sid")
+    private String erpCreatorSid;
+
+    @TableField("erp_register_name")
+    private String erpRegisterName;
+
+    @TableField("sync_erp_status")
+    private String syncErpStatus;
+
+    @TableField("affiliated_company_name")
+    private String affiliatedCompanyName;
+
+    @TableField("affiliated_company_sid")
+    private String affiliatedCompanySid;
+
+    @TableField("dep_profession_id")
+    private Long depProfessionId;
+
+    @TableField("dep_profession_name")
+    private String depProfessionName;
+
+    @TableField("dep_profession_sid")
+    private String depProfessionSid;
+
+    @TableField("major_sid")
+    private String majorSid;
+
+    @TableField("profession_sid")
+    private String professionSid;
+
+    @TableField("source_type")
+    private String sourceType;
+
+    @TableField("sys_last_upd")
+    private String sysLastUpd;
+
+    @TableField("tenant_name")
+    private String tenantName;
 }

@@ -27,4 +27,18 @@ public class LinkerVO extends BaseVO {
     private Integer changeStatus;
     private Long changeId;
     private Integer billState;
+    private Long accessId;
+    private Integer changeVersion;
+    private Integer enableStatus;
+    private Integer linkerStatus;
+    private String userName;
+    private String agencyFileId;
+    private String agencyFileName;
+    private String certifyFileId;
+    private String certifyFileName;
+    private String legalPersonFileId;
+    private String legalPersonFileName;
+    private String socialSecurityCertificateFileId;
+    private String userCertificateFileId;
+    private String syncErpStatus;
 }

@@ -21,4 +21,24 @@ public class SupplierVO extends BaseVO {
     private String systemId;
     private String thirdSourceId;
     private Integer billState;
+    private Long accessId;
+    private String companyGrade;
+    private String corpCode;
+    private String corpName;
+    private String corpErpName;
+    private String corpSid;
+    private String erpType;
+    private String erpCreatorSid;
+    private String erpRegisterName;
+    private String syncErpStatus;
+    private String affiliatedCompanyName;
+    private String affiliatedCompanySid;
+    private Long depProfessionId;
+    private String depProfessionName;
+    private String depProfessionSid;
+    private String majorSid;
+    private String professionSid;
+    private String sourceType;
+    private String sysLastUpd;
+    private String tenantName;
 }
