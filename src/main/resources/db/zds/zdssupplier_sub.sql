@@ -1,6 +1,6 @@
 -- Tables of ejc-zdssupplier-web's subcontract suppliers (199/209 zdssupplier.sub) in the zds database:
 -- the suppliers, their linkers and the linkers' entrusts, the project managers, the company state bills
--- with their related companies and files, the strategic agreements.
+-- with their related companies and files, the strategic agreements, the ERP major scales.
 
 CREATE TABLE IF NOT EXISTS ejc_supplier_sub (
     id BIGINT NOT NULL PRIMARY KEY,
@@ -218,6 +218,25 @@ CREATE TABLE IF NOT EXISTS ejc_supplier_sub_strategic_agreement (
     limit_mny DECIMAL(20,4),
     sign_contract_mny DECIMAL(20,4),
     memo VARCHAR(255),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT
+);
+
+CREATE TABLE IF NOT EXISTS ejc_supplier_sub_major_scale (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    supplier_id BIGINT,
+    erp_major_id BIGINT,
+    erp_major_name VARCHAR(255),
+    erp_major_code VARCHAR(255),
+    erp_major_sid VARCHAR(255),
+    erp_major_scale INT,
+    erp_major_state INT,
+    erp_major_delete_state INT,
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),
     create_time DATETIME,

@@ -3,6 +3,10 @@ package com.lorlalio.business.zdssupplier.sub.bean;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
+import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import lombok.Data;
 
@@ -101,4 +105,8 @@ public class SupplierEntity extends BaseEntity {
 
     @TableField("tenant_name")
     private String tenantName;
+
+    @TableField(exist = false)
+    @SubEntity(serviceName = "supplierMajorScaleService", pidName = "supplierId")
+    private List<SupplierMajorScaleEntity> majorScaleList = new ArrayList<>();
 }

@@ -158,7 +158,7 @@ public class SupplierMajorScaleController implements Serializable {
     @RequestMapping(value = "/queryList", method = RequestMethod.POST)
     @ResponseBody
     public CommonResponse<IPage<SupplierMajorScaleVO>> queryList(@RequestBody QueryParam param) {
-        String[] fuzzyFields = param.getFuzzyFields();
+        List<String> fuzzyFields = param.getFuzzyFields();
         param.getParams().put("tenantId",new Parameter("eq", InvocationInfoProxy.getTenantid()));
         List<OrgVO> orgVOList = null;
         UserContext userContextCache = sessionManager.getUserContext();
@@ -204,7 +204,7 @@ public class SupplierMajorScaleController implements Serializable {
     @RequestMapping(value = "/excelExport", method = RequestMethod.POST)
     @ResponseBody
     public void excelExport(@RequestBody QueryParam param, HttpServletResponse response) {
-        String[] fuzzyFields = param.getFuzzyFields();
+        List<String> fuzzyFields = param.getFuzzyFields();
         param.getParams().put("tenant_id", new Parameter("eq", InvocationInfoProxy.getTenantid()));
         param.setPageIndex(1);
         param.setPageSize(-1);
