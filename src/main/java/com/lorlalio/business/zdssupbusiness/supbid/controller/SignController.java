@@ -193,7 +193,7 @@ public class SignController implements Serializable {
                 updateWrapper.eq(SignEntity::getSupplierTenantId, e.getSupplierTenantId());
                 updateWrapper.eq(SignEntity::getSupUserId, e.getSupUserId());
                 updateWrapper.eq(SignEntity::getNoticeId, noticeId);
-                updateWrapper.set(SignEntity::getSignStatus, SignStatusEnum.YTT);
+                updateWrapper.set(SignEntity::getSignStatus, SignStatusEnum.YTT.getCode());
                 service.update(updateWrapper);
             });
         }
