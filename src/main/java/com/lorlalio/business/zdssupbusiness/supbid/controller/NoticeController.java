@@ -9,7 +9,7 @@ import com.baomidou.mybatisplus.core.toolkit.Wrappers;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.lorlalio.business.zdssupbusiness.consts.SignStatusEnum;
 import com.lorlalio.business.zdssupbusiness.consts.SupStatusEnum;
-import com.lorlalio.business.zdssupbusiness.sub.subvisa.util.PushFileUtil;
+import com.lorlalio.business.zdssupbusiness.common.utils.PushUtil;
 import com.lorlalio.business.zdssupbusiness.supbid.bean.NoticeEntity;
 import com.lorlalio.business.zdssupbusiness.supbid.bean.NoticeFileEntity;
 import com.lorlalio.business.zdssupbusiness.supbid.bean.NoticeWinbidDetailEntity;
@@ -83,7 +83,7 @@ public class NoticeController implements Serializable {
     private Logger logger = LoggerFactory.getLogger(this.getClass());
 
     @Autowired
-    private PushFileUtil pushFileUtil;
+    private PushUtil pushFileUtil;
 
     @Autowired
     private IOrgApi iOrgApi;

@@ -1,0 +1,10 @@
+package com.lorlalio.business.zdssupbusiness.supbid.mapper;
+
+import com.lorlalio.business.zdssupbusiness.supbid.bean.NoticeWinbidEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface NoticeWinbidMapper extends BaseCrudMapper<NoticeWinbidEntity> {
+}
