@@ -2,7 +2,7 @@ package com.lorlalio.business.ztpc.billcode.hystrix;
 
 import com.lorlalio.business.ztpc.billcode.api.IBillCodeRuleApi;
 import com.lorlalio.business.ztpc.billcode.bean.BillCodeApiVO;
-import com.lorlalio.business.ztpc.billcode.bean.BillCodeRuleVO;
+import com.lorlalio.business.pub.vo.BillCodeRuleVO;
 import com.lorlalio.framework.core.response.CommonResponse;
 
 import java.util.Map;
