@@ -1,8 +1,8 @@
 package com.lorlalio.business.zdscost.vo;
 
-import com.lorlalio.framework.skeleton.fieldCompare.CompareDifferenceUtil;
-import com.lorlalio.framework.skeleton.fieldCompare.DifferenceComparison;
-import com.lorlalio.framework.skeleton.fieldCompare.FieldDifferenceComparison;
+import com.lorlalio.business.utils.CompareDifferenceUtil;
+import com.lorlalio.business.utils.DifferenceComparison;
+import com.lorlalio.business.utils.FieldDifferenceComparison;
 import com.lorlalio.framework.skeleton.refer.annotation.ReferDeserialTransfer;
 import com.lorlalio.framework.skeleton.refer.annotation.ReferSerialTransfer;
 import com.lorlalio.framework.skeleton.template.BaseVO;

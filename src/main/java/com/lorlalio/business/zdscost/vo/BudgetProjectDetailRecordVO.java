@@ -1,6 +1,6 @@
 package com.lorlalio.business.zdscost.vo;
 
-import com.lorlalio.framework.skeleton.fieldCompare.DifferenceComparison;
+import com.lorlalio.business.utils.DifferenceComparison;
 import com.lorlalio.framework.skeleton.refer.annotation.ReferDeserialTransfer;
 import com.lorlalio.framework.skeleton.refer.annotation.ReferSerialTransfer;
 import com.lorlalio.framework.skeleton.template.BaseVO;

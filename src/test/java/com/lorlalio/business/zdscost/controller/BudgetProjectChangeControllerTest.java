@@ -1,0 +1,112 @@
+package com.lorlalio.business.zdscost.controller;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+
+import com.lorlalio.ServiceTestSupport;
+
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The zds budget project (切包清单) changes and its api in ejc-zdscost-web; the tables live in the zds
+ * database.
+ */
+class BudgetProjectChangeControllerTest extends ServiceTestSupport {
+
+    private static final String SERVICE = "ejc-zdscost-web";
+
+    private String zds(String table) {
+        return jdbcTemplate.queryForObject("SELECT DATABASE()", String.class) + "_zds." + table;
+    }
+
+    @BeforeEach
+    void seed() {
+        for (String table : new String[]{"ejc_budget_project", "ejc_budget_project_detail", "ejc_budget_project_change",
+                "ejc_budget_project_detail_change", "ejc_budget_project_record", "ejc_budget_project_detail_record"}) {
+            jdbcTemplate.update("DELETE FROM " + zds(table));
+        }
+        jdbcTemplate.update("INSERT INTO " + zds("ejc_budget_project") + " (id, tenant_id, bill_code, bill_state, project_id, project_sid,"
+                + " org_id, change_status, change_version, dr) VALUES (2020, 1, 'QB01', 1, 77, 'P77', 1, 0, 1, 0)");
+        jdbcTemplate.update("INSERT INTO " + zds("ejc_budget_project_detail") + " (id, tenant_id, budget_id, code, name, item_code,"
+                + " big_pack_id, big_pack_code, big_pack_name, material_pack_id, material_pack_code, material_pack_name, material_list_flag,"
+                + " engineering_pack_id, engineering_pack_code, engineering_pack_name, engineering_list_flag, sequen, change_type, dr) VALUES"
+                + " (2021, 1, 2020, 'A1', '电缆', 'A102', 91, 'B1', '电气', 81, 'M1', '电缆包', 1, NULL, NULL, NULL, 0, 1, '0', 0),"
+                + " (2022, 1, 2020, 'A2', '桥架安装', 'A202', 91, 'B1', '电气', NULL, NULL, NULL, 0, 71, 'E1', '安装包', 1, 2, '0', 0)");
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billcode_rule (id, tenant_id, rule_code, prefix, seq_length, dr)"
+                + " VALUES (2029, 1, 'BUDGET_PROJECT_CHANGE_CODE', 'QBBG', 4, 0)");
+    }
+
+    @Test
+    void aChangeBillOfTheBudgetIsStoredWithItsRowsAndAnswersItsPackageTree() throws Exception {
+        String bill = mvc(SERVICE).perform(post(SERVICE, "/budgetProjectChange/addByBudgetId").content("{\"budgetId\":2020}"))
+                .andExpect(jsonPath("$.data.changeId").value(2020))
+                .andExpect(jsonPath("$.data.changeVersion").value(2))
+                .andExpect(jsonPath("$.data.budgetProjectDetailList.length()").value(2))
+                .andExpect(jsonPath("$.data.budgetProjectDetailList[0].changeBid").value(2021))
+                .andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
+        String vo = com.alibaba.fastjson.JSONObject.parseObject(bill).getJSONObject("data")
+                .fluentPut("optType", "BG").fluentPut("changeReason", "加一行").toJSONString();
+        vo = vo.replace("\"budgetProjectDetailList\":[", "\"budgetProjectDetailList\":[{\"code\":\"A1\",\"name\":\"电缆头\","
+                + "\"bigPackId\":91,\"bigPackCode\":\"B1\",\"bigPackName\":\"电气\",\"materialPackId\":82,\"materialPackCode\":\"M2\","
+                + "\"materialPackName\":\"附件包\",\"changeType\":\"1\"},");
+        String saved = mvc(SERVICE).perform(post(SERVICE, "/budgetProjectChange/saveOrUpdate").content(vo))
+                .andExpect(jsonPath("$.code").value(0))
+                .andExpect(jsonPath("$.data.billCode").isNotEmpty())
+                .andExpect(jsonPath("$.data.materialPackNum").value(2))
+                .andExpect(jsonPath("$.data.budgetProjectDetailList.length()").value(3))
+                .andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
+        Long id = com.alibaba.fastjson.JSONObject.parseObject(saved).getJSONObject("data").getLong("id");
+        // the new row of code A1 takes the next free item code and the pack-up id of A1's rows
+        assertEquals("A103", jdbcTemplate.queryForObject("SELECT item_code FROM " + zds("ejc_budget_project_detail_change")
+                + " WHERE budget_id = ? AND material_pack_code = 'M2'", String.class, id));
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT COUNT(DISTINCT pack_up_id) FROM " + zds("ejc_budget_project_detail_change")
+                + " WHERE budget_id = ? AND code = 'A1'", Integer.class, id));
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT change_status FROM " + zds("ejc_budget_project") + " WHERE id = 2020", Integer.class));
+        assertEquals(id, jdbcTemplate.queryForObject("SELECT change_id FROM " + zds("ejc_budget_project") + " WHERE id = 2020", Long.class));
+
+        mvc(SERVICE).perform(get(SERVICE, "/budgetProjectChange/queryPackageTree?id=" + id))
+                .andExpect(jsonPath("$.data.length()").value(1))
+                .andExpect(jsonPath("$.data[0].code").value("B1"))
+                .andExpect(jsonPath("$.data[0].children.length()").value(3));
+        mvc(SERVICE).perform(post(SERVICE, "/budgetProjectChange/queryDetailList")
+                        .content("{\"budgetId\":" + id + ",\"packageFlag\":\"material\",\"code\":\"M2\"}"))
+                .andExpect(jsonPath("$.data.length()").value(1)).andExpect(jsonPath("$.data[0].name").value("电缆头"));
+
+        byte[] file = mvc(SERVICE).perform(post(SERVICE, "/budgetProjectChange/excelExportDetail")
+                        .content("{\"params\":{\"budgetId\":{\"type\":\"eq\",\"value\":\"" + id + "\"}}}"))
+                .andReturn().getResponse().getContentAsByteArray();
+        try (XSSFWorkbook workbook = new XSSFWorkbook(new ByteArrayInputStream(file))) {
+            assertEquals(3, workbook.getSheetAt(0).getLastRowNum());
+            assertEquals("A103", workbook.getSheetAt(0).getRow(1).getCell(11).getStringCellValue());
+        }
+
+        // deleting the only open change bill gives the budget back its unchanged state
+        mvc(SERVICE).perform(post(SERVICE, "/budgetProjectChange/delete").content("[{\"id\":\"" + id + "\"}]"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals(0, jdbcTemplate.queryForObject("SELECT change_status FROM " + zds("ejc_budget_project") + " WHERE id = 2020", Integer.class));
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT dr FROM " + zds("ejc_budget_project_change") + " WHERE id = ?", Integer.class, id));
+    }
+
+    @Test
+    void theApiAnswersTheRowsAndPackagesOfTheProjectsEffectiveBudgetAndTakesTheRecognisedMaterials() throws Exception {
+        mvc(SERVICE).perform(post(SERVICE, "/budgetProjectDetailApi/queryList").content("{\"projectSid\":\"P77\",\"paramStr\":\",,material\"}"))
+                .andExpect(jsonPath("$.data.total").value(1))
+                .andExpect(jsonPath("$.data.records[0].materialPackName").value("电缆包M1"));
+        mvc(SERVICE).perform(post(SERVICE, "/budgetProjectDetailApi/queryPackageList")
+                        .content("{\"projectSid\":\"P77\",\"pageIndex\":1,\"pageSize\":10}"))
+                .andExpect(jsonPath("$.data.total").value(2))
+                .andExpect(jsonPath("$.data.records[0].packageCode").value("E1"))
+                .andExpect(jsonPath("$.data.records[1].packageCode").value("M1"));
+        mvc(SERVICE).perform(post(SERVICE, "/budgetProjectDetailApi/updateMaterialConjecture").content("[{\"billId\":2020,\"budgetDetailId\":2021,"
+                        + "\"mateType\":\"1\",\"conjectureMateType\":\"2\",\"actualMaterialId\":501,\"actualMaterialName\":\"铜芯电缆\"}]"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals("铜芯电缆", jdbcTemplate.queryForObject("SELECT material_name FROM " + zds("ejc_budget_project_detail") + " WHERE id = 2021", String.class));
+        assertEquals(2, jdbcTemplate.queryForObject("SELECT identification_state FROM " + zds("ejc_budget_project") + " WHERE id = 2020", Integer.class));
+    }
+}
