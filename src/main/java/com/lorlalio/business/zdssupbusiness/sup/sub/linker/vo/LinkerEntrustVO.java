@@ -1,0 +1,23 @@
+package com.lorlalio.business.zdssupbusiness.sup.sub.linker.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * 分包供应商联系人授权
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class LinkerEntrustVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long supplierId;
+
+    private Long linkerId;
+
+    private Long entrustId;
+
+    private String entrustName;
+}
