@@ -39,9 +39,9 @@ public class BankController {
 
     private Logger logger = LoggerFactory.getLogger(this.getClass());
 
-    private final String QUERY_BANK_REF_BANK_CATEGORY_DATA_URL = "ejc-zdssupplier-web/openapi/bankCategory/refBankCategoryData";
+    private final String QUERY_BANK_REF_BANK_CATEGORY_DATA_URL = "/ejc-zdssupplier-web/openapi/bankCategory/refBankCategoryData";
 
-    private final String QUERY_BANK_REF_BANK_DATA_URL = "ejc-zdssupplier-web/openapi/bank/refBankData";
+    private final String QUERY_BANK_REF_BANK_DATA_URL = "/ejc-zdssupplier-web/openapi/bank/refBankData";
 
     @RequestMapping(value = "/refBankCategoryData", method = RequestMethod.GET)
     @ResponseBody

@@ -36,7 +36,7 @@ public class BrandController {
 
     private Logger logger = LoggerFactory.getLogger(this.getClass());
 
-    private final String QUERY_BRAND_DATA_URL = "ejc-zdsmaterial-web/openapi/brand/refBrandData";
+    private final String QUERY_BRAND_DATA_URL = "/ejc-zdsmaterial-web/openapi/brand/refBrandData";
 
     @RequestMapping(value = "/refBrandData", method = RequestMethod.GET)
     @ResponseBody

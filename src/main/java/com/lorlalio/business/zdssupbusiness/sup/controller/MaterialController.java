@@ -35,7 +35,7 @@ public class MaterialController {
 
     private Logger logger = LoggerFactory.getLogger(this.getClass());
 
-    private final String QUERY_CATEGORY_DATA_URL = "ejc-zdsmaterial-web/openapi/materialCategory/lazyCategoryTree";
+    private final String QUERY_CATEGORY_DATA_URL = "/ejc-zdsmaterial-web/openapi/materialCategory/lazyCategoryTree";
 
     @GetMapping(value = "/lazyCategoryTree")
     public List<Map<String, Object>> lazyCategoryTree(@RequestParam(required = false) String condition,
