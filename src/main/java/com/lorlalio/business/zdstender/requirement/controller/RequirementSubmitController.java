@@ -20,8 +20,8 @@ import com.lorlalio.business.zdstender.talk.bean.RecordEntity;
 import com.lorlalio.business.zdstender.talk.service.IRecordService;
 import com.lorlalio.business.zdstender.util.CallBackDataUtils;
 import com.lorlalio.business.zdstender.util.CommonUtils;
-import com.lorlalio.business.zdstender.util.ComputeUtil;
-import com.lorlalio.business.zdstender.util.DateUtils;
+import com.lorlalio.framework.core.util.ComputeUtil;
+import org.apache.commons.lang3.time.DateUtils;
 import com.lorlalio.business.zdstender.util.SqlInjectUtils;
 import com.lorlalio.foundation.file.api.IAttachmentApi;
 import com.lorlalio.foundation.file.vo.AttachmentVO;
@@ -161,7 +161,7 @@ public class RequirementSubmitController implements Serializable {
                 QueryWrapper<RequirementSubmitEntity> changeCount = new QueryWrapper<>();
                 changeCount.eq("source_id", entity.getSourceId());
                 changeCount.eq("dr", BaseVO.DR_UNDELETE);
-                int count = service.count(changeCount);
+                long count = service.count(changeCount);
 
                 entity.setBillCode(sourceBill.getBillCode() + "-0" + (count + 1));
                 entity.setId(IdWorker.getId());

@@ -244,7 +244,7 @@ public class AddsupController implements Serializable {
 	@RequestMapping(value = "/queryList", method = RequestMethod.POST)
 	@ResponseBody
 	public CommonResponse<IPage<AddsupVO>> queryList(@RequestBody QueryParam param) {
-		String[] fuzzyFields = param.getFuzzyFields();
+		List<String> fuzzyFields = param.getFuzzyFields();
 
 		//第二步：将租户Id带入到param中
 		param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
@@ -297,7 +297,7 @@ public class AddsupController implements Serializable {
 	@ResponseBody
 	public void excelExport(@RequestBody QueryParam param, HttpServletResponse response) {
 
-		String[] fuzzyFields = param.getFuzzyFields();
+		List<String> fuzzyFields = param.getFuzzyFields();
 
 		//第二步：将租户Id带入到param中
 		param.getParams().put("tenant_id", new Parameter("eq", InvocationInfoProxy.getTenantid()));

@@ -133,7 +133,7 @@ public class ReportSignController implements Serializable {
     @RequestMapping(value = "/queryList", method = RequestMethod.POST)
     @ResponseBody
     public CommonResponse<IPage<ReportSignVO>> queryList(@RequestBody QueryParam param) {
-        String fuzzyFields = param.getFuzzyFields();
+        List<String> fuzzyFields = param.getFuzzyFields();
         param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
         UserContext userContextCache = sessionManager.getUserContext();
         String authOrgIds = userContextCache.getAuthOrgIds();
@@ -180,7 +180,7 @@ public class ReportSignController implements Serializable {
     @ResponseBody
     public void excelExport(@RequestBody QueryParam param, HttpServletResponse response) {
         // 由前端协商定义具体以哪种查询方式进行导出，如需导出全部数据，则param中不需要传递参数
-        String fuzzyFields = param.getFuzzyFields();
+        List<String> fuzzyFields = param.getFuzzyFields();
         param.getParams().put("tenant_id", new Parameter("eq", InvocationInfoProxy.getTenantid()));
         param.setPageIndex(1);
         param.setPageSize(-1);

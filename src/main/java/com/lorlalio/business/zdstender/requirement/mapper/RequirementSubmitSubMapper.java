@@ -1,0 +1,11 @@
+package com.lorlalio.business.zdstender.requirement.mapper;
+
+import com.lorlalio.business.zdstender.requirement.bean.RequirementSubmitSubEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface RequirementSubmitSubMapper extends BaseCrudMapper<RequirementSubmitSubEntity> {
+
+}

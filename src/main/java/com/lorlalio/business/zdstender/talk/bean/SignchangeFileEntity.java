@@ -1,0 +1,15 @@
+package com.lorlalio.business.zdstender.talk.bean;
+
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+@TableName("ejc_tender_signchange_file")
+public class SignchangeFileEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+}

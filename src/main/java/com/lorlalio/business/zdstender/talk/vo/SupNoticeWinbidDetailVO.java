@@ -1,0 +1,11 @@
+package com.lorlalio.business.zdstender.talk.vo;
+
+import java.io.Serializable;
+
+import lombok.Data;
+
+@Data
+public class SupNoticeWinbidDetailVO implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,13 @@
+package com.lorlalio.business.zdstender.talk.vo;
+
+import java.io.Serializable;
+
+import lombok.Data;
+
+@Data
+public class SupSignVO implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+    private Long noticeId;
+    private Integer talkNum;
+}
