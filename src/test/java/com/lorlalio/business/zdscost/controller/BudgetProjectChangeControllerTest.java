@@ -109,4 +109,26 @@ class BudgetProjectChangeControllerTest extends ServiceTestSupport {
         assertEquals("铜芯电缆", jdbcTemplate.queryForObject("SELECT material_name FROM " + zds("ejc_budget_project_detail") + " WHERE id = 2021", String.class));
         assertEquals(2, jdbcTemplate.queryForObject("SELECT identification_state FROM " + zds("ejc_budget_project") + " WHERE id = 2020", Integer.class));
     }
+
+    @Test
+    void anApprovedChangeBillBecomesTheBudgetAndTheOldBudgetItsRecord() throws Exception {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, bill_name, service_name, dr)"
+                + " VALUES (2028, 1, 'ZDS_BUDGET_PROJECT_CHANGE', '切包清单变更', 'budgetProjectChange', 0)");
+        String saved = mvc(SERVICE).perform(post(SERVICE, "/budgetProjectChange/saveOrUpdate").content("{\"changeId\":2020,\"optType\":\"BG\","
+                        + "\"changeVersion\":2,\"budgetProjectDetailList\":[{\"changeBid\":2021,\"code\":\"A1\",\"name\":\"电缆\",\"changeType\":\"2\"},"
+                        + "{\"changeBid\":2022,\"code\":\"A2\",\"name\":\"桥架\",\"engineeringPackId\":71,\"engineeringPackCode\":\"E1\",\"changeType\":\"1\"}]}"))
+                .andExpect(jsonPath("$.code").value(0)).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
+        Long id = com.alibaba.fastjson.JSONObject.parseObject(saved).getJSONObject("data").getLong("id");
+        mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor?billTypeCode=ZDS_BUDGET_PROJECT_CHANGE&billId=" + id + "&state=1"))
+                .andExpect(jsonPath("$.code").value(0));
+        // the removed row is deleted (logically, dr = 1), the changed one holds the bill's values
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT dr FROM " + zds("ejc_budget_project_detail") + " WHERE id = 2021", Integer.class));
+        assertEquals("桥架", jdbcTemplate.queryForObject("SELECT name FROM " + zds("ejc_budget_project_detail") + " WHERE id = 2022", String.class));
+        assertEquals(2, jdbcTemplate.queryForObject("SELECT change_status FROM " + zds("ejc_budget_project") + " WHERE id = 2020", Integer.class));
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT engineering_pack_num FROM " + zds("ejc_budget_project") + " WHERE id = 2020", Integer.class));
+        // the budget as it was is kept as a record of version 1, with both of its rows
+        assertEquals("QB01-1", jdbcTemplate.queryForObject("SELECT bill_code FROM " + zds("ejc_budget_project_record") + " WHERE origin_budget_id = 2020", String.class));
+        assertEquals(2, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM " + zds("ejc_budget_project_detail_record") + " d JOIN "
+                + zds("ejc_budget_project_record") + " r ON r.id = d.budget_id WHERE r.origin_budget_id = 2020", Integer.class));
+    }
 }
