@@ -14,4 +14,6 @@ public class TenantVO implements Serializable {
 
     private Long id;
     private String name;
+    /** The enterprise the tenant is created for. */
+    private Long enterpriseId;
 }
