@@ -12,6 +12,7 @@ import com.lorlalio.business.zdssupplier.sub.bean.SupplierManagerEntity;
 import com.lorlalio.business.zdssupplier.sub.service.ILinkerService;
 import com.lorlalio.business.zdssupplier.sub.service.ISupplierManagerService;
 import com.lorlalio.business.zdssupplier.sub.service.ISupplierService;
+import com.lorlalio.business.zdsmaterial.util.BillLockUtil;
 import com.lorlalio.foundation.permission.vo.RoleUserRelationVO;
 import com.lorlalio.foundation.share.api.IProSupplierApi;
 import com.lorlalio.foundation.tenant.vo.TenantVO;

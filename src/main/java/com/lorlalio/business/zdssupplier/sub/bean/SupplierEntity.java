@@ -109,4 +109,8 @@ public class SupplierEntity extends BaseEntity {
     @TableField(exist = false)
     @SubEntity(serviceName = "supplierMajorScaleService", pidName = "supplierId")
     private List<SupplierMajorScaleEntity> majorScaleList = new ArrayList<>();
+
+    @TableField(exist = false)
+    @SubEntity(serviceName = "linkerService", pidName = "supplierId")
+    private List<LinkerEntity> linkerList = new ArrayList<>();
 }
