@@ -5,6 +5,7 @@ package com.lorlalio.business.store.consts;
  */
 public enum InOutTypeEnum {
 
+    收料入库(11, 1),
     销售出库(26, 2),
     周转材收料入库(31, 1),
     周转材调拨入库(32, 1);
