@@ -281,6 +281,7 @@ CREATE TABLE IF NOT EXISTS ejc_conbase_contract_pool (
     main_contract_code VARCHAR(255),
     main_contract_name VARCHAR(255),
     is_estimation INT,
+    estimation_tax_mny DECIMAL(20,8),
     not_include_provisional_mny DECIMAL(20,8),
     total_cost_adjust_tax_mny DECIMAL(20,8),
     pc_card_url VARCHAR(255),

@@ -203,6 +203,9 @@ public class ContractPoolEntity extends BaseEntity {
     @TableField("is_estimation")
     private Integer isEstimation;
 
+    @TableField("estimation_tax_mny")
+    private BigDecimal estimationTaxMny;
+
     @TableField("not_include_provisional_mny")
     private BigDecimal notIncludeProvisionalMny;
 

@@ -140,6 +140,8 @@ public class ContractPoolVO extends BaseVO {
 
     private Integer isEstimation;
 
+    private BigDecimal estimationTaxMny;
+
     private BigDecimal notIncludeProvisionalMny;
 
     private BigDecimal totalCostAdjustTaxMny;
@@ -666,6 +668,14 @@ public class ContractPoolVO extends BaseVO {
 
     public void setMainContractName(String mainContractName) {
         this.mainContractName = mainContractName;
+    }
+
+    public BigDecimal getEstimationTaxMny() {
+        return estimationTaxMny;
+    }
+
+    public void setEstimationTaxMny(BigDecimal estimationTaxMny) {
+        this.estimationTaxMny = estimationTaxMny;
     }
 
     public Integer getIsEstimation() {
