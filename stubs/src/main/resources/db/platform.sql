@@ -778,3 +778,12 @@ CREATE TABLE IF NOT EXISTS esign_stub_contract (
     body TEXT,
     status VARCHAR(16)
 ) DEFAULT CHARSET = utf8mb4;
+
+-- The share centre's units of measure (IUnitApi).
+CREATE TABLE IF NOT EXISTS ejc_share_unit (
+    id BIGINT NOT NULL PRIMARY KEY,
+    unit_name VARCHAR(64),
+    unit_code VARCHAR(64),
+    enabled INT DEFAULT 1,
+    dr INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;

@@ -25,6 +25,10 @@ public class Parameter implements Serializable {
         return new Parameter("eq", value);
     }
 
+    public static Parameter getInInstance(Object value) {
+        return new Parameter("in", value);
+    }
+
     public String getType() {
         return type;
     }

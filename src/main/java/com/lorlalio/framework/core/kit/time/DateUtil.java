@@ -20,4 +20,8 @@ public final class DateUtil {
         calendar.add(Calendar.DAY_OF_MONTH, -days);
         return calendar.getTime();
     }
+
+    public static Date addDays(Date date, int days) {
+        return subDays(date, -days);
+    }
 }

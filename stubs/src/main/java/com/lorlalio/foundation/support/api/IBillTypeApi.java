@@ -17,6 +17,9 @@ public interface IBillTypeApi {
     /** An error when a live bill elsewhere references bill billId of this type (ejc_support_bill_quote). */
     CommonResponse<String> checkQuote(String billTypeCode, Long billId);
 
+    /** Each bill id (as text) of the bill type: "true" when a live bill elsewhere references it, else "false". */
+    CommonResponse<java.util.Map<String, String>> checkQuotes(String billTypeCode, java.util.List<Long> billIds);
+
     /** Those of the bills (billIds) of the bill type that a live bill elsewhere references. */
     CommonResponse<java.util.List<Long>> checkQuotesAndReturnQuoteBillIds(com.lorlalio.foundation.support.vo.QuoteParamsVO params);
 

@@ -72,6 +72,15 @@ public class BillTypeApiImpl implements IBillTypeApi {
     }
 
     @Override
+    public CommonResponse<java.util.Map<String, String>> checkQuotes(String billTypeCode, List<Long> billIds) {
+        java.util.Map<String, String> quoted = new java.util.HashMap<>();
+        for (Long billId : billIds) {
+            quoted.put(String.valueOf(billId), String.valueOf(!checkQuote(billTypeCode, billId).isSuccess()));
+        }
+        return CommonResponse.success(quoted);
+    }
+
+    @Override
     public CommonResponse<List<Long>> checkQuotesAndReturnQuoteBillIds(com.lorlalio.foundation.support.vo.QuoteParamsVO params) {
         List<Long> quoted = new java.util.ArrayList<>();
         for (Long billId : params.getBillIds()) {
