@@ -6,7 +6,7 @@ import com.lorlalio.business.promaterial.sync.vo.CheckDto;
 import com.lorlalio.business.promaterial.sync.vo.InStoreDto;
 import com.lorlalio.business.promaterial.sync.vo.OutStoreDto;
 import com.lorlalio.business.promaterial.sync.vo.PlanDto;
-import com.lorlalio.business.pub.utils.HttpTookit;
+import com.lorlalio.business.rmat.util.HttpTookit;
 import com.lorlalio.framework.core.exception.BusinessException;
 
 import java.util.ArrayList;
