@@ -21,6 +21,7 @@ import org.apache.http.util.EntityUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
 
 @Service("oaPushMessageService")
@@ -29,6 +30,10 @@ public class OaPushMessageServiceImpl extends BaseServiceImpl<OaPushMessageMappe
 
     @Autowired
     private OaPushMessageMapper mapper;
+
+    /** The OA platform (setting oa.host). */
+    @Value("${oa.host}")
+    private String oaHost;
     @Override
     public String oaPushMessage(OaPushMessageVO pushMessageVO, Integer useType) {
         CloseableHttpClient httpClient = HttpClients.createDefault();
@@ -64,7 +69,7 @@ public class OaPushMessageServiceImpl extends BaseServiceImpl<OaPushMessageMappe
         jsonObject.put("appurl","");
         String json = jsonObject.toString();
             try {
-                HttpPost httpPost = new HttpPost("http://192.168.101.112/rest/ofs/ReceiveRequestInfoByJson");
+                HttpPost httpPost = new HttpPost(oaHost + "/rest/ofs/ReceiveRequestInfoByJson");
                 // 添加请求头
                 httpPost.setHeader("accept", ":*/*");
                 httpPost.setHeader("connection", "Keep-Alive");
