@@ -43,6 +43,15 @@ public interface IProjectPoolApi {
     /** The project with the id; an error when none. */
     CommonResponse<ProjectVO> queryDetailById(Long projectId);
 
+    /** The project with the id; an error when none. */
+    CommonResponse<ProjectPoolSetVO> getById(Long projectId);
+
+    /** The pool entries (ProjectPoolSetVO) that match the query's params (field names as columns). */
+    CommonResponse<JSONArray> getProjectPoolList(com.lorlalio.framework.core.response.QueryParam param);
+
+    /** The project of that ERP id; null data when none. */
+    CommonResponse<ProjectPoolSetVO> getOneBySourceId(String sourceId);
+
     /** The project of the code in the caller's tenant; null data when none. */
     CommonResponse<ProjectPoolSetVO> getOneByCode(String code);
 }

@@ -58,4 +58,8 @@ public class ProjectPoolSetEntity extends BaseEntity {
     private String address;
 
     private String engineeringType;
+
+    private String sourceId;
+
+    private String budgetVer;
 }

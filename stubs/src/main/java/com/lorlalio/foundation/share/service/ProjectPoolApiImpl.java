@@ -112,6 +112,26 @@ public class ProjectPoolApiImpl implements IProjectPoolApi {
     }
 
     @Override
+    public CommonResponse<ProjectPoolSetVO> getById(Long projectId) {
+        ProjectPoolSetEntity project = projectId == null ? null : mapper.selectById(projectId);
+        return project == null ? CommonResponse.error("项目不存在：" + projectId) : CommonResponse.success("查询成功", BeanMapper.map(project, ProjectPoolSetVO.class));
+    }
+
+    @Override
+    public CommonResponse<JSONArray> getProjectPoolList(com.lorlalio.framework.core.response.QueryParam param) {
+        QueryWrapper<ProjectPoolSetEntity> wrapper = com.lorlalio.framework.skeleton.template.BaseServiceImpl.changeToQueryWrapper(param);
+        JSONArray array = new JSONArray();
+        BeanMapper.mapList(mapper.selectList(wrapper), ProjectPoolSetVO.class).forEach(vo -> array.add(JSON.toJSON(vo)));
+        return CommonResponse.success("查询成功", array);
+    }
+
+    @Override
+    public CommonResponse<ProjectPoolSetVO> getOneBySourceId(String sourceId) {
+        ProjectPoolSetEntity project = mapper.selectOne(new QueryWrapper<ProjectPoolSetEntity>().eq("source_id", sourceId).last("limit 1"));
+        return CommonResponse.success("查询成功", project == null ? null : BeanMapper.map(project, ProjectPoolSetVO.class));
+    }
+
+    @Override
     public CommonResponse<ProjectVO> queryDetailById(Long projectId) {
         ProjectPoolSetEntity project = projectId == null ? null : mapper.selectById(projectId);
         return project == null ? CommonResponse.error("项目不存在：" + projectId) : CommonResponse.success("查询成功", BeanMapper.map(project, ProjectVO.class));

@@ -49,4 +49,9 @@ public class ProjectPoolSetVO extends BaseVO {
     private String address;
 
     private String engineeringType;
+
+    /** The project's id in the ERP and its budget version. */
+    private String sourceId;
+
+    private String budgetVer;
 }
