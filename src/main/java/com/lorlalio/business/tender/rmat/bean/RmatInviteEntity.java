@@ -3,6 +3,10 @@ package com.lorlalio.business.tender.rmat.bean;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
+import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import lombok.Data;
 import lombok.EqualsAndHashCode;
@@ -85,4 +89,8 @@ public class RmatInviteEntity extends BaseEntity {
 
     @TableField(value = "contract_file_sync_flag")
     private Boolean contractFileSyncFlag;
+
+    @TableField(exist = false)
+    @SubEntity(serviceName = "rmatInviteDetailService", pidName = "inviteId")
+    private List<RmatInviteDetailEntity> rmatDetailRecord = new ArrayList<>();
 }
