@@ -370,3 +370,94 @@ CREATE TABLE IF NOT EXISTS ejc_tender_rent_talk_record (
     update_time DATETIME,
     version INT
 );
+
+CREATE TABLE IF NOT EXISTS ejc_tender_rent_document_sell (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    document_id BIGINT,
+    fall_rate DECIMAL(20,8),
+    rate DECIMAL(20,8),
+    price DECIMAL(20,8),
+    price_tax DECIMAL(20,8),
+    money_tax DECIMAL(20,8),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_rent_document (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    invite_id BIGINT,
+    document_name VARCHAR(255),
+    project_id BIGINT,
+    project_name VARCHAR(255),
+    project_code VARCHAR(255),
+    org_id BIGINT,
+    org_name VARCHAR(255),
+    parent_org_id BIGINT,
+    parent_org_name VARCHAR(255),
+    employee_id BIGINT,
+    employee_name VARCHAR(255),
+    employee_mobile VARCHAR(255),
+    offer_end_time DATETIME,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_rent_invite (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    bill_code VARCHAR(255),
+    tender_name VARCHAR(255),
+    tender_type INT,
+    tender_stage INT,
+    purchase_type INT,
+    purchase_id BIGINT,
+    purchase_name VARCHAR(255),
+    project_id BIGINT,
+    project_name VARCHAR(255),
+    project_code VARCHAR(255),
+    org_id BIGINT,
+    org_name VARCHAR(255),
+    parent_org_id BIGINT,
+    parent_org_name VARCHAR(255),
+    unit_id BIGINT,
+    unit_name VARCHAR(255),
+    abolish_type INT,
+    contract_template_file_id BIGINT,
+    contract_template_file_sync_flag TINYINT(1),
+    contract_file_id BIGINT,
+    contract_file_path VARCHAR(255),
+    contract_file_highlight_id BIGINT,
+    contract_file_highlight_path VARCHAR(255),
+    contract_file_sync_flag TINYINT(1),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_rent_invite_detail_record (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    invite_id BIGINT,
+    plan_id BIGINT,
+    rate DECIMAL(20,8),
+    money_tax DECIMAL(20,8),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT
+);

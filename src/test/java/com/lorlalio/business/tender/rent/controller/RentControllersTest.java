@@ -46,6 +46,12 @@ class RentControllersTest extends ServiceTestSupport {
         mvc(SERVICE).perform(post(SERVICE, "/rentDocumentDetail/delete").content("[{\"id\":" + detail + "}]"))
                 .andExpect(jsonPath("$.code").value(0));
         assertEquals(1, jdbcTemplate.queryForObject("SELECT dr FROM ejc_tender_rent_document_detail WHERE id = ?", Integer.class, detail));
+        jdbcTemplate.update("DELETE FROM ejc_tender_rent_document_sell");
+        save("rentDocumentSell", "{\"documentId\":18163,\"priceTax\":11.3}");
+        save("rentDocumentSell", "{\"documentId\":18199,\"priceTax\":20}");
+        mvc(SERVICE).perform(get(SERVICE, "/rentDocumentSell/queryListByIds").param("id", "18163"))
+                .andExpect(jsonPath("$.data.length()").value(1))
+                .andExpect(jsonPath("$.data[0].priceTax").value(11.3));
     }
 
     @Test
@@ -92,5 +98,15 @@ class RentControllersTest extends ServiceTestSupport {
         Long record = save("rentTalkRecordDetail", "{\"recordId\":18170,\"employeeName\":\"李工\",\"reason\":\"补充报价\"}");
         mvc(SERVICE).perform(get(SERVICE, "/rentTalkRecordDetail/queryDetail").param("id", String.valueOf(record)))
                 .andExpect(jsonPath("$.data.employeeName").value("李工"));
+    }
+
+    @Test
+    void aNewDeadlineIsRecordedAndMovesTheDocument() throws Exception {
+        jdbcTemplate.update("DELETE FROM ejc_tender_rent_document WHERE id = 18170");
+        jdbcTemplate.update("INSERT INTO ejc_tender_rent_document (id, tenant_id, offer_end_time, dr) VALUES (18170, 1, '2027-01-10 10:00:00', 0)");
+        Long record = save("rentDocumentRecord", "{\"documentId\":18170,\"newTime\":\"2027-01-20 10:00:00\",\"reason\":\"供方申请\"}");
+        assertEquals("2027-01-20", jdbcTemplate.queryForObject(
+                "SELECT DATE_FORMAT(offer_end_time, '%Y-%m-%d') FROM ejc_tender_rent_document WHERE id = 18170", String.class));
+        assertEquals("供方申请", jdbcTemplate.queryForObject("SELECT reason FROM ejc_tender_rent_document_record WHERE id = ?", String.class, record));
     }
 }

@@ -1,0 +1,36 @@
+package com.lorlalio.business.tender.rent.bean;
+
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+
+import java.math.BigDecimal;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+@TableName("ejc_tender_rent_document_sell")
+public class RentDocumentSellEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    @TableField(value = "document_id")
+    private Long documentId;
+
+    @TableField(value = "fall_rate")
+    private BigDecimal fallRate;
+
+    @TableField(value = "rate")
+    private BigDecimal rate;
+
+    @TableField(value = "price")
+    private BigDecimal price;
+
+    @TableField(value = "price_tax")
+    private BigDecimal priceTax;
+
+    @TableField(value = "money_tax")
+    private BigDecimal moneyTax;
+}

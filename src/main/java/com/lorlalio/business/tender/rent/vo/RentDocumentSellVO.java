@@ -1,0 +1,30 @@
+package com.lorlalio.business.tender.rent.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+
+import java.math.BigDecimal;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * 租赁招标的一条报价：下浮率、税率、含税与无税单价、含税总价
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class RentDocumentSellVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long documentId;
+
+    private BigDecimal fallRate;
+
+    private BigDecimal rate;
+
+    private BigDecimal priceTax;
+
+    private BigDecimal price;
+
+    private BigDecimal moneyTax;
+}
