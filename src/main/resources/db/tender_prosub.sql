@@ -203,3 +203,28 @@ CREATE TABLE IF NOT EXISTS ejc_tender_prosub_talk_record (
     update_time DATETIME,
     version INT
 );
+
+CREATE TABLE IF NOT EXISTS ejc_tender_prosub_document_sell (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    document_id BIGINT,
+    talk_id BIGINT,
+    supplier_id BIGINT,
+    supplier_name VARCHAR(255),
+    parent_id BIGINT,
+    detail_id BIGINT,
+    content VARCHAR(500),
+    unit VARCHAR(50),
+    num DECIMAL(20,8),
+    fall_rate DECIMAL(20,8),
+    rate DECIMAL(20,8),
+    price DECIMAL(20,8),
+    price_tax DECIMAL(20,8),
+    money_tax DECIMAL(20,8)
+);

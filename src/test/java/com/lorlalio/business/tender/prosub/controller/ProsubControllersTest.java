@@ -103,4 +103,16 @@ class ProsubControllersTest extends ServiceTestSupport {
         mvc(SERVICE).perform(get(SERVICE, "/prosubDocumentDetail/queryDetail").param("id", String.valueOf(detail)))
                 .andExpect(jsonPath("$.data.materialId").value("18281"));
     }
+
+    @Test
+    void aDocumentsQuotationsAreReadAsATree() throws Exception {
+        Long top = save("prosubDocumentSell", "{\"documentId\":18290,\"supplierId\":18291,\"supplierName\":\"华中机电\",\"content\":\"给排水\",\"moneyTax\":500}");
+        save("prosubDocumentSell", "{\"documentId\":18290,\"supplierId\":18291,\"parentId\":" + top + ",\"content\":\"管道安装\",\"priceTax\":12.5}");
+        save("prosubDocumentSell", "{\"documentId\":18292,\"supplierId\":18291,\"content\":\"另一文件\"}");
+        assertEquals(2, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_tender_prosub_document_sell WHERE document_id = 18290", Integer.class));
+        mvc(SERVICE).perform(get(SERVICE, "/prosubDocumentSell/queryTreeByIds").param("id", "18290"))
+                .andExpect(jsonPath("$.data.length()").value(1))
+                .andExpect(jsonPath("$.data[0].content").value("给排水"))
+                .andExpect(jsonPath("$.data[0].children[0].priceTax").value(12.5));
+    }
 }
