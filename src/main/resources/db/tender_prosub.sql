@@ -228,3 +228,78 @@ CREATE TABLE IF NOT EXISTS ejc_tender_prosub_document_sell (
     price_tax DECIMAL(20,8),
     money_tax DECIMAL(20,8)
 );
+
+CREATE TABLE IF NOT EXISTS ejc_tender_prosub_document (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    invite_id BIGINT,
+    bill_code VARCHAR(100),
+    document_name VARCHAR(255),
+    project_id BIGINT,
+    project_name VARCHAR(255),
+    project_code VARCHAR(100),
+    org_id BIGINT,
+    org_name VARCHAR(255),
+    parent_org_id BIGINT,
+    parent_org_name VARCHAR(255),
+    employee_id BIGINT,
+    employee_name VARCHAR(100),
+    employee_mobile VARCHAR(50),
+    offer_end_time DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_prosub_document_record (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    document_id BIGINT,
+    new_time DATETIME,
+    old_time DATETIME,
+    reason VARCHAR(500),
+    employee_id BIGINT,
+    employee_name VARCHAR(100),
+    change_type INT
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_prosub_document_supplier (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    document_id BIGINT,
+    deposit_money DECIMAL(20,4),
+    deposit_date DATETIME,
+    deposit_flag INT,
+    register_money DECIMAL(20,4),
+    register_flag INT,
+    register_date DATETIME,
+    tender_flag INT,
+    tender_money DECIMAL(20,4),
+    tender_date DATETIME,
+    offer_time DATETIME,
+    memo VARCHAR(500),
+    supplier_tenant_id BIGINT,
+    supplier_id BIGINT,
+    supplier_name VARCHAR(255),
+    link_name VARCHAR(100),
+    link_mobile VARCHAR(50),
+    tax_memo VARCHAR(500),
+    source_supplier_tenant_id VARCHAR(100),
+    talk_num INT,
+    is_mobile INT
+);

@@ -106,6 +106,7 @@ class ProsubControllersTest extends ServiceTestSupport {
 
     @Test
     void aDocumentsQuotationsAreReadAsATree() throws Exception {
+        jdbcTemplate.update("DELETE FROM ejc_tender_prosub_document_sell WHERE document_id = 18290");
         Long top = save("prosubDocumentSell", "{\"documentId\":18290,\"supplierId\":18291,\"supplierName\":\"华中机电\",\"content\":\"给排水\",\"moneyTax\":500}");
         save("prosubDocumentSell", "{\"documentId\":18290,\"supplierId\":18291,\"parentId\":" + top + ",\"content\":\"管道安装\",\"priceTax\":12.5}");
         save("prosubDocumentSell", "{\"documentId\":18292,\"supplierId\":18291,\"content\":\"另一文件\"}");
@@ -114,5 +115,22 @@ class ProsubControllersTest extends ServiceTestSupport {
                 .andExpect(jsonPath("$.data.length()").value(1))
                 .andExpect(jsonPath("$.data[0].content").value("给排水"))
                 .andExpect(jsonPath("$.data[0].children[0].priceTax").value(12.5));
+    }
+
+    @Test
+    void aDocumentsEndTimeMovesWithItsRecordAndItsBiddersAreListedOnceEach() throws Exception {
+        jdbcTemplate.update("DELETE FROM ejc_tender_prosub_document_supplier WHERE document_id = 18295");
+        jdbcTemplate.update("REPLACE INTO ejc_tender_prosub_document (id, tenant_id, dr, document_name, offer_end_time)"
+                + " VALUES (18295, 1, 0, '幕墙分包招标文件', '2026-05-01 10:00:00')");
+        save("prosubDocumentRecord", "{\"documentId\":18295,\"newTime\":\"2026-05-08 10:00:00\",\"reason\":\"延期开标\",\"changeType\":1}");
+        assertEquals("2026-05-08 10:00:00", jdbcTemplate.queryForObject("SELECT DATE_FORMAT(offer_end_time, '%Y-%m-%d %H:%i:%s') FROM ejc_tender_prosub_document WHERE id = 18295",
+                String.class));
+        save("prosubDocumentSupplier", "{\"documentId\":18295,\"supplierId\":18296,\"supplierName\":\"华东幕墙\"}");
+        String body = "{\"documentId\":18295,\"supplierId\":18296,\"supplierName\":\"华东幕墙\",\"talkNum\":2}";
+        mvc(SERVICE).perform(post(SERVICE, "/prosubDocumentSupplier/saveOrUpdate").content(body))
+                .andExpect(jsonPath("$.data.documentName").value("幕墙分包招标文件"))
+                .andExpect(jsonPath("$.data.subDocumentSupplierList.length()").value(1))
+                .andExpect(jsonPath("$.data.subDocumentSupplierList[0].supplierName").value("华东幕墙"));
+        assertEquals(2, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_tender_prosub_document_supplier WHERE document_id = 18295", Integer.class));
     }
 }

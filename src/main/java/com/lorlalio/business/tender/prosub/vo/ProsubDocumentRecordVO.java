@@ -1,0 +1,27 @@
+package com.lorlalio.business.tender.prosub.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+
+import java.util.Date;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * The view of {@link com.lorlalio.business.tender.prosub.bean.ProsubDocumentRecordEntity}: one change of a document's
+ * offer end time.
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class ProsubDocumentRecordVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long documentId;
+    private Date newTime;
+    private Date oldTime;
+    private String reason;
+    private Long employeeId;
+    private String employeeName;
+    private Integer changeType;
+}
