@@ -303,3 +303,41 @@ CREATE TABLE IF NOT EXISTS ejc_tender_prosub_document_supplier (
     talk_num INT,
     is_mobile INT
 );
+
+CREATE TABLE IF NOT EXISTS ejc_tender_prosub_picketage (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    invite_id BIGINT,
+    document_id BIGINT,
+    trustees_id BIGINT,
+    trustees_name VARCHAR(100),
+    trustees_phone VARCHAR(50),
+    winnotice_status INT,
+    winnotice_id BIGINT
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_prosub_advice (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    bill_code VARCHAR(100),
+    picketage_id BIGINT,
+    supplier_id BIGINT,
+    supplier_name VARCHAR(255),
+    title_name VARCHAR(255),
+    content TEXT,
+    sc_flag INT,
+    send_flag INT,
+    sign_flag INT
+);

@@ -22,6 +22,8 @@ class ProsubControllersTest extends ServiceTestSupport {
     void seed() {
         jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billcode_rule (id, tenant_id, rule_code, prefix, seq_length, dr)"
                 + " VALUES (180101, 1, 'Invoice_Open_Apply_Code', 'KP', 4, 0)");
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billcode_rule (id, tenant_id, rule_code, prefix, seq_length, dr)"
+                + " VALUES (180102, 1, 'sub-advice-code', 'TZ', 4, 0)");
     }
 
     /** Saves the row through the controller and returns its id. */
@@ -132,5 +134,24 @@ class ProsubControllersTest extends ServiceTestSupport {
                 .andExpect(jsonPath("$.data.subDocumentSupplierList.length()").value(1))
                 .andExpect(jsonPath("$.data.subDocumentSupplierList[0].supplierName").value("华东幕墙"));
         assertEquals(2, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_tender_prosub_document_supplier WHERE document_id = 18295", Integer.class));
+    }
+
+    @Test
+    void anAdviceIsSavedWithItsTrusteeSentAndSigned() throws Exception {
+        jdbcTemplate.update("REPLACE INTO ejc_tender_prosub_picketage (id, tenant_id, dr, trustees_id, trustees_name, trustees_phone)"
+                + " VALUES (18297, 1, 0, 18298, '王经理', '13900000001')");
+        Long id = save("prosubAdvice", "{\"picketageId\":18297,\"supplierId\":18299,\"supplierName\":\"华东幕墙\",\"scFlag\":1}");
+        String code = jdbcTemplate.queryForObject("SELECT bill_code FROM ejc_tender_prosub_advice WHERE id = ? AND sc_flag = 0", String.class, id);
+        assertEquals("TZ", code.substring(0, 2));
+        mvc(SERVICE).perform(get(SERVICE, "/prosubAdvice/queryDetail").param("id", String.valueOf(id)))
+                .andExpect(jsonPath("$.data.trusteesName").value("王经理"))
+                .andExpect(jsonPath("$.data.supplierName").value("华东幕墙"));
+        mvc(SERVICE).perform(get(SERVICE, "/prosubAdvice/sendAdvice").param("id", String.valueOf(id)))
+                .andExpect(jsonPath("$.data").value(code));
+        mvc(SERVICE).perform(get(SERVICE, "/prosubAdvice/queryAdviceList").param("id", "18297"))
+                .andExpect(jsonPath("$.data[?(@.id == '" + id + "')].sendFlag").value(1));
+        mvc(SERVICE).perform(post(SERVICE, "/prosubAdviceSignature/changeStatus").content("{\"billId\":\"" + id + "\",\"status\":\"4\"}"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals(2, jdbcTemplate.queryForObject("SELECT sign_flag FROM ejc_tender_prosub_advice WHERE id = ?", Integer.class, id));
     }
 }
