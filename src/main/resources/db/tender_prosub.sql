@@ -341,3 +341,33 @@ CREATE TABLE IF NOT EXISTS ejc_tender_prosub_advice (
     send_flag INT,
     sign_flag INT
 );
+
+CREATE TABLE IF NOT EXISTS ejc_tender_prosub_winnotice (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    bill_code VARCHAR(100),
+    picketage_id BIGINT,
+    invite_id BIGINT,
+    title_name VARCHAR(255),
+    project_id BIGINT,
+    project_name VARCHAR(255),
+    project_code VARCHAR(100),
+    org_id BIGINT,
+    org_name VARCHAR(255),
+    parent_org_id BIGINT,
+    parent_org_name VARCHAR(255),
+    employee_id BIGINT,
+    employee_name VARCHAR(100),
+    employee_mobile VARCHAR(50),
+    win_date DATETIME,
+    stop_date DATETIME,
+    memo VARCHAR(500),
+    publish_flag INT,
+    sign_flag INT
+);

@@ -24,6 +24,8 @@ class ProsubControllersTest extends ServiceTestSupport {
                 + " VALUES (180101, 1, 'Invoice_Open_Apply_Code', 'KP', 4, 0)");
         jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billcode_rule (id, tenant_id, rule_code, prefix, seq_length, dr)"
                 + " VALUES (180102, 1, 'sub-advice-code', 'TZ', 4, 0)");
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billcode_rule (id, tenant_id, rule_code, prefix, seq_length, dr)"
+                + " VALUES (180103, 1, 'sub-winnotice-code', 'ZG', 4, 0)");
     }
 
     /** Saves the row through the controller and returns its id. */
@@ -153,5 +155,30 @@ class ProsubControllersTest extends ServiceTestSupport {
         mvc(SERVICE).perform(post(SERVICE, "/prosubAdviceSignature/changeStatus").content("{\"billId\":\"" + id + "\",\"status\":\"4\"}"))
                 .andExpect(jsonPath("$.code").value(0));
         assertEquals(2, jdbcTemplate.queryForObject("SELECT sign_flag FROM ejc_tender_prosub_advice WHERE id = ?", Integer.class, id));
+    }
+
+    @Test
+    void aPicketageGivesAWinNoticeThatIsPublished() throws Exception {
+        jdbcTemplate.update("REPLACE INTO ejc_tender_prosub_document (id, tenant_id, dr, document_name, project_name, employee_name)"
+                + " VALUES (18300, 1, 0, '机电安装分包', '滨江项目', '赵工')");
+        jdbcTemplate.update("REPLACE INTO ejc_tender_prosub_picketage (id, tenant_id, dr, document_id, invite_id) VALUES (18301, 1, 0, 18300, 18302)");
+        jdbcTemplate.update("DELETE FROM ejc_tender_prosub_picketage_supplier WHERE picketage_id = 18301");
+        save("prosub/prosubPicketageSupplier", "{\"picketageId\":18301,\"supplierId\":18303,\"supplierName\":\"华南机电\",\"tenderFlag\":1}");
+        save("prosub/prosubPicketageSupplier", "{\"picketageId\":18301,\"supplierId\":18304,\"supplierName\":\"西北机电\",\"tenderFlag\":0}");
+        String body = mvc(SERVICE).perform(get(SERVICE, "/prosubWinnotice/saveWinnotice").param("picketageId", "18301"))
+                .andExpect(jsonPath("$.data.titleName").value("机电安装分包中标公告"))
+                .andExpect(jsonPath("$.data.projectName").value("滨江项目"))
+                .andExpect(jsonPath("$.data.publishFlag").value(1))
+                .andReturn().getResponse().getContentAsString();
+        Long id = JSONObject.parseObject(body).getJSONObject("data").getLong("id");
+        assertEquals(id, jdbcTemplate.queryForObject("SELECT winnotice_id FROM ejc_tender_prosub_picketage WHERE id = 18301 AND winnotice_status = 1", Long.class));
+        assertEquals(2, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_tender_prosub_picketage_supplier WHERE winnotice_id = ?", Integer.class, id));
+        save("prosubWinnotice", "{\"id\":\"" + id + "\",\"picketageId\":18301,\"titleName\":\"机电安装分包中标公告\",\"memo\":\"公示三日\"}");
+        assertEquals("ZG", jdbcTemplate.queryForObject("SELECT bill_code FROM ejc_tender_prosub_winnotice WHERE id = ?", String.class, id).substring(0, 2));
+        mvc(SERVICE).perform(get(SERVICE, "/prosubWinnotice/publishWinnotice").param("id", String.valueOf(id)))
+                .andExpect(jsonPath("$.data.publishFlag").value(0))
+                .andExpect(jsonPath("$.data.memo").value("公示三日"))
+                .andExpect(jsonPath("$.data.picketageSupplierList.length()").value(2));
+        assertEquals(2, jdbcTemplate.queryForObject("SELECT winnotice_status FROM ejc_tender_prosub_picketage WHERE id = 18301", Integer.class));
     }
 }
