@@ -371,3 +371,18 @@ CREATE TABLE IF NOT EXISTS ejc_tender_prosub_winnotice (
     publish_flag INT,
     sign_flag INT
 );
+
+CREATE TABLE IF NOT EXISTS ejc_tender_prosub_picketage_refsupplier (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    picketage_id BIGINT,
+    supplier_id BIGINT,
+    occupy_flag INT,
+    sign_flag INT
+);

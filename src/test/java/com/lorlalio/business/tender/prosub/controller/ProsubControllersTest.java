@@ -181,4 +181,28 @@ class ProsubControllersTest extends ServiceTestSupport {
                 .andExpect(jsonPath("$.data.picketageSupplierList.length()").value(2));
         assertEquals(2, jdbcTemplate.queryForObject("SELECT winnotice_status FROM ejc_tender_prosub_picketage WHERE id = 18301", Integer.class));
     }
+
+    @Test
+    void theApiMarksAWinnersContractAndListsQuotationsBySupplier() throws Exception {
+        jdbcTemplate.update("REPLACE INTO ejc_tender_prosub_picketage_refsupplier (id, tenant_id, dr, picketage_id, supplier_id, occupy_flag, sign_flag)"
+                + " VALUES (18305, 1, 0, 18301, 18303, 0, 0)");
+        mvc(SERVICE).perform(get(SERVICE, "/api/prosubPicketageRefsupplier/updateById").param("id", "18305").param("occupyFlag", "1"))
+                .andExpect(jsonPath("$.code").value(0));
+        mvc(SERVICE).perform(post(SERVICE, "/api/prosubPicketageRefsupplier/updateStatus").content("{\"id\":18305}"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT occupy_flag FROM ejc_tender_prosub_picketage_refsupplier WHERE id = 18305", Integer.class));
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT sign_flag FROM ejc_tender_prosub_picketage_refsupplier WHERE id = 18305", Integer.class));
+        mvc(SERVICE).perform(post(SERVICE, "/api/prosubPicketageRefsupplier/delUpdateStatus").content("{\"id\":18305}"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals(0, jdbcTemplate.queryForObject("SELECT sign_flag FROM ejc_tender_prosub_picketage_refsupplier WHERE id = 18305", Integer.class));
+
+        jdbcTemplate.update("DELETE FROM ejc_tender_prosub_document_sell WHERE document_id = 18306");
+        save("prosubDocumentSell", "{\"documentId\":18306,\"supplierId\":18303,\"supplierName\":\"华南机电\",\"moneyTax\":300}");
+        save("prosubDocumentSell", "{\"documentId\":18306,\"supplierId\":18303,\"supplierName\":\"华南机电\",\"moneyTax\":200}");
+        save("prosubDocumentSell", "{\"documentId\":18306,\"supplierId\":18304,\"supplierName\":\"西北机电\",\"moneyTax\":450}");
+        mvc(SERVICE).perform(get(SERVICE, "/api/prosubPicketageRefsupplier/queryTreeList").param("id", "18306"))
+                .andExpect(jsonPath("$.data.length()").value(2))
+                .andExpect(jsonPath("$.data[?(@.supplierName == '华南机电')].moneyTax").value(500.0))
+                .andExpect(jsonPath("$.data[?(@.supplierName == '华南机电')].children.length()").value(2));
+    }
 }
