@@ -386,3 +386,24 @@ CREATE TABLE IF NOT EXISTS ejc_tender_prosub_picketage_refsupplier (
     occupy_flag INT,
     sign_flag INT
 );
+
+CREATE TABLE IF NOT EXISTS ejc_tender_prosub_talk (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    bill_code VARCHAR(100),
+    bill_id BIGINT,
+    talk_num INT,
+    offer_end_time DATETIME,
+    publish_flag INT,
+    project_id BIGINT,
+    project_name VARCHAR(255),
+    org_id BIGINT,
+    org_name VARCHAR(255),
+    memo VARCHAR(500)
+);

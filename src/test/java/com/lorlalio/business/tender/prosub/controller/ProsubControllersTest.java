@@ -205,4 +205,46 @@ class ProsubControllersTest extends ServiceTestSupport {
                 .andExpect(jsonPath("$.data[?(@.supplierName == '华南机电')].moneyTax").value(500.0))
                 .andExpect(jsonPath("$.data[?(@.supplierName == '华南机电')].children.length()").value(2));
     }
+
+    private Long talkData(String mapping, String param, String value) throws Exception {
+        String body = mvc(SERVICE).perform(get(SERVICE, "/prosubTalk/" + mapping).param(param, value))
+                .andExpect(jsonPath("$.code").value(0)).andReturn().getResponse().getContentAsString();
+        return JSONObject.parseObject(body).getJSONObject("data").getLong("id");
+    }
+
+    @Test
+    void aTalkRoundAsksTheBiddersAgainAndTakesOverMissingQuotations() throws Exception {
+        jdbcTemplate.update("REPLACE INTO ejc_tender_prosub_document (id, tenant_id, dr, document_name, org_id, offer_end_time)"
+                + " VALUES (18310, 1, 0, '精装修分包', 1, '2026-06-01 10:00:00')");
+        jdbcTemplate.update("DELETE FROM ejc_tender_prosub_document_supplier WHERE document_id = 18310");
+        jdbcTemplate.update("DELETE FROM ejc_tender_prosub_document_sell WHERE document_id = 18310");
+        save("prosubDocumentSupplier", "{\"documentId\":18310,\"supplierId\":18311,\"supplierName\":\"甲装饰\"}");
+        save("prosubDocumentSupplier", "{\"documentId\":18310,\"supplierId\":18312,\"supplierName\":\"乙装饰\"}");
+        Long top = save("prosubDocumentSell", "{\"documentId\":18310,\"supplierId\":18312,\"content\":\"吊顶\",\"moneyTax\":900}");
+        save("prosubDocumentSell", "{\"documentId\":18310,\"supplierId\":18312,\"parentId\":" + top + ",\"content\":\"龙骨\"}");
+
+        Long talk = talkData("saveTalk", "documentId", "18310");
+        mvc(SERVICE).perform(get(SERVICE, "/prosubTalk/queryDetail").param("id", String.valueOf(talk)))
+                .andExpect(jsonPath("$.data.talkNum").value(1))
+                .andExpect(jsonPath("$.data.supplierList.length()").value(2));
+        save("prosubDocumentSell", "{\"documentId\":18310,\"talkId\":" + talk + ",\"supplierId\":18311,\"content\":\"吊顶\",\"moneyTax\":850}");
+        mvc(SERVICE).perform(get(SERVICE, "/prosubTalk/getSellFull").param("id", String.valueOf(talk))).andExpect(jsonPath("$.data").value(false));
+        talkData("replenishSell", "id", String.valueOf(talk));
+        mvc(SERVICE).perform(get(SERVICE, "/prosubTalk/getSellFull").param("id", String.valueOf(talk))).andExpect(jsonPath("$.data").value(true));
+        Long copied = jdbcTemplate.queryForObject("SELECT id FROM ejc_tender_prosub_document_sell WHERE talk_id = ? AND content = '吊顶' AND supplier_id = 18312",
+                Long.class, talk);
+        assertEquals(copied, jdbcTemplate.queryForObject("SELECT parent_id FROM ejc_tender_prosub_document_sell WHERE talk_id = ? AND content = '龙骨'",
+                Long.class, talk));
+        mvc(SERVICE).perform(get(SERVICE, "/prosubTalk/querySupplierList").param("talkId", String.valueOf(talk)))
+                .andExpect(jsonPath("$.data.supplierList[?(@.supplierName == '甲装饰')].sellList[0].moneyTax").value(850.0));
+
+        mvc(SERVICE).perform(post(SERVICE, "/prosubTalk/extendTalk").content("{\"talkId\":" + talk + ",\"newTime\":\"2026-06-05 10:00:00\",\"reason\":\"补充图纸\"}"))
+                .andExpect(jsonPath("$.data.talkDetailList[0].reason").value("补充图纸"));
+        assertEquals("2026-06-01 10:00:00", jdbcTemplate.queryForObject("SELECT DATE_FORMAT(old_time, '%Y-%m-%d %H:%i:%s') FROM ejc_tender_prosub_talk_detail"
+                + " WHERE talk_id = ?", String.class, talk));
+        mvc(SERVICE).perform(get(SERVICE, "/prosubTalk/publishTalk").param("id", String.valueOf(talk))).andExpect(jsonPath("$.data.publishFlag").value(0));
+        Long next = talkData("againSaveTalk", "id", String.valueOf(talk));
+        assertEquals(2, jdbcTemplate.queryForObject("SELECT talk_num FROM ejc_tender_prosub_talk WHERE id = ? AND bill_id = 18310 AND publish_flag = 1",
+                Integer.class, next));
+    }
 }
