@@ -24,4 +24,13 @@ public final class DateUtil {
     public static Date addDays(Date date, int days) {
         return subDays(date, -days);
     }
+
+    /** 0:00 of 1 January of the date's year. */
+    public static Date beginOfYear(Date date) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        calendar.set(calendar.get(Calendar.YEAR), Calendar.JANUARY, 1, 0, 0, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar.getTime();
+    }
 }

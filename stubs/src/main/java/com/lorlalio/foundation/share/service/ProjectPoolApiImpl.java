@@ -134,7 +134,13 @@ public class ProjectPoolApiImpl implements IProjectPoolApi {
     @Override
     public CommonResponse<ProjectVO> queryDetailById(Long projectId) {
         ProjectPoolSetEntity project = projectId == null ? null : mapper.selectById(projectId);
-        return project == null ? CommonResponse.error("项目不存在：" + projectId) : CommonResponse.success("查询成功", BeanMapper.map(project, ProjectVO.class));
+        if (project == null) {
+            return CommonResponse.error("项目不存在：" + projectId);
+        }
+        ProjectVO vo = BeanMapper.map(project, ProjectVO.class);
+        vo.setProjectName(project.getName());
+        vo.setBillCode(project.getCode());
+        return CommonResponse.success("查询成功", vo);
     }
 
     private List<ProjectPoolSetEntity> ofOrgs(List<Long> orgIds) {

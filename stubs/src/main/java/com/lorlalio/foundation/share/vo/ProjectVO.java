@@ -18,4 +18,8 @@ public class ProjectVO extends BaseVO {
     private String name;
     private Long orgId;
     private Long projectDepartmentId;
+
+    /** The project's name and code under the names of its detail answer. */
+    private String projectName;
+    private String billCode;
 }
