@@ -33,4 +33,11 @@ public class ProductionDetailSubEntity extends BaseEntity {
 
     @TableField("production_tax_mny")
     private BigDecimal productionTaxMny;
+    /** The row's key within the saved tree and its parent's (not columns). */
+    @TableField(exist = false)
+    private String tid;
+    @TableField(exist = false)
+    private String tpid;
+    @TableField("parent_id")
+    private Long parentId;
 }

@@ -6,7 +6,7 @@ import com.lorlalio.business.steelstructure.finance.vo.MnyDTO;
 import com.lorlalio.business.steelstructure.income.bean.ContractRegisterEntity;
 import com.lorlalio.business.steelstructure.income.vo.ContractRegisterVO;
 import com.lorlalio.business.steelstructure.income.vo.CustomerCountWithYearVO;
-import com.lorlalio.business.steelstructure.warn.SqlParam;
+import com.lorlalio.business.pro.warn.SqlParam;
 import com.lorlalio.foundation.support.vo.CustomerIncomeInfoVO;
 import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
 

@@ -1,11 +1,6 @@
 package com.lorlalio.business.steelstructure.income.vo;
 
 import com.lorlalio.framework.skeleton.template.BaseVO;
-import com.lorlalio.business.steelstructure.income.bean.ProductionDetailCostEntity;
-import com.lorlalio.business.steelstructure.income.bean.ProductionDetailFeeEntity;
-import com.lorlalio.business.steelstructure.income.bean.ProductionDetailMeasureEntity;
-import com.lorlalio.business.steelstructure.income.bean.ProductionDetailOtherEntity;
-import com.lorlalio.business.steelstructure.income.bean.ProductionDetailSubEntity;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -39,9 +34,10 @@ public class ProductionDetailVO extends BaseVO {
     private BigDecimal sumProductionMny;
     private BigDecimal sumProductionTaxMny;
     private String memo;
-    private List<ProductionDetailCostEntity> costList = new ArrayList<>();
-    private List<ProductionDetailSubEntity> subList = new ArrayList<>();
-    private List<ProductionDetailMeasureEntity> measureList = new ArrayList<>();
-    private List<ProductionDetailOtherEntity> otherList = new ArrayList<>();
-    private List<ProductionDetailFeeEntity> feeList = new ArrayList<>();
+    private List<ProductionDetailCostVO> costList = new ArrayList<>();
+    private List<ProductionDetailSubVO> subList = new ArrayList<>();
+    private List<ProductionDetailMeasureVO> measureList = new ArrayList<>();
+    private List<ProductionDetailOtherVO> otherList = new ArrayList<>();
+    private List<ProductionDetailFeeVO> feeList = new ArrayList<>();
+    private Integer budgetVersion;
 }

@@ -1,11 +1,6 @@
 package com.lorlalio.business.steelstructure.income.vo;
 
 import com.lorlalio.framework.skeleton.template.BaseVO;
-import com.lorlalio.business.steelstructure.income.bean.QuoteDetailCostEntity;
-import com.lorlalio.business.steelstructure.income.bean.QuoteDetailFeeEntity;
-import com.lorlalio.business.steelstructure.income.bean.QuoteDetailMeasureEntity;
-import com.lorlalio.business.steelstructure.income.bean.QuoteDetailOtherEntity;
-import com.lorlalio.business.steelstructure.income.bean.QuoteDetailSubEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,9 +20,10 @@ public class QuoteDetailVO extends BaseVO {
     private Long quoteId;
     private Long budgetId;
     private String budgetCode;
-    private List<QuoteDetailCostEntity> costList = new ArrayList<>();
-    private List<QuoteDetailSubEntity> subList = new ArrayList<>();
-    private List<QuoteDetailMeasureEntity> measureList = new ArrayList<>();
-    private List<QuoteDetailOtherEntity> otherList = new ArrayList<>();
-    private List<QuoteDetailFeeEntity> feeList = new ArrayList<>();
+    private List<QuoteDetailCostVO> costList = new ArrayList<>();
+    private List<QuoteDetailSubVO> subList = new ArrayList<>();
+    private List<QuoteDetailMeasureVO> measureList = new ArrayList<>();
+    private List<QuoteDetailOtherVO> otherList = new ArrayList<>();
+    private List<QuoteDetailFeeVO> feeList = new ArrayList<>();
+    private Integer budgetVersion;
 }

@@ -14,7 +14,10 @@ import org.junit.jupiter.api.Test;
  * The steel income hooks: an approved filing files its contract review, a month's output value is
  * taken back only while no later month is submitted or approved, and an info track is abandoned
  * only while nothing refers to it; a claim record is withdrawn only while no claim has taken it up;
- * an approved bid summary ends its info track's follow-up and its abandonment resumes it.
+ * an approved bid summary ends its info track's follow-up and its abandonment resumes it; an
+ * approved visa adds its amount to its contract's visa and operating totals, its un-approval takes it
+ * off again; an approved suspension freezes its contract, and is withdrawn only while it is the
+ * contract's latest.
  */
 class SteelIncomeBpmServiceImplTest extends ServiceTestSupport {
 
@@ -25,7 +28,8 @@ class SteelIncomeBpmServiceImplTest extends ServiceTestSupport {
         jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, service_name, dr) VALUES"
                 + " (160451, 1, 'BT-STEEL-FILING', 'filing', 0), (160452, 1, 'BT-STEEL-MONTHLY', 'monthlyStatistics', 0),"
                 + " (160453, 1, 'BT-STEEL-TRACK', 'infoTrack', 0), (160454, 1, 'BT-STEEL-CLAIMREC', 'claimRecords', 0),"
-                + " (160455, 1, 'BT-STEEL-SUMMARY', 'summary', 0)");
+                + " (160455, 1, 'BT-STEEL-SUMMARY', 'summary', 0), (160456, 1, 'BT-STEEL-CLAIM', 'claim', 0),"
+                + " (160457, 1, 'BT-STEEL-SUSPEND', 'contractSuspend', 0)");
     }
 
     @Test
@@ -97,5 +101,48 @@ class SteelIncomeBpmServiceImplTest extends ServiceTestSupport {
         assertEquals(2, jdbcTemplate.queryForObject("SELECT follow_state FROM ejc_steel_info_track WHERE id = 160501", Integer.class));
         mvc(SERVICE).perform(post(SERVICE, "/billState/afterAbstainingProcessor" + call)).andExpect(jsonPath("$.code").value(0));
         assertEquals(1, jdbcTemplate.queryForObject("SELECT follow_state FROM ejc_steel_info_track WHERE id = 160501", Integer.class));
+    }
+
+    @Test
+    void anApprovedVisaCountsOnItsContractUntilItIsUnapproved() throws Exception {
+        jdbcTemplate.update("DELETE FROM ejc_steel_contract_register WHERE id = 160511");
+        jdbcTemplate.update("DELETE FROM ejc_steel_claim WHERE id = 160512");
+        jdbcTemplate.update("INSERT INTO ejc_steel_contract_register (id, tenant_id, sum_visa_mny, sum_operate_mny, sum_claim_mny, bill_push_flag, dr)"
+                + " VALUES (160511, 1, 100, 1000, 5, '0', 0)");
+        jdbcTemplate.update("INSERT INTO ejc_steel_claim (id, tenant_id, contract_id, bill_type, claim_mny, claim_tax_mny, is_replay_bill, dr)"
+                + " VALUES (160512, 1, 160511, 'QZ', 30, 33, 0, 0)");
+        String call = "?billTypeCode=BT-STEEL-CLAIM&billId=160512&state=1";
+        mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor" + call)).andExpect(jsonPath("$.code").value(0));
+        Map<String, Object> contract = jdbcTemplate.queryForMap("SELECT sum_visa_mny, sum_visa_tax_mny, sum_operate_mny, sum_claim_mny FROM ejc_steel_contract_register WHERE id = 160511");
+        assertEquals(130, ((Number) contract.get("sum_visa_mny")).intValue());
+        assertEquals(33, ((Number) contract.get("sum_visa_tax_mny")).intValue());
+        assertEquals(1030, ((Number) contract.get("sum_operate_mny")).intValue());
+        assertEquals(5, ((Number) contract.get("sum_claim_mny")).intValue());
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_steel_claim WHERE id = 160512 AND commit_date IS NOT NULL", Integer.class));
+
+        mvc(SERVICE).perform(post(SERVICE, "/billState/afterAbstainingProcessor" + call)).andExpect(jsonPath("$.code").value(0));
+        contract = jdbcTemplate.queryForMap("SELECT sum_visa_mny, sum_operate_mny FROM ejc_steel_contract_register WHERE id = 160511");
+        assertEquals(100, ((Number) contract.get("sum_visa_mny")).intValue());
+        assertEquals(1000, ((Number) contract.get("sum_operate_mny")).intValue());
+    }
+
+    @Test
+    void anApprovedSuspensionFreezesItsContractAndOnlyTheLatestIsWithdrawn() throws Exception {
+        jdbcTemplate.update("DELETE FROM ejc_steel_contract_register WHERE id = 160521");
+        jdbcTemplate.update("DELETE FROM ejc_steel_contract_suspend WHERE contract_id = 160521");
+        jdbcTemplate.update("INSERT INTO ejc_steel_contract_register (id, tenant_id, contract_status, is_suspend, dr) VALUES (160521, 1, '2', 0, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_steel_contract_suspend (id, tenant_id, contract_id, suspend_type, bill_state, create_time, dr)"
+                + " VALUES (160522, 1, 160521, '0', 1, '2025-03-01 08:00:00', 0)");
+        String call = "?billTypeCode=BT-STEEL-SUSPEND&billId=160522&state=1";
+        mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor" + call)).andExpect(jsonPath("$.code").value(0));
+        Map<String, Object> contract = jdbcTemplate.queryForMap("SELECT contract_status, is_suspend FROM ejc_steel_contract_register WHERE id = 160521");
+        assertEquals("4", contract.get("contract_status"));
+        assertEquals(1, ((Number) contract.get("is_suspend")).intValue());
+        mvc(SERVICE).perform(post(SERVICE, "/billState/beforeAbstainingProcessor" + call)).andExpect(jsonPath("$.code").value(0));
+
+        jdbcTemplate.update("INSERT INTO ejc_steel_contract_suspend (id, tenant_id, contract_id, suspend_type, bill_state, create_time, dr)"
+                + " VALUES (160523, 1, 160521, '1', 3, '2025-04-01 08:00:00', 0)");
+        mvc(SERVICE).perform(post(SERVICE, "/billState/beforeAbstainingProcessor" + call))
+                .andExpect(jsonPath("$.msg").value("存在比当前创建时间更晚的工程造价调整申请，无法撤回!"));
     }
 }

@@ -5,7 +5,7 @@ import com.lorlalio.business.steelstructure.income.bean.AccountEntity;
 import com.lorlalio.business.steelstructure.income.bean.ContractRegisterEntity;
 import com.lorlalio.business.steelstructure.income.service.IAccountService;
 import com.lorlalio.business.steelstructure.income.service.IContractRegisterService;
-import com.lorlalio.business.steelstructure.income.utils.MathUtil;
+import com.lorlalio.business.finance.util.MathUtil;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.skeleton.billState.service.ICommonBusinessService;
 import com.lorlalio.framework.skeleton.template.BaseEntity;

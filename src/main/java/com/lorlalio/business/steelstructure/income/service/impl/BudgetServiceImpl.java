@@ -44,11 +44,11 @@ import com.lorlalio.business.steelstructure.income.service.IProductionDetailOthe
 import com.lorlalio.business.steelstructure.income.service.IProductionDetailService;
 import com.lorlalio.business.steelstructure.income.service.IProductionDetailSubService;
 import com.lorlalio.business.steelstructure.income.service.IProductionService;
-import com.lorlalio.business.steelstructure.income.utils.DetailIndexExcelReader;
-import com.lorlalio.business.steelstructure.income.utils.IncomeSortUtil;
-import com.lorlalio.business.steelstructure.income.utils.MathUtil;
-import com.lorlalio.business.steelstructure.income.utils.SubjectEnum;
-import com.lorlalio.business.steelstructure.income.utils.TreeNodeBUtil;
+import com.lorlalio.business.pro.income.utils.DetailIndexExcelReader;
+import com.lorlalio.business.pro.income.utils.SortUtil;
+import com.lorlalio.business.finance.util.MathUtil;
+import com.lorlalio.business.pro.income.utils.SubjectEnum;
+import com.lorlalio.foundation.share.utils.TreeNodeBUtil;
 import com.lorlalio.business.steelstructure.income.utils.UpSumUtil;
 import com.lorlalio.business.steelstructure.income.vo.BudgetCostVO;
 import com.lorlalio.business.steelstructure.income.vo.BudgetDetailReportVO;
@@ -60,7 +60,7 @@ import com.lorlalio.business.steelstructure.income.vo.BudgetOtherVO;
 import com.lorlalio.business.steelstructure.income.vo.BudgetReportVO;
 import com.lorlalio.business.steelstructure.income.vo.BudgetSubVO;
 import com.lorlalio.business.steelstructure.income.vo.BudgetVO;
-import com.lorlalio.business.steelstructure.income.vo.ImportErrorVo;
+import com.lorlalio.business.pro.income.vo.ImportErrorVo;
 import com.lorlalio.business.steelstructure.income.vo.ImportVo;
 import com.lorlalio.business.steelstructure.income.vo.RevenueMaterialsVO;
 import com.lorlalio.business.warn.vo.CustomWarnSettingVO;
@@ -68,8 +68,8 @@ import com.lorlalio.business.warn.vo.WarningDTO;
 import com.lorlalio.foundation.file.api.IAttachmentApi;
 import com.lorlalio.foundation.orgcenter.api.IOrgApi;
 import com.lorlalio.foundation.orgcenter.vo.OrgVO;
-import com.lorlalio.foundation.share.api.IShareSubjectOrgApi;
-import com.lorlalio.foundation.share.vo.SubjectOrgVO;
+import com.lorlalio.business.cost.api.IShareSubjectOrgApi;
+import com.lorlalio.business.cost.vo.SubjectOrgVO;
 import com.lorlalio.foundation.support.api.IBillCodeApi;
 import com.lorlalio.foundation.support.vo.BillCodeParam;
 import com.lorlalio.framework.core.context.InvocationInfoProxy;
@@ -278,13 +278,13 @@ public class BudgetServiceImpl extends BaseServiceImpl<BudgetMapper, BudgetEntit
                         List<BudgetDetailVO> detailList = bdMap.get(cdVo.getId()) == null ? new ArrayList<>() : bdMap.get(cdVo.getId());
                         // The list is sorted before buildTree so that children keep that order
                         // inside the tree.
-                        new IncomeSortUtil<BudgetDetailVO>().entryListToSort(detailList);
+                        new SortUtil<BudgetDetailVO>().entryListToSort(detailList);
                         cdVo.setDetailVos(TreeNodeBUtil.buildTree(detailList));
                     }
                 }
                 // Sorting and tree building run after every row has its tid and tpid, because
                 // buildTree links rows through those string ids.
-                new IncomeSortUtil<BudgetSubVO>().entryListToSort(subVos);
+                new SortUtil<BudgetSubVO>().entryListToSort(subVos);
                 vo.setSubVos(TreeNodeBUtil.buildTree(subVos));
             }
 
@@ -295,11 +295,11 @@ public class BudgetServiceImpl extends BaseServiceImpl<BudgetMapper, BudgetEntit
                     cdVo.setRowState("edit");
                     if (lengthFlag && cdVo.getLeafFlag()) {
                         List<BudgetDetailVO> detailList = bdMap.get(cdVo.getId()) == null ? new ArrayList<>() : bdMap.get(cdVo.getId());
-                        new IncomeSortUtil<BudgetDetailVO>().entryListToSort(detailList);
+                        new SortUtil<BudgetDetailVO>().entryListToSort(detailList);
                         cdVo.setDetailVos(TreeNodeBUtil.buildTree(detailList));
                     }
                 }
-                new IncomeSortUtil<BudgetMeasureVO>().entryListToSort(measureVos);
+                new SortUtil<BudgetMeasureVO>().entryListToSort(measureVos);
                 vo.setMeasureVos(TreeNodeBUtil.buildTree(measureVos));
             }
             if(otherVos != null && otherVos.size() > 0){
@@ -309,11 +309,11 @@ public class BudgetServiceImpl extends BaseServiceImpl<BudgetMapper, BudgetEntit
                     cdVo.setRowState("edit");
                     if (lengthFlag && cdVo.getLeafFlag()) {
                         List<BudgetDetailVO> detailList = bdMap.get(cdVo.getId()) == null ? new ArrayList<>() : bdMap.get(cdVo.getId());
-                        new IncomeSortUtil<BudgetDetailVO>().entryListToSort(detailList);
+                        new SortUtil<BudgetDetailVO>().entryListToSort(detailList);
                         cdVo.setDetailVos(TreeNodeBUtil.buildTree(detailList));
                     }
                 }
-                new IncomeSortUtil<BudgetOtherVO>().entryListToSort(otherVos);
+                new SortUtil<BudgetOtherVO>().entryListToSort(otherVos);
                 vo.setOtherVos(TreeNodeBUtil.buildTree(otherVos));
             }
             if(feeVos != null && feeVos.size() > 0) {
@@ -323,11 +323,11 @@ public class BudgetServiceImpl extends BaseServiceImpl<BudgetMapper, BudgetEntit
                     cdVo.setRowState("edit");
                     if (lengthFlag && cdVo.getLeafFlag()) {
                         List<BudgetDetailVO> detailList = bdMap.get(cdVo.getId()) == null ? new ArrayList<>() : bdMap.get(cdVo.getId());
-                        new IncomeSortUtil<BudgetDetailVO>().entryListToSort(detailList);
+                        new SortUtil<BudgetDetailVO>().entryListToSort(detailList);
                         cdVo.setDetailVos(TreeNodeBUtil.buildTree(detailList));
                     }
                 }
-                new IncomeSortUtil<BudgetFeeVO>().entryListToSort(feeVos);
+                new SortUtil<BudgetFeeVO>().entryListToSort(feeVos);
                 vo.setFeeVos(TreeNodeBUtil.buildTree(feeVos));
             }
 
@@ -343,7 +343,7 @@ public class BudgetServiceImpl extends BaseServiceImpl<BudgetMapper, BudgetEntit
                     cdVo.setTpid(cdVo.getParentId() != null && cdVo.getParentId() > 0 ? cdVo.getParentId().toString() : "");
                     cdVo.setRowState("edit");
                 }
-                new IncomeSortUtil<BudgetCostVO>().entryListToSort(costVos);
+                new SortUtil<BudgetCostVO>().entryListToSort(costVos);
                 vo.setCostVos(TreeNodeBUtil.buildTree(costVos));
             }
         }
@@ -4815,7 +4815,7 @@ public class BudgetServiceImpl extends BaseServiceImpl<BudgetMapper, BudgetEntit
 				allList.add(vo);
 			}
 		}
-		List<SubjectReportVO> subjectReportVOS = com.lorlalio.business.procost.utils.TreeNodeBUtil.buildTree(allList);
+		List<SubjectReportVO> subjectReportVOS = TreeNodeBUtil.buildTree(allList);
 		// The roll-up must run before the unlinked row is appended, so that row's amount is never
 		// added into any subject.
 		gatherMnyAndNum(null, subjectReportVOS);

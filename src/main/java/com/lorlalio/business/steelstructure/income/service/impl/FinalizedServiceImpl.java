@@ -17,7 +17,7 @@ import com.lorlalio.business.steelstructure.income.mapper.FinalizedMapper;
 import com.lorlalio.business.steelstructure.income.service.IContractRegisterService;
 import com.lorlalio.business.steelstructure.income.service.IFinalizedService;
 import com.lorlalio.business.steelstructure.income.service.ISettleReportService;
-import com.lorlalio.business.steelstructure.income.utils.BillTypeCodeEnum;
+import com.lorlalio.business.pro.ref.utils.BillTypeCodeEnum;
 import com.lorlalio.business.steelstructure.income.utils.ValidateUtil;
 import com.lorlalio.business.steelstructure.income.vo.ContractRegisterVO;
 import com.lorlalio.business.steelstructure.income.vo.FinalizedHistoryVO;
