@@ -54,34 +54,16 @@ public class BudgetDetailEntity extends BaseEntity {
     private BigDecimal detailMny;
     @TableField("leaf_flag")
     private Boolean leafFlag;
-    @TableField("detail_content")
-    private BigDecimal detailContent;
     @TableField("detail_tax_rate")
     private BigDecimal detailTaxRate;
-    @TableField("detail_price_type")
-    private Integer detailPriceType;
     @TableField("detail_tax_price")
     private BigDecimal detailTaxPrice;
     @TableField("detail_tax_mny")
     private BigDecimal detailTaxMny;
     @TableField("detail_tax")
     private BigDecimal detailTax;
-    @TableField("detail_item_type")
-    private String detailItemType;
     @TableField("detail_memo")
     private String detailMemo;
-    @TableField("sub_de_name")
-    private String subDeName;
-    @TableField("sub_content")
-    private String subContent;
-    @TableField("detail_compositive_coefficient")
-    private BigDecimal detailCompositiveCoefficient;
-    @TableField("detail_compositive_coefficient_id")
-    private Long detailCompositiveCoefficientId;
-    @TableField("detail_compositive_coefficient_name")
-    private String detailCompositiveCoefficientName;
-    @TableField("cost_rate")
-    private BigDecimal costRate;
     @TableField("tbid")
     private String tbid;
     @TableField(exist = false)

@@ -48,12 +48,6 @@ public class BudgetFeeEntity extends BaseEntity {
     private String feeSubjectName;
     @TableField("fee_subject_id")
     private Long feeSubjectId;
-    @TableField("fee_compositive_coefficient_name")
-    private String feeCompositiveCoefficientName;
-    @TableField("fee_price_type")
-    private Integer feePriceType;
-    @TableField("fee_item_type")
-    private String feeItemType;
     @TableField(exist = false)
     private String tid;
     @TableField(exist = false)

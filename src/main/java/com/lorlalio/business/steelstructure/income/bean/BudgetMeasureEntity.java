@@ -56,22 +56,8 @@ public class BudgetMeasureEntity extends BaseEntity {
     private String measureSubjectName;
     @TableField("measure_subject_id")
     private Long measureSubjectId;
-    @TableField("measure_price_type")
-    private Integer measurePriceType;
-    @TableField("measure_item_type")
-    private String measureItemType;
-    @TableField("measure_compositive_coefficient_name")
-    private String measureCompositiveCoefficientName;
-    @TableField("detail_content")
-    private BigDecimal detailContent;
     @TableField("budget_bid")
     private Long budgetBid;
-    @TableField("measure_content")
-    private BigDecimal measureContent;
-    @TableField("measure_compositive_coefficient_id")
-    private Long measureCompositiveCoefficientId;
-    @TableField("measure_compositive_coefficient")
-    private BigDecimal measureCompositiveCoefficient;
     @TableField(exist = false)
     private String tid;
     @TableField(exist = false)

@@ -56,12 +56,6 @@ public class BudgetOtherEntity extends BaseEntity {
     private String otherSubjectName;
     @TableField("other_subject_id")
     private Long otherSubjectId;
-    @TableField("other_price_type")
-    private Integer otherPriceType;
-    @TableField("other_item_type")
-    private String otherItemType;
-    @TableField("other_compositive_coefficient_name")
-    private String otherCompositiveCoefficientName;
     @TableField(exist = false)
     private String tid;
     @TableField(exist = false)

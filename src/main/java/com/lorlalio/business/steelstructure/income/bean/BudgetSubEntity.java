@@ -60,18 +60,4 @@ public class BudgetSubEntity extends BaseEntity {
     private Long subSubjectId;
     @TableField("sub_subject_name")
     private String subSubjectName;
-    @TableField("sub_item_type")
-    private String subItemType;
-    @TableField("sub_de_name")
-    private String subDeName;
-    @TableField("sub_content")
-    private String subContent;
-    @TableField("sub_compositive_coefficient")
-    private BigDecimal subCompositiveCoefficient;
-    @TableField("sub_compositive_coefficient_id")
-    private Long subCompositiveCoefficientId;
-    @TableField("sub_compositive_coefficient_name")
-    private String subCompositiveCoefficientName;
-    @TableField("sub_price_type")
-    private Integer subPriceType;
 }

@@ -38,11 +38,6 @@ public class ClaimEntity extends BaseEntity {
     /**
      * The claim record (ClaimRecordsEntity) the claim quotes.
      */
-    @TableField("claim_record")
-    private Long claimRecord;
-
-    @TableField("cost_adjust_id")
-    private Long costAdjustId;
     @TableField("is_replay_bill")
     private Integer isReplayBill;
     @TableField("replay_bill_id")

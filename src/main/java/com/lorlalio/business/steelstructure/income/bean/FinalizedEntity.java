@@ -27,12 +27,6 @@ public class FinalizedEntity extends BaseEntity {
     private String billCode;
     @TableField("bill_state")
     private Integer billState;
-    @TableField("finalized_tax_mny")
-    private BigDecimal finalizedTaxMny;
-    @TableField("finalized_mny")
-    private BigDecimal finalizedMny;
-    @TableField("finalized_date")
-    private Date finalizedDate;
     @TableField("check_date")
     private Date checkDate;
     @TableField("check_tax_mny")

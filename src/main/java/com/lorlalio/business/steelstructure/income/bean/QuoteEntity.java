@@ -50,12 +50,6 @@ public class QuoteEntity extends BaseEntity {
     @TableField("quote_date")
     private Date quoteDate;
 
-    @TableField("start_date")
-    private Date startDate;
-
-    @TableField("end_date")
-    private Date endDate;
-
     @TableField("quote_mny")
     private BigDecimal quoteMny;
 
@@ -80,15 +74,6 @@ public class QuoteEntity extends BaseEntity {
     /**
      * The replies of the contract so far, this one included.
      */
-    @TableField("reply_amount")
-    private BigDecimal replyAmount;
-
-    @TableField("reply_tax_amount")
-    private BigDecimal replyTaxAmount;
-
-    @TableField("deduction_money_sum")
-    private BigDecimal deductionMoneySum;
-
     @SubEntity(serviceName = "quoteDetailService", pidName = "quoteId")
     @TableField(exist = false)
     private List<QuoteDetailEntity> detailList = new ArrayList<>();

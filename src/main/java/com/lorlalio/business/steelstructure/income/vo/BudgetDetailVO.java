@@ -41,20 +41,11 @@ public class BudgetDetailVO extends BaseVO {
     private Boolean importFlag;
     private String warnType;
     private Boolean leafFlag;
-    private BigDecimal detailContent;
     private BigDecimal detailTaxRate;
-    private Integer detailPriceType;
     private BigDecimal detailTaxPrice;
     private BigDecimal detailTaxMny;
     private BigDecimal detailTax;
-    private String detailItemType;
     private String detailMemo;
-    private String subDeName;
-    private String subContent;
-    private BigDecimal detailCompositiveCoefficient;
-    private Long detailCompositiveCoefficientId;
-    private String detailCompositiveCoefficientName;
-    private BigDecimal costRate;
     private String tbid;
     private List<BudgetDetailVO> children;
 }

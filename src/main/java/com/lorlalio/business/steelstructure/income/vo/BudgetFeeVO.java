@@ -36,8 +36,5 @@ public class BudgetFeeVO extends BaseVO {
     private String warnType;
     private String feeSubjectName;
     private Long feeSubjectId;
-    private String feeCompositiveCoefficientName;
-    private Integer feePriceType;
-    private String feeItemType;
     private List<BudgetFeeVO> children;
 }

@@ -40,14 +40,7 @@ public class BudgetMeasureVO extends BaseVO {
     private String warnType;
     private String measureSubjectName;
     private Long measureSubjectId;
-    private Integer measurePriceType;
     private Integer nodeLevel;
-    private String measureItemType;
-    private String measureCompositiveCoefficientName;
-    private BigDecimal detailContent;
     private Long budgetBid;
-    private BigDecimal measureContent;
     private List<BudgetMeasureVO> children;
-    private Long measureCompositiveCoefficientId;
-    private BigDecimal measureCompositiveCoefficient;
 }

@@ -40,8 +40,5 @@ public class BudgetOtherVO extends BaseVO {
     private String warnType;
     private String otherSubjectName;
     private Long otherSubjectId;
-    private Integer otherPriceType;
-    private String otherItemType;
-    private String otherCompositiveCoefficientName;
     private List<BudgetOtherVO> children;
 }

@@ -40,12 +40,5 @@ public class BudgetSubVO extends BaseVO {
     private String warnType;
     private Long subSubjectId;
     private String subSubjectName;
-    private String subItemType;
-    private String subDeName;
-    private String subContent;
-    private BigDecimal subCompositiveCoefficient;
-    private Long subCompositiveCoefficientId;
-    private String subCompositiveCoefficientName;
-    private Integer subPriceType;
     private List<BudgetSubVO> children;
 }

@@ -19,9 +19,6 @@ public class FinalizedVO extends BaseVO {
     private Long projectId;
     private String billCode;
     private Integer billState;
-    private BigDecimal finalizedTaxMny;
-    private BigDecimal finalizedMny;
-    private Date finalizedDate;
     private Integer contractVersion;
     private BigDecimal reportSettleTaxMny;
     private String contractName;

@@ -43,12 +43,6 @@ public class QuoteVO extends BaseVO {
     @JsonFormat(pattern = "yyyy-MM-dd", timezone = "GMT+8")
     private Date quoteDate;
 
-    @JsonFormat(pattern = "yyyy-MM-dd", timezone = "GMT+8")
-    private Date startDate;
-
-    @JsonFormat(pattern = "yyyy-MM-dd", timezone = "GMT+8")
-    private Date endDate;
-
     private BigDecimal quoteMny;
 
     private BigDecimal quoteTaxMny;
@@ -61,12 +55,6 @@ public class QuoteVO extends BaseVO {
     private BigDecimal replyMny;
 
     private BigDecimal replyTaxMny;
-
-    private BigDecimal replyAmount;
-
-    private BigDecimal replyTaxAmount;
-
-    private BigDecimal deductionMoneySum;
 
     private List<QuoteDetailVO> detailList = new ArrayList<>();
 }
