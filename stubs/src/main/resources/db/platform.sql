@@ -460,6 +460,7 @@ ALTER TABLE ejc_share_project_pool_set ADD COLUMN IF NOT EXISTS dev_type VARCHAR
     ADD COLUMN IF NOT EXISTS settle_status VARCHAR(16);
 ALTER TABLE ejc_share_project_pool_set ADD COLUMN IF NOT EXISTS short_name VARCHAR(128), ADD COLUMN IF NOT EXISTS address VARCHAR(255),
     ADD COLUMN IF NOT EXISTS engineering_type VARCHAR(128);
+ALTER TABLE ejc_share_project_pool_set ADD COLUMN IF NOT EXISTS source_id VARCHAR(64), ADD COLUMN IF NOT EXISTS budget_ver VARCHAR(16);
 
 -- Stand-in of the share centre's cost subjects (IShareSubjectOrgApi): a subject and its parent.
 CREATE TABLE IF NOT EXISTS ejc_share_subject_org (
@@ -777,4 +778,13 @@ CREATE TABLE IF NOT EXISTS esign_stub_contract (
     subject VARCHAR(512),
     body TEXT,
     status VARCHAR(16)
+) DEFAULT CHARSET = utf8mb4;
+
+-- The share centre's units of measure (IUnitApi).
+CREATE TABLE IF NOT EXISTS ejc_share_unit (
+    id BIGINT NOT NULL PRIMARY KEY,
+    unit_name VARCHAR(64),
+    unit_code VARCHAR(64),
+    enabled INT DEFAULT 1,
+    dr INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
