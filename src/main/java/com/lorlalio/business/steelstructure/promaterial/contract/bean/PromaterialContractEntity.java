@@ -77,4 +77,170 @@ public class PromaterialContractEntity extends BaseEntity {
 
     @TableField("tax_rate")
     private BigDecimal taxRate;
+
+    @TableField("base_money_with_tax")
+    private BigDecimal baseMoneyWithTax;
+
+    @TableField("contract_mny")
+    private BigDecimal contractMny;
+
+    @TableField("contract_tax")
+    private BigDecimal contractTax;
+
+    @TableField("supplier_id")
+    private Long supplierId;
+
+    @TableField("supplier_name")
+    private String supplierName;
+
+    @TableField("supplier_employee_name")
+    private String supplierEmployeeName;
+
+    @TableField("supplier_employee_mobile")
+    private String supplierEmployeeMobile;
+
+    @TableField("employee_id")
+    private Long employeeId;
+
+    @TableField("employee_name")
+    private String employeeName;
+
+    @TableField("sign_place")
+    private String signPlace;
+
+    @TableField("project_place")
+    private String projectPlace;
+
+    @TableField("memo")
+    private String memo;
+
+    @TableField("detail_mny")
+    private BigDecimal detailMny;
+
+    @TableField("detail_tax")
+    private BigDecimal detailTax;
+
+    @TableField("detail_tax_mny")
+    private BigDecimal detailTaxMny;
+
+    @TableField("free_mny")
+    private BigDecimal freeMny;
+
+    @TableField("free_tax")
+    private BigDecimal freeTax;
+
+    @TableField("free_tax_mny")
+    private BigDecimal freeTaxMny;
+
+    @TableField("pay_scale")
+    private BigDecimal payScale;
+
+    @TableField("pricing_type")
+    private String pricingType;
+
+    @TableField("price_float_type")
+    private String priceFloatType;
+
+    @TableField("invoice_type_id")
+    private Long invoiceTypeId;
+
+    @TableField("invoice_type_name")
+    private String invoiceTypeName;
+
+    @TableField("settlement_payment")
+    private String settlementPayment;
+
+    @TableField("signature_status")
+    private String signatureStatus;
+
+    @TableField("contract_file_id")
+    private Long contractFileId;
+
+    @TableField("contract_file_path")
+    private String contractFilePath;
+
+    @TableField("watermark_contract_file_id")
+    private Long watermarkContractFileId;
+
+    @TableField("effective_date")
+    private Date effectiveDate;
+
+    @TableField("commit_date")
+    private Date commitDate;
+
+    @TableField("commit_user_code")
+    private String commitUserCode;
+
+    @TableField("commit_user_name")
+    private String commitUserName;
+
+    @TableField("filing_status")
+    private Integer filingStatus;
+
+    @TableField("parent_org_id")
+    private Long parentOrgId;
+
+    @TableField("parent_org_name")
+    private String parentOrgName;
+
+    @TableField("draft_type")
+    private String draftType;
+
+    @TableField("change_version")
+    private Integer changeVersion;
+
+    @TableField("contract_property_code")
+    private String contractPropertyCode;
+
+    @TableField("before_change_mny_with_tax")
+    private BigDecimal beforeChangeMnyWithTax;
+
+    @TableField("change_code")
+    private String changeCode;
+
+    @TableField("change_contract_name")
+    private String changeContractName;
+
+    @TableField("change_contract_signature_status")
+    private Integer changeContractSignatureStatus;
+
+    @TableField("change_date")
+    private Date changeDate;
+
+    @TableField("change_draft_type")
+    private String changeDraftType;
+
+    @TableField("change_file_id")
+    private Long changeFileId;
+
+    @TableField("change_id")
+    private Long changeId;
+
+    @TableField("change_status")
+    private Integer changeStatus;
+
+    @TableField("changing_mny")
+    private BigDecimal changingMny;
+
+    @TableField("changing_mny_with_tax")
+    private BigDecimal changingMnyWithTax;
+
+    @TableField("contract_file_sync_flag")
+    private Boolean contractFileSyncFlag;
+
+    @TableField(exist = false)
+    @SubEntity(serviceName = "promaterialContractFeeService", pidName = "contractId")
+    private List<PromaterialContractFeeEntity> contractFeeList = new ArrayList<>();
+
+    @TableField(exist = false)
+    @SubEntity(serviceName = "promaterialContractClauseService", pidName = "contractId")
+    private List<PromaterialContractClauseEntity> contractClauseList = new ArrayList<>();
+
+    @TableField(exist = false)
+    @SubEntity(serviceName = "promaterialContractStageService", pidName = "contractId")
+    private List<PromaterialContractStageEntity> contractStageList = new ArrayList<>();
+
+    @TableField(exist = false)
+    @SubEntity(serviceName = "promaterialContractAdmixtureService", pidName = "contractId")
+    private List<PromaterialContractAdmixtureEntity> contractAdmixtureList = new ArrayList<>();
 }

@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.lorlalio.business.signaturemanage.api.ISignatureCommonApi;
 import com.lorlalio.business.steelstructure.promaterial.contract.bean.PromaterialContractChangeEntity;
 import com.lorlalio.business.steelstructure.promaterial.contract.bean.PromaterialContractEntity;
-import com.lorlalio.business.steelstructure.promaterial.contract.enums.ChangeStatusEnum;
+import com.lorlalio.business.prosub.enums.ChangeStatusEnum;
 import com.lorlalio.business.steelstructure.promaterial.contract.enums.DraftTypeEnum;
 import com.lorlalio.business.steelstructure.promaterial.contract.enums.SignatureStatusEnum;
 import com.lorlalio.business.steelstructure.promaterial.contract.service.IPromaterialContractChangeAsyncService;

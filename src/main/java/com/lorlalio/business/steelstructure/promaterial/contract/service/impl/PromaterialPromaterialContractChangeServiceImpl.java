@@ -21,7 +21,7 @@ import com.lorlalio.business.steelstructure.promaterial.contract.bean.Promateria
 import com.lorlalio.business.steelstructure.promaterial.contract.bean.PromaterialContractFeeEntity;
 import com.lorlalio.business.steelstructure.promaterial.contract.bean.PromaterialContractRecordEntity;
 import com.lorlalio.business.steelstructure.promaterial.contract.bean.PromaterialContractStageEntity;
-import com.lorlalio.business.steelstructure.promaterial.contract.enums.ChangeStatusEnum;
+import com.lorlalio.business.prosub.enums.ChangeStatusEnum;
 import com.lorlalio.business.steelstructure.promaterial.contract.enums.ChangeTypeEnum;
 import com.lorlalio.business.steelstructure.promaterial.contract.enums.DraftTypeEnum;
 import com.lorlalio.business.steelstructure.promaterial.contract.enums.MaterialContractTypeEnum;
@@ -213,7 +213,7 @@ public class PromaterialPromaterialContractChangeServiceImpl extends BaseService
 				.ne(PromaterialContractChangeEntity::getSignatureStatus, SignatureStatusEnum.已签章.getCode())
 				.or(orWrapper -> orWrapper
 						.notIn(PromaterialContractChangeEntity::getBillState, BillStateEnum.PASSED_STATE.getBillStateCode(), BillStateEnum.COMMITED_STATE.getBillStateCode())));
-		int num = super.count(lambdachange);
+		int num = (int) super.count(lambdachange);
 		if (num > 0) {
 			throw new BusinessException("该合同已存在未生效的变更单!");
 		}
@@ -226,7 +226,7 @@ public class PromaterialPromaterialContractChangeServiceImpl extends BaseService
 				.ne(PromaterialContractEntity::getSignatureStatus, SignatureStatusEnum.已签章.getCode())
 				.or(orWrapper -> orWrapper
 						.notIn(PromaterialContractEntity::getBillState, BillStateEnum.PASSED_STATE.getBillStateCode(), BillStateEnum.COMMITED_STATE.getBillStateCode())));
-		int nums = contractService.count(lambdaQuery2);
+		int nums = (int) contractService.count(lambdaQuery2);
 		if (nums > 0) {
 			throw new BusinessException("该合同已存在未生效的补充协议!");
 		}
@@ -1079,7 +1079,7 @@ public class PromaterialPromaterialContractChangeServiceImpl extends BaseService
 		query.eq("contract_id", promaterialContractEntity.getId());
 		query.eq("dr", BaseVO.DR_UNDELETE);
 		query.ne("id", changeBillId);
-		int count = super.count(query);
+		int count = (int) super.count(query);
 		// changeVersion must not be null. The status reverts to 已变更 if any other undeleted change
 		// remains, in any state, and to 未变更 otherwise. All pending-change fields on the contract
 		// are cleared.
