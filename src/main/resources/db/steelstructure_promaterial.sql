@@ -366,4 +366,142 @@ ALTER TABLE ejc_promaterial_master_plan
     ADD COLUMN IF NOT EXISTS commit_user_code VARCHAR(255),
     ADD COLUMN IF NOT EXISTS commit_user_name VARCHAR(255),
     ADD COLUMN IF NOT EXISTS effective_date DATETIME,
-    ADD COLUMN IF NOT EXISTS change_state INT;
+    ADD COLUMN IF NOT EXISTS change_state INT,
+    ADD COLUMN IF NOT EXISTS change_version INT,
+    ADD COLUMN IF NOT EXISTS cur_changing_plan_id BIGINT,
+    ADD COLUMN IF NOT EXISTS create_user_name VARCHAR(255),
+    ADD COLUMN IF NOT EXISTS modify_user_name VARCHAR(255);
+
+ALTER TABLE ejc_promaterial_master_plan_detail
+    ADD COLUMN IF NOT EXISTS material_master_plan_id BIGINT,
+    ADD COLUMN IF NOT EXISTS material_id BIGINT,
+    ADD COLUMN IF NOT EXISTS material_category_id BIGINT,
+    ADD COLUMN IF NOT EXISTS num DECIMAL(20,8),
+    ADD COLUMN IF NOT EXISTS price DECIMAL(20,8),
+    ADD COLUMN IF NOT EXISTS amount DECIMAL(20,8),
+    ADD COLUMN IF NOT EXISTS surplus_nums DECIMAL(20,8),
+    ADD COLUMN IF NOT EXISTS change_type INT,
+    ADD COLUMN IF NOT EXISTS target_id BIGINT,
+    ADD COLUMN IF NOT EXISTS parent_id BIGINT,
+    ADD COLUMN IF NOT EXISTS leaf_flag TINYINT(1),
+    ADD COLUMN IF NOT EXISTS tree_index VARCHAR(255);
+
+ALTER TABLE ejc_promaterial_plan
+    ADD COLUMN IF NOT EXISTS bill_code VARCHAR(255),
+    ADD COLUMN IF NOT EXISTS bill_state INT,
+    ADD COLUMN IF NOT EXISTS org_id BIGINT,
+    ADD COLUMN IF NOT EXISTS project_id BIGINT;
+
+ALTER TABLE ejc_promaterial_plan_detail
+    ADD COLUMN IF NOT EXISTS plan_id BIGINT,
+    ADD COLUMN IF NOT EXISTS material_id BIGINT,
+    ADD COLUMN IF NOT EXISTS nums DECIMAL(20,8),
+    ADD COLUMN IF NOT EXISTS surplus_nums DECIMAL(20,8);
+
+CREATE TABLE IF NOT EXISTS ejc_promaterial_master_plan_change (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    bill_code VARCHAR(255),
+    bill_state INT,
+    org_id BIGINT,
+    project_id BIGINT,
+    plan_type INT,
+    total_plan_amt DECIMAL(20,8),
+    commit_date DATETIME,
+    commit_user_code VARCHAR(255),
+    commit_user_name VARCHAR(255),
+    effective_date DATETIME,
+    change_state INT,
+    change_version INT,
+    cur_changing_plan_id BIGINT,
+    source_plan_id BIGINT,
+    change_user_name VARCHAR(255),
+    change_reason VARCHAR(2000),
+    create_user_name VARCHAR(255),
+    modify_user_name VARCHAR(255),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS ejc_promaterial_master_plan_change_his (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    bill_code VARCHAR(255),
+    bill_state INT,
+    org_id BIGINT,
+    project_id BIGINT,
+    plan_type INT,
+    total_plan_amt DECIMAL(20,8),
+    commit_date DATETIME,
+    commit_user_code VARCHAR(255),
+    commit_user_name VARCHAR(255),
+    effective_date DATETIME,
+    change_state INT,
+    change_version INT,
+    cur_changing_plan_id BIGINT,
+    source_plan_id BIGINT,
+    change_user_name VARCHAR(255),
+    change_reason VARCHAR(2000),
+    original_plan_amt DECIMAL(20,8),
+    change_plan_id BIGINT,
+    change_amount DECIMAL(20,8),
+    change_ratio DOUBLE,
+    create_user_name VARCHAR(255),
+    modify_user_name VARCHAR(255),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS ejc_promaterial_master_plan_detail_change (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    material_master_plan_id BIGINT,
+    material_id BIGINT,
+    material_category_id BIGINT,
+    num DECIMAL(20,8),
+    price DECIMAL(20,8),
+    amount DECIMAL(20,8),
+    surplus_nums DECIMAL(20,8),
+    change_type INT,
+    target_id BIGINT,
+    parent_id BIGINT,
+    leaf_flag TINYINT(1),
+    tree_index VARCHAR(255),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS ejc_promaterial_master_plan_detail_change_his (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    material_master_plan_id BIGINT,
+    material_id BIGINT,
+    material_category_id BIGINT,
+    num DECIMAL(20,8),
+    price DECIMAL(20,8),
+    amount DECIMAL(20,8),
+    surplus_nums DECIMAL(20,8),
+    change_type INT,
+    target_id BIGINT,
+    parent_id BIGINT,
+    leaf_flag TINYINT(1),
+    tree_index VARCHAR(255),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);

@@ -1,8 +1,11 @@
 package com.lorlalio.business.steelstructure.promaterial.plan.bean;
 
+import java.util.ArrayList;
+import java.util.List;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
+import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
 
 import java.math.BigDecimal;
 import java.util.Date;
@@ -51,4 +54,20 @@ public class MasterPlanEntity extends BaseEntity {
 
     @TableField("change_state")
     private Integer changeState;
+
+    @TableField("change_version")
+    private Integer changeVersion;
+
+    @TableField("cur_changing_plan_id")
+    private Long curChangingPlanId;
+
+    @TableField(exist = false)
+    @SubEntity(serviceName = "promaterialMasterPlanDetailService", pidName = "materialMasterPlanId")
+    private List<MasterPlanDetailEntity> masterPlanDetailList = new ArrayList<>();
+
+    @TableField("create_user_name")
+    private String createUserName;
+
+    @TableField("modify_user_name")
+    private String modifyUserName;
 }
