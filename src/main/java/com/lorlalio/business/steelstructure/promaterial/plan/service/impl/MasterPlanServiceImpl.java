@@ -19,7 +19,7 @@ import org.springframework.stereotype.Service;
  * master plan and plan change hooks read and write. Its callers use the base service only; the
  * card members, which nothing in the program calls, throw {@link UnsupportedOperationException}.
  */
-@Service("masterPlanService")
+@Service("promaterialMasterPlanService")
 public class MasterPlanServiceImpl extends BaseServiceImpl<MasterPlanMapper, MasterPlanEntity> implements IMasterPlanService {
 
     @Override

@@ -1,0 +1,52 @@
+package com.lorlalio.business.steelstructure.promaterial.contract.service.impl;
+
+import static org.assertj.core.api.Assertions.assertThat;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+
+import com.lorlalio.ServiceTestSupport;
+
+import java.util.Map;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * 160's steel material contract hook (bean "promaterialContract"): an approved offline-signed
+ * contract is signed and in performance; an online draft is not submitted without its file.
+ */
+class SteelPromaterialContractBpmServiceImplTest extends ServiceTestSupport {
+
+    private static final String SERVICE = "ejc-steelstructure-web";
+
+    @BeforeEach
+    void seed() {
+        cleanUp();
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, service_name, dr)"
+                + " VALUES (160609, 1, 'STEEL_MATERIAL_CONTRACT', 'promaterialContract', 0)");
+        jdbcTemplate.update("INSERT INTO ejc_file_attachment (id, tenant_id, file_name, online_path, dr) VALUES (160602, 1, '合同.pdf', '/f/160602', 0)");
+        jdbcTemplate.update("INSERT INTO ejc_promaterial_contract (id, tenant_id, bill_code, contract_type, draft_type, contract_file_id,"
+                + " signature_status, performance_status, dr) VALUES (160600, 1, 'HT-7', 0, '3', 160602, '1', '1', 0),"
+                + " (160601, 1, 'HT-8', 0, '1', NULL, '1', '1', 0)");
+    }
+
+    @AfterEach
+    void cleanUp() {
+        jdbcTemplate.update("DELETE FROM ejc_file_attachment WHERE id = 160602");
+        jdbcTemplate.update("DELETE FROM ejc_promaterial_contract WHERE id IN (160600, 160601)");
+    }
+
+    @Test
+    void anApprovedOfflineContractIsSignedAndInPerformance() throws Exception {
+        mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor?billTypeCode=STEEL_MATERIAL_CONTRACT&billId=160600&state=3"))
+                .andExpect(jsonPath("$.code").value(0));
+        Map<String, Object> row = jdbcTemplate.queryForMap("SELECT signature_status, performance_status, filing_status, effective_date"
+                + " FROM ejc_promaterial_contract WHERE id = 160600");
+        assertThat(row.get("signature_status")).isEqualTo("4");
+        assertThat(row.get("performance_status")).isEqualTo("2");
+        assertThat(row.get("filing_status")).isEqualTo(1);
+        assertThat(row.get("effective_date")).isNotNull();
+        mvc(SERVICE).perform(post(SERVICE, "/billState/afterSubmitProcessor?billTypeCode=STEEL_MATERIAL_CONTRACT&billId=160601&state=1"))
+                .andExpect(jsonPath("$.msg").value("请编辑合同文件并保存后再执行此操作！"));
+    }
+}
