@@ -266,7 +266,16 @@ CREATE TABLE IF NOT EXISTS ejc_tender_sub_invite_detail (
     update_user_code VARCHAR(100),
     update_time DATETIME,
     version INT,
-    invite_id BIGINT
+    invite_id BIGINT,
+    doc_id BIGINT,
+    doc_category_id BIGINT,
+    rule VARCHAR(255),
+    content VARCHAR(255),
+    num DECIMAL(20,4),
+    tax_rate DECIMAL(20,4),
+    mny DECIMAL(20,4),
+    tax_mny DECIMAL(20,4),
+    memo VARCHAR(255)
 );
 
 CREATE TABLE IF NOT EXISTS ejc_tender_sub_notice_detail (
@@ -362,4 +371,156 @@ CREATE TABLE IF NOT EXISTS ejc_tender_sub_invite_detail_bidder (
     version INT,
     invite_id BIGINT,
     parent_id BIGINT
+);
+
+-- The invitation (SubInviteEntity, after the material kind's) and the document columns the win notice reads.
+
+CREATE TABLE IF NOT EXISTS ejc_tender_sub_invite (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    bill_code VARCHAR(255),
+    tender_name VARCHAR(255),
+    tender_type INT,
+    tender_stage INT,
+    purchase_type INT,
+    purchase_id BIGINT,
+    purchase_name VARCHAR(255),
+    project_id BIGINT,
+    project_name VARCHAR(255),
+    project_code VARCHAR(255),
+    org_id BIGINT,
+    org_name VARCHAR(255),
+    parent_org_id BIGINT,
+    parent_org_name VARCHAR(255),
+    unit_id BIGINT,
+    unit_name VARCHAR(255),
+    abolish_type INT,
+    contract_template_file_id BIGINT,
+    contract_template_file_sync_flag TINYINT(1),
+    contract_file_id BIGINT,
+    contract_file_path VARCHAR(255),
+    contract_file_highlight_id BIGINT,
+    contract_file_highlight_path VARCHAR(255),
+    contract_file_sync_flag TINYINT(1),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_sub_document (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    invite_id BIGINT,
+    employee_id BIGINT,
+    employee_name VARCHAR(255),
+    employee_mobile VARCHAR(64)
+);
+
+-- The bid (SubBidEntity), the picketage made from it or from the document, the win notice and the advices of
+-- the picketage (their columns from the sub kind's entities and the material kind's win notice).
+
+CREATE TABLE IF NOT EXISTS ejc_tender_sub_bid (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    invite_id BIGINT,
+    document_id BIGINT,
+    picketage_id BIGINT,
+    bill_code VARCHAR(255),
+    bid_name VARCHAR(255),
+    bill_state INT,
+    publish_flag INT,
+    purchase_id VARCHAR(255),
+    purchase_name VARCHAR(255),
+    bid_content VARCHAR(1000),
+    purchase_type INT,
+    winnotice_id BIGINT,
+    next_flag INT
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_sub_picketage (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    invite_id BIGINT,
+    document_id BIGINT,
+    winnotice_status INT,
+    winnotice_id BIGINT,
+    trustees_id BIGINT,
+    trustees_name VARCHAR(255),
+    trustees_phone VARCHAR(64)
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_sub_winnotice (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    bill_code VARCHAR(255),
+    picketage_id BIGINT,
+    invite_id BIGINT,
+    title_name VARCHAR(255),
+    invite_name VARCHAR(255),
+    line_type_name VARCHAR(255),
+    unit_id BIGINT,
+    unit_name VARCHAR(255),
+    org_id BIGINT,
+    org_name VARCHAR(255),
+    parent_org_id BIGINT,
+    parent_org_name VARCHAR(255),
+    project_id BIGINT,
+    project_name VARCHAR(255),
+    project_code VARCHAR(255),
+    employee_id BIGINT,
+    employee_name VARCHAR(255),
+    employee_mobile VARCHAR(64),
+    purchase_type INT,
+    publish_flag INT,
+    next_flag INT,
+    sign_flag INT,
+    win_date DATETIME,
+    stop_date DATETIME,
+    memo VARCHAR(1000)
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_sub_advice (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    bill_code VARCHAR(255),
+    picketage_id BIGINT,
+    supplier_id BIGINT,
+    supplier_name VARCHAR(255),
+    sc_flag INT,
+    send_flag INT,
+    sign_flag INT,
+    memo VARCHAR(1000)
 );

@@ -4,6 +4,8 @@ import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
 
+import java.math.BigDecimal;
+
 import lombok.Data;
 
 /**
@@ -17,4 +19,31 @@ public class SubInviteDetailEntity extends BaseEntity {
 
     @TableField(value = "invite_id")
     private Long inviteId;
+
+    @TableField(value = "doc_id")
+    private Long docId;
+
+    @TableField(value = "doc_category_id")
+    private Long docCategoryId;
+
+    @TableField(value = "rule")
+    private String rule;
+
+    @TableField(value = "content")
+    private String content;
+
+    @TableField(value = "num")
+    private BigDecimal num;
+
+    @TableField(value = "tax_rate")
+    private BigDecimal taxRate;
+
+    @TableField(value = "mny")
+    private BigDecimal mny;
+
+    @TableField(value = "tax_mny")
+    private BigDecimal taxMny;
+
+    @TableField(value = "memo")
+    private String memo;
 }
