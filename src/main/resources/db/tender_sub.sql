@@ -524,3 +524,35 @@ CREATE TABLE IF NOT EXISTS ejc_tender_sub_advice (
     sign_flag INT,
     memo VARCHAR(1000)
 );
+
+CREATE TABLE IF NOT EXISTS ejc_tender_sub_document_expert (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    document_id BIGINT,
+    expert_id BIGINT
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_sub_document_sell (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    document_id BIGINT,
+    supplier_id BIGINT,
+    supplier_name VARCHAR(255),
+    fall_rate DECIMAL(20,8),
+    rate DECIMAL(20,8),
+    price DECIMAL(20,8),
+    price_tax DECIMAL(20,8),
+    money_tax DECIMAL(20,8)
+);
