@@ -1349,3 +1349,72 @@ CREATE TABLE IF NOT EXISTS ejc_tender_stuff_talk_record (
     update_time DATETIME,
     version INT
 );
+
+-- The experts' scoring of a material tender (StuffRecordEntity) and the evaluation that hands the document to its
+-- experts (expert's StuffEvaluationEntity and StuffEvaluationDetailEntity).
+
+CREATE TABLE IF NOT EXISTS ejc_tender_stuff_record (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    invite_id BIGINT,
+    document_id BIGINT,
+    template_id BIGINT,
+    supplier_id BIGINT,
+    supplier_name VARCHAR(255),
+    tax_memo VARCHAR(255),
+    document_scheme_id BIGINT,
+    scheme_name VARCHAR(255),
+    money DECIMAL(20,8),
+    money_tax DECIMAL(20,8),
+    employee_id BIGINT,
+    employee_name VARCHAR(255),
+    org_id BIGINT,
+    bill_state INT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_stuff_evaluation (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    bill_code VARCHAR(255),
+    evaluation_name VARCHAR(255),
+    invite_id BIGINT,
+    document_id BIGINT,
+    project_id BIGINT,
+    project_name VARCHAR(255),
+    project_code VARCHAR(255),
+    org_id BIGINT,
+    org_name VARCHAR(255),
+    parent_org_id BIGINT,
+    parent_org_name VARCHAR(255),
+    employee_id BIGINT,
+    employee_name VARCHAR(255),
+    employee_mobile VARCHAR(64),
+    end_time DATETIME,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_stuff_evaluation_detail_expert (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    evaluation_id BIGINT,
+    expert_id BIGINT,
+    evaluation_state INT,
+    bill_state INT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT
+);

@@ -4,11 +4,12 @@ import com.lorlalio.business.tender.expert.bean.StuffEvaluationDetailEntity;
 import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
 
 import org.apache.ibatis.annotations.Mapper;
+import org.apache.ibatis.annotations.Param;
 import org.apache.ibatis.annotations.Update;
 
 @Mapper
 public interface StuffEvaluationDetailMapper extends BaseCrudMapper<StuffEvaluationDetailEntity> {
 
     @Update("UPDATE ejc_tender_stuff_evaluation_detail_expert SET bill_state = #{state} WHERE expert_id = #{employeeId}")
-    Boolean updateState(Long employeeId);
+    Boolean updateState(@Param("employeeId") Long employeeId, @Param("state") Integer state);
 }

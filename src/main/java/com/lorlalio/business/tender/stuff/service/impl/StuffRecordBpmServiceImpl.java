@@ -1,6 +1,6 @@
 package com.lorlalio.business.tender.stuff.service.impl;
 
-import com.lorlalio.business.tender.stuff.mapper.StuffEvaluationDetailMapper;
+import com.lorlalio.business.tender.expert.mapper.StuffEvaluationDetailMapper;
 import com.lorlalio.business.tender.stuff.mapper.StuffRecordMapper;
 import com.lorlalio.framework.auth.session.SessionManager;
 import com.lorlalio.framework.core.response.CommonResponse;
@@ -44,7 +44,7 @@ public class StuffRecordBpmServiceImpl implements ICommonBusinessService {
         recordMapper.updateBillState(billId,state);
         // Scoped by the current session's employee id, not by billId, so a user context must be
         // present when this hook runs.
-        stuffEvaluationDetailMapper.updateState(sessionManager.getUserContext().getEmployeeId());
+        stuffEvaluationDetailMapper.updateState(sessionManager.getUserContext().getEmployeeId(), state);
         return CommonResponse.success();
     }
 
@@ -62,7 +62,7 @@ public class StuffRecordBpmServiceImpl implements ICommonBusinessService {
     public CommonResponse<String> afterApprovalProcessor(Long billId, Integer state, String billTypeCode) {
         // Same two writes as afterHasBpmBack, in the same order.
         recordMapper.updateBillState(billId,state);
-        stuffEvaluationDetailMapper.updateState(sessionManager.getUserContext().getEmployeeId());
+        stuffEvaluationDetailMapper.updateState(sessionManager.getUserContext().getEmployeeId(), state);
         return CommonResponse.success();
     }
 

@@ -1,15 +1,15 @@
 package com.lorlalio.business.tender.stuff.service.impl;
 
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
+import com.lorlalio.business.tender.expert.bean.StuffEvaluationEntity;
+import com.lorlalio.business.tender.expert.mapper.StuffEvaluationMapper;
 import com.lorlalio.business.tender.stuff.bean.StuffDocumentSchemeEntity;
 import com.lorlalio.business.tender.stuff.bean.StuffDocumentSupplierEntity;
-import com.lorlalio.business.tender.stuff.bean.StuffEvaluationEntity;
 import com.lorlalio.business.tender.stuff.bean.StuffRecordEntity;
 import com.lorlalio.business.tender.stuff.bean.StuffRecordScoreEntity;
 import com.lorlalio.business.tender.stuff.mapper.StuffDocumentSchemeMapper;
 import com.lorlalio.business.tender.stuff.mapper.StuffDocumentSellMapper;
 import com.lorlalio.business.tender.stuff.mapper.StuffDocumentSupplierMapper;
-import com.lorlalio.business.tender.stuff.mapper.StuffEvaluationMapper;
 import com.lorlalio.business.tender.stuff.mapper.StuffRecordMapper;
 import com.lorlalio.business.tender.stuff.mapper.StuffRecordScoreMapper;
 import com.lorlalio.business.tender.stuff.service.IStuffRecordService;
@@ -68,7 +68,7 @@ public class StuffRecordServiceImpl extends BaseServiceImpl<StuffRecordMapper, S
         return this.baseMapper.selectCount(new QueryWrapper<StuffRecordEntity>()
                 .eq("document_id", documentId)
                 .eq("employee_id", employeeId)
-                .eq("dr", 0));
+                .eq("dr", 0)).intValue();
     }
 
     @Override
