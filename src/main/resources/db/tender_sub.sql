@@ -556,3 +556,22 @@ CREATE TABLE IF NOT EXISTS ejc_tender_sub_document_sell (
     price_tax DECIMAL(20,8),
     money_tax DECIMAL(20,8)
 );
+
+CREATE TABLE IF NOT EXISTS ejc_tender_sub_talk (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    bill_code VARCHAR(255),
+    invite_id BIGINT,
+    document_id BIGINT,
+    org_id BIGINT,
+    first_talk_id BIGINT,
+    talk_num INT,
+    end_time DATETIME,
+    publish_flag INT
+);
