@@ -300,3 +300,107 @@ CREATE TABLE IF NOT EXISTS ejc_material_material_source (
     version INT
 );
 
+
+CREATE TABLE IF NOT EXISTS ejc_material_category (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    code VARCHAR(255),
+    name VARCHAR(255),
+    inner_code VARCHAR(1000),
+    parent_id BIGINT,
+    parent_code VARCHAR(255),
+    parent_name VARCHAR(255),
+    source_id VARCHAR(255),
+    parent_source_id VARCHAR(255),
+    source_type VARCHAR(32),
+    enabled INT,
+    property_flag INT,
+    property_show_name VARCHAR(1000),
+    coordination_flag INT,
+    brand_control_flag VARCHAR(32),
+    sequence INT,
+    description VARCHAR(1000),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(255),
+    create_time DATETIME,
+    update_user_code VARCHAR(255),
+    update_time DATETIME,
+    version INT
+);
+
+CREATE TABLE IF NOT EXISTS ejc_material_category_property (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    category_id BIGINT,
+    code VARCHAR(255),
+    name VARCHAR(255),
+    sequence INT,
+    enabled INT,
+    product_code_flag INT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(255),
+    create_time DATETIME,
+    update_user_code VARCHAR(255),
+    update_time DATETIME,
+    version INT
+);
+
+CREATE TABLE IF NOT EXISTS ejc_material_category_property_sub_item (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    category_id BIGINT,
+    property_id BIGINT,
+    name VARCHAR(255),
+    sequence INT,
+    product_code VARCHAR(255),
+    valid_flag INT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(255),
+    create_time DATETIME,
+    update_user_code VARCHAR(255),
+    update_time DATETIME,
+    version INT
+);
+
+CREATE TABLE IF NOT EXISTS ejc_material_material (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    code VARCHAR(255),
+    name VARCHAR(255),
+    category_id BIGINT,
+    category_code VARCHAR(255),
+    category_name VARCHAR(255),
+    unit_id BIGINT,
+    unit_name VARCHAR(255),
+    property_show_name VARCHAR(1000),
+    enabled INT,
+    blocked_flag INT,
+    valid_flag INT,
+    source_id VARCHAR(255),
+    product_code VARCHAR(255),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(255),
+    create_time DATETIME,
+    update_user_code VARCHAR(255),
+    update_time DATETIME,
+    version INT
+);
+
+CREATE TABLE IF NOT EXISTS ejc_material_property_relation (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    property_id BIGINT,
+    material_id BIGINT,
+    property_item_id BIGINT,
+    category_id BIGINT,
+    property_value VARCHAR(255),
+    property_sequence INT,
+    product_code_flag INT,
+    product_code VARCHAR(255),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(255),
+    create_time DATETIME,
+    update_user_code VARCHAR(255),
+    update_time DATETIME,
+    version INT
+);

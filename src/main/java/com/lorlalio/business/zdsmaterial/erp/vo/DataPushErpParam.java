@@ -2,12 +2,14 @@ package com.lorlalio.business.zdsmaterial.erp.vo;
 
 import java.util.List;
 
+import com.lorlalio.business.zdsmaterial.material.vo.MaterialCategoryVO;
+
 import lombok.Data;
 import lombok.NoArgsConstructor;
 
 /**
- * Data to push to the ERP: the rows, who pushes them, what kind of push (pushType, or a
- * pushCategory text) and the bill type they come from.
+ * Data to push to the ERP: the rows (pushData, or the material categories pushCategory), who
+ * pushes them, what kind of push (pushType) and the bill type they come from.
  */
 @Data
 @NoArgsConstructor
@@ -16,7 +18,7 @@ public class DataPushErpParam {
     private String pushType;
     private List<?> pushData;
     private Long operatorId;
-    private String pushCategory;
+    private List<MaterialCategoryVO> pushCategory;
     private String billType;
 
     public DataPushErpParam(List<?> pushData, Long operatorId, String pushType, String billType) {
@@ -26,7 +28,7 @@ public class DataPushErpParam {
         this.billType = billType;
     }
 
-    public DataPushErpParam(String pushType, List<?> pushData, Long operatorId, String pushCategory, String billType) {
+    public DataPushErpParam(List<?> pushData, List<MaterialCategoryVO> pushCategory, Long operatorId, String pushType, String billType) {
         this(pushData, operatorId, pushType, billType);
         this.pushCategory = pushCategory;
     }

@@ -26,8 +26,6 @@ public interface IMaterialCategoryPropertyService extends IBaseService<MaterialC
      */
     List<MaterialCategoryPropertyVO> getAllPropertiesAndValue(Long categoryId, Integer type, Boolean needGroupBy);
 
-    String checkQuote(List<Long> propertyIds);
-
     List<MaterialCategoryPropertyVO> queryByIds(List<Long> ids);
 
     /**
@@ -37,6 +35,4 @@ public interface IMaterialCategoryPropertyService extends IBaseService<MaterialC
     Map<Long, List<MaterialCategoryPropertyVO>> getAllByCategoryIds(List<Long> categoryIds, Integer status);
 
     Map<Long, List<MaterialCategoryPropertyVO>> getAllByCategoryIds(List<Long> categoryIds);
-
-    List<MaterialCategoryPropertyVO> getAllPropertiesAndValueHaveUnit(Long categoryId, Integer type, Boolean nullProperty);
 }

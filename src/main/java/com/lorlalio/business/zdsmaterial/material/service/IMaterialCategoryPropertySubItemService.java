@@ -4,7 +4,6 @@ import com.lorlalio.business.zdsmaterial.material.bean.MaterialCategoryPropertyS
 import com.lorlalio.business.zdsmaterial.material.vo.MaterialCategoryPropertySubItemVO;
 import com.lorlalio.framework.skeleton.template.IBaseService;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -17,11 +16,6 @@ import java.util.Map;
 public interface IMaterialCategoryPropertySubItemService extends IBaseService<MaterialCategoryPropertySubItemEntity> {
 
     List<MaterialCategoryPropertySubItemVO> getAllByCategoryId(Long categoryId);
-
-    /**
-     * Requires an ArrayList specifically, so a List of another kind must be copied into one first.
-     */
-    List<MaterialCategoryPropertySubItemEntity> queryByNames(ArrayList<String> validLists, Long propertyId);
 
     /**
      * One validFlag value is passed for the whole list of item ids.
@@ -37,14 +31,10 @@ public interface IMaterialCategoryPropertySubItemService extends IBaseService<Ma
 
     void validPropertyItems(List<Long> itemIds);
 
-    List<MaterialCategoryPropertySubItemVO> searchList(MaterialCategoryPropertySubItemVO param);
-
     Map<Long, List<MaterialCategoryPropertySubItemVO>> getAllByCategoryIds(List<Long> categoryIds);
 
     /**
      * Overload with an Integer status; the form without it takes only the category ids.
      */
     Map<Long, List<MaterialCategoryPropertySubItemVO>> getAllByCategoryIds(List<Long> categoryIds, Integer status);
-
-    Map<Long, List<MaterialCategoryPropertySubItemVO>> getCategoryItemMap(List<Long> categoryIds, Integer flag);
 }

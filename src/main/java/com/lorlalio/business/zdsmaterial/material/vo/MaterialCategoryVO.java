@@ -3,6 +3,9 @@ package com.lorlalio.business.zdsmaterial.material.vo;
 import com.lorlalio.framework.skeleton.template.BaseVO;
 import lombok.Data;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * 物资分类：树的一个节点（innerCode 为从根到它的 id，以 | 分隔），ERP 的分类为其来源（sourceId）
  */
@@ -40,7 +43,7 @@ public class MaterialCategoryVO extends BaseVO {
     private Integer coordinationFlag;
 
     //是否控制品牌
-    private Integer brandControlFlag;
+    private String brandControlFlag;
 
     private String productCode;
 
@@ -51,4 +54,8 @@ public class MaterialCategoryVO extends BaseVO {
     private Boolean leafFlag;
 
     private String description;
+
+    private String propertyShowName;
+
+    private List<MaterialCategoryPropertyVO> propertyList = new ArrayList<>();
 }

@@ -402,7 +402,6 @@ public class MaterialCategoryServiceImpl extends BaseServiceImpl<MaterialCategor
             for (MaterialCategoryEntity m : categorys) {
                 q.or(iq -> iq.likeRight("inner_code", m.getInnerCode()));
             }
-            return q;
         });
         List<Object> idList = super.listObjs(listQuery);
         return idList.stream().map(item -> Long.valueOf(item.toString())).collect(Collectors.toList());
@@ -610,7 +609,6 @@ public class MaterialCategoryServiceImpl extends BaseServiceImpl<MaterialCategor
             for (MaterialCategoryEntity m : categorys) {
                 q.or(iq -> iq.likeRight("inner_code", m.getInnerCode()));
             }
-            return q;
         });
         return super.list(listQuery);
     }
@@ -820,6 +818,14 @@ public class MaterialCategoryServiceImpl extends BaseServiceImpl<MaterialCategor
         query.eq("enabled", ZDSMaterialCommonEnums.停启用_启用.getCode());
         List<MaterialCategoryEntity> categorys = super.list(query);
         return BeanMapper.mapList(categorys, MaterialCategoryVO.class);
+    }
+
+    @Override
+    public List<MaterialCategoryVO> getMaterialCategoryListByName(List<String> nameList) {
+        QueryWrapper<MaterialCategoryEntity> query = new QueryWrapper<>();
+        query.in("name", nameList);
+        query.eq("dr", BaseVO.DR_UNDELETE);
+        return BeanMapper.mapList(super.list(query), MaterialCategoryVO.class);
     }
 
     /**
