@@ -337,6 +337,7 @@ CREATE TABLE IF NOT EXISTS ejc_material_category_property (
     sequence INT,
     enabled INT,
     product_code_flag INT,
+    required_flag INT,
     dr INT DEFAULT 0,
     create_user_code VARCHAR(255),
     create_time DATETIME,
@@ -354,6 +355,7 @@ CREATE TABLE IF NOT EXISTS ejc_material_category_property_sub_item (
     sequence INT,
     product_code VARCHAR(255),
     valid_flag INT,
+    enabled INT,
     dr INT DEFAULT 0,
     create_user_code VARCHAR(255),
     create_time DATETIME,
@@ -378,6 +380,8 @@ CREATE TABLE IF NOT EXISTS ejc_material_material (
     valid_flag INT,
     source_id VARCHAR(255),
     product_code VARCHAR(255),
+    product_code_custom_flag INT,
+    description VARCHAR(1000),
     dr INT DEFAULT 0,
     create_user_code VARCHAR(255),
     create_time DATETIME,
@@ -397,6 +401,36 @@ CREATE TABLE IF NOT EXISTS ejc_material_property_relation (
     property_sequence INT,
     product_code_flag INT,
     product_code VARCHAR(255),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(255),
+    create_time DATETIME,
+    update_user_code VARCHAR(255),
+    update_time DATETIME,
+    version INT
+);
+
+CREATE TABLE IF NOT EXISTS ejc_material_invalid_mat_examiner (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    employee_id BIGINT,
+    employee_name VARCHAR(255),
+    category_id BIGINT,
+    category_name VARCHAR(255),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(255),
+    create_time DATETIME,
+    update_user_code VARCHAR(255),
+    update_time DATETIME,
+    version INT
+);
+
+CREATE TABLE IF NOT EXISTS ejc_material_custom_sn (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    source_type VARCHAR(64),
+    dimension VARCHAR(255),
+    cur_sn BIGINT,
+    sn_length INT,
     dr INT DEFAULT 0,
     create_user_code VARCHAR(255),
     create_time DATETIME,

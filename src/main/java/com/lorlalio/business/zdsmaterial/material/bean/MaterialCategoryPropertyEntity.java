@@ -36,6 +36,10 @@ public class MaterialCategoryPropertyEntity extends BaseEntity {
     @TableField("product_code_flag")
     private Integer productCodeFlag;
 
+    //是否必选
+    @TableField("required_flag")
+    private Integer requiredFlag;
+
     //页面带回的修改前的值
     @TableField(exist = false)
     private String oldName;

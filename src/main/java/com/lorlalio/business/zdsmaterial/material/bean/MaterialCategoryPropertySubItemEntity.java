@@ -33,6 +33,9 @@ public class MaterialCategoryPropertySubItemEntity extends BaseEntity {
     @TableField("valid_flag")
     private Integer validFlag;
 
+    @TableField("enabled")
+    private Integer enabled;
+
     @TableField(exist = false)
     private String oldName;
 

@@ -3,7 +3,11 @@ package com.lorlalio.business.zdsmaterial.material.bean;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
+import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
 import lombok.Data;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 物料档案：一个分类（设置属性的分类）下的料品，名称由其属性值拼成
@@ -55,4 +59,15 @@ public class MaterialEntity extends BaseEntity {
 
     @TableField("product_code")
     private String productCode;
+
+    //产品代码是否自定义
+    @TableField("product_code_custom_flag")
+    private Integer productCodeCustomFlag;
+
+    @TableField("description")
+    private String description;
+
+    @TableField(exist = false)
+    @SubEntity(serviceName = "materialPropertyRelationService", pidName = "materialId")
+    private List<MaterialPropertyRelationEntity> relationList = new ArrayList<>();
 }

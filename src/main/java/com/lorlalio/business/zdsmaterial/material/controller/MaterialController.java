@@ -948,7 +948,7 @@ public class MaterialController {
         Cell c = null;
         //设置第一个单元格格式
         XSSFCellStyle cell1Style = (XSSFCellStyle) workbook.createCellStyle();
-        cell1Style.setFillForegroundColor(new XSSFColor(new byte[]{(byte) 198, (byte) 224, (byte) 180}));
+        cell1Style.setFillForegroundColor(new XSSFColor(new byte[]{(byte) 198, (byte) 224, (byte) 180}, null));
         cell1Style.setFillPattern(org.apache.poi.ss.usermodel.FillPatternType.SOLID_FOREGROUND);
         cell1Style.setAlignment(HorizontalAlignment.CENTER);
         cell1Style.setVerticalAlignment(VerticalAlignment.CENTER);

@@ -1,7 +1,6 @@
 package com.lorlalio.business.zdsmaterial.material.mapper;
 
 import com.lorlalio.business.zdsmaterial.material.bean.MaterialPropertyRelationEntity;
-import com.lorlalio.business.zdsmaterial.material.vo.MaterialRelationAiVO;
 import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
 
 import java.util.List;
@@ -28,9 +27,5 @@ public interface MaterialPropertyRelationMapper extends BaseCrudMapper<MaterialP
     List<Long> validMaterialHasNewPropertyItem(@Param("materialIds") List<Long> materialIds,
                                                @Param("categoryIds") List<Long> categoryIds);
 
-    /**
-     * Rows are mapped into MaterialRelationAiVO, keyed by the materialIds list.
-     */
-    List<MaterialRelationAiVO> getAiRelationsByMaterialIds(@Param("materialIds") List<Long> materialIds);
 
 }

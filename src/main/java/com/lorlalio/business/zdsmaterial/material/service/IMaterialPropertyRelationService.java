@@ -2,7 +2,6 @@ package com.lorlalio.business.zdsmaterial.material.service;
 
 import com.lorlalio.business.zdsmaterial.material.bean.MaterialPropertyRelationEntity;
 import com.lorlalio.business.zdsmaterial.material.vo.MaterialPropertyRelationVO;
-import com.lorlalio.business.zdsmaterial.material.vo.MaterialRelationAiVO;
 import com.lorlalio.framework.skeleton.template.IBaseService;
 
 import java.util.List;
@@ -43,5 +42,4 @@ public interface IMaterialPropertyRelationService extends IBaseService<MaterialP
      */
     List<Long> validMaterialHasNewPropertyItem(List<Long> categoryIds,List<Long> calculatedItemIds);
 
-    List<MaterialRelationAiVO> getAiRelationsByMaterialIds(List<Long> materialIds);
 }

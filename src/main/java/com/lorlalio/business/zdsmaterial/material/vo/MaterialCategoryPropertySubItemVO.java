@@ -23,6 +23,8 @@ public class MaterialCategoryPropertySubItemVO extends BaseVO {
 
     private Integer validFlag;
 
+    private Integer enabled;
+
     private String oldName;
 
     private String oldProductCode;

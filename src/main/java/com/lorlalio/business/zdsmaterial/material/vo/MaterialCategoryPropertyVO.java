@@ -26,6 +26,8 @@ public class MaterialCategoryPropertyVO extends BaseVO {
 
     private Integer productCodeFlag;
 
+    private Integer requiredFlag;
+
     private String oldName;
 
     private Integer oldSequence;

@@ -3,6 +3,8 @@ package com.lorlalio.business.zdsmaterial.material.vo;
 import com.lorlalio.framework.skeleton.template.BaseVO;
 import lombok.Data;
 
+import java.util.List;
+
 /**
  * 物料档案
  */
@@ -36,4 +38,29 @@ public class MaterialVO extends BaseVO {
     private String sourceId;
 
     private String productCode;
+
+    private Integer productCodeCustomFlag;
+
+    private String description;
+
+    //修改前的计量单位、属性值
+    private Long oldUnitId;
+
+    private String oldPropertyShowName;
+
+    //校验时与已有物资相同
+    private boolean matchFlag;
+
+    //有未生效的新属性值
+    private Integer hasNewPropertyVal;
+
+    private String hasNewPropertyValStr;
+
+    private String enabledStr;
+
+    private String blockedFlagStr;
+
+    private List<MaterialPropertyRelationVO> relationList;
+
+    private List<MaterialSourceVO> sourceList;
 }

@@ -24,7 +24,7 @@ import com.lorlalio.business.zdsmaterial.material.vo.MaterialCategoryVO;
 import com.lorlalio.business.zdsmaterial.material.vo.MaterialPropertyRelationVO;
 import com.lorlalio.business.zdsmaterial.material.vo.MaterialSourceVO;
 import com.lorlalio.business.zdsmaterial.material.vo.MaterialVO;
-import com.lorlalio.business.zdsmaterial.util.DetailIndexExcelReader2;
+import com.lorlalio.business.pro.income.utils.DetailIndexExcelReader;
 import com.lorlalio.foundation.orgcenter.api.IUserApi;
 import com.lorlalio.foundation.share.api.IUnitApi;
 import com.lorlalio.foundation.share.vo.UnitShareVO;
@@ -180,7 +180,6 @@ public class MaterialServiceImpl extends BaseServiceImpl<MaterialMapper, Materia
                                 } else {
                                     qssi.eq("property_show_name", m.getPropertyShowName());
                                 }
-                                return qssi;
                             });
                         } else {
                             qss.or(qssi -> {
@@ -190,14 +189,11 @@ public class MaterialServiceImpl extends BaseServiceImpl<MaterialMapper, Materia
                                 } else {
                                     qssi.eq("property_show_name", m.getPropertyShowName());
                                 }
-                                return qssi;
                             });
                         }
                     }
-                    return qss;
                 }));
             }
-            return q;
         });
         List<MaterialEntity> dbList = super.list(query);
         return BeanMapper.mapList(dbList, MaterialVO.class);
@@ -1162,7 +1158,7 @@ public class MaterialServiceImpl extends BaseServiceImpl<MaterialMapper, Materia
             return CommonResponse.error("文件格式不合法！");
         }
 
-        List<List<List<String>>> resList = DetailIndexExcelReader2.readExcel(mf);
+        List<List<List<String>>> resList = DetailIndexExcelReader.readExcel(mf);
         excelImportInfoData(resList.get(0));
         excelImportInfoData(resList.get(1));
         excelImportInfoData(resList.get(2));
