@@ -85,4 +85,68 @@ class EquipmentDocumentControllersTest extends ServiceTestSupport {
         assertEquals(data.getString("billCode"), jdbcTemplate.queryForObject("SELECT bill_code FROM ejc_tender_equipment_talk_record WHERE id = ?",
                 String.class, data.getLong("id")));
     }
+
+    /** Calls a GET job and answers its data. */
+    private JSONObject call(String uri, String... params) throws Exception {
+        org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder request = get(SERVICE, uri);
+        for (int i = 0; i < params.length; i += 2) {
+            request.param(params[i], params[i + 1]);
+        }
+        return JSONObject.parseObject(mvc(SERVICE).perform(request).andReturn().getResponse().getContentAsString(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    @Test
+    void aDocumentIsPublishedPricedOpenedAndLosesASupplier() throws Exception {
+        String saved = mvc(SERVICE).perform(post(SERVICE, "/equipmentDocument/saveOrUpdate").content("{\"inviteId\":18100,\"documentName\":\"挖掘机招标\","
+                        + "\"expertNum\":1,\"documentSupplierList\":[{\"supplierId\":18101,\"supplierName\":\"华东机械\"},{\"supplierId\":18102}],"
+                        + "\"documentDetailList\":[{\"materialId\":18103,\"num\":2}]}"))
+                .andExpect(jsonPath("$.data.publishFlag").value(1))
+                .andExpect(jsonPath("$.data.documentSupplierList.length()").value(2)).andReturn().getResponse().getContentAsString();
+        JSONObject document = JSONObject.parseObject(body(saved));
+        String id = document.getString("id");
+        assertEquals(1, call("/equipmentDocument/publishManyDocument", "id", id).getJSONObject("data").getJSONArray("documentSupplierList")
+                .getJSONObject(0).getIntValue("talkNum"));
+        mvc(SERVICE).perform(post(SERVICE, "/equipmentDocument/supplierPushSell").param("data", "{\"supplier\":{\"documentId\":" + id
+                        + ",\"supplierId\":18101},\"schemeList\":[{\"id\":18104,\"schemeName\":\"方案一\"}],"
+                        + "\"sellList\":[{\"documentSchemeId\":18104,\"materialId\":18103,\"priceTax\":300}]}"))
+                .andExpect(jsonPath("$.data").value(true));
+        String supplierRow = document.getJSONArray("documentSupplierList").getJSONObject(0).getString("id");
+        JSONObject offer = call("/equipmentDocument/getSupplierSchemeDetail", "supplierDetailId", supplierRow, "documentId", id).getJSONObject("data");
+        assertEquals("方案一", offer.getJSONArray("schemeList").getJSONObject(0).getString("schemeName"));
+        assertEquals(1, offer.getJSONArray("sellList").size());
+        assertEquals(0, call("/equipmentDocument/bidDocument", "id", id).getJSONObject("data").getIntValue("bidFlag"));
+        assertEquals(1, call("/equipmentDocument/checkExpertNum", "documentId", id).getIntValue("code"));
+        call("/equipmentDocument/uploadById", "attachId", "18105", "inviteId", "18100");
+        assertEquals("18105", jdbcTemplate.queryForObject("SELECT answer_file_ids FROM ejc_tender_equipment_document WHERE id = ?", String.class, id));
+        assertEquals(0, call("/equipmentDocument/delSupplier", "id", supplierRow).getIntValue("code"));
+        assertEquals(0, jdbcTemplate.queryForObject("SELECT count(*) FROM ejc_tender_equipment_document_scheme WHERE document_supplier_id = ? AND dr = 0",
+                Integer.class, supplierRow));
+    }
+
+    @Test
+    void aNegotiationGoesAnotherRoundWithTheLastPrices() throws Exception {
+        jdbcTemplate.update("INSERT INTO ejc_tender_equipment_document (id, tenant_id, dr, talk_num) VALUES (18110, 1, 0, 1)");
+        jdbcTemplate.update("INSERT INTO ejc_tender_equipment_document_detail (id, tenant_id, dr, document_id) VALUES (18111, 1, 0, 18110)");
+        jdbcTemplate.update("INSERT INTO ejc_tender_equipment_document_supplier (id, tenant_id, dr, document_id, supplier_id, talk_num)"
+                + " VALUES (18112, 1, 0, 18110, 18113, 1), (18114, 1, 0, 18110, 18115, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_tender_equipment_document_scheme (id, tenant_id, dr, document_id, supplier_id, document_supplier_id, talk_num)"
+                + " VALUES (18116, 1, 0, 18110, 18113, 18112, 1)");
+        jdbcTemplate.update("INSERT INTO ejc_tender_equipment_document_sell (id, tenant_id, dr, document_id, document_detail_id, document_scheme_id,"
+                + " supplier_id, price_tax, talk_num) VALUES (18117, 1, 0, 18110, 18111, 18116, 18113, 500, 1)");
+        JSONObject first = call("/equipmentTalk/saveTalk", "documentId", "18110").getJSONObject("data");
+        assertEquals(1, first.getJSONArray("documentSupplierList").size());
+        assertEquals(true, call("/equipmentTalk/getSellFull", "id", first.getString("id")).getBoolean("data"));
+        JSONObject second = call("/equipmentTalk/againSaveTalk", "id", first.getString("id")).getJSONObject("data");
+        assertEquals(2, second.getIntValue("talkNum"));
+        assertEquals(false, call("/equipmentTalk/getSellFull", "id", second.getString("id")).getBoolean("data"));
+        call("/equipmentTalk/replenishSell", "id", second.getString("id"));
+        assertEquals(0, new java.math.BigDecimal("500").compareTo(jdbcTemplate.queryForObject("SELECT price_tax FROM ejc_tender_equipment_document_sell"
+                + " WHERE document_id = 18110 AND talk_num = 2", java.math.BigDecimal.class)));
+        JSONObject suppliers = call("/equipmentTalk/querySupplierList", "talkId", second.getString("id")).getJSONObject("data");
+        assertEquals(1, suppliers.getJSONArray("supplierList").getJSONObject(0).getJSONArray("sellList").size());
+        mvc(SERVICE).perform(post(SERVICE, "/equipmentTalk/extendTalk").content("{\"talkId\":" + second.getString("id")
+                        + ",\"newTime\":\"2026-07-01 10:00:00\",\"reason\":\"补充报价\"}"))
+                .andExpect(jsonPath("$.data.talkEndTime").value("2026-07-01 10:00:00"))
+                .andExpect(jsonPath("$.data.talkDetailList[0].reason").value("补充报价"));
+    }
 }
