@@ -103,3 +103,25 @@ CREATE TABLE IF NOT EXISTS ejc_tender_equipment_talk_record (
     version INT,
     bill_code VARCHAR(255)
 );
+
+CREATE TABLE IF NOT EXISTS ejc_tender_equipment_picketage (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    invite_id BIGINT,
+    document_id BIGINT,
+    bill_code VARCHAR(255),
+    bill_state INT,
+    winnotice_status INT,
+    winnotice_id BIGINT,
+    trustees_id BIGINT,
+    trustees_name VARCHAR(255),
+    trustees_phone VARCHAR(255),
+    org_id BIGINT,
+    memo VARCHAR(255)
+);

@@ -149,4 +149,24 @@ class EquipmentDocumentControllersTest extends ServiceTestSupport {
                 .andExpect(jsonPath("$.data.talkEndTime").value("2026-07-01 10:00:00"))
                 .andExpect(jsonPath("$.data.talkDetailList[0].reason").value("补充报价"));
     }
+
+    @Test
+    void anAwardTakesTheSuppliersThatOfferedWithTheirLastMoney() throws Exception {
+        jdbcTemplate.update("INSERT INTO ejc_tender_equipment_document (id, tenant_id, dr, invite_id) VALUES (18120, 1, 0, 18121)");
+        jdbcTemplate.update("INSERT INTO ejc_tender_equipment_document_supplier (id, tenant_id, dr, document_id, supplier_id, supplier_name, offer_time)"
+                + " VALUES (18122, 1, 0, 18120, 18123, '华北设备', '2026-05-01 10:00:00'), (18124, 1, 0, 18120, 18125, '未报价', NULL)");
+        jdbcTemplate.update("INSERT INTO ejc_tender_equipment_document_scheme (id, tenant_id, dr, document_id, document_supplier_id, money_tax, talk_num)"
+                + " VALUES (18126, 1, 0, 18120, 18122, 900, 1), (18127, 1, 0, 18120, 18122, 850, 2)");
+        JSONObject award = call("/equipmentPicketage/savePicketage", "evaluationId", "18121").getJSONObject("data");
+        assertEquals(0, award.getIntValue("billState"));
+        assertEquals(1, award.getJSONArray("picketageSupplierList").size());
+        JSONObject supplier = award.getJSONArray("picketageSupplierList").getJSONObject(0);
+        assertEquals(0, new java.math.BigDecimal("850").compareTo(supplier.getBigDecimal("moneyTax")));
+        assertEquals(award.getString("id"), call("/equipmentPicketage/saveManyPicketage", "documentId", "18120").getJSONObject("data").getString("id"));
+        mvc(SERVICE).perform(post(SERVICE, "/equipmentPicketage/saveSupplierBatch").content("{\"id\":" + award.getString("id")
+                        + ",\"picketageSupplierList\":[{\"id\":" + supplier.getString("id") + ",\"rank\":1,\"tenderFlag\":1}]}"))
+                .andExpect(jsonPath("$.data.picketageSupplierList[0].rank").value(1));
+        assertEquals(1, call("/equipmentPicketage/querySupplierList", "picketageId", award.getString("id")).getJSONArray("data")
+                .getJSONObject(0).getIntValue("tenderFlag"));
+    }
 }
