@@ -125,3 +125,21 @@ CREATE TABLE IF NOT EXISTS ejc_tender_equipment_picketage (
     org_id BIGINT,
     memo VARCHAR(255)
 );
+
+CREATE TABLE IF NOT EXISTS ejc_tender_equipment_advice (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    picketage_id BIGINT,
+    bill_code VARCHAR(255),
+    content TEXT,
+    sc_flag INT,
+    send_time DATETIME,
+    status INT,
+    status_msg VARCHAR(255)
+);

@@ -169,4 +169,18 @@ class EquipmentDocumentControllersTest extends ServiceTestSupport {
         assertEquals(1, call("/equipmentPicketage/querySupplierList", "picketageId", award.getString("id")).getJSONArray("data")
                 .getJSONObject(0).getIntValue("tenderFlag"));
     }
+
+    @Test
+    void aConsultationIsSentToTheAwardsTrustee() throws Exception {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billcode_rule (id, tenant_id, rule_code, prefix, seq_length, dr)"
+                + " VALUES (180130, 1, 'equipment-advice-code', 'ZX', 4, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_tender_equipment_picketage (id, tenant_id, dr, trustees_id, trustees_name) VALUES (18131, 1, 0, 18132, '王顾问')");
+        String saved = mvc(SERVICE).perform(post(SERVICE, "/equipmentAdvice/saveOrUpdate").content("{\"picketageId\":18131,\"content\":\"请核对报价\"}"))
+                .andExpect(jsonPath("$.data.scFlag").value(0)).andReturn().getResponse().getContentAsString();
+        JSONObject advice = JSONObject.parseObject(body(saved));
+        assertEquals("王顾问", call("/equipmentAdvice/queryDetail", "id", advice.getString("id")).getJSONObject("data").getString("trusteesName"));
+        assertEquals(advice.getString("billCode"), call("/equipmentAdvice/sendAdvice", "id", advice.getString("id")).getString("data"));
+        assertEquals("请核对报价", jdbcTemplate.queryForObject("SELECT content FROM ejc_message_push WHERE receiver_id = '18132'", String.class));
+        assertEquals(1, call("/equipmentAdvice/queryAdviceList", "id", "18131").getJSONArray("data").getJSONObject(0).getIntValue("scFlag"));
+    }
 }
