@@ -183,4 +183,30 @@ class EquipmentDocumentControllersTest extends ServiceTestSupport {
         assertEquals("请核对报价", jdbcTemplate.queryForObject("SELECT content FROM ejc_message_push WHERE receiver_id = '18132'", String.class));
         assertEquals(1, call("/equipmentAdvice/queryAdviceList", "id", "18131").getJSONArray("data").getJSONObject(0).getIntValue("scFlag"));
     }
+
+    @Test
+    void aDocumentIsMadeFromANoticeOrAnInvitationAndExtended() throws Exception {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billcode_rule (id, tenant_id, rule_code, prefix, seq_length, dr)"
+                + " VALUES (180140, 1, 'invite-document-code', 'ZB', 4, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_tender_equipment_notice_supplier (id, tenant_id, dr, notice_id, supplier_id, supplier_name)"
+                + " VALUES (18141, 1, 0, 18142, 18143, '华南工程机械')");
+        jdbcTemplate.update("INSERT INTO ejc_tender_equipment_invite_supplier (id, tenant_id, dr, invite_id, supplier_id, supplier_name, mobile)"
+                + " VALUES (18144, 1, 0, 18145, 18146, '西南设备', '13800000003')");
+        JSONObject fromNotice = call("/equipmentDocument/saveDocument", "noticeId", "18142").getJSONObject("data");
+        assertEquals("华南工程机械", fromNotice.getJSONArray("documentSupplierList").getJSONObject(0).getString("supplierName"));
+        assertEquals(fromNotice.getString("id"), call("/equipmentDocument/saveDocument", "noticeId", "18142").getJSONObject("data").getString("id"));
+        JSONObject fromInvite = call("/equipmentDocument/saveManyDocument", "id", "18145").getJSONObject("data");
+        assertEquals("13800000003", fromInvite.getJSONArray("documentSupplierList").getJSONObject(0).getString("linkMobile"));
+        String id = fromInvite.getString("id");
+        mvc(SERVICE).perform(post(SERVICE, "/equipmentDocument/extendDocument").content("{\"documentId\":" + id
+                        + ",\"newTime\":\"2026-08-01 09:00:00\",\"reason\":\"延期\"}"))
+                .andExpect(jsonPath("$.data.offerEndTime").value("2026-08-01 09:00:00"));
+        call("/equipmentDocument/uploadById", "attachId", "18147", "inviteId", "18145");
+        call("/equipmentDocument/uploadById", "attachId", "18148", "inviteId", "18145");
+        mvc(SERVICE).perform(post(SERVICE, "/equipmentDocument/deleteFileById").content("{\"sourceId\":18145,\"fileNames\":[\"18147\"]}"))
+                .andExpect(jsonPath("$.data").value("18148"));
+        jdbcTemplate.update("INSERT INTO ejc_tender_equipment_talk (id, tenant_id, dr, bill_id, talk_num) VALUES (18149, 1, 0, ?, 1)", Long.valueOf(id));
+        assertEquals("18146", call("/equipmentDocument/querySupplierId", "supplierId", "18146", "talkId", "18149").getJSONObject("data").getString("supplierId"));
+        assertEquals(0, call("/equipmentTalk/publishTalk", "id", "18149").getJSONObject("data").getIntValue("publishFlag"));
+    }
 }
