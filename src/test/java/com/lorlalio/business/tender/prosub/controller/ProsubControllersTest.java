@@ -23,7 +23,7 @@ class ProsubControllersTest extends ServiceTestSupport {
         jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billcode_rule (id, tenant_id, rule_code, prefix, seq_length, dr)"
                 + " VALUES (180101, 1, 'Invoice_Open_Apply_Code', 'KP', 4, 0)");
         jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billcode_rule (id, tenant_id, rule_code, prefix, seq_length, dr)"
-                + " VALUES (180102, 1, 'sub-advice-code', 'TZ', 4, 0)");
+                + " VALUES (180199, 1, 'sub-advice-code', 'TZ', 4, 0)");
         jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billcode_rule (id, tenant_id, rule_code, prefix, seq_length, dr)"
                 + " VALUES (180103, 1, 'sub-winnotice-code', 'ZG', 4, 0)");
     }

@@ -20,7 +20,7 @@ class CheckStoreBpmServiceImplTest extends ServiceTestSupport {
     @BeforeEach
     void seed() {
         jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, bill_name, service_name, dr)"
-                + " VALUES (135700, 1, 'PROMATERIAL_CHECK_STORE', '验收入库', 'checkStore', 0)");
+                + " VALUES (135799, 1, 'PROMATERIAL_CHECK_STORE', '验收入库', 'checkStore', 0)");
         jdbcTemplate.update("DELETE FROM ejc_promaterial_check_store");
         jdbcTemplate.update("DELETE FROM ejc_promaterial_check_store_detail");
         jdbcTemplate.update("INSERT INTO ejc_promaterial_check_store (id, tenant_id, bill_code, bill_state, store_type, store_flag, store_id, store_name, dr)"
