@@ -219,3 +219,15 @@ CREATE TABLE IF NOT EXISTS ejc_supbusiness_tax_cotegory (
     version INT
 );
 
+
+CREATE TABLE IF NOT EXISTS ejc_supbusiness_mat_supplier_change (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    supplier_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(255),
+    create_time DATETIME,
+    update_user_code VARCHAR(255),
+    update_time DATETIME,
+    version INT
+);

@@ -72,6 +72,13 @@ public class PushUtil {
         return saved.getData().get(0).getId();
     }
 
+    /** Stores each of the files again under the bill (billType, billId) in slot sourceType. */
+    public void uploadFileFormNet(List<AttachmentVO> fileList, String billType, Long billId, String sourceType) {
+        if (fileList != null) {
+            fileList.forEach(file -> uploadFileFormNet(billType, billId, sourceType, file.getId()));
+        }
+    }
+
     /** The number as text, "" for none. */
     public static String createString(Object value) {
         return value == null ? "" : String.valueOf(value);

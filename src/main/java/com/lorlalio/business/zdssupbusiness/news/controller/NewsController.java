@@ -3,7 +3,7 @@ package com.lorlalio.business.zdssupbusiness.news.controller;
 import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
-import com.lorlalio.business.zdssupbusiness.common.utils.ParamUtil;
+import com.lorlalio.business.zdssupplier.common.utils.ParamUtil;
 import com.lorlalio.business.zdssupbusiness.news.bean.NewsEntity;
 import com.lorlalio.business.zdssupbusiness.news.service.INewsBService;
 import com.lorlalio.business.zdssupbusiness.news.service.INewsService;

@@ -1,0 +1,19 @@
+package com.lorlalio.business.zdssupbusiness.sup.material.supplier.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * 物资供应商档案 (the archive that the company side keeps of this supplier)
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class MatSupplierVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private String code;
+
+    private String name;
+}
