@@ -1,6 +1,6 @@
 package com.lorlalio.business.zdsstore.mapper;
 
-import com.lorlalio.business.zdsstore.bean.IdleFlowEntity;
+import com.lorlalio.business.store.bean.IdleFlowEntity;
 import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
 
 import org.apache.ibatis.annotations.Mapper;

@@ -1,7 +1,7 @@
 package com.lorlalio.business.zdsstore.service;
 
-import com.lorlalio.business.zdsstore.bean.IdleFlowEntity;
-import com.lorlalio.business.zdsstore.vo.IdleFlowVO;
+import com.lorlalio.business.store.bean.IdleFlowEntity;
+import com.lorlalio.business.store.vo.IdleFlowVO;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.skeleton.template.IBaseService;
 

@@ -99,7 +99,6 @@ public class OutStoreHandler implements IStoreManageHandler{
                     for (InOutEntity f: inOutEntityList) {
                         q.or(iq -> iq.eq("brand_id", f.getBrandId()).eq("material_id",f.getMaterialId()));
                     }
-                    return q;
                 });
                 List<SurplusEntity> surplusEntities = surplusService.list(surplusEntityQueryWrapper);
                 surplusEntities.forEach(t -> {

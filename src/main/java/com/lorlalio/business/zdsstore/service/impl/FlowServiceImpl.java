@@ -119,7 +119,6 @@ public class FlowServiceImpl extends BaseServiceImpl<FlowMapper, FlowEntity> imp
                 for (FlowVO f : flowVOList) {
                     q.or(iq -> iq.eq("brand_id", f.getBrandId()).eq("material_id", f.getMaterialId()));
                 }
-                return q;
             });
         }
         List<SurplusEntity> oldList = surplusService.list(wrapper);
@@ -358,7 +357,6 @@ public class FlowServiceImpl extends BaseServiceImpl<FlowMapper, FlowEntity> imp
             for (FlowVO f : vos) {
                 q.or(iq -> iq.eq("store_id", f.getStoreId()).eq("brand_id", f.getBrandId()).eq("material_id", f.getMaterialId()));
             }
-            return q;
         });
         Page<FlowVO> page = new Page<>(param.getPageIndex(), param.getPageSize());
         List<FlowVO> list = baseMapper.queryInstoreFlowData(page,wrapper);
@@ -368,7 +366,6 @@ public class FlowServiceImpl extends BaseServiceImpl<FlowMapper, FlowEntity> imp
             for (FlowVO f : list) {
                 q.or(iq -> iq.eq("store_id", f.getStoreId()).eq("brand_id", f.getBrandId()).eq("material_id", f.getMaterialId()));
             }
-            return q;
         });
 
         Map<String, SurplusEntity> surplusNumMap = new HashMap<>();

@@ -4,7 +4,7 @@ import cn.hutool.core.util.StrUtil;
 
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.lorlalio.business.zdsstore.bean.FlowEntity;
-import com.lorlalio.business.zdsstore.bean.IdleFlowEntity;
+import com.lorlalio.business.store.bean.IdleFlowEntity;
 import com.lorlalio.business.zdsstore.bean.InOutEntity;
 import com.lorlalio.business.zdsstore.bean.SurplusEntity;
 import com.lorlalio.business.zdsstore.consts.InOutTypeEnum;
@@ -79,7 +79,6 @@ public class SurplusServiceImpl extends BaseServiceImpl<SurplusMapper, SurplusEn
                         .eq("brand_id", f.getBrandId())
                         .eq("material_id", f.getMaterialId()));
             }
-            return q;
         });
         List<SurplusEntity> list = list(queryWrapper);
 
@@ -206,7 +205,6 @@ public class SurplusServiceImpl extends BaseServiceImpl<SurplusMapper, SurplusEn
             for (FlowVO f : flowVOList) {
                 q.or(iq -> iq.eq("brand_id", f.getBrandId()).eq("material_id", f.getMaterialId()));
             }
-            return q;
         });
         List<SurplusEntity> surplusEntityList = list(queryWrapper);
         //自行按照物资ID 、品牌ID 返回库存余量
@@ -259,7 +257,6 @@ public class SurplusServiceImpl extends BaseServiceImpl<SurplusMapper, SurplusEn
             for (IdleFlowEntity f : flowEntities) {
                 q.or(iq -> iq.eq("brand_id", f.getBrandId()).eq("material_id", f.getMaterialId()));
             }
-            return q;
         });
         List<IdleFlowEntity> list = idleFlowService.list(queryWrapper);
         // An empty result is replaced with a fresh list before the pending rows are appended.
@@ -291,7 +288,6 @@ public class SurplusServiceImpl extends BaseServiceImpl<SurplusMapper, SurplusEn
             for (FlowVO f : flowVOList) {
                 q.or(iq -> iq.eq("brand_id", f.getBrandId()).eq("material_id", f.getMaterialId()));
             }
-            return q;
         });
         List<SurplusEntity> surplusEntities = surplusService.list(surplusEntityQueryWrapper);
         List<SurplusVO> surplusVOS = BeanMapper.mapList(surplusEntities, SurplusVO.class);
@@ -366,7 +362,6 @@ public class SurplusServiceImpl extends BaseServiceImpl<SurplusMapper, SurplusEn
             for (FlowVO f : flowVOList) {
                 q.or(iq -> iq.eq("brand_id", f.getBrandId()).eq("material_id", f.getMaterialId()));
             }
-            return q;
         });
         // Only effective inbound batches that still have unused stock (USEABLE or USEING) can be
         // locked.
@@ -696,7 +691,6 @@ public class SurplusServiceImpl extends BaseServiceImpl<SurplusMapper, SurplusEn
                     // Surplus rows are taken from the inbound side's store of each link row.
                     q.or(iq -> iq.eq("store_id", f.getInStoreId()).eq("brand_id", f.getBrandId()).eq("material_id", f.getMaterialId()));
                 }
-                return q;
             });
             List<SurplusEntity> list = list(queryWrapper);
             List<SurplusVO> surplusVOS = BeanMapper.mapList(list, SurplusVO.class);
@@ -748,7 +742,6 @@ public class SurplusServiceImpl extends BaseServiceImpl<SurplusMapper, SurplusEn
             for (FlowVO f : flowVOList) {
                 q.or(iq -> iq.eq("brand_id", f.getBrandId()).eq("material_id", f.getMaterialId()));
             }
-            return q;
         });
         List<SurplusEntity> surplusEntities = surplusService.list(surplusEntityQueryWrapper);
         List<SurplusVO> surplusVOS = BeanMapper.mapList(surplusEntities, SurplusVO.class);
@@ -815,7 +808,6 @@ public class SurplusServiceImpl extends BaseServiceImpl<SurplusMapper, SurplusEn
             for (FlowVO f : flowVOList) {
                 q.or(iq -> iq.eq("brand_id", f.getBrandId()).eq("material_id", f.getMaterialId()));
             }
-            return q;
         });
         queryWrapper.eq("effective_state", StoreCommonConsts.YES);
         queryWrapper.in("out_use_flag", Arrays.asList(StoreCommonConsts.UseOutFlag.USEABLE, StoreCommonConsts.UseOutFlag.USEING));
@@ -1281,7 +1273,6 @@ public class SurplusServiceImpl extends BaseServiceImpl<SurplusMapper, SurplusEn
                     }
                 }
             }
-            return q;
         });
         List<SurplusEntity> list = list(wrapper);
         if(CollectionUtils.isNotEmpty(list)){

@@ -1,0 +1,39 @@
+package com.lorlalio.business.zdsstore.bean;
+
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+import lombok.Data;
+
+import java.math.BigDecimal;
+
+@Data
+@TableName("ejc_store_check_detail")
+public class CheckDetailEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    /** the check bill of the row */
+    private Long checkId;
+
+    private BigDecimal inventory;
+
+    private Long materialCategoryId;
+
+    private String materialCategoryName;
+
+    private Long materialId;
+
+    private String materialName;
+
+    private String spec;
+
+    private Long unit;
+
+    private String unitName;
+
+    private Long brandId;
+
+    private Integer storeMaterialFlag;
+
+    private String brandName;
+}

@@ -1,0 +1,10 @@
+package com.lorlalio.business.zdsstore.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+import lombok.Data;
+
+@Data
+public class StoreApiVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+}
