@@ -1,7 +1,7 @@
 package com.lorlalio.business.zdsstore.consts;
 
 /**
- * 辅料仓库常量
+ * 仓库常量
  */
 public class StoreCommonConsts {
 
