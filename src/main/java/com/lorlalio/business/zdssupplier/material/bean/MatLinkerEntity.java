@@ -15,6 +15,66 @@ public class MatLinkerEntity extends BaseEntity {
 
     private static final long serialVersionUID = 1L;
 
+    @TableField("supplier_id")
+    private Long supplierId;
+
+    @TableField("supplier_code")
+    private String supplierCode;
+
+    @TableField("supplier_name")
+    private String supplierName;
+
+    @TableField("code")
+    private String code;
+
+    @TableField("name")
+    private String name;
+
+    @TableField("id_card_type")
+    private Integer idCardType;
+
+    @TableField("id_card_id")
+    private String idCardId;
+
+    @TableField("electronic_mail")
+    private String electronicMail;
+
+    @TableField("address")
+    private String address;
+
+    @TableField("user_type")
+    private Integer userType;
+
+    @TableField("enable_status")
+    private Integer enableStatus;
+
+    @TableField("type_id")
+    private Integer typeId;
+
+    @TableField("linker_mark")
+    private Integer linkerMark;
+
+    @TableField("linker_status")
+    private Integer linkerStatus;
+
+    @TableField("date_type")
+    private Integer dateType;
+
+    @TableField("source_id")
+    private String sourceId;
+
+    @TableField("access_id")
+    private Long accessId;
+
+    @TableField("source_detail_id")
+    private Long sourceDetailId;
+
+    @TableField("change_version")
+    private Integer changeVersion;
+
+    @TableField("sync_erp_status")
+    private String syncErpStatus;
+
     @TableField("mobile_link_phone")
     private String mobileLinkPhone;
 

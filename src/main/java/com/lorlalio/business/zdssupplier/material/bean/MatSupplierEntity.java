@@ -17,6 +17,60 @@ public class MatSupplierEntity extends BaseEntity {
 
     private static final long serialVersionUID = 1L;
 
+    @TableField("code")
+    private String code;
+
+    @TableField("name")
+    private String name;
+
+    @TableField("type")
+    private String type;
+
+    @TableField("social_credit_code")
+    private String socialCreditCode;
+
+    @TableField("legal_person")
+    private String legalPerson;
+
+    @TableField("company_grade")
+    private String companyGrade;
+
+    @TableField("company_state")
+    private String companyState;
+
+    @TableField("corp_code")
+    private String corpCode;
+
+    @TableField("corp_name")
+    private String corpName;
+
+    @TableField("corp_erp_name")
+    private String corpErpName;
+
+    @TableField("corp_sid")
+    private String corpSid;
+
+    @TableField("erp_creator_sid")
+    private String erpCreatorSid;
+
+    @TableField("erp_register_name")
+    private String erpRegisterName;
+
+    @TableField("erp_type")
+    private String erpType;
+
+    @TableField("sync_erp_status")
+    private String syncErpStatus;
+
+    @TableField("third_source_id")
+    private String thirdSourceId;
+
+    @TableField("access_id")
+    private Long accessId;
+
+    @TableField("po_state")
+    private Integer poState;
+
     @TableField("coordination")
     private String coordination;
 

@@ -50,4 +50,20 @@ public class MatLinkerVO extends BaseVO {
     private String syncErpStatus;
 
     private String entrustName;
+
+    private String name;
+
+    private String idCardId;
+
+    private String electronicMail;
+
+    private String address;
+
+    private String sourceId;
+
+    private Long tenant;
+
+    private Long supUserId;
+
+    private String coordination;
 }

@@ -50,4 +50,14 @@ public class MatSupplierVO extends BaseVO {
     private List<MatLinkerVO> linkerList;
 
     private List<MatSupplierMaterialInfoVO> materialInfoList;
+
+    private String socialCreditCode;
+
+    private String legalPerson;
+
+    private Integer poState;
+
+    private Long tenant;
+
+    private String systemId;
 }

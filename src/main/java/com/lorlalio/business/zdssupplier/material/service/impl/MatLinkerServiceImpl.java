@@ -1,0 +1,178 @@
+package com.lorlalio.business.zdssupplier.material.service.impl;
+
+import com.alibaba.fastjson.JSONObject;
+import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
+import com.lorlalio.business.zdssupplier.common.utils.CoordinationUtil;
+import com.lorlalio.business.zdssupplier.material.bean.MatLinkerChangeEntity;
+import com.lorlalio.business.zdssupplier.material.bean.MatLinkerEntity;
+import com.lorlalio.business.zdssupplier.material.bean.MatSupplierEntity;
+import com.lorlalio.business.zdssupplier.material.mapper.MatLinkerMapper;
+import com.lorlalio.business.zdssupplier.material.service.IMatLinkerService;
+import com.lorlalio.business.zdssupplier.material.vo.MatLinkerVO;
+import com.lorlalio.framework.core.kit.mapper.BeanMapper;
+import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
+import com.lorlalio.framework.skeleton.template.BaseVO;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.servlet.http.HttpServletRequest;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.context.annotation.Lazy;
+import org.springframework.stereotype.Service;
+
+/**
+ * 物资供应商联系人。The save, the lookups, the coordination account (CoordinationUtil) and the
+ * batch account job's list answer MatLinkerController and MatLinkerApi; the linker's changes, its
+ * checks and its sync have no working caller in this program (their bills are in the part folders),
+ * so they throw.
+ */
+@Service("matLinkerService")
+public class MatLinkerServiceImpl extends BaseServiceImpl<MatLinkerMapper, MatLinkerEntity> implements IMatLinkerService {
+
+    @Autowired
+    @Lazy
+    private CoordinationUtil coordinationUtil;
+
+    private QueryWrapper<MatLinkerEntity> undeleted() {
+        return new QueryWrapper<MatLinkerEntity>().eq("dr", BaseVO.DR_UNDELETE);
+    }
+
+    @Override
+    public MatLinkerVO saveOrUpdate(MatLinkerVO matLinkerVO, MatSupplierEntity matSupplierEntity) {
+        MatLinkerEntity entity = BeanMapper.map(matLinkerVO, MatLinkerEntity.class);
+        entity.setSupplierId(matSupplierEntity.getId());
+        entity.setSupplierCode(matSupplierEntity.getCode());
+        entity.setSupplierName(matSupplierEntity.getName());
+        super.saveOrUpdate(entity, false);
+        return BeanMapper.map(super.selectById(entity.getId()), MatLinkerVO.class);
+    }
+
+    @Override
+    public List<MatLinkerVO> getBySourceIds(List<String> sourceIds) {
+        if (sourceIds == null || sourceIds.isEmpty()) {
+            return new ArrayList<>();
+        }
+        return BeanMapper.mapList(super.list(undeleted().in("source_id", sourceIds)), MatLinkerVO.class);
+    }
+
+    @Override
+    public CommonResponse<MatLinkerVO> queryDetailBill(HttpServletRequest request) {
+        MatLinkerEntity entity = super.selectById(Long.valueOf(request.getParameter("id")));
+        return CommonResponse.success("查询详情数据成功！", BeanMapper.map(entity, MatLinkerVO.class));
+    }
+
+    /**
+     * Opens the linker's coordination account in the supplier's tenant and keeps its user id.
+     */
+    @Override
+    public MatLinkerVO createSupAccount(MatLinkerEntity matLinkerEntity, Long supplierId) {
+        Map<String, String> reqParam = new HashMap<>();
+        reqParam.put("supplierId", String.valueOf(matLinkerEntity.getSupplierId()));
+        reqParam.put("billId", String.valueOf(matLinkerEntity.getId()));
+        reqParam.put("linkName", matLinkerEntity.getName());
+        reqParam.put("linkSupType", "mat");
+        reqParam.put("supplierAccRole", "物资联系人");
+        reqParam.put("tenantId", String.valueOf(supplierId));
+        reqParam.put("mobile", matLinkerEntity.getMobileLinkPhone());
+        reqParam.put("email", matLinkerEntity.getElectronicMail());
+        JSONObject resp = coordinationUtil.createSupAccount(reqParam);
+        matLinkerEntity.setSupUserId(resp.getLong("userId"));
+        matLinkerEntity.setTenant(resp.getLong("tenantId") == null ? supplierId : resp.getLong("tenantId"));
+        matLinkerEntity.setCoordination("1");
+        super.updateById(matLinkerEntity);
+        return BeanMapper.map(matLinkerEntity, MatLinkerVO.class);
+    }
+
+    @Override
+    public MatLinkerVO getBySupUserId(Long tenantId, Long supUserId) {
+        List<MatLinkerEntity> list = super.list(undeleted().eq("tenant", tenantId).eq("sup_user_id", supUserId));
+        return list.isEmpty() ? null : BeanMapper.map(list.get(0), MatLinkerVO.class);
+    }
+
+    @Override
+    public List<MatLinkerEntity> getAllBySupplierIds(List<Long> supplierIds, Integer linkerState) {
+        if (supplierIds == null || supplierIds.isEmpty()) {
+            return new ArrayList<>();
+        }
+        QueryWrapper<MatLinkerEntity> wrapper = undeleted().in("supplier_id", supplierIds);
+        if (linkerState != null) {
+            wrapper.eq("linker_status", linkerState);
+        }
+        return super.list(wrapper);
+    }
+
+    @Override
+    public List<Map<String, Object>> getLinkerCreatorInf(List<Long> linkerIds) {
+        return baseMapper.getLinkerCreatorInf(linkerIds);
+    }
+
+    @Override
+    public List<JSONObject> pageCooList() {
+        return baseMapper.pageCooList();
+    }
+
+    @Override
+    public void saveCooResult(Long linkerId, int level) {
+        baseMapper.saveCooResult(linkerId, level);
+    }
+
+    @Override
+    public MatLinkerVO saveOrUpdate(MatLinkerVO matLinkerVO, String sourceType, boolean afterCreate, MatSupplierEntity matSupplierEntity) {
+        throw new UnsupportedOperationException("no caller in the program");
+    }
+
+    @Override
+    public boolean linkerChangeStatus(Long linkerId, Long changeId) {
+        throw new UnsupportedOperationException("no caller in the program");
+    }
+
+    @Override
+    public void upLinkerChangeStatus(Long linkerId, Integer status, MatLinkerChangeEntity changeEntity) {
+        throw new UnsupportedOperationException("no caller in the program");
+    }
+
+    @Override
+    public void deleteChange(List<Long> linkerChangeIds) {
+        throw new UnsupportedOperationException("no caller in the program");
+    }
+
+    @Override
+    public Boolean validateUnique(MatLinkerEntity linkerEntity, Long paramId) {
+        throw new UnsupportedOperationException("no caller in the program");
+    }
+
+    @Override
+    public Boolean validateUnique(List<MatLinkerEntity> linkerEntities) {
+        throw new UnsupportedOperationException("no caller in the program");
+    }
+
+    @Override
+    public void validateUnique(String name, String code) {
+        throw new UnsupportedOperationException("no caller in the program");
+    }
+
+    @Override
+    public void createSupAccount(Long id, Long companyId) {
+        throw new UnsupportedOperationException("no caller in the program");
+    }
+
+    @Override
+    public void sendMsgSync(List<JSONObject> msgs) {
+        throw new UnsupportedOperationException("no caller in the program");
+    }
+
+    @Override
+    public void updateSupSyncStatus(Long id, String status) {
+        throw new UnsupportedOperationException("no caller in the program");
+    }
+
+    @Override
+    public void disableLinker(Long linkerId) {
+        throw new UnsupportedOperationException("no caller in the program");
+    }
+}
