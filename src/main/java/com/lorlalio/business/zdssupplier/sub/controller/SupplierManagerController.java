@@ -10,6 +10,10 @@ import com.lorlalio.business.zdssupplier.sub.bean.SupplierManagerEntity;
 import com.lorlalio.business.zdssupplier.sub.service.ISupplierManagerService;
 import com.lorlalio.business.zdssupplier.sub.service.ISupplierService;
 import com.lorlalio.business.zdssupplier.sub.vo.SupplierManagerVO;
+import com.lorlalio.foundation.orgcenter.api.IOrgApi;
+import com.lorlalio.foundation.support.api.IBillCodeApi;
+import com.lorlalio.foundation.support.api.IBillTypeApi;
+import com.lorlalio.framework.auth.session.SessionManager;
 import com.lorlalio.framework.core.context.InvocationInfoProxy;
 import com.lorlalio.framework.core.exception.BusinessException;
 import com.lorlalio.framework.core.kit.collection.ListUtil;
@@ -49,6 +53,13 @@ public class SupplierManagerController implements Serializable {
 	private Logger logger = LoggerFactory.getLogger(getClass());
 
 	@Autowired
+	private IBillTypeApi billTypeApi;
+	@Autowired
+	private IBillCodeApi billCodeApi;
+	@Autowired
+	private IOrgApi iOrgApi;
+	private static final String BILL_CODE = "Invoice_Open_Apply_Code";
+	@Autowired
 	private ISupplierManagerService service;
 
 	@Autowired
@@ -56,6 +67,9 @@ public class SupplierManagerController implements Serializable {
 
 	@Autowired
 	private CoordinationUtil coordinationUtil;
+
+	@Autowired
+	private SessionManager sessionManager;
 
 	@RequestMapping(value = "/saveOrUpdate", method = RequestMethod.POST)
 	@ResponseBody
