@@ -131,3 +131,28 @@ CREATE TABLE IF NOT EXISTS ejc_supplier_modify_record (
     update_time DATETIME,
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_supplier_material_strategic_agreement (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    supplier_id BIGINT,
+    org_id BIGINT,
+    company_id VARCHAR(255),
+    company_name VARCHAR(255),
+    category_id VARCHAR(255),
+    category_name VARCHAR(255),
+    mat_brand_id VARCHAR(255),
+    mat_brand_name VARCHAR(255),
+    employee_id BIGINT,
+    strategic_sign_time DATETIME,
+    strategic_end_time DATETIME,
+    limit_mny DECIMAL(20,4),
+    sign_contract_mny DECIMAL(20,4),
+    memo VARCHAR(255),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
