@@ -42,6 +42,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
+import org.springframework.context.annotation.Lazy;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
@@ -76,6 +77,7 @@ public class BrandController {
     private QueueUtils queueUtils;
 
     @Autowired
+    @Lazy
     private IBrandRelationService relationService;
 
     @Autowired
@@ -87,6 +89,7 @@ public class BrandController {
     private String profile;
 
     @Autowired
+    @Lazy
     private IBrandRelationService brandRelationService;
 
     @GetMapping("refBrandData")

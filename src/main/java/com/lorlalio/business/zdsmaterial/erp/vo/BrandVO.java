@@ -17,4 +17,12 @@ public class BrandVO extends BaseVO {
     private String name;
 
     private String sourceId;
+
+    private String brandName;
+    private Integer enabled;
+    private Integer sequence;
+    private String memo;
+    private String label;
+    private Integer relationEnabled;
+    private String pushErpFlag;
 }

@@ -41,6 +41,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
+import org.springframework.context.annotation.Lazy;
 import org.springframework.scheduling.annotation.Async;
 import org.springframework.stereotype.Service;
 
@@ -56,6 +57,7 @@ public class BrandServiceImpl extends BaseServiceImpl<BrandMapper, BrandEntity> 
     @Autowired
     private QueueUtils queueUtils;
     @Autowired
+    @Lazy
     private IBrandRelationService brandRelationService;
 
     @Value("${erp.reqHost}")
@@ -174,9 +176,11 @@ public class BrandServiceImpl extends BaseServiceImpl<BrandMapper, BrandEntity> 
         List<JSONObject> pushParams = new ArrayList<>();
         JSONObject syncItem = null;
         List<Long> brandIds = new ArrayList<>();
+        @SuppressWarnings("unchecked")
+        List<BrandRelationVO> pushData = (List<BrandRelationVO>) pushParam.getPushData();
         // Only the first relation per brand id is sent. Later relations with the same brand id are
         // skipped, so their supplier and category never reach ERP in this call.
-        for (BrandRelationVO brand : pushParam.getPushData()) {
+        for (BrandRelationVO brand : pushData) {
             if(brandIds.contains(brand.getBrandId())){
                 continue;
             }
@@ -234,7 +238,7 @@ public class BrandServiceImpl extends BaseServiceImpl<BrandMapper, BrandEntity> 
         }
         // The push flag is written for every distinct brand id in the payload, on success ("1")
         // and on failure ("0") alike. The id set matches the brands sent above.
-        updateBrandPushFlag(new ArrayList<>(pushParam.getPushData().stream().map(BrandRelationVO::getBrandId).collect(Collectors.toSet())), pushResult);
+        updateBrandPushFlag(new ArrayList<>(pushData.stream().map(BrandRelationVO::getBrandId).collect(Collectors.toSet())), pushResult);
         // The queue name ends with the config profile, so each profile gets its own record queue.
         // The record is sent whether the push succeeded or failed.
         queueUtils.sendMq("ma_push_erp_record_" + profile, JSONObject.toJSONString(record));
