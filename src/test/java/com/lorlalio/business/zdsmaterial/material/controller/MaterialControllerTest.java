@@ -5,6 +5,11 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import com.lorlalio.ServiceTestSupport;
 
+import java.io.ByteArrayInputStream;
+
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -52,5 +57,22 @@ class MaterialControllerTest extends ServiceTestSupport {
                 .andExpect(jsonPath("$.code").value(0));
         assertEquals(Integer.valueOf(1), jdbcTemplate.queryForObject("SELECT valid_flag FROM " + zds + ".ejc_material_material WHERE id = 204332", Integer.class));
         assertEquals(Integer.valueOf(1), jdbcTemplate.queryForObject("SELECT valid_flag FROM " + zds + ".ejc_material_category_property_sub_item WHERE id = 204322", Integer.class));
+    }
+
+    @Test
+    void theExportOfAPropertyCategoryHasAColumnAProperty() throws Exception {
+        String query = "{\"params\":{\"categoryId\":{\"type\":\"eq\",\"value\":204301}}}";
+        byte[] file = mvc(SERVICE).perform(post(SERVICE, "/material/excelExport").content(query))
+                .andReturn().getResponse().getContentAsByteArray();
+        try (XSSFWorkbook workbook = new XSSFWorkbook(new ByteArrayInputStream(file))) {
+            Sheet sheet = workbook.getSheetAt(0);
+            assertEquals("颜色", sheet.getRow(1).getCell(4).getStringCellValue());
+            java.util.Map<String, String> colours = new java.util.HashMap<>();
+            for (int row = 3; row <= 4; row++) {
+                colours.put(sheet.getRow(row).getCell(1).getStringCellValue(), sheet.getRow(row).getCell(4).getStringCellValue());
+            }
+            assertEquals("红", colours.get("030001"));
+            assertEquals("蓝", colours.get("030002"));
+        }
     }
 }
