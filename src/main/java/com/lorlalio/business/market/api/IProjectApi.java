@@ -2,10 +2,12 @@ package com.lorlalio.business.market.api;
 
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.lorlalio.business.market.hystrix.ProjectHystrix;
+import com.lorlalio.business.market.vo.FilterOrgIdVo;
 import com.lorlalio.business.market.vo.ProjectRegisterVO;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.core.response.QueryParam;
 
+import java.math.BigDecimal;
 import java.util.List;
 import java.util.Map;
 
@@ -112,4 +114,12 @@ public interface IProjectApi {
     /** 项目详情 */
     @GetMapping("/api/project/queryProjectDetail")
     CommonResponse<ProjectRegisterVO> queryProjectDetail(@RequestParam("projectId") Long projectId);
+
+    /** 项目竣工结算金额 */
+    @PostMapping("/api/project/updateFinishSettleMny")
+    CommonResponse<String> updateFinishSettleMny(@RequestParam("projectId") Long projectId, @RequestParam("finishSettleMny") BigDecimal finishSettleMny);
+
+    /** 按组织、日期、项目状态过滤的组织ids */
+    @PostMapping("/api/project/queryFilterOrgIds")
+    CommonResponse<List<Long>> queryFilterOrgIds(@RequestBody FilterOrgIdVo filterOrgIdVo);
 }

@@ -2,10 +2,12 @@ package com.lorlalio.business.market.hystrix;
 
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.lorlalio.business.market.api.IProjectApi;
+import com.lorlalio.business.market.vo.FilterOrgIdVo;
 import com.lorlalio.business.market.vo.ProjectRegisterVO;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.core.response.QueryParam;
 
+import java.math.BigDecimal;
 import java.util.List;
 import java.util.Map;
 
@@ -84,6 +86,16 @@ public class ProjectHystrix implements IProjectApi {
 
     @Override
     public CommonResponse<ProjectRegisterVO> queryProjectDetail(Long projectId) {
+        return CommonResponse.error("网络问题，" + " 查询失败。");
+    }
+
+    @Override
+    public CommonResponse<String> updateFinishSettleMny(Long projectId, BigDecimal finishSettleMny) {
+        return CommonResponse.error("网络问题，" + " 更新失败。");
+    }
+
+    @Override
+    public CommonResponse<List<Long>> queryFilterOrgIds(FilterOrgIdVo filterOrgIdVo) {
         return CommonResponse.error("网络问题，" + " 查询失败。");
     }
 }

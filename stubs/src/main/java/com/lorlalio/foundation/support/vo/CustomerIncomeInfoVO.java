@@ -1,6 +1,7 @@
 package com.lorlalio.foundation.support.vo;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 
 import lombok.Data;
 
@@ -13,4 +14,10 @@ public class CustomerIncomeInfoVO implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private Long customerId;
+
+    /** the customer's submitted and approved income contracts: their number */
+    private Integer incomeContractNum;
+
+    /** and their tax-inclusive total */
+    private BigDecimal incomeContractTaxMny;
 }
