@@ -12,11 +12,14 @@ import com.baomidou.mybatisplus.core.toolkit.StringUtils;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.baomidou.mybatisplus.extension.service.impl.ServiceImpl;
 import com.lorlalio.foundation.file.api.IAttachmentApi;
+import com.lorlalio.foundation.metadata.vo.CustomBusinessDataVO;
 import com.lorlalio.framework.core.context.InvocationInfoProxy;
 import com.lorlalio.framework.core.exception.BusinessException;
+import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.core.response.ComplexParam;
 import com.lorlalio.framework.core.response.Parameter;
 import com.lorlalio.framework.core.response.QueryParam;
+import com.lorlalio.framework.skeleton.extdata.service.ICustomBusinessDataService;
 import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
 
 import java.io.Serializable;
@@ -34,6 +37,7 @@ import java.util.stream.Collectors;
 import org.springframework.beans.BeanWrapper;
 import org.springframework.beans.PropertyAccessorFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.context.ApplicationContext;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.transaction.annotation.Transactional;
@@ -51,6 +55,25 @@ public class BaseServiceImpl<M extends BaseCrudMapper<T>, T> extends ServiceImpl
 
     @Autowired
     private ApplicationContext applicationContext;
+
+    @Value("${extend.field.mode:false}")
+    private boolean extendFieldMode;
+
+    /**
+     * Puts the bill's custom (extension) fields on the entity, when extend.field.mode is on; a failed
+     * lookup, or a bill without any, leaves them unset.
+     */
+    protected void setCustomField(T entity) {
+        if (!extendFieldMode || !(entity instanceof BaseEntity)) {
+            return;
+        }
+        BaseEntity bill = (BaseEntity) entity;
+        CommonResponse<Map<Long, CustomBusinessDataVO>> response = applicationContext
+                .getBean(ICustomBusinessDataService.class).queryCustomBusinessData(Collections.singletonList(bill.getId()));
+        if (response.isSuccess() && response.getData() != null && response.getData().get(bill.getId()) != null) {
+            bill.setCustomField(JSON.parseObject(response.getData().get(bill.getId()).getBusinessData()));
+        }
+    }
 
     @Override
     public T selectById(Serializable id) {

@@ -1,5 +1,7 @@
 package com.lorlalio.framework.core.kit.time;
 
+import java.time.ZoneId;
+import java.time.temporal.ChronoUnit;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -32,5 +34,11 @@ public final class DateUtil {
         calendar.set(calendar.get(Calendar.YEAR), Calendar.JANUARY, 1, 0, 0, 0);
         calendar.set(Calendar.MILLISECOND, 0);
         return calendar.getTime();
+    }
+
+    /** The calendar days from the day of from to the day of to (negative when to is earlier). */
+    public static int daysBetween(Date from, Date to) {
+        return (int) ChronoUnit.DAYS.between(from.toInstant().atZone(ZoneId.systemDefault()).toLocalDate(),
+                to.toInstant().atZone(ZoneId.systemDefault()).toLocalDate());
     }
 }

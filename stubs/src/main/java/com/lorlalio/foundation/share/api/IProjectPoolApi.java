@@ -19,6 +19,9 @@ public interface IProjectPoolApi {
     /** The pool entries of the projects with the ids (those that exist), as JSON objects. */
     CommonResponse<JSONArray> queryProjectByIds(java.util.List<Long> projectIds);
 
+    /** The same, typed. */
+    CommonResponse<List<ProjectPoolSetVO>> queryProjectsByIds(List<Long> projectIds);
+
     /** The projects whose org is one of the ids (comma separated), not those of the orgs below them. */
     CommonResponse<List<ProjectVO>> queryProjectsByOrgIdWithoutBelow(String orgIds);
 

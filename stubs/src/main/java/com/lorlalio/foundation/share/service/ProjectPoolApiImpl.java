@@ -59,6 +59,11 @@ public class ProjectPoolApiImpl implements IProjectPoolApi {
     }
 
     @Override
+    public CommonResponse<List<ProjectPoolSetVO>> queryProjectsByIds(List<Long> projectIds) {
+        return CommonResponse.success("查询成功", queryProjectByIds(projectIds).getData().toJavaList(ProjectPoolSetVO.class));
+    }
+
+    @Override
     public CommonResponse<List<ProjectVO>> queryProjectsByOrgIdWithoutBelow(String orgIds) {
         List<Long> ids = orgIds == null ? new ArrayList<>() : Arrays.stream(orgIds.split(","))
                 .map(String::trim).filter(id -> !id.isEmpty()).map(Long::valueOf).collect(Collectors.toList());
