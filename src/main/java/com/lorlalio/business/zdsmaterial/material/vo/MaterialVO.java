@@ -37,6 +37,9 @@ public class MaterialVO extends BaseVO {
 
     private String sourceId;
 
+    /** 来源系统 */
+    private String systemId;
+
     private String productCode;
 
     private Integer productCodeCustomFlag;
