@@ -40,6 +40,10 @@ public interface IAttachmentApi {
     CommonResponse<String> copyFilesFromSourceBillToTargetBill(String sourceBillId, String sourceBillType, String sourceSourceType,
                                                                String targetBillId, String targetBillType, String targetSourceType);
 
+    /** As copyFilesFromSourceBillToTargetBill, answering the copies. */
+    CommonResponse<List<AttachmentVO>> copyFromSourceBillToTargetBill(String sourceBillId, String sourceBillType, String sourceSourceType,
+                                                                      String targetBillId, String targetBillType, String targetSourceType);
+
     /**
      * As copyFilesFromSourceBillToTargetBill (a null source type: files of every source type), but a null target
      * source type keeps each file's own; the stand-in always copies all files (copyAll is not read).

@@ -110,21 +110,32 @@ public class AttachmentApiImpl implements IAttachmentApi {
     @Transactional(rollbackFor = Exception.class)
     public CommonResponse<String> copyFilesFromSourceBillToTargetBill(String sourceBillId, String sourceBillType, String sourceSourceType,
                                                                       String targetBillId, String targetBillType, String targetSourceType) {
-        return copy(sourceBillId, sourceBillType, sourceSourceType, targetBillId, targetBillType, targetSourceType, false);
+        return CommonResponse.success("复制附件成功", String.valueOf(copy(sourceBillId, sourceBillType, sourceSourceType,
+                targetBillId, targetBillType, targetSourceType, false).size()));
+    }
+
+    @Override
+    @Transactional(rollbackFor = Exception.class)
+    public CommonResponse<List<AttachmentVO>> copyFromSourceBillToTargetBill(String sourceBillId, String sourceBillType, String sourceSourceType,
+                                                                             String targetBillId, String targetBillType, String targetSourceType) {
+        return CommonResponse.success("复制附件成功", BeanMapper.mapList(copy(sourceBillId, sourceBillType, sourceSourceType,
+                targetBillId, targetBillType, targetSourceType, false), AttachmentVO.class));
     }
 
     @Override
     @Transactional(rollbackFor = Exception.class)
     public CommonResponse<String> copyFiles(String sourceBillId, String sourceBillType, String sourceSourceType,
                                             String targetBillId, String targetBillType, String targetSourceType, boolean copyAll) {
-        return copy(sourceBillId, sourceBillType, sourceSourceType, targetBillId, targetBillType, targetSourceType, targetSourceType == null);
+        return CommonResponse.success("复制附件成功", String.valueOf(copy(sourceBillId, sourceBillType, sourceSourceType,
+                targetBillId, targetBillType, targetSourceType, targetSourceType == null).size()));
     }
 
-    private CommonResponse<String> copy(String sourceBillId, String sourceBillType, String sourceSourceType,
+    private List<AttachmentEntity> copy(String sourceBillId, String sourceBillType, String sourceSourceType,
                                         String targetBillId, String targetBillType, String targetSourceType, boolean keepSourceType) {
         List<AttachmentEntity> files = mapper.selectList(new QueryWrapper<AttachmentEntity>().eq("source_id", Long.valueOf(sourceBillId))
                 .eq(StringUtils.isNotBlank(sourceBillType), "bill_type", sourceBillType)
                 .eq(StringUtils.isNotBlank(sourceSourceType), "source_type", sourceSourceType));
+        List<AttachmentEntity> copies = new ArrayList<>();
         for (AttachmentEntity file : files) {
             AttachmentEntity copy = BeanMapper.map(file, AttachmentEntity.class);
             copy.setId(null);
@@ -135,8 +146,9 @@ public class AttachmentApiImpl implements IAttachmentApi {
             copy.setSourceType(keepSourceType ? file.getSourceType() : targetSourceType);
             copy.setFileContent(content(file.getId()));
             mapper.insert(copy);
+            copies.add(copy);
         }
-        return CommonResponse.success("复制附件成功", String.valueOf(files.size()));
+        return copies;
     }
 
     @Override

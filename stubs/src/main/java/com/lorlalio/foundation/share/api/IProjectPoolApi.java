@@ -19,6 +19,9 @@ public interface IProjectPoolApi {
     /** The pool entries of the projects with the ids (those that exist), as JSON objects. */
     CommonResponse<JSONArray> queryProjectByIds(java.util.List<Long> projectIds);
 
+    /** The ids of the projects under the project (their parent), with the project itself. */
+    CommonResponse<List<Long>> queryProjectIdsByParentProjectId(Long projectId);
+
     /** The same, typed. */
     CommonResponse<List<ProjectPoolSetVO>> queryProjectsByIds(List<Long> projectIds);
 

@@ -64,6 +64,15 @@ public class ProjectPoolApiImpl implements IProjectPoolApi {
     }
 
     @Override
+    public CommonResponse<List<Long>> queryProjectIdsByParentProjectId(Long projectId) {
+        List<Long> ids = new ArrayList<>();
+        ids.add(projectId);
+        mapper.selectList(new QueryWrapper<ProjectPoolSetEntity>().eq("parent_project_id", projectId))
+                .forEach(project -> ids.add(project.getId()));
+        return CommonResponse.success("查询成功", ids);
+    }
+
+    @Override
     public CommonResponse<List<ProjectVO>> queryProjectsByOrgIdWithoutBelow(String orgIds) {
         List<Long> ids = orgIds == null ? new ArrayList<>() : Arrays.stream(orgIds.split(","))
                 .map(String::trim).filter(id -> !id.isEmpty()).map(Long::valueOf).collect(Collectors.toList());
