@@ -19,6 +19,13 @@ public final class HttpTookit {
     }
 
     /**
+     * POSTs json with the given headers (the default timeouts).
+     */
+    public static String postByJson(String url, String json, java.util.Map<String, String> headers) {
+        return HttpUtil.createPost(url).addHeaders(headers).body(json, ContentType.JSON.getValue()).execute().body();
+    }
+
+    /**
      * POSTs json with the given headers and connect/read timeouts (ms).
      */
     public static String postByJson(String url, String json, java.util.Map<String, String> headers, int connectTimeout, int readTimeout) {
