@@ -251,6 +251,7 @@ CREATE TABLE IF NOT EXISTS ejc_promaterial_invoice_open_pool (
     use_invoice_tax_mny DECIMAL(20,8),
     invoice_number VARCHAR(255),
     invoice_tax_mny DECIMAL(20,8),
+    contract_id BIGINT,
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),
     create_time DATETIME,

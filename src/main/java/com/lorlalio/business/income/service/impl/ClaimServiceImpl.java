@@ -14,7 +14,7 @@ import com.lorlalio.business.income.mapper.ClaimMapper;
 import com.lorlalio.business.income.service.IClaimDetailService;
 import com.lorlalio.business.income.service.IClaimService;
 import com.lorlalio.business.income.service.IIncomeContractService;
-import com.lorlalio.business.income.utils.TreeNodeBUtil;
+import com.lorlalio.foundation.share.utils.TreeNodeBUtil;
 import com.lorlalio.business.income.vo.ClaimDetailVo;
 import com.lorlalio.business.income.vo.ClaimVo;
 import com.lorlalio.business.income.vo.comparator.ClaimDetailComparatorVo;
@@ -301,7 +301,7 @@ public class ClaimServiceImpl extends BaseServiceImpl<ClaimMapper, ClaimEntity> 
         //查询所有索赔单
         QueryWrapper<ClaimEntity> queryWrapper = new QueryWrapper<>();
         queryWrapper.eq("contract_id", id);
-        queryWrapper.orderByDesc(new String[]{"occur_date", "create_time"});
+        queryWrapper.orderByDesc("occur_date", "create_time");
         List<ClaimEntity> claimEntitiesAllState = claimMapper.selectList(queryWrapper);
         //查询所有已上会发审批的索赔单
         queryWrapper.in("bill_state", billStatus);

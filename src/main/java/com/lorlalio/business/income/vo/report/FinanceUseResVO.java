@@ -1,5 +1,7 @@
 package com.lorlalio.business.income.vo.report;
 
+import com.lorlalio.business.contractbase.home.vo.FinanceUseResSubVO;
+
 import java.io.Serializable;
 import java.util.List;
 

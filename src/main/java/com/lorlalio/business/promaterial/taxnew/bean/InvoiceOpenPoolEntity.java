@@ -21,4 +21,5 @@ public class InvoiceOpenPoolEntity extends BaseEntity {
     private BigDecimal useInvoiceTaxMny;
     private String invoiceNumber;
     private BigDecimal invoiceTaxMny;
+    private Long contractId;
 }
