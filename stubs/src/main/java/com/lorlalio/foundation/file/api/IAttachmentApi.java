@@ -3,6 +3,7 @@ package com.lorlalio.foundation.file.api;
 import com.alibaba.fastjson.JSONObject;
 import com.lorlalio.foundation.file.vo.AttachmentRequestVO;
 import com.lorlalio.foundation.file.vo.AttachmentVO;
+import com.lorlalio.foundation.file.vo.UploadFileForNetParam;
 import com.lorlalio.framework.core.response.CommonResponse;
 
 import feign.Response;
@@ -18,6 +19,9 @@ public interface IAttachmentApi {
 
     /** orderType "desc": newest first; else oldest first. Null billType or sourceType: any. */
     CommonResponse<List<AttachmentVO>> queryListBySourceId(Long sourceId, String billType, String sourceType, String orderType);
+
+    /** As queryListBySourceId, for a caller of another tenant (the stand-in checks no tenant in either). */
+    CommonResponse<List<AttachmentVO>> queryNoAuthListBySourceId(Long sourceId, String billType, String sourceType, String orderType);
 
     /** The files of any of the bills in param.sourceIds, of the slots in param.sourceTypeList if given. */
     CommonResponse<List<AttachmentVO>> queryAllBySourceIdList(JSONObject param);
@@ -70,6 +74,9 @@ public interface IAttachmentApi {
 
     /** Stores the file at each VO's filePath (a URL) as the new content of the attachment with the VO's id. */
     CommonResponse<List<AttachmentVO>> uploadByUrl(List<AttachmentVO> files);
+
+    /** Stores the files at the param's addresses as files of its bill, each under the id given for it. */
+    CommonResponse<String> uploadFileFormNet(UploadFileForNetParam param);
 
     /** A copy of the stored file under the target bill and slot, its files there removed first when clearBeforeSave. */
     CommonResponse<AttachmentVO> copyFile(String sourceFileId, String targetSourceId, String targetBillType, String targetSourceType,

@@ -8,6 +8,7 @@ import com.lorlalio.foundation.file.bean.AttachmentEntity;
 import com.lorlalio.foundation.file.mapper.AttachmentMapper;
 import com.lorlalio.foundation.file.vo.AttachmentRequestVO;
 import com.lorlalio.foundation.file.vo.AttachmentVO;
+import com.lorlalio.foundation.file.vo.UploadFileForNetParam;
 import com.lorlalio.framework.core.kit.mapper.BeanMapper;
 import com.lorlalio.framework.core.response.CommonResponse;
 
@@ -44,6 +45,11 @@ public class AttachmentApiImpl implements IAttachmentApi {
                 .eq(StringUtils.isNotBlank(billType), "bill_type", billType)
                 .eq(StringUtils.isNotBlank(sourceType), "source_type", sourceType);
         return CommonResponse.success("查询成功", query(wrapper, orderType));
+    }
+
+    @Override
+    public CommonResponse<List<AttachmentVO>> queryNoAuthListBySourceId(Long sourceId, String billType, String sourceType, String orderType) {
+        return queryListBySourceId(sourceId, billType, sourceType, orderType);
     }
 
     @Override
@@ -240,6 +246,24 @@ public class AttachmentApiImpl implements IAttachmentApi {
             stored.add(mapper.selectById(entity.getId()));
         }
         return CommonResponse.success("上传成功", BeanMapper.mapList(stored, AttachmentVO.class));
+    }
+
+    @Override
+    public CommonResponse<String> uploadFileFormNet(UploadFileForNetParam param) {
+        List<AttachmentVO> files = new ArrayList<>();
+        for (int i = 0; i < param.getFilePathList().size(); i++) {
+            AttachmentVO file = new AttachmentVO();
+            String path = param.getFilePathList().get(i);
+            file.setId(param.getNewFileIds() != null && i < param.getNewFileIds().size() ? param.getNewFileIds().get(i) : null);
+            file.setFilePath(path);
+            file.setFileName(path.substring(path.lastIndexOf('/') + 1));
+            file.setSourceId(param.getSourceId());
+            file.setBillType(param.getBillType());
+            file.setSourceType(param.getSourceType());
+            files.add(file);
+        }
+        CommonResponse<List<AttachmentVO>> stored = uploadByUrl(files);
+        return stored.isSuccess() ? CommonResponse.success("上传成功", String.valueOf(files.size())) : CommonResponse.error(stored.getMsg());
     }
 
     @Override

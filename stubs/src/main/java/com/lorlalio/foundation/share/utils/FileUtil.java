@@ -1,8 +1,11 @@
 package com.lorlalio.foundation.share.utils;
 
+import cn.hutool.core.io.IoUtil;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.lorlalio.foundation.file.bean.AttachmentEntity;
 import com.lorlalio.foundation.file.mapper.AttachmentMapper;
+import com.lorlalio.foundation.file.vo.AttachmentVO;
+import com.lorlalio.framework.core.kit.mapper.BeanMapper;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -93,5 +96,29 @@ public class FileUtil {
             ids.computeIfAbsent(sourceType, k -> new ArrayList<>()).add(file.getId());
         }
         return ids;
+    }
+
+    /**
+     * Stores each stream of files (by key, then file name) as a file of the bill sourceId of billType in the
+     * slot sourceType; answers the stored files. authority is not needed by the stand-in.
+     */
+    public List<AttachmentVO> upFile(String sourceType, String sourceId, String billType, Map<String, Map<String, InputStream>> files,
+                                     String authority) {
+        List<AttachmentVO> stored = new ArrayList<>();
+        for (Map<String, InputStream> named : files.values()) {
+            for (Map.Entry<String, InputStream> stream : named.entrySet()) {
+                AttachmentEntity file = new AttachmentEntity();
+                file.setFileContent(IoUtil.readBytes(stream.getValue()));
+                file.setFileName(stream.getKey());
+                file.setFileSize((long) file.getFileContent().length);
+                file.setSourceId(Long.valueOf(sourceId));
+                file.setBillType(billType);
+                file.setSourceType(sourceType);
+                mapper.insert(file);
+                file.setFileContent(null);
+                stored.add(BeanMapper.map(file, AttachmentVO.class));
+            }
+        }
+        return stored;
     }
 }
