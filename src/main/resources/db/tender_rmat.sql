@@ -85,7 +85,15 @@ CREATE TABLE IF NOT EXISTS ejc_tender_rmat_document_detail (
 CREATE TABLE IF NOT EXISTS ejc_tender_rmat_document (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
     invite_id BIGINT,
+    notice_id BIGINT,
+    bill_code VARCHAR(255),
     document_name VARCHAR(255),
     project_id BIGINT,
     project_name VARCHAR(255),
@@ -98,25 +106,27 @@ CREATE TABLE IF NOT EXISTS ejc_tender_rmat_document (
     employee_name VARCHAR(255),
     employee_mobile VARCHAR(255),
     offer_end_time DATETIME,
-    dr INT DEFAULT 0,
-    create_user_code VARCHAR(64),
-    create_time DATETIME,
-    update_user_code VARCHAR(64),
-    update_time DATETIME,
-    version INT
+    publish_flag INT,
+    publish_time DATETIME,
+    bid_flag INT,
+    bid_time DATETIME,
+    talk_num INT,
+    expert_num INT,
+    answer_file_ids TEXT
 );
 
 CREATE TABLE IF NOT EXISTS ejc_tender_rmat_document_expert (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
     document_id BIGINT,
     expert_id BIGINT,
-    dr INT DEFAULT 0,
-    create_user_code VARCHAR(64),
-    create_time DATETIME,
-    update_user_code VARCHAR(64),
-    update_time DATETIME,
-    version INT
+    expert_name VARCHAR(255)
 );
 
 CREATE TABLE IF NOT EXISTS ejc_tender_rmat_document_record (
@@ -162,18 +172,28 @@ CREATE TABLE IF NOT EXISTS ejc_tender_rmat_document_scheme (
 CREATE TABLE IF NOT EXISTS ejc_tender_rmat_document_sell (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
     document_id BIGINT,
+    document_detail_id BIGINT,
+    document_scheme_id BIGINT,
+    supplier_id BIGINT,
+    supplier_name VARCHAR(255),
+    material_id BIGINT,
+    material_name VARCHAR(255),
+    material_type_id BIGINT,
+    num DECIMAL(20,4),
     fall_rate DECIMAL(20,8),
     rate DECIMAL(20,8),
     price DECIMAL(20,8),
     price_tax DECIMAL(20,8),
-    money_tax DECIMAL(20,8),
-    dr INT DEFAULT 0,
-    create_user_code VARCHAR(64),
-    create_time DATETIME,
-    update_user_code VARCHAR(64),
-    update_time DATETIME,
-    version INT
+    money DECIMAL(20,4),
+    money_tax DECIMAL(20,4),
+    talk_num INT
 );
 
 CREATE TABLE IF NOT EXISTS ejc_tender_rmat_document_invite (
@@ -551,4 +571,22 @@ CREATE TABLE IF NOT EXISTS ejc_tender_rmat_talk_record (
     update_user_code VARCHAR(64),
     update_time DATETIME,
     version INT
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_rmat_talk (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    bill_id BIGINT,
+    bill_code VARCHAR(255),
+    talk_num INT,
+    talk_end_time DATETIME,
+    publish_flag INT,
+    org_id BIGINT,
+    memo VARCHAR(255)
 );

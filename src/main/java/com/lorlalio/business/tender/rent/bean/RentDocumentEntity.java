@@ -1,6 +1,5 @@
 package com.lorlalio.business.tender.rent.bean;
 
-import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
 
@@ -9,6 +8,9 @@ import java.util.Date;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
+/**
+ * A tender document of a rent invitation: publishFlag and bidFlag are 0 once published and opened, 1 before; talkNum is the negotiation round; answerFileIds the answer attachments shared with the suppliers, comma separated.
+ */
 @Data
 @EqualsAndHashCode(callSuper = true)
 @TableName("ejc_tender_rent_document")
@@ -16,42 +18,26 @@ public class RentDocumentEntity extends BaseEntity {
 
     private static final long serialVersionUID = 1L;
 
-    @TableField(value = "invite_id")
     private Long inviteId;
-
-    @TableField(value = "document_name")
+    private Long noticeId;
+    private String billCode;
     private String documentName;
-
-    @TableField(value = "project_id")
     private Long projectId;
-
-    @TableField(value = "project_name")
     private String projectName;
-
-    @TableField(value = "project_code")
     private String projectCode;
-
-    @TableField(value = "org_id")
     private Long orgId;
-
-    @TableField(value = "org_name")
     private String orgName;
-
-    @TableField(value = "parent_org_id")
     private Long parentOrgId;
-
-    @TableField(value = "parent_org_name")
     private String parentOrgName;
-
-    @TableField(value = "employee_id")
     private Long employeeId;
-
-    @TableField(value = "employee_name")
     private String employeeName;
-
-    @TableField(value = "employee_mobile")
     private String employeeMobile;
-
-    @TableField(value = "offer_end_time")
     private Date offerEndTime;
+    private Integer publishFlag;
+    private Date publishTime;
+    private Integer bidFlag;
+    private Date bidTime;
+    private Integer talkNum;
+    private Integer expertNum;
+    private String answerFileIds;
 }

@@ -1,12 +1,14 @@
 package com.lorlalio.business.tender.rmat.bean;
 
-import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
 
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
+/**
+ * An expert drawn to evaluate a tender document.
+ */
 @Data
 @EqualsAndHashCode(callSuper = true)
 @TableName("ejc_tender_rmat_document_expert")
@@ -14,9 +16,7 @@ public class RmatDocumentExpertEntity extends BaseEntity {
 
     private static final long serialVersionUID = 1L;
 
-    @TableField(value = "document_id")
     private Long documentId;
-
-    @TableField(value = "expert_id")
     private Long expertId;
+    private String expertName;
 }

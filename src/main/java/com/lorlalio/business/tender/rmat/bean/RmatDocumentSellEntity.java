@@ -1,6 +1,5 @@
 package com.lorlalio.business.tender.rmat.bean;
 
-import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
 
@@ -9,6 +8,9 @@ import java.math.BigDecimal;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
+/**
+ * A supplier's price for one rmat row of a tender document, in one scheme and talk round.
+ */
 @Data
 @EqualsAndHashCode(callSuper = true)
 @TableName("ejc_tender_rmat_document_sell")
@@ -16,21 +18,20 @@ public class RmatDocumentSellEntity extends BaseEntity {
 
     private static final long serialVersionUID = 1L;
 
-    @TableField(value = "document_id")
     private Long documentId;
-
-    @TableField(value = "fall_rate")
+    private Long documentDetailId;
+    private Long documentSchemeId;
+    private Long supplierId;
+    private String supplierName;
+    private Long materialId;
+    private String materialName;
+    private Long materialTypeId;
+    private BigDecimal num;
     private BigDecimal fallRate;
-
-    @TableField(value = "rate")
     private BigDecimal rate;
-
-    @TableField(value = "price")
     private BigDecimal price;
-
-    @TableField(value = "price_tax")
     private BigDecimal priceTax;
-
-    @TableField(value = "money_tax")
+    private BigDecimal money;
     private BigDecimal moneyTax;
+    private Integer talkNum;
 }

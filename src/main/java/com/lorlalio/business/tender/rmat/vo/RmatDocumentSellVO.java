@@ -5,26 +5,29 @@ import com.lorlalio.framework.skeleton.template.BaseVO;
 import java.math.BigDecimal;
 
 import lombok.Data;
-import lombok.EqualsAndHashCode;
 
 /**
- * 材料招标的一条报价：下浮率、税率、含税与无税单价、含税总价
+ * The view of {@link com.lorlalio.business.tender.rmat.bean.RmatDocumentSellEntity}: a supplier's price for one rmat row of a document, in one scheme and talk round.
  */
 @Data
-@EqualsAndHashCode(callSuper = true)
 public class RmatDocumentSellVO extends BaseVO {
 
     private static final long serialVersionUID = 1L;
 
     private Long documentId;
-
+    private Long documentDetailId;
+    private Long documentSchemeId;
+    private Long supplierId;
+    private String supplierName;
+    private Long materialId;
+    private String materialName;
+    private Long materialTypeId;
+    private BigDecimal num;
     private BigDecimal fallRate;
-
     private BigDecimal rate;
-
-    private BigDecimal priceTax;
-
     private BigDecimal price;
-
+    private BigDecimal priceTax;
+    private BigDecimal money;
     private BigDecimal moneyTax;
+    private Integer talkNum;
 }

@@ -2,15 +2,19 @@ package com.lorlalio.business.tender.rmat.vo;
 
 import com.lorlalio.framework.skeleton.template.BaseVO;
 
+import java.util.List;
+
 import lombok.Data;
-import lombok.EqualsAndHashCode;
 
 /**
- * 供应商方案报价; no line of the build names a member of it.
+ * A supplier of a tender document with its schemes and the prices it offered in them.
  */
 @Data
-@EqualsAndHashCode(callSuper = true)
 public class RmatDocumentSupplierSellVO extends BaseVO {
 
     private static final long serialVersionUID = 1L;
+
+    private RmatDocumentSupplierVO supplier;
+    private List<RmatDocumentSchemeVO> schemeList;
+    private List<RmatDocumentSellVO> sellList;
 }

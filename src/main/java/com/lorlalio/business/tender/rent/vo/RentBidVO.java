@@ -1,0 +1,32 @@
+package com.lorlalio.business.tender.rent.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+
+import java.util.List;
+
+import lombok.Data;
+
+/**
+ * The win announcement (bid) of a rent picketage, with its winning suppliers and rows.
+ */
+@Data
+public class RentBidVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long inviteId;
+    private Long documentId;
+    private Long picketageId;
+    private String billCode;
+    private String bidName;
+    private Integer billState;
+    private Integer publishFlag;
+    private String purchaseId;
+    private String purchaseName;
+    private String bidContent;
+    private Integer purchaseType;
+    private Long winnoticeId;
+    private Integer nextFlag;
+    private List<RentBidDetailVO> rentBidDetailList;
+    private List<RentBidSupplierVO> rentBidSupplierList;
+}
