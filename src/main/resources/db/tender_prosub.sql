@@ -251,7 +251,15 @@ CREATE TABLE IF NOT EXISTS ejc_tender_prosub_document (
     employee_id BIGINT,
     employee_name VARCHAR(100),
     employee_mobile VARCHAR(50),
-    offer_end_time DATETIME
+    offer_end_time DATETIME,
+    notice_id BIGINT,
+    publish_flag INT,
+    publish_time DATETIME,
+    bid_flag INT,
+    bid_time DATETIME,
+    talk_num INT,
+    expert_num INT,
+    answer_file_ids TEXT
 );
 
 CREATE TABLE IF NOT EXISTS ejc_tender_prosub_document_record (
@@ -406,4 +414,40 @@ CREATE TABLE IF NOT EXISTS ejc_tender_prosub_talk (
     org_id BIGINT,
     org_name VARCHAR(255),
     memo VARCHAR(500)
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_prosub_notice_supplier (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    notice_id BIGINT,
+    supplier_id BIGINT,
+    supplier_name VARCHAR(255),
+    state INT,
+    source_supplier_tenant_id VARCHAR(255),
+    source_supplier_id VARCHAR(255),
+    supplier_employee_id BIGINT,
+    supplier_employee_name VARCHAR(255),
+    supplier_employee_mobile VARCHAR(255),
+    sign_time DATETIME,
+    out_reason VARCHAR(500)
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_prosub_document_expert (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    document_id BIGINT,
+    expert_id BIGINT,
+    expert_name VARCHAR(255)
 );

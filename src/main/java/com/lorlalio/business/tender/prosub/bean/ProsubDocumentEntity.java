@@ -60,4 +60,13 @@ public class ProsubDocumentEntity extends BaseEntity {
 
     @TableField(value = "offer_end_time")
     private Date offerEndTime;
+
+    private Long noticeId;
+    private Integer publishFlag;
+    private Date publishTime;
+    private Integer bidFlag;
+    private Date bidTime;
+    private Integer talkNum;
+    private Integer expertNum;
+    private String answerFileIds;
 }

@@ -38,4 +38,6 @@ public class ProsubDocumentSupplierVO extends BaseVO {
     private String sourceSupplierTenantId;
     private Integer talkNum;
     private Integer isMobile;
+    /** The tax number a verified mobile supplier gave (getIsPush). */
+    private String taxPayerIdentifier;
 }

@@ -32,4 +32,15 @@ public class ProsubDocumentVO extends BaseVO {
     private String employeeMobile;
     private Date offerEndTime;
     private List<ProsubDocumentSupplierVO> subDocumentSupplierList;
+
+    private Long noticeId;
+    private Integer publishFlag;
+    private Date publishTime;
+    private Integer bidFlag;
+    private Date bidTime;
+    private Integer talkNum;
+    private Integer expertNum;
+    private String answerFileIds;
+    private Long sourceId;
+    private List<String> fileNames;
 }
