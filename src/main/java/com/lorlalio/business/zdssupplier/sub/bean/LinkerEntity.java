@@ -18,6 +18,9 @@ public class LinkerEntity extends BaseEntity {
     @TableField("supplier_id")
     private Long supplierId;
 
+    @TableField("supplier_name")
+    private String supplierName;
+
     @TableField("name")
     private String name;
 
@@ -71,6 +74,10 @@ public class LinkerEntity extends BaseEntity {
 
     @TableField("linker_status")
     private Integer linkerStatus;
+
+    /** 1 法定代表人，2 经办人（代理人） */
+    @TableField("user_type")
+    private Integer userType;
 
     @TableField("user_name")
     private String userName;

@@ -13,6 +13,11 @@ public class LinkerVO extends BaseVO {
     private static final long serialVersionUID = 1L;
 
     private Long supplierId;
+    private String supplierCode;
+    private String supplierName;
+    private String code;
+    private Long sourceDetailId;
+    private Integer userType;
     private String name;
     private String mobileLinkPhone;
     private String linkPhone;

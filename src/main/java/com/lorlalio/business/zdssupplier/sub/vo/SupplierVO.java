@@ -2,6 +2,9 @@ package com.lorlalio.business.zdssupplier.sub.vo;
 
 import com.lorlalio.framework.skeleton.template.BaseVO;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import lombok.Data;
 
 /**
@@ -41,4 +44,8 @@ public class SupplierVO extends BaseVO {
     private String sourceType;
     private String sysLastUpd;
     private String tenantName;
+    private List<LinkerVO> linkerList = new ArrayList<>();
+    private List<SupplierManagerVO> managerList = new ArrayList<>();
+    private List<SupplierAttachesVO> attachesList = new ArrayList<>();
+    private List<SupplierCertificateVO> certificateList = new ArrayList<>();
 }

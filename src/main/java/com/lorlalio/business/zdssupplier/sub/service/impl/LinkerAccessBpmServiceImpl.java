@@ -81,7 +81,7 @@ public class LinkerAccessBpmServiceImpl implements ICommonBusinessService {
         LinkerAccessEntity entity = (LinkerAccessEntity) service.selectById(billId);
         SupplierEntity supplier = supplierService.selectById(entity.getSupplierId());
         // 校验联系人唯一性
-        linkerService.validateUnique( entity.getName(), entity.getIdCardId(), entity.getMobileLinkPhone(),null, null);
+        linkerService.validateUnique(entity.getMobileLinkPhone(), null, entity.getIdCardId(), null, null);
         return CommonResponse.success();
     }
 
@@ -122,7 +122,7 @@ public class LinkerAccessBpmServiceImpl implements ICommonBusinessService {
     public CommonResponse<String> beforeApprovalProcessor(Long billId, Integer state, String billTypeCode) {
         LinkerAccessEntity entity = (LinkerAccessEntity) service.selectById(billId);
         //校验联系人唯一性
-        linkerService.validateUnique(entity.getName(), entity.getIdCardId(), entity.getMobileLinkPhone(),null, null);
+        linkerService.validateUnique(entity.getMobileLinkPhone(), null, entity.getIdCardId(), null, null);
         return CommonResponse.success();
     }
 

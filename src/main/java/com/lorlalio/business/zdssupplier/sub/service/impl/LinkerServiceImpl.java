@@ -2,12 +2,14 @@ package com.lorlalio.business.zdssupplier.sub.service.impl;
 
 import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
+import com.lorlalio.business.zdssupplier.cons.PlanConstant;
 import com.lorlalio.business.zdssupplier.sub.bean.LinkerChangeEntity;
 import com.lorlalio.business.zdssupplier.sub.bean.LinkerEntity;
 import com.lorlalio.business.zdssupplier.sub.bean.SupplierEntity;
 import com.lorlalio.business.zdssupplier.sub.mapper.LinkerMapper;
 import com.lorlalio.business.zdssupplier.sub.service.ILinkerService;
 import com.lorlalio.business.zdssupplier.sub.vo.LinkerVO;
+import com.lorlalio.framework.core.exception.BusinessException;
 import com.lorlalio.framework.core.kit.mapper.BeanMapper;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
@@ -16,15 +18,18 @@ import com.lorlalio.framework.skeleton.template.BaseVO;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import javax.servlet.http.HttpServletRequest;
 
+import org.apache.commons.lang3.StringUtils;
 import org.springframework.stereotype.Service;
 
 /**
- * 分包供应商联系人。The lookups and the save answer SubLinkerApi; the coordination account
- * (CoordinationUtil, which is still in its part folder, not in the build), the linker's bill, its
- * changes and its sync have no working caller in this program, so they are not written.
+ * 分包供应商联系人。The lookups and the save answer SubLinkerApi, the uniqueness checks the access
+ * hooks; the coordination account (CoordinationUtil, which is still in its part folder, not in the
+ * build), the linker's bill, its changes and its sync have no working caller in this program, so
+ * they are not written.
  */
 @Service("linkerService")
 public class LinkerServiceImpl extends BaseServiceImpl<LinkerMapper, LinkerEntity> implements ILinkerService {
@@ -103,7 +108,30 @@ public class LinkerServiceImpl extends BaseServiceImpl<LinkerMapper, LinkerEntit
 
     @Override
     public Boolean validateUnique(List<LinkerEntity> linkerEntities) {
-        throw new UnsupportedOperationException("no caller in the program");
+        List<LinkerEntity> linkers = linkerEntities.stream().filter(x -> !"del".equals(x.getRowState())).collect(Collectors.toList());
+        if (linkers.stream().filter(x -> PlanConstant.INTEGER_YES.equals(x.getUserType())).count() > 1) {
+            throw new BusinessException("联系人类型为法定代表人最多只能有一条！");
+        }
+        Map<String, Long> phones = linkers.stream().filter(x -> StringUtils.isNotBlank(x.getMobileLinkPhone()))
+                .collect(Collectors.groupingBy(LinkerEntity::getMobileLinkPhone, Collectors.counting()));
+        List<String> repeated = phones.keySet().stream().filter(phone -> phones.get(phone) > 1).collect(Collectors.toList());
+        if (!repeated.isEmpty()) {
+            throw new BusinessException("联系人手机号【" + String.join(",", repeated) + "】重复");
+        }
+        for (LinkerEntity linker : linkers) {
+            if (StringUtils.isBlank(linker.getIdCardId())) {
+                continue;
+            }
+            List<LinkerEntity> archived = super.list(undeleted().eq("date_type", PlanConstant.INTEGER_NO)
+                    .eq("id_card_id", linker.getIdCardId()).in("linker_status", PlanConstant.INTEGER_NO, 2));
+            for (LinkerEntity other : archived) {
+                if (Integer.valueOf(2).equals(other.getLinkerStatus())) {
+                    throw new BusinessException(other.getName() + "所在" + other.getSupplierName() + "公司为黑名单，禁止办理入库");
+                }
+                throw new BusinessException(other.getName() + "已在" + other.getSupplierName() + "公司，不允许录入，请与供应链联系。");
+            }
+        }
+        return true;
     }
 
     @Override
@@ -118,7 +146,23 @@ public class LinkerServiceImpl extends BaseServiceImpl<LinkerMapper, LinkerEntit
 
     @Override
     public void validateUnique(String psnTel, String email, String corpIdCard, Long id, Long supplierId) {
-        throw new UnsupportedOperationException("no caller in the program");
+        String[][] checks = {{"mobile_link_phone", psnTel, "手机号"}, {"electronic_mail", email, "邮箱"}, {"id_card_id", corpIdCard, "证件号"}};
+        for (String[] check : checks) {
+            if (StringUtils.isBlank(check[1])) {
+                continue;
+            }
+            QueryWrapper<LinkerEntity> wrapper = undeleted().eq(check[0], check[1]);
+            if (id != null) {
+                wrapper.ne("id", id);
+            }
+            if (supplierId != null) {
+                wrapper.eq("supplier_id", supplierId);
+            }
+            List<LinkerEntity> others = super.list(wrapper);
+            if (!others.isEmpty()) {
+                throw new BusinessException(check[2] + "【" + check[1] + "】已被" + others.get(0).getSupplierName() + "的联系人" + others.get(0).getName() + "使用，不允许重复！");
+            }
+        }
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.lorlalio.framework.core.kit.mapper.BeanMapper;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 import com.lorlalio.framework.skeleton.template.BaseVO;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.springframework.stereotype.Service;
@@ -33,7 +34,11 @@ public class SupplierManagerServiceImpl extends BaseServiceImpl<SupplierManagerM
 
     @Override
     public List<SupplierManagerEntity> getAllByCertificateNumbers(List<String> certificateNumbers) {
-        throw new UnsupportedOperationException("no caller in the program");
+        if (certificateNumbers == null || certificateNumbers.isEmpty()) {
+            return new ArrayList<>();
+        }
+        return super.list(new QueryWrapper<SupplierManagerEntity>().eq("dr", BaseVO.DR_UNDELETE)
+                .in("user_certificate_number", certificateNumbers));
     }
 
     @Override
