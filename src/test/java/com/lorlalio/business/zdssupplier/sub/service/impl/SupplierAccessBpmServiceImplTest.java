@@ -48,7 +48,10 @@ class SupplierAccessBpmServiceImplTest extends ServiceTestSupport {
         jdbcTemplate.update(zds("DELETE FROM ejc_supplier_sub_type_manager WHERE id = 92090113"));
         jdbcTemplate.update(zds("DELETE FROM ejc_supplier_sub_linker_invite WHERE id = 92090120"));
         jdbcTemplate.update(zds("DELETE FROM ejc_supplier_sub_linker_invite_flow WHERE invite_id = 92090120"));
-        jdbcTemplate.update(zds("DELETE FROM ejc_supplier_sub_linker_access WHERE id = 92090122"));
+        jdbcTemplate.update(zds("DELETE FROM ejc_supplier_sub_linker_access WHERE id IN (92090122, 92090125, 92090126)"));
+        jdbcTemplate.update(zds("DELETE FROM ejc_supplier_sub_access_project_manager WHERE id = 92090115"));
+        jdbcTemplate.update(zds("DELETE FROM ejc_supplier_sub_project_manager WHERE id = 92090116"));
+        jdbcTemplate.update(zds("DELETE FROM ejc_supplier_sub_access_bank WHERE id = 92090118"));
         jdbcTemplate.update(zds("DELETE FROM ejc_supplier_sub_linker WHERE id = 92090123"));
     }
 
@@ -73,6 +76,22 @@ class SupplierAccessBpmServiceImplTest extends ServiceTestSupport {
         mvc(SERVICE).perform(post(SERVICE, hook("beforeSubmitProcessor", "ZDS_SUB_ACCESS_T", 92090111)))
                 .andExpect(jsonPath("$.code").value(1))
                 .andExpect(jsonPath("$.msg").value("请添加至少一条联系人！"));
+
+        jdbcTemplate.update(zds("INSERT INTO ejc_supplier_sub_access_project_manager (id, tenant_id, access_id, id_card_id, user_certificate_number, dr)"
+                + " VALUES (92090115, 1, 92090111, 'SFZ-A', 'ZS-9209', 0)"));
+        jdbcTemplate.update(zds("INSERT INTO ejc_supplier_sub_project_manager (id, tenant_id, supplier_id, id_card_id, user_certificate_number, dr)"
+                + " VALUES (92090116, 1, 92090117, 'SFZ-B', 'ZS-9209', 0)"));
+        mvc(SERVICE).perform(post(SERVICE, hook("beforeSubmitProcessor", "ZDS_SUB_ACCESS_T", 92090111)))
+                .andExpect(jsonPath("$.code").value(1))
+                .andExpect(jsonPath("$.msg").value("操作失败，不同人员存在相同的证书编号：ZS-9209"));
+
+        jdbcTemplate.update(zds("UPDATE ejc_supplier_sub_project_manager SET id_card_id = 'SFZ-A' WHERE id = 92090116"));
+        jdbcTemplate.update(zds("INSERT INTO ejc_supplier_sub_access_bank (id, tenant_id, access_id, bank_name, dr) VALUES (92090118, 1, 92090111, '九二银行', 0)"));
+        jdbcTemplate.update(zds("INSERT INTO ejc_supplier_sub_linker_access (id, tenant_id, access_id, name, mobile_link_phone, user_type, dr) VALUES"
+                + " (92090125, 1, 92090111, '王五', '13900009210', 1, 0), (92090126, 1, 92090111, '赵六', '13900009210', 2, 0)"));
+        mvc(SERVICE).perform(post(SERVICE, hook("beforeSubmitProcessor", "ZDS_SUB_ACCESS_T", 92090111)))
+                .andExpect(jsonPath("$.code").value(1))
+                .andExpect(jsonPath("$.msg").value("联系人手机号【13900009210】重复"));
     }
 
     @Test
