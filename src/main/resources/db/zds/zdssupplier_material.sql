@@ -156,3 +156,260 @@ CREATE TABLE IF NOT EXISTS ejc_supplier_material_strategic_agreement (
     update_time DATETIME,
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_supplier_material_level (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    supplier_id BIGINT,
+    bill_code VARCHAR(255),
+    bill_state INT,
+    apply_date DATETIME,
+    employee_id BIGINT,
+    headquarters_org_name VARCHAR(255),
+    before_company_grade_code VARCHAR(255),
+    before_company_grade_name VARCHAR(255),
+    company_grade_code VARCHAR(255),
+    company_grade_name VARCHAR(255),
+    modify_reason_code VARCHAR(255),
+    modify_reason_name VARCHAR(255),
+    memo VARCHAR(1024),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_supplier_material_level_file (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    main_id BIGINT,
+    file_id BIGINT,
+    file_name VARCHAR(255),
+    file_type VARCHAR(255),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_supplier_material_access (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    name VARCHAR(255),
+    type VARCHAR(255),
+    social_credit_code VARCHAR(255),
+    legal_person VARCHAR(255),
+    company_character VARCHAR(255),
+    bill_state INT,
+    source_type VARCHAR(255),
+    invoke_date DATETIME,
+    invite_id BIGINT,
+    inviter_id BIGINT,
+    inviter_name VARCHAR(255),
+    corp_id BIGINT,
+    corp_name VARCHAR(255),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_supplier_material_access_linker (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    access_id BIGINT,
+    supplier_id BIGINT,
+    bill_state INT,
+    invite_id BIGINT,
+    inviter_id BIGINT,
+    inviter_name VARCHAR(255),
+    user_name VARCHAR(255),
+    name VARCHAR(255),
+    mobile_link_phone VARCHAR(255),
+    user_type INT,
+    type_id INT,
+    id_card_type INT,
+    id_card_id VARCHAR(255),
+    electronic_mail VARCHAR(255),
+    address VARCHAR(255),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_supplier_material_access_bank (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    access_id BIGINT,
+    bank_number VARCHAR(255),
+    bank_id BIGINT,
+    bank_name VARCHAR(255),
+    open_bank VARCHAR(255),
+    bank_line_number VARCHAR(255),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_supplier_material_access_material_info (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    access_id BIGINT,
+    material_type_id BIGINT,
+    material_id BIGINT,
+    brand_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_supplier_material_access_attaches (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    access_id BIGINT,
+    file_type VARCHAR(255),
+    file_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_supplier_material_attaches (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    supplier_id BIGINT,
+    file_type VARCHAR(255),
+    file_id BIGINT,
+    source_id BIGINT,
+    source_detail_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_supplier_material_bank (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    supplier_id BIGINT,
+    number_type INT,
+    bank_number VARCHAR(255),
+    bank_id BIGINT,
+    bank_name VARCHAR(255),
+    open_bank VARCHAR(255),
+    bank_line_number VARCHAR(255),
+    bank_type VARCHAR(255),
+    province VARCHAR(255),
+    city VARCHAR(255),
+    source_id BIGINT,
+    source_detail_id BIGINT,
+    bank_third_source_id VARCHAR(255),
+    bank_sid VARCHAR(255),
+    bank_category_sid VARCHAR(255),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_supplier_material_invite (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    bill_code VARCHAR(255),
+    supplier_name VARCHAR(255),
+    link_phone VARCHAR(255),
+    link_email VARCHAR(255),
+    invite_code VARCHAR(255),
+    invite_url VARCHAR(1024),
+    inviter_id BIGINT,
+    inviter_name VARCHAR(255),
+    inviter_phone VARCHAR(255),
+    status VARCHAR(16),
+    back_reason VARCHAR(1024),
+    source_id BIGINT,
+    bill_push_flag VARCHAR(16),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_supplier_material_invite_flow (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    invite_id BIGINT,
+    flow_type VARCHAR(16),
+    operator_id BIGINT,
+    operator_name VARCHAR(255),
+    operate_time DATETIME,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_supplier_material_linker_invite (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    bill_code VARCHAR(255),
+    supplier_id BIGINT,
+    supplier_name VARCHAR(255),
+    linker_name VARCHAR(255),
+    link_phone VARCHAR(255),
+    link_email VARCHAR(255),
+    invite_url VARCHAR(1024),
+    inviter_id BIGINT,
+    inviter_name VARCHAR(255),
+    inviter_phone VARCHAR(255),
+    status VARCHAR(16),
+    source_id BIGINT,
+    bill_push_flag VARCHAR(16),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_supplier_material_linker_invite_flow (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    invite_id BIGINT,
+    flow_type VARCHAR(16),
+    operator_id BIGINT,
+    operator_name VARCHAR(255),
+    operate_time DATETIME,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;

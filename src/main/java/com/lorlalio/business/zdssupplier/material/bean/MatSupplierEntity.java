@@ -3,13 +3,15 @@ package com.lorlalio.business.zdssupplier.material.bean;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
+import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import lombok.Data;
 
 /**
- * 物资供应商；coordination 为 "1" 时已生成协同租户 tenant（企业 systemId）。Only the columns the built callers use.
+ * 物资供应商；coordination 为 "1" 时已生成协同租户 tenant（企业 systemId）；联系人、供货、银行与资质附件行随档案保存与读取。Only the columns the built callers use.
  */
 @Data
 @TableName("ejc_supplier_material")
@@ -81,5 +83,18 @@ public class MatSupplierEntity extends BaseEntity {
     private String systemId;
 
     @TableField(exist = false)
-    private List<MatLinkerEntity> linkerList;
+    @SubEntity(serviceName = "matLinkerService", pidName = "supplierId")
+    private List<MatLinkerEntity> linkerList = new ArrayList<>();
+
+    @TableField(exist = false)
+    @SubEntity(serviceName = "matSupplierMaterialInfoService", pidName = "supplierId")
+    private List<MatSupplierMaterialInfoEntity> materialInfoList = new ArrayList<>();
+
+    @TableField(exist = false)
+    @SubEntity(serviceName = "matSupplierBankService", pidName = "supplierId")
+    private List<MatSupplierBankEntity> bankList = new ArrayList<>();
+
+    @TableField(exist = false)
+    @SubEntity(serviceName = "matSupplierAttachesService", pidName = "supplierId")
+    private List<MatSupplierAttachesEntity> attachesList = new ArrayList<>();
 }

@@ -51,6 +51,10 @@ public class MatSupplierVO extends BaseVO {
 
     private List<MatSupplierMaterialInfoVO> materialInfoList;
 
+    private List<MatSupplierBankVO> bankList;
+
+    private List<MatSupplierAttachesVO> attachesList;
+
     private String socialCreditCode;
 
     private String legalPerson;

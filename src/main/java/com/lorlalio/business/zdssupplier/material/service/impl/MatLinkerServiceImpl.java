@@ -2,13 +2,16 @@ package com.lorlalio.business.zdssupplier.material.service.impl;
 
 import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
+import com.baomidou.mybatisplus.core.conditions.update.UpdateWrapper;
 import com.lorlalio.business.zdssupplier.common.utils.CoordinationUtil;
+import com.lorlalio.business.zdssupplier.common.utils.EntityUtil;
 import com.lorlalio.business.zdssupplier.material.bean.MatLinkerChangeEntity;
 import com.lorlalio.business.zdssupplier.material.bean.MatLinkerEntity;
 import com.lorlalio.business.zdssupplier.material.bean.MatSupplierEntity;
 import com.lorlalio.business.zdssupplier.material.mapper.MatLinkerMapper;
 import com.lorlalio.business.zdssupplier.material.service.IMatLinkerService;
 import com.lorlalio.business.zdssupplier.material.vo.MatLinkerVO;
+import com.lorlalio.framework.core.exception.BusinessException;
 import com.lorlalio.framework.core.kit.mapper.BeanMapper;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
@@ -18,16 +21,19 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import javax.servlet.http.HttpServletRequest;
 
+import org.apache.commons.lang3.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.context.annotation.Lazy;
 import org.springframework.stereotype.Service;
 
 /**
  * 物资供应商联系人。The save, the lookups, the coordination account (CoordinationUtil) and the
- * batch account job's list answer MatLinkerController and MatLinkerApi; the linker's changes, its
+ * batch account job's list answer MatLinkerController and MatLinkerApi; the access bills' hooks check
+ * the linkers and the linker access bill's approval files its linker; the linker's changes, its other
  * checks and its sync have no working caller in this program (their bills are in the part folders),
  * so they throw.
  */
@@ -123,7 +129,12 @@ public class MatLinkerServiceImpl extends BaseServiceImpl<MatLinkerMapper, MatLi
 
     @Override
     public MatLinkerVO saveOrUpdate(MatLinkerVO matLinkerVO, String sourceType, boolean afterCreate, MatSupplierEntity matSupplierEntity) {
-        throw new UnsupportedOperationException("no caller in the program");
+        if (StringUtils.isBlank(matLinkerVO.getCode())) {
+            matLinkerVO.setSupplierCode(matSupplierEntity.getCode());
+            matLinkerVO.setSupplierName(matSupplierEntity.getName());
+            matLinkerVO.setCode(EntityUtil.createBillCode(matLinkerVO, "ZDS_MAT_LINKER"));
+        }
+        return saveOrUpdate(matLinkerVO, matSupplierEntity);
     }
 
     @Override
@@ -146,14 +157,31 @@ public class MatLinkerServiceImpl extends BaseServiceImpl<MatLinkerMapper, MatLi
         throw new UnsupportedOperationException("no caller in the program");
     }
 
+    /**
+     * A supplier's linkers (rows marked deleted aside) have at most one legal representative (user type 1) and no
+     * mobile phone twice.
+     */
     @Override
     public Boolean validateUnique(List<MatLinkerEntity> linkerEntities) {
-        throw new UnsupportedOperationException("no caller in the program");
+        List<MatLinkerEntity> linkers = linkerEntities.stream().filter(x -> !"del".equals(x.getRowState())).collect(Collectors.toList());
+        if (linkers.stream().filter(x -> Integer.valueOf(1).equals(x.getUserType())).count() > 1) {
+            throw new BusinessException("联系人类型为法定代表人最多只能有一条！");
+        }
+        Map<String, Long> phones = linkers.stream().filter(x -> StringUtils.isNotBlank(x.getMobileLinkPhone()))
+                .collect(Collectors.groupingBy(MatLinkerEntity::getMobileLinkPhone, Collectors.counting()));
+        List<String> repeated = phones.keySet().stream().filter(phone -> phones.get(phone) > 1).collect(Collectors.toList());
+        if (!repeated.isEmpty()) {
+            throw new BusinessException("联系人手机号【" + String.join(",", repeated) + "】重复");
+        }
+        return true;
     }
 
     @Override
     public void validateUnique(String name, String code) {
-        throw new UnsupportedOperationException("no caller in the program");
+        List<MatLinkerEntity> linkers = super.list(undeleted().eq("mobile_link_phone", code));
+        if (!linkers.isEmpty()) {
+            throw new BusinessException("联系人【" + name + "】的手机号已在联系人档案【" + linkers.get(0).getCode() + "】中，不允许重复准入！");
+        }
     }
 
     @Override
@@ -173,6 +201,6 @@ public class MatLinkerServiceImpl extends BaseServiceImpl<MatLinkerMapper, MatLi
 
     @Override
     public void disableLinker(Long linkerId) {
-        throw new UnsupportedOperationException("no caller in the program");
+        super.update(new UpdateWrapper<MatLinkerEntity>().set("linker_status", 1).eq("id", linkerId));
     }
 }

@@ -3,10 +3,10 @@ package com.lorlalio.business.zdssupplier.material.service.impl;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
-import com.lorlalio.business.zdsmaterial.erp.api.IZDSBrandRelationApi;
+import com.lorlalio.business.zds.archive.utils.ZdsReqUtil;
 import com.lorlalio.business.zdsmaterial.material.api.IZDSMatSupManagerApi;
 import com.lorlalio.business.zdsmaterial.material.vo.MatSupplierManagerVO;
-import com.lorlalio.business.zdssupplier.common.utils.DateUtil;
+import com.lorlalio.business.zdssupbusiness.common.utils.DateUtil;
 import com.lorlalio.business.zdssupplier.common.utils.EntityUtil;
 import com.lorlalio.business.zdssupplier.cons.PlanConstant;
 import com.lorlalio.business.zdssupplier.cons.enums.BillTypeEnum;
@@ -25,7 +25,6 @@ import com.lorlalio.business.zdssupplier.material.vo.MatSupplierAttachesVO;
 import com.lorlalio.business.zdssupplier.material.vo.MatSupplierInviteVO;
 import com.lorlalio.business.zdssupplier.material.vo.MatSupplierVO;
 import com.lorlalio.business.zdssupplier.sub.vo.SupplierSyncErpParamVO;
-import com.lorlalio.business.zdssupplier.utils.ZDSReqUtil;
 import com.lorlalio.foundation.file.api.IAttachmentApi;
 import com.lorlalio.foundation.orgcenter.api.IEmployeeApi;
 import com.lorlalio.foundation.orgcenter.api.IOrgApi;
@@ -85,8 +84,6 @@ public class MatSupplierAccessBpmServiceImpl implements ICommonBusinessService {
     private IOrgApi orgApi;
     @Value("${common.env.base-host}")
     private String baseHost;
-    @Autowired
-    private IZDSBrandRelationApi brandRelationApi;
 
     @Override
     public CommonResponse<String> beforeSubmitProcessor(Long billId, Integer state, String billTypeCode) {
@@ -217,7 +214,7 @@ public class MatSupplierAccessBpmServiceImpl implements ICommonBusinessService {
         // A fresh id is assigned before the third-party id and the bill code are derived from it,
         // so this order must stay.
         save.setId(IdWorker.getId());
-        save.setThirdSourceId(ZDSReqUtil.changeLongToGUID(save.getId()));
+        save.setThirdSourceId(ZdsReqUtil.changeLongToGUID(save.getId()));
         save.setCode(EntityUtil.createBillCode(save, "ZDS_MAT_SUPPLIER"));
         // 设置厂商等级默认为临时
         save.setCompanyGrade("临时");

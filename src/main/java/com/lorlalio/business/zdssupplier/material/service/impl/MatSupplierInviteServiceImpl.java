@@ -1,8 +1,8 @@
 package com.lorlalio.business.zdssupplier.material.service.impl;
 
 import com.alibaba.fastjson.JSONObject;
+import com.lorlalio.business.zdssupbusiness.material.enums.BillPushStatusEnum;
 import com.lorlalio.business.zdssupplier.common.utils.PushSupUtil;
-import com.lorlalio.business.zdssupplier.cons.enums.BillPushStatusEnum;
 import com.lorlalio.business.zdssupplier.cons.enums.BillTypeEnum;
 import com.lorlalio.business.zdssupplier.material.bean.MatSupplierAccessEntity;
 import com.lorlalio.business.zdssupplier.material.bean.MatSupplierEntity;

@@ -1,0 +1,56 @@
+package com.lorlalio.business.zdssupplier.material.bean;
+
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+
+import lombok.Data;
+
+/**
+ * 物资联系人邀请单：邀请供应商的新联系人，推送到供方平台（sourceId 为其在供方的单据），状态随联系人准入单回写。
+ */
+@Data
+@TableName("ejc_supplier_material_linker_invite")
+public class MatLinkerInviteEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    @TableField("bill_code")
+    private String billCode;
+
+    @TableField("supplier_id")
+    private Long supplierId;
+
+    @TableField("supplier_name")
+    private String supplierName;
+
+    @TableField("linker_name")
+    private String linkerName;
+
+    @TableField("link_phone")
+    private String linkPhone;
+
+    @TableField("link_email")
+    private String linkEmail;
+
+    @TableField("invite_url")
+    private String inviteUrl;
+
+    @TableField("inviter_id")
+    private Long inviterId;
+
+    @TableField("inviter_name")
+    private String inviterName;
+
+    @TableField("inviter_phone")
+    private String inviterPhone;
+
+    @TableField("status")
+    private String status;
+
+    @TableField("source_id")
+    private Long sourceId;
+
+    @TableField("bill_push_flag")
+    private String billPushFlag;
+}
