@@ -60,7 +60,7 @@ public class MatLinkerAccessEntity extends BaseEntity {
     @TableField("address")
     private String address;
 
-    /** The row of the archive copied from it: set on the copy only. */
+    /** On the copy EntityUtil makes for the archive: the id of the row it was copied from. */
     @TableField(exist = false)
     private Long sourceDetailId;
 }

@@ -24,7 +24,7 @@ public class MatSupplierAccessAttachesEntity extends BaseEntity {
     @TableField("file_id")
     private Long fileId;
 
-    /** The row of the archive copied from it: set on the copy only. */
+    /** On the copy EntityUtil makes for the archive: the id of the row it was copied from. */
     @TableField(exist = false)
     private Long sourceDetailId;
 }
