@@ -8,6 +8,7 @@ import com.lorlalio.foundation.file.bean.AttachmentEntity;
 import com.lorlalio.foundation.file.mapper.AttachmentMapper;
 import com.lorlalio.foundation.file.vo.AttachmentRequestVO;
 import com.lorlalio.foundation.file.vo.AttachmentVO;
+import com.lorlalio.foundation.file.vo.UploadFileForNetParam;
 import com.lorlalio.framework.core.kit.mapper.BeanMapper;
 import com.lorlalio.framework.core.response.CommonResponse;
 
@@ -44,6 +45,11 @@ public class AttachmentApiImpl implements IAttachmentApi {
                 .eq(StringUtils.isNotBlank(billType), "bill_type", billType)
                 .eq(StringUtils.isNotBlank(sourceType), "source_type", sourceType);
         return CommonResponse.success("查询成功", query(wrapper, orderType));
+    }
+
+    @Override
+    public CommonResponse<List<AttachmentVO>> queryNoAuthListBySourceId(Long sourceId, String billType, String sourceType, String orderType) {
+        return queryListBySourceId(sourceId, billType, sourceType, orderType);
     }
 
     @Override
@@ -110,21 +116,32 @@ public class AttachmentApiImpl implements IAttachmentApi {
     @Transactional(rollbackFor = Exception.class)
     public CommonResponse<String> copyFilesFromSourceBillToTargetBill(String sourceBillId, String sourceBillType, String sourceSourceType,
                                                                       String targetBillId, String targetBillType, String targetSourceType) {
-        return copy(sourceBillId, sourceBillType, sourceSourceType, targetBillId, targetBillType, targetSourceType, false);
+        return CommonResponse.success("复制附件成功", String.valueOf(copy(sourceBillId, sourceBillType, sourceSourceType,
+                targetBillId, targetBillType, targetSourceType, false).size()));
+    }
+
+    @Override
+    @Transactional(rollbackFor = Exception.class)
+    public CommonResponse<List<AttachmentVO>> copyFromSourceBillToTargetBill(String sourceBillId, String sourceBillType, String sourceSourceType,
+                                                                             String targetBillId, String targetBillType, String targetSourceType) {
+        return CommonResponse.success("复制附件成功", BeanMapper.mapList(copy(sourceBillId, sourceBillType, sourceSourceType,
+                targetBillId, targetBillType, targetSourceType, false), AttachmentVO.class));
     }
 
     @Override
     @Transactional(rollbackFor = Exception.class)
     public CommonResponse<String> copyFiles(String sourceBillId, String sourceBillType, String sourceSourceType,
                                             String targetBillId, String targetBillType, String targetSourceType, boolean copyAll) {
-        return copy(sourceBillId, sourceBillType, sourceSourceType, targetBillId, targetBillType, targetSourceType, targetSourceType == null);
+        return CommonResponse.success("复制附件成功", String.valueOf(copy(sourceBillId, sourceBillType, sourceSourceType,
+                targetBillId, targetBillType, targetSourceType, targetSourceType == null).size()));
     }
 
-    private CommonResponse<String> copy(String sourceBillId, String sourceBillType, String sourceSourceType,
+    private List<AttachmentEntity> copy(String sourceBillId, String sourceBillType, String sourceSourceType,
                                         String targetBillId, String targetBillType, String targetSourceType, boolean keepSourceType) {
         List<AttachmentEntity> files = mapper.selectList(new QueryWrapper<AttachmentEntity>().eq("source_id", Long.valueOf(sourceBillId))
                 .eq(StringUtils.isNotBlank(sourceBillType), "bill_type", sourceBillType)
                 .eq(StringUtils.isNotBlank(sourceSourceType), "source_type", sourceSourceType));
+        List<AttachmentEntity> copies = new ArrayList<>();
         for (AttachmentEntity file : files) {
             AttachmentEntity copy = BeanMapper.map(file, AttachmentEntity.class);
             copy.setId(null);
@@ -135,8 +152,9 @@ public class AttachmentApiImpl implements IAttachmentApi {
             copy.setSourceType(keepSourceType ? file.getSourceType() : targetSourceType);
             copy.setFileContent(content(file.getId()));
             mapper.insert(copy);
+            copies.add(copy);
         }
-        return CommonResponse.success("复制附件成功", String.valueOf(files.size()));
+        return copies;
     }
 
     @Override
@@ -228,6 +246,24 @@ public class AttachmentApiImpl implements IAttachmentApi {
             stored.add(mapper.selectById(entity.getId()));
         }
         return CommonResponse.success("上传成功", BeanMapper.mapList(stored, AttachmentVO.class));
+    }
+
+    @Override
+    public CommonResponse<String> uploadFileFormNet(UploadFileForNetParam param) {
+        List<AttachmentVO> files = new ArrayList<>();
+        for (int i = 0; i < param.getFilePathList().size(); i++) {
+            AttachmentVO file = new AttachmentVO();
+            String path = param.getFilePathList().get(i);
+            file.setId(param.getNewFileIds() != null && i < param.getNewFileIds().size() ? param.getNewFileIds().get(i) : null);
+            file.setFilePath(path);
+            file.setFileName(path.substring(path.lastIndexOf('/') + 1));
+            file.setSourceId(param.getSourceId());
+            file.setBillType(param.getBillType());
+            file.setSourceType(param.getSourceType());
+            files.add(file);
+        }
+        CommonResponse<List<AttachmentVO>> stored = uploadByUrl(files);
+        return stored.isSuccess() ? CommonResponse.success("上传成功", String.valueOf(files.size())) : CommonResponse.error(stored.getMsg());
     }
 
     @Override
