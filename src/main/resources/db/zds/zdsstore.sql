@@ -26,7 +26,9 @@ CREATE TABLE IF NOT EXISTS ejc_store_check (
     store_name VARCHAR(255),
     store_attr_flag VARCHAR(255),
     proportion_flag VARCHAR(255),
-    relation_flag VARCHAR(255)
+    relation_flag VARCHAR(255),
+    cost_mny DECIMAL(24,8),
+    cost_tax_mny DECIMAL(24,8)
 );
 
 CREATE TABLE IF NOT EXISTS ejc_store_check_detail (
@@ -49,7 +51,19 @@ CREATE TABLE IF NOT EXISTS ejc_store_check_detail (
     unit_name VARCHAR(255),
     brand_id BIGINT,
     store_material_flag INT,
-    brand_name VARCHAR(255)
+    brand_name VARCHAR(255),
+    material_code VARCHAR(255),
+    material_type_code VARCHAR(255),
+    product_code VARCHAR(255),
+    property TEXT,
+    acc_amount DECIMAL(24,8),
+    check_num DECIMAL(24,8),
+    price DECIMAL(24,8),
+    tax_price DECIMAL(24,8),
+    rate DECIMAL(24,8),
+    cost_mny DECIMAL(24,8),
+    cost_tax_mny DECIMAL(24,8),
+    source_type INT
 );
 
 CREATE TABLE IF NOT EXISTS ejc_store_flow (
@@ -123,7 +137,8 @@ CREATE TABLE IF NOT EXISTS ejc_store_flow (
     settle_flag INT,
     share_mny DECIMAL(24,8),
     share_tax_mny DECIMAL(24,8),
-    brand_id BIGINT
+    brand_id BIGINT,
+    product_code VARCHAR(255)
 );
 
 CREATE TABLE IF NOT EXISTS ejc_store_surplus (
@@ -175,6 +190,7 @@ CREATE TABLE IF NOT EXISTS ejc_store_in_out (
     effective_date DATETIME,
     effective_state INT,
     in_flow_id BIGINT,
+    in_bill_id BIGINT,
     in_store_id BIGINT,
     material_id BIGINT,
     num DECIMAL(24,8),

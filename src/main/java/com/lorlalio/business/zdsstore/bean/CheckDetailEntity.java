@@ -36,4 +36,32 @@ public class CheckDetailEntity extends BaseEntity {
     private Integer storeMaterialFlag;
 
     private String brandName;
+
+    private String materialCode;
+
+    private String materialTypeCode;
+
+    private String productCode;
+
+    /** the material's properties, a JSON array of MaterialPropertyRelationVO */
+    private String property;
+
+    /** 账面数量 */
+    private BigDecimal accAmount;
+
+    /** 盘点数量 */
+    private BigDecimal checkNum;
+
+    private BigDecimal price;
+
+    private BigDecimal taxPrice;
+
+    private BigDecimal rate;
+
+    private BigDecimal costMny;
+
+    private BigDecimal costTaxMny;
+
+    /** 2: a new material, pushed to the material library on approval */
+    private Integer sourceType;
 }

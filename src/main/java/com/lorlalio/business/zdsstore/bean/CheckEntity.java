@@ -1,6 +1,7 @@
 package com.lorlalio.business.zdsstore.bean;
 
 import com.baomidou.mybatisplus.annotation.TableField;
+import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
 
@@ -53,4 +54,8 @@ public class CheckEntity extends BaseEntity {
     private String proportionFlag;
 
     private String relationFlag;
+
+    private BigDecimal costMny;
+
+    private BigDecimal costTaxMny;
 }

@@ -140,4 +140,6 @@ public class FlowEntity extends BaseEntity {
     private BigDecimal shareTaxMny;
 
     private Long brandId;
+
+    private String productCode;
 }

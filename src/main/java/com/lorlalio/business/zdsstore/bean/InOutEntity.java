@@ -19,6 +19,9 @@ public class InOutEntity extends BaseEntity {
 
     private Long inFlowId;
 
+    /** 入库流水的来源单据 */
+    private Long inBillId;
+
     private Long inStoreId;
 
     private Long materialId;

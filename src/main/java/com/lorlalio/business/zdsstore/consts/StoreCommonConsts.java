@@ -17,6 +17,9 @@ public class StoreCommonConsts {
     /** 出入库标识：出库 */
     public static final Integer IN_OUT_TYPE_OUT = 2;
 
+    /** 盘点明细：仓库已有的物资 */
+    public static final Integer IN_STORE_MATERIAL = 1;
+
     /** 入库流水被出库使用的状态 */
     public interface UseOutFlag {
         /** 未使用 */

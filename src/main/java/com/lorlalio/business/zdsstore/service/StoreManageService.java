@@ -3,6 +3,7 @@ package com.lorlalio.business.zdsstore.service;
 import com.lorlalio.business.zdsstore.service.handler.IStoreManageHandler;
 import com.lorlalio.business.zdsstore.service.handler.StoreManageFactory;
 import com.lorlalio.business.zdsstore.vo.StoreManageVO;
+import com.lorlalio.business.zdsstore.vo.SurplusUpdateVO;
 import com.lorlalio.framework.core.response.CommonResponse;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
@@ -16,12 +17,27 @@ public class StoreManageService {
     @Autowired
     private StoreManageFactory storeManageFactory;
 
+    @Autowired
+    private ISurplusService surplusService;
+
     public CommonResponse<StoreManageVO> inOutStore(StoreManageVO storeManageVO) {
         return handler(storeManageVO).handle(storeManageVO);
     }
 
     public CommonResponse<StoreManageVO> inOutStoreRollback(StoreManageVO storeManageVO) {
         return handler(storeManageVO).handleRollback(storeManageVO);
+    }
+
+    /**
+     * 出库分摊库存价格：按先入先出算出各物资、品牌出库的金额与单价（useMaterialPriceVOList），不改动库存
+     */
+    public CommonResponse<StoreManageVO> surplusMaterialPrice(StoreManageVO storeManageVO) {
+        CommonResponse<SurplusUpdateVO> res = surplusService.validateStoreSurplusByOutLock(storeManageVO);
+        if (!res.isSuccess()) {
+            return CommonResponse.error(res.getMsg());
+        }
+        storeManageVO.setUseMaterialPriceVOList(surplusService.useCalculate(storeManageVO).getUseMaterialPriceVOList());
+        return CommonResponse.success(storeManageVO);
     }
 
     private IStoreManageHandler handler(StoreManageVO storeManageVO) {

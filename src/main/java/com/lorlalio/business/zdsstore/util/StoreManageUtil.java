@@ -1,6 +1,7 @@
 package com.lorlalio.business.zdsstore.util;
 
 import com.lorlalio.business.zdsstore.consts.InOutTypeEnum;
+import com.lorlalio.business.zdsstore.consts.StoreCommonConsts;
 import com.lorlalio.business.zdsstore.vo.FlowVO;
 import com.lorlalio.business.zdsstore.vo.InOutVO;
 import com.lorlalio.business.zdsstore.vo.SurplusUpdateVO;
@@ -14,6 +15,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 /**
  * 出入库流水、结余更新与出入库关系的构造
@@ -38,15 +40,18 @@ public class StoreManageUtil {
      * 仓库按物资的入库量与金额增减；rollback 时减去这些流水。
      */
     public static SurplusUpdateVO getSurplusUpdateVO(Long storeId, List<FlowVO> flowVOList, boolean rollback) {
-        Map<Long, SurplusVO> map = new LinkedHashMap<>();
+        Map<String, SurplusVO> map = new LinkedHashMap<>();
         for (FlowVO flow : flowVOList) {
-            SurplusVO vo = map.computeIfAbsent(flow.getMaterialId(), id -> {
+            SurplusVO vo = map.computeIfAbsent(flow.getMaterialId() + "@" + flow.getBrandId(), key -> {
                 SurplusVO s = new SurplusVO();
                 s.setStoreId(storeId);
-                s.setMaterialId(id);
+                s.setMaterialId(flow.getMaterialId());
                 s.setMaterialName(flow.getMaterialName());
                 s.setMaterialSpec(flow.getMaterialSpec());
                 s.setMaterialUnitId(flow.getMaterialUnitId());
+                s.setBrandId(flow.getBrandId());
+                s.setBrandName(flow.getBrandName());
+                s.setProjectId(flow.getProjectId());
                 return s;
             });
             BigDecimal num = rollback ? ComputeUtil.convertToMinusNumber(flow.getNum()) : flow.getNum();
@@ -55,11 +60,15 @@ public class StoreManageUtil {
             vo.setInstoreNum(ComputeUtil.safeAdd(vo.getInstoreNum(), num));
             vo.setInstoreMny(ComputeUtil.safeAdd(vo.getInstoreMny(), mny));
             vo.setInstoreTaxMny(ComputeUtil.safeAdd(vo.getInstoreTaxMny(), taxMny));
+            vo.setSurplusNum(ComputeUtil.safeAdd(vo.getSurplusNum(), num));
+            vo.setSurplusMny(ComputeUtil.safeAdd(vo.getSurplusMny(), mny));
+            vo.setSurplusTaxMny(ComputeUtil.safeAdd(vo.getSurplusTaxMny(), taxMny));
         }
         SurplusUpdateVO surplusUpdateVO = new SurplusUpdateVO();
         surplusUpdateVO.setStoreId(storeId);
-        surplusUpdateVO.setMaterialIds(new ArrayList<>(map.keySet()));
+        surplusUpdateVO.setMaterialIds(map.values().stream().map(SurplusVO::getMaterialId).distinct().collect(Collectors.toList()));
         surplusUpdateVO.setSurplusVOList(new ArrayList<>(map.values()));
+        surplusUpdateVO.setFlowVOList(flowVOList);
         return surplusUpdateVO;
     }
 
@@ -71,17 +80,19 @@ public class StoreManageUtil {
                 ComputeUtil.safeMultiply(lockNum, inFlow.getPurchaseTaxPrice()));
     }
 
-    /** 出库锁定一条入库流水的数量与给定的金额 */
+    /** 出库锁定一条入库流水的数量与给定的金额：单据生效（审批）前锁定未生效 */
     public static InOutVO getTurnInOutVO(FlowVO inFlow, InOutVO outInOut, BigDecimal lockNum, BigDecimal netMny,
                                          BigDecimal netTaxMny, BigDecimal purchaseMny, BigDecimal purchaseTaxMny) {
         InOutVO vo = BeanMapper.map(outInOut, InOutVO.class);
         vo.setId(IdWorker.getId());
         vo.setInFlowId(inFlow.getId());
+        vo.setInBillId(inFlow.getSourceId());
         vo.setInStoreId(inFlow.getStoreId());
         vo.setMaterialId(inFlow.getMaterialId());
         vo.setPrice(inFlow.getPrice());
         vo.setTaxPrice(inFlow.getTaxPrice());
         vo.setOutLockNum(lockNum);
+        vo.setEffectiveState(StoreCommonConsts.NO);
         vo.setOutNetMny(netMny);
         vo.setOutNetTaxMny(netTaxMny);
         vo.setPurchaseMny(purchaseMny);

@@ -3,6 +3,7 @@ package com.lorlalio.business.zdsstore.vo;
 import com.fasterxml.jackson.annotation.JsonFormat;
 import com.lorlalio.framework.skeleton.template.BaseVO;
 
+import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
 
@@ -47,6 +48,10 @@ public class CheckVO extends BaseVO {
     private String proportionFlag;
 
     private String relationFlag;
+
+    private BigDecimal costMny;
+
+    private BigDecimal costTaxMny;
 
     private List<CheckDetailVO> checkSubList;
 

@@ -138,4 +138,14 @@ public class FlowVO extends BaseVO {
     private BigDecimal shareTaxMny;
 
     private BigDecimal stockNum;
+
+    private String productCode;
+
+    private String sourceBillTypeCode;
+
+    private String sourceBillTypeName;
+
+    private Integer sourceType;
+
+    private String brandName;
 }

@@ -22,6 +22,9 @@ public class InOutVO extends BaseVO {
 
     private Long inFlowId;
 
+    /** 入库流水的来源单据 */
+    private Long inBillId;
+
     private Long inStoreId;
 
     private Long materialId;

@@ -16,7 +16,7 @@ public class StoreManageVO extends BaseVO {
 
     private InOutTypeEnum inOutTypeEnum;
 
-    private Boolean outEffectiveON;
+    private Boolean outEffectiveON = false;
 
     private Long sourceId;
 
@@ -27,4 +27,6 @@ public class StoreManageVO extends BaseVO {
     private List<FlowVO> straightOutFlowVOList;
 
     private List<SurplusVO> surplusVOList;
+
+    private List<UseMaterialPriceVO> useMaterialPriceVOList;
 }

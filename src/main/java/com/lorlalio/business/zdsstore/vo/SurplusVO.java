@@ -63,4 +63,6 @@ public class SurplusVO extends BaseVO {
     private Long projectId;
 
     private BigDecimal idleNum;
+
+    private String productCode;
 }

@@ -198,7 +198,6 @@ public class StraightOutStoreHandler implements IStoreManageHandler {
                                     .eq("material_id", f.getMaterialId())
                             );
                         }
-                        return q;
                     }
             );
 

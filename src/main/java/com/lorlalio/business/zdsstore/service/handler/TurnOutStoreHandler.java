@@ -94,7 +94,6 @@ public class TurnOutStoreHandler implements IStoreManageHandler {
                     q.or(iq -> iq.eq("brand_id", f.getBrandId())
                             .eq("material_id", f.getMaterialId()));
                 }
-                return q;
             });
 
             List<SurplusEntity> surplusEntities = surplusService.list(surplusEntityQueryWrapper);

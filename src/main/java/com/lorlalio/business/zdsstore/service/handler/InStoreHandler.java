@@ -1,0 +1,103 @@
+package com.lorlalio.business.zdsstore.service.handler;
+
+import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
+import com.lorlalio.business.zdsstore.bean.FlowEntity;
+import com.lorlalio.business.zdsstore.consts.StoreCommonConsts;
+import com.lorlalio.business.zdsstore.service.IFlowService;
+import com.lorlalio.business.zdsstore.service.IStoreService;
+import com.lorlalio.business.zdsstore.service.ISurplusService;
+import com.lorlalio.business.zdsstore.util.StoreLockUtil;
+import com.lorlalio.business.zdsstore.util.StoreManageUtil;
+import com.lorlalio.business.zdsstore.vo.FlowVO;
+import com.lorlalio.business.zdsstore.vo.StoreManageVO;
+import com.lorlalio.business.zdsstore.vo.SurplusUpdateVO;
+import com.lorlalio.framework.core.exception.BusinessException;
+import com.lorlalio.framework.core.kit.mapper.BeanMapper;
+import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.apache.commons.collections.CollectionUtils;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
+
+/**
+ * Material put into a store (收料入库, 调拨入库, 盘盈入库, 云仓入库): each line becomes an effective
+ * in-flow that out bills may use (its whole quantity and amounts still free), and the store's stock
+ * of the material and brand grows by it. The rollback takes the source bills' in-flows out again.
+ */
+@Service
+public class InStoreHandler implements IStoreManageHandler {
+
+    @Autowired
+    IFlowService flowService;
+
+    @Autowired
+    ISurplusService surplusService;
+
+    @Autowired
+    IStoreService storeService;
+
+    @Override
+    public CommonResponse<StoreManageVO> handle(StoreManageVO storeManageVO) {
+        storeManageVO = storeService.setStoreAttr(storeManageVO);
+        Long storeId = storeManageVO.getStoreId();
+        Boolean lock = StoreLockUtil.getLock(storeId);
+        if (!lock) {
+            throw new BusinessException("获取仓库锁网络异常，请刷新重试！");
+        }
+        try {
+            List<FlowVO> flowVOList = storeManageVO.getFlowVOList();
+            Date now = new Date();
+            flowVOList.forEach(t -> {
+                t.setInOutFlag(StoreCommonConsts.IN_OUT_TYPE_IN);
+                t.setEffectiveState(StoreCommonConsts.YES);
+                t.setEffectiveDate(now);
+                t.setOutUseFlag(StoreCommonConsts.UseOutFlag.USEABLE);
+                t.setSurplusNum(t.getNum());
+                t.setSurplusMny(t.getMny());
+                t.setSurplusTaxMny(t.getTaxMny());
+                t.setNetMny(t.getMny());
+                t.setNetTaxMny(t.getTaxMny());
+                t.setOutLockNum(BigDecimal.ZERO);
+                t.setOutNum(BigDecimal.ZERO);
+            });
+            flowService.saveOrUpdateBatch(BeanMapper.mapList(flowVOList, FlowEntity.class));
+            SurplusUpdateVO surplusUpdateVO = surplusService.updateStoreSurplus(
+                    StoreManageUtil.getSurplusUpdateVO(storeId, flowVOList, false), true, true);
+            storeManageVO.setSurplusVOList(surplusUpdateVO.getSurplusVOList());
+        } finally {
+            StoreLockUtil.releaseLock(storeId);
+        }
+        return CommonResponse.success(storeManageVO);
+    }
+
+    @Override
+    public CommonResponse<StoreManageVO> handleRollback(StoreManageVO storeManageVO) {
+        Long storeId = storeManageVO.getStoreId();
+        Boolean lock = StoreLockUtil.getLock(storeId);
+        if (!lock) {
+            throw new BusinessException("获取仓库锁网络异常，请刷新重试！");
+        }
+        try {
+            QueryWrapper<FlowEntity> wrapper = new QueryWrapper<>();
+            wrapper.eq("store_id", storeId);
+            wrapper.in("source_id", storeManageVO.getSourceIdsForRollBack());
+            wrapper.eq("in_out_flag", StoreCommonConsts.IN_OUT_TYPE_IN);
+            List<FlowEntity> inFlows = flowService.list(wrapper);
+            if (CollectionUtils.isNotEmpty(inFlows)) {
+                SurplusUpdateVO surplusUpdateVO = surplusService.updateStoreSurplus(StoreManageUtil.getSurplusUpdateVO(
+                        storeId, BeanMapper.mapList(inFlows, FlowVO.class), true), true, true);
+                storeManageVO.setSurplusVOList(surplusUpdateVO.getSurplusVOList());
+                flowService.removeByIds(inFlows.stream().map(BaseEntity::getId).collect(Collectors.toList()));
+            }
+        } finally {
+            StoreLockUtil.releaseLock(storeId);
+        }
+        return CommonResponse.success(storeManageVO);
+    }
+}
