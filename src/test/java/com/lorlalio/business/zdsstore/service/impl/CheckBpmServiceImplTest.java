@@ -31,6 +31,7 @@ class CheckBpmServiceImplTest extends ServiceTestSupport {
             jdbcTemplate.update("DELETE FROM " + zds(table) + " WHERE " + (table.endsWith("in_out") ? "out_store_id" : "store_id") + " = 92060001");
         }
         jdbcTemplate.update("DELETE FROM " + zds("ejc_store_check") + " WHERE store_id = 92060001");
+        jdbcTemplate.update("DELETE FROM " + zds("ejc_material_material_source") + " WHERE id = 92060030");
         jdbcTemplate.update("DELETE FROM " + zds("ejc_store_check_detail") + " WHERE check_id = 92060010");
         jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, bill_name, service_name, dr)"
                 + " VALUES (92060000, 1, 'ZDSSTORE_CHECK_HOOK', '项目仓库盘点', 'check', 0)");
@@ -70,6 +71,10 @@ class CheckBpmServiceImplTest extends ServiceTestSupport {
         assertNumbers(surplus(92060006), "surplus_num", "0", "instore_num", "0");
         // the loss is locked again, and released when the bill is taken back
         assertNumbers(surplus(92060003), "surplus_num", "7", "out_lock_num", "3");
+        // the materials the bill pushed to the material library lose this source (over zdsmaterial's /api/zdsMaterial)
+        jdbcTemplate.update("INSERT INTO " + zds("ejc_material_material_source") + " (id, tenant_id, material_id, source_pid, dr) VALUES (92060030, 1, 92060006, 92060010, 0)");
+        mvc(SERVICE).perform(post(SERVICE, String.format(HOOK, "afterAbstainingProcessor", 3))).andExpect(jsonPath("$.code").value(0));
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT dr FROM " + zds("ejc_material_material_source") + " WHERE id = 92060030", Integer.class));
         mvc(SERVICE).perform(post(SERVICE, String.format(HOOK, "afterHasBpmBack", 0))).andExpect(jsonPath("$.code").value(0));
         assertNumbers(surplus(92060003), "surplus_num", "10", "out_lock_num", "0");
         assertEquals(0, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM " + zds("ejc_store_flow")
