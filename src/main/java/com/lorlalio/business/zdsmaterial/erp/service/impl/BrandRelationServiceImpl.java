@@ -125,7 +125,6 @@ public class BrandRelationServiceImpl extends BaseServiceImpl<BrandRelationMappe
         query.and(q -> {
             saveRelations.stream().forEach(r -> q.or(iq -> iq.eq("material_type_id", r.getMaterialTypeId())
                     .eq("brand_id", r.getBrandId())));
-            return q;
         });
         return super.list(query);
     }
@@ -170,8 +169,10 @@ public class BrandRelationServiceImpl extends BaseServiceImpl<BrandRelationMappe
             throw new BusinessException("查询操作人员信息失败！");
         }
         UserVO operator = userResp.getData();
+        @SuppressWarnings("unchecked")
+        List<BrandRelationVO> pushData = (List<BrandRelationVO>) pushParam.getPushData();
         //品牌信息
-        List<Long> brandIds = pushParam.getPushData().stream().map(BrandRelationVO::getBrandId)
+        List<Long> brandIds = pushData.stream().map(BrandRelationVO::getBrandId)
             .collect(Collectors.toList());
         List<BrandVO> brandList = brandService.getAllByIds(brandIds);
         Map<Long, BrandVO> brandMap = new HashMap<>();
@@ -179,7 +180,7 @@ public class BrandRelationServiceImpl extends BaseServiceImpl<BrandRelationMappe
             brandMap.put(brand.getId(), brand);
         }
         //关系的供应商信息
-        List<Long> sourceDetailList = pushParam.getPushData().stream()
+        List<Long> sourceDetailList = pushData.stream()
             .filter(item -> null != item.getSourceDetailId())
             .map(item -> item.getSourceDetailId()).collect(Collectors.toList());
             // These maps stay empty when a lookup fails, and the loop then falls back or leaves
@@ -187,7 +188,7 @@ public class BrandRelationServiceImpl extends BaseServiceImpl<BrandRelationMappe
             Map<Long, MatSupplierMaterialInfoVO> infoIdMap = new HashMap<>();
             Map<String, MatSupplierMaterialInfoVO> infoMaterialBrandMap = new HashMap<>();
             Map<Long, ProjectPoolSetVO> projectMap = new HashMap<>();
-            List<Long> supplierIds = pushParam.getPushData().stream()
+            List<Long> supplierIds = pushData.stream()
             .map(BrandRelationVO::getSupplierId).collect(Collectors.toList());
             CommonResponse<List<MatSupplierVO>> supplierInfos = supplierApi.getAllByIds(supplierIds);
             Map<Long, MatSupplierVO> supplierMap = new HashMap<>();
@@ -210,7 +211,7 @@ public class BrandRelationServiceImpl extends BaseServiceImpl<BrandRelationMappe
                         infoIdMap.put(info.getId(), info);
                         // Both branches store the entry, so for a repeated material plus brand key
                         // the later item in the response is kept.
-                        if (null != info.getMaterialId() && StringUtils.isNotBlank(info.getBrandId())) {
+                        if (null != info.getMaterialId() && null != info.getBrandId()) {
                             if (infoMaterialBrandMap.containsKey(info.getMaterialId().toString() + info.getBrandId())
                                     && DateUtil.compareDate(info.getTerminalTime(), infoMaterialBrandMap
                                         .get(info.getMaterialId().toString() + info.getBrandId()).getTerminalTime()) > 1) {
@@ -247,7 +248,7 @@ public class BrandRelationServiceImpl extends BaseServiceImpl<BrandRelationMappe
         // The record is built before the loop so every later exit sends it: nothing to push, ERP
         // ok, ERP failure and request exception.
         MaPushErpRecordsEntity record = new MaPushErpRecordsEntity();
-        record.setData(JSONObject.toJSONString(pushParam.getPushData()));
+        record.setData(JSONObject.toJSONString(pushData));
         record.setOperatorId(pushParam.getOperatorId());
         record.setOperatorName(operator.getUserName());
         record.setBillType(pushParam.getBillType());
@@ -260,7 +261,7 @@ public class BrandRelationServiceImpl extends BaseServiceImpl<BrandRelationMappe
         // zone.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
         MatSupplierMaterialInfoVO material = null;
-        for (BrandRelationVO relation : pushParam.getPushData()) {
+        for (BrandRelationVO relation : pushData) {
             material = null;
             // Only relations whose supplier is flagged as in the library are sent.
             if (!PlanConstant.INTEGER_YES.equals(relation.getDbSupplierFlag())) {
@@ -346,7 +347,7 @@ public class BrandRelationServiceImpl extends BaseServiceImpl<BrandRelationMappe
             logger.error("可推送品牌关系为空，推送任务结束！");
             record.setPushResult("可推送品牌关系为空，推送任务结束！");
             record.setSucFlag("0");
-            updateRelationPushFlag(pushParam.getPushData().stream().map(BaseVO::getId).collect(Collectors.toList()), pushResult);
+            updateRelationPushFlag(pushData.stream().map(BaseVO::getId).collect(Collectors.toList()), pushResult);
             queueUtils.sendMq("ma_push_erp_record_" + profile, JSONObject.toJSONString(record));
             return;
         }
@@ -386,7 +387,7 @@ public class BrandRelationServiceImpl extends BaseServiceImpl<BrandRelationMappe
             record.setFailType("品牌关系信息同步ERP，请求异常！");
         }
         //记录数据推送结果
-        updateRelationPushFlag(pushParam.getPushData().stream().map(BaseVO::getId).collect(Collectors.toList()), pushResult);
+        updateRelationPushFlag(pushData.stream().map(BaseVO::getId).collect(Collectors.toList()), pushResult);
         queueUtils.sendMq("ma_push_erp_record_" + profile, JSONObject.toJSONString(record));
         logger.info("品牌关系信息推送ERP-------------结束----------------");
     }

@@ -1,0 +1,73 @@
+package com.lorlalio.business.zdsmaterial.erp.controller;
+
+import static org.assertj.core.api.Assertions.assertThat;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+
+import com.lorlalio.ServiceTestSupport;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * Part 204's brand supplier relations (BrandRelationServiceImpl): the brand list and the brand pool
+ * of a category keep the brands a relation ties to it, and switching a brand's relations pushes them
+ * to the ERP, which is not there, so they are marked as not pushed.
+ */
+class BrandRelationTest extends ServiceTestSupport {
+
+    private static final String SERVICE = "ejc-zdsmaterial-web";
+
+    private String zds(String sql) {
+        return sql.replace("ejc_", "`" + jdbcTemplate.queryForObject("SELECT DATABASE()", String.class) + "_zds`.ejc_");
+    }
+
+    @BeforeEach
+    void seed() {
+        cleanUp();
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_org_user (id, tenant_id, user_code, user_name, dr) VALUES (1, 1, 'tester', 'tester', 0)");
+        jdbcTemplate.update(zds("INSERT INTO ejc_material_brand (id, tenant_id, brand_name, source_id, enabled, sequence, relation_enabled, dr)"
+                + " VALUES (92040001, 1, '关系品牌甲', 'RB-1', 1, 1, 1, 0), (92040002, 1, '关系品牌乙', 'RB-2', 1, 2, 1, 0)"));
+        jdbcTemplate.update(zds("INSERT INTO ejc_material_category (id, tenant_id, code, name, inner_code, enabled, property_flag, dr)"
+                + " VALUES (92040011, 1, 'C9204', '关系分类', '9204|', 1, 1, 0)"));
+        jdbcTemplate.update(zds("INSERT INTO ejc_material_brand_relation (id, tenant_id, brand_id, brand_name, material_type_id,"
+                + " supplier_id, supplier_sid, supplier_name, db_supplier_flag, relation_enabled, push_erp_flag, create_time, dr)"
+                + " VALUES (92040021, 1, 92040001, '关系品牌甲', 92040011, 92040031, 'SUP-SID', '关系供应商', 1, 1, 1, now(), 0)"));
+    }
+
+    @AfterEach
+    void cleanUp() {
+        jdbcTemplate.update(zds("DELETE FROM ejc_material_brand WHERE id IN (92040001, 92040002)"));
+        jdbcTemplate.update(zds("DELETE FROM ejc_material_category WHERE id = 92040011"));
+        jdbcTemplate.update(zds("DELETE FROM ejc_material_brand_relation WHERE id = 92040021"));
+    }
+
+    @Test
+    void aCategoryKeepsTheBrandsItsRelationsName() throws Exception {
+        mvc(SERVICE).perform(post(SERVICE, "/brand/queryList")
+                        .content("{\"pageIndex\":1,\"pageSize\":10,\"params\":{\"categoryId\":{\"type\":\"eq\",\"value\":92040011}}}"))
+                .andExpect(jsonPath("$.data.total").value(1))
+                .andExpect(jsonPath("$.data.records[0].brandName").value("关系品牌甲"));
+
+        mvc(SERVICE).perform(post(SERVICE, "/brand/pageBrandPool")
+                        .content("{\"pageIndex\":1,\"pageSize\":10,\"searchText\":\"关系品牌\",\"params\":{\"categoryId\":{\"type\":\"eq\",\"value\":92040011}}}"))
+                .andExpect(jsonPath("$.data.total").value(1))
+                .andExpect(jsonPath("$.data.records[0].sourceId").value("RB-1"));
+    }
+
+    @Test
+    void switchingABrandsRelationsPushesThem() throws Exception {
+        mvc(SERVICE).perform(post(SERVICE, "/brand/updateBrandEnable")
+                        .content("{\"id\":92040001,\"relationEnabled\":0}"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertThat(jdbcTemplate.queryForObject(zds("SELECT relation_enabled FROM ejc_material_brand WHERE id = 92040001"),
+                Integer.class)).isEqualTo(0);
+        Integer flag = 1;
+        for (int i = 0; i < 50 && Integer.valueOf(1).equals(flag); i++) {
+            Thread.sleep(200);
+            flag = jdbcTemplate.queryForObject(zds("SELECT push_erp_flag FROM ejc_material_brand_relation WHERE id = 92040021"),
+                    Integer.class);
+        }
+        assertThat(flag).isEqualTo(0);
+    }
+}
