@@ -61,6 +61,20 @@ CREATE TABLE IF NOT EXISTS ejc_promaterial_price_history (
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
 
+CREATE TABLE IF NOT EXISTS ejc_promaterial_price_settlement (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    bill_code VARCHAR(255),
+    org_id BIGINT,
+    project_department_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
 CREATE TABLE IF NOT EXISTS ejc_zdsmaterial_erp_invoice (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,

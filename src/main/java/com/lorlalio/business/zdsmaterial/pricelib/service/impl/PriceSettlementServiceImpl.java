@@ -1,6 +1,5 @@
 package com.lorlalio.business.zdsmaterial.pricelib.service.impl;
 
-import com.lorlalio.business.zdsmaterial.erp.service.IContractService;
 import com.lorlalio.business.zdsmaterial.pricelib.bean.PriceSettlementEntity;
 import com.lorlalio.business.zdsmaterial.pricelib.mapper.PriceSettlementMapper;
 import com.lorlalio.business.zdsmaterial.pricelib.service.IPriceSettlementService;
@@ -31,6 +30,4 @@ public class PriceSettlementServiceImpl extends BaseServiceImpl<PriceSettlementM
     @Autowired
     private IProjectSetApi projectSetApi;
 
-    @Autowired
-    private IContractService contractService;
 }
