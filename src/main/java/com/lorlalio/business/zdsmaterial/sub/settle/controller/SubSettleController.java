@@ -295,6 +295,7 @@ public class SubSettleController implements Serializable {
     }
 
     @PostMapping("subSettleCommitSyncBill")
+    @ResponseBody
     public CommonResponse<String> subSettleCommitSyncBill(HttpServletRequest request) {
         return service.subSettleCommitSyncBill(request);
     }

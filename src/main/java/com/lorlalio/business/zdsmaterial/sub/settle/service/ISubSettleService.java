@@ -1,12 +1,8 @@
 package com.lorlalio.business.zdsmaterial.sub.settle.service;
 
-import com.alibaba.fastjson.JSONObject;
 import com.lorlalio.business.zdsmaterial.sub.settle.bean.SubSettleEntity;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.skeleton.template.IBaseService;
-
-import java.util.List;
-import java.util.Map;
 
 import javax.servlet.http.HttpServletRequest;
 
@@ -25,11 +21,4 @@ public interface ISubSettleService extends IBaseService<SubSettleEntity> {
     CommonResponse<String> subSettleCommitSyncBill(HttpServletRequest request);
 
     String  updateApproveStatus(Long id, Integer result, String message);
-
-    /**
-     * Takes the same param map as pageList.
-     */
-    int pageCount(Map<String, Object> param);
-
-    List<JSONObject> pageList(Map<String, Object> param);
 }
