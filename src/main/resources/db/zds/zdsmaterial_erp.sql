@@ -228,7 +228,7 @@ CREATE TABLE IF NOT EXISTS ejc_material_contract_manager (
 CREATE TABLE IF NOT EXISTS ejc_material_message_info (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
-    bill_id VARCHAR(64),
+    bill_id BIGINT,
     bill_type_code VARCHAR(64),
     title VARCHAR(512),
     user_id VARCHAR(64),

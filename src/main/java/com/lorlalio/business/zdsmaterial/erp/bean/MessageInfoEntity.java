@@ -17,7 +17,7 @@ public class MessageInfoEntity extends BaseEntity {
 
     private static final long serialVersionUID = 1L;
 
-    private String billId;
+    private Long billId;
     private String billTypeCode;
     private String title;
     private String userId;

@@ -12,7 +12,7 @@ import com.lorlalio.business.zdsmaterial.erp.bean.MessageInfoEntity;
 import com.lorlalio.business.zdsmaterial.erp.mapper.MessageInfoMapper;
 import com.lorlalio.business.zdsmaterial.erp.service.IMessageInfoService;
 import com.lorlalio.business.zdsmaterial.erp.vo.MessageInfoVO;
-import com.lorlalio.business.zdsmaterial.sub.settle.utils.HttpTookit;
+import com.lorlalio.framework.core.util.HttpTookit;
 import com.lorlalio.foundation.bpm.vo.EjcBpmThirdTodoErrorVO;
 import com.lorlalio.foundation.message.api.IPushMessageApi;
 import com.lorlalio.foundation.message.vo.PushMsgParameter;
