@@ -1418,3 +1418,37 @@ CREATE TABLE IF NOT EXISTS ejc_tender_stuff_evaluation_detail_expert (
     update_time DATETIME,
     version INT
 );
+
+-- The experts' scorings of the suppliers' schemes (ExpertRecordEntity; its scores are
+-- ejc_tender_expert_record_score rows) and the experts invited to a material tender.
+CREATE TABLE IF NOT EXISTS ejc_tender_expert_record (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    invite_id BIGINT,
+    document_id BIGINT,
+    expert_id BIGINT,
+    supplier_id BIGINT,
+    supplier_name VARCHAR(255),
+    document_scheme_id BIGINT,
+    scheme_name VARCHAR(255),
+    bill_state INT
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_stuff_invite_expert (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    invite_id BIGINT,
+    expert_id BIGINT
+);

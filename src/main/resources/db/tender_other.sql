@@ -374,3 +374,19 @@ CREATE TABLE IF NOT EXISTS ejc_tender_other_talk_record_detail (
     employee_id BIGINT,
     employee_name VARCHAR(255)
 );
+
+-- The document of an other tender: the columns its deadline changes and its approval hook read.
+CREATE TABLE IF NOT EXISTS ejc_tender_other_document (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    invite_id BIGINT,
+    document_name VARCHAR(255),
+    project_id BIGINT,
+    offer_end_time DATETIME
+);

@@ -422,7 +422,10 @@ CREATE TABLE IF NOT EXISTS ejc_tender_sub_document (
     invite_id BIGINT,
     employee_id BIGINT,
     employee_name VARCHAR(255),
-    employee_mobile VARCHAR(64)
+    employee_mobile VARCHAR(64),
+    document_name VARCHAR(255),
+    project_id BIGINT,
+    offer_end_time DATETIME
 );
 
 -- The bid (SubBidEntity), the picketage made from it or from the document, the win notice and the advices of
@@ -574,4 +577,20 @@ CREATE TABLE IF NOT EXISTS ejc_tender_sub_talk (
     talk_num INT,
     end_time DATETIME,
     publish_flag INT
+);
+
+-- The record of a negotiation round (SubTalkRecordEntity): the document (bill_id) and the round (talk_num).
+CREATE TABLE IF NOT EXISTS ejc_tender_sub_talk_record (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    bill_code VARCHAR(255),
+    bill_id BIGINT,
+    talk_num INT,
+    org_id BIGINT
 );

@@ -114,7 +114,7 @@ public class SubDocumentSupplierController implements Serializable {
 	public CommonResponse<IPage<SubDocumentSupplierVO>> queryList(@RequestBody QueryParam param){
 		param.getFuzzyFields();
 		param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
-		List<BaseVO> orgList = (List<BaseVO>)iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData();
+		List<BaseVO> orgList = (List<BaseVO>)(List<?>)iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData();
 		param.getParams().put("orgId", new Parameter("in", orgList.stream().map(BaseVO::getId).collect(Collectors.toList())));
 		IPage<SubDocumentSupplierEntity> page = service.queryPage(param, false);
 		IPage<SubDocumentSupplierVO> pageData = new Page(page.getCurrent(), page.getSize(), page.getTotal());
@@ -135,7 +135,7 @@ public class SubDocumentSupplierController implements Serializable {
 		param.getParams().put("tenant_id", new Parameter("eq", InvocationInfoProxy.getTenantid()));
 		param.setPageIndex(1);
 		param.setPageSize(-1);
-		List<BaseVO> orgList = (List<BaseVO>)iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData();
+		List<BaseVO> orgList = (List<BaseVO>)(List<?>)iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData();
 		param.getParams().put("orgId", new Parameter("in", orgList.stream().map(BaseVO::getId).collect(Collectors.toList())));
 		List<SubDocumentSupplierEntity> list = service.queryList(param);
 		Map<String, Object> beans = new HashMap<>();
