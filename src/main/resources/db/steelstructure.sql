@@ -443,6 +443,9 @@ CREATE TABLE IF NOT EXISTS ejc_steel_contract_review (
     cancel_flag INT,
     filing_id BIGINT,
     filing_date DATETIME,
+    project_id BIGINT,
+    supplement_flag INT,
+    main_contract_id BIGINT,
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),
     create_time DATETIME,
@@ -649,6 +652,47 @@ CREATE TABLE IF NOT EXISTS ejc_promaterial_bat_plan_detail (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
     org_id BIGINT,
+    plan_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+-- Batch (bid) plans: planState 0 待采购, 1 采购中, 2 采购完成; trustees_id is the tender agent the
+-- "plan" approval step asks for. Their control rules (p_id = the plan) come from the tender cost
+-- service.
+CREATE TABLE IF NOT EXISTS ejc_promaterial_bat_plan (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    bill_code VARCHAR(255),
+    bill_state INT,
+    plan_name VARCHAR(255),
+    plan_state INT,
+    trustees_id BIGINT,
+    trustees_name VARCHAR(255),
+    project_id BIGINT,
+    project_name VARCHAR(255),
+    org_id BIGINT,
+    parent_org_id BIGINT,
+    parent_org_code VARCHAR(255),
+    unit_name VARCHAR(255),
+    purchase_name VARCHAR(255),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_promaterial_bat_plan_control (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    p_id BIGINT,
+    plan_ids VARCHAR(1024),
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),
     create_time DATETIME,
@@ -909,6 +953,8 @@ CREATE TABLE IF NOT EXISTS ejc_steel_contract_register (
     supplier_name VARCHAR(255),
     supplement_flag INT,
     main_contract_id BIGINT,
+    review_id BIGINT,
+    is_estimation INT,
     main_contract_code VARCHAR(255),
     main_contract_name VARCHAR(255),
     contract_status VARCHAR(255),
@@ -1079,3 +1125,46 @@ CREATE TABLE IF NOT EXISTS ejc_steel_settle_report (
     update_time DATETIME,
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
+
+-- Contract confessions (their approval marks the project's confession), the income customers'
+-- totals (id = the contracts' customer_id) and the market's project set (id = the bills'
+-- project_id, the table ContractRegisterMapper.updatePlanDate names) with the margin warning flags
+-- the contract register, review and confession hooks set.
+CREATE TABLE IF NOT EXISTS ejc_steel_contract_confess (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    project_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_steel_supplier (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    income_contract_num INT,
+    income_contract_tax_mny DECIMAL(24,8),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_promarket_project_set (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+ALTER TABLE ejc_promarket_project_set ADD COLUMN IF NOT EXISTS income_contract_flag INT;
+ALTER TABLE ejc_promarket_project_set ADD COLUMN IF NOT EXISTS income_contract_review_flag INT;
+ALTER TABLE ejc_promarket_project_set ADD COLUMN IF NOT EXISTS confess_flag INT;

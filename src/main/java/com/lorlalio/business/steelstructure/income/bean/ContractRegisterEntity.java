@@ -67,6 +67,16 @@ public class ContractRegisterEntity extends BaseEntity {
     @TableField("main_contract_id")
     private Long mainContractId;
 
+    /**
+     * The contract review it was registered from, filed on approval unless the contract is an
+     * estimate (isEstimation 1).
+     */
+    @TableField("review_id")
+    private Long reviewId;
+
+    @TableField("is_estimation")
+    private Integer isEstimation;
+
     @TableField("main_contract_code")
     private String mainContractCode;
 

@@ -10,7 +10,8 @@ import lombok.Data;
 import lombok.EqualsAndHashCode;
 
 /**
- * 合同评审: a reviewed contract, marked filed (filingFlag 2) when its filing is approved.
+ * 合同评审: a reviewed contract, marked filed (filingFlag 2) when its filing is approved, and its
+ * project, whose review flag its approval sets; a supplement (supplementFlag 1) names its main review.
  */
 @Data
 @EqualsAndHashCode(callSuper = true)
@@ -33,4 +34,13 @@ public class ContractReviewEntity extends BaseEntity {
 
     @TableField("filing_date")
     private Date filingDate;
+
+    @TableField("project_id")
+    private Long projectId;
+
+    @TableField("supplement_flag")
+    private Integer supplementFlag;
+
+    @TableField("main_contract_id")
+    private Long mainContractId;
 }

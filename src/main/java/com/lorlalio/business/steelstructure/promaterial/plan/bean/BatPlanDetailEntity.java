@@ -18,4 +18,7 @@ public class BatPlanDetailEntity extends BaseEntity {
 
     @TableField("org_id")
     private Long orgId;
+
+    @TableField("plan_id")
+    private Long planId;
 }

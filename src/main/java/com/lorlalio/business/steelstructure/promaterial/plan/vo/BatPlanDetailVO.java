@@ -14,4 +14,6 @@ public class BatPlanDetailVO extends BaseVO {
     private static final long serialVersionUID = 1L;
 
     private Long orgId;
+
+    private Long planId;
 }

@@ -1,8 +1,8 @@
 package com.lorlalio.business.steelstructure.promaterial.plan.service.impl;
 
+import com.lorlalio.business.pro.rmat.vo.BatPlanEnum;
 import com.lorlalio.business.steelstructure.promaterial.plan.bean.BatPlanEntity;
 import com.lorlalio.business.steelstructure.promaterial.plan.service.IBatPlanService;
-import com.lorlalio.business.steelstructure.promaterial.plan.vo.BatPlanEnum;
 import com.lorlalio.foundation.support.api.IBillTypeApi;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.skeleton.billState.service.ICommonBusinessService;

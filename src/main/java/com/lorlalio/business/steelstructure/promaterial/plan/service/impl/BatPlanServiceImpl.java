@@ -5,6 +5,7 @@ import com.baomidou.mybatisplus.core.conditions.update.LambdaUpdateWrapper;
 import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.baomidou.mybatisplus.core.toolkit.support.SFunction;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
+import com.lorlalio.business.pro.rmat.vo.BatPlanEnum;
 import com.lorlalio.business.promaterial.plan.vo.BatPlanControlVO;
 import com.lorlalio.business.promaterial.plan.vo.BatPlanDetailVO;
 import com.lorlalio.business.promaterial.plan.vo.BatPlanVO;
@@ -15,7 +16,6 @@ import com.lorlalio.business.steelstructure.promaterial.plan.mapper.BatPlanMappe
 import com.lorlalio.business.steelstructure.promaterial.plan.service.IBatPlanControlService;
 import com.lorlalio.business.steelstructure.promaterial.plan.service.IBatPlanDetailService;
 import com.lorlalio.business.steelstructure.promaterial.plan.service.IBatPlanService;
-import com.lorlalio.business.steelstructure.promaterial.plan.vo.BatPlanEnum;
 import com.lorlalio.business.tender.api.ITenderCostApi;
 import com.lorlalio.business.tender.cost.vo.PlanControlRuleDetailVO;
 import com.lorlalio.foundation.orgcenter.api.IOrgApi;

@@ -1,0 +1,10 @@
+package com.lorlalio.business.steelstructure.income.mapper;
+
+import com.lorlalio.business.steelstructure.income.bean.ProjectSetEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface ProjectSetMapper extends BaseCrudMapper<ProjectSetEntity> {
+}
