@@ -20,7 +20,6 @@ import java.util.List;
 
 import javax.servlet.http.HttpServletRequest;
 
-import jdk.nashorn.internal.ir.annotations.Ignore;
 
 import org.apache.commons.collections.CollectionUtils;
 import org.apache.commons.lang3.StringUtils;
@@ -162,7 +161,6 @@ public class LinkerAccessController implements Serializable {
      */
     @RequestMapping(value = "/accessDetail", method = RequestMethod.GET)
     @ResponseBody
-    @Ignore
     public CommonResponse<LinkerAccessVO> accessDetail(String inviteCode) {
 
         LinkerAccessVO vo = service.accessDetail(inviteCode);

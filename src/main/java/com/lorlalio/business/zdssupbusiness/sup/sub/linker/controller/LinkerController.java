@@ -5,7 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.lorlalio.business.zdssupbusiness.common.utils.PushUtil;
-import com.lorlalio.business.zdssupbusiness.sup.enums.SupLinkerEnum;
+import com.lorlalio.business.zdssupplier.cons.enums.SupLinkerEnum;
 import com.lorlalio.business.zdssupbusiness.sup.sub.linker.vo.LinkerVO;
 import com.lorlalio.foundation.file.api.IAttachmentApi;
 import com.lorlalio.foundation.file.vo.AttachmentVO;

@@ -2,6 +2,8 @@ package com.lorlalio.business.zdssupbusiness.sup.sub.linker.vo;
 
 import com.lorlalio.framework.skeleton.template.BaseVO;
 
+import java.util.List;
+
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
@@ -16,4 +18,9 @@ public class LinkerVO extends BaseVO {
 
     /** The linker's type: 2 sees only his own bills, the others all bills of the supplier. */
     private Integer typeId;
+
+    /** The addresses of the linker's files on the platform, uploaded here under newFileIds when asked for. */
+    private List<String> filePathList;
+
+    private List<Long> newFileIds;
 }

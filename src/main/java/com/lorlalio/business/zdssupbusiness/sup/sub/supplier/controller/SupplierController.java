@@ -11,7 +11,7 @@ import com.baomidou.mybatisplus.core.toolkit.CollectionUtils;
 import com.lorlalio.business.zdssupbusiness.common.cons.PlanConstant;
 import com.lorlalio.business.zdssupbusiness.sup.enums.SupEnum;
 import com.lorlalio.business.zdssupbusiness.sup.sub.supplier.vo.SupplierAttachesVO;
-import com.lorlalio.business.zdssupbusiness.sup.sub.supplier.vo.SupplierManagerVO;
+import com.lorlalio.business.zdssupplier.sub.vo.SupplierManagerVO;
 import com.lorlalio.business.zdssupbusiness.sup.sub.supplier.vo.SupplierVO;
 import com.lorlalio.business.zdssupbusiness.sup.utils.AccessTokenUtils;
 import com.lorlalio.foundation.file.api.IAttachmentApi;
@@ -231,6 +231,7 @@ public class SupplierController implements Serializable {
     }
 
     @PostMapping("syncSupplierContracts")
+    @ResponseBody
     public CommonResponse<String> syncSupplierContracts() {
         String url = projectHost + SYNC_SUPPLIER_CONTRACTS;
         String requestStr = null;

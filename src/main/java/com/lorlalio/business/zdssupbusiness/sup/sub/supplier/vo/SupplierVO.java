@@ -1,6 +1,7 @@
 package com.lorlalio.business.zdssupbusiness.sup.sub.supplier.vo;
 
 import com.lorlalio.framework.skeleton.template.BaseVO;
+import java.util.List;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
@@ -16,4 +17,7 @@ public class SupplierVO extends BaseVO {
     private String code;
 
     private String name;
+
+    /** The archive's files; queryDetail leaves out the types of PlanConstant.excludeNameMap. */
+    private List<SupplierAttachesVO> attachesList;
 }

@@ -3,7 +3,7 @@ package com.lorlalio.business.zdssupbusiness.sup.sub.linker.service.impl;
 import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.baomidou.mybatisplus.core.conditions.update.UpdateWrapper;
-import com.lorlalio.business.zdssupbusiness.sup.enums.SupStatusEnum;
+import com.lorlalio.business.zdssupplier.cons.enums.SupStatusEnum;
 import com.lorlalio.business.zdssupbusiness.sup.sub.linker.bean.LinkerAccessEntity;
 import com.lorlalio.business.zdssupbusiness.sup.sub.linker.bean.LinkerInviteEntity;
 import com.lorlalio.business.zdssupbusiness.sup.sub.linker.mapper.LinkerAccessMapper;
@@ -156,7 +156,7 @@ public class LinkerAccessServiceImpl extends BaseServiceImpl<LinkerAccessMapper,
         if (null != saveOrUpdateVO.getId()) {
             queryWrapper.ne("id", saveOrUpdateVO.getId());
         }
-        int count = super.count(queryWrapper);
+        long count = super.count(queryWrapper);
         if (count > 0) {
             throw new BusinessException("该供应商下已存在当前手机号的联系人，请重新输入");
         }
@@ -230,7 +230,7 @@ public class LinkerAccessServiceImpl extends BaseServiceImpl<LinkerAccessMapper,
         //查询链接是否有效,是否过期
         QueryWrapper<LinkerInviteEntity> queryWrapper1 = new QueryWrapper<>();
         queryWrapper1.eq("invite_code", inviteCode);
-        int count1 = inviteService.count(queryWrapper1);
+        long count1 = inviteService.count(queryWrapper1);
         if (count1 < 1) {  // 没有邀请进场数据
             throw new BusinessException("链接无效!");
         }
@@ -256,7 +256,7 @@ public class LinkerAccessServiceImpl extends BaseServiceImpl<LinkerAccessMapper,
         //查询该邀请下是否已有进场联系人数据
         QueryWrapper<LinkerAccessEntity> queryWrapper = new QueryWrapper<>();
         queryWrapper.eq("invite_id", inviteEntity.getId());
-        int count = super.count(queryWrapper);
+        long count = super.count(queryWrapper);
 
         //查询没有，则根据邀请信息新增数据
         if (count < 1) {

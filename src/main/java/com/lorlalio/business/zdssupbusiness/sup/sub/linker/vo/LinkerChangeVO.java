@@ -1,0 +1,81 @@
+package com.lorlalio.business.zdssupbusiness.sup.sub.linker.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+import java.util.List;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * 分包联系人变更（供方对公司侧联系人档案的变更申请，提交后推送供方平台）
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class LinkerChangeVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long linkerId;
+
+    private String code;
+
+    private Long tenant;
+
+    private Integer receiveStatus;
+
+    private Integer billState;
+
+    private Long sourceId;
+
+    private String sourceType;
+
+    private Long supplierId;
+
+    private Integer changeVersion;
+
+    private String name;
+
+    private String userName;
+
+    private String beforeName;
+
+    private Integer userType;
+
+    private Integer idCardType;
+
+    private String idCardId;
+
+    private String mobileLinkPhone;
+
+    private String electronicMail;
+
+    private String address;
+
+    private String legalPersonFileId;
+
+    private String legalPersonFileName;
+
+    private String agencyFileId;
+
+    private String agencyFileName;
+
+    private String certifyFileId;
+
+    private String certifyFileName;
+
+    private String beforePersonFileId;
+
+    private String beforePersonFileName;
+
+    private String beforeAgencyFileId;
+
+    private String beforeAgencyFileName;
+
+    private String beforeCertifyFileId;
+
+    private String beforeCertifyFileName;
+
+    private String memo;
+
+    /** The fields that differ from the company side's archive. */
+    private List<String> changeField;
+}

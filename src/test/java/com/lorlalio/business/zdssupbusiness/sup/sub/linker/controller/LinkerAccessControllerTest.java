@@ -1,0 +1,76 @@
+package com.lorlalio.business.zdssupbusiness.sup.sub.linker.controller;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+
+import com.lorlalio.ServiceTestSupport;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.springframework.http.MediaType;
+
+class LinkerAccessControllerTest extends ServiceTestSupport {
+
+    private static final String SERVICE = "ejc-zdssupbusiness-web";
+
+    private String zds;
+
+    @BeforeEach
+    void clear() {
+        zds = jdbcTemplate.queryForObject("SELECT DATABASE()", String.class) + "_zds";
+        jdbcTemplate.update("DELETE FROM " + zds + ".ejc_supbusiness_sub_linker_invite WHERE source_id BETWEEN 92070000 AND 92079999");
+        jdbcTemplate.update("DELETE FROM " + zds + ".ejc_supbusiness_sub_linker_access WHERE invite_id BETWEEN 92070000 AND 92079999"
+                + " OR id BETWEEN 92070000 AND 92079999");
+    }
+
+    private void syncInvite(long id, String status, String extra) throws Exception {
+        mvc(SERVICE).perform(post(SERVICE, "/linkerInvite/syncBill").contentType(MediaType.APPLICATION_FORM_URLENCODED)
+                .param("transData", "{\"id\":" + id + ",\"status\":\"" + status + "\"" + extra + "}"))
+                .andExpect(jsonPath("$.code").value(0)).andExpect(jsonPath("$.data").value(String.valueOf(id)));
+    }
+
+    private Long localInviteId(long sourceId) {
+        return jdbcTemplate.queryForObject("SELECT id FROM " + zds + ".ejc_supbusiness_sub_linker_invite WHERE source_id = ?", Long.class, sourceId);
+    }
+
+    @Test
+    void anInviteLinkOpensOneAccessBillThatARejectionSendsBack() throws Exception {
+        syncInvite(92070001L, "1", ",\"inviteCode\":\"INV-92070001\",\"timeValidity\":\"2099-12-31 00:00:00\",\"supplierId\":92070101,"
+                + "\"supplierName\":\"分包商\",\"linkerName\":\"张三\",\"linkPhone\":\"13800000001\"");
+        Long inviteId = localInviteId(92070001L);
+
+        mvc(SERVICE).perform(get(SERVICE, "/linkerAccess/accessDetail").param("inviteCode", "INV-92070001"))
+                .andExpect(jsonPath("$.data.inviteId").value(inviteId)).andExpect(jsonPath("$.data.name").value("张三"))
+                .andExpect(jsonPath("$.data.mobileLinkPhone").value("13800000001")).andExpect(jsonPath("$.data.sourceType").value("2"));
+        mvc(SERVICE).perform(get(SERVICE, "/linkerAccess/accessDetail").param("inviteCode", "INV-92070001"));
+        String count = "SELECT COUNT(*) FROM " + zds + ".ejc_supbusiness_sub_linker_access WHERE invite_id = ?";
+        assertEquals(1, jdbcTemplate.queryForObject(count, Integer.class, inviteId));
+        Long accessId = jdbcTemplate.queryForObject("SELECT id FROM " + zds + ".ejc_supbusiness_sub_linker_access WHERE invite_id = ?", Long.class, inviteId);
+
+        mvc(SERVICE).perform(post(SERVICE, "/linkerAccess/saveOrUpdate").content("{\"id\":" + accessId
+                        + ",\"accessId\":92070201,\"userType\":2,\"idCardType\":2,\"idCardId\":\"X1\",\"mobileLinkPhone\":\"13800000002\",\"agencyFileId\":\"55\"}"))
+                .andExpect(jsonPath("$.code").value(0)).andExpect(jsonPath("$.data.agencyFileId").value("55"))
+                .andExpect(jsonPath("$.data.mobileLinkPhone").value("13800000002"));
+        // the company side's openapi/linkerAccess/saveSyncBill stands nowhere: the push fails and the bill stays uncommitted
+        mvc(SERVICE).perform(get(SERVICE, "/linkerAccess/pushBill").param("id", accessId.toString())).andExpect(jsonPath("$.code").value(1));
+        jdbcTemplate.update("UPDATE " + zds + ".ejc_supbusiness_sub_linker_access SET bill_state = 1 WHERE id = ?", accessId);
+
+        syncInvite(92070001L, "4", "");
+        assertEquals("4", jdbcTemplate.queryForObject("SELECT status FROM " + zds + ".ejc_supbusiness_sub_linker_invite WHERE id = ?", String.class, inviteId));
+        assertEquals(0, jdbcTemplate.queryForObject("SELECT bill_state FROM " + zds + ".ejc_supbusiness_sub_linker_access WHERE id = ?", Integer.class, accessId));
+        mvc(SERVICE).perform(get(SERVICE, "/linkerInvite/queryDetail").param("id", inviteId.toString()))
+                .andExpect(jsonPath("$.data.inviteCode").value("INV-92070001"));
+    }
+
+    @Test
+    void anUnknownVoidOrExpiredLinkIsRefused() throws Exception {
+        mvc(SERVICE).perform(get(SERVICE, "/linkerAccess/accessDetail").param("inviteCode", "INV-NONE-9207"))
+                .andExpect(jsonPath("$.msg").value("链接无效!"));
+        syncInvite(92070002L, "1", ",\"inviteCode\":\"INV-92070002\",\"timeValidity\":\"2000-01-01 00:00:00\"");
+        mvc(SERVICE).perform(get(SERVICE, "/linkerAccess/accessDetail").param("inviteCode", "INV-92070002"))
+                .andExpect(jsonPath("$.msg").value("链接过期!"));
+        jdbcTemplate.update("UPDATE " + zds + ".ejc_supbusiness_sub_linker_invite SET status = '5' WHERE source_id = 92070002");
+        mvc(SERVICE).perform(get(SERVICE, "/linkerAccess/accessDetail").param("inviteCode", "INV-92070002"))
+                .andExpect(jsonPath("$.msg").value("链接作废!"));
+    }
+}
