@@ -5,7 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.lorlalio.business.zdssupbusiness.common.utils.PushUtil;
-import com.lorlalio.business.zdssupbusiness.sup.enums.SupLinkerEnum;
+import com.lorlalio.business.zdssupplier.cons.enums.SupLinkerEnum;
 import com.lorlalio.business.zdssupbusiness.sup.material.linker.vo.MatLinkerVO;
 import com.lorlalio.foundation.file.api.IAttachmentApi;
 import com.lorlalio.foundation.file.vo.AttachmentVO;
@@ -40,7 +40,7 @@ public class MatLinkerController implements Serializable {
 
     private Logger logger = LoggerFactory.getLogger(this.getClass());
 
-    private final String QUERY_LINKER_DETAIL_BILL_SERVER_URL = "ejc-zdssupplier-web/openapi/matLinker/queryDetailBill";
+    private final String QUERY_LINKER_DETAIL_BILL_SERVER_URL = "/ejc-zdssupplier-web/openapi/matLinker/queryDetailBill";
 
     private final String REF_LIST_SERVER_URL = "/ejc-zdssupplier-web/openapi/matLinker/refUnEnableLinkerData";
 

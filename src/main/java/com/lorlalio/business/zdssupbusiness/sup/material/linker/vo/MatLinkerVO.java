@@ -2,6 +2,8 @@ package com.lorlalio.business.zdssupbusiness.sup.material.linker.vo;
 
 import com.lorlalio.framework.skeleton.template.BaseVO;
 
+import java.util.List;
+
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
@@ -16,4 +18,9 @@ public class MatLinkerVO extends BaseVO {
 
     /** The linker's id in the supplier's own system. */
     private String thirdSourceId;
+
+    /** The addresses of the linker's files on the platform, uploaded here under newFileIds when asked for. */
+    private List<String> filePathList;
+
+    private List<Long> newFileIds;
 }
