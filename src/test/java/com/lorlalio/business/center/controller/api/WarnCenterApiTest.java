@@ -95,7 +95,7 @@ class WarnCenterApiTest extends ServiceTestSupport {
         mvc(SERVICE).perform(get(SERVICE, "/api/warnCenter/getWarnSet?code=W26&orgId=2602"))
                 .andExpect(jsonPath("$.data.id").value("26102")).andExpect(jsonPath("$.data.warningSetings[0].id").value("26112"));
         // a project of another company takes the system default
-        jdbcTemplate.update("REPLACE INTO ejc_org_org (id, tenant_id, name, parent_id, inner_code, dr) VALUES (2603, 1, '其他项目', 1, '1|2603', 0)");
+        jdbcTemplate.update("REPLACE INTO ejc_org_org (id, tenant_id, name, parent_id, inner_code, org_type, dr) VALUES (2603, 1, '其他项目', 1, '1|2603', 5, 0)");
         mvc(SERVICE).perform(get(SERVICE, "/api/warnCenter/getWarnSet?code=W26&orgId=2603")).andExpect(jsonPath("$.data.id").value("26101"));
     }
 
