@@ -91,6 +91,10 @@ CREATE TABLE IF NOT EXISTS ejc_tender_other_document_sell (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
     document_id BIGINT,
+    document_detail_id BIGINT,
+    document_scheme_id BIGINT,
+    supplier_id BIGINT,
+    talk_num INT,
     fall_rate DECIMAL(20,8),
     rate DECIMAL(20,8),
     price DECIMAL(20,8),
@@ -388,5 +392,25 @@ CREATE TABLE IF NOT EXISTS ejc_tender_other_document (
     invite_id BIGINT,
     document_name VARCHAR(255),
     project_id BIGINT,
-    offer_end_time DATETIME
+    offer_end_time DATETIME,
+    org_id BIGINT,
+    talk_num INT
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_other_talk (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    bill_id BIGINT,
+    bill_code VARCHAR(255),
+    talk_num INT,
+    talk_end_time DATETIME,
+    publish_flag INT,
+    org_id BIGINT,
+    memo VARCHAR(500)
 );

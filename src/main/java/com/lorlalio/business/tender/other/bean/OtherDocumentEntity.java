@@ -10,7 +10,8 @@ import lombok.Data;
 import lombok.EqualsAndHashCode;
 
 /**
- * 其他招标文件: the columns its deadline changes and its approval hook read (name, project, offer deadline).
+ * 其他招标文件: the columns its deadline changes and its approval hook read (name, project, offer deadline),
+ * and the talk's: its org and its negotiation round (talkNum).
  */
 @Data
 @EqualsAndHashCode(callSuper = true)
@@ -30,4 +31,10 @@ public class OtherDocumentEntity extends BaseEntity {
 
     @TableField(value = "offer_end_time")
     private Date offerEndTime;
+
+    @TableField(value = "org_id")
+    private Long orgId;
+
+    @TableField(value = "talk_num")
+    private Integer talkNum;
 }

@@ -19,6 +19,18 @@ public class OtherDocumentSellEntity extends BaseEntity {
     @TableField(value = "document_id")
     private Long documentId;
 
+    @TableField(value = "document_detail_id")
+    private Long documentDetailId;
+
+    @TableField(value = "document_scheme_id")
+    private Long documentSchemeId;
+
+    @TableField(value = "supplier_id")
+    private Long supplierId;
+
+    @TableField(value = "talk_num")
+    private Integer talkNum;
+
     @TableField(value = "fall_rate")
     private BigDecimal fallRate;
 

@@ -18,6 +18,14 @@ public class OtherDocumentSellVO extends BaseVO {
 
     private Long documentId;
 
+    private Long documentDetailId;
+
+    private Long documentSchemeId;
+
+    private Long supplierId;
+
+    private Integer talkNum;
+
     private BigDecimal fallRate;
 
     private BigDecimal rate;
