@@ -414,3 +414,42 @@ CREATE TABLE IF NOT EXISTS ejc_tender_other_talk (
     org_id BIGINT,
     memo VARCHAR(500)
 );
+
+CREATE TABLE IF NOT EXISTS ejc_tender_other_bid (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    invite_id BIGINT,
+    document_id BIGINT,
+    picketage_id BIGINT,
+    bill_code VARCHAR(255),
+    bid_name VARCHAR(255),
+    bill_state INT,
+    publish_flag INT,
+    purchase_id VARCHAR(255),
+    purchase_name VARCHAR(255),
+    bid_content TEXT,
+    purchase_type INT,
+    winnotice_id BIGINT,
+    next_flag INT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_other_picketage (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    invite_id BIGINT,
+    document_id BIGINT,
+    winnotice_status INT,
+    winnotice_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT
+);

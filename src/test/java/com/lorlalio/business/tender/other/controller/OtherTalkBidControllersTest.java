@@ -12,9 +12,10 @@ import org.junit.jupiter.api.Test;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /**
- * Part 180's other tenders: a negotiation goes another round and a silent supplier keeps its last prices.
+ * Part 180's other tenders: a negotiation goes another round and a silent supplier keeps its last prices;
+ * an award's winners are announced.
  */
-class OtherTalkControllerTest extends ServiceTestSupport {
+class OtherTalkBidControllersTest extends ServiceTestSupport {
 
     private static final String SERVICE = "ejc-tender-web";
 
@@ -48,5 +49,17 @@ class OtherTalkControllerTest extends ServiceTestSupport {
         JSONObject offer = call("/otherTalk/querySupplierList", "talkId", second.getString("id")).getJSONObject("data")
                 .getJSONArray("supplierList").getJSONObject(0);
         assertEquals(1, offer.getJSONArray("sellList").size());
+    }
+
+    @Test
+    void anAwardsWinnersAreAnnounced() throws Exception {
+        jdbcTemplate.update("INSERT INTO ejc_tender_other_picketage (id, tenant_id, dr, invite_id, document_id) VALUES (91810110, 1, 0, 91810111, 91810112)");
+        jdbcTemplate.update("INSERT INTO ejc_tender_other_picketage_supplier (id, tenant_id, dr, picketage_id, supplier_id, supplier_name, tender_flag)"
+                + " VALUES (91810113, 1, 0, 91810110, 91810114, '中标劳保', 1), (91810115, 1, 0, 91810110, 91810116, '落选劳保', 0)");
+        JSONObject bid = call("/otherBid/saveBid", "picketageId", "91810110").getJSONObject("data");
+        assertEquals("中标劳保", bid.getJSONArray("otherBidSupplierList").getJSONObject(0).getString("supplierName"));
+        assertEquals(1, bid.getJSONArray("otherBidSupplierList").size());
+        assertEquals(bid.getString("id"), call("/otherBid/queryDbDetail", "picketage", "91810110").getJSONObject("data").getString("id"));
+        assertEquals(91810111L, call("/otherBid/insertProcess", "picketageId", "91810110").getJSONObject("data").getLongValue("inviteId"));
     }
 }
