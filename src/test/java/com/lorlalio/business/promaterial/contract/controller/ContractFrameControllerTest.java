@@ -5,8 +5,10 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import com.lorlalio.ServiceTestSupport;
 
+import java.io.ByteArrayInputStream;
 import java.math.BigDecimal;
 
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -81,6 +83,19 @@ class ContractFrameControllerTest extends ServiceTestSupport {
                 .andExpect(jsonPath("$.code").value(0));
         assertEquals(0, new BigDecimal(10).compareTo(bidSurplus()));
         assertEquals(0, jdbcTemplate.queryForObject("SELECT bill_state FROM ejc_promaterial_contract_frame WHERE id = ?", Integer.class, id));
+    }
+
+    @Test
+    void theExportWritesTheFramesIntoItsTemplate() throws Exception {
+        Long id = saveFrame("4");
+        // a new bill is free (0), as the page sends it
+        jdbcTemplate.update("UPDATE ejc_promaterial_contract_frame SET bill_state = 0 WHERE id = " + id);
+        byte[] file = mvc(SERVICE).perform(post(SERVICE, "/contractFrame/excelExport").content("{}"))
+                .andReturn().getResponse().getContentAsByteArray();
+        try (XSSFWorkbook workbook = new XSSFWorkbook(new ByteArrayInputStream(file))) {
+            assertEquals(jdbcTemplate.queryForObject("SELECT bill_code FROM ejc_promaterial_contract_frame WHERE id = " + id, String.class),
+                    workbook.getSheetAt(0).getRow(1).getCell(0).getStringCellValue());
+        }
     }
 
     @Test
