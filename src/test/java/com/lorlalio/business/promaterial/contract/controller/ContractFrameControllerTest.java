@@ -99,6 +99,15 @@ class ContractFrameControllerTest extends ServiceTestSupport {
     }
 
     @Test
+    void theDetailImportTemplateHasTheColumnsTheImportReads() throws Exception {
+        byte[] file = mvc(SERVICE).perform(get(SERVICE, "/contractFrame/detail/importDownTemplate"))
+                .andReturn().getResponse().getContentAsByteArray();
+        try (XSSFWorkbook workbook = new XSSFWorkbook(new ByteArrayInputStream(file))) {
+            assertEquals(18, workbook.getSheetAt(0).getRow(0).getLastCellNum());
+        }
+    }
+
+    @Test
     void aFrameRowPastItsBidIsNotSubmitted() throws Exception {
         Long id = saveFrame("11");
         mvc(SERVICE).perform(post(SERVICE, "/billState/beforeSubmitProcessor?billTypeCode=CONTRACT_FRAME_BILL&state=1&billId=" + id))
