@@ -6,7 +6,7 @@ import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.lorlalio.business.zds.archive.utils.ZdsReqUtil;
 import com.lorlalio.business.zdsmaterial.material.api.IZDSMatSupManagerApi;
 import com.lorlalio.business.zdsmaterial.material.vo.MatSupplierManagerVO;
-import com.lorlalio.business.zdssupplier.common.utils.DateUtil;
+import com.lorlalio.business.zdssupbusiness.common.utils.DateUtil;
 import com.lorlalio.business.zdssupplier.common.utils.EntityUtil;
 import com.lorlalio.business.zdssupplier.cons.PlanConstant;
 import com.lorlalio.business.zdssupplier.cons.enums.BillTypeEnum;

@@ -5,7 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.lorlalio.business.zds.archive.bean.SubTypeManagerEntity;
 import com.lorlalio.business.zds.archive.service.ISubTypeManagerService;
 import com.lorlalio.business.zds.archive.utils.ZdsReqUtil;
-import com.lorlalio.business.zdssupplier.common.utils.DateUtil;
+import com.lorlalio.business.zdssupbusiness.common.utils.DateUtil;
 import com.lorlalio.business.zdssupplier.common.utils.EntityUtil;
 import com.lorlalio.business.zdssupplier.cons.PlanConstant;
 import com.lorlalio.business.zdssupplier.cons.enums.BillTypeEnum;
