@@ -20,4 +20,8 @@ public class SubContractEntity extends BaseEntity {
     private String contractName;
     private Long projectId;
     private String supplierName;
+    /** The ERP's ids of the project, the contract and the supplier. */
+    private String sourceProjectId;
+    private String sourceContractId;
+    private String sourceSupplierId;
 }

@@ -90,4 +90,10 @@ public interface IAttachmentApi {
      * given, or, where those are null, to each file's own.
      */
     CommonResponse<List<AttachmentVO>> copyFileInfoBatch(List<AttachmentVO> files, Long sourceId, String billType, String sourceType);
+
+    /**
+     * For each PDF file of the bills in param.sourceIds (comma separated), an image file of each of its pages
+     * (named after the PDF, bound to the same bill and slot; made once); answers the files of those bills.
+     */
+    CommonResponse<List<AttachmentVO>> pdfFileToImg(JSONObject param);
 }

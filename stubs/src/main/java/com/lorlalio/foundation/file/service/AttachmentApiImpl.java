@@ -15,6 +15,8 @@ import com.lorlalio.framework.core.response.CommonResponse;
 import feign.Request;
 import feign.Response;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,7 +26,11 @@ import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import javax.imageio.ImageIO;
+
 import org.apache.commons.lang3.StringUtils;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.rendering.PDFRenderer;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
@@ -327,6 +333,45 @@ public class AttachmentApiImpl implements IAttachmentApi {
             copies.add(copy);
         }
         return CommonResponse.success("复制成功", BeanMapper.mapList(copies, AttachmentVO.class));
+    }
+
+    @Override
+    @Transactional(rollbackFor = Exception.class)
+    public CommonResponse<List<AttachmentVO>> pdfFileToImg(JSONObject param) {
+        List<Long> sourceIds = values(param.get("sourceIds")).stream().map(Long::valueOf).collect(Collectors.toList());
+        if (sourceIds.isEmpty()) {
+            return CommonResponse.success("转换成功", new ArrayList<>());
+        }
+        List<AttachmentEntity> files = mapper.selectList(new QueryWrapper<AttachmentEntity>().in("source_id", sourceIds));
+        for (AttachmentEntity pdf : files) {
+            String name = pdf.getFileName();
+            if (name == null || !name.toLowerCase().endsWith(".pdf")) {
+                continue;
+            }
+            String prefix = name.substring(0, name.length() - 4) + "_";
+            if (files.stream().anyMatch(f -> pdf.getSourceId().equals(f.getSourceId()) && f.getFileName() != null
+                    && f.getFileName().startsWith(prefix) && f.getFileName().endsWith(".png"))) {
+                continue;
+            }
+            try (PDDocument document = PDDocument.load(content(pdf.getId()))) {
+                PDFRenderer renderer = new PDFRenderer(document);
+                for (int page = 0; page < document.getNumberOfPages(); page++) {
+                    ByteArrayOutputStream image = new ByteArrayOutputStream();
+                    ImageIO.write(renderer.renderImageWithDPI(page, 150), "png", image);
+                    AttachmentEntity entity = new AttachmentEntity();
+                    entity.setFileContent(image.toByteArray());
+                    entity.setFileSize((long) entity.getFileContent().length);
+                    entity.setFileName(prefix + (page + 1) + ".png");
+                    entity.setSourceId(pdf.getSourceId());
+                    entity.setBillType(pdf.getBillType());
+                    entity.setSourceType(pdf.getSourceType());
+                    mapper.insert(entity);
+                }
+            } catch (IOException e) {
+                return CommonResponse.error("PDF转图片失败：" + name);
+            }
+        }
+        return queryAllBySourceIdList(param);
     }
 
     private List<AttachmentVO> query(QueryWrapper<AttachmentEntity> wrapper, String orderType) {

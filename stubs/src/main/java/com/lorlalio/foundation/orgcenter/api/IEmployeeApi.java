@@ -21,4 +21,7 @@ public interface IEmployeeApi {
 
     /** The employees of the caller's tenant with any of the names. */
     CommonResponse<List<EmployeeVO>> queryByNames(List<String> names);
+
+    /** The employees whose ERP id (sourceId) is among the given. */
+    CommonResponse<List<EmployeeVO>> getAllBySourceIds(List<String> sourceIds);
 }

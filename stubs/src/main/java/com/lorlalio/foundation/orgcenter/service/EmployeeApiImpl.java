@@ -78,6 +78,17 @@ public class EmployeeApiImpl implements IEmployeeApi {
         return CommonResponse.success("查询成功", employees);
     }
 
+    @Override
+    public CommonResponse<List<EmployeeVO>> getAllBySourceIds(List<String> sourceIds) {
+        List<EmployeeVO> employees = new ArrayList<>();
+        if (sourceIds != null && !sourceIds.isEmpty()) {
+            for (EmployeeEntity entity : mapper.selectList(new QueryWrapper<EmployeeEntity>().in("source_id", sourceIds))) {
+                employees.add(toVO(entity));
+            }
+        }
+        return CommonResponse.success("查询成功", employees);
+    }
+
     /** The employee with the names of its org, department and user. */
     private EmployeeVO toVO(EmployeeEntity entity) {
         EmployeeVO vo = BeanMapper.map(entity, EmployeeVO.class);

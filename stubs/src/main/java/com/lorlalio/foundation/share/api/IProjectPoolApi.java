@@ -58,6 +58,9 @@ public interface IProjectPoolApi {
     /** The project of that ERP id; null data when none. */
     CommonResponse<ProjectPoolSetVO> getOneBySourceId(String sourceId);
 
+    /** The projects whose ERP id is among the given; an empty list when none. */
+    CommonResponse<List<ProjectPoolSetVO>> getAllBySourceIds(List<String> sourceIds);
+
     /** The project of the code in the caller's tenant; null data when none. */
     CommonResponse<ProjectPoolSetVO> getOneByCode(String code);
 }

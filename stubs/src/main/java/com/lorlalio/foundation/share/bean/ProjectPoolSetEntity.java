@@ -62,4 +62,7 @@ public class ProjectPoolSetEntity extends BaseEntity {
     private String sourceId;
 
     private String budgetVer;
+
+    /** The project's chief accountant (an employee id). */
+    private Long chiefAccountantId;
 }

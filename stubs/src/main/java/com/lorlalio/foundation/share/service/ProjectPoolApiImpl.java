@@ -146,6 +146,13 @@ public class ProjectPoolApiImpl implements IProjectPoolApi {
     }
 
     @Override
+    public CommonResponse<List<ProjectPoolSetVO>> getAllBySourceIds(List<String> sourceIds) {
+        List<ProjectPoolSetEntity> projects = sourceIds == null || sourceIds.isEmpty() ? new ArrayList<>()
+                : mapper.selectList(new QueryWrapper<ProjectPoolSetEntity>().in("source_id", sourceIds));
+        return CommonResponse.success("查询成功", BeanMapper.mapList(projects, ProjectPoolSetVO.class));
+    }
+
+    @Override
     public CommonResponse<ProjectVO> queryDetailById(Long projectId) {
         ProjectPoolSetEntity project = projectId == null ? null : mapper.selectById(projectId);
         if (project == null) {

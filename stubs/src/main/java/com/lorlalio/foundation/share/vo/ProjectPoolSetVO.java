@@ -54,4 +54,7 @@ public class ProjectPoolSetVO extends BaseVO {
     private String sourceId;
 
     private String budgetVer;
+
+    /** The project's chief accountant (an employee id). */
+    private Long chiefAccountantId;
 }

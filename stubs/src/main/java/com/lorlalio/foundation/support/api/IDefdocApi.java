@@ -25,4 +25,10 @@ public interface IDefdocApi {
 
     /** The entry of the archive with the id whose name is the name; null data when none. */
     CommonResponse<DefdocDetailVO> getDefDocByName(Long defdocId, String name);
+
+    /** The entries of the archive docCode (caller's tenant) whose name is one of the names. */
+    CommonResponse<List<DefdocDetailVO>> detailListByDetailNamesAndDocCode(String[] names, String docCode);
+
+    /** All entries of the archives of the codes (caller's tenant). */
+    CommonResponse<List<DefdocDetailVO>> queryDetailListByDefdocCodeList(List<String> docCodes);
 }

@@ -13,6 +13,7 @@ import com.lorlalio.framework.core.kit.mapper.BeanMapper;
 import com.lorlalio.framework.core.response.CommonResponse;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -60,6 +61,28 @@ public class DefdocApiImpl implements IDefdocApi {
                 .eq("def_code", defdoc.getDefCode()).eq("name", name).eq(defdoc.getTenantId() != null, "tenant_id", defdoc.getTenantId())
                 .last("limit 1"));
         return CommonResponse.success("查询成功", detail == null ? null : BeanMapper.map(detail, DefdocDetailVO.class));
+    }
+
+    @Override
+    public CommonResponse<List<DefdocDetailVO>> detailListByDetailNamesAndDocCode(String[] names, String docCode) {
+        if (names == null || names.length == 0) {
+            return CommonResponse.success("查询成功", new ArrayList<>());
+        }
+        Long tenantId = InvocationInfoProxy.getTenantid();
+        List<DefdocDetailEntity> details = mapper.selectList(new QueryWrapper<DefdocDetailEntity>().eq("def_code", docCode)
+                .in("name", Arrays.asList(names)).eq(tenantId != null, "tenant_id", tenantId).orderByAsc("inner_code", "code"));
+        return CommonResponse.success("查询成功", BeanMapper.mapList(details, DefdocDetailVO.class));
+    }
+
+    @Override
+    public CommonResponse<List<DefdocDetailVO>> queryDetailListByDefdocCodeList(List<String> docCodes) {
+        if (docCodes == null || docCodes.isEmpty()) {
+            return CommonResponse.success("查询成功", new ArrayList<>());
+        }
+        Long tenantId = InvocationInfoProxy.getTenantid();
+        List<DefdocDetailEntity> details = mapper.selectList(new QueryWrapper<DefdocDetailEntity>().in("def_code", docCodes)
+                .eq(tenantId != null, "tenant_id", tenantId).orderByAsc("def_code", "inner_code", "code"));
+        return CommonResponse.success("查询成功", BeanMapper.mapList(details, DefdocDetailVO.class));
     }
 
     @Override
