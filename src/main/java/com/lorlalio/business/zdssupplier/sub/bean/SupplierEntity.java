@@ -83,7 +83,7 @@ public class SupplierEntity extends BaseEntity {
     private String affiliatedCompanySid;
 
     @TableField("dep_profession_id")
-    private Long depProfessionId;
+    private String depProfessionId;
 
     @TableField("dep_profession_name")
     private String depProfessionName;
@@ -113,4 +113,20 @@ public class SupplierEntity extends BaseEntity {
     @TableField(exist = false)
     @SubEntity(serviceName = "linkerService", pidName = "supplierId")
     private List<LinkerEntity> linkerList = new ArrayList<>();
+
+    @TableField(exist = false)
+    @SubEntity(serviceName = "supplierManagerService", pidName = "supplierId")
+    private List<SupplierManagerEntity> managerList = new ArrayList<>();
+
+    @TableField(exist = false)
+    @SubEntity(serviceName = "supplierBankService", pidName = "supplierId")
+    private List<SupplierBankEntity> bankList = new ArrayList<>();
+
+    @TableField(exist = false)
+    @SubEntity(serviceName = "supplierCertificateService", pidName = "supplierId")
+    private List<SupplierCertificateEntity> certificateList = new ArrayList<>();
+
+    @TableField(exist = false)
+    @SubEntity(serviceName = "supplierAttachesService", pidName = "supplierId")
+    private List<SupplierAttachesEntity> attachesList = new ArrayList<>();
 }

@@ -28,11 +28,11 @@ public interface ISupplierChangeService extends IBaseService<SupplierChangeEntit
 
     /**
      * 校验该供应商是否存在进行中的变更
-     * @param id 供应商变更表id
      * @param supplierId 供应商id
+     * @param id 供应商变更表id
      * @return
      */
-    public Boolean validateRunning(Long id, Long supplierId);
+    public Boolean validateRunning(Long supplierId, Long id);
 
     /**
      * 供应商无erp单据，默认保存单据数据

@@ -36,7 +36,7 @@ public class SupplierVO extends BaseVO {
     private String syncErpStatus;
     private String affiliatedCompanyName;
     private String affiliatedCompanySid;
-    private Long depProfessionId;
+    private String depProfessionId;
     private String depProfessionName;
     private String depProfessionSid;
     private String majorSid;

@@ -11,7 +11,7 @@ import com.lorlalio.business.zds.archive.service.ISubTypeManagerService;
 import com.lorlalio.business.zds.archive.utils.ZdsReqUtil;
 import com.lorlalio.business.zdsmaterial.erp.api.IZDSSubTypeApi;
 import com.lorlalio.business.zdsmaterial.material.vo.SubTypeVO;
-import com.lorlalio.business.zdssupplier.common.utils.DateUtil;
+import com.lorlalio.business.zdssupbusiness.common.utils.DateUtil;
 import com.lorlalio.business.zdssupplier.common.utils.EntityUtil;
 import com.lorlalio.business.zdssupplier.cons.enums.BillTypeEnum;
 import com.lorlalio.business.zdssupplier.sub.bean.SupplierAttachesEntity;

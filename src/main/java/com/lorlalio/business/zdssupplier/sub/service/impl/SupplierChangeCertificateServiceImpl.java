@@ -3,12 +3,8 @@ package com.lorlalio.business.zdssupplier.sub.service.impl;
 import com.lorlalio.business.zdssupplier.sub.bean.SupplierChangeCertificateEntity;
 import com.lorlalio.business.zdssupplier.sub.mapper.SupplierChangeCertificateMapper;
 import com.lorlalio.business.zdssupplier.sub.service.ISupplierChangeCertificateService;
-import com.lorlalio.business.zdssupplier.sub.vo.SupplierChangeCertificateVO;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 
-import java.util.List;
-
-import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
 /**
@@ -16,12 +12,4 @@ import org.springframework.stereotype.Service;
  */
 @Service("supplierChangeCertificateService")
 public class SupplierChangeCertificateServiceImpl extends BaseServiceImpl<SupplierChangeCertificateMapper, SupplierChangeCertificateEntity> implements ISupplierChangeCertificateService {
-
-    @Autowired
-    private SupplierChangeCertificateMapper supplierChangeCertificateMapper;
-
-    @Override
-    public List<SupplierChangeCertificateVO> getDeledRecord(Long changeId) {
-        return supplierChangeCertificateMapper.getDeledRecord(changeId);
-    }
 }

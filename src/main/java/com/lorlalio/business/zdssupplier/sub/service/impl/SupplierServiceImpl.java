@@ -2,6 +2,7 @@ package com.lorlalio.business.zdssupplier.sub.service.impl;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.lorlalio.business.zdssupplier.sub.bean.SupplierEntity;
 import com.lorlalio.business.zdssupplier.sub.mapper.SupplierMapper;
@@ -10,23 +11,32 @@ import com.lorlalio.business.zdssupplier.sub.vo.SupplierSectorVO;
 import com.lorlalio.business.zdssupplier.sub.vo.SupplierSyncErpParamVO;
 import com.lorlalio.business.zdssupplier.sub.vo.SupplierVO;
 import com.lorlalio.foundation.tenant.vo.TenantVO;
+import com.lorlalio.framework.core.exception.BusinessException;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
 
 import javax.servlet.http.HttpServletRequest;
 
+import org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import org.springframework.stereotype.Service;
 
 /**
- * 分包供应商。The controllers of this program read suppliers through the base service only; the
- * supplier's own bill, its sync to the ERP and its coordination tenant (CoordinationUtil, which
- * is still in its part folder, not in the build) have no working caller here, so they are not written.
+ * 分包供应商。The controllers of this program read suppliers through the base service only; the change bill
+ * checks a name and credit code against the other subcontractors, reads the affiliated ones and hands the
+ * changed one to the ERP (no sync handler is in, so that fails and is logged). The supplier's own bill and its
+ * coordination tenant (CoordinationUtil, which is still in its part folder, not in the build) have no working
+ * caller here, so they are not written.
  */
 @Service("supplierService")
 public class SupplierServiceImpl extends BaseServiceImpl<SupplierMapper, SupplierEntity> implements ISupplierService {
+
+    private final Logger logger = LoggerFactory.getLogger(getClass());
 
     @Override
     public String sendMq(String topic, String message) {
@@ -65,12 +75,26 @@ public class SupplierServiceImpl extends BaseServiceImpl<SupplierMapper, Supplie
 
     @Override
     public Boolean validateUnique(String name, String socialUnifiedCreditCode, Long id, String thirdId) {
-        throw new UnsupportedOperationException("no caller in the program");
+        QueryWrapper<SupplierEntity> wrapper = new QueryWrapper<>();
+        wrapper.and(w -> {
+            w.eq("name", name);
+            if (StringUtils.isNotBlank(socialUnifiedCreditCode)) {
+                w.or().eq("social_unified_credit_code", socialUnifiedCreditCode);
+            }
+        });
+        if (id != null) {
+            wrapper.ne("id", id);
+        }
+        List<SupplierEntity> same = super.list(wrapper);
+        if (!same.isEmpty()) {
+            throw new BusinessException(thirdId + "失败，分包商【" + same.get(0).getName() + "】已使用该名称或统一社会信用代码！");
+        }
+        return true;
     }
 
     @Override
     public String syncSupplierChangeToErp(SupplierSyncErpParamVO syncErpParamVO) {
-        throw new UnsupportedOperationException("no caller in the program");
+        throw new UnsupportedOperationException("no ERP sync handler (ISupplierSyncErpService) in the program");
     }
 
     @Override
@@ -100,12 +124,16 @@ public class SupplierServiceImpl extends BaseServiceImpl<SupplierMapper, Supplie
 
     @Override
     public List<SupplierEntity> getAllByIds(List<Long> ids) {
-        throw new UnsupportedOperationException("no caller in the program");
+        return ids.isEmpty() ? new ArrayList<>() : super.listByIds(ids);
     }
 
     @Override
     public void sendToErpAsync(SupplierSyncErpParamVO curSupErpVO) {
-        throw new UnsupportedOperationException("no caller in the program");
+        CompletableFuture.runAsync(() -> syncSupplierChangeToErp(curSupErpVO)).whenComplete((msg, e) -> {
+            if (e != null) {
+                logger.error("分包商id-{}推送ERP失败", curSupErpVO.getSupplierId(), e);
+            }
+        });
     }
 
     @Override
