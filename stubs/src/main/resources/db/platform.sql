@@ -461,7 +461,8 @@ ALTER TABLE ejc_share_project_pool_set ADD COLUMN IF NOT EXISTS dev_type VARCHAR
 ALTER TABLE ejc_share_project_pool_set ADD COLUMN IF NOT EXISTS short_name VARCHAR(128), ADD COLUMN IF NOT EXISTS address VARCHAR(255),
     ADD COLUMN IF NOT EXISTS engineering_type VARCHAR(128);
 ALTER TABLE ejc_share_project_pool_set ADD COLUMN IF NOT EXISTS source_id VARCHAR(64), ADD COLUMN IF NOT EXISTS budget_ver VARCHAR(16);
-ALTER TABLE ejc_share_project_pool_set ADD COLUMN IF NOT EXISTS chief_accountant_id BIGINT;
+ALTER TABLE ejc_share_project_pool_set ADD COLUMN IF NOT EXISTS chief_accountant_id BIGINT, ADD COLUMN IF NOT EXISTS project_management_id BIGINT,
+    ADD COLUMN IF NOT EXISTS project_management_name VARCHAR(255);
 
 -- Stand-in of the share centre's cost subjects (IShareSubjectOrgApi): a subject and its parent.
 CREATE TABLE IF NOT EXISTS ejc_share_subject_org (

@@ -24,4 +24,13 @@ public interface IEmployeeApi {
 
     /** The employees whose ERP id (sourceId) is among the given. */
     CommonResponse<List<EmployeeVO>> getAllBySourceIds(List<String> sourceIds);
+
+    /** The employees of the ids. */
+    CommonResponse<List<EmployeeVO>> getByIds(List<Long> ids);
+
+    /** The employees of the codes. */
+    CommonResponse<List<EmployeeVO>> getAllByEmployeeCodes(List<String> codes);
+
+    /** The employee of the code; null data when none. */
+    CommonResponse<EmployeeVO> getByEmpmloyeeCode(String code);
 }

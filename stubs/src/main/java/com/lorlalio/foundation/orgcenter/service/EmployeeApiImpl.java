@@ -79,6 +79,34 @@ public class EmployeeApiImpl implements IEmployeeApi {
     }
 
     @Override
+    public CommonResponse<List<EmployeeVO>> getByIds(List<Long> ids) {
+        List<EmployeeVO> employees = new ArrayList<>();
+        if (ids != null && !ids.isEmpty()) {
+            for (EmployeeEntity entity : mapper.selectBatchIds(ids)) {
+                employees.add(toVO(entity));
+            }
+        }
+        return CommonResponse.success("查询成功", employees);
+    }
+
+    @Override
+    public CommonResponse<List<EmployeeVO>> getAllByEmployeeCodes(List<String> codes) {
+        List<EmployeeVO> employees = new ArrayList<>();
+        if (codes != null && !codes.isEmpty()) {
+            for (EmployeeEntity entity : mapper.selectList(new QueryWrapper<EmployeeEntity>().in("code", codes))) {
+                employees.add(toVO(entity));
+            }
+        }
+        return CommonResponse.success("查询成功", employees);
+    }
+
+    @Override
+    public CommonResponse<EmployeeVO> getByEmpmloyeeCode(String code) {
+        EmployeeEntity entity = code == null ? null : mapper.selectOne(new QueryWrapper<EmployeeEntity>().eq("code", code).last("limit 1"));
+        return CommonResponse.success("查询成功", entity == null ? null : toVO(entity));
+    }
+
+    @Override
     public CommonResponse<List<EmployeeVO>> getAllBySourceIds(List<String> sourceIds) {
         List<EmployeeVO> employees = new ArrayList<>();
         if (sourceIds != null && !sourceIds.isEmpty()) {

@@ -65,4 +65,9 @@ public class ProjectPoolSetEntity extends BaseEntity {
 
     /** The project's chief accountant (an employee id). */
     private Long chiefAccountantId;
+
+    /** The project manager (an employee). */
+    private Long projectManagementId;
+
+    private String projectManagementName;
 }

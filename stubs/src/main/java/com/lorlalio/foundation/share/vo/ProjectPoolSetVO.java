@@ -57,4 +57,9 @@ public class ProjectPoolSetVO extends BaseVO {
 
     /** The project's chief accountant (an employee id). */
     private Long chiefAccountantId;
+
+    /** The project manager (an employee). */
+    private Long projectManagementId;
+
+    private String projectManagementName;
 }

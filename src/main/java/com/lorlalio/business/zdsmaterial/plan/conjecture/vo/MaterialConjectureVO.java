@@ -2,6 +2,7 @@ package com.lorlalio.business.zdsmaterial.plan.conjecture.vo;
 
 import com.lorlalio.framework.skeleton.template.BaseVO;
 
+import java.math.BigDecimal;
 import java.util.Date;
 
 import lombok.Data;
@@ -31,4 +32,36 @@ public class MaterialConjectureVO extends BaseVO {
     private String actualMaterialCode;
     private String actualMaterialName;
     private String actualMaterialSpec;
+
+    /** An import line of the price calc sub condition and the rows an AI run saves. */
+    private String mode;
+    private String delFlag;
+    private String ignoreFlag;
+    private String loadState;
+    private String importSeq;
+    private String sourceUnitName;
+    private String brandName;
+    private String supplierName;
+    private String supplierCode;
+    private String extParam1;
+    private String extParam2;
+    private String errorMsg;
+    private String actualUnitName;
+    private String conjectureCategoryName;
+    private String conjectureMaterialName;
+    private String conjectureMaterialSpec;
+    private String conjectureMaterialSpecs;
+    private String actualCategoryName;
+    private String actualMaterialSpecs;
+    private String actualSecCategoryCode;
+    private String actualSecCategoryName;
+    private BigDecimal sourceNum;
+    private BigDecimal actualNum;
+    private BigDecimal similarCoefficient;
+    private Long actualUnitId;
+    private Long brandId;
+    private Long supplierId;
+    private Long conjectureCategoryId;
+    private Long actualCategoryId;
+    private Long actualSecCategoryId;
 }
