@@ -5,10 +5,18 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.math.BigDecimal;
 
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.springframework.mock.web.MockMultipartFile;
+import org.springframework.test.web.servlet.request.MockMultipartHttpServletRequestBuilder;
+import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 
 /**
  * The contract pool's pages: contracts added by hand, the list of the caller's orgs, the
@@ -119,5 +127,48 @@ class ContractPoolControllerTest extends ContractbaseTestSupport {
         assertEquals("91X54170", jdbcTemplate.queryForObject("SELECT social_credit_code FROM ejc_conbase_supplier WHERE id = 54170 AND dr = 0", String.class));
         assertEquals(1, jdbcTemplate.queryForObject("SELECT dr FROM ejc_conbase_supplier WHERE id = 54171", Integer.class));
         assertEquals("李四", jdbcTemplate.queryForObject("SELECT name FROM ejc_conbase_sub_leader WHERE id = 54172 AND dr = 0", String.class));
+    }
+
+    @Test
+    void theImportStoresTheRowsOfTheTemplateThatPassAndListsTheOthers() throws Exception {
+        jdbcTemplate.update("DELETE FROM ejc_conbase_contract_pool WHERE contract_code LIKE 'DRHT9161%'");
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_org_org (id, tenant_id, code, name, parent_id, org_type, dr)"
+                + " VALUES (91610001, 1, 'ORG9161', '合同池导入公司', 1, 2, 0)");
+        byte[] template = mvc(SERVICE).perform(get(SERVICE, "/contractPool/downloadExcelModel")).andReturn().getResponse().getContentAsByteArray();
+        Object[][] rows = {{"合同池导入公司", "导入合同", "DRHT91610001", "专业分包合同", "支出", "导入项目", "甲方公司", "乙方公司", 45000, 1200.5, "备注"},
+                {"无此公司", "导入合同二", "DRHT91610002", "无此类型", "支出", "", "", "", "", 10, ""},
+                {"合同池导入公司", "导入合同三", "DRHT91610001", "施工合同", "收入", "", "", "", "", 10, ""}};
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (XSSFWorkbook workbook = new XSSFWorkbook(new ByteArrayInputStream(template))) {
+            Sheet sheet = workbook.getSheetAt(0);
+            assertEquals(11, sheet.getRow(0).getLastCellNum());
+            for (int r = 0; r < rows.length; r++) {
+                Row row = sheet.createRow(r + 1);
+                for (int c = 0; c < rows[r].length; c++) {
+                    if (rows[r][c] instanceof Number) {
+                        row.createCell(c).setCellValue(((Number) rows[r][c]).doubleValue());
+                    } else {
+                        row.createCell(c).setCellValue((String) rows[r][c]);
+                    }
+                }
+            }
+            workbook.write(out);
+        }
+        mvc(SERVICE).perform(upload("pool.xlsx", out.toByteArray()))
+                .andExpect(jsonPath("$.data.successList.length()").value(1))
+                .andExpect(jsonPath("$.data.errorList[0].errorMessage").value("合同类型填写不正确"))
+                .andExpect(jsonPath("$.data.errorList[1].rowNum").value(4))
+                .andExpect(jsonPath("$.data.errorList[1].errorMessage").value("合同编码已存在"));
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_conbase_contract_pool WHERE contract_code LIKE 'DRHT9161%'"
+                + " AND parent_org_id = 91610001 AND source_type = 'proSub' AND contract_property = 2 AND contract_tax_mny = 1200.5"
+                + " AND add_type = 2 AND handle_type = 1 AND sign_date = '2023-03-15' AND tenant_id = 1 AND dr = 0", Integer.class));
+        mvc(SERVICE).perform(upload("pool.txt", new byte[] {1})).andExpect(jsonPath("$.msg").value("文件格式不合法"));
+    }
+
+    private MockMultipartHttpServletRequestBuilder upload(String name, byte[] content) {
+        MockMultipartHttpServletRequestBuilder upload = MockMvcRequestBuilders.multipart("/" + SERVICE + "/contractPool/excelImport")
+                .file(new MockMultipartFile("file", name, null, content));
+        upload.merge(post(SERVICE, "/contractPool/excelImport"));
+        return upload;
     }
 }

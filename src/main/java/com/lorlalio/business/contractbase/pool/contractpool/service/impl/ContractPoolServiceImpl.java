@@ -12,6 +12,7 @@ import com.lorlalio.business.contractbase.pool.contractpool.vo.ContractPoolVO;
 import com.lorlalio.business.contractbase.pool.contractpool.vo.HeadUserVO;
 import com.lorlalio.business.contractbase.pool.contractpool.vo.SupplierVO;
 import com.lorlalio.business.contractbase.pool.contractpool.vo.SupplyVO;
+import com.lorlalio.business.contractbase.pool.enums.ContractPropertyEnum;
 import com.lorlalio.business.contractbase.pool.enums.ContractTypeEnum;
 import com.lorlalio.business.contractbase.vo.report.SubUnitTopVO;
 import com.lorlalio.business.promaterial.contract.vo.ContractVO;
@@ -24,10 +25,16 @@ import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.core.response.Parameter;
 import com.lorlalio.framework.core.response.QueryParam;
 import com.lorlalio.framework.core.util.ComputeUtil;
+import com.lorlalio.framework.core.util.ExcelReader;
+import com.lorlalio.framework.core.util.FileUtils;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 import org.apache.commons.collections4.CollectionUtils;
+import org.apache.commons.lang3.StringUtils;
+import org.apache.poi.hssf.usermodel.HSSFDateUtil;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.web.multipart.MultipartFile;
+import org.springframework.web.multipart.MultipartHttpServletRequest;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -38,9 +45,11 @@ import java.util.Calendar;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.Set;
 import java.util.stream.Collectors;
 
 /**
@@ -65,9 +74,139 @@ public class ContractPoolServiceImpl extends BaseServiceImpl<ContractPoolMapper,
                 .filter(Objects::nonNull).reduce(BigDecimal.ZERO, BigDecimal::add);
     }
 
+    /**
+     * Reads the uploaded sheet of ContractPool-import-template.xlsx (所属组织, 合同名称, 合同编码, 合同类型, 合同性质,
+     * 项目名称, 甲方, 乙方, 签订日期, 合同金额, 备注), checks every data row and stores the rows that passed as
+     * contracts added by hand; failed rows are only reported.
+     */
     @Override
     public CommonResponse<JSONObject> excelImport(HttpServletRequest request, HttpServletResponse response) {
-        throw new UnsupportedOperationException("合同池导入：导入模板的列不在代码中");
+        Map<String, MultipartFile> fileMap = ((MultipartHttpServletRequest) request).getFileMap();
+        Long tenantid = InvocationInfoProxy.getTenantid();
+        MultipartFile mf = null;
+        for (MultipartFile file : fileMap.values()) {
+            mf = file;
+            String extName = FileUtils.getFileExt(file.getOriginalFilename(), false);
+            if (!"xls".equals(extName) && !"xlsx".equals(extName)) {
+                return CommonResponse.error("文件格式不合法");
+            }
+        }
+        if (mf == null) {
+            throw new BusinessException("导入的文件中没有数据");
+        }
+        List<List<String>> result = ExcelReader.readExcel(mf);
+        if (CollectionUtils.isEmpty(result)) {
+            throw new BusinessException("导入的文件中没有数据");
+        }
+        // The rows below the header, each as wide as the header.
+        if (result.get(0).size() != 11) {
+            throw new BusinessException("请按照导入模板导入数据");
+        }
+        if (result.size() >= 10000) {
+            throw new BusinessException("文件数据不能超过10000行，超过请分批次多次导入");
+        }
+        Map<String, OrgVO> orgVOMap = new HashMap<>();
+        Set<String> codes = new HashSet<>();
+        List<ContractPoolEntity> successList = new ArrayList<>();
+        List<JSONObject> errorList = new ArrayList<>();
+        for (int i = 0; i < result.size(); i++) {
+            List<String> datas = result.get(i);
+            ContractPoolEntity entity = new ContractPoolEntity();
+            String errorMessage = null;
+            // 所属组织
+            String parentOrgName = datas.get(0);
+            if (StringUtils.isBlank(parentOrgName)) {
+                errorMessage = "所属组织不可为空";
+            } else {
+                if (!orgVOMap.containsKey(parentOrgName)) {
+                    CommonResponse<OrgVO> orgVORes = orgApi.findByNameAndTenantId(parentOrgName, tenantid);
+                    orgVOMap.put(parentOrgName, orgVORes.isSuccess() ? orgVORes.getData() : null);
+                }
+                OrgVO orgVO = orgVOMap.get(parentOrgName);
+                if (orgVO == null) {
+                    errorMessage = "根据所属组织查询数据失败";
+                } else {
+                    entity.setParentOrgId(orgVO.getId());
+                    entity.setParentOrgCode(orgVO.getCode());
+                    entity.setParentOrgName(orgVO.getName());
+                }
+            }
+            // 合同名称、合同编码
+            entity.setContractName(datas.get(1));
+            entity.setContractCode(datas.get(2));
+            if (StringUtils.isBlank(entity.getContractName())) {
+                errorMessage = "合同名称不可为空";
+            }
+            if (StringUtils.isBlank(entity.getContractCode())) {
+                errorMessage = "合同编码不可为空";
+            } else if (!codes.add(entity.getContractCode()) || super.count(new QueryWrapper<ContractPoolEntity>()
+                    .eq("contract_code", entity.getContractCode()).eq("tenant_id", tenantid).eq("dr", 0)) > 0) {
+                errorMessage = "合同编码已存在";
+            }
+            // 合同类型
+            ContractTypeEnum typeEnum = null;
+            for (ContractTypeEnum value : ContractTypeEnum.values()) {
+                if (value.getTypeName().equals(datas.get(3)) && value.getTypeCode().equals(value.getSubTypeCode())) {
+                    typeEnum = value;
+                }
+            }
+            if (typeEnum == null) {
+                errorMessage = "合同类型填写不正确";
+            } else {
+                entity.setSourceType(typeEnum.getTypeCode());
+                entity.setSourceTypeName(typeEnum.getTypeName());
+            }
+            // 合同性质
+            if ("收入".equals(datas.get(4))) {
+                entity.setContractProperty(ContractPropertyEnum.收入合同.getPropertyCode());
+            } else if ("支出".equals(datas.get(4))) {
+                entity.setContractProperty(ContractPropertyEnum.支出合同.getPropertyCode());
+            } else {
+                errorMessage = "合同性质填写不正确";
+            }
+            entity.setProjectName(datas.get(5));
+            entity.setPartyaName(datas.get(6));
+            entity.setPartybName(datas.get(7));
+            // 签订日期
+            if (StringUtils.isNotBlank(datas.get(8))) {
+                try {
+                    entity.setSignDate(HSSFDateUtil.getJavaDate(Double.parseDouble(datas.get(8))));
+                } catch (Exception e) {
+                    errorMessage = "签订日期填写不正确";
+                }
+            }
+            // 合同金额
+            try {
+                BigDecimal taxMny = new BigDecimal(datas.get(9));
+                if (taxMny.compareTo(BigDecimal.ZERO) < 0) {
+                    errorMessage = "合同金额不可小于0";
+                }
+                entity.setBaseTaxMny(taxMny);
+                entity.setContractTaxMny(taxMny);
+            } catch (Exception e) {
+                errorMessage = "合同金额必须为数字";
+            }
+            entity.setMemo(datas.get(10));
+            if (errorMessage == null) {
+                entity.setAddType(2);
+                entity.setHandleType(1);
+                successList.add(entity);
+            } else {
+                JSONObject error = new JSONObject();
+                error.put("rowNum", i + 2);
+                error.put("contractName", entity.getContractName());
+                error.put("contractCode", entity.getContractCode());
+                error.put("errorMessage", errorMessage);
+                errorList.add(error);
+            }
+        }
+        if (CollectionUtils.isNotEmpty(successList)) {
+            super.saveOrUpdateBatch(successList, successList.size(), false);
+        }
+        JSONObject json = new JSONObject();
+        json.put("successList", BeanMapper.mapList(successList, ContractPoolVO.class));
+        json.put("errorList", errorList);
+        return CommonResponse.success(json);
     }
 
     @Override
