@@ -1,7 +1,7 @@
 package com.lorlalio.business.steelstructure.finance.service.impl;
 
 import com.lorlalio.business.contractbase.pool.contractpool.api.IContractPoolApi;
-import com.lorlalio.business.steelstructure.finance.service.IReceiptRegisterService;
+import com.lorlalio.business.receipt.service.IReceiptRegisterService;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.skeleton.billState.service.ICommonBusinessService;
 
