@@ -114,6 +114,7 @@ CREATE TABLE IF NOT EXISTS ejc_store_flow (
     source_bill_code VARCHAR(255),
     source_bill_date DATETIME,
     source_bill_detail_remark VARCHAR(255),
+    source_bill_remark VARCHAR(255),
     source_detail_id BIGINT,
     source_id BIGINT,
     store_id BIGINT,

@@ -790,3 +790,4 @@ CREATE TABLE IF NOT EXISTS ejc_share_unit (
     enabled INT DEFAULT 1,
     dr INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
+ALTER TABLE ejc_share_unit ADD COLUMN IF NOT EXISTS alias_name VARCHAR(255);

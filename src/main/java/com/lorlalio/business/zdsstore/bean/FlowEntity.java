@@ -93,6 +93,8 @@ public class FlowEntity extends BaseEntity {
 
     private String sourceBillDetailRemark;
 
+    private String sourceBillRemark;
+
     private Long sourceDetailId;
 
     private Long sourceId;

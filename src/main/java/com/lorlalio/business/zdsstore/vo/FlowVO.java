@@ -91,6 +91,8 @@ public class FlowVO extends BaseVO {
 
     private String sourceBillDetailRemark;
 
+    private String sourceBillRemark;
+
     private Long sourceDetailId;
 
     private Long sourceId;

@@ -65,4 +65,6 @@ public class SurplusVO extends BaseVO {
     private BigDecimal idleNum;
 
     private String productCode;
+
+    private Long materialCategoryId;
 }

@@ -16,4 +16,6 @@ public class UnitShareVO extends BaseVO {
 
     private String unitName;
     private String unitCode;
+    /** Other names of the unit, as ",name,name,". */
+    private String aliasName;
 }

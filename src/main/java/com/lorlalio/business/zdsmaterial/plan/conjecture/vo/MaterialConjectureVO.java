@@ -1,9 +1,12 @@
 package com.lorlalio.business.zdsmaterial.plan.conjecture.vo;
 
+import com.lorlalio.business.zdsmaterial.material.vo.MaterialCategoryPropertySubItemVO;
 import com.lorlalio.framework.skeleton.template.BaseVO;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import lombok.Data;
 import lombok.EqualsAndHashCode;
@@ -64,4 +67,6 @@ public class MaterialConjectureVO extends BaseVO {
     private Long conjectureCategoryId;
     private Long actualCategoryId;
     private Long actualSecCategoryId;
+    /** The property values recognised in the source spec. */
+    private List<MaterialCategoryPropertySubItemVO> specList = new ArrayList<>();
 }
