@@ -696,6 +696,14 @@ CREATE TABLE IF NOT EXISTS ejc_share_cooperate (
 ) DEFAULT CHARSET = utf8mb4;
 
 -- Stand-in of the suppliers' own systems (SystemDataPushServiceStub): what was pushed to them.
+-- What the company information stand-in (enterprise-stub) answers: a JSON result per kind of information and company.
+CREATE TABLE IF NOT EXISTS enterprise_info_stub (
+    kind VARCHAR(64) NOT NULL,
+    keyword VARCHAR(255) NOT NULL,
+    result LONGTEXT,
+    PRIMARY KEY (kind, keyword)
+) DEFAULT CHARSET = utf8mb4;
+
 CREATE TABLE IF NOT EXISTS data_push_stub (
     id BIGINT NOT NULL AUTO_INCREMENT PRIMARY KEY,
     url VARCHAR(255),

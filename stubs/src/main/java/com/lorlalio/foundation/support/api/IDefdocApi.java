@@ -31,4 +31,7 @@ public interface IDefdocApi {
 
     /** All entries of the archives of the codes (caller's tenant). */
     CommonResponse<List<DefdocDetailVO>> queryDetailListByDefdocCodeList(List<String> docCodes);
+
+    /** As detailListByDetailNamesAndDocCode, for a caller not signed in (the stand-in checks no sign-in in either). */
+    CommonResponse<List<DefdocDetailVO>> noAuthDetailListByDetailNamesAndDocCode(List<String> detailNames, String docCode);
 }

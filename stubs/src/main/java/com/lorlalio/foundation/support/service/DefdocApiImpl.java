@@ -75,6 +75,11 @@ public class DefdocApiImpl implements IDefdocApi {
     }
 
     @Override
+    public CommonResponse<List<DefdocDetailVO>> noAuthDetailListByDetailNamesAndDocCode(List<String> detailNames, String docCode) {
+        return detailListByDetailNamesAndDocCode(detailNames == null ? null : detailNames.toArray(new String[0]), docCode);
+    }
+
+    @Override
     public CommonResponse<List<DefdocDetailVO>> queryDetailListByDefdocCodeList(List<String> docCodes) {
         if (docCodes == null || docCodes.isEmpty()) {
             return CommonResponse.success("查询成功", new ArrayList<>());
