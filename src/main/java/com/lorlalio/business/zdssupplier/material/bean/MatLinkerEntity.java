@@ -1,5 +1,6 @@
 package com.lorlalio.business.zdssupplier.material.bean;
 
+import com.baomidou.mybatisplus.annotation.FieldStrategy;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
@@ -71,6 +72,13 @@ public class MatLinkerEntity extends BaseEntity {
 
     @TableField("change_version")
     private Integer changeVersion;
+
+    /** The change bill that last changed the linker (changeStatus: SupLinkerEnum 未变更/变更中/已变更); a rejection clears it. */
+    @TableField(value = "change_id", updateStrategy = FieldStrategy.IGNORED)
+    private Long changeId;
+
+    @TableField("change_status")
+    private Integer changeStatus;
 
     @TableField("sync_erp_status")
     private String syncErpStatus;

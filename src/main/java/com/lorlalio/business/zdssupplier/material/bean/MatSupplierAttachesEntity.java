@@ -29,4 +29,7 @@ public class MatSupplierAttachesEntity extends BaseEntity {
 
     @TableField("source_detail_id")
     private Long sourceDetailId;
+
+    @TableField("third_source_id")
+    private String thirdSourceId;
 }

@@ -6,6 +6,7 @@ import com.lorlalio.framework.skeleton.template.BaseEntity;
 import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import lombok.Data;
@@ -81,6 +82,27 @@ public class MatSupplierEntity extends BaseEntity {
 
     @TableField("system_id")
     private String systemId;
+
+    @TableField("tenant_name")
+    private String tenantName;
+
+    @TableField("bill_state")
+    private Integer billState;
+
+    @TableField("source_type")
+    private String sourceType;
+
+    @TableField("company_character")
+    private String companyCharacter;
+
+    @TableField("type_label")
+    private String typeLabel;
+
+    @TableField("restrict_date")
+    private Date restrictDate;
+
+    @TableField("sys_last_upd")
+    private String sysLastUpd;
 
     @TableField(exist = false)
     @SubEntity(serviceName = "matLinkerService", pidName = "supplierId")

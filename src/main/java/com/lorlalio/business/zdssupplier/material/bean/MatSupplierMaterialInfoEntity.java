@@ -31,7 +31,7 @@ public class MatSupplierMaterialInfoEntity extends BaseEntity {
     private String materialSid;
 
     @TableField("brand_id")
-    private Long brandId;
+    private String brandId;
 
     @TableField("brand_sid")
     private String brandSid;
@@ -58,5 +58,9 @@ public class MatSupplierMaterialInfoEntity extends BaseEntity {
     private Date terminalTime;
 
     @TableField("third_source_id")
-    private String thirdSourceId;
+    private String infoThirdSourceId;
+
+    /** On the copy EntityUtil makes from a change bill: the id of the row it was copied from. */
+    @TableField(exist = false)
+    private Long sourceDetailId;
 }

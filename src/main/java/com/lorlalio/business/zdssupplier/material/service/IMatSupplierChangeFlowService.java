@@ -1,7 +1,6 @@
 package com.lorlalio.business.zdssupplier.material.service;
 
 import com.lorlalio.business.zdssupplier.material.bean.MatSupplierChangeFlowEntity;
-import com.lorlalio.business.zdssupplier.material.vo.MatSupplierChangeFlowVO;
 import com.lorlalio.framework.skeleton.template.IBaseService;
 
 /**
@@ -9,9 +8,4 @@ import com.lorlalio.framework.skeleton.template.IBaseService;
  * 服务接口类
  */
 public interface IMatSupplierChangeFlowService extends IBaseService<MatSupplierChangeFlowEntity> {
-
-    /**
-     * Takes and returns the VO type rather than the stored entity.
-     */
-    MatSupplierChangeFlowVO saveOrUpdate(MatSupplierChangeFlowVO changeFlowVO);
 }

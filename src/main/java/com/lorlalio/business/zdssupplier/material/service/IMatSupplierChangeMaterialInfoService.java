@@ -1,7 +1,6 @@
 package com.lorlalio.business.zdssupplier.material.service;
 
 import com.lorlalio.business.zdssupplier.material.bean.MatSupplierChangeMaterialInfoEntity;
-import com.lorlalio.business.zdssupplier.material.vo.MatSupplierChangeMaterialInfoVO;
 import com.lorlalio.framework.skeleton.template.IBaseService;
 
 import java.util.List;
@@ -11,15 +10,6 @@ import java.util.List;
  * 服务接口类
  */
 public interface IMatSupplierChangeMaterialInfoService extends IBaseService<MatSupplierChangeMaterialInfoEntity> {
-    /**
-     * Returns entities, whereas getDeledRecord for the same change id returns VOs.
-     */
+
     List<MatSupplierChangeMaterialInfoEntity> getAllByChangeId(Long changeId);
-
-    List<MatSupplierChangeMaterialInfoVO> getDeledRecord(Long changeId);
-
-    /**
-     * Maps category ids to supplier ids and returns only the ids.
-     */
-    List<Long> getAllSupIdsByCategoryIds(List<Long> categoryIds);
 }

@@ -41,5 +41,5 @@ public class MatSupplierMaterialInfoVO extends BaseVO {
 
     private Date terminalTime;
 
-    private String thirdSourceId;
+    private String infoThirdSourceId;
 }

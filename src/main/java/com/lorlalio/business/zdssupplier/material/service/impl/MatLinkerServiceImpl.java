@@ -9,15 +9,19 @@ import com.lorlalio.business.zdssupplier.material.bean.MatLinkerChangeEntity;
 import com.lorlalio.business.zdssupplier.material.bean.MatLinkerEntity;
 import com.lorlalio.business.zdssupplier.material.bean.MatSupplierEntity;
 import com.lorlalio.business.zdssupplier.material.mapper.MatLinkerMapper;
+import com.lorlalio.business.zdssupplier.cons.enums.SupLinkerEnum;
+import com.lorlalio.business.zdssupplier.material.service.IMatLinkerChangeService;
 import com.lorlalio.business.zdssupplier.material.service.IMatLinkerService;
 import com.lorlalio.business.zdssupplier.material.vo.MatLinkerVO;
 import com.lorlalio.framework.core.exception.BusinessException;
 import com.lorlalio.framework.core.kit.mapper.BeanMapper;
+import com.lorlalio.framework.core.response.BillStateEnum;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 import com.lorlalio.framework.skeleton.template.BaseVO;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -33,7 +37,8 @@ import org.springframework.stereotype.Service;
 /**
  * 物资供应商联系人。The save, the lookups, the coordination account (CoordinationUtil) and the
  * batch account job's list answer MatLinkerController and MatLinkerApi; the access bills' hooks check
- * the linkers and the linker access bill's approval files its linker; the linker's changes, its other
+ * the linkers and the linker access bill's approval files its linker; the linker change bill's hook
+ * checks for a running change and writes an approved change into the linker; the linker's other
  * checks and its sync have no working caller in this program (their bills are in the part folders),
  * so they throw.
  */
@@ -43,6 +48,10 @@ public class MatLinkerServiceImpl extends BaseServiceImpl<MatLinkerMapper, MatLi
     @Autowired
     @Lazy
     private CoordinationUtil coordinationUtil;
+
+    @Autowired
+    @Lazy
+    private IMatLinkerChangeService linkerChangeService;
 
     private QueryWrapper<MatLinkerEntity> undeleted() {
         return new QueryWrapper<MatLinkerEntity>().eq("dr", BaseVO.DR_UNDELETE);
@@ -137,14 +146,41 @@ public class MatLinkerServiceImpl extends BaseServiceImpl<MatLinkerMapper, MatLi
         return saveOrUpdate(matLinkerVO, matSupplierEntity);
     }
 
+    /**
+     * True when another change bill of the linker is in the workflow.
+     */
     @Override
     public boolean linkerChangeStatus(Long linkerId, Long changeId) {
-        throw new UnsupportedOperationException("no caller in the program");
+        QueryWrapper<MatLinkerChangeEntity> wrapper = new QueryWrapper<MatLinkerChangeEntity>().eq("dr", BaseVO.DR_UNDELETE)
+                .eq("linker_id", linkerId)
+                .in("bill_state", Arrays.asList(BillStateEnum.COMMITED_STATE.getBillStateCode(),
+                        BillStateEnum.APPROVING_HAS_STATE.getBillStateCode(), BillStateEnum.APPROVING_UNEXAM_STATE.getBillStateCode()));
+        if (changeId != null) {
+            wrapper.ne("id", changeId);
+        }
+        return linkerChangeService.count(wrapper) > 0;
     }
 
+    /**
+     * Marks the linker with the change bill and its status; an approved change (已变更) also becomes the
+     * linker's name, type, identity card, phone, mail and address.
+     */
     @Override
     public void upLinkerChangeStatus(Long linkerId, Integer status, MatLinkerChangeEntity changeEntity) {
-        throw new UnsupportedOperationException("no caller in the program");
+        MatLinkerEntity linker = super.selectById(linkerId);
+        linker.setChangeStatus(status);
+        linker.setChangeId(changeEntity.getId());
+        if (SupLinkerEnum.已变更.getCode().equals(status)) {
+            linker.setName(StringUtils.defaultIfBlank(changeEntity.getUserName(), changeEntity.getName()));
+            linker.setUserType(changeEntity.getUserType());
+            linker.setIdCardType(changeEntity.getIdCardType());
+            linker.setIdCardId(changeEntity.getIdCardId());
+            linker.setMobileLinkPhone(changeEntity.getMobileLinkPhone());
+            linker.setElectronicMail(changeEntity.getElectronicMail());
+            linker.setAddress(changeEntity.getAddress());
+            linker.setChangeVersion(changeEntity.getChangeVersion());
+        }
+        super.saveOrUpdate(linker, false);
     }
 
     @Override

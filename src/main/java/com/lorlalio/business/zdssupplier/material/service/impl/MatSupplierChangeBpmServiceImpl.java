@@ -13,7 +13,7 @@ import com.lorlalio.business.zdsmaterial.erp.vo.BrandRelationVO;
 import com.lorlalio.business.zdsmaterial.erp.vo.BrandVO;
 import com.lorlalio.business.zdsmaterial.material.api.IZDSMaterialCategoryApi;
 import com.lorlalio.business.zdsmaterial.material.vo.MaterialCategoryVO;
-import com.lorlalio.business.zdssupplier.common.utils.DateUtil;
+import com.lorlalio.business.zdssupbusiness.common.utils.DateUtil;
 import com.lorlalio.business.zdssupplier.common.utils.EntityUtil;
 import com.lorlalio.business.zdssupplier.cons.PlanConstant;
 import com.lorlalio.business.zdssupplier.cons.enums.BillTypeEnum;
@@ -166,11 +166,11 @@ public class MatSupplierChangeBpmServiceImpl implements ICommonBusinessService {
                 }
                 // Dates are compared by calendar day, so a change only in time of day is not an
                 // edit.
-                if (!DateUtil.isSameDay(tmpDbInfo.getStartTime(), info.getStartTime())) {
+                if (!StringUtils.equals(DateUtil.formatDate(tmpDbInfo.getStartTime()), DateUtil.formatDate(info.getStartTime()))) {
                     editInfoFlag = true;
                     break;
                 }
-                if (!DateUtil.isSameDay(tmpDbInfo.getTerminalTime(), info.getTerminalTime())) {
+                if (!StringUtils.equals(DateUtil.formatDate(tmpDbInfo.getTerminalTime()), DateUtil.formatDate(info.getTerminalTime()))) {
                     editInfoFlag = true;
                     break;
                 }
@@ -204,7 +204,9 @@ public class MatSupplierChangeBpmServiceImpl implements ICommonBusinessService {
      * one supply row, and every supply row needs a brand.
      */
     private void validate(MatSupplierChangeEntity entity) {
-        supplierService.validateUnique(entity.getName(), entity.getSocialCreditCode(), entity.getSupplierId(), "变更");
+        if (!supplierService.validateUnique(entity.getName(), entity.getSocialCreditCode(), entity.getSupplierId(), "变更")) {
+            throw new BusinessException("操作失败，已存在相同名称或统一社会信用代码的供应商！");
+        }
         service.validateRunning(entity.getSupplierId(), entity.getId());
         if (CollectionUtils.isEmpty(entity.getBankList())) {
             throw new BusinessException("请添加至少一条银行信息！");
