@@ -355,7 +355,10 @@ CREATE TABLE IF NOT EXISTS ejc_tender_rent_invite_detail_bidder (
     update_time DATETIME,
     version INT,
     invite_id BIGINT,
-    parent_id BIGINT
+    parent_id BIGINT,
+    invite_detail_id BIGINT,
+    supplier_id BIGINT,
+    supplier_name VARCHAR(255)
 );
 
 
@@ -458,6 +461,13 @@ CREATE TABLE IF NOT EXISTS ejc_tender_rent_invite (
     contract_file_highlight_id BIGINT,
     contract_file_highlight_path VARCHAR(255),
     contract_file_sync_flag TINYINT(1),
+    bill_state INT,
+    establish_type INT,
+    sign_status INT,
+    occupy_state INT DEFAULT 0,
+    tender_platform INT,
+    employee_id BIGINT,
+    employee_name VARCHAR(255),
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),
     create_time DATETIME,
@@ -557,4 +567,19 @@ CREATE TABLE IF NOT EXISTS ejc_tender_rent_bid (
     update_user_code VARCHAR(64),
     update_time DATETIME,
     version INT
+);
+
+CREATE TABLE IF NOT EXISTS ejc_tender_rent_picketage_refsupplier (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    picketage_id BIGINT,
+    supplier_id BIGINT,
+    occupy_flag INT,
+    sign_status INT
 );

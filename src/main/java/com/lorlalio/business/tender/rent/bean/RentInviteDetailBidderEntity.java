@@ -19,4 +19,13 @@ public class RentInviteDetailBidderEntity extends BaseEntity {
     private Long inviteId;
     @TableField(value = "parent_id")
     private Long parentId;
+
+    @TableField(value = "invite_detail_id")
+    private Long inviteDetailId;
+
+    @TableField(value = "supplier_id")
+    private Long supplierId;
+
+    @TableField(value = "supplier_name")
+    private String supplierName;
 }

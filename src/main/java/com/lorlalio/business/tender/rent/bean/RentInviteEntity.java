@@ -90,7 +90,34 @@ public class RentInviteEntity extends BaseEntity {
     @TableField(value = "contract_file_sync_flag")
     private Boolean contractFileSyncFlag;
 
+    @TableField(value = "bill_state")
+    private Integer billState;
+
+    /** 0 招标立项, 1 定标立项 (established by another invitation's result). */
+    @TableField(value = "establish_type")
+    private Integer establishType;
+
+    @TableField(value = "sign_status")
+    private Integer signStatus;
+
+    /** 1 while a 定标立项 takes the invitation up, else 0. */
+    @TableField(value = "occupy_state")
+    private Integer occupyState;
+
+    @TableField(value = "tender_platform")
+    private Integer tenderPlatform;
+
+    @TableField(value = "employee_id")
+    private Long employeeId;
+
+    @TableField(value = "employee_name")
+    private String employeeName;
+
     @TableField(exist = false)
     @SubEntity(serviceName = "rentInviteDetailRecordService", pidName = "inviteId")
     private List<RentInviteDetailRecordEntity> rentDetailRecord = new ArrayList<>();
+
+    @TableField(exist = false)
+    @SubEntity(serviceName = "rentInviteDetailBidderService", pidName = "inviteId")
+    private List<RentInviteDetailBidderEntity> rentDetailBidder = new ArrayList<>();
 }

@@ -14,4 +14,10 @@ public class RentInviteDetailBidderVO extends BaseVO {
 
     private Long inviteId;
     private Long parentId;
+
+    private Long inviteDetailId;
+
+    private Long supplierId;
+
+    private String supplierName;
 }

@@ -3,6 +3,7 @@ package com.lorlalio.business.tender.rent.vo;
 import com.lorlalio.framework.skeleton.template.BaseVO;
 
 import java.math.BigDecimal;
+import java.util.List;
 
 import lombok.Data;
 import lombok.EqualsAndHashCode;
@@ -24,4 +25,6 @@ public class RentInviteDetailRecordVO extends BaseVO {
     private BigDecimal moneyTax;
 
     private String moneyTaxStr;
+
+    private List<RentInviteDetailBidderVO> rentDetailBidder;
 }

@@ -61,5 +61,33 @@ public class RentInviteVO extends BaseVO {
 
     private Boolean contractFileSyncFlag;
 
+    private Integer billState;
+
+    private String billStateName;
+
+    private Integer establishType;
+
+    private String establishTypeName;
+
+    private Integer signStatus;
+
+    private String signStatusName;
+
+    private Integer occupyState;
+
+    private Integer tenderPlatform;
+
+    private Long employeeId;
+
+    private String employeeName;
+
+    private String tenderTypeName;
+
+    private String purchaseTypeName;
+
+    private String tenderStageName;
+
     private List<RentInviteDetailRecordVO> rentDetailRecord;
+
+    private List<RentInviteDetailBidderVO> rentDetailBidder;
 }
