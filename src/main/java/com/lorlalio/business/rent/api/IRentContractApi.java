@@ -14,10 +14,10 @@ import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestParam;
 
 /**
- * 租赁合同API (ejc-proequipment-web, whose rent contracts no part gives these endpoints: paths in the
- * style of the other contract APIs, answered by the fallback)
+ * 租赁合同API (ejc-proequipmentcorp-web, whose rent contracts answer queryContractByTargetResultId; the
+ * other two paths no part serves: the fallback answers them)
  */
-@FeignClient(contextId = "rentContractApi", name = "ejc-proequipment-web", url = "${common.env.feign-client-url}", path = "ejc-proequipment-web", fallback = RentContractHystrix.class)
+@FeignClient(contextId = "rentContractApi", name = "ejc-proequipmentcorp-web", url = "${common.env.feign-client-url}", path = "ejc-proequipmentcorp-web", fallback = RentContractHystrix.class)
 public interface IRentContractApi {
 
     @GetMapping("/api/rentContract/queryContractByTargetResultId")

@@ -10,10 +10,9 @@ import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.RequestParam;
 
 /**
- * 租赁批次计划API (ejc-proequipment-web; no part holds the endpoint: path in the style of the rmat
- * batch plan API, answered by the fallback)
+ * 租赁批次计划API (ejc-proequipmentcorp-web: the bidding state of its rent equipment plans)
  */
-@FeignClient(contextId = "rentPlanApi", name = "ejc-proequipment-web", url = "${common.env.feign-client-url}", path = "ejc-proequipment-web", fallback = RentPlanHystrix.class)
+@FeignClient(contextId = "rentPlanApi", name = "ejc-proequipmentcorp-web", url = "${common.env.feign-client-url}", path = "ejc-proequipmentcorp-web", fallback = RentPlanHystrix.class)
 public interface IRentPlanApi {
 
     @GetMapping("/api/rentPlan/updateBatPlanQuote")

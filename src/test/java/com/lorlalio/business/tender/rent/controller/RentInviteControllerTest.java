@@ -11,9 +11,10 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Part 180's rent invitations: saved with their rows and bidders as a step of the tender, listed with the
- * names of their stage and signing, an invitation established by other invitations' result taking them up
- * until it is deleted, and the signing closed by the invitation's own handler.
+ * Part 180's rent invitations: saved with their rows and bidders as a step of the tender, the rent plans
+ * of the rows marked in purchase until it is deleted, listed with the names of their stage and signing;
+ * an invitation established by other invitations' result taking them up until it is deleted; the
+ * contracts signed with its winners found, and the signing closed by the invitation's own handler.
  */
 class RentInviteControllerTest extends ServiceTestSupport {
 
@@ -26,6 +27,7 @@ class RentInviteControllerTest extends ServiceTestSupport {
                 + " VALUES (91820001, 1, 'TENDER_RENT', 'ZL', 4, 0)");
         jdbcTemplate.update("DELETE FROM ejc_tender_rent_invite WHERE id BETWEEN 91820000 AND 91829999 OR tender_name LIKE '租赁立项9182%'");
         jdbcTemplate.update("DELETE FROM ejc_tender_rent_picketage_refsupplier WHERE id BETWEEN 91820000 AND 91829999");
+        jdbcTemplate.update("DELETE FROM ejc_proequipmentcorp_rent_equipment_plan WHERE id = 91820300");
     }
 
     private Long save(String json) throws Exception {
@@ -36,8 +38,9 @@ class RentInviteControllerTest extends ServiceTestSupport {
 
     @Test
     void anInvitationIsSavedWithItsRowsAndBiddersAndListedByItsStage() throws Exception {
+        jdbcTemplate.update("INSERT INTO ejc_proequipmentcorp_rent_equipment_plan (id, tenant_id, code, bidding_state, dr) VALUES (91820300, 1, 'ZLJH9182', 1, 0)");
         Long id = save("{\"tenderName\":\"租赁立项9182A\",\"tenderType\":1,\"tenderStage\":1,\"purchaseType\":0,\"establishType\":0,"
-                + "\"orgId\":1,\"rentDetailRecord\":[{\"id\":91820011,\"rate\":9,\"moneyTax\":1000,"
+                + "\"orgId\":1,\"rentDetailRecord\":[{\"id\":91820011,\"planId\":91820300,\"rate\":9,\"moneyTax\":1000,"
                 + "\"rentDetailBidder\":[{\"supplierId\":91820012,\"supplierName\":\"华北租赁\"}]}]}");
         assertNotNull(jdbcTemplate.queryForObject("SELECT bill_code FROM ejc_tender_rent_invite WHERE id = ?", String.class, id));
         assertEquals(0, jdbcTemplate.queryForObject("SELECT sign_status FROM ejc_tender_rent_invite WHERE id = ?", Integer.class, id));
@@ -53,6 +56,10 @@ class RentInviteControllerTest extends ServiceTestSupport {
                 .andExpect(jsonPath("$.data.records[0].tenderStageName").value("招标"))
                 .andExpect(jsonPath("$.data.records[0].signStatusName").value("未签订"))
                 .andExpect(jsonPath("$.data.records[0].tenderTypeName").value("邀请招标"));
+        assertEquals(2, jdbcTemplate.queryForObject("SELECT bidding_state FROM ejc_proequipmentcorp_rent_equipment_plan WHERE id = 91820300", Integer.class));
+        mvc(SERVICE).perform(post(SERVICE, "/rentInvite/delete").content("[{\"id\":" + id + "}]"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT bidding_state FROM ejc_proequipmentcorp_rent_equipment_plan WHERE id = 91820300", Integer.class));
     }
 
     @Test
@@ -72,11 +79,16 @@ class RentInviteControllerTest extends ServiceTestSupport {
     }
 
     @Test
-    void onlyTheHandlerClosesTheSigningOfAnUnsignedInvitation() throws Exception {
+    void theContractsOfTheWinnersAreFoundAndOnlyTheHandlerClosesTheSigning() throws Exception {
         jdbcTemplate.update("INSERT INTO ejc_tender_rent_invite (id, tenant_id, tender_name, establish_type, bill_state, sign_status, employee_id, dr)"
                 + " VALUES (91820200, 1, '租赁立项9182C', 1, 1, 0, 91820201, 0)");
         jdbcTemplate.update("INSERT INTO ejc_tender_rent_picketage_refsupplier (id, tenant_id, picketage_id, supplier_id, sign_status, dr)"
                 + " VALUES (91820202, 1, 91820200, 91820203, 0, 0)");
+        jdbcTemplate.update("DELETE FROM ejc_proequipmentcorp_rent_contract WHERE id = 91820204");
+        jdbcTemplate.update("INSERT INTO ejc_proequipmentcorp_rent_contract (id, tenant_id, target_result_id, bill_state, dr) VALUES (91820204, 1, 91820202, 1, 0)");
+        mvc(SERVICE).perform(post(SERVICE, "/rentInvite/queryContract").content("{\"id\":91820200,\"establishType\":1}"))
+                .andExpect(jsonPath("$.data.length()").value(1))
+                .andExpect(jsonPath("$.data[0].id").value("91820204"));
         mvc(SERVICE).perform(get(SERVICE, "/rentInvite/judgeEmployee").param("inviteId", "91820200").header("employeeId", 91820299))
                 .andExpect(jsonPath("$.data").value(false));
         mvc(SERVICE).perform(get(SERVICE, "/rentInvite/closeSignStatus").param("id", "91820200").header("employeeId", 91820299))
