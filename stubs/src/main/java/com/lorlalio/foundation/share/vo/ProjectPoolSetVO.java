@@ -54,4 +54,12 @@ public class ProjectPoolSetVO extends BaseVO {
     private String sourceId;
 
     private String budgetVer;
+
+    /** The project's chief accountant (an employee id). */
+    private Long chiefAccountantId;
+
+    /** The project manager (an employee). */
+    private Long projectManagementId;
+
+    private String projectManagementName;
 }
