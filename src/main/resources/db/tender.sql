@@ -1096,7 +1096,11 @@ CREATE TABLE IF NOT EXISTS ejc_tender_stuff_invite (
     create_time DATETIME,
     update_user_code VARCHAR(64),
     update_time DATETIME,
-    version INT
+    version INT,
+    i8_bill_code VARCHAR(255),
+    bill_state INT,
+    establish_type INT,
+    occupy_state INT DEFAULT 0
 );
 
 CREATE TABLE IF NOT EXISTS ejc_tender_stuff_invite_supplier (

@@ -453,3 +453,41 @@ CREATE TABLE IF NOT EXISTS ejc_tender_other_picketage (
     update_time DATETIME,
     version INT
 );
+
+-- The invitation of an other tender (OtherInviteEntity, after the equipment kind's), as i8 pushes it.
+CREATE TABLE IF NOT EXISTS ejc_tender_other_invite (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    bill_code VARCHAR(255),
+    tender_name VARCHAR(255),
+    tender_type INT,
+    tender_stage INT,
+    purchase_type INT,
+    purchase_id BIGINT,
+    purchase_name VARCHAR(255),
+    project_id BIGINT,
+    project_name VARCHAR(255),
+    project_code VARCHAR(255),
+    org_id BIGINT,
+    org_name VARCHAR(255),
+    parent_org_id BIGINT,
+    parent_org_name VARCHAR(255),
+    unit_id BIGINT,
+    unit_name VARCHAR(255),
+    abolish_type INT,
+    contract_template_file_id BIGINT,
+    contract_template_file_sync_flag TINYINT(1),
+    contract_file_id BIGINT,
+    contract_file_path VARCHAR(255),
+    contract_file_highlight_id BIGINT,
+    contract_file_highlight_path VARCHAR(255),
+    contract_file_sync_flag TINYINT(1),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT,
+    i8_bill_code VARCHAR(255),
+    bill_state INT
+);

@@ -473,7 +473,8 @@ CREATE TABLE IF NOT EXISTS ejc_tender_rent_invite (
     create_time DATETIME,
     update_user_code VARCHAR(64),
     update_time DATETIME,
-    version INT
+    version INT,
+    i8_bill_code VARCHAR(255)
 );
 
 CREATE TABLE IF NOT EXISTS ejc_tender_rent_invite_detail_record (

@@ -337,7 +337,9 @@ CREATE TABLE IF NOT EXISTS ejc_tender_rmat_invite (
     create_time DATETIME,
     update_user_code VARCHAR(64),
     update_time DATETIME,
-    version INT
+    version INT,
+    i8_bill_code VARCHAR(255),
+    bill_state INT
 );
 
 CREATE TABLE IF NOT EXISTS ejc_tender_rmat_invite_supplier (

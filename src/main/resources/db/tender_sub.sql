@@ -370,7 +370,8 @@ CREATE TABLE IF NOT EXISTS ejc_tender_sub_invite_detail_bidder (
     update_time DATETIME,
     version INT,
     invite_id BIGINT,
-    parent_id BIGINT
+    parent_id BIGINT,
+    source_id BIGINT
 );
 
 -- The invitation (SubInviteEntity, after the material kind's) and the document columns the win notice reads.
@@ -407,7 +408,11 @@ CREATE TABLE IF NOT EXISTS ejc_tender_sub_invite (
     create_time DATETIME,
     update_user_code VARCHAR(64),
     update_time DATETIME,
-    version INT
+    version INT,
+    i8_bill_code VARCHAR(255),
+    bill_state INT,
+    establish_type INT,
+    occupy_state INT DEFAULT 0
 );
 
 CREATE TABLE IF NOT EXISTS ejc_tender_sub_document (

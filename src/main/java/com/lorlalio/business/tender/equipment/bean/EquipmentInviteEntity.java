@@ -88,4 +88,11 @@ public class EquipmentInviteEntity extends BaseEntity {
 
     @TableField(value = "contract_file_sync_flag")
     private Boolean contractFileSyncFlag;
+
+    /** the bill code of the invitation in i8, which pushes it (sync/*) */
+    @TableField(value = "i8_bill_code")
+    private String i8BillCode;
+
+    @TableField(value = "bill_state")
+    private Integer billState;
 }

@@ -1,8 +1,10 @@
 package com.lorlalio.business.tender.equipment.service;
 
 import com.lorlalio.business.tender.equipment.bean.EquipmentInviteEntity;
+import com.lorlalio.business.tender.equipment.vo.EquipmentInviteVO;
 import com.lorlalio.business.tender.equipment.vo.EquipmentInviteDetailBidderVO;
 import com.lorlalio.business.tender.equipment.vo.EquipmentInviteDetailVO;
+import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.skeleton.template.IBaseService;
 
 import java.util.List;
@@ -44,4 +46,7 @@ public interface IEquipmentInviteService extends IBaseService<EquipmentInviteEnt
      * Both state arguments are boxed Integer, unlike the int parameters of the bill-code updates.
      */
     void updateApiState(EquipmentInviteEntity entity, Integer apiState, Integer status);
+
+    /** i8系统-设备招标立项-保存/修改 */
+    CommonResponse<String> syncEquipmentInvite(EquipmentInviteVO vo);
 }

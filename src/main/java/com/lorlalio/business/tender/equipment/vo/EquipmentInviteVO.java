@@ -61,4 +61,8 @@ public class EquipmentInviteVO extends BaseVO {
     private String contractFileHighlightPath;
 
     private Boolean contractFileSyncFlag;
+
+    private String i8BillCode;
+
+    private Integer billState;
 }

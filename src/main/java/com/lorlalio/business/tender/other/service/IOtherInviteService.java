@@ -1,8 +1,10 @@
 package com.lorlalio.business.tender.other.service;
 
 import com.lorlalio.business.tender.other.bean.OtherInviteEntity;
+import com.lorlalio.business.tender.other.vo.OtherInviteVO;
 import com.lorlalio.business.tender.other.vo.OtherInviteDetailBidderVO;
 import com.lorlalio.business.tender.other.vo.OtherInviteDetailVO;
+import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.skeleton.template.IBaseService;
 
 import java.util.List;
@@ -41,4 +43,7 @@ public interface IOtherInviteService extends IBaseService<OtherInviteEntity> {
      * Keyed by supplier id, not invite id.
      */
     List<OtherInviteDetailBidderVO> selectDetailBidder(Long supplierId);
+
+    /** i8系统-其他招标立项-保存/修改 */
+    CommonResponse<String> syncOtherInvite(OtherInviteVO vo);
 }

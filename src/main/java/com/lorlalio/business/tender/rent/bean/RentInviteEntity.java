@@ -120,4 +120,8 @@ public class RentInviteEntity extends BaseEntity {
     @TableField(exist = false)
     @SubEntity(serviceName = "rentInviteDetailBidderService", pidName = "inviteId")
     private List<RentInviteDetailBidderEntity> rentDetailBidder = new ArrayList<>();
+
+    /** the bill code of the invitation in i8, which pushes it (sync/*) */
+    @TableField(value = "i8_bill_code")
+    private String i8BillCode;
 }

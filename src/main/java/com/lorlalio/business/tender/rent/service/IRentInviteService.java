@@ -1,8 +1,10 @@
 package com.lorlalio.business.tender.rent.service;
 
 import com.lorlalio.business.tender.rent.bean.RentInviteEntity;
+import com.lorlalio.business.tender.rent.vo.RentInviteVO;
 import com.lorlalio.business.tender.rent.vo.RentInviteDetailBidderVO;
 import com.lorlalio.business.tender.rent.vo.RentInviteDetailVO;
+import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.skeleton.template.IBaseService;
 
 import java.util.List;
@@ -67,4 +69,7 @@ public interface IRentInviteService extends IBaseService<RentInviteEntity> {
      * @param apiState 单据状态
      */
     void updateApiState(RentInviteEntity rentInviteEntity, Integer processState, Integer apiState);
+
+    /** i8系统-设备租赁招标立项-保存/修改 */
+    CommonResponse<String> syncRentInvite(RentInviteVO vo);
 }

@@ -90,4 +90,6 @@ public class RentInviteVO extends BaseVO {
     private List<RentInviteDetailRecordVO> rentDetailRecord;
 
     private List<RentInviteDetailBidderVO> rentDetailBidder;
+
+    private String i8BillCode;
 }

@@ -93,4 +93,11 @@ public class RmatInviteEntity extends BaseEntity {
     @TableField(exist = false)
     @SubEntity(serviceName = "rmatInviteDetailService", pidName = "inviteId")
     private List<RmatInviteDetailEntity> rmatDetailRecord = new ArrayList<>();
+
+    /** the bill code of the invitation in i8, which pushes it (sync/*) */
+    @TableField(value = "i8_bill_code")
+    private String i8BillCode;
+
+    @TableField(value = "bill_state")
+    private Integer billState;
 }

@@ -1,8 +1,10 @@
 package com.lorlalio.business.tender.rmat.service;
 
 import com.lorlalio.business.tender.rmat.bean.RmatInviteEntity;
+import com.lorlalio.business.tender.rmat.vo.RmatInviteVO;
 import com.lorlalio.business.tender.rmat.vo.RmatInviteDetailBidderVO;
 import com.lorlalio.business.tender.rmat.vo.RmatInviteDetailVO;
+import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.skeleton.template.IBaseService;
 
 import java.util.List;
@@ -31,4 +33,6 @@ public interface IRmatInviteService extends IBaseService<RmatInviteEntity> {
      */
     void updateApiState(RmatInviteEntity entity, Integer state, Integer apiState);
 
+    /** i8系统-周转材招标立项-保存/修改 */
+    CommonResponse<String> syncRmatInvite(RmatInviteVO vo);
 }

@@ -62,4 +62,8 @@ public class RmatInviteVO extends BaseVO {
     private Boolean contractFileSyncFlag;
 
     private List<RmatInviteDetailVO> rmatDetailRecord;
+
+    private String i8BillCode;
+
+    private Integer billState;
 }

@@ -85,4 +85,19 @@ public class StuffInviteEntity extends BaseEntity {
 
     @TableField(value = "contract_file_sync_flag")
     private Boolean contractFileSyncFlag;
+
+    /** the bill code of the invitation in i8, which pushes it (sync/*) */
+    @TableField(value = "i8_bill_code")
+    private String i8BillCode;
+
+    @TableField(value = "bill_state")
+    private Integer billState;
+
+    /** 0 招标立项, 1 定标立项 (established by other invitations' result) */
+    @TableField(value = "establish_type")
+    private Integer establishType;
+
+    /** 1 while a 定标立项 takes the invitation up, else 0 */
+    @TableField(value = "occupy_state")
+    private Integer occupyState;
 }

@@ -62,4 +62,12 @@ public class StuffInviteVO extends BaseVO {
     private Boolean contractFileSyncFlag;
 
     private List<StuffInviteDetailVO> stuffDetailRecord;
+
+    private String i8BillCode;
+
+    private Integer billState;
+
+    private Integer establishType;
+
+    private Integer occupyState;
 }

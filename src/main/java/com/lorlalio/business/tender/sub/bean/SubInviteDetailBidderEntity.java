@@ -19,4 +19,8 @@ public class SubInviteDetailBidderEntity extends BaseEntity {
     private Long inviteId;
     @TableField(value = "parent_id")
     private Long parentId;
+
+    /** the invitation a 定标立项's row is taken from */
+    @TableField(value = "source_id")
+    private Long sourceId;
 }

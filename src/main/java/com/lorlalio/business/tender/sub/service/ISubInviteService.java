@@ -6,6 +6,7 @@ import com.lorlalio.business.tender.sub.bean.SubInviteEntity;
 import com.lorlalio.business.tender.sub.vo.SubInviteDetailBidderVO;
 import com.lorlalio.business.tender.sub.vo.SubInviteDetailVO;
 import com.lorlalio.business.tender.sub.vo.SubInviteVO;
+import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.skeleton.template.IBaseService;
 
 import java.util.List;
@@ -41,4 +42,10 @@ public interface ISubInviteService extends IBaseService<SubInviteEntity> {
      * Takes an untyped Map and returns a page of PriceContractCollectVO from the pricelib package.
      */
     IPage<PriceContractCollectVO> queryHistoryPrice(Map<String, Object> queryParam);
+
+    /** i8系统-分包招标立项-保存/修改 */
+    CommonResponse<String> syncSubInvite(SubInviteVO vo);
+
+    /** i8系统-分包定标立项-保存/修改 */
+    CommonResponse<String> syncSubBidInvite(SubInviteVO vo);
 }

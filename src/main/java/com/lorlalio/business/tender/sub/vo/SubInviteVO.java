@@ -62,4 +62,12 @@ public class SubInviteVO extends BaseVO {
     private Boolean contractFileSyncFlag;
 
     private List<SubInviteDetailVO> subDetailRecord;
+
+    private String i8BillCode;
+
+    private Integer billState;
+
+    private Integer establishType;
+
+    private Integer occupyState;
 }

@@ -11,7 +11,11 @@ import com.lorlalio.business.tender.equipment.service.IEquipmentInviteDetailServ
 import com.lorlalio.business.tender.equipment.service.IEquipmentInviteService;
 import com.lorlalio.business.tender.equipment.vo.EquipmentInviteDetailBidderVO;
 import com.lorlalio.business.tender.equipment.vo.EquipmentInviteDetailVO;
+import com.lorlalio.business.tender.equipment.vo.EquipmentInviteVO;
+import com.lorlalio.business.tender.synci8.service.impl.SyncI8InviteSaver;
+import com.lorlalio.business.tender.util.CommonUtils;
 import com.lorlalio.framework.core.kit.mapper.BeanMapper;
+import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 
 import java.util.HashMap;
@@ -27,6 +31,9 @@ import org.springframework.stereotype.Service;
  */
 @Service("equipmentInviteService")
 public class EquipmentInviteServiceImpl extends BaseServiceImpl<EquipmentInviteMapper, EquipmentInviteEntity> implements IEquipmentInviteService {
+
+    @Autowired
+    private SyncI8InviteSaver syncI8InviteSaver;
 
     @Autowired
     private IEquipmentInviteDetailService equipmentInviteDetailService;
@@ -86,5 +93,11 @@ public class EquipmentInviteServiceImpl extends BaseServiceImpl<EquipmentInviteM
     @Override
     public void updateApiState(EquipmentInviteEntity entity, Integer apiState, Integer status) {
         throw new UnsupportedOperationException("no caller; the invite holds no api state");
+    }
+
+    @Override
+    public CommonResponse<String> syncEquipmentInvite(EquipmentInviteVO vo) {
+        EquipmentInviteEntity invite = BeanMapper.map(vo, EquipmentInviteEntity.class);
+        return syncI8InviteSaver.save(this, invite, vo.getI8BillCode(), false, CommonUtils.TYPE_EQUIPMENT, "equipment");
     }
 }

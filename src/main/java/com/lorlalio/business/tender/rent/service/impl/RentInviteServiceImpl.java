@@ -10,7 +10,11 @@ import com.lorlalio.business.tender.rent.service.IRentInviteDetailRecordService;
 import com.lorlalio.business.tender.rent.service.IRentInviteService;
 import com.lorlalio.business.tender.rent.vo.RentInviteDetailBidderVO;
 import com.lorlalio.business.tender.rent.vo.RentInviteDetailVO;
+import com.lorlalio.business.tender.rent.vo.RentInviteVO;
+import com.lorlalio.business.tender.synci8.service.impl.SyncI8InviteSaver;
+import com.lorlalio.business.tender.util.CommonUtils;
 import com.lorlalio.framework.core.exception.BusinessException;
+import com.lorlalio.framework.core.kit.mapper.BeanMapper;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 
@@ -29,6 +33,9 @@ import org.springframework.stereotype.Service;
  */
 @Service("rentInviteService")
 public class RentInviteServiceImpl extends BaseServiceImpl<RentInviteMapper, RentInviteEntity> implements IRentInviteService {
+
+    @Autowired
+    private SyncI8InviteSaver syncI8InviteSaver;
 
     @Autowired
     private IRentInviteDetailRecordService detailRecordService;
@@ -105,5 +112,11 @@ public class RentInviteServiceImpl extends BaseServiceImpl<RentInviteMapper, Ren
         if (!response.isSuccess()) {
             throw new BusinessException("修改租赁计划状态失败：" + response.getMsg());
         }
+    }
+
+    @Override
+    public CommonResponse<String> syncRentInvite(RentInviteVO vo) {
+        RentInviteEntity invite = BeanMapper.map(vo, RentInviteEntity.class);
+        return syncI8InviteSaver.save(this, invite, vo.getI8BillCode(), Integer.valueOf(1).equals(invite.getEstablishType()), CommonUtils.TYPE_RENT, "rent");
     }
 }

@@ -6,12 +6,18 @@ import com.lorlalio.business.tender.rmat.mapper.RmatInviteMapper;
 import com.lorlalio.business.tender.rmat.service.IRmatInviteService;
 import com.lorlalio.business.tender.rmat.vo.RmatInviteDetailBidderVO;
 import com.lorlalio.business.tender.rmat.vo.RmatInviteDetailVO;
+import com.lorlalio.business.tender.rmat.vo.RmatInviteVO;
+import com.lorlalio.business.tender.synci8.service.impl.SyncI8InviteSaver;
+import com.lorlalio.business.tender.util.CommonUtils;
+import com.lorlalio.framework.core.kit.mapper.BeanMapper;
+import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
 /**
@@ -20,6 +26,9 @@ import org.springframework.stereotype.Service;
  */
 @Service("rmatInviteService")
 public class RmatInviteServiceImpl extends BaseServiceImpl<RmatInviteMapper, RmatInviteEntity> implements IRmatInviteService {
+
+    @Autowired
+    private SyncI8InviteSaver syncI8InviteSaver;
 
     @Override
     public void updateTenderStage(String code, int status) {
@@ -68,5 +77,11 @@ public class RmatInviteServiceImpl extends BaseServiceImpl<RmatInviteMapper, Rma
     @Override
     public void updateApiState(RmatInviteEntity entity, Integer state, Integer apiState) {
         throw new UnsupportedOperationException("no caller; the invite holds no process or api state");
+    }
+
+    @Override
+    public CommonResponse<String> syncRmatInvite(RmatInviteVO vo) {
+        RmatInviteEntity invite = BeanMapper.map(vo, RmatInviteEntity.class);
+        return syncI8InviteSaver.save(this, invite, vo.getI8BillCode(), false, CommonUtils.TYPE_RMAT, "rmat");
     }
 }

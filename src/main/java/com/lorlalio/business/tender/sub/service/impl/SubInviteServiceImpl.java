@@ -16,7 +16,10 @@ import com.lorlalio.business.tender.sub.service.ISubInviteService;
 import com.lorlalio.business.tender.sub.vo.SubInviteDetailBidderVO;
 import com.lorlalio.business.tender.sub.vo.SubInviteDetailVO;
 import com.lorlalio.business.tender.sub.vo.SubInviteVO;
+import com.lorlalio.business.tender.synci8.service.impl.SyncI8InviteSaver;
+import com.lorlalio.business.tender.util.CommonUtils;
 import com.lorlalio.framework.core.kit.mapper.BeanMapper;
+import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 
 import java.util.List;
@@ -30,6 +33,9 @@ import org.springframework.stereotype.Service;
  */
 @Service("subInviteService")
 public class SubInviteServiceImpl extends BaseServiceImpl<SubInviteMapper, SubInviteEntity> implements ISubInviteService {
+
+    @Autowired
+    private SyncI8InviteSaver syncI8InviteSaver;
 
     @Autowired
     private SubDocumentMapper subDocumentMapper;
@@ -93,5 +99,18 @@ public class SubInviteServiceImpl extends BaseServiceImpl<SubInviteMapper, SubIn
     private List<SubInviteDetailEntity> details(Long inviteId) {
         return subInviteDetailService.list(new LambdaQueryWrapper<SubInviteDetailEntity>()
                 .eq(SubInviteDetailEntity::getInviteId, inviteId).orderByAsc(SubInviteDetailEntity::getCreateTime, SubInviteDetailEntity::getId));
+    }
+
+    @Override
+    public CommonResponse<String> syncSubInvite(SubInviteVO vo) {
+        SubInviteEntity invite = BeanMapper.map(vo, SubInviteEntity.class);
+        return syncI8InviteSaver.save(this, invite, vo.getI8BillCode(), Integer.valueOf(1).equals(invite.getEstablishType()), CommonUtils.TYPE_SUB, "sub");
+    }
+
+    @Override
+    public CommonResponse<String> syncSubBidInvite(SubInviteVO vo) {
+        SubInviteEntity invite = BeanMapper.map(vo, SubInviteEntity.class);
+        invite.setEstablishType(1);
+        return syncI8InviteSaver.save(this, invite, vo.getI8BillCode(), true, CommonUtils.TYPE_SUB, "sub");
     }
 }

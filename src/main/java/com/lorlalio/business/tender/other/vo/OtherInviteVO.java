@@ -1,0 +1,68 @@
+package com.lorlalio.business.tender.other.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * The view of {@link com.lorlalio.business.tender.other.bean.OtherInviteEntity}.
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class OtherInviteVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private String billCode;
+
+    private String tenderName;
+
+    private Integer tenderType;
+
+    private Integer tenderStage;
+
+    private Integer purchaseType;
+
+    private Long purchaseId;
+
+    private String purchaseName;
+
+    private Long projectId;
+
+    private String projectName;
+
+    private String projectCode;
+
+    private Long orgId;
+
+    private String orgName;
+
+    private Long parentOrgId;
+
+    private String parentOrgName;
+
+    private Long unitId;
+
+    private String unitName;
+
+    private Integer abolishType;
+
+    private Long contractTemplateFileId;
+
+    private Boolean contractTemplateFileSyncFlag;
+
+    private Long contractFileId;
+
+    private String contractFilePath;
+
+    private Long contractFileHighlightId;
+
+    private String contractFileHighlightPath;
+
+    private Boolean contractFileSyncFlag;
+
+    private String i8BillCode;
+
+    private Integer billState;
+}
