@@ -4,7 +4,7 @@ import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.lorlalio.business.zdsmaterial.erp.bean.ExpenseAccountDetailEntity;
 import com.lorlalio.business.zdsmaterial.erp.mapper.ExpenseAccountDetailMapper;
 import com.lorlalio.business.zdsmaterial.erp.service.IExpenseAccountDetailService;
-import com.lorlalio.business.zdsmaterial.util.ComputeUtil;
+import com.lorlalio.framework.core.util.ComputeUtil;
 import com.lorlalio.framework.cache.utils.RedisTool;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 import com.lorlalio.framework.skeleton.template.BaseVO;

@@ -257,7 +257,6 @@ public class ControlPlanSumDetailController implements Serializable {
                 List<String> innerCodes = SeparatorUtil.substringPre(m.getInnerCode());
                 q.or(iq -> iq.in("inner_code", innerCodes));
             }
-            return q;
         });
         List<MaterialCategoryEntity> list = categoryService.list(ew);
         return list;
@@ -280,7 +279,6 @@ public class ControlPlanSumDetailController implements Serializable {
             for (MaterialCategoryEntity m : categorys) {
                 q.or(iq -> iq.likeRight("inner_code", m.getInnerCode()));
             }
-            return q;
         });
         List<MaterialCategoryEntity> list = categoryService.list(ew);
         return list;
@@ -388,7 +386,6 @@ public class ControlPlanSumDetailController implements Serializable {
             for (MaterialCategoryEntity m : categorys) {
                 q.or(iq -> iq.likeRight("inner_code", m.getInnerCode()));
             }
-            return q;
         });
         List<Object> idList = categoryService.listObjs(listQuery);
         List<Long> ids = idList.stream().map(item -> Long.valueOf(item.toString())).collect(Collectors.toList());
