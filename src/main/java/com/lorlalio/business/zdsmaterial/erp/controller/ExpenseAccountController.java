@@ -17,7 +17,7 @@ import com.lorlalio.business.zdsmaterial.erp.vo.ExpenseAccountVO;
 import com.lorlalio.business.zdsmaterial.erp.vo.SyncJobExecRecordsVO;
 import com.lorlalio.business.zdsmaterial.plan.purchase.service.IPurchasePlanDetailService;
 import com.lorlalio.business.zdsmaterial.plan.purchase.vo.PurchasePlanDetailVO;
-import com.lorlalio.business.zdsmaterial.util.ComputeUtil;
+import com.lorlalio.framework.core.util.ComputeUtil;
 import com.lorlalio.business.zdsmaterial.util.ZDSInterfaceCommonUtil;
 import com.lorlalio.foundation.share.api.IProjectPoolApi;
 import com.lorlalio.foundation.share.vo.ProjectPoolSetVO;

@@ -9,7 +9,7 @@ import com.lorlalio.business.zdsmaterial.out.bean.DisposeDetailEntity;
 import com.lorlalio.business.zdsmaterial.out.bean.DisposeEntity;
 import com.lorlalio.business.zdsmaterial.out.service.IDisposeDetailService;
 import com.lorlalio.business.zdsmaterial.out.service.IDisposeService;
-import com.lorlalio.business.zdsmaterial.util.ComputeUtil;
+import com.lorlalio.framework.core.util.ComputeUtil;
 import com.lorlalio.business.zdsmaterial.util.DateUtil;
 import com.lorlalio.business.zdsmaterial.util.ZDSInterfaceCommonUtil;
 import com.lorlalio.foundation.orgcenter.api.IEmployeeApi;

@@ -34,4 +34,9 @@ public interface IDisposeService extends IBaseService<DisposeEntity> {
     List<JSONObject> pageList(Map<String, Object> orderSearch);
 
     List<DisposeEntity> getAllByIds(List<Long> billIds);
+
+    /**
+     * Pushes the bill to the ERP; "1" pushed, "3" failed.
+     */
+    String pushErp(DisposeEntity entity);
 }

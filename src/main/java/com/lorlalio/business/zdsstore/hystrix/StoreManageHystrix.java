@@ -1,0 +1,24 @@
+package com.lorlalio.business.zdsstore.hystrix;
+
+import com.lorlalio.business.zdsstore.api.IStoreManageApi;
+import com.lorlalio.business.zdsstore.vo.StoreManageVO;
+import com.lorlalio.framework.core.response.CommonResponse;
+
+import org.springframework.stereotype.Component;
+
+/**
+ * Answers a failed zds stock management call with an error; nothing is booked.
+ */
+@Component("zdsStoreManageHystrix")
+public class StoreManageHystrix implements IStoreManageApi {
+
+    @Override
+    public CommonResponse<StoreManageVO> inOutStore(StoreManageVO storeManageVO) {
+        return CommonResponse.error("网络问题， 调用库存管理失败。");
+    }
+
+    @Override
+    public CommonResponse<StoreManageVO> inOutStoreRollback(StoreManageVO storeManageVO) {
+        return CommonResponse.error("网络问题， 调用库存管理失败。");
+    }
+}
