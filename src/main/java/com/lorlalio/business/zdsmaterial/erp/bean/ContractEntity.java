@@ -26,4 +26,26 @@ public class ContractEntity extends BaseEntity {
     private Long supplierId;
     private String supplierName;
     private Date signDate;
+    /**
+     * The ERP's id of the contract, and of its main contract for a supplementary one.
+     */
+    private String sourceContractId;
+    private Long mainContractId;
+    private String mainContractSid;
+    private Long projectId;
+    private String contractPartyA;
+    private java.math.BigDecimal taxMny;
+    /**
+     * The purchasing employee (the contract's operator); changePorterId the employee it was handed on to.
+     */
+    private Long employeeId;
+    private String employeeCode;
+    private String employeeName;
+    private Long changePorterId;
+    /**
+     * 1 performing, 2 finished.
+     */
+    private Integer enableStatus;
+    private Long supplierManagerId;
+    private String supplierManagerSid;
 }

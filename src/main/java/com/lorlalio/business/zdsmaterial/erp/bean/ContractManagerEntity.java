@@ -17,6 +17,10 @@ public class ContractManagerEntity extends BaseEntity {
 
     private static final long serialVersionUID = 1L;
 
+    /**
+     * The contract manager setting (ContractManagerSetEntity) the row belongs to, if any.
+     */
+    private Long setId;
     private String contractType;
     private Long contractId;
     private String contractSid;

@@ -19,9 +19,23 @@ public class SubContractEntity extends BaseEntity {
     private String billCode;
     private String contractName;
     private Long projectId;
+    private Long supplierId;
     private String supplierName;
     /** The ERP's ids of the project, the contract and the supplier. */
     private String sourceProjectId;
     private String sourceContractId;
     private String sourceSupplierId;
+    /**
+     * A supplementary contract's main contract (its id here, its ERP id).
+     */
+    private Long contractId;
+    private String subContractParentSid;
+    private Long orgId;
+    private String contractPartyA;
+    /**
+     * The contract's amount, its additions (附加) and what is settled so far.
+     */
+    private java.math.BigDecimal contractMoney;
+    private java.math.BigDecimal fuJiaMoney;
+    private java.math.BigDecimal settleSumMoney;
 }

@@ -22,6 +22,8 @@ public interface IErpInvoiceService extends IBaseService<ErpInvoiceEntity> {
 
     List<String> checkQuote(List<String> invoiceNums, String billsName);
 
+    void updateQuoteFlagByNumber(List<String> invoiceNums, String quoteFlag);
+
     /**
      * date is passed as a String, and the result is a fastjson JSONArray rather than entities.
      */

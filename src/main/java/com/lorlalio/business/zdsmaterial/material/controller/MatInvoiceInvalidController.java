@@ -101,7 +101,7 @@ public class MatInvoiceInvalidController implements Serializable {
         lambdaQueryWrapper.eq(MatInvoiceInvalidEntity::getMatInvoiceId, entity.getMatInvoiceId())
                 .ne(null != entity.getId(), BaseEntity::getId, entity.getId())
                 .eq(BaseEntity::getTenantId, InvocationInfoProxy.getTenantid());
-        int count = service.count(lambdaQueryWrapper);
+        int count = (int) service.count(lambdaQueryWrapper);
 
         // Any other void bill for the same matInvoiceId rejects the save.
         if (count > 0) {

@@ -6,7 +6,6 @@ import com.lorlalio.business.zdsmaterial.material.vo.MatInvoiceVO;
 import com.lorlalio.foundation.message.vo.PushMsgParameter;
 import com.lorlalio.framework.skeleton.template.IBaseService;
 
-import java.math.BigDecimal;
 import java.util.List;
 
 import javax.servlet.http.HttpServletRequest;
@@ -83,13 +82,6 @@ public interface IMatInvoiceService extends IBaseService<MatInvoiceEntity> {
 	 * @return
 	 */
 	String pushToErp(Long id);
-
-	/**
-	 * 根据发票id获取未驳回的开票金额
-	 * @param id 发票id
-	 * @return 开票金额
-	 */
-	BigDecimal getSumInvoiceMny(Long id);
 
 	/**
 	 * 推送消息

@@ -54,7 +54,7 @@ public class ContractManagerSetServiceImpl extends BaseServiceImpl<ContractManag
         List<ContractManagerSetEntity> list = super.list(queryWrapper);
         //查询合同
         List<ContractEntity> contractEntityList = contractService.list(
-                (Wrapper<ContractEntity>) new QueryWrapper().eq("project_id", projectId).eq("dr", 0));
+                (Wrapper<ContractEntity>) new QueryWrapper<ContractEntity>().eq("project_id", projectId).eq("dr", 0));
         if (CollectionUtils.isNotEmpty(list)) {
             // Only the first setting found for the project is used. The code below expects the
             // returned entity's detail list to be non-null.

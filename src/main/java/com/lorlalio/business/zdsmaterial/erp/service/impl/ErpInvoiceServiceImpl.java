@@ -3,6 +3,7 @@ package com.lorlalio.business.zdsmaterial.erp.service.impl;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
+import com.baomidou.mybatisplus.core.conditions.update.LambdaUpdateWrapper;
 import com.lorlalio.business.zdsmaterial.erp.bean.ErpInvoiceEntity;
 import com.lorlalio.business.zdsmaterial.erp.mapper.ErpInvoiceMapper;
 import com.lorlalio.business.zdsmaterial.erp.service.IErpInvoiceService;
@@ -68,6 +69,17 @@ public class ErpInvoiceServiceImpl extends BaseServiceImpl<ErpInvoiceMapper, Erp
             return new ArrayList<>();
         }
         return super.list(new LambdaQueryWrapper<ErpInvoiceEntity>().in(ErpInvoiceEntity::getNumber, invoiceNums));
+    }
+
+    /**
+     * Sets the quote flag of the invoices with these numbers ("0" frees them for another bill).
+     */
+    @Override
+    public void updateQuoteFlagByNumber(List<String> invoiceNums, String quoteFlag) {
+        if (CollectionUtils.isNotEmpty(invoiceNums)) {
+            super.update(new LambdaUpdateWrapper<ErpInvoiceEntity>().in(ErpInvoiceEntity::getNumber, invoiceNums)
+                    .set(ErpInvoiceEntity::getQuoteFlag, quoteFlag));
+        }
     }
 
     /**

@@ -776,6 +776,14 @@ public class MatInvoiceServiceImpl extends BaseServiceImpl<MatInvoiceMapper, Mat
     }
 
     /**
+     * Sets the sign state of these invoice bills (4 when a voiding is approved).
+     */
+    @Override
+    public void updateSignState(List<Long> ids, Integer signState) {
+        super.update(new LambdaUpdateWrapper<MatInvoiceEntity>().in(BaseEntity::getId, ids).set(MatInvoiceEntity::getSignState, signState));
+    }
+
+    /**
      * 更新打印信息
      */
     @Override
@@ -917,7 +925,7 @@ public class MatInvoiceServiceImpl extends BaseServiceImpl<MatInvoiceMapper, Mat
         param.getParams().put("billState", new Parameter("in", "1,3"));
         List<MatInvoiceEntity> list = super.queryList(param);
         list.add(entity);
-        BigDecimal invoiceMny = list.stream().map(e -> e.getTotalTaxMny()).reduce(BigDecimal.ZERO, com.lorlalio.business.zdsmaterial.util.ComputeUtil::safeAdd);
+        BigDecimal invoiceMny = list.stream().map(e -> e.getTotalTaxMny()).reduce(BigDecimal.ZERO, ComputeUtil::safeAdd);
         //计算主合同及补充合同总金额
         ContractEntity contract = contractService.selectById(entity.getContractId());
         if (contract == null) {
@@ -928,8 +936,8 @@ public class MatInvoiceServiceImpl extends BaseServiceImpl<MatInvoiceMapper, Mat
         ew.and(e -> e.eq(ContractEntity::getMainContractId, contract.getId()).or().eq(ContractEntity::getMainContractSid, contract.getSourceContractId()));
         List<ContractEntity> contList = contractService.list(ew);
         contList.add(contract);
-        BigDecimal contractMny = contList.stream().map(e -> e.getTaxMny()).reduce(BigDecimal.ZERO, com.lorlalio.business.zdsmaterial.util.ComputeUtil::safeAdd);
-        if (com.lorlalio.business.zdsmaterial.util.ComputeUtil.isGreaterThan(invoiceMny, contractMny)) {
+        BigDecimal contractMny = contList.stream().map(e -> e.getTaxMny()).reduce(BigDecimal.ZERO, ComputeUtil::safeAdd);
+        if (ComputeUtil.isGreaterThan(invoiceMny, contractMny)) {
             logger.info("累计发票金额【{}】超过了合同金额【{}】，审核请注意！", invoiceMny.toPlainString(), contractMny.toPlainString());
             return "累计发票金额超过了合同金额，审核请注意！";
         }
@@ -1137,17 +1145,17 @@ public class MatInvoiceServiceImpl extends BaseServiceImpl<MatInvoiceMapper, Mat
          * ReviewTime	是	date	审核时间
          */
         data.put("Company_Sid", supplier.getThirdSourceId());
-        data.put("MeContract_Money", com.lorlalio.business.zdsmaterial.util.ComputeUtil.safeAdd(entity.getMainContMny(), entity.getChildContMny()).toPlainString());
-        data.put("MeOrderMoney", com.lorlalio.business.zdsmaterial.util.ComputeUtil.safeAdd(entity.getOrderMny(), BigDecimal.ZERO).toPlainString());
+        data.put("MeContract_Money", ComputeUtil.safeAdd(entity.getMainContMny(), entity.getChildContMny()).toPlainString());
+        data.put("MeOrderMoney", ComputeUtil.safeAdd(entity.getOrderMny(), BigDecimal.ZERO).toPlainString());
         data.put("BillTitle", entity.getInvoiceHeader());
         data.put("IsDK", entity.getTaxCreateState().toString());
         data.put("IsDKValue", Integer.valueOf("1").equals(entity.getTaxCreateState()) ? "是" : "否");
         data.put("BillType", PlanConstant.INVOICE_TYPE.get(entity.getInvoiceCty()));
         data.put("TaxType", entity.getTaxCtyName());
-        data.put("TaxRate", com.lorlalio.business.zdsmaterial.util.ComputeUtil.safeAdd(entity.getInvoiceRate(), BigDecimal.ZERO).toPlainString());
-        data.put("NoTaxAmount", com.lorlalio.business.zdsmaterial.util.ComputeUtil.safeAdd(entity.getTotalMny(), BigDecimal.ZERO).toPlainString());
-        data.put("TaxAmount", com.lorlalio.business.zdsmaterial.util.ComputeUtil.safeAdd(entity.getTotalTax(), BigDecimal.ZERO).toPlainString());
-        data.put("BillMoney", com.lorlalio.business.zdsmaterial.util.ComputeUtil.safeAdd(entity.getTotalTaxMny(), BigDecimal.ZERO).toPlainString());
+        data.put("TaxRate", ComputeUtil.safeAdd(entity.getInvoiceRate(), BigDecimal.ZERO).toPlainString());
+        data.put("NoTaxAmount", ComputeUtil.safeAdd(entity.getTotalMny(), BigDecimal.ZERO).toPlainString());
+        data.put("TaxAmount", ComputeUtil.safeAdd(entity.getTotalTax(), BigDecimal.ZERO).toPlainString());
+        data.put("BillMoney", ComputeUtil.safeAdd(entity.getTotalTaxMny(), BigDecimal.ZERO).toPlainString());
         data.put("IsAdvancePayment", entity.getPreState());
         data.put("IsAdvancePaymentValue", Integer.valueOf(1).equals(entity.getPreState()) ? "是" : "否");
         data.put("Memo", entity.getMemo());
@@ -1220,12 +1228,12 @@ public class MatInvoiceServiceImpl extends BaseServiceImpl<MatInvoiceMapper, Mat
 
             detailJson.put("ModelNorm", tmpDetail.getDetailSpec());
             detailJson.put("MeteringUnit", tmpDetail.getDetailUnitName());
-            detailJson.put("Quantity", com.lorlalio.business.zdsmaterial.util.ComputeUtil.safeAdd(tmpDetail.getDetailNum(), BigDecimal.ZERO).toPlainString());
-            detailJson.put("Price", com.lorlalio.business.zdsmaterial.util.ComputeUtil.safeDiv(tmpDetail.getDetailMny(), tmpDetail.getDetailNum()).toPlainString());
-            detailJson.put("TaxRate", com.lorlalio.business.zdsmaterial.util.ComputeUtil.safeAdd(tmpDetail.getDetailRate(), BigDecimal.ZERO).toPlainString());
-            detailJson.put("Money", com.lorlalio.business.zdsmaterial.util.ComputeUtil.safeAdd(tmpDetail.getDetailMny(), BigDecimal.ZERO).toPlainString());
-            detailJson.put("TaxMoney", com.lorlalio.business.zdsmaterial.util.ComputeUtil.safeAdd(tmpDetail.getDetailTax(), BigDecimal.ZERO).toPlainString());
-            detailJson.put("MoneyTax", com.lorlalio.business.zdsmaterial.util.ComputeUtil.safeAdd(tmpDetail.getInvoiceMny(), BigDecimal.ZERO).toPlainString());
+            detailJson.put("Quantity", ComputeUtil.safeAdd(tmpDetail.getDetailNum(), BigDecimal.ZERO).toPlainString());
+            detailJson.put("Price", ComputeUtil.safeDiv(tmpDetail.getDetailMny(), tmpDetail.getDetailNum()).toPlainString());
+            detailJson.put("TaxRate", ComputeUtil.safeAdd(tmpDetail.getDetailRate(), BigDecimal.ZERO).toPlainString());
+            detailJson.put("Money", ComputeUtil.safeAdd(tmpDetail.getDetailMny(), BigDecimal.ZERO).toPlainString());
+            detailJson.put("TaxMoney", ComputeUtil.safeAdd(tmpDetail.getDetailTax(), BigDecimal.ZERO).toPlainString());
+            detailJson.put("MoneyTax", ComputeUtil.safeAdd(tmpDetail.getInvoiceMny(), BigDecimal.ZERO).toPlainString());
 
             detailJson.put("PS_InvoiceInfo_FK", tmpDetail.getInvoiceSid());
             detailJson.put("YQL_SID", detail.getId());

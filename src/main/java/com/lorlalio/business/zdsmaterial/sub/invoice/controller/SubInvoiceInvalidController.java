@@ -98,7 +98,7 @@ public class SubInvoiceInvalidController implements Serializable {
         lambdaQueryWrapper = lambdaQueryWrapper.eq(SubInvoiceInvalidEntity::getSubInvoiceId, entity.getSubInvoiceId())
                 .ne(null != entity.getId(), SubInvoiceInvalidEntity::getId, entity.getId())
                 .eq(BaseEntity::getTenantId, InvocationInfoProxy.getTenantid());
-        int count = service.count(lambdaQueryWrapper);
+        int count = (int) service.count(lambdaQueryWrapper);
         if (count > 0) {
             throw new BusinessException("该发票登记已存在作废单，请重新选择");
         }

@@ -6,7 +6,6 @@ import com.lorlalio.business.zdsmaterial.sub.invoice.vo.SubInvoiceVO;
 import com.lorlalio.foundation.message.vo.PushMsgParameter;
 import com.lorlalio.framework.skeleton.template.IBaseService;
 
-import java.math.BigDecimal;
 import java.util.List;
 
 import javax.servlet.http.HttpServletRequest;
@@ -40,8 +39,6 @@ public interface ISubInvoiceService  extends IBaseService<SubInvoiceEntity> {
      * Pushes the invoice registration with this id to ERP and returns the result text.
      */
     String pushToErp(Long subInvoiceId);
-
-    BigDecimal getSumInvoiceMny(Long invoiceId);
 
     /**
      * 发送消息

@@ -36,6 +36,7 @@ import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 
@@ -72,7 +73,11 @@ public class SubInvoiceInvalidServiceImpl extends BaseServiceImpl<SubInvoiceInva
     private IUserApi userApi;
     private final String PUSH_INVOICE_ERP_URL = "/rest/services/EL001/ELTOESB/v202512_01/AddProcureMEBillCancel";
 
-    private final String HOST_URL = "http://192.168.205.25";
+    /**
+     * The ERP host (the code named a fixed address; the setting points it at this program).
+     */
+    @Value("${erp.reqHost}")
+    private String HOST_URL;
 
 
     /**

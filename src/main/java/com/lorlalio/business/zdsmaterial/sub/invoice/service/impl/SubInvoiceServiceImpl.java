@@ -28,7 +28,6 @@ import com.lorlalio.business.zdsmaterial.sub.invoice.vo.SubInvoiceVO;
 import com.lorlalio.business.zdsmaterial.sub.setting.service.ISubCheckerSettingService;
 import com.lorlalio.business.zdsmaterial.util.BillLockUtil;
 import com.lorlalio.business.zdsmaterial.util.CommonUtils;
-import com.lorlalio.business.zdsmaterial.util.ComputeUtil;
 import com.lorlalio.business.zdsmaterial.util.PushFileUtil;
 import com.lorlalio.business.zdsmaterial.util.ZDSInterfaceCommonUtil;
 import com.lorlalio.business.zdssupplier.sub.api.ISubSupplierApi;
@@ -57,6 +56,7 @@ import com.lorlalio.framework.core.response.BillStateEnum;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.core.response.Parameter;
 import com.lorlalio.framework.core.response.QueryParam;
+import com.lorlalio.framework.core.util.ComputeUtil;
 import com.lorlalio.framework.core.util.HttpTookit;
 import com.lorlalio.framework.skeleton.dataPush.ISystemDataPushService;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
@@ -768,6 +768,14 @@ public class SubInvoiceServiceImpl extends BaseServiceImpl<SubInvoiceMapper, Sub
             this.saveOrUpdateBatch(billList, billList.size(), false);
         }
         return null;
+    }
+
+    /**
+     * Sets the sign state of these invoice bills (4 when a voiding is approved).
+     */
+    @Override
+    public void updateSignState(List<Long> ids, Integer signState) {
+        super.update(new LambdaUpdateWrapper<SubInvoiceEntity>().in(BaseEntity::getId, ids).set(SubInvoiceEntity::getSignState, signState));
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.lorlalio.business.zdsmaterial.sub.setting.service.impl;
 
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
-import com.lorlalio.business.zds.archive.vo.BankVO;
+import com.lorlalio.framework.skeleton.template.BaseVO;
 import com.lorlalio.business.zdsmaterial.erp.bean.SubContractEntity;
 import com.lorlalio.business.zdsmaterial.erp.service.ISubContractService;
 import com.lorlalio.business.zdsmaterial.sub.setting.bean.SubCheckerSettingEntity;
@@ -51,7 +51,7 @@ public class SubCheckerSettingServiceImpl extends BaseServiceImpl<SubCheckerSett
             logger.info("采购合同id-{} 对应二级组织id-{}", contract.getOrgId(), orgId);
             QueryWrapper<SubCheckerSettingEntity> qeury = new QueryWrapper<>();
             qeury.eq("org_id", orgId);
-            qeury.eq("dr", BankVO.DR_UNDELETE);
+            qeury.eq("dr", BaseVO.DR_UNDELETE);
             // Limited to the caller's tenant, so a setting with the same org_id in another tenant
             // is not matched.
             qeury.eq("tenant_id", InvocationInfoProxy.getTenantid());

@@ -1,0 +1,33 @@
+package com.lorlalio.business.zdsmaterial.sub.invoice.vo;
+
+import com.lorlalio.framework.skeleton.template.BaseVO;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * 分包发票作废
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class SubInvoiceInvalidVO extends BaseVO {
+
+    private static final long serialVersionUID = 1L;
+
+    private String billCode;
+    private Long subInvoiceId;
+    private Integer sourceType;
+    private Long sourceId;
+    private Long projectId;
+    private String projectCode;
+    private String projectName;
+    private Long contractId;
+    private String contractCode;
+    private String contractName;
+    private Long supplierId;
+    private String supplierName;
+    private String adminName;
+    private Integer billState;
+    private String memo;
+    private String pushErpFlag;
+}
