@@ -3,6 +3,7 @@ package com.lorlalio.business.zdsstore.bean;
 import java.math.BigDecimal;
 import java.util.Date;
 
+import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
 import lombok.Data;
@@ -79,4 +80,49 @@ public class InOutEntity extends BaseEntity {
     private String pickUnitName;
 
     private Long brandId;
+
+    /*
+     * 入库流水的单据与物资（InOutMapper.queryInOutList 从入库流水带出，不存于本表）：退库单按出入明细拆分退库明细时读。
+     */
+    @TableField(exist = false)
+    private String inBillCode;
+
+    @TableField(exist = false)
+    private Long materialCategoryId;
+
+    @TableField(exist = false)
+    private String materialCategoryName;
+
+    @TableField(exist = false)
+    private String materialCategoryCode;
+
+    @TableField(exist = false)
+    private String materialCode;
+
+    @TableField(exist = false)
+    private String materialName;
+
+    @TableField(exist = false)
+    private String materialSpec;
+
+    @TableField(exist = false)
+    private Long materialUnitId;
+
+    @TableField(exist = false)
+    private String materialUnitName;
+
+    @TableField(exist = false)
+    private String brandName;
+
+    @TableField(exist = false)
+    private String productCode;
+
+    @TableField(exist = false)
+    private BigDecimal taxRate;
+
+    @TableField(exist = false)
+    private String storeType;
+
+    @TableField(exist = false)
+    private String storeTypeName;
 }

@@ -1,8 +1,8 @@
 package com.lorlalio.business.zdsstore.service.impl;
 
+import com.lorlalio.business.proequipmentcorppur.consts.AllocationState;
 import com.lorlalio.business.zdsstore.bean.AllotInDetailEntity;
 import com.lorlalio.business.zdsstore.bean.AllotInEntity;
-import com.lorlalio.business.zdsstore.consts.AllocationState;
 import com.lorlalio.business.zdsstore.service.IAllotInService;
 import com.lorlalio.framework.auth.session.SessionManager;
 import com.lorlalio.framework.core.exception.BusinessException;

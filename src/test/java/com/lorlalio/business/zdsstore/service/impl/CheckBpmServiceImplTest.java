@@ -93,7 +93,8 @@ class CheckBpmServiceImplTest extends ServiceTestSupport {
         return jdbcTemplate.queryForMap("SELECT * FROM " + zds("ejc_store_surplus") + " WHERE store_id = 92060001 AND material_id = ? AND dr = 0", materialId);
     }
 
-    private static void assertNumbers(Map<String, Object> row, String... columnsAndValues) {
+    /** Each named column holds the given number (compared as decimals); the zds store's hook tests share it. */
+    static void assertNumbers(Map<String, Object> row, String... columnsAndValues) {
         for (int i = 0; i < columnsAndValues.length; i += 2) {
             Object value = row.get(columnsAndValues[i]);
             assertEquals(0, value == null ? 1 : new BigDecimal(columnsAndValues[i + 1]).compareTo(new BigDecimal(value.toString())),
