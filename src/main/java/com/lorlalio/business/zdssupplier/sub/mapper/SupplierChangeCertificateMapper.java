@@ -1,0 +1,10 @@
+package com.lorlalio.business.zdssupplier.sub.mapper;
+
+import com.lorlalio.business.zdssupplier.sub.bean.SupplierChangeCertificateEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface SupplierChangeCertificateMapper extends BaseCrudMapper<SupplierChangeCertificateEntity> {
+}

@@ -1,0 +1,10 @@
+package com.lorlalio.business.zdssupplier.sub.mapper;
+
+import com.lorlalio.business.zdssupplier.sub.bean.SupplierManagerChangeEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface SupplierManagerChangeMapper extends BaseCrudMapper<SupplierManagerChangeEntity> {
+}
