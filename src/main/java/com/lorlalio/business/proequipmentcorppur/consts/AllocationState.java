@@ -1,7 +1,7 @@
 package com.lorlalio.business.proequipmentcorppur.consts;
 
 /**
- * The receive state of an equipment allocation out: the bill's receiveState holds its code.
+ * The receive state of an equipment allocation out, and of a store allot-in (zdsstore): the bill's receiveState holds its code.
  */
 public enum AllocationState {
 
