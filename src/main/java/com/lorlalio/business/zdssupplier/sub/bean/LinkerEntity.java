@@ -33,6 +33,9 @@ public class LinkerEntity extends BaseEntity {
     @TableField("electronic_mail")
     private String electronicMail;
 
+    @TableField("address")
+    private String address;
+
     @TableField("id_card_type")
     private Integer idCardType;
 

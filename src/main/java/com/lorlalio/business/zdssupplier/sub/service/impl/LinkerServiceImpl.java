@@ -2,7 +2,9 @@ package com.lorlalio.business.zdssupplier.sub.service.impl;
 
 import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
+import com.baomidou.mybatisplus.core.conditions.update.UpdateWrapper;
 import com.lorlalio.business.zdssupplier.cons.PlanConstant;
+import com.lorlalio.business.zdssupplier.cons.enums.SupLinkerEnum;
 import com.lorlalio.business.zdssupplier.sub.bean.LinkerChangeEntity;
 import com.lorlalio.business.zdssupplier.sub.bean.LinkerEntity;
 import com.lorlalio.business.zdssupplier.sub.bean.SupplierEntity;
@@ -18,6 +20,7 @@ import com.lorlalio.framework.skeleton.template.BaseVO;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.stream.Collectors;
 
 import javax.servlet.http.HttpServletRequest;
@@ -27,9 +30,9 @@ import org.springframework.stereotype.Service;
 
 /**
  * 分包供应商联系人。The lookups and the save answer SubLinkerApi, the uniqueness checks the access
- * hooks; the coordination account (CoordinationUtil, which is still in its part folder, not in the
- * build), the linker's bill, its changes and its sync have no working caller in this program, so
- * they are not written.
+ * hooks, the change status the linker change hook; the coordination account (CoordinationUtil, which
+ * is still in its part folder, not in the build), the linker's bill, the deletion of its changes and its
+ * sync have no working caller in this program, so they are not written.
  */
 @Service("linkerService")
 public class LinkerServiceImpl extends BaseServiceImpl<LinkerMapper, LinkerEntity> implements ILinkerService {
@@ -86,14 +89,45 @@ public class LinkerServiceImpl extends BaseServiceImpl<LinkerMapper, LinkerEntit
         return first(undeleted().eq("sup_user_id", supUserId).eq("tenant", tenantId));
     }
 
+    /**
+     * Whether the linker is under change (变更中) by another change bill than the given one.
+     */
     @Override
     public boolean linkerChangeStatus(Long linkerId, Long status) {
-        throw new UnsupportedOperationException("no caller in the program");
+        LinkerEntity linker = super.selectById(linkerId);
+        return SupLinkerEnum.变更中.getCode().equals(linker.getChangeStatus()) && !Objects.equals(linker.getChangeId(), status);
     }
 
+    /**
+     * Sets the linker's change status; without a change bill the linker is left under none, with an approved one the
+     * bill's name, type, id card, contacts, status, files and version become the linker's.
+     */
     @Override
     public void upLinkerChangeStatus(Long linkerId, Integer status, LinkerChangeEntity changeEntity) {
-        throw new UnsupportedOperationException("no caller in the program");
+        if (changeEntity == null) {
+            super.update(new UpdateWrapper<LinkerEntity>().eq("id", linkerId).set("change_status", status).set("change_id", null));
+            return;
+        }
+        LinkerEntity linker = super.selectById(linkerId);
+        linker.setChangeStatus(status);
+        linker.setChangeId(changeEntity.getId());
+        linker.setName(changeEntity.getUserName());
+        linker.setUserName(changeEntity.getUserName());
+        linker.setUserType(changeEntity.getUserType());
+        linker.setIdCardType(changeEntity.getIdCardType());
+        linker.setIdCardId(changeEntity.getIdCardId());
+        linker.setMobileLinkPhone(changeEntity.getMobileLinkPhone());
+        linker.setElectronicMail(changeEntity.getElectronicMail());
+        linker.setAddress(changeEntity.getAddress());
+        linker.setLinkerStatus(changeEntity.getLinkerStatus());
+        linker.setChangeVersion(changeEntity.getChangeVersion());
+        linker.setAgencyFileId(changeEntity.getAgencyFileId());
+        linker.setAgencyFileName(changeEntity.getAgencyFileName());
+        linker.setCertifyFileId(changeEntity.getCertifyFileId());
+        linker.setCertifyFileName(changeEntity.getCertifyFileName());
+        linker.setLegalPersonFileId(changeEntity.getLegalPersonFileId());
+        linker.setLegalPersonFileName(changeEntity.getLegalPersonFileName());
+        super.updateById(linker);
     }
 
     @Override

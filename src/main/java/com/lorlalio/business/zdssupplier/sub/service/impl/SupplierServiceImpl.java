@@ -4,6 +4,8 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.baomidou.mybatisplus.core.metadata.IPage;
+import com.lorlalio.business.zds.archive.bean.SubTypeManagerEntity;
+import com.lorlalio.business.zds.archive.service.ISubTypeManagerService;
 import com.lorlalio.business.zdssupplier.sub.bean.SupplierEntity;
 import com.lorlalio.business.zdssupplier.sub.mapper.SupplierMapper;
 import com.lorlalio.business.zdssupplier.sub.service.ISupplierService;
@@ -16,6 +18,7 @@ import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 
@@ -24,11 +27,13 @@ import javax.servlet.http.HttpServletRequest;
 import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
 /**
- * 分包供应商。The controllers of this program read suppliers through the base service only; the change bill
- * checks a name and credit code against the other subcontractors, reads the affiliated ones and hands the
+ * 分包供应商。The controllers of this program read suppliers through the base service only; the change bills
+ * take its approvers (the managers of its leading profession), check a name and credit code against the other
+ * subcontractors, reads the affiliated ones and hands the
  * changed one to the ERP (no sync handler is in, so that fails and is logged). The supplier's own bill and its
  * coordination tenant (CoordinationUtil, which is still in its part folder, not in the build) have no working
  * caller here, so they are not written.
@@ -37,6 +42,9 @@ import org.springframework.stereotype.Service;
 public class SupplierServiceImpl extends BaseServiceImpl<SupplierMapper, SupplierEntity> implements ISupplierService {
 
     private final Logger logger = LoggerFactory.getLogger(getClass());
+
+    @Autowired
+    private ISubTypeManagerService subTypeManagerService;
 
     @Override
     public String sendMq(String topic, String message) {
@@ -99,7 +107,18 @@ public class SupplierServiceImpl extends BaseServiceImpl<SupplierMapper, Supplie
 
     @Override
     public JSONArray getSupplierApprList(Long id) {
-        throw new UnsupportedOperationException("no caller in the program");
+        SupplierEntity supplier = super.getById(id);
+        JSONArray resp = new JSONArray();
+        if (StringUtils.isNotBlank(supplier.getDepProfessionId())) {
+            for (SubTypeManagerEntity manager : subTypeManagerService.getAllBySubTypeIds(
+                    Arrays.asList(Long.parseLong(supplier.getDepProfessionId().split(",")[0].trim())))) {
+                JSONObject obj = new JSONObject();
+                obj.put("userId", manager.getManagerId());
+                obj.put("userName", manager.getManagerName());
+                resp.add(obj);
+            }
+        }
+        return resp;
     }
 
     @Override
