@@ -20,7 +20,6 @@ import java.util.List;
 
 import javax.servlet.http.HttpServletRequest;
 
-import jdk.nashorn.internal.ir.annotations.Ignore;
 
 import org.apache.commons.collections.CollectionUtils;
 import org.apache.commons.lang3.StringUtils;
@@ -162,7 +161,6 @@ public class MatLinkerAccessController implements Serializable {
 
     @RequestMapping(value = "/accessDetail", method = RequestMethod.GET)
     @ResponseBody
-    @Ignore
     public CommonResponse<MatLinkerAccessVO> accessDetail(String inviteCode) {
         final MatLinkerAccessVO vo = service.accessDetail(inviteCode);
 

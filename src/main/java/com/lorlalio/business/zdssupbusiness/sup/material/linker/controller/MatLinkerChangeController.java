@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.baomidou.mybatisplus.core.conditions.update.UpdateWrapper;
 import com.lorlalio.business.zdssupbusiness.sub.subvisa.enums.InstructionStatusEnum;
-import com.lorlalio.business.zdssupbusiness.sup.enums.SupLinkerEnum;
+import com.lorlalio.business.zdssupplier.cons.enums.SupLinkerEnum;
 import com.lorlalio.business.zdssupbusiness.sup.material.linker.bean.MatLinkerChangeEntity;
 import com.lorlalio.business.zdssupbusiness.sup.material.linker.service.IMatLinkerChangeService;
 import com.lorlalio.business.zdssupbusiness.sup.material.linker.vo.MatLinkerChangeVO;
@@ -82,7 +82,7 @@ public class MatLinkerChangeController implements Serializable {
             queryWrapper.ne("id", entity.getId());
         }
         queryWrapper.eq("bill_state", BillStateEnum.UNCOMMITED_STATE.getBillStateCode());
-        int count = service.count(queryWrapper);
+        long count = service.count(queryWrapper);
         if (count > 0) {
             throw new BusinessException("该联系人存在未生效的变更，请先处理!");
         }

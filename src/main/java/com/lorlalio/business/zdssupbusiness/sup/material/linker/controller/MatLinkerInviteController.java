@@ -2,7 +2,7 @@ package com.lorlalio.business.zdssupbusiness.sup.material.linker.controller;
 
 import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.conditions.update.UpdateWrapper;
-import com.lorlalio.business.zdssupbusiness.sup.enums.SupStatusEnum;
+import com.lorlalio.business.zdssupplier.cons.enums.SupStatusEnum;
 import com.lorlalio.business.zdssupbusiness.sup.material.linker.bean.MatLinkerInviteEntity;
 import com.lorlalio.business.zdssupbusiness.sup.material.linker.service.IMatLinkerAccessService;
 import com.lorlalio.business.zdssupbusiness.sup.material.linker.service.IMatLinkerInviteService;

@@ -23,4 +23,7 @@ public class MatLinkerVO extends BaseVO {
     private List<String> filePathList;
 
     private List<Long> newFileIds;
+
+    /** The archive's change state (SupLinkerEnum): 变更中 while a change bill is open. */
+    private String changeStatus;
 }

@@ -37,7 +37,6 @@ import java.util.stream.Collectors;
 
 import javax.servlet.http.HttpServletRequest;
 
-import jdk.nashorn.internal.ir.annotations.Ignore;
 
 import org.apache.commons.collections.CollectionUtils;
 import org.apache.commons.lang3.StringUtils;
@@ -178,7 +177,6 @@ public class MatSupplierAccessController implements Serializable {
 
 	@RequestMapping(value = "/accessDetail", method = RequestMethod.GET)
 	@ResponseBody
-	@Ignore
 	public CommonResponse<MatSupplierAccessVO> accessDetail(String inviteCode) {
 
 		MatSupplierAccessVO vo = service.accessDetail(inviteCode);
@@ -187,7 +185,6 @@ public class MatSupplierAccessController implements Serializable {
 
 	@RequestMapping(value = "/TYCDetail", method = RequestMethod.GET)
 	@ResponseBody
-	@Ignore
 	public CommonResponse<MatSupplierAccessVO> TYCDetail(Long id) {
 
 		MatSupplierAccessVO vo = service.TYCDetail(id);

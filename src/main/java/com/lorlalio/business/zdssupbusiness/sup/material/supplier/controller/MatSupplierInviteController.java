@@ -2,7 +2,7 @@ package com.lorlalio.business.zdssupbusiness.sup.material.supplier.controller;
 
 import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.conditions.update.UpdateWrapper;
-import com.lorlalio.business.zdssupbusiness.sup.enums.SupStatusEnum;
+import com.lorlalio.business.zdssupplier.cons.enums.SupStatusEnum;
 import com.lorlalio.business.zdssupbusiness.sup.material.supplier.bean.MatSupplierInviteEntity;
 import com.lorlalio.business.zdssupbusiness.sup.material.supplier.service.IMatSupplierAccessService;
 import com.lorlalio.business.zdssupbusiness.sup.material.supplier.service.IMatSupplierInviteService;

@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.conditions.update.UpdateWrapper;
 import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
-import com.lorlalio.business.zdssupbusiness.sup.enums.SupStatusEnum;
+import com.lorlalio.business.zdssupplier.cons.enums.SupStatusEnum;
 import com.lorlalio.business.zdssupbusiness.sup.sub.supplier.bean.SupplierInviteEntity;
 import com.lorlalio.business.zdssupbusiness.sup.sub.supplier.service.ISupplierAccessService;
 import com.lorlalio.business.zdssupbusiness.sup.sub.supplier.service.ISupplierInviteService;

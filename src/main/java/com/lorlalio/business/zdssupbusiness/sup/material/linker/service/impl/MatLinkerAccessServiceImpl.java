@@ -3,7 +3,7 @@ package com.lorlalio.business.zdssupbusiness.sup.material.linker.service.impl;
 import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.baomidou.mybatisplus.core.conditions.update.UpdateWrapper;
-import com.lorlalio.business.zdssupbusiness.sup.enums.SupStatusEnum;
+import com.lorlalio.business.zdssupplier.cons.enums.SupStatusEnum;
 import com.lorlalio.business.zdssupbusiness.sup.material.linker.bean.MatLinkerAccessEntity;
 import com.lorlalio.business.zdssupbusiness.sup.material.linker.bean.MatLinkerInviteEntity;
 import com.lorlalio.business.zdssupbusiness.sup.material.linker.mapper.MatLinkerAccessMapper;
@@ -136,7 +136,7 @@ public class MatLinkerAccessServiceImpl extends BaseServiceImpl<MatLinkerAccessM
             queryWrapper.ne("id", saveOrUpdateVO.getId());
         }
 
-        int count = super.count(queryWrapper);
+        long count = super.count(queryWrapper);
         if (count > 0) {
             throw new BusinessException("该供应商下已存在当前手机号的联系人，请重新输入");
         }
@@ -232,7 +232,7 @@ public class MatLinkerAccessServiceImpl extends BaseServiceImpl<MatLinkerAccessM
         MatLinkerAccessVO vo = null;
         QueryWrapper<MatLinkerInviteEntity> queryWrapper1 = new QueryWrapper<>();
         queryWrapper1.eq("invite_code", inviteCode);
-        int count1 = inviteService.count(queryWrapper1);
+        long count1 = inviteService.count(queryWrapper1);
         if (count1 < 1) {
             throw new BusinessException("链接无效!");
         }
@@ -249,7 +249,7 @@ public class MatLinkerAccessServiceImpl extends BaseServiceImpl<MatLinkerAccessM
 
         QueryWrapper<MatLinkerAccessEntity> queryWrapper = new QueryWrapper<>();
         queryWrapper.eq("invite_id", inviteEntity.getId());
-        int count = super.count(queryWrapper);
+        long count = super.count(queryWrapper);
         if (count < 1) {
             //无界面信息 需要塞入一些通用字段
             MatLinkerAccessEntity entity = new MatLinkerAccessEntity();

@@ -3,8 +3,8 @@ package com.lorlalio.business.zdssupbusiness.sup.material.linker.service.impl;
 import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.lorlalio.business.zdssupbusiness.common.utils.PushUtil;
-import com.lorlalio.business.zdssupbusiness.sup.enums.SupLinkerEnum;
-import com.lorlalio.business.zdssupbusiness.sup.enums.SupStatusEnum;
+import com.lorlalio.business.zdssupplier.cons.enums.SupLinkerEnum;
+import com.lorlalio.business.zdssupplier.cons.enums.SupStatusEnum;
 import com.lorlalio.business.zdssupbusiness.sup.material.linker.bean.MatLinkerChangeEntity;
 import com.lorlalio.business.zdssupbusiness.sup.material.linker.mapper.MatLinkerChangeMapper;
 import com.lorlalio.business.zdssupbusiness.sup.material.linker.service.IMatLinkerChangeService;
@@ -110,7 +110,7 @@ public class MatLinkerChangeServiceImpl extends BaseServiceImpl<MatLinkerChangeM
         // A change bill stays open until approved, and at most one open bill per linker and tenant
         // is expected, since getOne below is used to read it.
         queryWrapper.ne("receive_status", SupLinkerEnum.审批通过.getCode());
-        int count = super.count(queryWrapper);
+        long count = super.count(queryWrapper);
         if (count > 0){
             MatLinkerChangeEntity one = super.getOne(queryWrapper);
             MatLinkerChangeVO map = BeanMapper.map(one, MatLinkerChangeVO.class);

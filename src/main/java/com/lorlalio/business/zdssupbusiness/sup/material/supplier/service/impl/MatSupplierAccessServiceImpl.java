@@ -7,7 +7,7 @@ import com.baomidou.mybatisplus.core.toolkit.CollectionUtils;
 import com.baomidou.mybatisplus.core.toolkit.StringUtils;
 import com.lorlalio.business.zdssupbusiness.common.utils.PushUtil;
 import com.lorlalio.business.zdssupbusiness.material.enums.PlanConstant;
-import com.lorlalio.business.zdssupbusiness.sup.enums.SupStatusEnum;
+import com.lorlalio.business.zdssupplier.cons.enums.SupStatusEnum;
 import com.lorlalio.business.zdssupbusiness.sup.material.supplier.bean.MatSupplierAccessAttachesEntity;
 import com.lorlalio.business.zdssupbusiness.sup.material.supplier.bean.MatSupplierAccessEntity;
 import com.lorlalio.business.zdssupbusiness.sup.material.supplier.bean.MatSupplierAccessRiskAdministrativePenaltyEntity;
@@ -21,7 +21,7 @@ import com.lorlalio.business.zdssupbusiness.sup.material.supplier.service.IMatSu
 import com.lorlalio.business.zdssupbusiness.sup.material.supplier.vo.MatSupplierAccessVO;
 import com.lorlalio.business.zdssupbusiness.sup.utils.enterprise.constants.CompanyInfoTypeEnum;
 import com.lorlalio.business.zdssupbusiness.sup.utils.enterprise.dispatch.CompanyCheckFactory;
-import com.lorlalio.business.zdssupbusiness.sup.utils.enterprise.vo.BaseCertificateVO;
+import com.lorlalio.business.suppliercn15.utils.enterprise.vo.BaseCertificateVO;
 import com.lorlalio.business.zdssupbusiness.sup.utils.enterprise.vo.BaseCompanyInfoVO;
 import com.lorlalio.foundation.file.api.IAttachmentApi;
 import com.lorlalio.foundation.file.vo.AttachmentVO;
@@ -96,7 +96,7 @@ public class MatSupplierAccessServiceImpl extends BaseServiceImpl<MatSupplierAcc
         queryWrapper1.eq("invite_code", inviteCode);
         // A code with no invite row is rejected before getOne, so inviteEntity below is never
         // null.
-        int count1 = inviteService.count(queryWrapper1);
+        long count1 = inviteService.count(queryWrapper1);
         if (count1 < 1) {
             throw new BusinessException("链接无效!");
         }
@@ -124,7 +124,7 @@ public class MatSupplierAccessServiceImpl extends BaseServiceImpl<MatSupplierAcc
 
         QueryWrapper<MatSupplierAccessEntity> queryWrapper = new QueryWrapper<>();
         queryWrapper.eq("invite_id", inviteEntity.getId());
-        int count = super.count(queryWrapper);
+        long count = super.count(queryWrapper);
         // No access bill exists for this invite yet, so one is built from the invite's data.
         if (count < 1) {
             // 初始化准入单据

@@ -68,7 +68,7 @@ public class SupplierAccessCertificateServiceImpl extends BaseServiceImpl<Suppli
         if (null != saveOrUpdateVO.getId()) {
             queryWrapper.ne("id", saveOrUpdateVO.getId());
         }
-        int count = super.count(queryWrapper);
+        long count = super.count(queryWrapper);
         if (count > 0) {
             throw new BusinessException("该供应商下已存在编号、名称相同的资质信息，请重新输入");
         }

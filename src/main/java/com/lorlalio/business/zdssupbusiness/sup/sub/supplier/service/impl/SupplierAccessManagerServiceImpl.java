@@ -65,7 +65,7 @@ public class SupplierAccessManagerServiceImpl extends BaseServiceImpl<SupplierAc
         if (null != saveOrUpdateVO.getId()) {
             queryWrapper.ne("id", saveOrUpdateVO.getId());
         }
-        int count = super.count(queryWrapper);
+        long count = super.count(queryWrapper);
         if (count > 0) {
             throw new BusinessException("该供应商下已存在当前手机号的联系人，请重新输入");
         }

@@ -7,7 +7,7 @@ import com.baomidou.mybatisplus.core.toolkit.CollectionUtils;
 import com.baomidou.mybatisplus.core.toolkit.StringUtils;
 import com.lorlalio.business.zdssupbusiness.common.utils.PushUtil;
 import com.lorlalio.business.zdssupbusiness.material.enums.PlanConstant;
-import com.lorlalio.business.zdssupbusiness.sup.enums.SupStatusEnum;
+import com.lorlalio.business.zdssupplier.cons.enums.SupStatusEnum;
 import com.lorlalio.business.zdssupbusiness.sup.sub.supplier.bean.SupplierAccessAttachesEntity;
 import com.lorlalio.business.zdssupbusiness.sup.sub.supplier.bean.SupplierAccessCertificateEntity;
 import com.lorlalio.business.zdssupbusiness.sup.sub.supplier.bean.SupplierAccessEntity;
@@ -23,7 +23,7 @@ import com.lorlalio.business.zdssupbusiness.sup.sub.supplier.service.ISupplierIn
 import com.lorlalio.business.zdssupbusiness.sup.sub.supplier.vo.SupplierAccessVO;
 import com.lorlalio.business.zdssupbusiness.sup.utils.enterprise.constants.CompanyInfoTypeEnum;
 import com.lorlalio.business.zdssupbusiness.sup.utils.enterprise.dispatch.CompanyCheckFactory;
-import com.lorlalio.business.zdssupbusiness.sup.utils.enterprise.vo.BaseCertificateVO;
+import com.lorlalio.business.suppliercn15.utils.enterprise.vo.BaseCertificateVO;
 import com.lorlalio.business.zdssupbusiness.sup.utils.enterprise.vo.BaseCompanyInfoVO;
 import com.lorlalio.foundation.file.api.IAttachmentApi;
 import com.lorlalio.foundation.file.vo.AttachmentVO;
@@ -119,7 +119,7 @@ public class SupplierAccessServiceImpl extends BaseServiceImpl<SupplierAccessMap
         queryWrapper1.eq("invite_code",inviteCode);
         // Counted first, so an unknown invite code gives a business error instead of a null entity
         // in the lookup below.
-        int count1 = inviteService.count(queryWrapper1);
+        long count1 = inviteService.count(queryWrapper1);
         if(count1  < 1){
             throw new BusinessException("链接无效!");
         }
@@ -141,7 +141,7 @@ public class SupplierAccessServiceImpl extends BaseServiceImpl<SupplierAccessMap
         }
         QueryWrapper<SupplierAccessEntity> queryWrapper = new QueryWrapper<>();
         queryWrapper.eq("invite_id",inviteEntity.getId());
-        int count = super.count(queryWrapper);
+        long count = super.count(queryWrapper);
         // The first visit through a link creates the access record from the invite's data. Later
         // visits return the stored record, so the link never creates a second record.
         if(count < 1){
@@ -254,7 +254,7 @@ public class SupplierAccessServiceImpl extends BaseServiceImpl<SupplierAccessMap
                 Map<String, DefdocDetailVO> docMap = new HashMap<>();
                 // All names are resolved in one dictionary call. A failed call aborts the whole
                 // update before any certificate or record field is saved.
-                CommonResponse<List<DefdocDetailVO>> docResponse = defdocApi.noAuthDetailListByDetailNamesAndDocCode(detailNames, "zds-certi-category");
+                CommonResponse<List<DefdocDetailVO>> docResponse = defdocApi.detailListByDetailNamesAndDocCode(detailNames.toArray(new String[0]), "zds-certi-category");
                 logger.info("docResponse:{}", JSONObject.toJSONString(docResponse));
                 if (!docResponse.isSuccess()) {
                     throw new BusinessException("获取资质信息失败");

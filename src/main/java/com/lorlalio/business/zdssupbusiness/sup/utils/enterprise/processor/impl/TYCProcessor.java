@@ -3,14 +3,14 @@ package com.lorlalio.business.zdssupbusiness.sup.utils.enterprise.processor.impl
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
+import com.lorlalio.business.suppliercn15.utils.enterprise.vo.tyc.TYCAdministrativePenaltyVO;
+import com.lorlalio.business.suppliercn15.utils.enterprise.vo.tyc.TYCBreakLawSeriousVO;
+import com.lorlalio.business.suppliercn15.utils.enterprise.vo.tyc.TYCCertificateVO;
+import com.lorlalio.business.suppliercn15.utils.enterprise.vo.tyc.TYCDishonestPersonVO;
+import com.lorlalio.business.suppliercn15.utils.enterprise.vo.tyc.TYCRestrictiveOrderVO;
 import com.lorlalio.business.zdssupbusiness.sup.utils.enterprise.processor.ICompanyCheckProcessor;
 import com.lorlalio.business.zdssupbusiness.sup.utils.enterprise.vo.BaseCompanyInfoVO;
-import com.lorlalio.business.zdssupbusiness.sup.utils.enterprise.vo.tyc.TYCAdministrativePenaltyVO;
-import com.lorlalio.business.zdssupbusiness.sup.utils.enterprise.vo.tyc.TYCBreakLawSeriousVO;
-import com.lorlalio.business.zdssupbusiness.sup.utils.enterprise.vo.tyc.TYCCertificateVO;
-import com.lorlalio.business.zdssupbusiness.sup.utils.enterprise.vo.tyc.TYCDishonestPersonVO;
 import com.lorlalio.business.zdssupbusiness.sup.utils.enterprise.vo.tyc.TYCEnterpriseInfoVO;
-import com.lorlalio.business.zdssupbusiness.sup.utils.enterprise.vo.tyc.TYCRestrictiveOrderVO;
 import com.lorlalio.framework.core.exception.BusinessException;
 import com.lorlalio.framework.core.util.HttpTookit;
 
@@ -287,7 +287,7 @@ public class TYCProcessor implements ICompanyCheckProcessor {
             params.put("pageSize", DEFAULT_REQ_PAGE_SIZE);
             while (hasNext) {
                 params.put("pageNum", pageNum);
-                String certificateRs = HttpTookit.get(DEFAULT_CERTIFICATE_URL, params, headers);
+                String certificateRs = HttpTookit.get(certiReqUrl, params, headers);
 
                 JSONObject certificateJson = JSONObject.parseObject(certificateRs);
                 if ("ok".equals(certificateJson.getString("reason"))) {
