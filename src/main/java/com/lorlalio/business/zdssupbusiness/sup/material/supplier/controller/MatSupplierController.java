@@ -185,6 +185,7 @@ public class MatSupplierController implements Serializable {
      * 同步采购合同
      */
     @PostMapping("syncSupplierContracts")
+    @ResponseBody
     public CommonResponse<String> syncSupplierContracts() {
         String url = projectHost + SYNC_SUPPLIER_CONTRACTS;
         String requestStr = null;

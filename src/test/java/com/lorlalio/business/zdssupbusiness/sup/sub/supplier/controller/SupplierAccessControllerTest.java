@@ -85,5 +85,11 @@ class SupplierAccessControllerTest extends ServiceTestSupport {
         syncInvite(92075002L, "5", "");
         mvc(SERVICE).perform(get(SERVICE, "/supplierAccess/accessDetail").param("inviteCode", "SUPINV-92075002"))
                 .andExpect(jsonPath("$.msg").value("链接作废!"));
+        mvc(SERVICE).perform(get(SERVICE, "/supplierInvite/queryDetail").param("id", "92075002"))
+                .andExpect(jsonPath("$.data.inviteCode").value("SUPINV-92075002")).andExpect(jsonPath("$.data.status").value("5"));
+        mvc(SERVICE).perform(get(SERVICE, "/supplierInvite/refSupplierInviteData").param("pageNumber", "1").param("pageSize", "500")
+                .param("searchObject", "{\"inviteCode\":\"SUPINV-92075002\"}")).andExpect(jsonPath("$.data.total").value(1));
+        mvc(SERVICE).perform(post(SERVICE, "/supplierInvite/delete").content("[{\"id\":92075002}]")).andExpect(jsonPath("$.code").value(0));
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT dr FROM " + zds + ".ejc_supbusiness_sub_supplier_invite WHERE id = 92075002", Integer.class));
     }
 }
