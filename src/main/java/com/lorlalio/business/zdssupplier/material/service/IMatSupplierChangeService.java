@@ -1,0 +1,27 @@
+package com.lorlalio.business.zdssupplier.material.service;
+
+import com.alibaba.fastjson.JSONArray;
+import com.lorlalio.business.zdssupplier.material.bean.MatSupplierChangeEntity;
+import com.lorlalio.business.zdssupplier.material.vo.MatSupplierChangeVO;
+import com.lorlalio.framework.skeleton.template.IBaseService;
+
+/**
+ * 供应商变更接口
+ */
+public interface IMatSupplierChangeService extends IBaseService<MatSupplierChangeEntity> {
+
+    /**
+     * Takes a supplier id plus paramId, the same shape as the single-entity uniqueness check in
+     * the linker service.
+     */
+    Boolean validateRunning(Long supplierId, Long paramId);
+
+    String updateBillStatus(MatSupplierChangeVO changeVO);
+
+    /**
+     * Returns a JSONArray keyed on the change id.
+     */
+    JSONArray getApprUserList(Long changeId);
+
+    void sendMsg(MatSupplierChangeEntity changeEntity, String templateName);
+}
