@@ -70,8 +70,11 @@ class SupplierAccessControllerTest extends ServiceTestSupport {
         assertEquals(0, jdbcTemplate.queryForObject("SELECT bill_state FROM " + zds + ".ejc_supbusiness_sub_supplier_access WHERE id = ?", Integer.class, accessId));
         mvc(SERVICE).perform(get(SERVICE, "/supplierAccess/accessDetail").param("inviteCode", "SUPINV-92075001"))
                 .andExpect(jsonPath("$.data.backReason").value("资料不全")).andExpect(jsonPath("$.data.linkerList.length()").value(1));
-        // the company information service answers nothing here: the bill keeps its data, a blank paid-in capital reads "-"
+        // the company information service (stand-in) knows the company's base data; a blank paid-in capital reads "-"
+        jdbcTemplate.update("REPLACE INTO enterprise_info_stub (kind, keyword, result) VALUES ('baseinfo', '分包商甲', ?)",
+                "{\"creditCode\":\"91110000920750001X\",\"regStatus\":\"存续\",\"legalPersonName\":\"周九\",\"actualCapital\":\"\"}");
         mvc(SERVICE).perform(get(SERVICE, "/supplierAccess/TYCDetail").param("id", accessId.toString()))
+                .andExpect(jsonPath("$.data.socialCreditCode").value("91110000920750001X")).andExpect(jsonPath("$.data.legalPerson").value("周九"))
                 .andExpect(jsonPath("$.data.paidCapitalStr").value("-")).andExpect(jsonPath("$.data.invokeDate").isNotEmpty());
     }
 

@@ -254,7 +254,7 @@ public class SupplierAccessServiceImpl extends BaseServiceImpl<SupplierAccessMap
                 Map<String, DefdocDetailVO> docMap = new HashMap<>();
                 // All names are resolved in one dictionary call. A failed call aborts the whole
                 // update before any certificate or record field is saved.
-                CommonResponse<List<DefdocDetailVO>> docResponse = defdocApi.detailListByDetailNamesAndDocCode(detailNames.toArray(new String[0]), "zds-certi-category");
+                CommonResponse<List<DefdocDetailVO>> docResponse = defdocApi.noAuthDetailListByDetailNamesAndDocCode(detailNames, "zds-certi-category");
                 logger.info("docResponse:{}", JSONObject.toJSONString(docResponse));
                 if (!docResponse.isSuccess()) {
                     throw new BusinessException("获取资质信息失败");
