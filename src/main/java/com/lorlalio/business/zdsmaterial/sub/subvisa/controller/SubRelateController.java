@@ -112,7 +112,7 @@ public class SubRelateController implements Serializable {
 
             List<SubRelateEntity> entities = service.list(queryWrapper);
             for (SubRelateEntity e : entities) {
-                if ("2".equals(e.getSignState())) {
+                if (Integer.valueOf(2).equals(e.getSignState())) {
                     continue;
                 } else {
                     return CommonResponse.error("单据【" + e.getBillCode() + "】非驳回状态，不能进行删除操作！");

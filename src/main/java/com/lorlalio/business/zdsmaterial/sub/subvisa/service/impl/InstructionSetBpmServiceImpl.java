@@ -1,8 +1,8 @@
 package com.lorlalio.business.zdsmaterial.sub.subvisa.service.impl;
 
 import com.lorlalio.business.zdsmaterial.sub.subvisa.bean.InstructionSetEntity;
-import com.lorlalio.business.zdsmaterial.sub.subvisa.enums.InstructionStatusEnum;
 import com.lorlalio.business.zdsmaterial.sub.subvisa.service.IInstructionSetService;
+import com.lorlalio.business.zdssupbusiness.sub.subvisa.enums.InstructionStatusEnum;
 import com.lorlalio.framework.core.exception.BusinessException;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.skeleton.billState.service.ICommonBusinessService;

@@ -10,12 +10,12 @@ import com.lorlalio.business.zdsmaterial.sub.subvisa.bean.InstructionSetDetailEn
 import com.lorlalio.business.zdsmaterial.sub.subvisa.bean.InstructionSetEntity;
 import com.lorlalio.business.zdsmaterial.sub.subvisa.bean.SubRelateEntity;
 import com.lorlalio.business.zdsmaterial.sub.subvisa.bean.SubRelateFileEntity;
-import com.lorlalio.business.zdsmaterial.sub.subvisa.enums.InstructionStatusEnum;
 import com.lorlalio.business.zdsmaterial.sub.subvisa.mapper.InstructionSetMapper;
 import com.lorlalio.business.zdsmaterial.sub.subvisa.service.IInstructionSetService;
-import com.lorlalio.business.zdsmaterial.sub.subvisa.vo.InstructionSetDetailVO;
 import com.lorlalio.business.zdsmaterial.sub.subvisa.vo.InstructionSetVO;
 import com.lorlalio.business.zdsmaterial.util.PushFileUtil;
+import com.lorlalio.business.zdssupbusiness.sub.subvisa.enums.InstructionStatusEnum;
+import com.lorlalio.business.zdssupbusiness.sub.subvisa.vo.InstructionSetDetailVO;
 import com.lorlalio.foundation.file.api.IAttachmentApi;
 import com.lorlalio.foundation.file.vo.AttachmentVO;
 import com.lorlalio.foundation.share.api.IProSupplierApi;
@@ -446,6 +446,7 @@ public class InstructionSetServiceImpl extends BaseServiceImpl<InstructionSetMap
             }
             subFileList.add(instructionSetDetailVO);
         }
+        instructionSetVO.setDetailList(subFileList);
 
         BillCodeParam billCodeParam = BillCodeParam.build(BILL_CODE, InvocationInfoProxy.getTenantid(), instructionSetVO);
         CommonResponse<String> billCode = billCodeApi.generateBillCode(billCodeParam);

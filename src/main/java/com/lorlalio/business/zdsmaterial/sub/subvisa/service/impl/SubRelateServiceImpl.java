@@ -103,8 +103,7 @@ public class SubRelateServiceImpl extends BaseServiceImpl<SubRelateMapper, SubRe
         Map<Long, List<String>> nameSourceIdMap = JSONObject.parseObject(nameSourceIdMapping, Map.class);
         logger.info("接收到数据transData：{}，nameSourceTypeMapping：{}, nameSourceIdMap：{}", transData, nameSourceTypeMapping, nameSourceIdMap);
         SubRelateVO vo = JSONObject.parseObject(transData, SubRelateVO.class);
-        // The upstream id is required because it is both the lock key and the id the local bill is
-        // saved under.
+        // The upstream id is required: it is the lock key and the local bill's sourceId.
         if (vo == null || vo.getId() == null) {
             throw new BusinessException("单据信息为空！");
         }
@@ -211,7 +210,7 @@ public class SubRelateServiceImpl extends BaseServiceImpl<SubRelateMapper, SubRe
             // 解锁
             BillLockUtil.releaseLock(BILL_TYPE, vo.getId());
         }
-        // Equals the upstream bill id, since the id is never replaced before saving.
+        // The local bill's own id (clearInvalidData dropped the upstream one); the suppliers' side keeps it as its sourceId.
         return saveEntity.getId();
     }
 
