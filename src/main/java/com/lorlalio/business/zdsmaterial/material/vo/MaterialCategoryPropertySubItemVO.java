@@ -28,4 +28,17 @@ public class MaterialCategoryPropertySubItemVO extends BaseVO {
     private String oldName;
 
     private String oldProductCode;
+
+    /** Its property's name, order and flags, and whether the value was new (the material recognition's values). */
+    private String propertyName;
+
+    private Integer propertySeq;
+
+    private Integer productCodeFlag;
+
+    private Integer requiredFlag;
+
+    private Integer keyPropertyFlag;
+
+    private Integer hasNewPropertyVal;
 }

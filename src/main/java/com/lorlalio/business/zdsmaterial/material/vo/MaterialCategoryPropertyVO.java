@@ -36,5 +36,7 @@ public class MaterialCategoryPropertyVO extends BaseVO {
 
     private Integer oldProductCodeFlag;
 
+    private Integer keyPropertyFlag;
+
     private List<MaterialCategoryPropertySubItemVO> itemList = new ArrayList<>();
 }

@@ -17,7 +17,7 @@ import com.lorlalio.business.zdsmaterial.plan.conjecture.bean.MaterialConjecture
 import com.lorlalio.business.zdsmaterial.plan.conjecture.handler.IMaterialConjectureHandler;
 import com.lorlalio.business.zdsmaterial.plan.conjecture.service.IMaterialConjectureService;
 import com.lorlalio.business.zdsmaterial.plan.conjecture.vo.MaterialConjectureVO;
-import com.lorlalio.business.zdsmaterial.sub.settle.utils.HttpTookit;
+import com.lorlalio.framework.core.util.HttpTookit;
 import com.lorlalio.foundation.support.api.IParamConfigApi;
 import com.lorlalio.framework.core.context.InvocationInfoProxy;
 import com.lorlalio.framework.core.kit.mapper.BeanMapper;
