@@ -13,7 +13,7 @@ import org.springframework.transaction.annotation.Transactional;
 
 /**
  * Stand-in for the platform's message service: stores each message in the table ejc_message_push,
- * one row a receiver. It sends nothing out.
+ * one row a receiver (or, for a mail without receivers, an address of zdsExtEmailParams.userEmails). It sends nothing out.
  */
 @Service
 public class PushMessageApiImpl implements IPushMessageApi {
@@ -24,11 +24,17 @@ public class PushMessageApiImpl implements IPushMessageApi {
     @Override
     @Transactional(rollbackFor = Exception.class)
     public CommonResponse<String> pushMessage(PushMsgParameter parameter) {
-        if (parameter.getReceivers() == null || parameter.getReceivers().length == 0) {
+        String[] receivers = parameter.getReceivers();
+        if ((receivers == null || receivers.length == 0) && parameter.getZdsExtEmailParams() != null
+                && StringUtils.isNotBlank(parameter.getZdsExtEmailParams().getString("userEmails"))) {
+            // A mail to outside addresses (zdsExtEmailParams.userEmails): one row an address.
+            receivers = parameter.getZdsExtEmailParams().getString("userEmails").split(",");
+        }
+        if (receivers == null || receivers.length == 0) {
             return CommonResponse.error("消息接收人为空");
         }
-        for (String receiver : parameter.getReceivers()) {
-            store(parameter, receiver);
+        for (String receiver : receivers) {
+            store(parameter, receiver.trim());
         }
         return CommonResponse.success("消息发送成功");
     }
