@@ -3,8 +3,13 @@ package com.lorlalio.business.zdssupbusiness.sup.material.supplier.bean;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
+import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
 
 /**
  * 物资供应商信息变更主表
@@ -18,4 +23,15 @@ public class MatSupplierChangeEntity extends BaseEntity {
 
     @TableField("supplier_id")
     private Long supplierId;
+
+    @TableField("invoke_date")
+    private Date invokeDate;
+
+    @TableField(exist = false)
+    @SubEntity(serviceName = "matSupplierChangeBankService", pidName = "changeId")
+    private List<MatSupplierChangeBankEntity> bankList = new ArrayList<>();
+
+    @TableField(exist = false)
+    @SubEntity(serviceName = "matSupplierChangeAttachesService", pidName = "changeId")
+    private List<MatSupplierChangeAttachesEntity> attachesList = new ArrayList<>();
 }

@@ -24,8 +24,8 @@ import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
 
 /**
- * 物资供应商信息变更 服务实现类; only querySupplier has a caller in the build (the change bills' controllers
- * stay in 207_zdssupbusiness).
+ * 物资供应商信息变更 服务实现类; querySupplier and pushBillToSupCenter (the matSupplierChange hook's) have callers
+ * in the build (the change bills' controllers stand in no part).
  */
 @Service("matSupplierChangeService")
 public class MatSupplierChangeServiceImpl extends BaseServiceImpl<MatSupplierChangeMapper, MatSupplierChangeEntity> implements IMatSupplierChangeService {
@@ -33,6 +33,17 @@ public class MatSupplierChangeServiceImpl extends BaseServiceImpl<MatSupplierCha
     private Logger logger = LoggerFactory.getLogger(getClass());
 
     private static final String QUERY_SUPP_DETAIL_BILL_SERVER_URL = "/ejc-zdssupplier-web/openapi/matSupplier/queryDetailBill";
+
+    private static final String BILL_PUSH_PM_SERVER_URL = "/ejc-zdssupplier-web/openapi/matSupplierChange/saveSyncBill";
+
+    @Value("${projectHost}")
+    private String pushHost;
+
+    @Value("${appid}")
+    private String pushAppId;
+
+    @Value("${secret}")
+    private String pushSecret;
 
     @Value("${systemId}")
     private String systemId;
@@ -74,7 +85,16 @@ public class MatSupplierChangeServiceImpl extends BaseServiceImpl<MatSupplierCha
 
     @Override
     public Long pushBillToSupCenter(MatSupplierChangeEntity changeEntity) {
-        throw new UnsupportedOperationException("MatSupplierChangeBpmServiceImpl is not in the build");
+        Map<String, String> params = new HashMap<>();
+        params.put("transData", JSONObject.toJSONString(changeEntity));
+        CommonResponse<String> resp = systemDataPushService.exchangeDataAndFilesWithUniversal(BILL_PUSH_PM_SERVER_URL,
+                params, null, pushAppId, pushSecret, pushHost);
+        CommonResponse<?> operateResp = resp.isSuccess() ? JSONObject.parseObject(resp.getData(), CommonResponse.class) : resp;
+        if (operateResp == null || !operateResp.isSuccess()) {
+            logger.error("物资供应商变更单id-{}推送供应链平台失败，{}", changeEntity.getId(), operateResp == null ? null : operateResp.getMsg());
+            return null;
+        }
+        return changeEntity.getId();
     }
 
     @Override

@@ -1,0 +1,46 @@
+package com.lorlalio.business.zdssupbusiness.sup.material.supplier.service.impl;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+
+import com.lorlalio.ServiceTestSupport;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * The supplier side's "matSupplierChange" hook: submit needs a company lookup within 15 days and a bank row, approval
+ * pushes the bill to the company side, and abstaining is refused.
+ */
+class MatSupplierChangeBpmServiceImplTest extends ServiceTestSupport {
+
+    private static final String SERVICE = "ejc-zdssupbusiness-web";
+
+    private static final String HOOK = "/billState/%s?billTypeCode=ZDS_SUP_MAT_SUPPLIER_CHANGE&billId=92079010&state=1";
+
+    @Test
+    void aChangeBillIsCheckedOnSubmitAndPushedOnApproval() throws Exception {
+        String zds = jdbcTemplate.queryForObject("SELECT DATABASE()", String.class) + "_zds";
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, bill_name, service_name, dr)"
+                + " VALUES (92079090, 1, 'ZDS_SUP_MAT_SUPPLIER_CHANGE', '物资供应商变更', 'matSupplierChange', 0)");
+        jdbcTemplate.update("INSERT INTO " + zds + ".ejc_supbusiness_mat_supplier_change (id, tenant_id, supplier_id, invoke_date, dr)"
+                + " VALUES (92079010, 1, 92079001, DATE_SUB(NOW(), INTERVAL 16 DAY), 0)");
+
+        mvc(SERVICE).perform(post(SERVICE, String.format(HOOK, "beforeSubmitProcessor"))).andExpect(jsonPath("$.code").value(1))
+                .andExpect(jsonPath("$.msg").value("距离上一次调用天眼查时间已超过15天，请更新后操作！"));
+        jdbcTemplate.update("UPDATE " + zds + ".ejc_supbusiness_mat_supplier_change SET invoke_date = NOW() WHERE id = 92079010");
+        mvc(SERVICE).perform(post(SERVICE, String.format(HOOK, "beforeSubmitProcessor"))).andExpect(jsonPath("$.code").value(1))
+                .andExpect(jsonPath("$.msg").value("请添加至少一条银行信息！"));
+        jdbcTemplate.update("INSERT INTO " + zds + ".ejc_supbusiness_mat_supplier_change_bank (id, tenant_id, change_id, bank_number, dr)"
+                + " VALUES (92079011, 1, 92079010, '6222-92079011', 0)");
+        mvc(SERVICE).perform(post(SERVICE, String.format(HOOK, "beforeSubmitProcessor"))).andExpect(jsonPath("$.code").value(0));
+        mvc(SERVICE).perform(post(SERVICE, String.format(HOOK, "beforeApprovalProcessor"))).andExpect(jsonPath("$.code").value(0));
+
+        // the company side's openapi/matSupplierChange/saveSyncBill stands nowhere: the push is sent, the hook goes on
+        mvc(SERVICE).perform(post(SERVICE, String.format(HOOK, "afterApprovalProcessor"))).andExpect(jsonPath("$.code").value(0));
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM data_push_stub WHERE url = '/ejc-zdssupplier-web/openapi/matSupplierChange/saveSyncBill'"
+                + " AND data LIKE '%6222-92079011%'", Integer.class));
+
+        mvc(SERVICE).perform(post(SERVICE, String.format(HOOK, "beforeAbstainingProcessor"))).andExpect(jsonPath("$.code").value(1))
+                .andExpect(jsonPath("$.msg").value("该单据不允许弃审！"));
+    }
+}
