@@ -896,3 +896,77 @@ CREATE TABLE IF NOT EXISTS ejc_supbusiness_mat_supplier_change_attaches (
     update_time DATETIME,
     version INT
 );
+
+CREATE TABLE IF NOT EXISTS ejc_supbusiness_sub_supplier_change (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    supplier_id BIGINT,
+    invoke_date DATETIME,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(255),
+    create_time DATETIME,
+    update_user_code VARCHAR(255),
+    update_time DATETIME,
+    version INT
+);
+
+CREATE TABLE IF NOT EXISTS ejc_supbusiness_sub_supplier_change_attaches (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    change_id BIGINT,
+    file_type VARCHAR(255),
+    file_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(255),
+    create_time DATETIME,
+    update_user_code VARCHAR(255),
+    update_time DATETIME,
+    version INT
+);
+
+CREATE TABLE IF NOT EXISTS ejc_supbusiness_sub_supplier_change_bank (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    change_id BIGINT,
+    bank_number VARCHAR(255),
+    bank_id BIGINT,
+    bank_name VARCHAR(255),
+    open_bank VARCHAR(255),
+    bank_line_number VARCHAR(255),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(255),
+    create_time DATETIME,
+    update_user_code VARCHAR(255),
+    update_time DATETIME,
+    version INT
+);
+
+CREATE TABLE IF NOT EXISTS ejc_supbusiness_sub_supplier_change_certificate (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    change_id BIGINT,
+    certificate_type_name VARCHAR(255),
+    certificate_number VARCHAR(255),
+    certificate_file_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(255),
+    create_time DATETIME,
+    update_user_code VARCHAR(255),
+    update_time DATETIME,
+    version INT
+);
+
+CREATE TABLE IF NOT EXISTS ejc_supbusiness_sub_supplier_change_manager (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    change_id BIGINT,
+    project_manager_name VARCHAR(255),
+    id_card_id VARCHAR(100),
+    mobile_link_phone VARCHAR(50),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(255),
+    create_time DATETIME,
+    update_user_code VARCHAR(255),
+    update_time DATETIME,
+    version INT
+);
