@@ -38,7 +38,7 @@ public class SupplierChangeBpmServiceImpl implements ICommonBusinessService {
         //验证项目经理数据
         List<SupplierChangeManagerEntity> list = entity.getManagerList();
         if (!CollectionUtil.isEmpty(list)) {
-            Long count = list.stream().filter(item -> ("del".equals(item.getRowState()))).count();
+            Long count = list.stream().filter(item -> (!"del".equals(item.getRowState()))).count();
             if (count != 0) {
                 return CommonResponse.success();
             }

@@ -8,7 +8,7 @@ import com.lorlalio.ServiceTestSupport;
 import org.junit.jupiter.api.Test;
 
 /**
- * The supplier side's "supplierChange" hook: after submit the company lookup must be within 15 days, a bank row
+ * The supplier side's "supplierChange" hook: before submit a manager row (not deleted) must be there; after submit the company lookup must be within 15 days, a bank row
  * and the required attachments' files must be there; approval checks them again and pushes the bill to the
  * company side; abstaining is refused.
  */
@@ -25,11 +25,12 @@ class SupplierChangeBpmServiceImplTest extends ServiceTestSupport {
                 + " VALUES (92079091, 1, 'ZDS_SUP_SUB_SUPPLIER_CHANGE', '分包供应商变更', 'supplierChange', 0)");
         jdbcTemplate.update("INSERT INTO " + zds + ".ejc_supbusiness_sub_supplier_change (id, tenant_id, supplier_id, invoke_date, dr)"
                 + " VALUES (92079020, 1, 92079002, DATE_SUB(NOW(), INTERVAL 16 DAY), 0)");
-        jdbcTemplate.update("INSERT INTO " + zds + ".ejc_supbusiness_sub_supplier_change_manager (id, tenant_id, change_id, project_manager_name, dr)"
-                + " VALUES (92079021, 1, 92079020, '项目经理甲', 0)");
 
         mvc(SERVICE).perform(post(SERVICE, String.format(HOOK, "beforeSubmitProcessor"))).andExpect(jsonPath("$.code").value(1))
                 .andExpect(jsonPath("$.msg").value("项目经理至少添加一条数据！"));
+        jdbcTemplate.update("INSERT INTO " + zds + ".ejc_supbusiness_sub_supplier_change_manager (id, tenant_id, change_id, project_manager_name, dr)"
+                + " VALUES (92079021, 1, 92079020, '项目经理甲', 0)");
+        mvc(SERVICE).perform(post(SERVICE, String.format(HOOK, "beforeSubmitProcessor"))).andExpect(jsonPath("$.code").value(0));
         mvc(SERVICE).perform(post(SERVICE, String.format(HOOK, "afterSubmitProcessor"))).andExpect(jsonPath("$.code").value(1))
                 .andExpect(jsonPath("$.msg").value("距离上一次调用天眼查时间已超过15天，请更新后操作！"));
         jdbcTemplate.update("UPDATE " + zds + ".ejc_supbusiness_sub_supplier_change SET invoke_date = NOW() WHERE id = 92079020");
