@@ -28,13 +28,13 @@ public class PushMessageApiImpl implements IPushMessageApi {
         if ((receivers == null || receivers.length == 0) && parameter.getZdsExtEmailParams() != null
                 && StringUtils.isNotBlank(parameter.getZdsExtEmailParams().getString("userEmails"))) {
             // A mail to outside addresses (zdsExtEmailParams.userEmails): one row an address.
-            receivers = parameter.getZdsExtEmailParams().getString("userEmails").split(",");
+            receivers = parameter.getZdsExtEmailParams().getString("userEmails").trim().split("\\s*,\\s*");
         }
         if (receivers == null || receivers.length == 0) {
             return CommonResponse.error("消息接收人为空");
         }
         for (String receiver : receivers) {
-            store(parameter, receiver.trim());
+            store(parameter, receiver);
         }
         return CommonResponse.success("消息发送成功");
     }
