@@ -1,12 +1,7 @@
 package com.lorlalio.business.zdsmaterial.material.service;
 
-import com.alibaba.fastjson.JSONObject;
 import com.lorlalio.business.zdsmaterial.material.bean.PurchaseAnalysisEntity;
-import com.lorlalio.business.zdsmaterial.material.vo.PurchaseAnalysisVo;
 import com.lorlalio.framework.skeleton.template.IBaseService;
-
-import java.util.List;
-import java.util.Map;
 
 /**
  * <p>
@@ -21,11 +16,4 @@ public interface IPurchaseAnalysisService extends IBaseService<PurchaseAnalysisE
      * outcome.
      */
     void reloadMaterialData();
-
-    List<PurchaseAnalysisVo> getList(Map<String, Object> param);
-
-    /**
-     * Returns an untyped JSONObject built from an untyped parameter map.
-     */
-    JSONObject getPurchaseMny(Map<String, Object> param);
 }
