@@ -4,16 +4,15 @@ import com.lorlalio.business.zdsmaterial.asynchandler.bean.SyncJobExecRecordsEnt
 import com.lorlalio.framework.skeleton.template.IBaseService;
 
 /**
- * Service for sync job execution records; also resolves a cloud account book id from code and
- * organization.
+ * Service for sync job execution records; also opens a linker's coordination account.
  */
 public interface ISyncJobExecRecordService extends IBaseService<SyncJobExecRecordsEntity> {
     /**
-     * 根据组织编码获取云账簿Id
+     * 开通联系人协同账号
      *
-     * @param accCode- 云账簿编码
-     * @param orgId-   项目组织id
-     * @return
+     * @param linkerType 联系人类型："sub" 分包联系人，其余为物资联系人
+     * @param linkerId   联系人id
+     * @return 开通结果
      */
-    String linkerAccCoo(String accCode, Long orgId);
+    String linkerAccCoo(String linkerType, Long linkerId);
 }

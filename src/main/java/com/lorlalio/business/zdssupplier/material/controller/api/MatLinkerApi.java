@@ -2,7 +2,9 @@ package com.lorlalio.business.zdssupplier.material.controller.api;
 
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.lorlalio.business.zdssupplier.material.bean.MatLinkerEntity;
+import com.lorlalio.business.zdssupplier.material.bean.MatSupplierEntity;
 import com.lorlalio.business.zdssupplier.material.service.IMatLinkerService;
+import com.lorlalio.business.zdssupplier.material.service.IMatSupplierService;
 import com.lorlalio.business.zdssupplier.material.vo.MatLinkerVO;
 import com.lorlalio.framework.core.kit.mapper.BeanMapper;
 import com.lorlalio.framework.core.response.CommonResponse;
@@ -20,7 +22,7 @@ import org.springframework.web.bind.annotation.RestController;
 
 /**
  * 物资供应商联系人接口: the paths of IMatLinkerApi that the program's callers use (zdstender's
- * talk documents), answered as SubLinkerApi answers the sub linkers'.
+ * talk documents, zdsmaterial's linker account consumer), answered as SubLinkerApi answers the sub linkers'.
  */
 @RestController
 @RequestMapping("/api/matLinkerApi")
@@ -28,6 +30,9 @@ public class MatLinkerApi {
 
     @Autowired
     private IMatLinkerService service;
+
+    @Autowired
+    private IMatSupplierService supplierService;
 
     @PostMapping("/queryLinkerByIds")
     public CommonResponse<List<MatLinkerVO>> queryLinkerByIds(@RequestBody List<Long> ids) {
@@ -44,5 +49,18 @@ public class MatLinkerApi {
         List<MatLinkerEntity> list = service.list(new QueryWrapper<MatLinkerEntity>().eq("supplier_id", supplierId)
                 .eq("dr", BaseVO.DR_UNDELETE).eq("date_type", BaseVO.DR_UNDELETE));
         return CommonResponse.success("查询成功", BeanMapper.mapList(list, MatLinkerVO.class));
+    }
+
+    /**
+     * 开通协同账号: the supplier's coordination tenant first when it has none.
+     */
+    @PostMapping("/accCoordination")
+    public CommonResponse<MatLinkerVO> accCoordination(@RequestBody MatLinkerVO linkerVO) {
+        MatLinkerEntity linker = service.selectById(linkerVO.getId());
+        MatSupplierEntity supplier = supplierService.selectById(linker.getSupplierId());
+        if (!"1".equals(supplier.getCoordination())) {
+            supplierService.createSupTenant(supplier);
+        }
+        return CommonResponse.success("开通成功", service.createSupAccount(linker, supplier.getTenant()));
     }
 }

@@ -3,6 +3,7 @@ package com.lorlalio.business.zdssupplier.sub.service.impl;
 import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.baomidou.mybatisplus.core.conditions.update.UpdateWrapper;
+import com.lorlalio.business.zdssupplier.common.utils.CoordinationUtil;
 import com.lorlalio.business.zdssupplier.cons.PlanConstant;
 import com.lorlalio.business.zdssupplier.cons.enums.SupLinkerEnum;
 import com.lorlalio.business.zdssupplier.sub.bean.LinkerChangeEntity;
@@ -18,6 +19,7 @@ import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 import com.lorlalio.framework.skeleton.template.BaseVO;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -26,16 +28,22 @@ import java.util.stream.Collectors;
 import javax.servlet.http.HttpServletRequest;
 
 import org.apache.commons.lang3.StringUtils;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.context.annotation.Lazy;
 import org.springframework.stereotype.Service;
 
 /**
  * 分包供应商联系人。The lookups and the save answer SubLinkerApi, the uniqueness checks the access
- * hooks, the change status the linker change hook; the coordination account (CoordinationUtil, which
- * is still in its part folder, not in the build), the linker's bill, the deletion of its changes and its
- * sync have no working caller in this program, so they are not written.
+ * hooks, the change status the linker change hook, the coordination account SubLinkerApi's
+ * accCoordination (CoordinationUtil); the linker's bill, the deletion of its changes and its sync have no
+ * working caller in this program, so they are not written.
  */
 @Service("linkerService")
 public class LinkerServiceImpl extends BaseServiceImpl<LinkerMapper, LinkerEntity> implements ILinkerService {
+
+    @Autowired
+    @Lazy
+    private CoordinationUtil coordinationUtil;
 
     private QueryWrapper<LinkerEntity> undeleted() {
         return new QueryWrapper<LinkerEntity>().eq("dr", BaseVO.DR_UNDELETE);
@@ -76,7 +84,21 @@ public class LinkerServiceImpl extends BaseServiceImpl<LinkerMapper, LinkerEntit
 
     @Override
     public LinkerVO createSupAccount(LinkerEntity source, Long supTenantId) {
-        throw new UnsupportedOperationException("CoordinationUtil is not in the build");
+        Map<String, String> reqParam = new HashMap<>();
+        reqParam.put("supplierId", String.valueOf(source.getSupplierId()));
+        reqParam.put("billId", String.valueOf(source.getId()));
+        reqParam.put("linkName", source.getName());
+        reqParam.put("linkSupType", "sub");
+        reqParam.put("supplierAccRole", "分包联系人");
+        reqParam.put("tenantId", String.valueOf(supTenantId));
+        reqParam.put("mobile", source.getMobileLinkPhone());
+        reqParam.put("email", source.getElectronicMail());
+        JSONObject resp = coordinationUtil.createSupAccount(reqParam);
+        source.setSupUserId(resp.getLong("userId"));
+        source.setTenant(resp.getLong("tenantId") == null ? supTenantId : resp.getLong("tenantId"));
+        source.setCoordination("1");
+        super.updateById(source);
+        return BeanMapper.map(source, LinkerVO.class);
     }
 
     @Override

@@ -6,6 +6,7 @@ import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.lorlalio.business.zds.archive.bean.SubTypeManagerEntity;
 import com.lorlalio.business.zds.archive.service.ISubTypeManagerService;
+import com.lorlalio.business.zdssupplier.common.utils.CoordinationUtil;
 import com.lorlalio.business.zdssupplier.sub.bean.SupplierEntity;
 import com.lorlalio.business.zdssupplier.sub.mapper.SupplierMapper;
 import com.lorlalio.business.zdssupplier.sub.service.ISupplierService;
@@ -19,7 +20,9 @@ import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 
 import javax.servlet.http.HttpServletRequest;
@@ -28,15 +31,16 @@ import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.context.annotation.Lazy;
 import org.springframework.stereotype.Service;
 
 /**
  * 分包供应商。The controllers of this program read suppliers through the base service only; the change bills
  * take its approvers (the managers of its leading profession), check a name and credit code against the other
  * subcontractors, reads the affiliated ones and hands the
- * changed one to the ERP (no sync handler is in, so that fails and is logged). The supplier's own bill and its
- * coordination tenant (CoordinationUtil, which is still in its part folder, not in the build) have no working
- * caller here, so they are not written.
+ * changed one to the ERP (no sync handler is in, so that fails and is logged); the coordination tenant
+ * (CoordinationUtil) is made when a linker's account is opened. The supplier's own bill has no working caller
+ * here, so it is not written.
  */
 @Service("supplierService")
 public class SupplierServiceImpl extends BaseServiceImpl<SupplierMapper, SupplierEntity> implements ISupplierService {
@@ -45,6 +49,10 @@ public class SupplierServiceImpl extends BaseServiceImpl<SupplierMapper, Supplie
 
     @Autowired
     private ISubTypeManagerService subTypeManagerService;
+
+    @Autowired
+    @Lazy
+    private CoordinationUtil coordinationUtil;
 
     @Override
     public String sendMq(String topic, String message) {
@@ -68,7 +76,17 @@ public class SupplierServiceImpl extends BaseServiceImpl<SupplierMapper, Supplie
 
     @Override
     public TenantVO createSupTenant(SupplierEntity entity) {
-        throw new UnsupportedOperationException("CoordinationUtil is not in the build");
+        Map<String, String> reqParam = new HashMap<>();
+        reqParam.put("supplierId", String.valueOf(entity.getId()));
+        reqParam.put("supplierName", entity.getName());
+        reqParam.put("supplierType", "sub");
+        reqParam.put("socialCreditCode", entity.getSocialUnifiedCreditCode());
+        TenantVO tenantVO = coordinationUtil.createSupTenant(reqParam);
+        entity.setCoordination("1");
+        entity.setTenant(tenantVO.getId());
+        entity.setSystemId(tenantVO.getEnterpriseId() == null ? reqParam.get("systemId") : String.valueOf(tenantVO.getEnterpriseId()));
+        super.updateById(entity);
+        return tenantVO;
     }
 
     @Override
