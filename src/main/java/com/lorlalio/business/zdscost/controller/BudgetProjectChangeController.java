@@ -25,6 +25,8 @@ import com.lorlalio.business.zdsmaterial.erp.api.IZDSSubTypeApi;
 import com.lorlalio.business.zdsmaterial.material.api.IZDSMaterialCategoryApi;
 import com.lorlalio.business.zdsmaterial.material.vo.MaterialCategoryVO;
 import com.lorlalio.business.zdsmaterial.material.vo.SubTypeVO;
+import com.lorlalio.business.zdsmaterial.plan.conjecture.api.IZDSMaterialConjectureApi;
+import com.lorlalio.business.zdsmaterial.plan.conjecture.vo.MaterialConjectureVO;
 import com.lorlalio.foundation.orgcenter.api.IOrgApi;
 import com.lorlalio.foundation.orgcenter.vo.OrgVO;
 import com.lorlalio.foundation.support.api.IBillCodeApi;
@@ -68,6 +70,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.Set;
+import java.util.UUID;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
@@ -129,6 +132,9 @@ public class BudgetProjectChangeController implements Serializable {
 
     @Autowired
     private IBudgetProjectRecordService recordService;
+
+    @Autowired
+    private IZDSMaterialConjectureApi materialConjectureApi;
 
     @Autowired
     private RedissonLocker redissonLocker;
@@ -1231,6 +1237,85 @@ public class BudgetProjectChangeController implements Serializable {
         json.put("allList", allList);
 
         return CommonResponse.success(json);
+    }
+
+
+    @ApiOperation(value = "ai物料识别")
+    @RequestMapping(value = "/materialConjecture", method = {RequestMethod.GET})
+    @ResponseBody
+    public CommonResponse<String> materialConjecture(@RequestParam Long id, HttpServletRequest request) {
+        // A held lock for this bill means a run is in progress, so no second run starts.
+        String lockKey = "AiMaterialKey_" + id;
+        boolean locked = redissonLocker.isLocked(lockKey);
+        if (locked) {
+            return CommonResponse.success("正在识别中，请稍后...");
+        }
+
+        //查询切包清单表身信息
+        BudgetProjectChangeEntity entity = service.selectById(id);
+        List<BudgetProjectDetailChangeEntity> budgetProjectDetailList = entity.getBudgetProjectDetailList();
+        // A row is sent only when it has a material pack, non-blank text and is not type "2". "DL"
+        // bills use itemFeature, others use feature.
+        Boolean isDL = "DL".equals(entity.getOptType());
+        if (isDL) {
+            budgetProjectDetailList = budgetProjectDetailList.stream().filter(t -> t.getMaterialPackId() != null && StringUtils.isNotBlank(t.getItemFeature()) && !"2".equals(t.getChangeType())).collect(Collectors.toList());
+        } else {
+            budgetProjectDetailList = budgetProjectDetailList.stream().filter(t -> t.getMaterialPackId() != null && StringUtils.isNotBlank(t.getFeature()) && !"2".equals(t.getChangeType())).collect(Collectors.toList());
+        }
+        if (CollectionUtils.isEmpty(budgetProjectDetailList)) {
+            return CommonResponse.error("没有需要识别的物料！");
+        }
+
+        // One uuid per run is stored on every request row and on the header, tying results to this
+        // run.
+        String uuid = UUID.randomUUID().toString();
+        List<MaterialConjectureVO> materialConjectureVOS = new ArrayList<>();
+        MaterialConjectureVO materialConjectureVO = null;
+        for (BudgetProjectDetailChangeEntity projectDetailEntity : budgetProjectDetailList) {
+            materialConjectureVO = new MaterialConjectureVO();
+            if (isDL) {
+                materialConjectureVO.setSourceMaterialName(projectDetailEntity.getItemFeature());
+                materialConjectureVO.setSourceMaterialSpec(projectDetailEntity.getItemFeature());
+            } else {
+                materialConjectureVO.setSourceMaterialName(projectDetailEntity.getFeature());
+                materialConjectureVO.setSourceMaterialSpec(projectDetailEntity.getFeature());
+            }
+            materialConjectureVO.setIdentificationId(uuid);
+            materialConjectureVO.setMateType("4");
+            materialConjectureVO.setIdentificationDate(new Date());
+            materialConjectureVO.setBudgetDetailId(projectDetailEntity.getId());
+            materialConjectureVO.setBillId(id);
+            materialConjectureVO.setBillCode(entity.getBillCode());
+            materialConjectureVOS.add(materialConjectureVO);
+        }
+
+
+        try {
+            // The lock is taken before the thread starts. On success this method leaves it held;
+            // only the catch below releases it.
+            redissonLocker.lock(lockKey, materialConjectureVOS.size());
+            AiMaterialThread aiMaterialThread = new AiMaterialThread();
+            String authority = request.getHeader("authority");
+            aiMaterialThread.setAuthority(authority);
+            aiMaterialThread.setMaterialConjectureApi(materialConjectureApi);
+            aiMaterialThread.setMaterialConjectureVOS(materialConjectureVOS);
+
+            Thread thread = new Thread(aiMaterialThread);
+            thread.start();
+
+            //更新表头字段
+            LambdaUpdateWrapper<BudgetProjectChangeEntity> updateWrapper = new LambdaUpdateWrapper<>();
+            updateWrapper.eq(BaseEntity::getId, id);
+            updateWrapper.set(BudgetProjectChangeEntity::getIdentificationId, uuid);
+            updateWrapper.set(BudgetProjectChangeEntity::getIdentificationState, 1);
+            service.update(updateWrapper);
+        } catch (Exception e) {
+            logger.info("ai物料识别失败，", e);
+            redissonLocker.unlock(lockKey);
+            return CommonResponse.error("ai物料识别失败");
+        }
+
+        return CommonResponse.success("AI物料识别中，请稍后刷新查看！");
     }
 
 

@@ -1,6 +1,8 @@
 package com.lorlalio.business.zdscost.controller;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.lorlalio.ServiceTestSupport;
@@ -130,5 +132,42 @@ class BudgetProjectChangeControllerTest extends ServiceTestSupport {
         assertEquals("QB01-1", jdbcTemplate.queryForObject("SELECT bill_code FROM " + zds("ejc_budget_project_record") + " WHERE origin_budget_id = 2020", String.class));
         assertEquals(2, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM " + zds("ejc_budget_project_detail_record") + " d JOIN "
                 + zds("ejc_budget_project_record") + " r ON r.id = d.budget_id WHERE r.origin_budget_id = 2020", Integer.class));
+    }
+
+    @Test
+    void theAiMaterialRecognitionOfAChangeBillSendsItsFeatureRowsAndWritesTheResultsBack() throws Exception {
+        jdbcTemplate.update("INSERT INTO " + zds("ejc_budget_project_change") + " (id, tenant_id, bill_code, bill_state, opt_type, dr)"
+                + " VALUES (92100000, 1, 'QBBG-AI1', 0, 'BG', 0), (92100010, 1, 'QBBG-AI2', 0, 'BG', 0)");
+        // only a row with a material pack, a feature and no removal is recognised
+        jdbcTemplate.update("INSERT INTO " + zds("ejc_budget_project_detail_change") + " (id, tenant_id, budget_id, code, name,"
+                + " material_pack_id, feature, change_type, dr) VALUES (92100001, 1, 92100000, 'A1', '电缆', 81, '铜芯电缆 YJV-3*95', '1', 0),"
+                + " (92100002, 1, 92100000, 'A2', '桥架', NULL, '镀锌桥架', '1', 0), (92100003, 1, 92100000, 'A3', '电缆头', 81, '冷缩', '2', 0),"
+                + " (92100011, 1, 92100010, 'A1', '电缆', 81, '', '0', 0)");
+
+        mvc(SERVICE).perform(get(SERVICE, "/budgetProjectChange/materialConjecture?id=92100010"))
+                .andExpect(jsonPath("$.code").value(1)).andExpect(jsonPath("$.msg").value("没有需要识别的物料！"));
+        mvc(SERVICE).perform(get(SERVICE, "/budgetProjectChange/materialConjecture?id=92100000")
+                        .header("authority", "tenantid=1;orgId=1;userId=1"))
+                .andExpect(jsonPath("$.code").value(0)).andExpect(jsonPath("$.msg").value("AI物料识别中，请稍后刷新查看！"));
+        String run = jdbcTemplate.queryForObject("SELECT identification_id FROM " + zds("ejc_budget_project_change")
+                + " WHERE id = 92100000", String.class);
+        assertNotNull(run);
+
+        // nothing answers the AI host: the line ends as failed (3) on the row, and the header as recognised (2)
+        Integer state = null;
+        for (int i = 0; i < 100 && !Integer.valueOf(2).equals(state); i++) {
+            Thread.sleep(200);
+            state = jdbcTemplate.queryForObject("SELECT identification_state FROM " + zds("ejc_budget_project_change")
+                    + " WHERE id = 92100000", Integer.class);
+        }
+        assertEquals(2, state);
+        assertEquals("3", jdbcTemplate.queryForObject("SELECT mate_type FROM " + zds("ejc_budget_project_detail_change")
+                + " WHERE id = 92100001", String.class));
+        assertNull(jdbcTemplate.queryForObject("SELECT mate_type FROM " + zds("ejc_budget_project_detail_change")
+                + " WHERE id = 92100002", String.class));
+        // the zds material service keeps the run's line
+        assertEquals(92100001L, jdbcTemplate.queryForObject("SELECT budget_detail_id FROM " + zds("ejc_material_conjecture")
+                + " WHERE identification_id = ? AND bill_id = 92100000 AND source_material_name = '铜芯电缆 YJV-3*95' AND mate_type = '3'",
+                Long.class, run));
     }
 }
