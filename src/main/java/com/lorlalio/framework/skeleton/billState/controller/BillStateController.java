@@ -1,5 +1,6 @@
 package com.lorlalio.framework.skeleton.billState.controller;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.lorlalio.foundation.support.api.IBillTypeApi;
 import com.lorlalio.foundation.support.vo.BillTypeVO;
@@ -74,6 +75,14 @@ public class BillStateController {
     public CommonResponse<JSONObject> getBpmVariable(@RequestParam("billTypeCode") String billTypeCode, @RequestParam("billId") Long billId) {
         CommonResponse<ICommonBusinessService> hook = hook(billTypeCode);
         return hook.isSuccess() ? hook.getData().getBpmVariable(billId, billTypeCode) : CommonResponse.error(hook.getMsg());
+    }
+
+    /** The approvers of a bill's node (e.g. the auditors set for its material categories) that the workflow engine asks. */
+    @RequestMapping("/queryApproveUser")
+    public CommonResponse<JSONArray> queryApproveUser(@RequestParam("billTypeCode") String billTypeCode, @RequestParam("billId") Long billId,
+                                                      @RequestParam(value = "sign", required = false) String sign) {
+        CommonResponse<ICommonBusinessService> hook = hook(billTypeCode);
+        return hook.isSuccess() ? hook.getData().queryApproveUser(billId, billTypeCode, sign, null) : CommonResponse.error(hook.getMsg());
     }
 
     private CommonResponse<ICommonBusinessService> hook(String billTypeCode) {
