@@ -12,8 +12,8 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Part 204's purchase analysis reload: the analysis table is rebuilt from the control plan sums, purchase plan
- * lines, main store flows and stock, and dispose bills.
+ * Part 204's purchase analysis reload: the analysis table is rebuilt from the control plan sums and change bills,
+ * purchase plan lines, orders, main store flows and stock, and dispose bills.
  */
 class PurchaseAnalysisDataControllerTest extends ServiceTestSupport {
 
@@ -31,9 +31,17 @@ class PurchaseAnalysisDataControllerTest extends ServiceTestSupport {
         jdbcTemplate.update(zds("INSERT INTO ejc_material_control_plan_sum (id, tenant_id, project_id, dr)"
                 + " VALUES (92105000, 1, 92105001, 0)"));
         jdbcTemplate.update(zds("INSERT INTO ejc_material_control_plan_sum_detail (id, tenant_id, plan_id, project_id,"
-                + " project_name, org_id, material_id, material_code, material_name, num, plan_num, dr) VALUES"
-                + " (92105002, 1, 92105000, 92105001, '分析项目', 92105003, 92105020, 'M-1', '钢筋', 10, 4, 0),"
-                + " (92105004, 1, 92105000, 92105001, '分析项目', 92105003, 92105020, 'M-1', '钢筋', 5, 1, 0)"));
+                + " project_name, org_id, material_id, material_code, material_name, num, plan_num, price, dr) VALUES"
+                + " (92105002, 1, 92105000, 92105001, '分析项目', 92105003, 92105020, 'M-1', '钢筋', 10, 4, 3, 0),"
+                + " (92105004, 1, 92105000, 92105001, '分析项目', 92105003, 92105020, 'M-1', '钢筋', 5, 1, 3, 0)"));
+        jdbcTemplate.update(zds("INSERT INTO ejc_material_control_plan (id, tenant_id, project_id, bill_type, bill_state, dr)"
+                + " VALUES (92105040, 1, 92105001, 2, 3, 0), (92105041, 1, 92105001, 2, 0, 0)"));
+        jdbcTemplate.update(zds("INSERT INTO ejc_material_control_plan_detail (id, tenant_id, plan_id, material_id, num, dr)"
+                + " VALUES (92105042, 1, 92105040, 92105020, 4, 0), (92105043, 1, 92105041, 92105020, 100, 0)"));
+        jdbcTemplate.update(zds("INSERT INTO ejc_material_order (id, tenant_id, project_id, bill_state, dr)"
+                + " VALUES (92105050, 1, 92105001, 1, 0)"));
+        jdbcTemplate.update(zds("INSERT INTO ejc_material_order_detail (id, tenant_id, order_id, material_id, detail_num,"
+                + " delivered_num, dr) VALUES (92105051, 1, 92105050, 92105020, 12, 9, 0)"));
         jdbcTemplate.update(zds("INSERT INTO ejc_material_purchase_plan_detail (id, tenant_id, pid, project_id, material_id,"
                 + " num, dr) VALUES (92105005, 1, 92105006, 92105001, 92105020, 7, 0)"));
         jdbcTemplate.update(zds("INSERT INTO ejc_store (id, tenant_id, project_id, attr_flag, dr) VALUES"
@@ -59,6 +67,10 @@ class PurchaseAnalysisDataControllerTest extends ServiceTestSupport {
         jdbcTemplate.update(zds("DELETE FROM ejc_material_purchase_analysis WHERE project_id = 92105001"));
         jdbcTemplate.update(zds("DELETE FROM ejc_material_control_plan_sum WHERE id = 92105000"));
         jdbcTemplate.update(zds("DELETE FROM ejc_material_control_plan_sum_detail WHERE plan_id = 92105000"));
+        jdbcTemplate.update(zds("DELETE FROM ejc_material_control_plan WHERE id IN (92105040, 92105041)"));
+        jdbcTemplate.update(zds("DELETE FROM ejc_material_control_plan_detail WHERE id IN (92105042, 92105043)"));
+        jdbcTemplate.update(zds("DELETE FROM ejc_material_order WHERE id = 92105050"));
+        jdbcTemplate.update(zds("DELETE FROM ejc_material_order_detail WHERE id = 92105051"));
         jdbcTemplate.update(zds("DELETE FROM ejc_material_purchase_plan_detail WHERE id = 92105005"));
         jdbcTemplate.update(zds("DELETE FROM ejc_store WHERE id IN (92105010, 92105011)"));
         jdbcTemplate.update(zds("DELETE FROM ejc_store_flow WHERE id BETWEEN 92105012 AND 92105017"));
@@ -79,9 +91,10 @@ class PurchaseAnalysisDataControllerTest extends ServiceTestSupport {
                 + " WHERE project_id = 92105001 AND material_id = 92105020"));
         assertThat(steel).containsEntry("material_name", "钢筋").containsEntry("project_name", "分析项目")
                 .containsEntry("org_id", 92105003L);
-        assertNumbers(steel, "num", "15", "plan_num", "5", "sum_num", "7", "already_entry_num", "8", "entry_mny", "800",
-                "already_out_num", "2", "out_mny", "200", "out_rate", "25", "inventory_num", "6", "inventory_mny", "600",
-                "dispose_mny", "120");
+        assertNumbers(steel, "num", "15", "plan_num", "5", "change_num", "4", "excess_num", "2", "excess_amount", "6",
+                "order_num", "12", "delivery_num", "9", "purchase_rate", "80", "already_entry_num", "8", "entry_mny", "800",
+                "unarchived_quantity_num", "4", "already_out_num", "2", "out_mny", "200", "out_rate", "25",
+                "inventory_num", "6", "inventory_mny", "600", "dispose_mny", "120");
         Map<String, Object> cement = jdbcTemplate.queryForMap(zds("SELECT * FROM ejc_material_purchase_analysis"
                 + " WHERE project_id = 92105001 AND material_id = 92105021"));
         assertThat(cement).containsEntry("material_name", "水泥").containsEntry("num", null);
