@@ -2,7 +2,11 @@ package com.lorlalio.business.zdsstore.api;
 
 import com.lorlalio.business.zdsstore.hystrix.StoreManageHystrix;
 import com.lorlalio.business.zdsstore.vo.StoreManageVO;
+import com.lorlalio.business.zdsstore.vo.SurplusVO;
 import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.framework.core.response.QueryParam;
+
+import java.util.List;
 
 import org.springframework.cloud.openfeign.FeignClient;
 import org.springframework.web.bind.annotation.RequestBody;
@@ -21,4 +25,12 @@ public interface IStoreManageApi {
 
     @RequestMapping(value = "/api/storeManage/inOutStoreRollback", method = RequestMethod.POST)
     CommonResponse<StoreManageVO> inOutStoreRollback(@RequestBody StoreManageVO storeManageVO);
+
+    /** The stock rows matching the params (storeType: the attr flag of their store, orgId/org_id: its org). */
+    @RequestMapping(value = "/api/storeManage/queryOrgSurplusBatch", method = RequestMethod.POST)
+    CommonResponse<List<SurplusVO>> queryOrgSurplusBatch(@RequestBody QueryParam param);
+
+    /** The stock rows of each store (or project), material and brand asked for. */
+    @RequestMapping(value = "/api/storeManage/querySurplusBatch", method = RequestMethod.POST)
+    CommonResponse<List<SurplusVO>> querySurplusBatch(@RequestBody List<SurplusVO> vos);
 }

@@ -1,8 +1,10 @@
 package com.lorlalio.business.zdsstore.hystrix;
 
 import com.lorlalio.business.zdsstore.api.IStoreFlowApi;
+import com.lorlalio.business.zdsstore.vo.FlowVO;
 import com.lorlalio.business.zdsstore.vo.SurplusVO;
 import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.framework.core.response.QueryParam;
 
 import java.util.List;
 
@@ -17,5 +19,10 @@ public class StoreFlowHystrix implements IStoreFlowApi {
     @Override
     public CommonResponse<List<SurplusVO>> getNewSurplusNum(List<SurplusVO> surplusVOS) {
         return CommonResponse.error("网络问题， 查询库存失败。");
+    }
+
+    @Override
+    public CommonResponse<List<FlowVO>> getFlowList(QueryParam param) {
+        return CommonResponse.error("网络问题， 查询库存流水失败。");
     }
 }

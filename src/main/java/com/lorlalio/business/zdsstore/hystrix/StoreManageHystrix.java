@@ -2,7 +2,11 @@ package com.lorlalio.business.zdsstore.hystrix;
 
 import com.lorlalio.business.zdsstore.api.IStoreManageApi;
 import com.lorlalio.business.zdsstore.vo.StoreManageVO;
+import com.lorlalio.business.zdsstore.vo.SurplusVO;
 import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.framework.core.response.QueryParam;
+
+import java.util.List;
 
 import org.springframework.stereotype.Component;
 
@@ -20,5 +24,15 @@ public class StoreManageHystrix implements IStoreManageApi {
     @Override
     public CommonResponse<StoreManageVO> inOutStoreRollback(StoreManageVO storeManageVO) {
         return CommonResponse.error("网络问题， 调用库存管理失败。");
+    }
+
+    @Override
+    public CommonResponse<List<SurplusVO>> queryOrgSurplusBatch(QueryParam param) {
+        return CommonResponse.error("网络问题， 查询库存失败。");
+    }
+
+    @Override
+    public CommonResponse<List<SurplusVO>> querySurplusBatch(List<SurplusVO> vos) {
+        return CommonResponse.error("网络问题， 查询库存失败。");
     }
 }

@@ -40,4 +40,7 @@ public interface IStoreService extends IBaseService<StoreEntity> {
      */
     StoreEntity queryOrgStoreByOrg(Long orgId);
 
+
+    /** The ids of the stores of the attr flag (when given) and of the org or orgs (when given). */
+    List<Long> getStoreIdsByAttrFlag(Object attrFlag, Object orgIds);
 }

@@ -67,4 +67,5 @@ public class SurplusVO extends BaseVO {
     private String productCode;
 
     private Long materialCategoryId;
+    private String storeType;
 }

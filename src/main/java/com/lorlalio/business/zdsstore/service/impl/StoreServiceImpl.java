@@ -27,6 +27,7 @@ import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -362,5 +363,20 @@ public class StoreServiceImpl extends BaseServiceImpl<StoreMapper, StoreEntity> 
         storeEntity.setMemo("自增");
         storeEntity.setDefaultFlag(0);
         return storeEntity;
+    }
+
+    @Override
+    public List<Long> getStoreIdsByAttrFlag(Object attrFlag, Object orgIds) {
+        QueryWrapper<StoreEntity> wrapper = new QueryWrapper<>();
+        wrapper.eq(attrFlag != null, "attr_flag", attrFlag);
+        if (orgIds instanceof Collection) {
+            if (((Collection<?>) orgIds).isEmpty()) {
+                return new ArrayList<>();
+            }
+            wrapper.in("org_id", (Collection<?>) orgIds);
+        } else {
+            wrapper.eq(orgIds != null, "org_id", orgIds);
+        }
+        return list(wrapper).stream().map(StoreEntity::getId).collect(Collectors.toList());
     }
 }
