@@ -287,3 +287,49 @@ CREATE TABLE IF NOT EXISTS ejc_material_contract_manager_set (
     update_time DATETIME,
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_material_order (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    bill_code VARCHAR(255),
+    bill_state INT,
+    project_id BIGINT,
+    project_name VARCHAR(255),
+    org_id BIGINT,
+    org_name VARCHAR(255),
+    supplier_id BIGINT,
+    supplier_name VARCHAR(255),
+    contract_id BIGINT,
+    contract_name VARCHAR(255),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_material_order_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    order_id BIGINT,
+    material_id BIGINT,
+    material_code VARCHAR(255),
+    material_name VARCHAR(255),
+    material_type_id BIGINT,
+    material_type_code VARCHAR(255),
+    material_type_name VARCHAR(255),
+    property_value TEXT,
+    detail_unit_name VARCHAR(64),
+    detail_num DECIMAL(24,8),
+    detail_tax_price DECIMAL(24,8),
+    detail_tax_mny DECIMAL(24,8),
+    delivered_num DECIMAL(24,8),
+    accepted_num DECIMAL(24,8),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;

@@ -1,4 +1,4 @@
--- zds material (204/205): control plan sums, pick settings, expense accounts and purchase plan lines.
+-- zds material (204/205): control plans and their sums, pick settings, expense accounts and purchase plan lines.
 
 CREATE TABLE IF NOT EXISTS ejc_material_control_plan_sum (
     id BIGINT NOT NULL PRIMARY KEY,
@@ -10,6 +10,57 @@ CREATE TABLE IF NOT EXISTS ejc_material_control_plan_sum (
     org_id BIGINT,
     org_name VARCHAR(255),
     bill_state INT,
+    change_status INT,
+    change_id BIGINT,
+    change_time DATETIME,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_material_control_plan (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    bill_code VARCHAR(255),
+    bill_type INT,
+    bill_state INT,
+    project_id BIGINT,
+    org_id BIGINT,
+    exe_org_id BIGINT,
+    exe_org_code VARCHAR(255),
+    exe_org_name VARCHAR(255),
+    material_type_names VARCHAR(2000),
+    create_user_id BIGINT,
+    create_user_name VARCHAR(255),
+    cur_identify_id VARCHAR(64),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_material_control_plan_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    plan_id BIGINT,
+    row_type INT,
+    material_id BIGINT,
+    material_code VARCHAR(255),
+    material_name VARCHAR(255),
+    material_type_id BIGINT,
+    material_type_code VARCHAR(255),
+    material_type_name VARCHAR(255),
+    parent_material_type_id BIGINT,
+    parent_material_type_code VARCHAR(255),
+    parent_material_type_name VARCHAR(255),
+    property_value TEXT,
+    unit_id BIGINT,
+    num DECIMAL(24,8),
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),
     create_time DATETIME,

@@ -78,6 +78,7 @@ CREATE TABLE IF NOT EXISTS ejc_material_conjecture (
     import_seq VARCHAR(255),
     bill_id BIGINT,
     bill_code VARCHAR(255),
+    bill_type_code VARCHAR(64),
     budget_detail_id BIGINT,
     del_flag VARCHAR(255),
     ignore_flag VARCHAR(255),

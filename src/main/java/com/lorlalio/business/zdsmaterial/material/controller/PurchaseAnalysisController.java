@@ -17,7 +17,7 @@ import com.lorlalio.business.zdsmaterial.plan.control.bean.ControlPlanEntity;
 import com.lorlalio.business.zdsmaterial.plan.control.service.IControlPlanService;
 import com.lorlalio.business.zdsmaterial.plan.control.service.IControlPlanSumDetailService;
 import com.lorlalio.business.zdsmaterial.plan.purchase.service.IPurchasePlanDetailService;
-import com.lorlalio.business.zdsmaterial.util.ComputeUtil;
+import com.lorlalio.framework.core.util.ComputeUtil;
 import com.lorlalio.business.zdsstore.api.IStoreFlowApi;
 import com.lorlalio.business.zdsstore.api.IStoreManageApi;
 import com.lorlalio.business.zdsstore.vo.FlowVO;

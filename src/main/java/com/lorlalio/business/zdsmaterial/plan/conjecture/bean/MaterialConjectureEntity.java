@@ -27,6 +27,7 @@ public class MaterialConjectureEntity extends BaseEntity {
     private String importSeq;
     private Long billId;
     private String billCode;
+    private String billTypeCode;
     private Long budgetDetailId;
     private String delFlag;
     private String ignoreFlag;

@@ -3,6 +3,8 @@ package com.lorlalio.business.zdsmaterial.plan.control.bean;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
 
+import java.util.Date;
+
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
@@ -23,4 +25,8 @@ public class ControlPlanSumEntity extends BaseEntity {
     private Long orgId;
     private String orgName;
     private Integer billState;
+    /** PlanConstant.CHANGE_NO / CHANGE_ING / CHANGE_OVER, with the latest change bill */
+    private Integer changeStatus;
+    private Long changeId;
+    private Date changeTime;
 }

@@ -10,13 +10,6 @@ import java.util.Map;
 
 public interface IControlPlanService extends IBaseService<ControlPlanEntity> {
     /**
-     * Returns the VO so the caller gets back the saved state.
-     */
-    ControlPlanVO saveOrUpdate(ControlPlanVO controlPlanVO);
-
-    boolean deleteByIds(List<Long> idList);
-
-    /**
      * The result maps a Long id to a material category; what flag switches is left to the
      * implementation.
      */

@@ -1,6 +1,7 @@
 package com.lorlalio.business.zdsmaterial.plan.conjecture.service.impl;
 
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
+import com.baomidou.mybatisplus.core.conditions.update.UpdateWrapper;
 import com.lorlalio.business.zdsmaterial.plan.conjecture.bean.MaterialConjectureEntity;
 import com.lorlalio.business.zdsmaterial.plan.conjecture.handler.ConjectureManageFactory;
 import com.lorlalio.business.zdsmaterial.plan.conjecture.handler.IMaterialConjectureHandler;
@@ -9,6 +10,8 @@ import com.lorlalio.business.zdsmaterial.plan.conjecture.service.IMaterialConjec
 import com.lorlalio.business.zdsmaterial.plan.conjecture.vo.MaterialConjectureVO;
 import com.lorlalio.framework.core.kit.mapper.BeanMapper;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
+
+import java.util.Collection;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
@@ -33,5 +36,14 @@ public class MaterialConjectureServiceImpl extends BaseServiceImpl<MaterialConje
         for (MaterialConjectureEntity line : list(new QueryWrapper<MaterialConjectureEntity>().eq("identification_id", identificationId))) {
             handler.conjectureSingle(BeanMapper.map(line, MaterialConjectureVO.class), authority);
         }
+    }
+
+    /**
+     * The lines of the runs given now belong to the bill that was made from them.
+     */
+    @Override
+    public void fillBillInfo(Collection<String> identifyIds, Long billId, String billCode, String billTypeCode) {
+        update(new UpdateWrapper<MaterialConjectureEntity>().in("identification_id", identifyIds)
+                .set("bill_id", billId).set("bill_code", billCode).set("bill_type_code", billTypeCode));
     }
 }

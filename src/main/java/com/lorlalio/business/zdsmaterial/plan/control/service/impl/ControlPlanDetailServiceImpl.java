@@ -5,9 +5,6 @@ import com.lorlalio.business.zdsmaterial.plan.control.mapper.ControlPlanDetailMa
 import com.lorlalio.business.zdsmaterial.plan.control.service.IControlPlanDetailService;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 
-import java.util.List;
-
-import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
 /**
@@ -16,16 +13,4 @@ import org.springframework.stereotype.Service;
  */
 @Service("controlPlanDetailService")
 public class ControlPlanDetailServiceImpl extends BaseServiceImpl<ControlPlanDetailMapper, ControlPlanDetailEntity> implements IControlPlanDetailService {
-
-    /**
-     * The custom query is reached through this injected mapper.
-     */
-    @Autowired
-    private ControlPlanDetailMapper mapper;
-
-    @Override
-    public List<Long> getAllMaterialByProject(Long pId) {
-        // The id passes to the mapper unchanged; a null is not checked here.
-        return mapper.getAllMaterialByProject(pId);
-    }
 }

@@ -75,7 +75,6 @@ public class ControlPlanServiceImpl extends BaseServiceImpl<ControlPlanMapper, C
     @Autowired
     private IMaterialConjectureService materialConjectureService;
 
-    @Override
     public ControlPlanVO saveOrUpdate(ControlPlanVO saveOrUpdateVO) {
         if (null == saveOrUpdateVO.getExeOrgId()) {
             CommonResponse<OrgVO> commonResponse = orgApi.getOneById(saveOrUpdateVO.getOrgId());
@@ -178,7 +177,6 @@ public class ControlPlanServiceImpl extends BaseServiceImpl<ControlPlanMapper, C
         return BeanMapper.map(entity, ControlPlanVO.class);
     }
 
-    @Override
     public boolean deleteByIds(List<Long> ids) {
         // An empty or null id list deletes nothing and still reports success.
         if (CollectionUtils.isEmpty(ids)) {
@@ -275,10 +273,8 @@ public class ControlPlanServiceImpl extends BaseServiceImpl<ControlPlanMapper, C
                     for (ControlPlanDetailVO m : typeMap.get(materialTypeId)) {
                         qss.or(qssi -> qssi.eq("material_name", m.getMaterialName()).eq("property_value", m.getPropertyValue()).eq("unit_id", m.getUnitId()));
                     }
-                    return qss;
                 }));
             }
-            return q;
         });
         List<ControlPlanDetailEntity> list = detailService.list(query);
         Map<String, ControlPlanDetailEntity> matchMap =
@@ -323,7 +319,6 @@ public class ControlPlanServiceImpl extends BaseServiceImpl<ControlPlanMapper, C
                 // row, whatever its row type.
                 q.or(qs -> qs.eq("material_name", m.getMaterialName()).eq("property_value", m.getPropertyValue()).eq("unit_id", m.getUnitId()));
             }
-            return q;
         });
         List<ControlPlanDetailEntity> list = detailService.list(query);
         List<String> codeList = list.stream().map(ControlPlanDetailEntity::getMaterialCode).collect(Collectors.toList());
