@@ -354,7 +354,7 @@ public class PurchaseAnalysisController {
                 vo.setEntryMny(inTaxMny);
                 vo.setMaterialId(flowVO.getMaterialId());
                 vo.setMaterialName(flowVO.getMaterialName());
-                vo.setMaterialCode(flowVO.getMaterialName());
+                vo.setMaterialCode(flowVO.getMaterialCode());
                 vo.setMaterialTypeId(flowVO.getMaterialCategoryId());
                 vo.setMaterialTypeCode(flowVO.getMaterialCategoryCode());
                 vo.setMaterialTypeName(flowVO.getMaterialCategoryName());

@@ -53,11 +53,11 @@ class PurchaseAnalysisControllerTest extends ServiceTestSupport {
         // the main store (attr flag 1) of the project: 6 steel in, 2 out; 3 sand in, which no plan holds
         jdbcTemplate.update(zds("INSERT INTO ejc_store (id, tenant_id, project_id, org_id, attr_flag, dr)"
                 + " VALUES (92104060, 1, 92104001, 92104082, 1, 0)"));
-        jdbcTemplate.update(zds("INSERT INTO ejc_store_flow (id, tenant_id, store_id, project_id, org_id, material_id, material_name,"
-                + " material_category_id, effective_state, in_out_flag, in_out_type, num, tax_mny, dr) VALUES"
-                + " (92104061, 1, 92104060, 92104001, 92104082, 92104020, '钢筋', 92104011, 1, 1, 12, 6, 60, 0),"
-                + " (92104062, 1, 92104060, 92104001, 92104082, 92104020, '钢筋', 92104011, 1, 2, 22, 2, 20, 0),"
-                + " (92104063, 1, 92104060, 92104001, 92104082, 92104022, '砂石', 92104011, 1, 1, 11, 3, 30, 0)"));
+        jdbcTemplate.update(zds("INSERT INTO ejc_store_flow (id, tenant_id, store_id, project_id, org_id, material_id, material_code,"
+                + " material_name, material_category_id, effective_state, in_out_flag, in_out_type, num, tax_mny, dr) VALUES"
+                + " (92104061, 1, 92104060, 92104001, 92104082, 92104020, 'M-1', '钢筋', 92104011, 1, 1, 12, 6, 60, 0),"
+                + " (92104062, 1, 92104060, 92104001, 92104082, 92104020, 'M-1', '钢筋', 92104011, 1, 2, 22, 2, 20, 0),"
+                + " (92104063, 1, 92104060, 92104001, 92104082, 92104022, 'M-3', '砂石', 92104011, 1, 1, 11, 3, 30, 0)"));
         jdbcTemplate.update(zds("INSERT INTO ejc_store_surplus (id, tenant_id, store_id, project_id, material_id, surplus_num,"
                 + " surplus_mny, dr) VALUES (92104064, 1, 92104060, 92104001, 92104020, 4, 40, 0),"
                 + " (92104065, 1, 92104060, 92104001, 92104022, 3, 30, 0)"));
@@ -113,6 +113,7 @@ class PurchaseAnalysisControllerTest extends ServiceTestSupport {
         assertThat(steel.getBigDecimal("inventoryNum")).isEqualByComparingTo("4");
         assertThat(sand.getBigDecimal("alreadyEntryNum")).isEqualByComparingTo("3");
         assertThat(sand.getString("materialTypeCode")).isEqualTo("9210401001");
+        assertThat(sand.getString("materialCode")).isEqualTo("M-3");
     }
 
     @Test
