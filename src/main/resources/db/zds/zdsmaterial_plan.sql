@@ -1,4 +1,4 @@
--- zds material (204/205): control plan sums, pick settings, expense accounts and purchase plan lines.
+-- zds material (204/205): control plan sums, pick settings (their subcontracts and subcontract materials), expense accounts and purchase plan lines.
 
 CREATE TABLE IF NOT EXISTS ejc_material_control_plan_sum (
     id BIGINT NOT NULL PRIMARY KEY,
@@ -158,6 +158,48 @@ CREATE TABLE IF NOT EXISTS ejc_material_expense_account_detail (
     detail_tax_price DECIMAL(24,8),
     detail_mny DECIMAL(24,8),
     detail_tax_mny DECIMAL(24,8),
+    memo VARCHAR(1000),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_material_pro_pick_setting_subcontractor (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    setting_id BIGINT,
+    contract_id BIGINT,
+    project_id BIGINT,
+    supplier_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_material_subset_material (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    contractor_id BIGINT,
+    contract_id BIGINT,
+    project_id BIGINT,
+    org_id BIGINT,
+    plan_detail_id BIGINT,
+    material_id BIGINT,
+    material_code VARCHAR(255),
+    material_name VARCHAR(255),
+    material_type_id BIGINT,
+    material_type_code VARCHAR(255),
+    material_type_name VARCHAR(255),
+    property_value TEXT,
+    unit_id BIGINT,
+    unit_name VARCHAR(255),
+    num DECIMAL(24,8),
     memo VARCHAR(1000),
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),
