@@ -7,14 +7,18 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import com.alibaba.fastjson.JSONObject;
 import com.lorlalio.ServiceTestSupport;
 
+import java.io.ByteArrayInputStream;
+
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
  * Part 204's subcontract materials: the list of a subcontract's materials with the control plan's quantity and
- * what the subcontract has taken out (confirmed out-store bills) and accepted (its accept bills), and save,
- * detail and delete.
+ * what the subcontract has taken out (confirmed out-store bills) and accepted (its accept bills), the
+ * reference list, the export, and save, detail and delete.
  */
 class SubsetMaterialControllerTest extends ServiceTestSupport {
 
@@ -28,9 +32,9 @@ class SubsetMaterialControllerTest extends ServiceTestSupport {
     @BeforeEach
     void setUp() {
         cleanUp();
-        jdbcTemplate.update(zds("INSERT INTO ejc_material_subset_material (id, tenant_id, contract_id, plan_detail_id, material_id,"
-                + " material_name, num, dr) VALUES (92103001, 1, 92103100, 92103301, 92103201, '钢筋', 100, 0),"
-                + " (92103002, 1, 92103101, 92103301, 92103201, '钢筋', 60, 0)"));
+        jdbcTemplate.update(zds("INSERT INTO ejc_material_subset_material (id, tenant_id, org_id, contract_id, plan_detail_id,"
+                + " material_id, material_name, num, dr) VALUES (92103001, 1, " + ORG_ID + ", 92103100, 92103301, 92103201, '钢筋', 100, 0),"
+                + " (92103002, 1, " + ORG_ID + ", 92103101, 92103301, 92103201, '钢筋', 60, 0)"));
         jdbcTemplate.update(zds("INSERT INTO ejc_material_control_plan_sum_detail (id, tenant_id, material_id, num, dr)"
                 + " VALUES (92103301, 1, 92103201, 80, 0)"));
         jdbcTemplate.update(zds("INSERT INTO ejc_material_out_store (id, tenant_id, bill_state, sub_contract_id, confirm_state, dr)"
@@ -63,6 +67,21 @@ class SubsetMaterialControllerTest extends ServiceTestSupport {
         mvc(SERVICE).perform(post(SERVICE, "/subsetMaterial/queryList").content("{\"pageIndex\":1,\"pageSize\":10}"))
                 .andExpect(jsonPath("$.code").value(not(0)))
                 .andExpect(jsonPath("$.msg").value("分包合同必输！"));
+        mvc(SERVICE).perform(get(SERVICE, "/subsetMaterial/refSubsetMaterialData?pageNumber=1&pageSize=10")
+                        .param("searchObject", "{\"contractId\":92103101}"))
+                .andExpect(jsonPath("$.data.total").value(1))
+                .andExpect(jsonPath("$.data.records[0].num").value(60));
+    }
+
+    @Test
+    void theExportListsTheMaterials() throws Exception {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_org_org (id, tenant_id, code, name, org_type, dr) VALUES (1, 1, 'ORG1', '一公司', 1, 0)");
+        byte[] file = mvc(SERVICE).perform(post(SERVICE, "/subsetMaterial/excelExport").content(BY_CONTRACT))
+                .andReturn().getResponse().getContentAsByteArray();
+        try (XSSFWorkbook book = new XSSFWorkbook(new ByteArrayInputStream(file))) {
+            assertThat(book.getSheetAt(0).getRow(1).getCell(1).getStringCellValue()).isEqualTo("钢筋");
+            assertThat(book.getSheetAt(0).getRow(1).getCell(5).getNumericCellValue()).isEqualTo(100d);
+        }
     }
 
     @Test
