@@ -16,8 +16,8 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
 
 /**
- * Part 205's bill status queue: an accept bill's push flags (to the suppliers' side, to the store) are written
- * back from the queue.
+ * Part 205's bill status queue: an accept bill's push flags (to the suppliers' side, to the store) and a material
+ * invoice's ERP push flag are written back from the queue.
  */
 class BillStatusUpdateListenerTest extends ServiceTestSupport {
 
@@ -33,12 +33,15 @@ class BillStatusUpdateListenerTest extends ServiceTestSupport {
     @AfterEach
     void cleanUp() {
         jdbcTemplate.update(zds("DELETE FROM ejc_material_accept WHERE id = 92103601"));
+        jdbcTemplate.update(zds("DELETE FROM ejc_zdsmaterial_mat_invoice WHERE id = 92103602"));
     }
 
     @Test
-    void theAcceptBillsPushFlagsAreWrittenBack() throws Exception {
+    void theAcceptBillsAndTheInvoicesPushFlagsAreWrittenBack() throws Exception {
         cleanUp();
         jdbcTemplate.update(zds("INSERT INTO ejc_material_accept (id, tenant_id, bill_state, dr) VALUES (92103601, 1, 1, 0)"));
+        jdbcTemplate.update(zds("INSERT INTO ejc_zdsmaterial_mat_invoice (id, tenant_id, bill_state, dr) VALUES (92103602, 1, 1, 0)"));
+        send(new BillStatusUpdateVO(BillStatusUpdateVO.BILL_TYPE_MAT_INVOICE, "1", 92103602L));
         send(new BillStatusUpdateVO(BillStatusUpdateVO.BILL_TYPE_PUSH_ACCEPT_TO_SUP, "1", 92103601L));
         send(new BillStatusUpdateVO(BillStatusUpdateVO.BILL_TYPE_PUSH_ACCEPT_TO_STORE, "2", 92103601L));
 
@@ -49,6 +52,8 @@ class BillStatusUpdateListenerTest extends ServiceTestSupport {
             row = jdbcTemplate.queryForMap(sql);
         }
         assertThat(row).containsEntry("push_sup_return_flag", "1").containsEntry("push_store_flag", "2");
+        assertThat(jdbcTemplate.queryForObject(zds("SELECT push_erp_flag FROM ejc_zdsmaterial_mat_invoice WHERE id = 92103602"),
+                String.class)).isEqualTo("1");
     }
 
     private void send(BillStatusUpdateVO vo) {
