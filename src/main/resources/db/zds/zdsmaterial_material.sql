@@ -621,3 +621,18 @@ CREATE TABLE IF NOT EXISTS ejc_zdsmaterial_mat_checker_setting (
     update_time DATETIME,
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_material_supplier_manager (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    category_id BIGINT,
+    manager_id BIGINT,
+    manager_code VARCHAR(255),
+    manager_name VARCHAR(255),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
