@@ -1,7 +1,7 @@
 package com.lorlalio.business.zdssupplier.utils.enterprise.controller;
 
 import com.lorlalio.business.zdssupplier.utils.enterprise.dispatch.CompanyCheckFactory;
-import com.lorlalio.business.suppliercn15.utils.enterprise.vo.BaseCompanyInfoVO;
+import com.lorlalio.business.zdssupbusiness.sup.utils.enterprise.vo.BaseCompanyInfoVO;
 import com.lorlalio.framework.core.response.CommonResponse;
 
 import org.springframework.web.bind.annotation.GetMapping;

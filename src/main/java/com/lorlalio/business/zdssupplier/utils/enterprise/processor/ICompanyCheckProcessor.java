@@ -1,7 +1,7 @@
 package com.lorlalio.business.zdssupplier.utils.enterprise.processor;
 
 import com.alibaba.fastjson.JSONObject;
-import com.lorlalio.business.suppliercn15.utils.enterprise.vo.BaseCompanyInfoVO;
+import com.lorlalio.business.zdssupbusiness.sup.utils.enterprise.vo.BaseCompanyInfoVO;
 
 /**
  * 企业信息获取接口

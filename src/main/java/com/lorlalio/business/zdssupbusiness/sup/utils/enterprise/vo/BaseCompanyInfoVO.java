@@ -12,7 +12,7 @@ import java.util.List;
 import lombok.Data;
 
 /**
- * 企业信息查询的结果：工商基础信息、资质与四类风险记录。
+ * 企业信息查询的结果：工商基础信息、资质与四类风险记录（及各类风险是否查到）。
  */
 @Data
 public class BaseCompanyInfoVO implements Serializable {
@@ -48,4 +48,13 @@ public class BaseCompanyInfoVO implements Serializable {
     private List<BaseAdministrativePenaltyVO> administrativePenaltyList = new ArrayList<>();
 
     private List<BaseBreakLawSeriousVO> breakLawSeriousList = new ArrayList<>();
+
+    /** Whether the risk lookup of each kind answered (an empty list then means none). */
+    private Boolean dishonestPersonListSucFlag;
+
+    private Boolean restrictiveOrderListSucFlag;
+
+    private Boolean administrativePenaltyListSucFlag;
+
+    private Boolean breakLawSeriousListSucFlag;
 }
