@@ -9,6 +9,7 @@ import lombok.EqualsAndHashCode;
 /**
  * 品牌: a brand of the ERP's brand library (sourceId its ERP id), enabled and ordered there; relationEnabled
  * switches its supplier relations, pushErpFlag tells whether the last push to the ERP succeeded ("1") or not ("0").
+ * A brand filed by an approved brand apply (sourceType "2") keeps the apply row it came from and its approver.
  */
 @Data
 @EqualsAndHashCode(callSuper = true)
@@ -25,4 +26,11 @@ public class BrandEntity extends BaseEntity {
     private String label;
     private Integer relationEnabled;
     private String pushErpFlag;
+    private String sourceType;
+    private Long approveUserId;
+    private String approveUserCode;
+    private String approveUserName;
+    private String approveUserSid;
+    private Long applyId;
+    private Long applyDetailId;
 }

@@ -1,7 +1,11 @@
 package com.lorlalio.business.zdsmaterial.erp.bean;
 
+import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import lombok.Data;
 import lombok.EqualsAndHashCode;
@@ -44,4 +48,8 @@ public class BrandRelationEntity extends BaseEntity {
     private Long sourceDetailId;
     private String sourceId;
     private String delFlag;
+
+    /** The flow rows of this change of the relation, handed on to be saved with it. */
+    @TableField(exist = false)
+    private List<BrandRelationFlowEntity> detailList = new ArrayList<>();
 }
