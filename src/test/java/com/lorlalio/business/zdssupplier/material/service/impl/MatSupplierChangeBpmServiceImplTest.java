@@ -56,7 +56,7 @@ class MatSupplierChangeBpmServiceImplTest extends ServiceTestSupport {
         jdbcTemplate.update(zds("INSERT INTO ejc_supplier_material_change_bank (id, tenant_id, change_id, bank_number, dr)"
                 + " VALUES (91995011, 1, 91995010, '6222-new', 0)"));
 
-        // No auditor of the category answers here (zdsmaterial's manager lookup is outside), so the submit stops.
+        // No auditor is set for the category in zdsmaterial, so the submit stops.
         mvc(SERVICE).perform(post(SERVICE, String.format(SUPPLIER_HOOK, "beforeSubmitProcessor"))).andExpect(jsonPath("$.code").value(1))
                 .andExpect(jsonPath("$.msg").value("操作失败，联系人所属供应商下供货内容的物资分类未设置审核人信息！"));
 
