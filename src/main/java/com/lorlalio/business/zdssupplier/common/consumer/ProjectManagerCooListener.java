@@ -15,11 +15,13 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
+import org.springframework.stereotype.Component;
 
 /**
  * Creates a coordination account for a supplier's project manager, at most once per manager
  * record.
  */
+@Component
 public class ProjectManagerCooListener extends BaseConsumer  {
 
     private Logger logger = LoggerFactory.getLogger(this.getClass());

@@ -1,6 +1,9 @@
 package com.lorlalio.business.zdssupplier.sub.service.impl;
 
+import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
+import com.lorlalio.business.zdssupplier.common.utils.CoordinationUtil;
+import com.lorlalio.business.zdssupplier.cons.PlanConstant;
 import com.lorlalio.business.zdssupplier.sub.bean.SupplierManagerEntity;
 import com.lorlalio.business.zdssupplier.sub.mapper.SupplierManagerMapper;
 import com.lorlalio.business.zdssupplier.sub.service.ISupplierManagerService;
@@ -10,21 +13,47 @@ import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 import com.lorlalio.framework.skeleton.template.BaseVO;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.context.annotation.Lazy;
 import org.springframework.stereotype.Service;
 
 /**
- * 分包供应商项目经理。The lookup by source id answers ISubManagerApi; the other members have no
- * caller in this program, and the coordination account (CoordinationUtil) is still in its part
- * folder, not in the build, so they are not written.
+ * 分包供应商项目经理。The lookup by source id answers ISubManagerApi, the certificate lookup the access
+ * and change hooks, the coordination account (CoordinationUtil) SupplierManagerController's
+ * accCoordination and ProjectManagerCooListener; the other members have no caller in this program,
+ * so they are not written.
  */
 @Service("supplierManagerService")
 public class SupplierManagerServiceImpl extends BaseServiceImpl<SupplierManagerMapper, SupplierManagerEntity> implements ISupplierManagerService {
 
+    @Autowired
+    @Lazy
+    private CoordinationUtil coordinationUtil;
+
+    /**
+     * Opens the project manager's coordination account in the supplier's tenant and keeps its user id.
+     */
     @Override
     public SupplierManagerVO createSupAccount(SupplierManagerEntity entity, Long supTenantId) {
-        throw new UnsupportedOperationException("CoordinationUtil is not in the build");
+        Map<String, String> reqParam = new HashMap<>();
+        reqParam.put("supplierId", String.valueOf(entity.getSupplierId()));
+        reqParam.put("billId", String.valueOf(entity.getId()));
+        reqParam.put("linkName", entity.getProjectManagerName());
+        reqParam.put("linkSupType", "sub");
+        reqParam.put("supplierAccRole", PlanConstant.分包项目经理);
+        reqParam.put("tenantId", String.valueOf(supTenantId));
+        reqParam.put("mobile", entity.getMobileLinkPhone());
+        reqParam.put("email", entity.getElectronicMail());
+        JSONObject resp = coordinationUtil.createSupAccount(reqParam);
+        entity.setSupUserId(resp.getLong("userId"));
+        entity.setTenant(resp.getLong("tenantId") == null ? supTenantId : resp.getLong("tenantId"));
+        entity.setCoordination("1");
+        super.updateById(entity);
+        return BeanMapper.map(entity, SupplierManagerVO.class);
     }
 
     @Override
