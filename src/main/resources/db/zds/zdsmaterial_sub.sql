@@ -15,6 +15,8 @@ CREATE TABLE IF NOT EXISTS ejc_material_sub_contract (
     sub_contract_parent_sid VARCHAR(64),
     org_id BIGINT,
     contract_party_a VARCHAR(255),
+    party_contacts VARCHAR(255),
+    party_contact_s_id VARCHAR(64),
     contract_money DECIMAL(24,8),
     fu_jia_money DECIMAL(24,8),
     settle_sum_money DECIMAL(24,8),

@@ -132,3 +132,57 @@ CREATE TABLE IF NOT EXISTS ejc_material_sub_visa_instruction_set_detail (
     update_time DATETIME,
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
+
+-- 变更签证单: change visas pushed by the suppliers' side
+CREATE TABLE IF NOT EXISTS ejc_material_sub_visa_signature_change (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    bill_code VARCHAR(255),
+    bill_state INT,
+    source_id BIGINT,
+    source_type INT,
+    receive_status INT,
+    set_id BIGINT,
+    set_code VARCHAR(255),
+    set_name VARCHAR(255),
+    packet_change_flag INT,
+    report_tax_mny DECIMAL(24,8),
+    change_memo VARCHAR(1000),
+    memo VARCHAR(1000),
+    org_id BIGINT,
+    sup_org_id BIGINT,
+    project_id BIGINT,
+    project_code VARCHAR(255),
+    project_name VARCHAR(255),
+    sub_contract_id BIGINT,
+    sub_contract_name VARCHAR(255),
+    supplier_id BIGINT,
+    supplier_name VARCHAR(255),
+    party_b_contact_id BIGINT,
+    engineer_id BIGINT,
+    reviewer_id BIGINT,
+    reviewer_name VARCHAR(255),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+-- their items (files)
+CREATE TABLE IF NOT EXISTS ejc_material_sub_visa_signature_change_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    signature_id BIGINT,
+    source_id BIGINT,
+    attachment_id BIGINT,
+    attachment_name VARCHAR(255),
+    attachment_link_url VARCHAR(1000),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;

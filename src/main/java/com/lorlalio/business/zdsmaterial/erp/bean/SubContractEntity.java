@@ -32,6 +32,9 @@ public class SubContractEntity extends BaseEntity {
     private String subContractParentSid;
     private Long orgId;
     private String contractPartyA;
+    /** The subcontractor's contact (name, ERP id). */
+    private String partyContacts;
+    private String partyContactSId;
     /**
      * The contract's amount, its additions (附加) and what is settled so far.
      */

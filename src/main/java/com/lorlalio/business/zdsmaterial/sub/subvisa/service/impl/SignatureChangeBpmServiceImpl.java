@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.lorlalio.business.zdsmaterial.erp.service.IMessageInfoService;
 import com.lorlalio.business.zdsmaterial.sub.subvisa.bean.SignatureChangeEntity;
-import com.lorlalio.business.zdsmaterial.sub.subvisa.enums.InstructionStatusEnum;
+import com.lorlalio.business.zdssupbusiness.sub.subvisa.enums.InstructionStatusEnum;
 import com.lorlalio.business.zdsmaterial.sub.subvisa.service.IInstructionSetService;
 import com.lorlalio.business.zdsmaterial.sub.subvisa.service.ISignatureChangeService;
 import com.lorlalio.foundation.message.api.IPushMessageApi;
