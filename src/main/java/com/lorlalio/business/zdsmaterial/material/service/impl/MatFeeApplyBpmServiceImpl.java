@@ -3,7 +3,7 @@ package com.lorlalio.business.zdsmaterial.material.service.impl;
 import com.lorlalio.business.zdsmaterial.erp.service.IMessageInfoService;
 import com.lorlalio.business.zdsmaterial.material.bean.MatFeeApplyEntity;
 import com.lorlalio.business.zdsmaterial.material.service.IMatFeeApplyService;
-import com.lorlalio.business.zdsmaterial.sub.subvisa.enums.InstructionStatusEnum;
+import com.lorlalio.business.zdssupbusiness.sub.subvisa.enums.InstructionStatusEnum;
 import com.lorlalio.business.zdsmaterial.util.DateUtil;
 import com.lorlalio.business.zdsmaterial.util.MsgSendUtil;
 import com.lorlalio.foundation.message.vo.PushMsgParameter;

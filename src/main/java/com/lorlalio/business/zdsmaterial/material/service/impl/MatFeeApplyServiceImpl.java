@@ -8,9 +8,6 @@ import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.baomidou.mybatisplus.core.toolkit.Wrappers;
 import com.lorlalio.business.zdsmaterial.accept.bean.AcceptEntity;
 import com.lorlalio.business.zdsmaterial.accept.service.IAcceptService;
-import com.lorlalio.business.zdsmaterial.cons.PlanConstant;
-import com.lorlalio.business.zdsmaterial.erp.bean.ContractEntity;
-import com.lorlalio.business.zdsmaterial.erp.service.IContractService;
 import com.lorlalio.business.zdsmaterial.erp.service.IMessageInfoService;
 import com.lorlalio.business.zdsmaterial.material.bean.MatFeeApplyDetailEntity;
 import com.lorlalio.business.zdsmaterial.material.bean.MatFeeApplyEntity;
@@ -18,24 +15,16 @@ import com.lorlalio.business.zdsmaterial.material.bean.MatFeeApplyFileDetailEnti
 import com.lorlalio.business.zdsmaterial.material.mapper.MatFeeApplyMapper;
 import com.lorlalio.business.zdsmaterial.material.service.IMatFeeApplyDetailService;
 import com.lorlalio.business.zdsmaterial.material.service.IMatFeeApplyService;
-import com.lorlalio.business.zdsmaterial.material.service.IPurchaseContractService;
 import com.lorlalio.business.zdsmaterial.material.vo.MatFeeApplyVO;
-import com.lorlalio.business.zdsmaterial.sub.subvisa.enums.InstructionStatusEnum;
-import com.lorlalio.business.zdsmaterial.util.ComputeUtil;
+import com.lorlalio.business.zdssupbusiness.sub.subvisa.enums.InstructionStatusEnum;
+import com.lorlalio.framework.core.util.ComputeUtil;
 import com.lorlalio.business.zdsmaterial.util.PushFileUtil;
-import com.lorlalio.business.zdsmaterial.util.ZDSInterfaceCommonUtil;
-import com.lorlalio.business.zdssupplier.material.api.IMatSupplierApi;
-import com.lorlalio.business.zdssupplier.material.vo.MatSupplierVO;
-import com.lorlalio.foundation.file.api.IAttachmentApi;
-import com.lorlalio.foundation.file.vo.AttachmentVO;
 import com.lorlalio.foundation.message.api.IPushMessageApi;
 import com.lorlalio.foundation.message.vo.PushMsgParameter;
 import com.lorlalio.foundation.orgcenter.api.IEmployeeApi;
 import com.lorlalio.foundation.orgcenter.api.IOrgApi;
 import com.lorlalio.foundation.orgcenter.vo.EmployeeVO;
 import com.lorlalio.foundation.orgcenter.vo.OrgVO;
-import com.lorlalio.foundation.support.api.IBillCodeApi;
-import com.lorlalio.foundation.support.vo.BillCodeParam;
 import com.lorlalio.framework.cache.utils.RedisTool;
 import com.lorlalio.framework.core.context.InvocationInfoProxy;
 import com.lorlalio.framework.core.exception.BusinessException;
@@ -43,14 +32,12 @@ import com.lorlalio.framework.core.kit.mapper.BeanMapper;
 import com.lorlalio.framework.core.kit.time.DateFormatUtil;
 import com.lorlalio.framework.core.response.BillStateEnum;
 import com.lorlalio.framework.core.response.CommonResponse;
-import com.lorlalio.framework.core.util.HttpTookit;
 import com.lorlalio.framework.skeleton.dataPush.ISystemDataPushService;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 import com.lorlalio.support.idworker.util.IdWorker;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
@@ -77,8 +64,6 @@ import redis.clients.jedis.JedisPool;
 public class MatFeeApplyServiceImpl extends BaseServiceImpl<MatFeeApplyMapper, MatFeeApplyEntity> implements IMatFeeApplyService {
 
     private Logger logger = LoggerFactory.getLogger(this.getClass());
-
-    private static final String BILL_CODE = "MAT-FEE-CODE";
 
     private final String OPERATE = "matFeeApplyBill";
 
@@ -107,105 +92,10 @@ public class MatFeeApplyServiceImpl extends BaseServiceImpl<MatFeeApplyMapper, M
     @Autowired
     private IAcceptService acceptService;
     @Autowired
-    private IContractService contractService;
-    @Autowired
-    private IMatSupplierApi supplierApi;
-    @Autowired
-    private IPurchaseContractService purchaseContractService;
-    @Autowired
-    private IBillCodeApi billCodeApi;
-    @Autowired
-    private IAttachmentApi attachmentApi;
-    @Autowired
     private IMatFeeApplyDetailService detailService;
     @Autowired
     private IOrgApi iOrgApi;
 
-    @Override
-    public MatFeeApplyVO saveData(MatFeeApplyVO vo) {
-        checkCertificateByCode(vo);
-        MatFeeApplyEntity entity = BeanMapper.map(vo, MatFeeApplyEntity.class);
-        if (entity.getId() == null || entity.getId() == 0) {
-            BillCodeParam billCodeParam = BillCodeParam.build(BILL_CODE, InvocationInfoProxy.getTenantid(), vo);
-            CommonResponse<String> billCode = billCodeApi.generateBillCode(billCodeParam);
-            if (!billCode.isSuccess()) {
-                throw new BusinessException("网络异常， 编码生成失败， 请稍后再试");
-            }
-            entity.setBillCode(billCode.getData());
-        }
-        //获取当前合同支付方式和付款周期
-        if (null != vo.getContractId()) {
-            ContractEntity purchaseContractEntity = (ContractEntity) contractService.selectById(vo.getContractId());
-            if (null != purchaseContractEntity) {
-                StringBuffer stringBuffer = new StringBuffer();
-                stringBuffer.append("预付款:").append(ComputeUtil.nullToZero(purchaseContractEntity.getAdvancePaymentRatio()).setScale(2,
-                        4)).append("% ；")
-                        .append("发货款:").append(ComputeUtil.nullToZero(purchaseContractEntity.getDeliveryPaymentRatio()).setScale(2,
-                                4)).append("% ；")
-                        .append("到货款:").append(ComputeUtil.nullToZero(purchaseContractEntity.getArrivalPaymentRatio()).setScale(2,
-                                4)).append("% ；")
-                        .append("银行承兑").append("；")
-                        .append("调试款:").append(ComputeUtil.nullToZero(purchaseContractEntity.getCommissioningPaymentRatio()).setScale(2,
-                                4)).append("% ；")
-                        .append("验收款:").append(ComputeUtil.nullToZero(purchaseContractEntity.getAcceptancePaymentRatio()).setScale(2,
-                                4)).append("% ；")
-                        .append("质保金:").append(ComputeUtil.nullToZero(purchaseContractEntity.getQualityDepositRatio()).setScale(2,
-                                4)).append("% ；");
-                entity.setPaymentWayCom(stringBuffer.toString());
-                StringBuffer stringBuffer1 = new StringBuffer();
-                stringBuffer1.append("预付款:").append(null == purchaseContractEntity.getAdvancePaymentCreditDays() ? "" : purchaseContractEntity.getAdvancePaymentCreditDays()).append("天；")
-                        .append("发货款:").append(null == purchaseContractEntity.getDeliveryPaymentCreditDays() ? "" : purchaseContractEntity.getDeliveryPaymentCreditDays()).append("天；")
-                        .append("到货款:").append(null == purchaseContractEntity.getArrivalPaymentCreditDays() ? "" : purchaseContractEntity.getArrivalPaymentCreditDays()).append("天；")
-                        .append("调试款:").append(null == purchaseContractEntity.getCommissioningPaymentMonth() ? "" : purchaseContractEntity.getCommissioningPaymentMonth()).append("月；")
-                        .append("验收款:").append(null == purchaseContractEntity.getAcceptancePaymentCreditDays() ? "" : purchaseContractEntity.getAcceptancePaymentCreditDays()).append("天；")
-                        .append("质保金:").append(null == purchaseContractEntity.getQualityDepositPeriod() ? "" : purchaseContractEntity.getQualityDepositPeriod()).append("月；");
-                entity.setPaymentPeriodCom(stringBuffer1.toString());
-            }
-        }
-        //终端描述
-        StringBuffer stringBuffer3 = new StringBuffer();
-        stringBuffer3.append("总价合同:")
-                .append("质保金;")
-                .append("合同金额:")
-                .append(ComputeUtil.nullToZero(entity.getContractMoney()))
-                .append("元;")
-                .append("本次核准金额:")
-                .append(ComputeUtil.nullToZero(entity.getApproveMoney()))
-                .append("元;")
-                .append("本次申请金额:")
-                .append(ComputeUtil.nullToZero(entity.getTotalApplyMny()))
-                .append("元;");
-        entity.setUseMemo(stringBuffer3.toString());
-        //供应商信息
-        StringBuffer stringBuffer = new StringBuffer();
-        stringBuffer.append("单位名称:")
-                .append(null == entity.getSupplierName() ? "" : entity.getSupplierName())
-                .append(";")
-                .append("开户银行:")
-                .append(null == entity.getContactBank() ? "" : entity.getContactBank())
-                .append(";")
-                .append("银行账号:")
-                .append(null == entity.getContactBankAccount() ? "" : entity.getContactBankAccount())
-                .append(";")
-                .append("联系人:")
-                .append(null == entity.getSupplierManagerName() ? "" : entity.getSupplierManagerName())
-                .append(";")
-                .append("联系方式:")
-                .append(null == entity.getSupplierManagerPhone() ? "" : entity.getSupplierManagerPhone())
-                .append(";");
-        entity.setSupplierMemo(stringBuffer.toString());
-        if ("1".equals(entity.getSourceType())) {
-            entity.setReceiveStatus(0);
-        }
-        if (StringUtils.isBlank(entity.getPayProgress())) {
-            entity.setPayProgress("申请");
-        }
-        super.saveOrUpdate(entity, false);
-        MatFeeApplyVO map = BeanMapper.map(entity, MatFeeApplyVO.class);
-        return map;
-    }
-
-    @Override
     public CommonResponse<String> syncBill(HttpServletRequest request) {
         String authority = request.getHeader("authority");
         // JSON字符串数据
@@ -420,24 +310,20 @@ public class MatFeeApplyServiceImpl extends BaseServiceImpl<MatFeeApplyMapper, M
         return msg;
     }
 
-    @Override
     public int pageCount(Map<String, Object> queryParam) {
         //查询操作
         return mapper.pageCount(queryParam);
     }
 
-    @Override
     public List<JSONObject> pageList(Map<String, Object> queryParam) {
         //查询操作
         return mapper.pageList(queryParam);
     }
 
-    @Override
     public BigDecimal thisYearApplyMny(Long linkerId, String linkerSid, Long supplierId) {
         return mapper.thisYearApplyMny(linkerId, linkerSid, supplierId);
     }
 
-    @Override
     public String changeAminEmp(JSONObject changeParam) {
         List<Long> billIds = JSONArray.parseArray(JSONObject.toJSONString(changeParam.get("ids")), Long.class);
         Long adminId = changeParam.getLong("adminId");
@@ -475,7 +361,6 @@ public class MatFeeApplyServiceImpl extends BaseServiceImpl<MatFeeApplyMapper, M
         return null;
     }
 
-    @Override
     public CommonResponse<MatFeeApplyVO> getMnyDataByContractId(HttpServletRequest request) {
         MatFeeApplyVO matFeeApplyVO = new MatFeeApplyVO();
         String transData = request.getParameter("transData");
@@ -515,7 +400,6 @@ public class MatFeeApplyServiceImpl extends BaseServiceImpl<MatFeeApplyMapper, M
         return CommonResponse.success("查询详情数据成功！", matFeeApplyVO);
     }
 
-    @Override
     public CommonResponse<MatFeeApplyVO> getMnyData(MatFeeApplyVO vo) {
         MatFeeApplyVO matFeeApplyVO = new MatFeeApplyVO();
         Long contractId = vo.getContractId();
@@ -554,7 +438,6 @@ public class MatFeeApplyServiceImpl extends BaseServiceImpl<MatFeeApplyMapper, M
         return CommonResponse.success("查询详情数据成功！", matFeeApplyVO);
     }
 
-    @Override
     public CommonResponse<MatFeeApplyVO> pushStatus(Long id) {
         MatFeeApplyEntity entity = super.selectById(id);
         entity.setReceiveStatus(InstructionStatusEnum.已驳回.getStatus());
@@ -595,158 +478,4 @@ public class MatFeeApplyServiceImpl extends BaseServiceImpl<MatFeeApplyMapper, M
         }
     }
 
-    @Override
-    public String pushErp(MatFeeApplyEntity entity) {
-        logger.info("采购费用申请id-{}至ERP   start*********", entity.getId());
-        Map<String, String> headers = null;
-        //推送成功返回1，失败返回3
-        String pushErpFlag = "0";
-        try {
-            if ("0".equals(pushErpFlag)) {
-                JSONArray syncData = transferToErpParam(entity);
-                headers = ZDSInterfaceCommonUtil.getErpHeaders();
-                String reqResp = HttpTookit.postByJson(ZDSInterfaceCommonUtil.getErpReqSecHost() + "/rest/services/EL001" +
-                        "/ELTOESB/v202512_01/MESupplierInfoApplyNew", JSONObject.toJSONString(syncData), headers, 180000,
-                        180000);
-                logger.info("采购费用申请推送ERP：url-{}, 参数：{}，结果：{}", "/rest/services/EL001" +
-                                "/ELTOESB/v202512_01/MESupplierInfoApplyNew",
-                        JSONObject.toJSONString(syncData,
-                                SerializerFeature.PrettyFormat), reqResp);
-                JSONObject reqJson = JSONObject.parseObject(reqResp);
-                if ("true".equals(reqJson.getString("success"))) {
-                    logger.info("示例公司 采购费用申请id-{}推送ERP成功!", entity.getId());
-                    pushErpFlag = "1";
-                } else {
-                    logger.error("示例公司 采购费用申请id-{}推送ERP失败!", entity.getId());
-                    pushErpFlag = "3";
-                }
-            }
-        } catch (Exception e) {
-            logger.error("采购费用申请id-{}异常，", entity.getId(), e);
-            pushErpFlag = "3";
-        }
-        logger.info("采购费用申请id-{}至ERP   end*********", entity.getId());
-        return pushErpFlag;
-    }
-
-    /**
-     * 保存校验：同一采购合同下只能存在一张自由态单据
-     */
-    private void checkCertificateByCode(MatFeeApplyVO saveOrUpdateVO) {
-        QueryWrapper<MatFeeApplyEntity> queryWrapper = new QueryWrapper<>();
-        queryWrapper.eq("contract_id", saveOrUpdateVO.getContractId());
-        queryWrapper.eq("bill_state", 0);
-        if (null != saveOrUpdateVO.getId()) {
-            queryWrapper.ne("id", saveOrUpdateVO.getId());
-        }
-        int count = super.count(queryWrapper);
-        if (count > 0) {
-            throw new BusinessException("当前采购合同已经存在自由态的单据,无法保存！");
-        }
-    }
-
-
-    private JSONArray transferToErpParam(MatFeeApplyEntity entity) {
-        JSONArray resp = new JSONArray();
-
-        JSONObject data = new JSONObject();
-        resp.add(data);
-        ContractEntity contractEntity = (ContractEntity) contractService.selectById(entity.getContractId());
-
-        CommonResponse<MatSupplierVO> supplierResp = supplierApi.getOneById(entity.getSupplierId());
-        if (supplierResp.isSuccess() && null != supplierResp.getData()) {
-            MatSupplierVO supplierVO = supplierResp.getData();
-            data.put("Company_Sid", supplierVO.getThirdSourceId());
-        } else {
-            logger.error("查询供应商id-{}信息失败，{}", JSONObject.toJSONString(supplierResp));
-        }
-        String userCode = null == entity.getUpdateUserCode() ? entity.getCreateUserCode() : entity.getUpdateUserCode();
-        CommonResponse<EmployeeVO> empResp = employeeApi.getByEmpmloyeeCode(userCode);
-        if (!empResp.isSuccess()) {
-            logger.error("推送采购费用申请失败，调整人code-{}信息失败，{}", userCode,
-                    JSONObject.toJSONString(empResp, SerializerFeature.PrettyFormat));
-            throw new BusinessException("推送采购费用申请失败，调整人code-" + userCode + "信息失败");
-        }
-
-        EmployeeVO emp = empResp.getData();
-        if (null == emp) {
-            logger.error("推送采购费用申请失败，调整人code-{}为空", userCode);
-            throw new BusinessException("推送采购费用申请失败，调整人code-" + userCode + "信息为空");
-        }
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        data.put("YQL_SID", entity.getId());
-        data.put("Current_Apply_Amount", entity.getTotalApplyMny());
-        data.put("Contract_Title", entity.getContractName());
-        data.put("Account_Project_Id", entity.getProjectCode());
-        data.put("ApprHumanCode", emp.getCode());
-        data.put("ContractID", contractEntity.getContractCode());
-        data.put("MEContractInfo_Sid", contractEntity.getSourceContractId());
-        data.put("ApprHuman", emp.getUserName());
-        data.put("Account_Project_Sid", entity.getProjectSid());
-        data.put("ApprDate", sdf.format(null != entity.getUpdateTime() ? entity.getUpdateTime() : entity.getCreateTime()));
-        data.put("Account_Project_Shortname", entity.getProjectName());
-        data.put("Company_Name", entity.getSupplierName());
-        data.put("ApprHuman_sid", emp.getSourceId());
-        //附件信息
-        JSONArray archiveArr = new JSONArray();
-        data.put("ArchivesList", archiveArr);
-        handleSupArchive(archiveArr, entity.getFileList());
-        //明细
-        JSONArray detailArr = new JSONArray();
-        data.put("SubDetailList", detailArr);
-        for (MatFeeApplyDetailEntity detail : entity.getDetailList()) {
-            JSONObject detailJson = new JSONObject();
-            detailJson.put("ContractID", detail.getDetailContractCode());
-            detailJson.put("OrderCode", detail.getDetailOrderCode());
-            detailJson.put("Contract_Type", detail.getContractType());
-            detailJson.put("Contract_Flag", detail.getDetailPriceType());
-            detailJson.put("PaymentStyle", null != detail.getPaymentTypeId() ? PlanConstant.MAT_FEE_PATY_TYPE.get(detail.getPaymentTypeId().toString()) : "");
-            detailJson.put("ApplyMoney", detail.getApplyMny().toPlainString());
-            detailJson.put("ApplyPercentage", detail.getApplyScale().toPlainString());
-            //采购合同本次申请待付款行SID
-            detailJson.put("YQL_SID", detail.getId());
-            detailArr.add(detailJson);
-        }
-        return resp;
-    }
-
-
-    private void handleSupArchive(JSONArray archiveArr, List<MatFeeApplyFileDetailEntity> attachesList) {
-        if (CollectionUtils.isNotEmpty(attachesList)) {
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            List<Long> sourceIds = attachesList.stream().map(MatFeeApplyFileDetailEntity::getAttachmentId)
-                    .collect(Collectors.toList());
-            CommonResponse<List<AttachmentVO>> attachResp = attachmentApi.queryAllByIds(sourceIds);
-            Map<Long, AttachmentVO> attachMap = new HashMap<>();
-            if (!attachResp.isSuccess()) {
-                logger.error("根据id列表-{}查询对应附件信息失败，",
-                        JSONObject.toJSONString(sourceIds),
-                        JSONObject.toJSONString(attachResp, SerializerFeature.PrettyFormat));
-            } else {
-                if (CollectionUtils.isNotEmpty(attachResp.getData())) {
-                    attachMap.putAll(attachResp.getData().stream().collect(Collectors.toMap(item -> item.getId(),
-                            item -> item)));
-                }
-            }
-            AttachmentVO tmpAttach = null;
-            for (MatFeeApplyFileDetailEntity archive : attachesList) {
-                JSONObject archiveJson = new JSONObject();
-                logger.info("附件项：{}", JSONObject.toJSONString(archive, SerializerFeature.PrettyFormat));
-                tmpAttach = attachMap.get(archive.getAttachmentId());
-                if (null != tmpAttach) {
-                    // 附件名称   Attach_Name
-                    archiveJson.put("Attach_Name", tmpAttach.getFileName());
-                    // 附件类型  Attach_Extension
-                    archiveJson.put("Attach_Extension", tmpAttach.getFileName().substring(tmpAttach.getFileName().lastIndexOf(".")));
-                    // 附件格式  Attach_Type
-                    archiveJson.put("Attach_Type", tmpAttach.getFileName().substring(tmpAttach.getFileName().lastIndexOf(".") + 1));
-                    // 附件存储路径 AttachBase64
-                    archiveJson.put("AttachBase64", BASE_HOST + "filepreview/" + tmpAttach.getFilePath());
-                    // 合同附件SID YQL_SID
-                    archiveJson.put("YQL_SID", archive.getId());
-                    archiveArr.add(archiveJson);
-                }
-            }
-        }
-    }
 }

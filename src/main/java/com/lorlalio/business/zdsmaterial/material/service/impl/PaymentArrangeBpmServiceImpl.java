@@ -10,7 +10,7 @@ import com.lorlalio.business.zdsmaterial.material.service.IMatFeeApplyService;
 import com.lorlalio.business.zdsmaterial.material.service.IPaymentArrangeService;
 import com.lorlalio.business.zdsmaterial.material.service.IQuotaAllocationDetailService;
 import com.lorlalio.business.zdsmaterial.material.service.IQuotaAllocationService;
-import com.lorlalio.business.zdsmaterial.util.ComputeUtil;
+import com.lorlalio.framework.core.util.ComputeUtil;
 import com.lorlalio.business.zdsmaterial.util.DateUtil;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.skeleton.billState.service.ICommonBusinessService;
