@@ -12,9 +12,11 @@ import com.lorlalio.business.zdsmaterial.erp.service.IMessageInfoService;
 import com.lorlalio.business.zdsmaterial.material.bean.MatFeeApplyDetailEntity;
 import com.lorlalio.business.zdsmaterial.material.bean.MatFeeApplyEntity;
 import com.lorlalio.business.zdsmaterial.material.bean.MatFeeApplyFileDetailEntity;
+import com.lorlalio.business.zdsmaterial.material.bean.PurchaseContractEntity;
 import com.lorlalio.business.zdsmaterial.material.mapper.MatFeeApplyMapper;
 import com.lorlalio.business.zdsmaterial.material.service.IMatFeeApplyDetailService;
 import com.lorlalio.business.zdsmaterial.material.service.IMatFeeApplyService;
+import com.lorlalio.business.zdsmaterial.material.service.IPurchaseContractService;
 import com.lorlalio.business.zdsmaterial.material.vo.MatFeeApplyVO;
 import com.lorlalio.business.zdssupbusiness.sub.subvisa.enums.InstructionStatusEnum;
 import com.lorlalio.framework.core.util.ComputeUtil;
@@ -25,6 +27,8 @@ import com.lorlalio.foundation.orgcenter.api.IEmployeeApi;
 import com.lorlalio.foundation.orgcenter.api.IOrgApi;
 import com.lorlalio.foundation.orgcenter.vo.EmployeeVO;
 import com.lorlalio.foundation.orgcenter.vo.OrgVO;
+import com.lorlalio.foundation.support.api.IBillCodeApi;
+import com.lorlalio.foundation.support.vo.BillCodeParam;
 import com.lorlalio.framework.cache.utils.RedisTool;
 import com.lorlalio.framework.core.context.InvocationInfoProxy;
 import com.lorlalio.framework.core.exception.BusinessException;
@@ -65,6 +69,8 @@ public class MatFeeApplyServiceImpl extends BaseServiceImpl<MatFeeApplyMapper, M
 
     private Logger logger = LoggerFactory.getLogger(this.getClass());
 
+    private static final String BILL_CODE = "MAT-FEE-CODE";
+
     private final String OPERATE = "matFeeApplyBill";
 
     private static final String BILL_TYPE_CODE = "EJCBT202403000028";
@@ -92,9 +98,96 @@ public class MatFeeApplyServiceImpl extends BaseServiceImpl<MatFeeApplyMapper, M
     @Autowired
     private IAcceptService acceptService;
     @Autowired
+    private IPurchaseContractService purchaseContractService;
+    @Autowired
+    private IBillCodeApi billCodeApi;
+    @Autowired
     private IMatFeeApplyDetailService detailService;
     @Autowired
     private IOrgApi iOrgApi;
+
+    public MatFeeApplyVO saveData(MatFeeApplyVO vo) {
+        checkCertificateByCode(vo);
+        MatFeeApplyEntity entity = BeanMapper.map(vo, MatFeeApplyEntity.class);
+        if (entity.getId() == null || entity.getId() == 0) {
+            BillCodeParam billCodeParam = BillCodeParam.build(BILL_CODE, InvocationInfoProxy.getTenantid(), vo);
+            CommonResponse<String> billCode = billCodeApi.generateBillCode(billCodeParam);
+            if (!billCode.isSuccess()) {
+                throw new BusinessException("网络异常， 编码生成失败， 请稍后再试");
+            }
+            entity.setBillCode(billCode.getData());
+        }
+        //获取当前合同支付方式和付款周期
+        if (null != vo.getContractId()) {
+            PurchaseContractEntity purchaseContractEntity = purchaseContractService.selectById(vo.getContractId());
+            if (null != purchaseContractEntity) {
+                StringBuffer stringBuffer = new StringBuffer();
+                stringBuffer.append("预付款:").append(ComputeUtil.nullToZero(purchaseContractEntity.getAdvancePaymentRatio()).setScale(2,
+                        4)).append("% ；")
+                        .append("发货款:").append(ComputeUtil.nullToZero(purchaseContractEntity.getDeliveryPaymentRatio()).setScale(2,
+                                4)).append("% ；")
+                        .append("到货款:").append(ComputeUtil.nullToZero(purchaseContractEntity.getArrivalPaymentRatio()).setScale(2,
+                                4)).append("% ；")
+                        .append("银行承兑").append("；")
+                        .append("调试款:").append(ComputeUtil.nullToZero(purchaseContractEntity.getCommissioningPaymentRatio()).setScale(2,
+                                4)).append("% ；")
+                        .append("验收款:").append(ComputeUtil.nullToZero(purchaseContractEntity.getAcceptancePaymentRatio()).setScale(2,
+                                4)).append("% ；")
+                        .append("质保金:").append(ComputeUtil.nullToZero(purchaseContractEntity.getQualityDepositRatio()).setScale(2,
+                                4)).append("% ；");
+                entity.setPaymentWayCom(stringBuffer.toString());
+                StringBuffer stringBuffer1 = new StringBuffer();
+                stringBuffer1.append("预付款:").append(null == purchaseContractEntity.getAdvancePaymentCreditDays() ? "" : purchaseContractEntity.getAdvancePaymentCreditDays()).append("天；")
+                        .append("发货款:").append(null == purchaseContractEntity.getDeliveryPaymentCreditDays() ? "" : purchaseContractEntity.getDeliveryPaymentCreditDays()).append("天；")
+                        .append("到货款:").append(null == purchaseContractEntity.getArrivalPaymentCreditDays() ? "" : purchaseContractEntity.getArrivalPaymentCreditDays()).append("天；")
+                        .append("调试款:").append(null == purchaseContractEntity.getCommissioningPaymentMonth() ? "" : purchaseContractEntity.getCommissioningPaymentMonth()).append("月；")
+                        .append("验收款:").append(null == purchaseContractEntity.getAcceptancePaymentCreditDays() ? "" : purchaseContractEntity.getAcceptancePaymentCreditDays()).append("天；")
+                        .append("质保金:").append(null == purchaseContractEntity.getQualityDepositPeriod() ? "" : purchaseContractEntity.getQualityDepositPeriod()).append("月；");
+                entity.setPaymentPeriodCom(stringBuffer1.toString());
+            }
+        }
+        //终端描述
+        StringBuffer stringBuffer3 = new StringBuffer();
+        stringBuffer3.append("总价合同:")
+                .append("质保金;")
+                .append("合同金额:")
+                .append(ComputeUtil.nullToZero(entity.getContractMoney()))
+                .append("元;")
+                .append("本次核准金额:")
+                .append(ComputeUtil.nullToZero(entity.getApproveMoney()))
+                .append("元;")
+                .append("本次申请金额:")
+                .append(ComputeUtil.nullToZero(entity.getTotalApplyMny()))
+                .append("元;");
+        entity.setUseMemo(stringBuffer3.toString());
+        //供应商信息
+        StringBuffer stringBuffer = new StringBuffer();
+        stringBuffer.append("单位名称:")
+                .append(null == entity.getSupplierName() ? "" : entity.getSupplierName())
+                .append(";")
+                .append("开户银行:")
+                .append(null == entity.getContactBank() ? "" : entity.getContactBank())
+                .append(";")
+                .append("银行账号:")
+                .append(null == entity.getContactBankAccount() ? "" : entity.getContactBankAccount())
+                .append(";")
+                .append("联系人:")
+                .append(null == entity.getSupplierManagerName() ? "" : entity.getSupplierManagerName())
+                .append(";")
+                .append("联系方式:")
+                .append(null == entity.getSupplierManagerPhone() ? "" : entity.getSupplierManagerPhone())
+                .append(";");
+        entity.setSupplierMemo(stringBuffer.toString());
+        if ("1".equals(entity.getSourceType())) {
+            entity.setReceiveStatus(0);
+        }
+        if (StringUtils.isBlank(entity.getPayProgress())) {
+            entity.setPayProgress("申请");
+        }
+        super.saveOrUpdate(entity, false);
+        MatFeeApplyVO map = BeanMapper.map(entity, MatFeeApplyVO.class);
+        return map;
+    }
 
     public CommonResponse<String> syncBill(HttpServletRequest request) {
         String authority = request.getHeader("authority");
@@ -478,4 +571,19 @@ public class MatFeeApplyServiceImpl extends BaseServiceImpl<MatFeeApplyMapper, M
         }
     }
 
+    /**
+     * 保存校验：同一采购合同下只能存在一张自由态单据
+     */
+    private void checkCertificateByCode(MatFeeApplyVO saveOrUpdateVO) {
+        QueryWrapper<MatFeeApplyEntity> queryWrapper = new QueryWrapper<>();
+        queryWrapper.eq("contract_id", saveOrUpdateVO.getContractId());
+        queryWrapper.eq("bill_state", 0);
+        if (null != saveOrUpdateVO.getId()) {
+            queryWrapper.ne("id", saveOrUpdateVO.getId());
+        }
+        long count = super.count(queryWrapper);
+        if (count > 0) {
+            throw new BusinessException("当前采购合同已经存在自由态的单据,无法保存！");
+        }
+    }
 }
