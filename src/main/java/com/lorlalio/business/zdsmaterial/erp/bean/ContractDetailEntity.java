@@ -25,4 +25,19 @@ public class ContractDetailEntity extends BaseEntity {
     private String detailUnitName;
     private BigDecimal detailPrice;
     private BigDecimal detailTaxPrice;
+    private Long brandId;
+    private String brandName;
+    private BigDecimal detailMny;
+    private String detailRemark;
+    private BigDecimal detailTax;
+    private BigDecimal detailTaxMny;
+    private BigDecimal detailTaxRate;
+    private Long detailUnitId;
+    private Long materialTypeId;
+    private String materialTypeCode;
+    private String materialTypeName;
+    private BigDecimal planNum;
+    private String productCode;
+    private String propertyValue;
+    private BigDecimal purNum;
 }

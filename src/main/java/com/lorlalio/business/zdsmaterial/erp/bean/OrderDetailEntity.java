@@ -32,4 +32,20 @@ public class OrderDetailEntity extends BaseEntity {
     private BigDecimal detailTaxMny;
     private BigDecimal deliveredNum;
     private BigDecimal acceptedNum;
+    private Long brandId;
+    private String brandName;
+    private String contractCode;
+    private Long contractDetailId;
+    private Long contractId;
+    private BigDecimal contractNum;
+    private BigDecimal detailMny;
+    private BigDecimal detailPrice;
+    private BigDecimal detailTax;
+    private BigDecimal detailTaxRate;
+    private Long detailUnitId;
+    private BigDecimal handAcceptNum;
+    private String memo;
+    private BigDecimal planNum;
+    private String productCode;
+    private String sourceId;
 }

@@ -1,0 +1,11 @@
+package com.lorlalio.business.zdsmaterial.erp.mapper;
+
+import com.lorlalio.business.zdsmaterial.erp.bean.OrderEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface OrderMapper extends BaseCrudMapper<OrderEntity> {
+
+}
