@@ -32,7 +32,6 @@ import com.lorlalio.support.idworker.util.IdWorker;
 
 import java.io.InputStream;
 import java.math.BigDecimal;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
