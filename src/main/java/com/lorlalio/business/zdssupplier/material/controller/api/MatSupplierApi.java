@@ -34,6 +34,11 @@ public class MatSupplierApi {
         return CommonResponse.success("查询成功", BeanMapper.mapList(service.listByIds(ids), MatSupplierVO.class));
     }
 
+    @GetMapping("/getOneById")
+    public CommonResponse<MatSupplierVO> getOneById(@RequestParam("id") Long id) {
+        return CommonResponse.success("查询成功", BeanMapper.map(service.getById(id), MatSupplierVO.class));
+    }
+
     @GetMapping("/getOneBySocialCreditCode")
     public CommonResponse<MatSupplierVO> getOneBySocialCreditCode(@RequestParam("socialCreditCode") String socialCreditCode) {
         List<MatSupplierEntity> list = service.list(new QueryWrapper<MatSupplierEntity>()

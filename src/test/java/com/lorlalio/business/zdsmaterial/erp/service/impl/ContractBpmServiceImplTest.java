@@ -59,4 +59,28 @@ class ContractBpmServiceImplTest extends ServiceTestSupport {
         assertNotNull(jdbcTemplate.queryForObject(zds("SELECT effect_date FROM ejc_material_contract WHERE id = 92107004"), Object.class));
         assertEquals(0, jdbcTemplate.queryForObject(zds("SELECT COUNT(*) FROM ejc_material_order WHERE contract_id = 92107004"), Integer.class));
     }
+
+    @Test
+    void theOrderOfACoordinatedCategoryReachesTheSuppliersSide() throws Exception {
+        String db = "`" + jdbcTemplate.queryForObject("SELECT DATABASE()", String.class) + "_zds`.";
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, bill_name, service_name, dr)"
+                + " VALUES (92107000, 1, 'ZDS_PURCHASE_CONTRACT', '采购合同', 'contract', 0)");
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billcode_rule (id, tenant_id, rule_code, prefix, seq_length, dr)"
+                + " VALUES (92107008, 1, 'ZDS-ORD', 'ORD-', 4, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_support_supplier (id, tenant_id, code, name, supplier_tenant_id, cooperate, dr)"
+                + " VALUES (92107017, 1, 'S-92107017', '协同供应商', 1, 1, 0)");
+        jdbcTemplate.update("INSERT INTO " + db + "ejc_supplier_material (id, tenant_id, name, coordination, dr) VALUES (92107017, 1, '协同供应商', '1', 0)");
+        jdbcTemplate.update(zds("INSERT INTO ejc_material_category (id, tenant_id, code, name, coordination_flag, dr)"
+                + " VALUES (92107016, 1, 'C-92107016', '协同分类', 1, 0)"));
+        jdbcTemplate.update(zds("INSERT INTO ejc_material_contract (id, tenant_id, bill_code, contract_name, contract_type, price_type,"
+                + " supplier_id, supplier_name, employee_id, tax_mny, create_time, dr)"
+                + " VALUES (92107011, 1, 'HT-92107011', '协同合同', '1', 2, 92107017, '协同供应商', 92107009, 30, NOW(), 0)"));
+        jdbcTemplate.update(zds("INSERT INTO ejc_material_contract_detail (id, tenant_id, contract_id, material_name, material_type_id,"
+                + " brand_id, pur_num, dr) VALUES (92107012, 1, 92107011, '角钢', 92107016, 92107005, 3, 0)"));
+
+        mvc(SERVICE).perform(post(SERVICE, String.format(HOOK, 92107011L))).andExpect(jsonPath("$.code").value(0));
+        Long orderId = jdbcTemplate.queryForObject(zds("SELECT id FROM ejc_material_order WHERE contract_id = 92107011"), Long.class);
+        assertEquals("协同合同", jdbcTemplate.queryForObject("SELECT contract_name FROM " + db + "ejc_supbusiness_order WHERE source_id = ?",
+                String.class, orderId.toString()));
+    }
 }
