@@ -63,6 +63,16 @@ import org.springframework.stereotype.Service;
 
 import redis.clients.jedis.Jedis;
 import redis.clients.jedis.JedisPool;
+import com.lorlalio.business.zdsmaterial.erp.bean.ContractEntity;
+import com.lorlalio.business.zdsmaterial.erp.service.IContractService;
+import com.lorlalio.business.zdsmaterial.util.ZDSInterfaceCommonUtil;
+import com.lorlalio.business.zdssupplier.material.api.IMatSupplierApi;
+import com.lorlalio.business.zdssupplier.material.vo.MatSupplierVO;
+import com.lorlalio.foundation.file.api.IAttachmentApi;
+import com.lorlalio.foundation.file.vo.AttachmentVO;
+import com.lorlalio.framework.core.util.HttpTookit;
+import java.text.SimpleDateFormat;
+import com.lorlalio.business.zdsmaterial.cons.PlanConstant;
 
 @Service("matFeeApplyService")
 public class MatFeeApplyServiceImpl extends BaseServiceImpl<MatFeeApplyMapper, MatFeeApplyEntity> implements IMatFeeApplyService {
@@ -97,6 +107,12 @@ public class MatFeeApplyServiceImpl extends BaseServiceImpl<MatFeeApplyMapper, M
 
     @Autowired
     private IAcceptService acceptService;
+    @Autowired
+    private IContractService contractService;
+    @Autowired
+    private IMatSupplierApi supplierApi;
+    @Autowired
+    private IAttachmentApi attachmentApi;
     @Autowired
     private IPurchaseContractService purchaseContractService;
     @Autowired
@@ -571,6 +587,40 @@ public class MatFeeApplyServiceImpl extends BaseServiceImpl<MatFeeApplyMapper, M
         }
     }
 
+    public String pushErp(MatFeeApplyEntity entity) {
+        logger.info("采购费用申请id-{}至ERP   start*********", entity.getId());
+        Map<String, String> headers = null;
+        //推送成功返回1，失败返回3
+        String pushErpFlag = "0";
+        try {
+            if ("0".equals(pushErpFlag)) {
+                JSONArray syncData = transferToErpParam(entity);
+                headers = ZDSInterfaceCommonUtil.getErpHeaders();
+                String reqResp = HttpTookit.postByJson(ZDSInterfaceCommonUtil.getErpReqSecHost() + "/rest/services/EL001" +
+                        "/ELTOESB/v202512_01/MESupplierInfoApplyNew", JSONObject.toJSONString(syncData), headers, 180000,
+                        180000);
+                logger.info("采购费用申请推送ERP：url-{}, 参数：{}，结果：{}", "/rest/services/EL001" +
+                                "/ELTOESB/v202512_01/MESupplierInfoApplyNew",
+                        JSONObject.toJSONString(syncData,
+                                SerializerFeature.PrettyFormat), reqResp);
+                JSONObject reqJson = JSONObject.parseObject(reqResp);
+                if ("true".equals(reqJson.getString("success"))) {
+                    logger.info("示例公司 采购费用申请id-{}推送ERP成功!", entity.getId());
+                    pushErpFlag = "1";
+                } else {
+                    logger.error("示例公司 采购费用申请id-{}推送ERP失败!", entity.getId());
+                    pushErpFlag = "3";
+                }
+            }
+        } catch (Exception e) {
+            logger.error("采购费用申请id-{}异常，", entity.getId(), e);
+            pushErpFlag = "3";
+        }
+        logger.info("采购费用申请id-{}至ERP   end*********", entity.getId());
+        return pushErpFlag;
+    }
+
+
     /**
      * 保存校验：同一采购合同下只能存在一张自由态单据
      */
@@ -584,6 +634,111 @@ public class MatFeeApplyServiceImpl extends BaseServiceImpl<MatFeeApplyMapper, M
         long count = super.count(queryWrapper);
         if (count > 0) {
             throw new BusinessException("当前采购合同已经存在自由态的单据,无法保存！");
+        }
+    }
+
+
+    private JSONArray transferToErpParam(MatFeeApplyEntity entity) {
+        JSONArray resp = new JSONArray();
+
+        JSONObject data = new JSONObject();
+        resp.add(data);
+        ContractEntity contractEntity = (ContractEntity) contractService.selectById(entity.getContractId());
+
+        CommonResponse<MatSupplierVO> supplierResp = supplierApi.getOneById(entity.getSupplierId());
+        if (supplierResp.isSuccess() && null != supplierResp.getData()) {
+            MatSupplierVO supplierVO = supplierResp.getData();
+            data.put("Company_Sid", supplierVO.getThirdSourceId());
+        } else {
+            logger.error("查询供应商id-{}信息失败，{}", JSONObject.toJSONString(supplierResp));
+        }
+        String userCode = null == entity.getUpdateUserCode() ? entity.getCreateUserCode() : entity.getUpdateUserCode();
+        CommonResponse<EmployeeVO> empResp = employeeApi.getByEmpmloyeeCode(userCode);
+        if (!empResp.isSuccess()) {
+            logger.error("推送采购费用申请失败，调整人code-{}信息失败，{}", userCode,
+                    JSONObject.toJSONString(empResp, SerializerFeature.PrettyFormat));
+            throw new BusinessException("推送采购费用申请失败，调整人code-" + userCode + "信息失败");
+        }
+
+        EmployeeVO emp = empResp.getData();
+        if (null == emp) {
+            logger.error("推送采购费用申请失败，调整人code-{}为空", userCode);
+            throw new BusinessException("推送采购费用申请失败，调整人code-" + userCode + "信息为空");
+        }
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        data.put("YQL_SID", entity.getId());
+        data.put("Current_Apply_Amount", entity.getTotalApplyMny());
+        data.put("Contract_Title", entity.getContractName());
+        data.put("Account_Project_Id", entity.getProjectCode());
+        data.put("ApprHumanCode", emp.getCode());
+        data.put("ContractID", contractEntity.getContractCode());
+        data.put("MEContractInfo_Sid", contractEntity.getSourceContractId());
+        data.put("ApprHuman", emp.getUserName());
+        data.put("Account_Project_Sid", entity.getProjectSid());
+        data.put("ApprDate", sdf.format(null != entity.getUpdateTime() ? entity.getUpdateTime() : entity.getCreateTime()));
+        data.put("Account_Project_Shortname", entity.getProjectName());
+        data.put("Company_Name", entity.getSupplierName());
+        data.put("ApprHuman_sid", emp.getSourceId());
+        //附件信息
+        JSONArray archiveArr = new JSONArray();
+        data.put("ArchivesList", archiveArr);
+        handleSupArchive(archiveArr, entity.getFileList());
+        //明细
+        JSONArray detailArr = new JSONArray();
+        data.put("SubDetailList", detailArr);
+        for (MatFeeApplyDetailEntity detail : entity.getDetailList()) {
+            JSONObject detailJson = new JSONObject();
+            detailJson.put("ContractID", detail.getDetailContractCode());
+            detailJson.put("OrderCode", detail.getDetailOrderCode());
+            detailJson.put("Contract_Type", detail.getContractType());
+            detailJson.put("Contract_Flag", detail.getDetailPriceType());
+            detailJson.put("PaymentStyle", null != detail.getPaymentTypeId() ? PlanConstant.MAT_FEE_PATY_TYPE.get(detail.getPaymentTypeId().toString()) : "");
+            detailJson.put("ApplyMoney", detail.getApplyMny().toPlainString());
+            detailJson.put("ApplyPercentage", detail.getApplyScale().toPlainString());
+            //采购合同本次申请待付款行SID
+            detailJson.put("YQL_SID", detail.getId());
+            detailArr.add(detailJson);
+        }
+        return resp;
+    }
+
+
+    private void handleSupArchive(JSONArray archiveArr, List<MatFeeApplyFileDetailEntity> attachesList) {
+        if (CollectionUtils.isNotEmpty(attachesList)) {
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            List<Long> sourceIds = attachesList.stream().map(MatFeeApplyFileDetailEntity::getAttachmentId)
+                    .collect(Collectors.toList());
+            CommonResponse<List<AttachmentVO>> attachResp = attachmentApi.queryAllByIds(sourceIds);
+            Map<Long, AttachmentVO> attachMap = new HashMap<>();
+            if (!attachResp.isSuccess()) {
+                logger.error("根据id列表-{}查询对应附件信息失败，",
+                        JSONObject.toJSONString(sourceIds),
+                        JSONObject.toJSONString(attachResp, SerializerFeature.PrettyFormat));
+            } else {
+                if (CollectionUtils.isNotEmpty(attachResp.getData())) {
+                    attachMap.putAll(attachResp.getData().stream().collect(Collectors.toMap(item -> item.getId(),
+                            item -> item)));
+                }
+            }
+            AttachmentVO tmpAttach = null;
+            for (MatFeeApplyFileDetailEntity archive : attachesList) {
+                JSONObject archiveJson = new JSONObject();
+                logger.info("附件项：{}", JSONObject.toJSONString(archive, SerializerFeature.PrettyFormat));
+                tmpAttach = attachMap.get(archive.getAttachmentId());
+                if (null != tmpAttach) {
+                    // 附件名称   Attach_Name
+                    archiveJson.put("Attach_Name", tmpAttach.getFileName());
+                    // 附件类型  Attach_Extension
+                    archiveJson.put("Attach_Extension", tmpAttach.getFileName().substring(tmpAttach.getFileName().lastIndexOf(".")));
+                    // 附件格式  Attach_Type
+                    archiveJson.put("Attach_Type", tmpAttach.getFileName().substring(tmpAttach.getFileName().lastIndexOf(".") + 1));
+                    // 附件存储路径 AttachBase64
+                    archiveJson.put("AttachBase64", BASE_HOST + "filepreview/" + tmpAttach.getFilePath());
+                    // 合同附件SID YQL_SID
+                    archiveJson.put("YQL_SID", archive.getId());
+                    archiveArr.add(archiveJson);
+                }
+            }
         }
     }
 }
