@@ -19,8 +19,8 @@ import com.lorlalio.business.zdssupbusiness.sup.material.supplier.mapper.MatSupp
 import com.lorlalio.business.zdssupbusiness.sup.material.supplier.service.IMatSupplierAccessService;
 import com.lorlalio.business.zdssupbusiness.sup.material.supplier.service.IMatSupplierInviteService;
 import com.lorlalio.business.zdssupbusiness.sup.material.supplier.vo.MatSupplierAccessVO;
-import com.lorlalio.business.zdssupbusiness.sup.utils.enterprise.constants.CompanyInfoTypeEnum;
-import com.lorlalio.business.zdssupbusiness.sup.utils.enterprise.dispatch.CompanyCheckFactory;
+import com.lorlalio.business.zdssupplier.utils.enterprise.constants.CompanyInfoTypeEnum;
+import com.lorlalio.business.zdssupplier.utils.enterprise.dispatch.CompanyCheckFactory;
 import com.lorlalio.business.suppliercn15.utils.enterprise.vo.BaseCertificateVO;
 import com.lorlalio.business.zdssupbusiness.sup.utils.enterprise.vo.BaseCompanyInfoVO;
 import com.lorlalio.foundation.file.api.IAttachmentApi;

@@ -21,8 +21,8 @@ import com.lorlalio.business.zdssupbusiness.sup.sub.supplier.service.ISupplierAc
 import com.lorlalio.business.zdssupbusiness.sup.sub.supplier.service.ISupplierAccessService;
 import com.lorlalio.business.zdssupbusiness.sup.sub.supplier.service.ISupplierInviteService;
 import com.lorlalio.business.zdssupbusiness.sup.sub.supplier.vo.SupplierAccessVO;
-import com.lorlalio.business.zdssupbusiness.sup.utils.enterprise.constants.CompanyInfoTypeEnum;
-import com.lorlalio.business.zdssupbusiness.sup.utils.enterprise.dispatch.CompanyCheckFactory;
+import com.lorlalio.business.zdssupplier.utils.enterprise.constants.CompanyInfoTypeEnum;
+import com.lorlalio.business.zdssupplier.utils.enterprise.dispatch.CompanyCheckFactory;
 import com.lorlalio.business.suppliercn15.utils.enterprise.vo.BaseCertificateVO;
 import com.lorlalio.business.zdssupbusiness.sup.utils.enterprise.vo.BaseCompanyInfoVO;
 import com.lorlalio.foundation.file.api.IAttachmentApi;

@@ -8,7 +8,7 @@ import com.lorlalio.business.suppliercn15.utils.enterprise.vo.tyc.TYCBreakLawSer
 import com.lorlalio.business.suppliercn15.utils.enterprise.vo.tyc.TYCCertificateVO;
 import com.lorlalio.business.suppliercn15.utils.enterprise.vo.tyc.TYCDishonestPersonVO;
 import com.lorlalio.business.suppliercn15.utils.enterprise.vo.tyc.TYCRestrictiveOrderVO;
-import com.lorlalio.business.zdssupbusiness.sup.utils.enterprise.processor.ICompanyCheckProcessor;
+import com.lorlalio.business.zdssupplier.utils.enterprise.processor.ICompanyCheckProcessor;
 import com.lorlalio.business.zdssupbusiness.sup.utils.enterprise.vo.BaseCompanyInfoVO;
 import com.lorlalio.business.zdssupbusiness.sup.utils.enterprise.vo.tyc.TYCEnterpriseInfoVO;
 import com.lorlalio.framework.core.exception.BusinessException;
