@@ -19,25 +19,6 @@ import javax.servlet.http.HttpServletResponse;
  */
 public interface IAllotInService extends IBaseService<AllotInEntity> {
 
-    /**
-     * sureToReceive is overloaded on AllotInVO and AllotInEntity. A bare null argument is
-     * ambiguous and needs a cast.
-     */
-    CommonResponse<String> sureToReceive(AllotInVO allotInEntity);
-
     CommonResponse<String> sureToReceive(AllotInEntity allotInEntity);
 
-    CommonResponse<String> sureToReturn(AllotInVO allotInEntity);
-
-    /**
-     * Writes the file straight to the response and returns nothing.
-     */
-    void excelExport(QueryParam queryParam, HttpServletResponse response);
-
-    /**
-     * Forms a count and page pair with pageProjectAllot over the same parameter map.
-     */
-    int countProjectAllot(Map<String, Object> params);
-
-    List<JSONObject> pageProjectAllot(Map<String, Object> params);
 }

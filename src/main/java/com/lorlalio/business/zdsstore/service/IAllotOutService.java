@@ -18,22 +18,4 @@ import javax.servlet.http.HttpServletResponse;
  */
 public interface IAllotOutService extends IBaseService<AllotOutEntity> {
 
-    /**
-     * Works on a single material. surplusListMaterialPrice is the list form.
-     */
-    CommonResponse<StoreManageVO> surplusMaterialPrice(AllotOutVO allotOutVO);
-
-    CommonResponse<List<StoreManageVO>> surplusListMaterialPrice(AllotOutVO allotOutVO);
-
-    CommonResponse<AllotOutVO> allotOutSaveOrUpdate(AllotOutVO allotOutVO);
-
-    /**
-     * Takes whole VOs rather than ids.
-     */
-    CommonResponse<String> allotOutDelete(List<AllotOutVO> allotOutVOs);
-
-    /**
-     * Writes the export straight to the response and returns nothing.
-     */
-    void excelExport(QueryParam queryParam, HttpServletResponse response);
 }

@@ -13,15 +13,4 @@ import java.util.List;
  */
 public interface IHandleService extends IBaseService<HandleEntity> {
 
-    /**
-     * Returns a raw CommonResponse, so the payload type is unchecked.
-     */
-    CommonResponse saveCheckHandle(HandleEntity check);
-
-    CommonResponse myRemoveByIds(List<Long> ids);
-
-    /**
-     * flag is a boxed Boolean, so the type does not rule out null.
-     */
-    CommonResponse handleInOut(List<Long> ids,Boolean flag);
 }

@@ -14,23 +14,7 @@ import javax.servlet.http.HttpServletRequest;
  * @Tips
  */
 public interface IReturnGoodsService extends IBaseService<ReturnGoodsEntity> {
-    /**
-     * 根据合同ID查询退货标志，并返回退货单ID
-     * @param contractId 合同ID
-     * @return 退货单对象(退货标志、退货单ID)
-     */
-    ReturnGoodsVO queryByContractId(Long contractId);
-
-    /**
-     * Named like the pick-return method but declared on the return-goods service. It takes a list
-     * of ids.
-     */
-    void removeByPickReturnIds(List<Long> ids);
 
     ReturnGoodsVO saveOrUpdateReturnGoods(ReturnGoodsVO returnGoodsVO);
 
-    /**
-     * Takes the raw HTTP request and returns nothing, so callers get no result value.
-     */
-    void syncSignStatus(HttpServletRequest request);
 }

@@ -37,11 +37,6 @@ public class AllotInServiceImpl extends BaseServiceImpl<AllotInMapper, AllotInEn
     private StoreManageService storeManageService;
 
     @Override
-    public CommonResponse<String> sureToReceive(AllotInVO allotInEntity) {
-        throw new UnsupportedOperationException("no caller of IAllotInService.sureToReceive(AllotInVO) is in the build");
-    }
-
-    @Override
     public CommonResponse<String> sureToReceive(AllotInEntity allotInEntity) {
         Map<Long, List<AllotInDetailEntity>> storeDetails = allotInEntity.getAllotInDetailList().stream()
                 .collect(Collectors.groupingBy(AllotInDetailEntity::getDetailStoreId, LinkedHashMap::new, Collectors.toList()));
@@ -77,23 +72,4 @@ public class AllotInServiceImpl extends BaseServiceImpl<AllotInMapper, AllotInEn
         return flowVO;
     }
 
-    @Override
-    public CommonResponse<String> sureToReturn(AllotInVO allotInEntity) {
-        throw new UnsupportedOperationException("no caller of IAllotInService.sureToReturn is in the build");
-    }
-
-    @Override
-    public void excelExport(QueryParam queryParam, HttpServletResponse response) {
-        throw new UnsupportedOperationException("no caller of IAllotInService.excelExport is in the build");
-    }
-
-    @Override
-    public int countProjectAllot(Map<String, Object> params) {
-        throw new UnsupportedOperationException("no caller of IAllotInService.countProjectAllot is in the build");
-    }
-
-    @Override
-    public List<JSONObject> pageProjectAllot(Map<String, Object> params) {
-        throw new UnsupportedOperationException("no caller of IAllotInService.pageProjectAllot is in the build");
-    }
 }

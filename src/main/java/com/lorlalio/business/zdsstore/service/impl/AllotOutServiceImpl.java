@@ -21,28 +21,4 @@ import org.springframework.stereotype.Service;
 @Service("allotOutService")
 public class AllotOutServiceImpl extends BaseServiceImpl<AllotOutMapper, AllotOutEntity> implements IAllotOutService {
 
-    @Override
-    public CommonResponse<StoreManageVO> surplusMaterialPrice(AllotOutVO allotOutVO) {
-        throw new UnsupportedOperationException("no caller of IAllotOutService.surplusMaterialPrice is in the build");
-    }
-
-    @Override
-    public CommonResponse<List<StoreManageVO>> surplusListMaterialPrice(AllotOutVO allotOutVO) {
-        throw new UnsupportedOperationException("no caller of IAllotOutService.surplusListMaterialPrice is in the build");
-    }
-
-    @Override
-    public CommonResponse<AllotOutVO> allotOutSaveOrUpdate(AllotOutVO allotOutVO) {
-        throw new UnsupportedOperationException("no caller of IAllotOutService.allotOutSaveOrUpdate is in the build");
-    }
-
-    @Override
-    public CommonResponse<String> allotOutDelete(List<AllotOutVO> allotOutVOs) {
-        throw new UnsupportedOperationException("no caller of IAllotOutService.allotOutDelete is in the build");
-    }
-
-    @Override
-    public void excelExport(QueryParam queryParam, HttpServletResponse response) {
-        throw new UnsupportedOperationException("no caller of IAllotOutService.excelExport is in the build");
-    }
 }

@@ -16,18 +16,4 @@ import org.springframework.stereotype.Service;
 @Service("handleService")
 public class HandleServiceImpl extends BaseServiceImpl<HandleMapper, HandleEntity> implements IHandleService {
 
-    @Override
-    public CommonResponse saveCheckHandle(HandleEntity check) {
-        throw new UnsupportedOperationException("no caller of IHandleService.saveCheckHandle is in the build");
-    }
-
-    @Override
-    public CommonResponse myRemoveByIds(List<Long> ids) {
-        throw new UnsupportedOperationException("no caller of IHandleService.myRemoveByIds is in the build");
-    }
-
-    @Override
-    public CommonResponse handleInOut(List<Long> ids, Boolean flag) {
-        throw new UnsupportedOperationException("no caller of IHandleService.handleInOut is in the build");
-    }
 }

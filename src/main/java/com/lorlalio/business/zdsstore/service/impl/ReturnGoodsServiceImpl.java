@@ -30,16 +30,6 @@ public class ReturnGoodsServiceImpl extends BaseServiceImpl<ReturnGoodsMapper, R
     private StoreManageService storeManageService;
 
     @Override
-    public ReturnGoodsVO queryByContractId(Long contractId) {
-        throw new UnsupportedOperationException("no caller of IReturnGoodsService.queryByContractId is in the build");
-    }
-
-    @Override
-    public void removeByPickReturnIds(List<Long> ids) {
-        throw new UnsupportedOperationException("no caller of IReturnGoodsService.removeByPickReturnIds is in the build");
-    }
-
-    @Override
     @Transactional(rollbackFor = Exception.class)
     public ReturnGoodsVO saveOrUpdateReturnGoods(ReturnGoodsVO returnGoodsVO) {
         ReturnGoodsEntity entity = BeanMapper.map(returnGoodsVO, ReturnGoodsEntity.class);
@@ -63,8 +53,4 @@ public class ReturnGoodsServiceImpl extends BaseServiceImpl<ReturnGoodsMapper, R
         return vo;
     }
 
-    @Override
-    public void syncSignStatus(HttpServletRequest request) {
-        throw new UnsupportedOperationException("no caller of IReturnGoodsService.syncSignStatus is in the build");
-    }
 }
