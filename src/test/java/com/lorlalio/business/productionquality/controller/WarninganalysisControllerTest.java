@@ -5,7 +5,11 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import com.lorlalio.ServiceTestSupport;
 
+import com.lorlalio.business.productionquality.dao.DButil;
+
 import java.io.ByteArrayInputStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
 
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.BeforeEach;
@@ -70,5 +74,27 @@ class WarninganalysisControllerTest extends ServiceTestSupport {
     void refWarninganalysisDataAnswersTheAskedPage() throws Exception {
         mvc(SERVICE).perform(get(SERVICE, "/warninganalysis/refWarninganalysisData?pageNumber=1&pageSize=1"))
                 .andExpect(jsonPath("$.data.total").value(2)).andExpect(jsonPath("$.data.records.length()").value(1));
+    }
+
+    @Test
+    void selectDataWarnsOfTheBatchesWhoseRatioLeavesItsLimits() throws Exception {
+        // the mixing plant's batch, in its own (SQL Server) database: 60 of asphalt in 1000 is 6%, 1.2 over the standard 4.8
+        try (Connection conn = new DButil().getConn()) {
+            conn.prepareStatement("DELETE FROM hz_base_production").executeUpdate();
+            PreparedStatement insert = conn.prepareStatement("INSERT INTO hz_base_production (id, org_id, org_name,"
+                    + " production_mixture_name, disk_number, production_asphalt, total_weight) VALUES (?, 1, '一公司', 'AC-13', 7, 60, 1000)");
+            insert.setLong(1, 12621L);
+            insert.executeUpdate();
+        }
+        jdbcTemplate.update("DELETE FROM ejc_productionquality_alert WHERE products_data_id = 12621");
+        jdbcTemplate.update("REPLACE INTO ejc_productionquality_materialtype (id, tenant_id, name, production_column, dr)"
+                + " VALUES (12631, 1, '沥青', 'production_asphalt', 0)");
+        jdbcTemplate.update("INSERT INTO ejc_productionquality_warninganalysis_detail (id, tenant_id, mid, materialtype_id, standard_ratio,"
+                + " one_level_upper, secondary_upper, three_level_upper, dr) VALUES (12612, 1, 12601, 12631, 4.8, 0.5, 1, 2, 0)");
+
+        mvc(SERVICE).perform(get(SERVICE, "/warninganalysis/selectData")).andExpect(jsonPath("$.code").value(0));
+
+        assertEquals("超出/二级预警/7", jdbcTemplate.queryForObject("SELECT CONCAT(alert_type, '/', alert_level, '/', disk_number)"
+                + " FROM ejc_productionquality_alert WHERE products_data_id = 12621", String.class));
     }
 }

@@ -43,6 +43,7 @@ import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Controller;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
@@ -72,6 +73,10 @@ public class MatLinkerController implements Serializable {
 	private IOrgApi iOrgApi;
 
 	private static final String BILL_CODE = "ZDS_MAT_LINKER";
+
+	/** The zds supplier service's own address, which the batch's sub linker accounts are opened at. */
+	@Value("${zds.supplier.host}")
+	private String supplierHost;
 
 	@Autowired
 	private IMatLinkerService service;
@@ -281,6 +286,7 @@ public class MatLinkerController implements Serializable {
 
 
 	@PostMapping("accCoordinationBatch")
+	@ResponseBody
 	public CommonResponse<String> accCoordinationBatch() throws Exception {
 		List<JSONObject> pageJson = service.pageCooList();
 		// 请求头
@@ -293,7 +299,7 @@ public class MatLinkerController implements Serializable {
 			for (JSONObject linker : pageJson) {
 				params.put("id", linker.getLong("id"));
 				try {
-					String result = HttpTookit.postByJson("https://supplier.example/ejc-zdssupplier-web/linker/accCoordination", JSONObject.toJSONString(params), headers, 60000, 60000);
+					String result = HttpTookit.postByJson(supplierHost + "/ejc-zdssupplier-web/linker/accCoordination", JSONObject.toJSONString(params), headers, 60000, 60000);
 					//将返回的字符串转换为CommonResponse对象
 					CommonResponse<LinkerVO> response = JSONObject.parseObject(result, CommonResponse.class);
 					if(response.isSuccess()){

@@ -44,6 +44,14 @@ class MatLinkerControllerTest extends ServiceTestSupport {
                 .andExpect(jsonPath("$.code").value(1));
     }
 
+    @Test
+    void accCoordinationBatchAnswersOnceNoLinkerWaitsForItsAccount() throws Exception {
+        // a waiting linker would be posted to the sub linker's account opening, then the batch waits ten minutes
+        jdbcTemplate.update(zds("UPDATE ejc_supplier_material_linker SET coo_result = 1 WHERE coo_result IS NULL"));
+        mvc(SERVICE).perform(post(SERVICE, "/matLinker/accCoordinationBatch"))
+                .andExpect(jsonPath("$.code").value(0)).andExpect(jsonPath("$.msg").value("处理成功！"));
+    }
+
     private String zds(String sql) {
         return sql.replace("ejc_supplier_", "`" + jdbcTemplate.queryForObject("SELECT DATABASE()", String.class) + "_zds`.ejc_supplier_");
     }
