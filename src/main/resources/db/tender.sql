@@ -221,6 +221,18 @@ CREATE TABLE IF NOT EXISTS ejc_tender_expert_record_score_history (
     weight DECIMAL(20,4)
 );
 
+CREATE TABLE IF NOT EXISTS ejc_tender_expert_repetition (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(100),
+    create_time DATETIME,
+    update_user_code VARCHAR(100),
+    update_time DATETIME,
+    version INT,
+    publish_flag INT
+);
+
 CREATE TABLE IF NOT EXISTS ejc_tender_expert_repetition_record (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
