@@ -5,20 +5,23 @@ import static org.assertj.core.api.Assertions.assertThat;
 import com.lorlalio.ServiceTestSupport;
 
 import java.io.ByteArrayInputStream;
+import java.util.List;
+import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 import java.util.stream.Stream;
 import java.util.stream.StreamSupport;
 
 import org.apache.poi.ss.usermodel.DataFormatter;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.Arguments;
 import org.junit.jupiter.params.provider.MethodSource;
 
 /**
  * Each export of the tender service writes a stored row of its list through its workbook template
- * (excel/*-export.xlsx): a row of its table, under an id of its own, comes back in the file's first data
- * row. A row here: path, table, the seeded columns and their values, and the value the row carries (the
+ * (excel/*-export.xlsx, 材料立项.xlsx, rentInviteDetail.xlsx): a row of its table, under an id of its own, comes
+ * back in the file's first data row. A row here: path, table, the seeded columns and their values, and the value the row carries (the
  * last seeded value unless given).
  */
 class TenderExportTemplatesTest extends ServiceTestSupport {
@@ -168,13 +171,32 @@ class TenderExportTemplatesTest extends ServiceTestSupport {
             byte[] file = mvc(SERVICE).perform(post(SERVICE, path)
                             .content("{\"params\":{\"id\":{\"type\":\"eq\",\"value\":" + id + "}}}"))
                     .andReturn().getResponse().getContentAsByteArray();
-            try (XSSFWorkbook book = new XSSFWorkbook(new ByteArrayInputStream(file))) {
-                DataFormatter format = new DataFormatter();
-                assertThat(StreamSupport.stream(book.getSheetAt(0).getRow(1).spliterator(), false).map(format::formatCellValue))
-                        .contains(expected);
-            }
+            assertThat(firstRow(file)).contains(expected);
         } finally {
             jdbcTemplate.update("DELETE FROM " + export[1] + " WHERE id = ?", id);
+        }
+    }
+
+    @Test
+    void anInvitationsLinesAreExportedThroughTheirTemplate() throws Exception {
+        jdbcTemplate.update("INSERT INTO ejc_tender_rent_invite (id, tenant_id, tender_name, dr) VALUES (6300200, 1, '钢模板租赁', 0)");
+        jdbcTemplate.update("INSERT INTO ejc_tender_rent_invite_detail_record (id, tenant_id, invite_id, plan_id, money_tax, dr)"
+                + " VALUES (6300201, 1, 6300200, 6300202, 1200, 0)");
+        try {
+            byte[] file = mvc(SERVICE).perform(get(SERVICE, "/rentInvite/detailExcelExport?id=6300200"))
+                    .andReturn().getResponse().getContentAsByteArray();
+            assertThat(firstRow(file)).contains("6300202", "1200");
+        } finally {
+            jdbcTemplate.update("DELETE FROM ejc_tender_rent_invite_detail_record WHERE id = 6300201");
+            jdbcTemplate.update("DELETE FROM ejc_tender_rent_invite WHERE id = 6300200");
+        }
+    }
+
+    private static List<String> firstRow(byte[] file) throws Exception {
+        try (XSSFWorkbook book = new XSSFWorkbook(new ByteArrayInputStream(file))) {
+            DataFormatter format = new DataFormatter();
+            return StreamSupport.stream(book.getSheetAt(0).getRow(1).spliterator(), false).map(format::formatCellValue)
+                    .collect(Collectors.toList());
         }
     }
 }
