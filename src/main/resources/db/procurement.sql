@@ -85,6 +85,8 @@ CREATE TABLE IF NOT EXISTS ejc_procurement_purchase_plan_detail (
     allocate_status INT,
     material_name VARCHAR(255),
     num DECIMAL(24, 8),
+    auth_permission_type INT,
+    plan_permission_type INT,
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),
     create_time DATETIME,
@@ -897,6 +899,7 @@ CREATE TABLE IF NOT EXISTS ejc_procurement_score (
     approve_id BIGINT,
     score_status INT,
     bill_state INT,
+    score_time DATETIME,
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),
     create_time DATETIME,
@@ -989,6 +992,7 @@ CREATE TABLE IF NOT EXISTS ejc_procurement_plan_allicate_detail (
     executed_num DECIMAL(24, 8),
     num DECIMAL(24, 8),
     pid BIGINT,
+    plan_id BIGINT,
     material_name VARCHAR(255),
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),
@@ -1046,6 +1050,138 @@ CREATE TABLE IF NOT EXISTS ejc_procurement_purchase_plan (
     occupy_status INT,
     special_status INT,
     plan_object VARCHAR(255),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+-- Answer meetings (答疑会) and their opinions (answer_id); approval copies them into a reply
+-- (source_answer_id; reply_status 1 not replied, 2 replied) and its rows (mid_id).
+CREATE TABLE IF NOT EXISTS ejc_procurement_purchase_answer (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_procurement_purchase_answer_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    answer_id BIGINT,
+    purchase_item VARCHAR(255),
+    purchase_plan_code VARCHAR(255),
+    items VARCHAR(1000),
+    introducer_name VARCHAR(255),
+    phone VARCHAR(64),
+    content VARCHAR(2000),
+    memo VARCHAR(1000),
+    reply_name VARCHAR(255),
+    purchase_plan_id BIGINT,
+    purchase_plan_detail_id BIGINT,
+    introducer_id BIGINT,
+    reply_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_procurement_purchase_reply (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    bill_state INT,
+    reply_status INT,
+    source_answer_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_procurement_purchase_reply_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    mid_id BIGINT,
+    source_id BIGINT,
+    source_detail_id BIGINT,
+    purchase_item VARCHAR(255),
+    purchase_plan_code VARCHAR(255),
+    items VARCHAR(1000),
+    introducer_name VARCHAR(255),
+    phone VARCHAR(64),
+    content VARCHAR(2000),
+    memo VARCHAR(1000),
+    reply_name VARCHAR(255),
+    purchase_plan_id BIGINT,
+    introducer_id BIGINT,
+    reply_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+-- Authorization applies; authapply_type 2 sets auth_permission_type on the purchase plan rows
+-- (source_id) of its lines, whose plans are source_bill_id.
+CREATE TABLE IF NOT EXISTS ejc_procurement_authapply (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    authapply_type VARCHAR(32),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_procurement_authapply_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    pid BIGINT,
+    source_id BIGINT,
+    source_bill_id VARCHAR(64),
+    auth_permission_type INT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+-- Expert fees; each line copies its expert extraction record (source_main_id) with the record's
+-- effective date.
+CREATE TABLE IF NOT EXISTS ejc_procurement_expert_fee (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_procurement_expert_fee_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    pid BIGINT,
+    source_main_id BIGINT,
+    effective_date DATETIME,
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),
     create_time DATETIME,

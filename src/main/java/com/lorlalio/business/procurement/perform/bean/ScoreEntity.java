@@ -1,5 +1,9 @@
 package com.lorlalio.business.procurement.perform.bean;
 
+import java.util.Date;
+
+import com.baomidou.mybatisplus.annotation.FieldStrategy;
+import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
 
@@ -16,6 +20,10 @@ public class ScoreEntity extends BaseEntity {
     private Integer scoreStatus;
 
     private Integer billState;
+
+    /** Set on approval, cleared on the abstain (so a null is written too). */
+    @TableField(updateStrategy = FieldStrategy.IGNORED)
+    private Date scoreTime;
 
 
 

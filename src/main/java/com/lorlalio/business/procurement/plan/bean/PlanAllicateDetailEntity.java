@@ -18,5 +18,7 @@ public class PlanAllicateDetailEntity extends BaseEntity {
 
     private Long pid;
 
+    private Long planId;
+
     private String materialName;
 }

@@ -29,6 +29,8 @@ public class PurchasePlanDetailEntity extends BaseEntity {
 
     private BigDecimal num;
 
+    private Integer authPermissionType;
+
 
 
 
