@@ -9,7 +9,6 @@ import com.lorlalio.business.fbxt.odd.vo.OddApplyVO;
 import com.lorlalio.business.fbxt.odd.vo.sysupl.ApplyRequest;
 import com.lorlalio.business.fbxt.odd.vo.sysupl.FileRelation;
 import com.lorlalio.business.fbxt.odd.vo.sysupl.OddApplyRequest;
-import com.lorlalio.business.fbxt.util.HttpTookit;
 import com.lorlalio.business.fbxt.util.MsgUtil;
 import com.lorlalio.foundation.file.api.IAttachmentApi;
 import com.lorlalio.foundation.file.vo.AttachmentVO;
@@ -20,6 +19,7 @@ import com.lorlalio.framework.core.context.InvocationInfoProxy;
 import com.lorlalio.framework.core.exception.BusinessException;
 import com.lorlalio.framework.core.kit.mapper.BeanMapper;
 import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.framework.core.util.HttpTookit;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 
 import java.text.SimpleDateFormat;
