@@ -76,6 +76,21 @@ CREATE TABLE IF NOT EXISTS ejc_fbxt_sum_grap_detail (
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
 
+-- 零星用工单 (and its imported form): source_type 2 a bill the supplier sent in; its lines are ejc_fbxt_odd_info rows (odd_id)
+CREATE TABLE IF NOT EXISTS ejc_fbxt_odd (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    bill_code VARCHAR(255),
+    source_type INT,
+    odd_source INT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
 CREATE TABLE IF NOT EXISTS ejc_fbxt_odd_info (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
