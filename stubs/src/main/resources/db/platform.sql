@@ -556,6 +556,8 @@ ALTER TABLE ejc_support_supplier ADD COLUMN IF NOT EXISTS supplier_tenant_id BIG
 ALTER TABLE ejc_support_supplier ADD COLUMN IF NOT EXISTS evaluation_grade INT;
 -- maker (生产商) or seller (经销商): the promaterial home report counts a category's suppliers by it.
 ALTER TABLE ejc_support_supplier ADD COLUMN IF NOT EXISTS supplier_type VARCHAR(16);
+-- the supplier's id in the suppliers' own system (ISupplierApi.queryByCreditCode answers it)
+ALTER TABLE ejc_support_supplier ADD COLUMN IF NOT EXISTS source_id VARCHAR(64);
 
 -- Sub-contract leaders of the suppliers (IShareSubleadersApi); part 054.
 CREATE TABLE IF NOT EXISTS ejc_support_subleaders (

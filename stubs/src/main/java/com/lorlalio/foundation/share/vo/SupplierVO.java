@@ -17,6 +17,8 @@ public class SupplierVO extends BaseVO {
     private String code;
     private String name;
     private String socialCreditCode;
+    /** the supplier's id in the suppliers' own system */
+    private String sourceId;
 
     private String gradeName;
 }

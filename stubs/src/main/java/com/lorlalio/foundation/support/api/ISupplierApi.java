@@ -11,4 +11,7 @@ public interface ISupplierApi {
 
     /** The supplier with the id, or null data. */
     CommonResponse<SupplierVO> queryById(Long id);
+
+    /** The suppliers with the social credit code (none when blank). */
+    CommonResponse<java.util.List<SupplierVO>> queryByCreditCode(String creditCode);
 }

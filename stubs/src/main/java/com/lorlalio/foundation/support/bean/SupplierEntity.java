@@ -23,4 +23,7 @@ public class SupplierEntity extends BaseEntity {
     private String name;
     @TableField("social_credit_code")
     private String socialCreditCode;
+
+    @TableField("source_id")
+    private String sourceId;
 }

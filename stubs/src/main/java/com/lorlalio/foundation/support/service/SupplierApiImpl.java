@@ -27,6 +27,12 @@ public class SupplierApiImpl implements ISupplierApi, IShareSupplierApi {
     }
 
     @Override
+    public CommonResponse<java.util.List<SupplierVO>> queryByCreditCode(String creditCode) {
+        return CommonResponse.success("查询成功", BeanMapper.mapList(creditCode == null || creditCode.isEmpty() ? java.util.Collections.emptyList()
+                : mapper.selectList(new QueryWrapper<SupplierEntity>().eq("social_credit_code", creditCode)), SupplierVO.class));
+    }
+
+    @Override
     public CommonResponse<SupplierVO> findOneByName(String name, Long tenantId) {
         SupplierEntity entity = mapper.selectOne(new QueryWrapper<SupplierEntity>().eq("name", name).eq("tenant_id", tenantId).last("limit 1"));
         return CommonResponse.success("查询成功", entity == null ? null : BeanMapper.map(entity, SupplierVO.class));
