@@ -2,6 +2,7 @@ package com.lorlalio.foundation.openapi.stub;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.Collections;
 import java.util.Date;
 import java.util.Set;
 import java.util.UUID;
@@ -12,6 +13,7 @@ import javax.servlet.http.HttpServletRequest;
 import org.apache.commons.lang3.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
@@ -20,8 +22,9 @@ import org.springframework.web.bind.annotation.RestController;
 
 /**
  * Stand-in for the suppliers' open API that rmat's bills are pushed to (an outside server, not
- * rebuilt), at service path openapi-stub: /token gives an app a new access token; a push or delete
- * with an issued token (header access_token) is kept in data_push_stub and answered code "200".
+ * rebuilt), at service path openapi-stub: /token gives an app a new access token (a GET one in
+ * body.token); a push or delete with an issued token (header access_token) is kept in
+ * data_push_stub and answered code "200".
  */
 @RestController
 public class SupplierOpenApiStubController {
@@ -39,6 +42,16 @@ public class SupplierOpenApiStubController {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.add(token);
         return answer("200", "成功", token);
+    }
+
+    /** A new access token in the answer's body.token, as the open API's GET form gives it (074's price inquiry). */
+    @GetMapping("/token")
+    public JSONObject bodyToken() {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.add(token);
+        JSONObject answer = answer("200", "成功", null);
+        answer.put("body", Collections.singletonMap("token", token));
+        return answer;
     }
 
     @PostMapping("/{bill}/{action}")
