@@ -558,6 +558,8 @@ ALTER TABLE ejc_support_supplier ADD COLUMN IF NOT EXISTS evaluation_grade INT;
 ALTER TABLE ejc_support_supplier ADD COLUMN IF NOT EXISTS supplier_type VARCHAR(16);
 -- the supplier's id in the suppliers' own system (ISupplierApi.queryByCreditCode answers it)
 ALTER TABLE ejc_support_supplier ADD COLUMN IF NOT EXISTS source_id VARCHAR(64);
+-- 是 while a temporary supplier, 否 once admitted (IProSupplierApi.pushSupplierToShare, updateTempToNormal)
+ALTER TABLE ejc_support_supplier ADD COLUMN IF NOT EXISTS temp_supplier VARCHAR(8);
 
 -- Sub-contract leaders of the suppliers (IShareSubleadersApi); part 054.
 CREATE TABLE IF NOT EXISTS ejc_support_subleaders (

@@ -12,7 +12,7 @@ import java.util.Map;
  * Stand-in for the platform's supplier cooperation service (share centre; the platform itself is not
  * part of this program): whether a supplier has cooperation opened (ejc_support_supplier.cooperate),
  * this system's code in the suppliers' cloud (setting share.ejc-cloud-system-code), the suppliers'
- * grades and their exception marks (ejc_support_supplier).
+ * grades and their exception marks (ejc_support_supplier), the suppliers that admission bills push.
  */
 public interface IProSupplierApi {
 
@@ -38,4 +38,16 @@ public interface IProSupplierApi {
 
     /** The supplier with the name; an error when none. */
     CommonResponse<SupplierDTO> selectByName(String supplierName);
+
+    /** The supplier with the id; an error when none. */
+    CommonResponse<SupplierDTO> selectById(Long id);
+
+    /**
+     * Puts the supplier (a SupplierVO as UTF-8 JSON) into the archive: the one of its social credit code takes its
+     * values, else it is added.
+     */
+    CommonResponse<String> pushSupplierToShare(byte[] supplier);
+
+    /** The temporary supplier (a SupplierVO as UTF-8 JSON, its id) takes the values given; an error when none. */
+    CommonResponse<String> updateTempToNormal(byte[] supplier);
 }

@@ -8,7 +8,9 @@ import com.lorlalio.foundation.share.api.IShareCooperateApi;
 import com.lorlalio.foundation.share.vo.CooperateVO;
 import com.lorlalio.framework.core.context.InvocationInfoProxy;
 import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.support.idworker.util.IdWorker;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -25,7 +27,7 @@ import org.springframework.stereotype.Service;
 
 /**
  * Stand-in for the platform's supplier cooperation: settings of ejc_share_cooperate, suppliers of
- * ejc_support_supplier (their cooperation, grades and exception marks).
+ * ejc_support_supplier (their cooperation, grades and exception marks, and the suppliers admission bills push).
  */
 @Service
 public class ShareCooperateApiImpl implements IShareCooperateApi, IProSupplierApi {
@@ -94,6 +96,43 @@ public class ShareCooperateApiImpl implements IShareCooperateApi, IProSupplierAp
                 + " material_content_id, service_content_id FROM ejc_support_supplier WHERE name = ? AND dr = 0 ORDER BY id",
                 new BeanPropertyRowMapper<>(SupplierDTO.class), supplierName);
         return suppliers.isEmpty() ? CommonResponse.error("供应商不存在：" + supplierName) : CommonResponse.success("查询成功", suppliers.get(0));
+    }
+
+    @Override
+    public CommonResponse<SupplierDTO> selectById(Long id) {
+        List<SupplierDTO> suppliers = jdbcTemplate.query("SELECT id, dr, version, name, social_credit_code, taxpayer_type, project_content_id,"
+                + " material_content_id, service_content_id FROM ejc_support_supplier WHERE id = ? AND dr = 0",
+                new BeanPropertyRowMapper<>(SupplierDTO.class), id);
+        return suppliers.isEmpty() ? CommonResponse.error("供应商不存在：" + id) : CommonResponse.success("查询成功", suppliers.get(0));
+    }
+
+    @Override
+    public CommonResponse<String> pushSupplierToShare(byte[] supplier) {
+        SupplierVO vo = JSONObject.parseObject(new String(supplier, StandardCharsets.UTF_8), SupplierVO.class);
+        List<Long> ids = jdbcTemplate.queryForList("SELECT id FROM ejc_support_supplier WHERE dr = 0 AND social_credit_code = ?",
+                Long.class, vo.getSocialCreditCode());
+        vo.setId(ids.isEmpty() ? IdWorker.getId() : ids.get(0));
+        if (ids.isEmpty()) {
+            jdbcTemplate.update("INSERT INTO ejc_support_supplier (id, tenant_id, social_credit_code, dr, create_time) VALUES (?, ?, ?, 0, ?)",
+                    vo.getId(), InvocationInfoProxy.getTenantid(), vo.getSocialCreditCode(), new Date());
+        }
+        update(vo);
+        return CommonResponse.success("推送供应商成功", String.valueOf(vo.getId()));
+    }
+
+    @Override
+    public CommonResponse<String> updateTempToNormal(byte[] supplier) {
+        SupplierVO vo = JSONObject.parseObject(new String(supplier, StandardCharsets.UTF_8), SupplierVO.class);
+        return update(vo) == 0 ? CommonResponse.error("供应商不存在：" + vo.getId()) : CommonResponse.success("更新供应商成功", String.valueOf(vo.getId()));
+    }
+
+    /** The supplier's own columns take the values given (a value not given keeps its column). */
+    private int update(SupplierVO vo) {
+        return jdbcTemplate.update("UPDATE ejc_support_supplier SET name = COALESCE(?, name), taxpayer_type = COALESCE(?, taxpayer_type),"
+                + " project_content_id = COALESCE(?, project_content_id), material_content_id = COALESCE(?, material_content_id),"
+                + " service_content_id = COALESCE(?, service_content_id), temp_supplier = COALESCE(?, temp_supplier), update_time = ?"
+                + " WHERE id = ? AND dr = 0", vo.getName(), vo.getTaxpayerType(), vo.getProjectContentId(), vo.getMaterialContentId(),
+                vo.getServiceContentId(), vo.getTempSupplier(), new Date(), vo.getId());
     }
 
     @Override

@@ -14,6 +14,7 @@ public class SupplierDTO extends BaseVO {
 
     private static final long serialVersionUID = 1L;
 
+    private String name;
     private String socialCreditCode;
     private String taxpayerType;
     private String projectContentId;
