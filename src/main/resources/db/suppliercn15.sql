@@ -1,4 +1,4 @@
--- Tables of ejc-suppliercn15-web (019_business): the supplier exception bills and the supplier
+-- Tables of ejc-suppliercn15-web (019_business): the supplier admission and exception bills and the supplier
 -- evaluations (assessment scopes and templates, monthly and annual evaluations, their summaries).
 
 CREATE TABLE IF NOT EXISTS ejc_suppliercn15_assess_scope (
@@ -312,3 +312,136 @@ CREATE TABLE IF NOT EXISTS ejc_supplier_remove_exception (
     version INT
 );
 
+
+-- Supplier admission bills (level_type tempTurn: a temporary supplier, temp_supplier_id, admitted) and their rows (pid; access certificates access_id)
+CREATE TABLE IF NOT EXISTS ejc_suppliercn15_can_in (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    name VARCHAR(255),
+    social_credit_code VARCHAR(64),
+    level_type VARCHAR(32),
+    temp_supplier_id BIGINT,
+    apply_org_id BIGINT,
+    apply_org_name VARCHAR(255),
+    registered_capital VARCHAR(64),
+    actual_register_mny DECIMAL(20,4),
+    register_time VARCHAR(32),
+    register_status VARCHAR(64),
+    store_level VARCHAR(64),
+    legal_person VARCHAR(64),
+    enterprise_nature_name VARCHAR(255),
+    area_name VARCHAR(255),
+    taxpayer_type VARCHAR(64),
+    service_supplier VARCHAR(16),
+    service_content_id VARCHAR(1024),
+    material_supplier VARCHAR(16),
+    material_content_id VARCHAR(1024),
+    project_supplier VARCHAR(16),
+    project_content_id VARCHAR(1024),
+    service_category VARCHAR(255),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_suppliercn15_can_in_file (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    pid BIGINT,
+    mid BIGINT,
+    file_type VARCHAR(64),
+    major_type VARCHAR(64),
+    file_name VARCHAR(255),
+    file_require VARCHAR(1024),
+    file_model VARCHAR(255),
+    must_upload VARCHAR(16),
+    sequence INT,
+    upldfile VARCHAR(1024),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_suppliercn15_can_in_auth (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    pid BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_suppliercn15_can_in_core_team (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    pid BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_suppliercn15_can_in_cert (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    pid BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_suppliercn15_can_in_bank (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    pid BIGINT,
+    bank_name VARCHAR(255),
+    account_num VARCHAR(64),
+    bank_num VARCHAR(64),
+    corn_name VARCHAR(255),
+    corn_type_id BIGINT,
+    base_account TINYINT(1),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_suppliercn15_can_in_access_certificate (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    access_id BIGINT,
+    certificate_type_id VARCHAR(64),
+    certificate_type_name VARCHAR(255),
+    certificate_type_code VARCHAR(64),
+    certificate_number VARCHAR(255),
+    period_of_validity DATETIME,
+    source_type INT,
+    source_id BIGINT,
+    source_detail_id BIGINT,
+    certificate_file_id BIGINT,
+    certificate_file_name VARCHAR(255),
+    certificate_file_url VARCHAR(1024),
+    issuing_unit_name VARCHAR(255),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;

@@ -1,0 +1,10 @@
+package com.lorlalio.business.suppliercn15.mapper;
+
+import com.lorlalio.business.suppliercn15.bean.CanInAuthEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface CanInAuthMapper extends BaseCrudMapper<CanInAuthEntity> {
+}
