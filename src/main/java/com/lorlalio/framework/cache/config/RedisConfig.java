@@ -6,6 +6,9 @@ import org.redisson.config.Config;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
+import org.springframework.data.redis.connection.RedisConnectionFactory;
+import org.springframework.data.redis.core.RedisTemplate;
+import org.springframework.data.redis.serializer.RedisSerializer;
 import org.springside.modules.nosql.redis.JedisTemplate;
 
 import redis.clients.jedis.JedisPool;
@@ -13,7 +16,7 @@ import redis.clients.jedis.JedisPoolConfig;
 
 /**
  * The Redis connection pool the services take their connections from, the template over it, and the
- * Redisson client on the same server.
+ * Redisson client on the same server; a RedisTemplate with text keys.
  */
 @Configuration
 public class RedisConfig {
@@ -27,6 +30,18 @@ public class RedisConfig {
     @Bean
     public JedisTemplate jedisTemplate(JedisPool jedisPool) {
         return new JedisTemplate(jedisPool);
+    }
+
+    /**
+     * The template with text keys that the services inject as RedisTemplate&lt;String, Object&gt; (values serialised
+     * by the JDK, as the default template does).
+     */
+    @Bean
+    public RedisTemplate<String, Object> stringKeyRedisTemplate(RedisConnectionFactory connectionFactory) {
+        RedisTemplate<String, Object> template = new RedisTemplate<>();
+        template.setConnectionFactory(connectionFactory);
+        template.setKeySerializer(RedisSerializer.string());
+        return template;
     }
 
     @Bean(destroyMethod = "shutdown")
