@@ -1,0 +1,51 @@
+package com.lorlalio.business.ecxj.service.impl;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+
+import com.lorlalio.ServiceTestSupport;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The compare bill's hook "compare": sent back or abstained, the bill is open again (compare status 0) and a send-back
+ * drops its winners; approved, its winners are texted once the suppliers' open API gives a token.
+ */
+class CompareBpmServiceImplTest extends ServiceTestSupport {
+
+    private static final String SERVICE = "ejc-ecxj-web";
+
+    private static final String HOOK = "/billState/%s?billTypeCode=H61C_COMPARE&billId=92610200&state=%d";
+
+    @BeforeEach
+    void seed() {
+        jdbcTemplate.update("DELETE FROM ejc_ecxj_compare WHERE id = 92610200");
+        jdbcTemplate.update("DELETE FROM ejc_ecxj_compare_supplier WHERE compare_id = 92610200");
+        jdbcTemplate.update("DELETE FROM ejc_ecxj_compare_supplier_tender WHERE compare_id = 92610200");
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, bill_name, service_name, dr)"
+                + " VALUES (92610201, 1, 'H61C_COMPARE', '二次询价比价', 'compare', 0)");
+        jdbcTemplate.update("INSERT INTO ejc_ecxj_compare (id, tenant_id, bill_state, compare_status, project_name, dr)"
+                + " VALUES (92610200, 1, 2, 1, '一号楼', 0)");
+        jdbcTemplate.update("INSERT INTO ejc_ecxj_compare_supplier (id, tenant_id, compare_id, supplier_name, supplier_credit_code, dr)"
+                + " VALUES (92610202, 1, 92610200, '甲公司', 'H61C92610202', 0)");
+        jdbcTemplate.update("INSERT INTO ejc_ecxj_compare_supplier_tender (id, tenant_id, compare_id, tender_supplier_name,"
+                + " supplier_credit_code, supplier_contract_person, supplier_contract_phone, dr)"
+                + " VALUES (92610203, 1, 92610200, '甲公司', 'H61C92610202', '王五', '13800000000', 0)");
+    }
+
+    @Test
+    void aSentBackBillIsOpenAgainWithoutItsWinners() throws Exception {
+        mvc(SERVICE).perform(post(SERVICE, String.format(HOOK, "afterHasBpmBack", 1))).andExpect(jsonPath("$.code").value(0));
+        assertEquals(0, jdbcTemplate.queryForObject("SELECT compare_status FROM ejc_ecxj_compare WHERE id = 92610200", Integer.class));
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT dr FROM ejc_ecxj_compare_supplier_tender WHERE id = 92610203", Integer.class));
+    }
+
+    @Test
+    void anApprovedBillTextsItsWinnersAndAnAbstainedOneIsOpenAgain() throws Exception {
+        mvc(SERVICE).perform(post(SERVICE, String.format(HOOK, "afterApprovalProcessor", 3))).andExpect(jsonPath("$.code").value(0));
+        mvc(SERVICE).perform(post(SERVICE, String.format(HOOK, "afterAbstainingProcessor", 1))).andExpect(jsonPath("$.code").value(0));
+        assertEquals(0, jdbcTemplate.queryForObject("SELECT compare_status FROM ejc_ecxj_compare WHERE id = 92610200", Integer.class));
+        assertEquals(0, jdbcTemplate.queryForObject("SELECT dr FROM ejc_ecxj_compare_supplier_tender WHERE id = 92610203", Integer.class));
+    }
+}
