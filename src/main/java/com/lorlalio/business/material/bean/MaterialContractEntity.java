@@ -3,12 +3,18 @@ package com.lorlalio.business.material.bean;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
+import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
+
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.List;
 
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
 /**
- * 材料合同：合同文件服务回传的合同文件（文件id、在线地址）
+ * 材料合同：合同文件服务回传的合同文件（文件id、在线地址）；编制组织、是否属项目、所依的定标单（enquiryPriceBillId）、
+ * 金额与变更前后金额、提交与生效、变更状态；物资明细、合同条款、其他费用
  */
 @Data
 @EqualsAndHashCode(callSuper = true)
@@ -28,4 +34,67 @@ public class MaterialContractEntity extends BaseEntity {
      */
     @TableField("contract_file_path")
     private String contractFilePath;
+
+    private Long orgId;
+
+    private String orgName;
+
+    /**
+     * "1": the contract belongs to a project
+     */
+    private String dependOnProject;
+
+    private Long enquiryPriceBillId;
+
+    private String materialTypeNames;
+
+    private BigDecimal amountWithoutTax;
+
+    private BigDecimal amountWithTax;
+
+    private BigDecimal discountMny;
+
+    private BigDecimal contractUndiscountMny;
+
+    private BigDecimal beforeChangeMny;
+
+    private BigDecimal beforeChangeTaxMny;
+
+    private BigDecimal changingMny;
+
+    private BigDecimal changingTaxMny;
+
+    /**
+     * MaterialContractVO.CONTRACT_CHANGE_STATE_*
+     */
+    private Integer changeState;
+
+    /**
+     * The state of the contract's change bill in its flow
+     */
+    private Integer changeBillState;
+
+    private Date commitDate;
+
+    private String commitUserCode;
+
+    private String commitUserName;
+
+    private Date effectiveDate;
+
+    private String createUserName;
+
+    private String modifyUserName;
+
+    @TableField(exist = false)
+    @SubEntity(serviceName = "materialContractDetailSubService", pidName = "materialContractId")
+    private List<MaterialContractDetailSubEntity> materialDetailList;
+
+    @TableField(exist = false)
+    @SubEntity(serviceName = "materialContractItemService", pidName = "materialContractId")
+    private List<MaterialContractItemEntity> contractItemList;
+
+    @TableField(exist = false)
+    @SubEntity(serviceName = "materialContractOtherCostSubService", pidName = "materialContractId")
+    private List<MaterialContractOtherCostSubEntity> otherCostList;
 }

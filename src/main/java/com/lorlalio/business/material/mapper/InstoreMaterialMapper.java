@@ -6,7 +6,6 @@ import com.lorlalio.business.material.bean.InstoreEntity;
 import com.lorlalio.business.material.bean.InstoreMaterialEntity;
 import com.lorlalio.business.material.vo.InstoreAccountSumVO;
 import com.lorlalio.business.material.vo.InstoreMaterialVO;
-import com.lorlalio.business.material.vo.MaterialPriceVO;
 import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
 
 import java.math.BigDecimal;
@@ -14,9 +13,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
-import org.apache.ibatis.annotations.MapKey;
 import org.apache.ibatis.annotations.Mapper;
 import org.apache.ibatis.annotations.Param;
 
@@ -51,10 +48,10 @@ public interface InstoreMaterialMapper extends BaseCrudMapper<InstoreMaterialEnt
                                               @Param("startLine") Integer startLine, @Param("pageSize") Integer pageSize);
 
     /**
-     * The wrapper is bound under Constants.EW so the SQL can splice in its conditions. It is typed
+     * The wrapper is bound under Constants.WRAPPER so the SQL can splice in its conditions. It is typed
      * on InstoreEntity, not on the material entity.
      */
-    BigDecimal countAmount(@Param(Constants.EW) QueryWrapper<InstoreEntity> eq);
+    BigDecimal countAmount(@Param(Constants.WRAPPER) QueryWrapper<InstoreEntity> eq);
 
     /**
      * This is the count for queryUsableSubMaterialPageList, so both must receive the same
@@ -76,8 +73,6 @@ public interface InstoreMaterialMapper extends BaseCrudMapper<InstoreMaterialEnt
 
     Map<String, BigDecimal> queryStoreLeftMoneyAndMaterialTypeNumByProjectId(@Param("projectId") Long projectId);
 
-    List<MaterialPriceVO> queryMaterialInstoreCount(@Param("id") Long instoreId, @Param("projectId") Long projectId, @Param("materialIds") List<Long> materialIds);
-
     List<InstoreMaterialVO> instoreNumCount(Map<String, Object> params);
 
     /**
@@ -86,13 +81,6 @@ public interface InstoreMaterialMapper extends BaseCrudMapper<InstoreMaterialEnt
     List<InstoreAccountSumVO> amountSum(@Param("projectIds")List<Long> projectId);
 
     BigDecimal fetchLastTotalAmount(@Param("projectId") Long projectId, @Param("instoreId") Long instoreId);
-
-    /**
-     * Rows are keyed by their materialId. Two rows with the same materialId leave only one entry
-     * in the map.
-     */
-    @MapKey("materialId")
-    Map<Long, MaterialPriceVO> sumLastTotalNumAndTotalAmount(@Param("instoreId") Long instoreId, @Param("projectId") Long projectId, @Param("materialIds") Set<Long> materialIds);
 
     List<InstoreMaterialVO> storeNumCount(@Param("storeIds") List<Long> storeIds, @Param("materialIds") List<Long> materialIds);
 }

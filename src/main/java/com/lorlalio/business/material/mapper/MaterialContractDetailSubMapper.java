@@ -17,15 +17,15 @@ public interface MaterialContractDetailSubMapper extends BaseCrudMapper<Material
 
     /**
      * MyBatis-Plus pages this query through the IPage argument. The wrapper conditions are bound
-     * under Constants.EW, and contractId is a separate named parameter.
+     * under Constants.WRAPPER, and contractId is a separate named parameter.
      */
-    List<MaterialContractDetailSubEntity> queryResidualQuantity(IPage<MaterialContractDetailSubEntity> page, @Param(Constants.EW) QueryWrapper queryWrapper, @Param("contractId") Long contractId);
+    List<MaterialContractDetailSubEntity> queryResidualQuantity(IPage<MaterialContractDetailSubEntity> page, @Param(Constants.WRAPPER) QueryWrapper queryWrapper, @Param("contractId") Long contractId);
 
     /**
      * This has the same parameters as queryResidualQuantity, so callers can swap between them
      * without changing how they build the arguments.
      */
-    List<MaterialContractDetailSubEntity> queryResidualQuantity4Settle(IPage<MaterialContractDetailSubEntity> page, @Param(Constants.EW) QueryWrapper queryWrapper, @Param("contractId") Long contractId);
+    List<MaterialContractDetailSubEntity> queryResidualQuantity4Settle(IPage<MaterialContractDetailSubEntity> page, @Param(Constants.WRAPPER) QueryWrapper queryWrapper, @Param("contractId") Long contractId);
 
-    List<MaterialContractDetailSubEntity> queryContractDetailAsset(IPage<MaterialContractDetailSubEntity> page, @Param(Constants.EW) QueryWrapper queryWrapper);
+    List<MaterialContractDetailSubEntity> queryContractDetailAsset(IPage<MaterialContractDetailSubEntity> page, @Param(Constants.WRAPPER) QueryWrapper queryWrapper);
 }

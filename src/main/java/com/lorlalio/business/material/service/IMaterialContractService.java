@@ -1,5 +1,6 @@
 package com.lorlalio.business.material.service;
 
+import com.lorlalio.business.bidprice.material.vo.MaterialPicketageVO;
 import com.lorlalio.business.material.bean.MaterialContractEntity;
 import com.lorlalio.framework.skeleton.template.IBaseService;
 
@@ -8,4 +9,8 @@ import com.lorlalio.framework.skeleton.template.IBaseService;
  */
 public interface IMaterialContractService extends IBaseService<MaterialContractEntity> {
 
+    /**
+     * 根据招询价id查询对应的合同总数量和金额
+     */
+    MaterialPicketageVO countContractNumAndMnyByEnquiry(Long... id);
 }

@@ -11,6 +11,11 @@ public class MaterialContractVO extends BaseVO {
 
     private static final long serialVersionUID = 1L;
 
+    /**
+     * changeState of a contract that an approved change bill has changed
+     */
+    public static final Integer CONTRACT_CHANGE_STATE_CHANGED = 1;
+
     private String kingdeePurchaseCode;
 
     private Long contractFileId;

@@ -7,7 +7,7 @@ import lombok.Data;
 import java.util.Date;
 
 /**
- * 其他询价单：报价截止时间与询价状态（InquiryStateEnum）
+ * 其他询价单：报价截止时间、是否已开标（0 未开标）与询价状态（InquiryStateEnum）
  */
 @Data
 @TableName("ejc_zypms_othprice_inquiry")
@@ -20,6 +20,8 @@ public class OtherInquiryEntity extends BaseEntity {
     private Integer billState;
 
     private Date quoteEndDate;
+
+    private Integer bidOpenState;
 
     private Integer inquiryState;
 }

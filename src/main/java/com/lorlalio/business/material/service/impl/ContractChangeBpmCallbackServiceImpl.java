@@ -15,7 +15,7 @@ import com.lorlalio.business.material.service.IMaterialContractItemService;
 import com.lorlalio.business.material.service.IMaterialContractOtherCostSubService;
 import com.lorlalio.business.material.service.IMaterialContractService;
 import com.lorlalio.business.material.vo.MaterialContractVO;
-import com.lorlalio.business.utils.ComputeUtil;
+import com.lorlalio.framework.core.util.ComputeUtil;
 import com.lorlalio.foundation.file.api.IAttachmentApi;
 import com.lorlalio.foundation.support.api.IBillTypeApi;
 import com.lorlalio.framework.auth.session.SessionManager;

@@ -1,47 +1,30 @@
 package com.lorlalio.business.material.service.impl;
 
 import com.alibaba.fastjson.JSONObject;
-import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.lorlalio.business.material.bean.InstoreEntity;
 import com.lorlalio.business.material.bean.InstoreMaterialEntity;
-import com.lorlalio.business.material.bean.StoreEntity;
 import com.lorlalio.business.material.mapper.InstoreMaterialMapper;
 import com.lorlalio.business.material.mapper.MaterialContractMapper;
 import com.lorlalio.business.material.service.IInstoreMaterialService;
 import com.lorlalio.business.material.service.IInstoreService;
 import com.lorlalio.business.material.service.IMaterialContractService;
 import com.lorlalio.business.material.service.IOutStoreService;
-import com.lorlalio.business.material.service.IPickRegisterService;
 import com.lorlalio.business.material.service.IUseApplyService;
 import com.lorlalio.business.material.vo.InstoreMaterialVO;
-import com.lorlalio.business.material.vo.MaterialPriceVO;
-import com.lorlalio.business.material.vo.ParamsCheckDsVO;
-import com.lorlalio.business.material.vo.ParamsCheckVO;
 import com.lorlalio.foundation.orgcenter.api.IOrgApi;
-import com.lorlalio.foundation.orgcenter.vo.OrgVO;
 import com.lorlalio.foundation.support.api.IParamConfigApi;
-import com.lorlalio.foundation.support.vo.BillParamVO;
-import com.lorlalio.framework.core.context.InvocationInfoProxy;
 import com.lorlalio.framework.core.kit.mapper.BeanMapper;
-import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.core.response.QueryParam;
-import com.lorlalio.framework.skeleton.template.BaseEntity;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
-import com.lorlalio.framework.skeleton.template.BaseVO;
 
 import java.math.BigDecimal;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.Optional;
-import java.util.stream.Collectors;
 
-import org.apache.commons.collections.CollectionUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -57,8 +40,6 @@ public class InstoreMaterialService extends BaseServiceImpl<InstoreMaterialMappe
     private InstoreMaterialMapper instoreMaterialMapper;
     @Autowired
     private IMaterialContractService materialContractService;
-    @Autowired
-    private StoreService storeService;
     @Autowired
     private IParamConfigApi paramConfigApi;
     private static String PARAM_PLAN_COUNT = "P-D80E4406";
@@ -199,84 +180,6 @@ public class InstoreMaterialService extends BaseServiceImpl<InstoreMaterialMappe
 
     private static String PARAM_DETAIL_MNY = "P-j5u3Z80316";
 
-    /**
-     * controlType indexes paramsArray. 0 adds nothing, 1 goes to the warn list and 2 goes to the
-     * alert list. Any other value throws ArrayIndexOutOfBoundsException. The map must already hold
-     * both lists.
-     */
-    private static void updateParamsCheckVOMap(String[] paramsArray, Map<String, List<ParamsCheckDsVO>> paramsCheckVOMap, BillParamVO billParamVO, ParamsCheckDsVO paramsCheckDsVO) {
-        if ("alert".equals(paramsArray[billParamVO.getControlType()])) {
-            List<ParamsCheckDsVO> alert = paramsCheckVOMap.get("alert");
-            alert.add(paramsCheckDsVO);
-        }
-        if ("warn".equals(paramsArray[billParamVO.getControlType()])) {
-            List<ParamsCheckDsVO> warn = paramsCheckVOMap.get("warn");
-            warn.add(paramsCheckDsVO);
-        }
-    }
-    @Autowired
-    private IPickRegisterService pickRegisterService;
-
-
-    @Override
-    public ParamsCheckVO checkParams(MaterialPriceVO vo) {
-        String[] paramsArray = {"none", "warn", "alert"};
-        Map<String, List<ParamsCheckDsVO>> paramsCheckVOMap = new HashMap<>();
-        // Both lists are created up front because updateParamsCheckVOMap adds to them without
-        // checking for null.
-        paramsCheckVOMap.put("alert", new ArrayList<>());
-        paramsCheckVOMap.put("warn", new ArrayList<>());
-        vo.getDetail();
-        // 获取组织id
-        Long curOrgId = Optional.ofNullable(vo.getOrgId()).orElse(InvocationInfoProxy.getOrgId());
-        // 获取入库类别
-        vo.getInstoreType();
-
-        ParamsCheckVO pc = new ParamsCheckVO();
-        // Alert outranks warn. Any alert entry makes the result alert, and warn entries are then
-        // not returned. With neither, the data source is null.
-        if (CollectionUtils.isNotEmpty(paramsCheckVOMap.get("alert"))) {
-            pc.setWarnType("alert");
-            pc.setDataSource(paramsCheckVOMap.get("alert"));
-        } else if (CollectionUtils.isNotEmpty(paramsCheckVOMap.get("warn"))) {
-            pc.setWarnType("warn");
-            pc.setDataSource(paramsCheckVOMap.get("warn"));
-        } else {
-            pc.setWarnType("none");
-            pc.setDataSource(null);
-        }
-        return pc;
-    }
-
-
-
-
     @Autowired
     private IOrgApi orgApi;
-    /***
-     * 查询组织的下级组织及上级组织（项目类型为2）的仓库中指定材料的库存
-     * @param orgId
-     * @param materialIds
-     * @return
-     */
-    @Override
-    public List<InstoreMaterialVO> storeNumCount(Long orgId, List<Long> materialIds) {
-        // The children result is used without checking success. Parent orgs are added only if that
-        // call succeeded with data.
-        CommonResponse<List<OrgVO>> parentsOrgIds = orgApi.findParentsByOrgId(orgId);
-        CommonResponse<List<OrgVO>> childrenOrgIds = orgApi.findChildrenByParentId(orgId);
-        LambdaQueryWrapper<StoreEntity> wrapper = new LambdaQueryWrapper<>();
-        // The whole condition sits in one bracket: stores of a child org, or stores of a parent
-        // org whose projectType is 2.
-        wrapper.and(t -> {
-            t.in(StoreEntity::getOrgId, childrenOrgIds.getData().stream().map(BaseVO::getId).collect(Collectors.toList()));
-            if (parentsOrgIds.isSuccess() && parentsOrgIds.getData() != null) {
-                t.or((k) -> k.in(StoreEntity::getOrgId, parentsOrgIds.getData().stream().map(BaseVO::getId).collect(Collectors.toList()))
-                        .eq(StoreEntity::getProjectType, "2"));
-            }
-            return t;
-        });
-        List<StoreEntity> list = storeService.list(wrapper);
-        return instoreMaterialMapper.storeNumCount(list.stream().map(BaseEntity::getId).collect(Collectors.toList()), materialIds);
-    }
 }

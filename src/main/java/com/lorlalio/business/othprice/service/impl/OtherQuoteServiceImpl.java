@@ -7,16 +7,13 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
 import com.baomidou.mybatisplus.core.toolkit.Wrappers;
+import com.lorlalio.business.bidprice.consts.InquiryStateEnum;
 import com.lorlalio.business.othprice.bean.OtherInquiryEntity;
 import com.lorlalio.business.othprice.bean.OtherQuoteEntity;
-import com.lorlalio.business.othprice.consts.InquiryStateEnum;
 import com.lorlalio.business.othprice.mapper.OtherQuoteMapper;
 import com.lorlalio.business.othprice.service.IOtherInquiryService;
-import com.lorlalio.business.othprice.service.IOtherQuoteDetailService;
 import com.lorlalio.business.othprice.service.IOtherQuoteService;
-import com.lorlalio.business.othprice.vo.OtherQuoteVO;
 import com.lorlalio.framework.core.exception.BusinessException;
-import com.lorlalio.framework.core.kit.mapper.BeanMapper;
 import com.lorlalio.framework.core.response.BillStateEnum;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.core.util.EnvironmentTools;
@@ -24,11 +21,9 @@ import com.lorlalio.framework.core.util.HttpTookit;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 
 import java.util.Date;
-import java.util.List;
 
 import javax.annotation.Resource;
 
-import org.apache.commons.collections.CollectionUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -52,9 +47,6 @@ public class OtherQuoteServiceImpl extends BaseServiceImpl<OtherQuoteMapper, Oth
     @Resource
     private EnvironmentTools environmentTools;
 
-    @Resource
-    private IOtherQuoteDetailService otherQuoteDetailService;
-
     @Override
     public void checkQuoteEndDate(Long inquiryId) {
         Assert.notNull(inquiryId, "询价单id不能为空！");
@@ -70,39 +62,6 @@ public class OtherQuoteServiceImpl extends BaseServiceImpl<OtherQuoteMapper, Oth
             throw new BusinessException("当前时间已超过报价截止时间！");
         }
 
-    }
-
-    @Override
-    public void checkViewAuthority(Long inquiryId, String phoneNumber) {
-        Assert.notNull(inquiryId, "询价单id不能为空！");
-        Assert.hasText(phoneNumber, "电话号码不能为空！");
-        OtherInquiryEntity materialInquiryEntity = otherInquiryService.selectById(inquiryId);
-        if (materialInquiryEntity == null) {
-            throw new BusinessException("该询价单不存在！");
-        }
-        // 查看权限 校验
-        if (materialInquiryEntity.getViewAuthority() == 1) {
-            materialInquiryEntity.getOtherInquirySupplierList().stream().filter(
-                            materialInquirySupplierEntity -> phoneNumber.equals(materialInquirySupplierEntity.getTelephone()))
-                    .findFirst().orElseThrow(() -> new BusinessException("该手机号无权限请切换其他号码重试！"));
-        }
-    }
-
-    @Override
-    public void checkQuotationAuthority(Long inquiryId, String phoneNumber) {
-        Assert.notNull(inquiryId, "询价单id不能为空！");
-        Assert.hasText(phoneNumber, "电话号码不能为空！");
-        OtherInquiryEntity materialInquiryEntity = otherInquiryService.selectById(inquiryId);
-        if (materialInquiryEntity == null) {
-            throw new BusinessException("该询价单不存在！");
-        }
-
-        // 设置了报价权限，判断该手机是否拥有权限
-        if (materialInquiryEntity.getQuotationAuthority() == 1) {
-            materialInquiryEntity.getOtherInquirySupplierList().stream().filter(
-                            materialInquirySupplierEntity -> phoneNumber.equals(materialInquirySupplierEntity.getTelephone()))
-                    .findFirst().orElseThrow(() -> new BusinessException("该手机号无报价权限，请切换登录手机号"));
-        }
     }
 
     public void sendVerifyCode(String phoneNumber, String templateCode) throws Exception {
@@ -218,24 +177,5 @@ public class OtherQuoteServiceImpl extends BaseServiceImpl<OtherQuoteMapper, Oth
             entity.setQuoteTime(null);
         }
         super.updateById(entity);
-    }
-
-    @Override
-    public OtherQuoteVO recentQuote(String phoneNumber) {
-        Assert.hasText(phoneNumber, "电话号码不能为空！");
-        // The phone number is the only filter, so withdrawn or uncommitted quotes with a null
-        // quote time can also be returned. The "limit 1" is appended as raw SQL, so the query
-        // depends on the database accepting that clause.
-        LambdaQueryWrapper<OtherQuoteEntity> lambdaQueryWrapper = Wrappers.<OtherQuoteEntity>lambdaQuery()
-                .eq(OtherQuoteEntity::getQuotePhone, phoneNumber)
-                .orderByDesc(OtherQuoteEntity::getQuoteTime)
-                .last("limit 1");
-        List<OtherQuoteEntity> list = super.list(lambdaQueryWrapper);
-        // An empty result gives null rather than an exception, so callers must handle null.
-        if (CollectionUtils.isEmpty(list)) {
-            // 没有最近一次报价,直接返回null
-            return null;
-        }
-        return BeanMapper.map(list.get(0), OtherQuoteVO.class);
     }
 }

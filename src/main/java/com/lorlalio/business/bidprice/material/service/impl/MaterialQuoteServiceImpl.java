@@ -9,16 +9,11 @@ import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
 import com.baomidou.mybatisplus.core.toolkit.Wrappers;
 import com.lorlalio.business.bidprice.consts.InquiryStateEnum;
 import com.lorlalio.business.bidprice.material.bean.MaterialInquiryEntity;
-import com.lorlalio.business.bidprice.material.bean.MaterialInquirySupplierEntity;
 import com.lorlalio.business.bidprice.material.bean.MaterialQuoteEntity;
 import com.lorlalio.business.bidprice.material.mapper.MaterialQuoteMapper;
 import com.lorlalio.business.bidprice.material.service.IMaterialInquiryService;
-import com.lorlalio.business.bidprice.material.service.IMaterialQuotePurchaseDetailService;
-import com.lorlalio.business.bidprice.material.service.IMaterialQuoteRentDetailService;
 import com.lorlalio.business.bidprice.material.service.IMaterialQuoteService;
-import com.lorlalio.business.bidprice.material.vo.MaterialQuoteVO;
 import com.lorlalio.framework.core.exception.BusinessException;
-import com.lorlalio.framework.core.kit.mapper.BeanMapper;
 import com.lorlalio.framework.core.response.BillStateEnum;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.core.util.EnvironmentTools;
@@ -27,11 +22,9 @@ import com.lorlalio.framework.skeleton.template.BaseEntity;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 
 import java.util.Date;
-import java.util.List;
 
 import javax.annotation.Resource;
 
-import org.apache.commons.collections.CollectionUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -60,12 +53,6 @@ public class MaterialQuoteServiceImpl extends BaseServiceImpl<MaterialQuoteMappe
     @Resource
     private EnvironmentTools environmentTools;
 
-    @Resource
-    private IMaterialQuotePurchaseDetailService purchaseDetailService;
-
-    @Resource
-    private IMaterialQuoteRentDetailService rentDetailService;
-
     @Override
     public void checkQuoteEndDate(Long inquiryId) {
         Assert.notNull(inquiryId, "询价单id不能为空！");
@@ -77,43 +64,6 @@ public class MaterialQuoteServiceImpl extends BaseServiceImpl<MaterialQuoteMappe
         boolean after = new Date().after(materialInquiryEntity.getQuoteEndDate());
         if (after && 0 == materialInquiryEntity.getBidOpenState()) {
             throw new BusinessException("当前时间已超过报价截止时间！");
-        }
-    }
-
-    @Override
-    public void checkViewAuthority(Long inquiryId, String phoneNumber) {
-        Assert.notNull(inquiryId, "询价单id不能为空！");
-        Assert.hasText(phoneNumber, "电话号码不能为空！");
-        MaterialInquiryEntity materialInquiryEntity = materialInquiryService.selectById(inquiryId);
-        if (materialInquiryEntity == null) {
-            throw new BusinessException("该询价单不存在！");
-        }
-
-        // 查看权限
-        if (materialInquiryEntity.getViewAuthority() == 1) {
-            List<MaterialInquirySupplierEntity> supplierList = materialInquiryEntity.getMaterialInquirySupplierList();
-            supplierList.stream()
-                    .filter(materialInquirySupplierEntity -> phoneNumber.equals(materialInquirySupplierEntity.getTelephone()))
-                    .findFirst()
-                    .orElseThrow(() -> new BusinessException("该手机号无权限请切换其他号码重试！"));
-        }
-    }
-
-    @Override
-    public void checkQuotationAuthority(Long inquiryId, String phoneNumber) {
-        Assert.notNull(inquiryId, "询价单id不能为空！");
-        Assert.hasText(phoneNumber, "电话号码不能为空！");
-        MaterialInquiryEntity materialInquiryEntity = materialInquiryService.selectById(inquiryId);
-        if (materialInquiryEntity == null) {
-            throw new BusinessException("该询价单不存在！");
-        }
-        // 报价权限
-        if (materialInquiryEntity.getQuotationAuthority() == 1) {
-            List<MaterialInquirySupplierEntity> supplierList = materialInquiryEntity.getMaterialInquirySupplierList();
-            supplierList.stream()
-                    .filter(materialInquirySupplierEntity -> phoneNumber.equals(materialInquirySupplierEntity.getTelephone()))
-                    .findFirst()
-                    .orElseThrow(() -> new BusinessException("该手机号无报价权限，请切换登录手机号"));
         }
     }
 
@@ -216,19 +166,6 @@ public class MaterialQuoteServiceImpl extends BaseServiceImpl<MaterialQuoteMappe
             entity.setQuoteTime(null);
         }
         super.updateById(entity);
-    }
-
-    @Override
-    public MaterialQuoteVO recentQuote(String phoneNumber) {
-        Assert.hasText(phoneNumber, "电话号码不能为空！");
-        LambdaQueryWrapper<MaterialQuoteEntity> lambdaQueryWrapper = Wrappers.<MaterialQuoteEntity>lambdaQuery().eq(MaterialQuoteEntity::getQuotePhone, phoneNumber)
-                .orderByDesc(MaterialQuoteEntity::getQuoteTime)
-                .last("limit 1");
-        List<MaterialQuoteEntity> list = super.list(lambdaQueryWrapper);
-        if (CollectionUtils.isEmpty(list)) {
-            return null;
-        }
-        return BeanMapper.map(list.get(0), MaterialQuoteVO.class);
     }
 
 }

@@ -1,0 +1,11 @@
+package com.lorlalio.business.bidprice.material.mapper;
+
+import com.lorlalio.business.bidprice.material.bean.MaterialPicketageEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface MaterialPicketageMapper extends BaseCrudMapper<MaterialPicketageEntity> {
+
+}

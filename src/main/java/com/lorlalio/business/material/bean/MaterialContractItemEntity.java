@@ -1,0 +1,22 @@
+package com.lorlalio.business.material.bean;
+
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+
+import lombok.Data;
+
+/**
+ * 材料合同条款
+ */
+@Data
+@TableName("ejc_zypms_material_contract_item")
+public class MaterialContractItemEntity extends BaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long materialContractId;
+
+    private String itemName;
+
+    private String itemContent;
+}

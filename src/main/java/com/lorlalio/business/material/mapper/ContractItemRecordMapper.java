@@ -1,0 +1,11 @@
+package com.lorlalio.business.material.mapper;
+
+import com.lorlalio.business.material.bean.ContractItemRecordEntity;
+import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface ContractItemRecordMapper extends BaseCrudMapper<ContractItemRecordEntity> {
+
+}
