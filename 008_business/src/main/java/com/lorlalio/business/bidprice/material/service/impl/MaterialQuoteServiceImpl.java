@@ -1,0 +1,234 @@
+package com.lorlalio.business.bidprice.material.service.impl;
+
+import cn.hutool.http.HttpResponse;
+import cn.hutool.http.HttpUtil;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
+import com.baomidou.mybatisplus.core.toolkit.Wrappers;
+import com.lorlalio.business.bidprice.consts.InquiryStateEnum;
+import com.lorlalio.business.bidprice.material.bean.MaterialInquiryEntity;
+import com.lorlalio.business.bidprice.material.bean.MaterialInquirySupplierEntity;
+import com.lorlalio.business.bidprice.material.bean.MaterialQuoteEntity;
+import com.lorlalio.business.bidprice.material.mapper.MaterialQuoteMapper;
+import com.lorlalio.business.bidprice.material.service.IMaterialInquiryService;
+import com.lorlalio.business.bidprice.material.service.IMaterialQuotePurchaseDetailService;
+import com.lorlalio.business.bidprice.material.service.IMaterialQuoteRentDetailService;
+import com.lorlalio.business.bidprice.material.service.IMaterialQuoteService;
+import com.lorlalio.business.bidprice.material.vo.MaterialQuoteVO;
+import com.lorlalio.framework.core.exception.BusinessException;
+import com.lorlalio.framework.core.kit.mapper.BeanMapper;
+import com.lorlalio.framework.core.response.BillStateEnum;
+import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.framework.core.util.EnvironmentTools;
+import com.lorlalio.framework.core.util.HttpTookit;
+import com.lorlalio.framework.skeleton.template.BaseEntity;
+import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
+
+import java.util.Date;
+import java.util.List;
+
+import javax.annotation.Resource;
+
+import org.apache.commons.collections.CollectionUtils;
+import org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.stereotype.Service;
+import org.springframework.util.Assert;
+
+/**
+ * 材料设备报价单 服务实现类
+ *
+ */
+@Service("materialQuoteService")
+public class MaterialQuoteServiceImpl extends BaseServiceImpl<MaterialQuoteMapper, MaterialQuoteEntity> implements IMaterialQuoteService {
+
+    private static final Logger logger = LoggerFactory.getLogger(MaterialQuoteServiceImpl.class);
+
+    /**
+     * 默认模板编码
+     */
+    private static final String DEFAULT_TEMPLATE_CODE = "SMS_195335074";
+    private static final String TEMPLATE_CODE = "templateCode";
+    private static final String VERIFY_CODE_ERROR = "验证码校验失败！";
+
+    @Resource
+    private IMaterialInquiryService materialInquiryService;
+
+    @Resource
+    private EnvironmentTools environmentTools;
+
+    @Resource
+    private IMaterialQuotePurchaseDetailService purchaseDetailService;
+
+    @Resource
+    private IMaterialQuoteRentDetailService rentDetailService;
+
+    @Override
+    public void checkQuoteEndDate(Long inquiryId) {
+        Assert.notNull(inquiryId, "询价单id不能为空！");
+        MaterialInquiryEntity materialInquiryEntity = materialInquiryService.selectById(inquiryId);
+        if (materialInquiryEntity == null) {
+            throw new BusinessException("该询价单不存在！");
+        }
+
+        boolean after = new Date().after(materialInquiryEntity.getQuoteEndDate());
+        if (after && 0 == materialInquiryEntity.getBidOpenState()) {
+            throw new BusinessException("当前时间已超过报价截止时间！");
+        }
+    }
+
+    @Override
+    public void checkViewAuthority(Long inquiryId, String phoneNumber) {
+        Assert.notNull(inquiryId, "询价单id不能为空！");
+        Assert.hasText(phoneNumber, "电话号码不能为空！");
+        MaterialInquiryEntity materialInquiryEntity = materialInquiryService.selectById(inquiryId);
+        if (materialInquiryEntity == null) {
+            throw new BusinessException("该询价单不存在！");
+        }
+
+        // 查看权限
+        if (materialInquiryEntity.getViewAuthority() == 1) {
+            List<MaterialInquirySupplierEntity> supplierList = materialInquiryEntity.getMaterialInquirySupplierList();
+            supplierList.stream()
+                    .filter(materialInquirySupplierEntity -> phoneNumber.equals(materialInquirySupplierEntity.getTelephone()))
+                    .findFirst()
+                    .orElseThrow(() -> new BusinessException("该手机号无权限请切换其他号码重试！"));
+        }
+    }
+
+    @Override
+    public void checkQuotationAuthority(Long inquiryId, String phoneNumber) {
+        Assert.notNull(inquiryId, "询价单id不能为空！");
+        Assert.hasText(phoneNumber, "电话号码不能为空！");
+        MaterialInquiryEntity materialInquiryEntity = materialInquiryService.selectById(inquiryId);
+        if (materialInquiryEntity == null) {
+            throw new BusinessException("该询价单不存在！");
+        }
+        // 报价权限
+        if (materialInquiryEntity.getQuotationAuthority() == 1) {
+            List<MaterialInquirySupplierEntity> supplierList = materialInquiryEntity.getMaterialInquirySupplierList();
+            supplierList.stream()
+                    .filter(materialInquirySupplierEntity -> phoneNumber.equals(materialInquirySupplierEntity.getTelephone()))
+                    .findFirst()
+                    .orElseThrow(() -> new BusinessException("该手机号无报价权限，请切换登录手机号"));
+        }
+    }
+
+    public void sendVerifyCode(String phoneNumber, String templateCode) throws Exception {
+        Assert.hasText(phoneNumber, "电话号码不能为空！");
+        JSONObject messageParam = new JSONObject();
+        messageParam.put("phone", phoneNumber);
+        if (StringUtils.isBlank(templateCode)) {
+            messageParam.put(TEMPLATE_CODE, DEFAULT_TEMPLATE_CODE);
+        } else {
+            messageParam.put(TEMPLATE_CODE, templateCode);
+        }
+        String messageUrl = environmentTools.getBaseHost() + "/ejc-message-web/no_auth/sms/sendMessage";
+        String responseStr = HttpTookit.postByJson(messageUrl, JSON.toJSONString(messageParam));
+        logger.info("向手机号[{}]发送验证码结果：[{}]", phoneNumber, responseStr);
+        CommonResponse<String> response = JSON.parseObject(responseStr, CommonResponse.class);
+        if (!response.isSuccess()) {
+            throw new BusinessException("短信发送失败！");
+        }
+    }
+
+    public void checkVerifyCode(String phoneNumber, String validate, String templateCode) {
+        Assert.hasText(phoneNumber, "电话号码不能为空！");
+        Assert.hasText(validate, "验证码不能为空！");
+        JSONObject jsonObject = new JSONObject();
+        if (StringUtils.isBlank(templateCode)) {
+            jsonObject.put(TEMPLATE_CODE, DEFAULT_TEMPLATE_CODE);
+        } else {
+            jsonObject.put(TEMPLATE_CODE, templateCode);
+        }
+        jsonObject.put("phone", phoneNumber);
+        jsonObject.put("validate", validate);
+        String checkMessageUrl = environmentTools.getBaseHost() + "/ejc-message-web/no_auth/sms/checkMessage";
+        HttpResponse response = HttpUtil.createPost(checkMessageUrl)
+                .body(jsonObject.toJSONString()).execute();
+        if (!response.isOk()) {
+            throw new BusinessException(VERIFY_CODE_ERROR);
+        }
+        String responseStr = response.body();
+        if (StringUtils.isBlank(responseStr)) {
+            throw new BusinessException(VERIFY_CODE_ERROR);
+        }
+        CommonResponse<String> checkResponse = JSON.parseObject(responseStr, CommonResponse.class);
+        if (0 != checkResponse.getCode()) {
+            logger.info("校验验证码失败，失败原因：{}", checkResponse.getMsg());
+            throw new BusinessException(checkResponse.getMsg());
+        }
+    }
+
+    @Override
+    public void fetchVerifyCode(Long inquiryId, String phoneNumber) throws Exception {
+        Assert.notNull(inquiryId, "询价单id不能为空！");
+        Assert.hasText(phoneNumber, "电话号码不能为空！");
+        MaterialInquiryEntity materialInquiryEntity = materialInquiryService.selectById(inquiryId);
+        if (materialInquiryEntity == null) {
+            throw new BusinessException("该询价单不存在！");
+        }
+        this.sendVerifyCode(phoneNumber, null);
+    }
+
+    @Override
+    public void login(String phoneNumber, String validate) {
+        Assert.hasText(phoneNumber, "电话号码不能为空！");
+        Assert.hasText(validate, "验证码不能为空！");
+        checkVerifyCode(phoneNumber, validate, null);
+    }
+
+    @Override
+    public void withdraw(Long id) {
+        Assert.notNull(id, "报价单id不能为空！");
+        MaterialQuoteEntity entity = super.selectById(id);
+        if (entity == null) {
+            throw new BusinessException("该报价单不存在！");
+        }
+        LambdaQueryWrapper<MaterialInquiryEntity> wrapper = Wrappers.<MaterialInquiryEntity>lambdaQuery()
+                .eq(BaseEntity::getId, entity.getInquiryId())
+                .eq(MaterialInquiryEntity::getInquiryState, InquiryStateEnum.WIN_STATE.getCode());
+        MaterialInquiryEntity materialInquiryEntity = materialInquiryService.getOne(wrapper);
+        if (materialInquiryEntity != null) {
+            throw new BusinessException("该询价已结束，报价记录不可收回！");
+        }
+        entity.setBillState(BillStateEnum.UNCOMMITED_STATE.getBillStateCode());
+        entity.setQuoteTime(null);
+        super.updateById(entity);
+    }
+
+    @Override
+    public void changeStatus(Long id, Integer billState) {
+        Assert.notNull(id, "id不能为空！");
+        Assert.notNull(billState, "单据状态不能为空！");
+
+        MaterialQuoteEntity entity = super.selectById(id);
+        if (entity == null) {
+            throw new BusinessException("该报价单不存在！");
+        }
+        entity.setBillState(billState);
+        if (BillStateEnum.COMMITED_STATE.getBillStateCode().equals(billState)) {
+            entity.setQuoteTime(new Date());
+        } else {
+            entity.setQuoteTime(null);
+        }
+        super.updateById(entity);
+    }
+
+    @Override
+    public MaterialQuoteVO recentQuote(String phoneNumber) {
+        Assert.hasText(phoneNumber, "电话号码不能为空！");
+        LambdaQueryWrapper<MaterialQuoteEntity> lambdaQueryWrapper = Wrappers.<MaterialQuoteEntity>lambdaQuery().eq(MaterialQuoteEntity::getQuotePhone, phoneNumber)
+                .orderByDesc(MaterialQuoteEntity::getQuoteTime)
+                .last("limit 1");
+        List<MaterialQuoteEntity> list = super.list(lambdaQueryWrapper);
+        if (CollectionUtils.isEmpty(list)) {
+            return null;
+        }
+        return BeanMapper.map(list.get(0), MaterialQuoteVO.class);
+    }
+
+}
