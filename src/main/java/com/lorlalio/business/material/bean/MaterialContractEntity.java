@@ -1,5 +1,6 @@
 package com.lorlalio.business.material.bean;
 
+import com.baomidou.mybatisplus.annotation.FieldStrategy;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
@@ -60,8 +61,13 @@ public class MaterialContractEntity extends BaseEntity {
 
     private BigDecimal beforeChangeTaxMny;
 
+    /**
+     * The pending change's amounts: an approved change clears them (null is written), as it clears changeBillState.
+     */
+    @TableField(updateStrategy = FieldStrategy.IGNORED)
     private BigDecimal changingMny;
 
+    @TableField(updateStrategy = FieldStrategy.IGNORED)
     private BigDecimal changingTaxMny;
 
     /**
@@ -72,6 +78,7 @@ public class MaterialContractEntity extends BaseEntity {
     /**
      * The state of the contract's change bill in its flow
      */
+    @TableField(updateStrategy = FieldStrategy.IGNORED)
     private Integer changeBillState;
 
     private Date commitDate;
