@@ -402,3 +402,40 @@ CREATE TABLE IF NOT EXISTS ejc_quality_system_documents_standard_library (
     update_time DATETIME,
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
+
+-- Management review issues: one issue goes to several units, each a detail row (issued_id) that it reports.
+CREATE TABLE IF NOT EXISTS ejc_quality_review_issued (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    create_user_name VARCHAR(255),
+    update_user_name VARCHAR(255),
+    topic VARCHAR(255),
+    content VARCHAR(255),
+    issued_annex_name VARCHAR(255),
+    issued_annex VARCHAR(255),
+    release_units_id VARCHAR(255),
+    release_units_name VARCHAR(255),
+    is_issued TINYINT,
+    completion VARCHAR(255),
+    code VARCHAR(255),
+    bill_state INT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_quality_review_issued_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    issued_id BIGINT,
+    state VARCHAR(255),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
