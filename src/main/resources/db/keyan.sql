@@ -225,3 +225,16 @@ CREATE TABLE IF NOT EXISTS ejc_keyan_project (
     update_time DATETIME,
     version INT
 );
+
+-- Acceptance applications of a research project (project_id).
+CREATE TABLE IF NOT EXISTS ejc_keyan_project_acceptance_application (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    project_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT
+);
