@@ -136,6 +136,9 @@ ALTER TABLE tcx_project ADD COLUMN IF NOT EXISTS short_name VARCHAR(255),
     ADD COLUMN IF NOT EXISTS system_code VARCHAR(64),
     ADD COLUMN IF NOT EXISTS material_verification TINYINT(1),
     ADD COLUMN IF NOT EXISTS bid_project_id BIGINT;
+ALTER TABLE tcx_project ADD COLUMN IF NOT EXISTS project_manager BIGINT, ADD COLUMN IF NOT EXISTS technology_id BIGINT,
+    ADD COLUMN IF NOT EXISTS technology_name VARCHAR(255), ADD COLUMN IF NOT EXISTS security_id BIGINT,
+    ADD COLUMN IF NOT EXISTS security_name VARCHAR(255);
 
 -- Work stations (WBS) of a project.
 CREATE TABLE IF NOT EXISTS tcx_project_wbs (

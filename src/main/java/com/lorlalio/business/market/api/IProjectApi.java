@@ -88,6 +88,12 @@ public interface IProjectApi {
     CommonResponse<String> updateProjectByBidCost(@RequestBody ProjectRegisterVO projectRegisterVO);
 
     /**
+     * Writes the fields the register carries that are set (not null) onto the project of its id.
+     */
+    @PostMapping("/api/project/updProject")
+    CommonResponse<String> updProject(@RequestBody ProjectRegisterVO projectRegisterVO);
+
+    /**
      * The ids of the projects of the range (type), of the engineering type when given.
      */
     @GetMapping("/api/project/getProjectIdsByEngineeringType")

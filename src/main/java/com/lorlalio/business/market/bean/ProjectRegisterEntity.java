@@ -230,4 +230,55 @@ public class ProjectRegisterEntity extends BaseEntity {
 	public void setMaterialVerification(Boolean materialVerification) {
 		this.materialVerification = materialVerification;
 	}
+
+	/** 项目经理、技术负责人、安全员（人员任命审批后写回） */
+	private Long projectManager;
+
+	private Long technologyId;
+
+	private String technologyName;
+
+	private Long securityId;
+
+	private String securityName;
+
+	public Long getProjectManager() {
+		return projectManager;
+	}
+
+	public void setProjectManager(Long projectManager) {
+		this.projectManager = projectManager;
+	}
+
+	public Long getTechnologyId() {
+		return technologyId;
+	}
+
+	public void setTechnologyId(Long technologyId) {
+		this.technologyId = technologyId;
+	}
+
+	public String getTechnologyName() {
+		return technologyName;
+	}
+
+	public void setTechnologyName(String technologyName) {
+		this.technologyName = technologyName;
+	}
+
+	public Long getSecurityId() {
+		return securityId;
+	}
+
+	public void setSecurityId(Long securityId) {
+		this.securityId = securityId;
+	}
+
+	public String getSecurityName() {
+		return securityName;
+	}
+
+	public void setSecurityName(String securityName) {
+		this.securityName = securityName;
+	}
 }

@@ -80,6 +80,11 @@ public class ProjectHystrix implements IProjectApi {
     }
 
     @Override
+    public CommonResponse<String> updProject(ProjectRegisterVO projectRegisterVO) {
+        return CommonResponse.error("网络问题，" + " 更新失败。");
+    }
+
+    @Override
     public CommonResponse<List<Long>> getProjectIdsByEngineeringType(Integer type, Long engineeringType) {
         return CommonResponse.error("网络问题，" + " 查询失败。");
     }

@@ -277,4 +277,65 @@ public class ProjectRegisterVO extends BaseVO {
 	public void setRealCorpName(String realCorpName) {
 		this.realCorpName = realCorpName;
 	}
+
+	/** 项目经理、技术负责人、安全员（人员任命审批后写回） */
+	private Long projectManager;
+
+	private String projectManagerName;
+
+	private Long technologyId;
+
+	private String technologyName;
+
+	private Long securityId;
+
+	private String securityName;
+
+	public Long getProjectManager() {
+		return projectManager;
+	}
+
+	public void setProjectManager(Long projectManager) {
+		this.projectManager = projectManager;
+	}
+
+	public String getProjectManagerName() {
+		return projectManagerName;
+	}
+
+	public void setProjectManagerName(String projectManagerName) {
+		this.projectManagerName = projectManagerName;
+	}
+
+	public Long getTechnologyId() {
+		return technologyId;
+	}
+
+	public void setTechnologyId(Long technologyId) {
+		this.technologyId = technologyId;
+	}
+
+	public String getTechnologyName() {
+		return technologyName;
+	}
+
+	public void setTechnologyName(String technologyName) {
+		this.technologyName = technologyName;
+	}
+
+	public Long getSecurityId() {
+		return securityId;
+	}
+
+	public void setSecurityId(Long securityId) {
+		this.securityId = securityId;
+	}
+
+	public String getSecurityName() {
+		return securityName;
+	}
+
+	public void setSecurityName(String securityName) {
+		this.securityName = securityName;
+	}
 }

@@ -1,5 +1,6 @@
 package com.lorlalio.business.market.controller.api;
 
+import com.lorlalio.business.market.bean.ProjectRegisterEntity;
 import com.lorlalio.business.market.service.IProjectRegisterService;
 import com.lorlalio.business.market.vo.ProjectRegisterVO;
 import com.lorlalio.framework.core.kit.mapper.BeanMapper;
@@ -9,6 +10,8 @@ import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.GetMapping;
+import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.RestController;
@@ -29,5 +32,14 @@ public class ProjectApi {
     @GetMapping("/queryProjectByIds")
     public CommonResponse<List<ProjectRegisterVO>> queryProjectByIds(@RequestParam("ids") List<Long> ids) {
         return CommonResponse.success("查询成功", BeanMapper.mapList(projectRegisterService.listByIds(ids), ProjectRegisterVO.class));
+    }
+
+    /**
+     * 更新项目：the fields of the register that are set, onto the project of its id
+     */
+    @PostMapping("/updProject")
+    public CommonResponse<String> updProject(@RequestBody ProjectRegisterVO projectRegisterVO) {
+        projectRegisterService.updateById(BeanMapper.map(projectRegisterVO, ProjectRegisterEntity.class));
+        return CommonResponse.success("更新成功");
     }
 }
