@@ -128,3 +128,31 @@ CREATE TABLE IF NOT EXISTS ejc_prjexecute_secure_inspection_item (
     update_time DATETIME,
     version INT
 );
+
+-- Manager assignments of a project and their posts (pid: the assignment).
+CREATE TABLE IF NOT EXISTS ejc_prjmanager_assign (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    project_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT
+);
+
+CREATE TABLE IF NOT EXISTS ejc_prjmanager_assign_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    pid BIGINT,
+    post VARCHAR(64),
+    employee_id BIGINT,
+    employee_name VARCHAR(255),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT
+);
