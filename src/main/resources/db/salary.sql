@@ -529,3 +529,125 @@ CREATE TABLE IF NOT EXISTS ejc_salary_social_security_change_adetail (
     update_time DATETIME,
     version INT DEFAULT 0
 );
+
+-- The supplement's bill, its maker and company, and the tax and payroll bills its approval opens, for a
+-- database made before these columns were added.
+ALTER TABLE ejc_salary_jspayable ADD COLUMN IF NOT EXISTS bill_code VARCHAR(64), ADD COLUMN IF NOT EXISTS employee_id BIGINT,
+    ADD COLUMN IF NOT EXISTS employee_name VARCHAR(128), ADD COLUMN IF NOT EXISTS company_org_id BIGINT,
+    ADD COLUMN IF NOT EXISTS company_name VARCHAR(255);
+ALTER TABLE ejc_salary_tax ADD COLUMN IF NOT EXISTS bill_code VARCHAR(64), ADD COLUMN IF NOT EXISTS employee_id BIGINT,
+    ADD COLUMN IF NOT EXISTS employee_name VARCHAR(128), ADD COLUMN IF NOT EXISTS yfgzjs_bill_code VARCHAR(64),
+    ADD COLUMN IF NOT EXISTS company_org_id BIGINT, ADD COLUMN IF NOT EXISTS company_name VARCHAR(255);
+ALTER TABLE ejc_salary_tax_detail ADD COLUMN IF NOT EXISTS yfgzjs_bill_id BIGINT,
+    ADD COLUMN IF NOT EXISTS yfgzjs_bill_detail_source_type VARCHAR(16), ADD COLUMN IF NOT EXISTS sybx_mny DECIMAL(20,8),
+    ADD COLUMN IF NOT EXISTS is_adjust VARCHAR(8), ADD COLUMN IF NOT EXISTS tax_hold_org_id BIGINT,
+    ADD COLUMN IF NOT EXISTS tax_hold_org_code VARCHAR(64), ADD COLUMN IF NOT EXISTS tax_hold_org_name VARCHAR(255);
+ALTER TABLE ejc_salary_payroll ADD COLUMN IF NOT EXISTS bill_code VARCHAR(64), ADD COLUMN IF NOT EXISTS employee_id BIGINT,
+    ADD COLUMN IF NOT EXISTS employee_name VARCHAR(128), ADD COLUMN IF NOT EXISTS yfgzjs_bill_code VARCHAR(64),
+    ADD COLUMN IF NOT EXISTS tax_bill_id BIGINT, ADD COLUMN IF NOT EXISTS company_org_id BIGINT,
+    ADD COLUMN IF NOT EXISTS payable_sum_mny DECIMAL(20,8);
+ALTER TABLE ejc_salary_payroll_person ADD COLUMN IF NOT EXISTS yfgzjs_bill_id BIGINT, ADD COLUMN IF NOT EXISTS tax_bill_id BIGINT,
+    ADD COLUMN IF NOT EXISTS gzff_org_id BIGINT, ADD COLUMN IF NOT EXISTS gzff_org_code VARCHAR(64),
+    ADD COLUMN IF NOT EXISTS gzff_org_name VARCHAR(255);
+ALTER TABLE ejc_salary_payable_detail ADD COLUMN IF NOT EXISTS gzff_org_id BIGINT, ADD COLUMN IF NOT EXISTS gzff_org_code VARCHAR(64),
+    ADD COLUMN IF NOT EXISTS gzff_org_name VARCHAR(255), ADD COLUMN IF NOT EXISTS un_write_off_mny DECIMAL(20,8),
+    ADD COLUMN IF NOT EXISTS write_off_mny DECIMAL(20,8), ADD COLUMN IF NOT EXISTS job_mny DECIMAL(20,8),
+    ADD COLUMN IF NOT EXISTS performance_mny DECIMAL(20,8), ADD COLUMN IF NOT EXISTS work_year_mny DECIMAL(20,8),
+    ADD COLUMN IF NOT EXISTS work_type_mny DECIMAL(20,8), ADD COLUMN IF NOT EXISTS certificate_mny DECIMAL(20,8),
+    ADD COLUMN IF NOT EXISTS travel_mny DECIMAL(20,8), ADD COLUMN IF NOT EXISTS traffic_mny DECIMAL(20,8),
+    ADD COLUMN IF NOT EXISTS meal_mny DECIMAL(20,8), ADD COLUMN IF NOT EXISTS benefit_mny DECIMAL(20,8),
+    ADD COLUMN IF NOT EXISTS holiday_mny DECIMAL(20,8), ADD COLUMN IF NOT EXISTS year_end_mny DECIMAL(20,8),
+    ADD COLUMN IF NOT EXISTS overtime_mny DECIMAL(20,8), ADD COLUMN IF NOT EXISTS add_mny DECIMAL(20,8),
+    ADD COLUMN IF NOT EXISTS button_mny DECIMAL(20,8), ADD COLUMN IF NOT EXISTS salary_mny DECIMAL(20,8),
+    ADD COLUMN IF NOT EXISTS yf_salary_mny DECIMAL(20,8), ADD COLUMN IF NOT EXISTS yfms_salary_mny DECIMAL(20,8);
+
+-- The supplement's persons (pid: the supplement): pay, deductions, the paying org and the withholding org.
+CREATE TABLE IF NOT EXISTS ejc_salary_jspayable_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    pid BIGINT,
+    id_card VARCHAR(32),
+    source_type VARCHAR(16),
+    detail_org_id BIGINT,
+    detail_org_code VARCHAR(64),
+    detail_org_name VARCHAR(255),
+    sbcd_org_id BIGINT,
+    sbcd_org_code VARCHAR(64),
+    sbcd_org_name VARCHAR(255),
+    yf_salary_mny DECIMAL(20,8),
+    yfjs_mny DECIMAL(20,8),
+    yfms_mny DECIMAL(20,8),
+    person_endowment_mny DECIMAL(20,8),
+    person_unemployment_mny DECIMAL(20,8),
+    person_medical_mny DECIMAL(20,8),
+    person_house_mny DECIMAL(20,8),
+    critical_illness_mny DECIMAL(20,8),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+-- A payroll's paying orgs (payroll_id): the sums of their payable details and their persons' deductions.
+CREATE TABLE IF NOT EXISTS ejc_salary_payroll_unit (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    payroll_id BIGINT,
+    tax_bill_id BIGINT,
+    yfgzjs_bill_id BIGINT,
+    gzff_org_id BIGINT,
+    gzff_org_code VARCHAR(64),
+    gzff_org_name VARCHAR(255),
+    un_write_off_mny DECIMAL(20,8),
+    write_off_mny DECIMAL(20,8),
+    yfjs_mny DECIMAL(20,8),
+    yfms_mny DECIMAL(20,8),
+    job_mny DECIMAL(20,8),
+    performance_mny DECIMAL(20,8),
+    work_year_mny DECIMAL(20,8),
+    work_type_mny DECIMAL(20,8),
+    certificate_mny DECIMAL(20,8),
+    travel_mny DECIMAL(20,8),
+    traffic_mny DECIMAL(20,8),
+    meal_mny DECIMAL(20,8),
+    benefit_mny DECIMAL(20,8),
+    holiday_mny DECIMAL(20,8),
+    year_end_mny DECIMAL(20,8),
+    overtime_mny DECIMAL(20,8),
+    add_mny DECIMAL(20,8),
+    button_mny DECIMAL(20,8),
+    salary_mny DECIMAL(20,8),
+    yf_salary_mny DECIMAL(20,8),
+    yfms_salary_mny DECIMAL(20,8),
+    critical_illness_mny DECIMAL(20,8),
+    person_endowment_mny DECIMAL(20,8),
+    person_medical_mny DECIMAL(20,8),
+    person_unemployment_mny DECIMAL(20,8),
+    person_house_mny DECIMAL(20,8),
+    actual_mny DECIMAL(20,8),
+    already_mny DECIMAL(20,8),
+    left_mny DECIMAL(20,8),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+-- The declaration modifications of a tax bill (tax_bill_id), a row for each of its details.
+CREATE TABLE IF NOT EXISTS ejc_salary_tax_modify (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    tax_bill_id BIGINT,
+    tax_detail_id BIGINT,
+    id_card VARCHAR(32),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);

@@ -1,10 +1,14 @@
 package com.lorlalio.business.salary.bean;
 
+import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
+import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
 import lombok.Data;
 
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 /**
  * 应发补录主表：某公司某月
@@ -22,4 +26,18 @@ public class JspayableEntity extends BaseEntity {
     private Date month;
 
     private Integer billState;
+
+    private String billCode;
+
+    private Long employeeId;
+
+    private String employeeName;
+
+    private Long companyOrgId;
+
+    private String companyName;
+
+    @TableField(exist = false)
+    @SubEntity(serviceName = "jspayableDetailService")
+    private List<JspayableDetailEntity> jspayableDetailList = new ArrayList<>();
 }

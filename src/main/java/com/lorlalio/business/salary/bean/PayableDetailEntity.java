@@ -28,4 +28,48 @@ public class PayableDetailEntity extends BaseEntity {
     private BigDecimal yfmscwMny;
 
     private BigDecimal yfjscwMny;
+
+    private Long gzffOrgId;
+
+    private String gzffOrgCode;
+
+    private String gzffOrgName;
+
+    private BigDecimal unWriteOffMny;
+
+    private BigDecimal writeOffMny;
+
+    private BigDecimal jobMny;
+
+    private BigDecimal performanceMny;
+
+    private BigDecimal workYearMny;
+
+    private BigDecimal workTypeMny;
+
+    private BigDecimal certificateMny;
+
+    private BigDecimal travelMny;
+
+    private BigDecimal trafficMny;
+
+    private BigDecimal mealMny;
+
+    private BigDecimal benefitMny;
+
+    private BigDecimal holidayMny;
+
+    private BigDecimal yearEndMny;
+
+    private BigDecimal overtimeMny;
+
+    private BigDecimal addMny;
+
+    private BigDecimal buttonMny;
+
+    private BigDecimal salaryMny;
+
+    private BigDecimal yfSalaryMny;
+
+    private BigDecimal yfmsSalaryMny;
 }

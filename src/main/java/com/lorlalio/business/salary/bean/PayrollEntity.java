@@ -41,4 +41,22 @@ public class PayrollEntity extends BaseEntity {
     @TableField(exist = false)
     @SubEntity(serviceName = "payrollPersonService", pidName = "payrollId")
     private List<PayrollPersonEntity> payrollPersonList = new ArrayList<>();
+
+    private String billCode;
+
+    private Long employeeId;
+
+    private String employeeName;
+
+    private String yfgzjsBillCode;
+
+    private Long taxBillId;
+
+    private Long companyOrgId;
+
+    private BigDecimal payableSumMny;
+
+    @TableField(exist = false)
+    @SubEntity(serviceName = "payrollUnitService", pidName = "payrollId")
+    private List<PayrollUnitEntity> payrollUnitList = new ArrayList<>();
 }

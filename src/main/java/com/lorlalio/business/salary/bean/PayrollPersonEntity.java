@@ -54,4 +54,14 @@ public class PayrollPersonEntity extends BaseEntity {
     private BigDecimal leftMny;
 
     private String payState;
+
+    private Long yfgzjsBillId;
+
+    private Long taxBillId;
+
+    private Long gzffOrgId;
+
+    private String gzffOrgCode;
+
+    private String gzffOrgName;
 }

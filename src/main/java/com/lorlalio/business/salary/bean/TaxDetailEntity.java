@@ -36,4 +36,18 @@ public class TaxDetailEntity extends BaseEntity {
     private BigDecimal totalZxkcMny;
 
     private BigDecimal totalButuiTaxMny;
+
+    private Long yfgzjsBillId;
+
+    private String yfgzjsBillDetailSourceType;
+
+    private BigDecimal sybxMny;
+
+    private String isAdjust;
+
+    private Long taxHoldOrgId;
+
+    private String taxHoldOrgCode;
+
+    private String taxHoldOrgName;
 }

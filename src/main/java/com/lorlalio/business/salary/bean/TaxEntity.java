@@ -32,4 +32,16 @@ public class TaxEntity extends BaseEntity {
     @TableField(exist = false)
     @SubEntity(serviceName = "taxDetailService", pidName = "taxId")
     private List<TaxDetailEntity> detailList = new ArrayList<>();
+
+    private String billCode;
+
+    private Long employeeId;
+
+    private String employeeName;
+
+    private String yfgzjsBillCode;
+
+    private Long companyOrgId;
+
+    private String companyName;
 }
