@@ -7,10 +7,14 @@ import com.lorlalio.foundation.support.vo.BillTypeVO;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.skeleton.billState.service.ICommonBusinessService;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.context.ApplicationContext;
 import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.RestController;
@@ -19,7 +23,8 @@ import org.springframework.web.bind.annotation.RestController;
  * The endpoint of each service that the workflow engine calls when it moves a bill:
  * POST /{service path}/billState/{event}?billTypeCode=&billId=&state=[&sign=][&taskId=&isEnd=]. The bill type names
  * the service bean ({@link ICommonBusinessService}) of this service that handles its bills; the
- * event is the name of the bean's method to call.
+ * event is the name of the bean's method to call. With afterInApprovalBack the engine sends the task's variables
+ * (taskStartTime, comment …) as the JSON body; none make an empty map.
  */
 @RestController
 @RequestMapping("billState")
@@ -38,7 +43,8 @@ public class BillStateController {
                                             @RequestParam("state") Integer state,
                                             @RequestParam(value = "sign", required = false) String sign,
                                             @RequestParam(value = "taskId", required = false) String taskId,
-                                            @RequestParam(value = "isEnd", required = false) Boolean isEnd) {
+                                            @RequestParam(value = "isEnd", required = false) Boolean isEnd,
+                                            @RequestBody(required = false) Map<String, Object> other) {
         CommonResponse<ICommonBusinessService> hook = hook(billTypeCode);
         if (!hook.isSuccess()) {
             return CommonResponse.error(hook.getMsg());
@@ -56,7 +62,8 @@ public class BillStateController {
             case "beforeInApprovalBack":
                 return service.beforeInApprovalBack(billId, state, billTypeCode, sign);
             case "afterInApprovalBack":
-                return service.afterInApprovalBack(billId, state, billTypeCode, taskId, isEnd, sign, null);
+                return service.afterInApprovalBack(billId, state, billTypeCode, taskId, isEnd, sign,
+                        other != null ? other : new HashMap<>());
             case "beforeApprovalProcessor":
                 return service.beforeApprovalProcessor(billId, state, billTypeCode);
             case "afterApprovalProcessor":

@@ -17,7 +17,9 @@ import org.springframework.test.web.servlet.ResultActions;
  * withdrawal ("instore"); an approved allocation out-store makes the in-store bill of the receiving org and tells its
  * receiver ("allocationOut"); an approved straight in/out bill goes out again at once ("straightInout") or is listed
  * among the store management's direct in-store bills ("straightInoutBill"); a withdrawn use apply is no longer
- * purchased ("useApply").
+ * purchased ("useApply"); an out-store bill's lines go out on approval and are taken again on un-approval, and an
+ * approved allocation is not taken back ("outStore"); a pick-return's lines are stored on approval and storing again
+ * on un-approval ("pickReturn").
  */
 class MaterialStoreHooksTest extends ServiceTestSupport {
 
@@ -38,7 +40,9 @@ class MaterialStoreHooksTest extends ServiceTestSupport {
                 + " (92610305, 1, 'ZY_MATERIAL_ALLOCATION_OUT_HOOK', '调拨出库', 'allocationOut', 0),"
                 + " (92610306, 1, 'ZY_MATERIAL_STRAIGHT_INOUT_HOOK', '直入直出', 'straightInout', 0),"
                 + " (92610307, 1, 'ZY_MATERIAL_STRAIGHT_INOUT_BILL_HOOK', '直入直出单', 'straightInoutBill', 0),"
-                + " (92610308, 1, 'ZY_MATERIAL_USE_APPLY_HOOK', '用料申请', 'useApply', 0)");
+                + " (92610308, 1, 'ZY_MATERIAL_USE_APPLY_HOOK', '用料申请', 'useApply', 0),"
+                + " (92610309, 1, 'ZY_MATERIAL_OUTSTORE_HOOK', '材料出库', 'outStore', 0),"
+                + " (92610303, 1, 'ZY_MATERIAL_PICK_RETURN_HOOK', '领料退库', 'pickReturn', 0)");
         jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billcode_rule (id, tenant_id, rule_code, prefix, seq_length, dr)"
                 + " VALUES (92610302, 1, 'ZYDX_MATERIAL-INSTORE', 'DR', 4, 0)");
         jdbcTemplate.update("DELETE FROM ejc_support_bill_quote WHERE id = 92610301");
@@ -61,6 +65,8 @@ class MaterialStoreHooksTest extends ServiceTestSupport {
         hook("ZY_MATERIAL_INSTORE_HOOK", "afterApprovalProcessor", 92610310, 3).andExpect(jsonPath("$.code").value(0));
         assertEquals(2, lineState(92610311));
         assertEquals(2, lineState(92610312));
+        // a step of the approval only logs the task's start and comment, which the engine sends (or none)
+        hook("ZY_MATERIAL_INSTORE_HOOK", "afterInApprovalBack", 92610310, 2).andExpect(jsonPath("$.code").value(0));
 
         jdbcTemplate.update("INSERT INTO ejc_support_bill_quote (id, tenant_id, bill_code, quote_bill_name, quote_table, quote_column, dr)"
                 + " VALUES (92610301, 1, 'ZY_MATERIAL_INSTORE_HOOK', '材料出库', 'ejc_zypms_material_outstore_sub', 'source_main_id', 0)");
@@ -147,5 +153,34 @@ class MaterialStoreHooksTest extends ServiceTestSupport {
         jdbcTemplate.update("INSERT INTO ejc_zypms_material_use_apply (id, tenant_id, purchase_flag, dr) VALUES (92610350, 1, 1, 0)");
         hook("ZY_MATERIAL_USE_APPLY_HOOK", "afterAbstainingProcessor", 92610350, 0).andExpect(jsonPath("$.code").value(0));
         assertEquals(0, jdbcTemplate.queryForObject("SELECT purchase_flag FROM ejc_zypms_material_use_apply WHERE id = 92610350", Integer.class));
+    }
+
+    @Test
+    void anOutStoreBillsLinesGoOutOnApprovalAndAnApprovedAllocationIsNotTakenBack() throws Exception {
+        jdbcTemplate.update("INSERT INTO ejc_zypms_material_outstore (id, tenant_id, bill_code, store_type, in_org_name, dr) VALUES"
+                + " (92610360, 1, 'CK-92610360', 3, null, 0), (92610365, 1, 'CK-92610365', 2, '二公司', 0)");
+        jdbcTemplate.update("INSERT INTO ejc_zypms_material_outstore_sub (id, tenant_id, out_store_id, store_state, dr)"
+                + " VALUES (92610361, 1, 92610360, 3, 0)");
+        hook("ZY_MATERIAL_OUTSTORE_HOOK", "afterApprovalProcessor", 92610360, 3).andExpect(jsonPath("$.code").value(0));
+        assertEquals(4, outLineState(92610361));
+        hook("ZY_MATERIAL_OUTSTORE_HOOK", "afterAbstainingProcessor", 92610360, 0).andExpect(jsonPath("$.code").value(0));
+        assertEquals(3, outLineState(92610361));
+
+        hook("ZY_MATERIAL_OUTSTORE_HOOK", "beforeAbstainingProcessor", 92610365, 3).andExpect(jsonPath("$.msg").value("已调入【二公司】，无法弃审！"));
+    }
+
+    @Test
+    void aPickReturnsLinesAreStoredOnApprovalAndStoringAgainOnUnapproval() throws Exception {
+        jdbcTemplate.update("INSERT INTO ejc_zypms_material_instore (id, tenant_id, bill_code, dr) VALUES (92610370, 1, 'TK-92610370', 0)");
+        jdbcTemplate.update("INSERT INTO ejc_zypms_material_instore_material (id, tenant_id, instore_id, store_state, dr)"
+                + " VALUES (92610371, 1, 92610370, 1, 0)");
+        hook("ZY_MATERIAL_PICK_RETURN_HOOK", "afterApprovalProcessor", 92610370, 3).andExpect(jsonPath("$.code").value(0));
+        assertEquals(2, lineState(92610371));
+        hook("ZY_MATERIAL_PICK_RETURN_HOOK", "afterAbstainingProcessor", 92610370, 0).andExpect(jsonPath("$.code").value(0));
+        assertEquals(1, lineState(92610371));
+    }
+
+    private Integer outLineState(long id) {
+        return jdbcTemplate.queryForObject("SELECT store_state FROM ejc_zypms_material_outstore_sub WHERE id = " + id, Integer.class);
     }
 }
