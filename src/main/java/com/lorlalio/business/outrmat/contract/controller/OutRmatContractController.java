@@ -175,7 +175,6 @@ public class OutRmatContractController implements Serializable {
                 } else {
                     vo.setSignatureStatusName(SignatureStatusEnum.getEnumByCode(vo.getSignatureStatus()).getDescription());
                 }
-                vo.setPerformanceStatus(PerformanceStatusEnum.getEnumByCode(vo.getPerformanceStatus()).getDescription());
                 vo.setBillStateName(BillStateEnum.getEnumByStateCode(vo.getBillState()).getDescription());
             }
         }
