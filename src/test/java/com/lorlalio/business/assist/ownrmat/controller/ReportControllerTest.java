@@ -2,11 +2,11 @@ package com.lorlalio.business.assist.ownrmat.controller;
 
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
-import com.lorlalio.ServiceTestSupport;
+import com.lorlalio.ExportTemplateTestSupport;
 
 import org.junit.jupiter.api.Test;
 
-class ReportControllerTest extends ServiceTestSupport {
+class ReportControllerTest extends ExportTemplateTestSupport {
 
     private static final String SERVICE = "ejc-assistownrmat-web";
 
@@ -17,5 +17,10 @@ class ReportControllerTest extends ServiceTestSupport {
                 .andExpect(jsonPath("$.data.total").value(0))
                 .andExpect(jsonPath("$.data.current").value(1))
                 .andExpect(jsonPath("$.data.records.length()").value(0));
+    }
+
+    @Test
+    void withoutAProjectTheExportAnswersItsTemplate() throws Exception {
+        assertTemplateDownload(SERVICE, post(SERVICE, "/report/excelExport").content("{}"), "物资分类");
     }
 }

@@ -1,0 +1,25 @@
+package com.lorlalio.business.proequipmentcorprent;
+
+import com.lorlalio.ExportTemplateTestSupport;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * The exports of ejc-proequipmentcorp-web: each answers its template filled with a stored row.
+ */
+class ProequipmentcorpExportsTest extends ExportTemplateTestSupport {
+
+    private static final String SERVICE = "ejc-proequipmentcorp-web";
+
+    @Test
+    void eachExportCarriesAStoredRow() throws Exception {
+        Object[][] exports = {
+                {"/appearance/excelExport", "ejc_proequipmentcorp_appearance", 96400801, "org_id, not_signature, bill_state, bill_code", "1, 0, 0, 'H64-billCode'"},
+                {"/delivery/excelExport", "ejc_proequipmentcorp_rent_delivery", 96400802, "org_id, bill_code", "1, 'H64-billCode'"},
+                {"/rentCheckBefore/excelExport", "ejc_proequipmentcorp_rent_check_before", 96400803, "org_id, bill_code", "1, 'H64-billCode'"},
+                {"/temporaryContractFreeze/excelExport", "ejc_proequipmentcorp_temporary_contract_freeze", 96400804, "code", "'H64-code'"},
+                {"/temporaryContractRelieve/excelExport", "ejc_proequipmentcorp_temporary_contract_relieve", 96400805, "code", "'H64-code'"}
+        };
+        assertExportsCarry(SERVICE, exports);
+    }
+}

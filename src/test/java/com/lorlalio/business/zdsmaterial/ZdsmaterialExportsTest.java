@@ -1,0 +1,35 @@
+package com.lorlalio.business.zdsmaterial;
+
+import com.lorlalio.ExportTemplateTestSupport;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * The exports of ejc-zdsmaterial-web: each answers its template filled with a stored row.
+ */
+class ZdsmaterialExportsTest extends ExportTemplateTestSupport {
+
+    private static final String SERVICE = "ejc-zdsmaterial-web";
+
+    @Test
+    void eachExportCarriesAStoredRow() throws Exception {
+        Object[][] exports = {
+                {"/contractManager/excelExport", zds("ejc_material_contract_manager"), 96402401, "contract_name", "'H64-contractName'"},
+                {"/erpInvoice/excelExport", zds("ejc_zdsmaterial_erp_invoice"), 96402402, "type_name", "'H64-typeName'"},
+                {"/matInvoice/excelExport", zds("ejc_zdsmaterial_mat_invoice"), 96402403, "bill_code", "'H64-billCode'"},
+                {"/matInvoiceInvalid/excelExport", zds("ejc_zdsmaterial_mat_invoice_invalid"), 96402404, "bill_code", "'H64-billCode'"},
+                {"/material/excelExport", zds("ejc_material_material"), 96402405, "enabled, blocked_flag, name", "1, 0, 'H64-name'"},
+                {"/priceHistory/excelExport", zds("ejc_promaterial_price_history"), 96402407, "org_id, bill_code", "1, 'H64-billCode'"},
+                {"/priceSettlement/excelExport", zds("ejc_promaterial_price_settlement"), 96402408, "org_id, bill_code", "1, 'H64-billCode'"},
+                {"/subInvoice/excelExport", zds("ejc_zdsmaterial_sub_invoice"), 96402409, "bill_code", "'H64-billCode'"},
+                {"/subInvoiceInvalid/excelExport", zds("ejc_zdsmaterial_sub_invoice_invalid"), 96402410, "bill_code", "'H64-billCode'"},
+                {"/subSettle/excelExport", zds("ejc_material_sub_settle"), 96402411, "parent_org_id, fill_status, bill_code", "1, 1, 'H64-billCode'"}
+        };
+        assertExportsCarry(SERVICE, exports);
+    }
+
+    @Test
+    void theCategoryImportTemplateDownloads() throws Exception {
+        assertTemplateDownload(SERVICE, get(SERVICE, "/materialCategory/download"), "分类编码");
+    }
+}

@@ -1,0 +1,31 @@
+package com.lorlalio.business.zdssupbusiness;
+
+import com.lorlalio.ExportTemplateTestSupport;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * The exports of ejc-zdssupbusiness-web: each answers its template filled with a stored row.
+ */
+class ZdssupbusinessExportsTest extends ExportTemplateTestSupport {
+
+    private static final String SERVICE = "ejc-zdssupbusiness-web";
+
+    @Test
+    void eachExportCarriesAStoredRow() throws Exception {
+        Object[][] exports = {
+                {"/matInvoice/excelExport", zds("ejc_supbusiness_mat_invoice"), 96402501, "bill_code", "'H64-billCode'"},
+                {"/news/excelExport", zds("ejc_news"), 96402502, "title", "'H64-title'"},
+                {"/notice/excelExport", zds("ejc_supbid_notice"), 96402503, "org_id, notice_code", "1, 'H64-noticeCode'"},
+                {"/outRecord/excelExport", zds("ejc_supbusiness_out_record"), 96402504, "org_id, bill_code", "1, 'H64-billCode'"},
+                {"/sign/excelExport", zds("ejc_supbid_sign"), 96402505, "supplier_code", "'H64-supplierCode'"},
+                {"/subInvoice/excelExport", zds("ejc_supbusiness_sub_invoice"), 96402506, "bill_code", "'H64-billCode'"},
+                {"/supDelivery/excelExport", zds("ejc_supbusiness_delivery"), 96402507, "bill_code", "'H64-billCode'"},
+                {"/supOrder/excelExport", zds("ejc_supbusiness_order"), 96402508, "bill_code", "'H64-billCode'"},
+                {"/supOutStore/excelExport", zds("ejc_supbusiness_out_store"), 96402509, "bill_code", "'H64-billCode'"},
+                {"/supReturnGoods/excelExport", zds("ejc_supbusiness_return_goods"), 96402510, "sign_status, out_date", "1, '2026-06-04'"},
+                {"/taxCotegory/excelExport", zds("ejc_supbusiness_tax_cotegory"), 96402511, "category_code", "'H64-categoryCode'"}
+        };
+        assertExportsCarry(SERVICE, exports);
+    }
+}
