@@ -87,10 +87,10 @@ class WarninganalysisControllerTest extends ServiceTestSupport {
             insert.executeUpdate();
         }
         jdbcTemplate.update("DELETE FROM ejc_productionquality_alert WHERE products_data_id = 12621");
-        jdbcTemplate.update("REPLACE INTO ejc_productionquality_materialtype (id, tenant_id, name, production_column, dr)"
-                + " VALUES (12631, 1, '沥青', 'production_asphalt', 0)");
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_productionquality_materialtype (id, tenant_id, name, production_column, dr)"
+                + " VALUES (12621, 1, '沥青', 'production_asphalt', 0)");
         jdbcTemplate.update("INSERT INTO ejc_productionquality_warninganalysis_detail (id, tenant_id, mid, materialtype_id, standard_ratio,"
-                + " one_level_upper, secondary_upper, three_level_upper, dr) VALUES (12612, 1, 12601, 12631, 4.8, 0.5, 1, 2, 0)");
+                + " one_level_upper, secondary_upper, three_level_upper, dr) VALUES (12612, 1, 12601, 12621, 4.8, 0.5, 1, 2, 0)");
 
         mvc(SERVICE).perform(get(SERVICE, "/warninganalysis/selectData")).andExpect(jsonPath("$.code").value(0));
 

@@ -16,36 +16,36 @@ class CompareBpmServiceImplTest extends ServiceTestSupport {
 
     private static final String SERVICE = "ejc-ecxj-web";
 
-    private static final String HOOK = "/billState/%s?billTypeCode=H61C_COMPARE&billId=92610200&state=%d";
+    private static final String HOOK = "/billState/%s?billTypeCode=H61C_COMPARE&billId=92630200&state=%d";
 
     @BeforeEach
     void seed() {
-        jdbcTemplate.update("DELETE FROM ejc_ecxj_compare WHERE id = 92610200");
-        jdbcTemplate.update("DELETE FROM ejc_ecxj_compare_supplier WHERE compare_id = 92610200");
-        jdbcTemplate.update("DELETE FROM ejc_ecxj_compare_supplier_tender WHERE compare_id = 92610200");
+        jdbcTemplate.update("DELETE FROM ejc_ecxj_compare WHERE id = 92630200");
+        jdbcTemplate.update("DELETE FROM ejc_ecxj_compare_supplier WHERE compare_id = 92630200");
+        jdbcTemplate.update("DELETE FROM ejc_ecxj_compare_supplier_tender WHERE compare_id = 92630200");
         jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, bill_name, service_name, dr)"
-                + " VALUES (92610201, 1, 'H61C_COMPARE', '二次询价比价', 'compare', 0)");
+                + " VALUES (92630201, 1, 'H61C_COMPARE', '二次询价比价', 'compare', 0)");
         jdbcTemplate.update("INSERT INTO ejc_ecxj_compare (id, tenant_id, bill_state, compare_status, project_name, dr)"
-                + " VALUES (92610200, 1, 2, 1, '一号楼', 0)");
+                + " VALUES (92630200, 1, 2, 1, '一号楼', 0)");
         jdbcTemplate.update("INSERT INTO ejc_ecxj_compare_supplier (id, tenant_id, compare_id, supplier_name, supplier_credit_code, dr)"
-                + " VALUES (92610202, 1, 92610200, '甲公司', 'H61C92610202', 0)");
+                + " VALUES (92630202, 1, 92630200, '甲公司', 'H61C92630202', 0)");
         jdbcTemplate.update("INSERT INTO ejc_ecxj_compare_supplier_tender (id, tenant_id, compare_id, tender_supplier_name,"
                 + " supplier_credit_code, supplier_contract_person, supplier_contract_phone, dr)"
-                + " VALUES (92610203, 1, 92610200, '甲公司', 'H61C92610202', '王五', '13800000000', 0)");
+                + " VALUES (92630203, 1, 92630200, '甲公司', 'H61C92630202', '王五', '13800000000', 0)");
     }
 
     @Test
     void aSentBackBillIsOpenAgainWithoutItsWinners() throws Exception {
         mvc(SERVICE).perform(post(SERVICE, String.format(HOOK, "afterHasBpmBack", 1))).andExpect(jsonPath("$.code").value(0));
-        assertEquals(0, jdbcTemplate.queryForObject("SELECT compare_status FROM ejc_ecxj_compare WHERE id = 92610200", Integer.class));
-        assertEquals(1, jdbcTemplate.queryForObject("SELECT dr FROM ejc_ecxj_compare_supplier_tender WHERE id = 92610203", Integer.class));
+        assertEquals(0, jdbcTemplate.queryForObject("SELECT compare_status FROM ejc_ecxj_compare WHERE id = 92630200", Integer.class));
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT dr FROM ejc_ecxj_compare_supplier_tender WHERE id = 92630203", Integer.class));
     }
 
     @Test
     void anApprovedBillTextsItsWinnersAndAnAbstainedOneIsOpenAgain() throws Exception {
         mvc(SERVICE).perform(post(SERVICE, String.format(HOOK, "afterApprovalProcessor", 3))).andExpect(jsonPath("$.code").value(0));
         mvc(SERVICE).perform(post(SERVICE, String.format(HOOK, "afterAbstainingProcessor", 1))).andExpect(jsonPath("$.code").value(0));
-        assertEquals(0, jdbcTemplate.queryForObject("SELECT compare_status FROM ejc_ecxj_compare WHERE id = 92610200", Integer.class));
-        assertEquals(0, jdbcTemplate.queryForObject("SELECT dr FROM ejc_ecxj_compare_supplier_tender WHERE id = 92610203", Integer.class));
+        assertEquals(0, jdbcTemplate.queryForObject("SELECT compare_status FROM ejc_ecxj_compare WHERE id = 92630200", Integer.class));
+        assertEquals(0, jdbcTemplate.queryForObject("SELECT dr FROM ejc_ecxj_compare_supplier_tender WHERE id = 92630203", Integer.class));
     }
 }
