@@ -21,3 +21,14 @@ CREATE TABLE IF NOT EXISTS nc_stub_arbill (
     body TEXT,
     ts DATETIME
 ) DEFAULT CHARSET = utf8mb4;
+
+-- The zds modules' ERP stand-in (zds-erp): the rows of its lists (list, the row's key sid, its JSON body, ts its
+-- last change), pushed to it or put there by a run or a test.
+CREATE TABLE IF NOT EXISTS zds_erp_stub_row (
+    id BIGINT NOT NULL PRIMARY KEY,
+    list VARCHAR(64) NOT NULL,
+    sid VARCHAR(128),
+    body MEDIUMTEXT,
+    ts DATETIME NOT NULL DEFAULT CURRENT_TIMESTAMP,
+    KEY zds_erp_stub_row_list (list, sid)
+) DEFAULT CHARSET = utf8mb4;
