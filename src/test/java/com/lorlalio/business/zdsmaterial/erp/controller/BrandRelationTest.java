@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 /**
  * Part 204's brand supplier relations (BrandRelationServiceImpl): the brand list and the brand pool
  * of a category keep the brands a relation ties to it, and switching a brand's relations pushes them
- * to the ERP, which is not there, so they are marked as not pushed.
+ * to the ERP (its stand-in), which changes its own relations, and they are marked as pushed.
  */
 class BrandRelationTest extends ServiceTestSupport {
 
@@ -31,8 +31,8 @@ class BrandRelationTest extends ServiceTestSupport {
         jdbcTemplate.update(zds("INSERT INTO ejc_material_category (id, tenant_id, code, name, inner_code, enabled, property_flag, dr)"
                 + " VALUES (92040011, 1, 'C9204', '关系分类', '9204|', 1, 1, 0)"));
         jdbcTemplate.update(zds("INSERT INTO ejc_material_brand_relation (id, tenant_id, brand_id, brand_name, material_type_id,"
-                + " supplier_id, supplier_sid, supplier_name, db_supplier_flag, relation_enabled, push_erp_flag, create_time, dr)"
-                + " VALUES (92040021, 1, 92040001, '关系品牌甲', 92040011, 92040031, 'SUP-SID', '关系供应商', 1, 1, 1, now(), 0)"));
+                + " supplier_id, supplier_sid, supplier_name, db_supplier_flag, relation_enabled, source_id, create_time, dr)"
+                + " VALUES (92040021, 1, 92040001, '关系品牌甲', 92040011, 92040031, 'SUP-SID', '关系供应商', 1, 1, 'REL-SID', now(), 0)"));
     }
 
     @AfterEach
@@ -40,6 +40,7 @@ class BrandRelationTest extends ServiceTestSupport {
         jdbcTemplate.update(zds("DELETE FROM ejc_material_brand WHERE id IN (92040001, 92040002)"));
         jdbcTemplate.update(zds("DELETE FROM ejc_material_category WHERE id = 92040011"));
         jdbcTemplate.update(zds("DELETE FROM ejc_material_brand_relation WHERE id = 92040021"));
+        jdbcTemplate.update("DELETE FROM zds_erp_stub_row WHERE id = 92040041");
     }
 
     @Test
@@ -57,17 +58,20 @@ class BrandRelationTest extends ServiceTestSupport {
 
     @Test
     void switchingABrandsRelationsPushesThem() throws Exception {
+        jdbcTemplate.update("INSERT INTO zds_erp_stub_row (id, list, sid, body) VALUES (92040041, 'BrandLibraryRelation', 'REL-SID',"
+                + " '{\"C_PS_BrandLibraryRelationOID\":\"REL-SID\",\"Enabled\":true}')");
         mvc(SERVICE).perform(post(SERVICE, "/brand/updateBrandEnable")
                         .content("{\"id\":92040001,\"relationEnabled\":0}"))
                 .andExpect(jsonPath("$.code").value(0));
         assertThat(jdbcTemplate.queryForObject(zds("SELECT relation_enabled FROM ejc_material_brand WHERE id = 92040001"),
                 Integer.class)).isEqualTo(0);
-        Integer flag = 1;
-        for (int i = 0; i < 50 && Integer.valueOf(1).equals(flag); i++) {
+        Integer flag = null;
+        for (int i = 0; i < 50 && flag == null; i++) {
             Thread.sleep(200);
             flag = jdbcTemplate.queryForObject(zds("SELECT push_erp_flag FROM ejc_material_brand_relation WHERE id = 92040021"),
                     Integer.class);
         }
-        assertThat(flag).isEqualTo(0);
+        assertThat(flag).isEqualTo(1);
+        assertThat(jdbcTemplate.queryForObject("SELECT body FROM zds_erp_stub_row WHERE id = 92040041", String.class)).contains("\"Enabled\":false");
     }
 }

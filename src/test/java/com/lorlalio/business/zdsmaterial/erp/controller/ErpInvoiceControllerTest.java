@@ -1,8 +1,11 @@
 package com.lorlalio.business.zdsmaterial.erp.controller;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.lorlalio.ServiceTestSupport;
+
+import java.util.Map;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -10,7 +13,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * Part 204's ERP invoices: read with their goods lines, listed by whether a bill quotes them, and a
- * single invoice's check refused before the ERP is asked when its fields are missing.
+ * single invoice's check refused before the ERP is asked when its fields are missing; the ERP's (its stand-in's)
+ * invoices taken in with their lines, and a check whose amount is not the ERP's refused.
  */
 class ErpInvoiceControllerTest extends ServiceTestSupport {
 
@@ -33,7 +37,9 @@ class ErpInvoiceControllerTest extends ServiceTestSupport {
     @AfterEach
     void cleanUp() {
         jdbcTemplate.update(zds("DELETE FROM ejc_zdsmaterial_erp_invoice WHERE id IN (204901, 204902)"));
-        jdbcTemplate.update(zds("DELETE FROM ejc_zdsmaterial_erp_invoice_detail WHERE id = 204903"));
+        jdbcTemplate.update(zds("DELETE FROM ejc_zdsmaterial_erp_invoice_detail WHERE id = 204903 OR invoice_sid = 'inv-92069301'"));
+        jdbcTemplate.update(zds("DELETE FROM ejc_zdsmaterial_erp_invoice WHERE source_id = 'inv-92069301'"));
+        jdbcTemplate.update("DELETE FROM zds_erp_stub_row WHERE id IN (92069301, 92069302)");
     }
 
     @Test
@@ -53,5 +59,21 @@ class ErpInvoiceControllerTest extends ServiceTestSupport {
                 .content("{\"number\":\"FP-3\",\"typeCode\":\"c\",\"invoiceDate\":\"2026-12-01\",\"syncInvoiceType\":\"0\"}"))
                 .andExpect(jsonPath("$.code").value(1))
                 .andExpect(jsonPath("$.msg").value("发票代码不能为空"));
+    }
+
+    @Test
+    void theErpsInvoicesAreTakenInWithTheirLinesAndAWrongAmountFailsTheCheck() throws Exception {
+        jdbcTemplate.update("INSERT INTO zds_erp_stub_row (id, list, sid, body) VALUES (92069301, 'MEBill', 'INV-92069301', '{\"C_PS_InvoiceInfoOID\":"
+                + "\"INV-92069301\",\"FPZLDM\":\"s\",\"FPDM\":\"0440\",\"FPHM\":\"92069301\",\"JE\":100,\"SE\":13,\"KPRQ\":\"2026-12-01T00:00:00\"}'),"
+                + " (92069302, 'InvoiceGoods', 'G-92069302', '{\"C_PS_InvoiceInfo_FK\":\"INV-92069301\",\"SPMC\":\"电缆\",\"SL\":10,\"SPJE\":100}')");
+        mvc(SERVICE).perform(post(SERVICE, "/erpInvoice/zdsInvoiceSync").content("{}")).andExpect(jsonPath("$.code").value(0));
+        Map<String, Object> invoice = jdbcTemplate.queryForMap(zds("SELECT i.number, d.detail_name FROM ejc_zdsmaterial_erp_invoice i"
+                + " JOIN ejc_zdsmaterial_erp_invoice_detail d ON d.pid = i.id WHERE i.source_id = 'inv-92069301'"));
+        assertEquals("92069301", invoice.get("number"));
+        assertEquals("电缆", invoice.get("detail_name"));
+
+        mvc(SERVICE).perform(post(SERVICE, "/erpInvoice/synSingleInvoice")
+                .content("{\"number\":\"92069301\",\"typeCode\":\"s\",\"invoiceDate\":\"2026-12-01\",\"syncInvoiceType\":\"1\",\"mny\":101,\"tax\":13}"))
+                .andExpect(jsonPath("$.msg").value("查验失败：发票信息不一致"));
     }
 }

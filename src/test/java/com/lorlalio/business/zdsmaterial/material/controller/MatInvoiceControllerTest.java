@@ -16,7 +16,7 @@ import org.junit.jupiter.api.Test;
  * Parts 204/205's material invoice bills: a self-made bill summed from its ERP invoices' lines and
  * warned over its contract's amount, an invoice another bill quotes refused, a bill the suppliers'
  * side pushes given to its contract's operator (and refused on a contract with nobody to review it),
- * and the one voiding a bill may have.
+ * the one voiding a bill may have, and a bill pushed to the ERP (its stand-in), which then quotes its invoices.
  */
 class MatInvoiceControllerTest extends ServiceTestSupport {
 
@@ -52,7 +52,12 @@ class MatInvoiceControllerTest extends ServiceTestSupport {
         jdbcTemplate.update(zds("DELETE FROM ejc_zdsmaterial_mat_invoice WHERE contract_id IN (92041010, 92041011)"));
         jdbcTemplate.update(zds("DELETE FROM ejc_zdsmaterial_mat_invoice_detail WHERE invoice_id IN (92041001, 92041002)"));
         jdbcTemplate.update(zds("DELETE FROM ejc_zdsmaterial_mat_invoice_invalid WHERE contract_name = '水泥采购合同'"));
-        jdbcTemplate.update("DELETE FROM ejc_org_employee WHERE id = 92041030");
+        jdbcTemplate.update("DELETE FROM ejc_org_employee WHERE id IN (92041030, 92069102)");
+        jdbcTemplate.update("DELETE FROM ejc_share_project_pool_set WHERE id = 92069101");
+        jdbcTemplate.update(zds("DELETE FROM ejc_supplier_material WHERE id = 92069103"));
+        jdbcTemplate.update(zds("DELETE FROM ejc_zdsmaterial_mat_invoice WHERE id = 92069105"));
+        jdbcTemplate.update(zds("DELETE FROM ejc_zdsmaterial_mat_invoice_detail WHERE id = 92069106"));
+        jdbcTemplate.update("DELETE FROM zds_erp_stub_row WHERE list IN ('ProcureMEBill', 'MEBillSub') AND sid IN ('92069105', '92069106')");
     }
 
     private String selfMade(long invoiceId) {
@@ -119,5 +124,30 @@ class MatInvoiceControllerTest extends ServiceTestSupport {
                 .andExpect(jsonPath("$.code").value(1))
                 .andExpect(jsonPath("$.msg").value("操作失败,发票未设置对应审核人!"));
         assertEquals(0, jdbcTemplate.queryForObject(zds("SELECT COUNT(*) FROM ejc_zdsmaterial_mat_invoice WHERE source_id = 92041040"), Integer.class));
+    }
+
+    @Test
+    void aBillPushedToTheErpHasItsInvoicesQuotedThereAndIsNotPushedAgain() throws Exception {
+        jdbcTemplate.update("INSERT INTO ejc_share_project_pool_set (id, tenant_id, code, name, source_id, dr)"
+                + " VALUES (92069101, 1, 'XM-92069101', '发票项目', 'PSID-92069101', 0)");
+        jdbcTemplate.update("INSERT INTO ejc_org_employee (id, tenant_id, code, name, source_id, dr) VALUES (92069102, 1, 'E92069102', '核准人', 'EMP-SID', 0)");
+        jdbcTemplate.update(zds("INSERT INTO ejc_supplier_material (id, tenant_id, name, third_source_id, dr) VALUES (92069103, 1, '水泥公司', 'SUP-SID', 0)"));
+        jdbcTemplate.update(zds("UPDATE ejc_material_contract SET project_id = 92069101, source_contract_id = 'CON-SID' WHERE id = 92041011"));
+        jdbcTemplate.update(zds("INSERT INTO ejc_zdsmaterial_mat_invoice (id, tenant_id, bill_code, contract_id, supplier_id, admin_id,"
+                + " tax_create_state, pre_state, create_time, dr) VALUES (92069105, 1, 'CLFP-92069105', 92041011, 92069103, '92069102', 1, 0, NOW(), 0)"));
+        jdbcTemplate.update(zds("INSERT INTO ejc_zdsmaterial_mat_invoice_detail (id, tenant_id, main_id, invoice_id, invoice_detail_id, invoice_number, dr)"
+                + " VALUES (92069106, 1, 92069105, 92041001, 92041003, 'FP-92041001', 0)"));
+
+        mvc(SERVICE).perform(post(SERVICE, "/matInvoice/syncBillToErp").content("92069105"))
+                .andExpect(jsonPath("$.msg").value("推送ERP成功！"));
+        assertEquals("CON-SID", JSONObject.parseObject(jdbcTemplate.queryForObject("SELECT body FROM zds_erp_stub_row"
+                + " WHERE list = 'ProcureMEBill' AND sid = '92069105'", String.class)).getString("SubContractInfo_Sid"));
+        mvc(SERVICE).perform(get(SERVICE, "/erpInvoice/syncMatUsedInvoice")).andExpect(jsonPath("$.code").value(0));
+        Map<String, Object> invoice = jdbcTemplate.queryForMap(zds("SELECT erp_quote_flag, erp_quote_bill_code FROM ejc_zdsmaterial_erp_invoice WHERE id = 92041001"));
+        assertEquals("1", invoice.get("erp_quote_flag"));
+        assertEquals("CLFP-92069105", invoice.get("erp_quote_bill_code"));
+
+        mvc(SERVICE).perform(post(SERVICE, "/matInvoice/syncBillToErp").content("92069105"))
+                .andExpect(jsonPath("$.msg").value("推送终止，发票登记单中存在已被引用的发票或查询引用异常"));
     }
 }

@@ -4,19 +4,28 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import com.lorlalio.ServiceTestSupport;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * The supplier levels come from the ERP, an outside system that does not answer here: the caller gets an empty answer.
+ * The supplier levels come from the ERP (its stand-in): those of the type asked for, as one page.
  */
 class ErpInterfaceInvokeControllerTest extends ServiceTestSupport {
 
     private static final String SERVICE = "ejc-zdssupplier-web";
 
+    @AfterEach
+    void cleanUp() {
+        jdbcTemplate.update("DELETE FROM zds_erp_stub_row WHERE id IN (92069201, 92069202)");
+    }
+
     @Test
-    void aLevelLookupTheErpDoesNotAnswerGivesNoLevels() throws Exception {
+    void theErpsLevelsOfATypeAreListed() throws Exception {
+        jdbcTemplate.update("INSERT INTO zds_erp_stub_row (id, list, sid, body) VALUES"
+                + " (92069201, 'CompanyLevel', 'LV-1', '{\"C_SD_CompanyLevelOID\":\"LV-1\",\"Title\":\"合格\",\"type\":\"1\"}'),"
+                + " (92069202, 'CompanyLevel', 'LV-2', '{\"C_SD_CompanyLevelOID\":\"LV-2\",\"Title\":\"优秀\",\"type\":\"2\"}')");
         mvc(SERVICE).perform(get(SERVICE, "/erpInterfaceInvoke/erpCompanyLevel").param("type", "1"))
-                .andExpect(jsonPath("$.code").value(0))
-                .andExpect(jsonPath("$.data.records").doesNotExist());
+                .andExpect(jsonPath("$.data.total").value(1))
+                .andExpect(jsonPath("$.data.records[0].Title").value("合格"));
     }
 }

@@ -3,6 +3,7 @@ package com.lorlalio.business.zdssupplier.sub.service.impl;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
+import com.alibaba.fastjson.JSONObject;
 import com.lorlalio.ServiceTestSupport;
 
 import org.junit.jupiter.api.AfterEach;
@@ -39,6 +40,8 @@ class SupplierLevelBpmServiceImplTest extends ServiceTestSupport {
         jdbcTemplate.update(zds("DELETE FROM ejc_supplier_sub WHERE id = 92090010"));
         jdbcTemplate.update(zds("DELETE FROM ejc_supplier_sub_level WHERE id = 92090011"));
         jdbcTemplate.update(zds("DELETE FROM ejc_supplier_sub_inquiry WHERE id = 92090012"));
+        jdbcTemplate.update("DELETE FROM ejc_org_employee WHERE id = 92090013");
+        jdbcTemplate.update("DELETE FROM zds_erp_stub_row WHERE id = 92090016 OR list = 'HeadquartersTraining' AND body LIKE '%\"Ma_id\":\"XJ-1\"%'");
     }
 
     @Test
@@ -52,11 +55,21 @@ class SupplierLevelBpmServiceImplTest extends ServiceTestSupport {
                 .andExpect(jsonPath("$.msg").value("该单据无法撤回！"));
     }
 
+    /** The ERP is its stand-in: the inquiry takes its state's ERP id from it and is pushed to it, once its applicant is known. */
     @Test
-    void anApprovedInquiryWhoseErpPushFailsAsksForARetry() throws Exception {
-        mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor?billTypeCode=ZDS_SUB_INQUIRY_T&billId=92090012&state=1"))
+    void anApprovedInquiryIsPushedToTheErpWithItsStatesErpIdOrAsksForARetry() throws Exception {
+        String approve = "/billState/afterApprovalProcessor?billTypeCode=ZDS_SUB_INQUIRY_T&billId=92090012&state=1";
+        mvc(SERVICE).perform(post(SERVICE, approve))
                 .andExpect(jsonPath("$.code").value(1))
                 .andExpect(jsonPath("$.msg").value("推送ERP处理失败，请重试！"));
+
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_org_employee (id, tenant_id, code, name, source_id, dr) VALUES (92090013, 1, 'E92090013', '申请人', 'EMP-SID', 0)");
+        jdbcTemplate.update("INSERT INTO zds_erp_stub_row (id, list, sid, body) VALUES (92090016, 'CompanyStatus', 'CS-SID',"
+                + " '{\"C_PS_CompanyStatusOID\":\"CS-SID\",\"Title\":\"正常\",\"type\":\"1\"}')");
+        mvc(SERVICE).perform(post(SERVICE, approve)).andExpect(jsonPath("$.code").value(0));
+        assertEquals("CS-SID", jdbcTemplate.queryForObject(zds("SELECT company_state_code FROM ejc_supplier_sub_inquiry WHERE id = 92090012"), String.class));
+        assertEquals("CS-SID", JSONObject.parseObject(jdbcTemplate.queryForObject("SELECT body FROM zds_erp_stub_row WHERE list = 'HeadquartersTraining'"
+                + " AND body LIKE '%\"Ma_id\":\"XJ-1\"%'", String.class)).getString("CompanyStatusSid"));
     }
 
     @Test

@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Test;
 /**
  * 205's change visa hook (bean "signatureChange"): a bill without items or whose instruction set is taken is not
  * submitted, a submitted one is under review; the approval takes its instruction set, pushes the approved bill to the
- * suppliers' side and tells the subcontractor's contact, and answers an error when the ERP push fails; no un-approval.
+ * suppliers' side, tells the subcontractor's contact and pushes the change to the ERP (its stand-in); no un-approval.
  */
 class SignatureChangeBpmServiceImplTest extends ServiceTestSupport {
 
@@ -28,6 +28,9 @@ class SignatureChangeBpmServiceImplTest extends ServiceTestSupport {
                 + " VALUES (92109050, 1, 'ZDS_SIGNCH_92109050', '变更签证单', 'signatureChange', 0)");
         jdbcTemplate.update("INSERT IGNORE INTO ejc_support_supplier (id, tenant_id, code, name, cooperate, dr)"
                 + " VALUES (92109020, 1, 'S-92109020', '签证分包商', 1, 0)");
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_org_employee (id, tenant_id, code, name, dr) VALUES (1, 1, 'tester', 'tester', 0)");
+        jdbcTemplate.update(zds("INSERT INTO ejc_material_sub_contract (id, tenant_id, bill_code, contract_name, source_contract_id, dr)"
+                + " VALUES (92109010, 1, 'FBHT-92109010', '签证合同', 'SUBCON-SID', 0)"));
         jdbcTemplate.update(zds("INSERT INTO ejc_material_sub_visa_instruction_set (id, tenant_id, bill_code, instruction_set_status, dr)"
                 + " VALUES (92109030, 1, 'ZLD-92109030', 0, 0)"));
         jdbcTemplate.update(zds("INSERT INTO ejc_material_sub_visa_signature_change (id, tenant_id, bill_code, source_type, receive_status,"
@@ -43,9 +46,9 @@ class SignatureChangeBpmServiceImplTest extends ServiceTestSupport {
         mvc(SERVICE).perform(post(SERVICE, String.format(HOOK, "afterSubmitProcessor"))).andExpect(jsonPath("$.code").value(0));
         assertThat(receiveStatus()).isEqualTo(4);
 
-        // nothing answers the ERP here: the bill is approved and pushed, then the ERP push fails
-        mvc(SERVICE).perform(post(SERVICE, String.format(HOOK, "afterApprovalProcessor"))).andExpect(jsonPath("$.code").value(1))
-                .andExpect(jsonPath("$.msg").value("推送ERP处理失败，请重试！"));
+        mvc(SERVICE).perform(post(SERVICE, String.format(HOOK, "afterApprovalProcessor"))).andExpect(jsonPath("$.code").value(0));
+        assertThat(jdbcTemplate.queryForObject("SELECT body FROM zds_erp_stub_row WHERE list = 'ContractChange' AND sid = '92109001'",
+                String.class)).contains("\"ContractID\":\"FBHT-92109010\"").contains("\"ApprHumanCode\":\"tester\"");
         assertThat(receiveStatus()).isEqualTo(2);
         assertThat(jdbcTemplate.queryForObject(zds("SELECT instruction_set_status FROM ejc_material_sub_visa_instruction_set WHERE id = 92109030"),
                 Integer.class)).isEqualTo(1);
