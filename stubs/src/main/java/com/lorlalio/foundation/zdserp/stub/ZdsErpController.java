@@ -61,7 +61,10 @@ public class ZdsErpController {
     /** The same for the bus's paths. */
     private static final Map<String, String[]> BUS = new HashMap<>();
 
-    /** The lists answered with the rows of another list under two keys: the rows' key, the lines' key, list, foreign and parent key. */
+    /**
+     * The lists answered with their lines (rows of another list): the answer's key of the rows and of the lines,
+     * the lines' list, their key to the row and the row's key.
+     */
     private static final Map<String, String[]> WITH_LINES = new HashMap<>();
 
     /** The fields that a query string's parameter filters on, where they are not of its own name. */
@@ -255,10 +258,9 @@ public class ZdsErpController {
 
     /** The rows of a list changed within the dates (each bound when given), whose fields hold the query's values. */
     private List<JSONObject> rows(String list, String begin, String end, Map<String, String> query) {
-        List<Object> args = new ArrayList<>(Arrays.asList(list, begin, begin, end, end));
         List<JSONObject> rows = new ArrayList<>();
         for (String body : jdbcTemplate.queryForList("SELECT body FROM zds_erp_stub_row WHERE list = ? AND (? IS NULL OR ts >= ?)"
-                + " AND (? IS NULL OR ts <= ?) ORDER BY ts, id", String.class, args.toArray())) {
+                + " AND (? IS NULL OR ts <= ?) ORDER BY ts, id", String.class, list, begin, begin, end, end)) {
             JSONObject row = JSON.parseObject(body);
             if (query == null || query.entrySet().stream().allMatch(param -> holds(row, param.getKey(), param.getValue()))) {
                 rows.add(row);
@@ -281,7 +283,8 @@ public class ZdsErpController {
 
     private boolean signed(HttpHeaders headers) {
         String ticket = headers.getFirst("ticket");
-        return ticket != null && md5(appId).equals(headers.getFirst("appid")) && md5(secret + md5(appId) + md5(ticket)).equals(headers.getFirst("sign"));
+        return ticket != null && md5(appId).equals(headers.getFirst("appid"))
+                && md5(secret + md5(appId) + md5(ticket)).equals(headers.getFirst("sign"));
     }
 
     private static String md5(String text) {
