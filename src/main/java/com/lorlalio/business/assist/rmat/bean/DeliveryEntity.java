@@ -6,6 +6,7 @@ import java.util.List;
 
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
+import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
 import lombok.Data;
 
 @Data
@@ -16,6 +17,7 @@ public class DeliveryEntity extends BaseEntity {
 
     private String acceptanceState;
 
+    @SubEntity(serviceName = "deliveryDetailService", pidName = "deliveryId")
     @TableField(exist = false)
     private List<DeliveryDetailEntity> deliveryDetailList;
 

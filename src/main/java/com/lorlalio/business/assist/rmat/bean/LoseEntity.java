@@ -19,4 +19,14 @@ public class LoseEntity extends BaseEntity {
     private Long contractId;
 
     private Integer settleFlag;
+
+    private Date supOperateTime;
+
+    private String supOperatorName;
+
+    private String supOperatorPhone;
+
+    private String supOperatorUserCode;
+
+    private Integer supplierSignStatus;
 }

@@ -16,5 +16,7 @@ public class OrderDetailEntity extends BaseEntity {
 
     private BigDecimal notDeliveredNumsSum;
 
+    private Long orderId;
+
     private BigDecimal receiveNumsSum;
 }

@@ -6,6 +6,7 @@ import java.util.List;
 
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
+import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
 import lombok.Data;
 
 @Data
@@ -22,6 +23,7 @@ public class OrderEntity extends BaseEntity {
 
     private Long linkId;
 
+    @SubEntity(serviceName = "orderDetailService", pidName = "orderId")
     @TableField(exist = false)
     private List<OrderDetailEntity> orderDetailList;
 

@@ -19,4 +19,14 @@ public class RestituteEntity extends BaseEntity {
     private Date restituteDate;
 
     private Integer settleFlag;
+
+    private Date supOperateTime;
+
+    private String supOperatorName;
+
+    private String supOperatorPhone;
+
+    private String supOperatorUserCode;
+
+    private Integer supplierSignStatus;
 }

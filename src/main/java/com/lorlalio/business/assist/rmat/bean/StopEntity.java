@@ -1,5 +1,7 @@
 package com.lorlalio.business.assist.rmat.bean;
 
+import java.util.Date;
+
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
 import lombok.Data;
@@ -9,4 +11,14 @@ import lombok.Data;
 public class StopEntity extends BaseEntity {
 
     private static final long serialVersionUID = 1L;
+
+    private Date supOperateTime;
+
+    private String supOperatorName;
+
+    private String supOperatorPhone;
+
+    private String supOperatorUserCode;
+
+    private Integer supplierSignStatus;
 }

@@ -44,11 +44,11 @@ public class PushSupUtil {
         return ids.isEmpty() ? null : ids.get(0).toString();
     }
 
-    /** 通知对方单据作废，成功为 true */
+    /** 通知推送订单的甲方系统（orderSourceSystemId）它收到的单据（来源 id 与来源系统）作废，成功为 true */
     public Boolean delPushBill(JSONObject bill, String operate, String billType, String billName, String url) {
         Map<String, String> param = new HashMap<>();
-        param.put("id", bill.getString("id"));
-        param.put("systemId", bill.getString("systemId"));
+        param.put("sourceId", bill.getString("id"));
+        param.put("sourceSystemId", bill.getString("sourceSystemId"));
         String key = billType + "::" + bill.getString("id");
         try (Jedis jedis = jedisPool.getResource()) {
             if (!RedisTool.tryLock(jedis, key, operate, 600)) {
@@ -56,8 +56,8 @@ public class PushSupUtil {
                 return false;
             }
             try {
-                CommonResponse<String> resp = systemDataPushService.exchangeDataWithEachLinkSystem(url, RequestMethod.POST,
-                        JSONObject.toJSONString(param), bill.getString("supplierId"));
+                CommonResponse<String> resp = systemDataPushService.exchangeDataWithThirdSystem(url, RequestMethod.POST,
+                        JSONObject.toJSONString(param), bill.getString("orderSourceSystemId"));
                 if (!resp.isSuccess()) {
                     logger.error("{}-{}作废通知失败：{}", billName, bill.getString("id"), resp.getMsg());
                     return false;

@@ -108,6 +108,19 @@ class AssistMaterialBillsControllersTest extends ServiceTestSupport {
     }
 
     @Test
+    void theSupplierSignatureOnAnAcceptanceReachesTheCompanysAcceptance() throws Exception {
+        jdbcTemplate.update("REPLACE INTO ejc_usercenter_third_system (id, tenant_id, code) VALUES (1701800, 1, 'ejc-company')");
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_org_user (id, tenant_id, user_code, user_name, user_mobile, dr) VALUES (1, 1, 'tester', 'tester', '13900000001', 0)");
+        jdbcTemplate.update("REPLACE INTO ejc_assistmaterial_check (id, tenant_id, bill_code, supplier_sign_status, dr, version) VALUES (1712001, 1, 'YS-1712', 0, 0, 0)");
+        jdbcTemplate.update("DELETE FROM " + sup() + "ejc_assistmaterial_check WHERE id = 1712001");
+        jdbcTemplate.update("REPLACE INTO ejc_file_attachment (id, tenant_id, file_name, true_path, source_id, bill_type, source_type, dr)"
+                + " VALUES (1712002, 1, 'sign.png', '/files/sign.png', 1712001, 'BT220322000000002', 'supplierSignImg', 0)");
+        billSync("check", "{\"id\":1712001,\"billCode\":\"YS-1712\",\"supplierId\":1712090,\"sourceSystemId\":\"1701800\"}");
+        mvc(SERVICE).perform(post(SERVICE, "/assistmaterial/check/billConfirm").content("{\"id\":1712001}")).andExpect(jsonPath("$.code").value(0));
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT supplier_sign_status FROM ejc_assistmaterial_check WHERE id = 1712001", Integer.class));
+    }
+
+    @Test
     void aPushedSettlementIsKeptWithItsLinesAndWithdrawn() throws Exception {
         jdbcTemplate.update("DELETE FROM " + sup() + "ejc_assistmaterial_settle WHERE id = 1711001");
         jdbcTemplate.update("DELETE FROM " + sup() + "ejc_assistmaterial_settle_other WHERE settle_id = 1711001");

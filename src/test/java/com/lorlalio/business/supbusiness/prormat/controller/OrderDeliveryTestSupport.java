@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 
 /**
  * A pushed rent order on the suppliers' side: the supplier takes it in part, delivers against it (the
- * order's delivered quantities and deliver state follow, the delivery goes to the company side), the
+ * order's delivered quantities and deliver state follow, the delivery goes to the company side's order), the
  * company side's acceptance comes back, and a closed order takes no delivery.
  */
 public abstract class OrderDeliveryTestSupport extends SupplierBillTestSupport {
@@ -34,6 +34,12 @@ public abstract class OrderDeliveryTestSupport extends SupplierBillTestSupport {
         row.put("rentCalculationType", "0");
         JSONObject order = bill(id, "orderDetailList", row);
         order.put("receiveState", "0");
+        // the order of the pushing (company) side, which the supplier's answers and deliveries reach
+        jdbcTemplate.update("DELETE FROM ejc_" + module() + "_order WHERE id = ?", id);
+        jdbcTemplate.update("DELETE FROM ejc_" + module() + "_order_detail WHERE id = ?", id + 1);
+        jdbcTemplate.update("INSERT INTO ejc_" + module() + "_order (id, tenant_id, bill_code, receive_state, link_id, dr, version) VALUES (?, 1, ?, '0', 1, 0, 0)", id, "B" + id);
+        jdbcTemplate.update("INSERT INTO ejc_" + module() + "_order_detail (id, tenant_id, order_id, receive_nums_sum, not_delivered_nums_sum, delivered_nums_sum, dr, version)"
+                + " VALUES (?, 1, ?, 10, 10, 0, 0, 0)", id + 1, id);
         mvc(SERVICE).perform(push(path("/order/billSync"), order)).andExpect(jsonPath("$.code").value(0));
 
         mvc(SERVICE).perform(post(SERVICE, path("/order/notReceiveChangeState")).content("{\"id\":" + id + "}"))
@@ -44,6 +50,7 @@ public abstract class OrderDeliveryTestSupport extends SupplierBillTestSupport {
         String sent = jdbcTemplate.queryForObject("SELECT data FROM data_push_stub WHERE url = ? ORDER BY id DESC LIMIT 1", String.class,
                 "/ejc-" + module() + "-web/openapi/order/supSignSync");
         assertEquals("2", JSONObject.parseObject(sent).getString("receiveState"));
+        assertEquals("2", jdbcTemplate.queryForObject("SELECT receive_state FROM ejc_" + module() + "_order WHERE id = ?", String.class, id));
         mvc(SERVICE).perform(post(SERVICE, path("/order/allReceiveChangeState")).content("{\"id\":" + id + "}"))
                 .andExpect(jsonPath("$.msg").value("订单状态已变更，请刷新后重试！"));
         mvc(SERVICE).perform(get(SERVICE, path("/order/refOrderDetailData")).param("pageNumber", "1").param("pageSize", "10")
@@ -51,7 +58,7 @@ public abstract class OrderDeliveryTestSupport extends SupplierBillTestSupport {
                 .andExpect(jsonPath("$.data.records[0].rentCalculationTypeName").value("日租"));
 
         String saved = mvc(SERVICE).perform(post(SERVICE, path("/delivery/saveOrUpdate")).content("{\"orderId\":" + id
-                + ",\"orderSourceSystemId\":\"88\",\"billState\":0,\"projectId\":1700,\"deliveryDetailList\":[{\"orderDetailId\":" + (id + 1) + ",\"deliveredNumsSum\":4}]}"))
+                + ",\"orderSourceSystemId\":\"88\",\"linkId\":1,\"billState\":0,\"projectId\":1700,\"deliveryDetailList\":[{\"orderDetailId\":" + (id + 1) + ",\"deliveredNumsSum\":4}]}"))
                 .andExpect(jsonPath("$.data.acceptanceState").value("0")).andReturn().getResponse().getContentAsString();
         long deliveryId = Long.parseLong(JsonPath.read(saved, "$.data.id").toString());
         mvc(SERVICE).perform(get(SERVICE, path("/order/deliveryValidate?orderId=" + id)))
@@ -62,6 +69,9 @@ public abstract class OrderDeliveryTestSupport extends SupplierBillTestSupport {
         assertEquals("3", jdbcTemplate.queryForObject("SELECT deliver_state FROM " + sup("order") + " WHERE id = ?", String.class, id));
         assertEquals(1, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM data_push_stub WHERE url = ? AND data LIKE ?", Integer.class,
                 "/ejc-" + module() + "-web/openapi/delivery/billSync", "%" + deliveryId + "%"));
+        assertEquals(0, new BigDecimal("6").compareTo(jdbcTemplate.queryForObject("SELECT not_delivered_nums_sum FROM ejc_" + module()
+                + "_order_detail WHERE id = ?", BigDecimal.class, id + 1)));
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_" + module() + "_delivery_detail WHERE delivery_id = ?", Integer.class, deliveryId));
 
         mvc(SERVICE).perform(post(SERVICE, path("/delivery/supSignSync")).param("billId", String.valueOf(deliveryId))
                 .param("supOperatorName", "甲方").param("supOperatorPhone", "1").param("supOperatorUserCode", "a")

@@ -13,7 +13,7 @@ import org.springframework.mock.web.MockMultipartFile;
 
 /**
  * The rent bills that a company module pushes to the suppliers' side: a pushed bill is stored once
- * with its rows, read back, signed (the signature is written back to the pushing system) and voided; the files pushed with it are its own.
+ * with its rows, read back, signed (the signature is written back to the pushing system's bill) and voided; the files pushed with it are its own.
  */
 public abstract class RentBillSyncTestSupport extends SupplierBillTestSupport {
 
@@ -64,7 +64,12 @@ public abstract class RentBillSyncTestSupport extends SupplierBillTestSupport {
                 .andExpect(jsonPath("$.msg").value("没找到匹配的签字文件"));
         jdbcTemplate.update("INSERT INTO ejc_file_attachment (id, tenant_id, file_name, true_path, source_id, bill_type, source_type, dr)"
                 + " VALUES (?, 1, 'sign.png', '/files/sign.png', ?, 'BT220322000000006', ?, 0)", id + 1, id, startSignType());
+        // the start bill of the pushing (company) side, which the signature is written back to
+        jdbcTemplate.update("DELETE FROM ejc_" + module() + "_start WHERE id = ?", id);
+        jdbcTemplate.update("INSERT INTO ejc_" + module() + "_start (id, tenant_id, dr, version) VALUES (?, 1, 0, 0)", id);
         mvc(SERVICE).perform(post(SERVICE, path + "/billConfirm").content("{\"id\":" + id + "}")).andExpect(jsonPath("$.code").value(0));
+        assertEquals("tester", jdbcTemplate.queryForObject("SELECT sup_operator_name FROM ejc_" + module() + "_start WHERE id = ? AND supplier_sign_status = 1",
+                String.class, id));
         assertEquals(1, jdbcTemplate.queryForObject("SELECT supplier_sign_status FROM " + sup("start") + " WHERE id = ?", Integer.class, id));
         assertEquals(id + 1, jdbcTemplate.queryForObject("SELECT sup_operate_file_id FROM " + sup("start") + " WHERE id = ?", Long.class, id));
         String sent = jdbcTemplate.queryForObject("SELECT data FROM data_push_stub WHERE url = ? ORDER BY id DESC LIMIT 1", String.class,
