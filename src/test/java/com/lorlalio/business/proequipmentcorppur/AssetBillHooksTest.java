@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
  */
 class AssetBillHooksTest extends ServiceTestSupport {
 
-    private static final String SERVICE = "ejc-proequipmentcorppur-web";
+    private static final String SERVICE = "ejc-proequipmentp-web";
 
     @BeforeEach
     void seed() {

@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
  */
 class PurSettleReportControllerTest extends ServiceTestSupport {
 
-    private static final String SERVICE = "ejc-proequipmentcorppur-web";
+    private static final String SERVICE = "ejc-proequipmentp-web";
 
     @Test
     void pageListWantsTheRangeAndTheOrgsCostPeriodSetting() throws Exception {

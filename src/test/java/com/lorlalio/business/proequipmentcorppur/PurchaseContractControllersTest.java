@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
  */
 class PurchaseContractControllersTest extends ServiceTestSupport {
 
-    private static final String SERVICE = "ejc-proequipmentcorppur-web";
+    private static final String SERVICE = "ejc-proequipmentp-web";
 
     @BeforeEach
     void seed() {
