@@ -1,4 +1,4 @@
--- Tables of the equipment purchase service (ejc-proequipmentcorppur-web, part 127's
+-- Tables of the equipment purchase service (ejc-proequipmentp-web, part 127's
 -- proequipmentcorppur): purchase acceptances and purchase plans.
 
 CREATE TABLE IF NOT EXISTS ejc_proequipmentcorp_purchase_acceptance (
