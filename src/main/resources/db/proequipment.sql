@@ -443,6 +443,11 @@ CREATE TABLE IF NOT EXISTS ejc_proequipment_rent_price_guide (
 CREATE TABLE IF NOT EXISTS ejc_proequipment_rent_acceptance (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
+    sup_operate_time DATETIME,
+    sup_operator_name VARCHAR(255),
+    sup_operator_phone VARCHAR(255),
+    sup_operator_user_code VARCHAR(255),
+    sign_status INT,
     check_state INT,
     contract_id BIGINT,
     contract_name VARCHAR(255),
@@ -897,6 +902,11 @@ CREATE TABLE IF NOT EXISTS ejc_proequipment_rent_equipment_plan_sub (
 CREATE TABLE IF NOT EXISTS ejc_proequipment_rent_equipment_start (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
+    sup_operate_time DATETIME,
+    sup_operator_name VARCHAR(255),
+    sup_operator_phone VARCHAR(255),
+    sup_operator_user_code VARCHAR(255),
+    sign_status INT,
     bill_push_flag INT,
     entrance_rent_flag INT,
     supplier_id BIGINT,
@@ -928,6 +938,11 @@ CREATE TABLE IF NOT EXISTS ejc_proequipment_rent_equipment_start_sub (
 CREATE TABLE IF NOT EXISTS ejc_proequipment_rent_equipment_stop (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
+    sup_operate_time DATETIME,
+    sup_operator_name VARCHAR(255),
+    sup_operator_phone VARCHAR(255),
+    sup_operator_user_code VARCHAR(255),
+    sign_status INT,
     bill_state INT,
     contract_id BIGINT,
     dr INT DEFAULT 0,
@@ -1848,6 +1863,11 @@ CREATE TABLE IF NOT EXISTS ejc_proequipment_temporary_use_record_sub (
 CREATE TABLE IF NOT EXISTS ejc_proequipment_use_record (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
+    sup_operate_time DATETIME,
+    sup_operator_name VARCHAR(255),
+    sup_operator_phone VARCHAR(255),
+    sup_operator_user_code VARCHAR(255),
+    sign_status INT,
     rental_flag INT,
     start_date DATETIME,
     end_date DATETIME,
@@ -1885,3 +1905,64 @@ CREATE TABLE IF NOT EXISTS ejc_proequipment_use_record_sub (
     version INT DEFAULT 0
 );
 
+
+-- 临时设备使用记录、临时设备结算单（供方签字回写，项目的临时设备结算金额）与供方推送的发货单
+CREATE TABLE IF NOT EXISTS ejc_proequipment_temporary_use_record (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    sup_operate_time DATETIME,
+    sup_operator_name VARCHAR(255),
+    sup_operator_phone VARCHAR(255),
+    sup_operator_user_code VARCHAR(255),
+    sign_status INT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(255),
+    create_time DATETIME,
+    update_user_code VARCHAR(255),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS ejc_proequipment_temporary_settlement (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    project_id BIGINT,
+    settlement_tax_mny DECIMAL(24,8),
+    sup_operate_time DATETIME,
+    sup_operator_name VARCHAR(255),
+    sup_operator_phone VARCHAR(255),
+    sup_operator_user_code VARCHAR(255),
+    sign_status INT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(255),
+    create_time DATETIME,
+    update_user_code VARCHAR(255),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS ejc_proequipment_rent_delivery (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    bill_code VARCHAR(255),
+    source_id BIGINT,
+    system_id VARCHAR(255),
+    order_id BIGINT,
+    order_bill_code VARCHAR(255),
+    contract_id BIGINT,
+    contract_name VARCHAR(255),
+    project_id BIGINT,
+    project_name VARCHAR(255),
+    supplier_id BIGINT,
+    supplier_name VARCHAR(255),
+    deliver_name VARCHAR(255),
+    deliver_phone VARCHAR(255),
+    arrive_date DATETIME,
+    check_status INT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(255),
+    create_time DATETIME,
+    update_user_code VARCHAR(255),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);

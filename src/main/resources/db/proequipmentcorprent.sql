@@ -679,6 +679,11 @@ CREATE TABLE IF NOT EXISTS ejc_proequipmentcorp_rent_order (
 CREATE TABLE IF NOT EXISTS ejc_proequipmentcorp_rent_acceptance (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
+    sup_operate_time DATETIME,
+    sup_operator_name VARCHAR(255),
+    sup_operator_phone VARCHAR(255),
+    sup_operator_user_code VARCHAR(255),
+    sign_status INT,
     code VARCHAR(255),
     contract_code VARCHAR(255),
     out_contract_id BIGINT,

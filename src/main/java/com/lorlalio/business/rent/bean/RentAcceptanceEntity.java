@@ -62,4 +62,19 @@ public class RentAcceptanceEntity extends BaseEntity {
 
     @TableField("bill_push_flag")
     private Integer billPushFlag;
+
+    @TableField("sup_operate_time")
+    private Date supOperateTime;
+
+    @TableField("sup_operator_name")
+    private String supOperatorName;
+
+    @TableField("sup_operator_phone")
+    private String supOperatorPhone;
+
+    @TableField("sup_operator_user_code")
+    private String supOperatorUserCode;
+
+    @TableField("sign_status")
+    private Integer signStatus;
 }

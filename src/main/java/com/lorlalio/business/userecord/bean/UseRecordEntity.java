@@ -25,4 +25,19 @@ public class UseRecordEntity extends BaseEntity {
 
     @TableField("end_date")
     private Date endDate;
+
+    @TableField("sup_operate_time")
+    private Date supOperateTime;
+
+    @TableField("sup_operator_name")
+    private String supOperatorName;
+
+    @TableField("sup_operator_phone")
+    private String supOperatorPhone;
+
+    @TableField("sup_operator_user_code")
+    private String supOperatorUserCode;
+
+    @TableField("sign_status")
+    private Integer signStatus;
 }

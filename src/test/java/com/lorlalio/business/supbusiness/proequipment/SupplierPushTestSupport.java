@@ -38,6 +38,17 @@ public abstract class SupplierPushTestSupport extends ServiceTestSupport {
         }
     }
 
+    /** The company's own bill of the same id (a table of the main database), which the supplier's signature is written back to. */
+    protected void seedCompanyBill(String table, long id) {
+        jdbcTemplate.update("DELETE FROM " + table + " WHERE id = ?", id);
+        jdbcTemplate.update("INSERT INTO " + table + " (id, tenant_id, dr, version) VALUES (?, 1, 0, 0)", id);
+    }
+
+    /** The signer written back onto the company's bill, which is signed. */
+    protected String companySigner(String table, long id) {
+        return jdbcTemplate.queryForObject("SELECT sup_operator_name FROM " + table + " WHERE id = ? AND sign_status = 1", String.class, id);
+    }
+
     protected MockMultipartHttpServletRequestBuilder push(String uri, String transData, MockMultipartFile... files) {
         MockMultipartHttpServletRequestBuilder push = MockMvcRequestBuilders.multipart("/" + SERVICE + uri);
         for (MockMultipartFile file : files) {

@@ -10,6 +10,7 @@ import com.lorlalio.foundation.share.vo.CooperateVO;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 import java.util.Date;
 import java.util.List;
+import com.lorlalio.business.utils.SupSignSyncUtil;
 import javax.servlet.http.HttpServletRequest;
 import com.alibaba.fastjson.JSONObject;
 import com.lorlalio.business.proequipmentcorppur.utils.CommonUtils;
@@ -50,7 +51,8 @@ public class RentAcceptanceServiceImpl extends BaseServiceImpl<RentAcceptanceMap
 
     @Override
     public String updateBillSupSignSyncInfo(HttpServletRequest request) {
-        throw new UnsupportedOperationException("IRentAcceptanceService.updateBillSupSignSyncInfo");
+        // 验收单的附件单据类型
+        return SupSignSyncUtil.updateBillSupSignSyncInfo(this, request, "BT220317000000015");
     }
 
     @Override

@@ -6,6 +6,7 @@ import com.lorlalio.business.rent.mapper.RentEquipmentStartMapper;
 import com.lorlalio.business.rent.service.IRentEquipmentStartService;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
+import com.lorlalio.business.utils.SupSignSyncUtil;
 import javax.servlet.http.HttpServletRequest;
 import org.springframework.stereotype.Service;
 
@@ -38,7 +39,8 @@ public class RentEquipmentStartServiceImpl extends BaseServiceImpl<RentEquipment
 
     @Override
     public String updateBillSupSignSyncInfo(HttpServletRequest request) {
-        throw new UnsupportedOperationException("IRentEquipmentStartService.updateBillSupSignSyncInfo");
+        // 启用单的附件单据类型
+        return SupSignSyncUtil.updateBillSupSignSyncInfo(this, request, "BT220221000000003");
     }
 
     @Override

@@ -6,6 +6,7 @@ import com.lorlalio.business.rent.mapper.RentEquipmentStopMapper;
 import com.lorlalio.business.rent.service.IRentEquipmentStopService;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
+import com.lorlalio.business.utils.SupSignSyncUtil;
 import javax.servlet.http.HttpServletRequest;
 import org.springframework.stereotype.Service;
 
@@ -33,7 +34,8 @@ public class RentEquipmentStopServiceImpl extends BaseServiceImpl<RentEquipmentS
 
     @Override
     public String updateBillSupSignSyncInfo(HttpServletRequest request) {
-        throw new UnsupportedOperationException("IRentEquipmentStopService.updateBillSupSignSyncInfo");
+        // 停用单的附件单据类型
+        return SupSignSyncUtil.updateBillSupSignSyncInfo(this, request, "BT220221000000004");
     }
 
     @Override

@@ -14,6 +14,7 @@ import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 import com.lorlalio.framework.skeleton.template.IBaseService;
 import java.util.Date;
 import java.util.List;
+import com.lorlalio.business.utils.SupSignSyncUtil;
 import javax.servlet.http.HttpServletRequest;
 import org.apache.ibatis.annotations.Param;
 import org.springframework.stereotype.Service;
@@ -58,7 +59,8 @@ public class RentAcceptanceServiceImpl extends BaseServiceImpl<RentAcceptanceMap
 
     @Override
     public String updateBillSupSignSyncInfo(HttpServletRequest request) {
-        throw new UnsupportedOperationException("IRentAcceptanceService.updateBillSupSignSyncInfo");
+        // 验收单的附件单据类型
+        return SupSignSyncUtil.updateBillSupSignSyncInfo(this, request, "BT220317000000015");
     }
 
     @Override

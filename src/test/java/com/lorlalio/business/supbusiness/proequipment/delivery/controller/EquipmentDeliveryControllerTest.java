@@ -24,6 +24,7 @@ class EquipmentDeliveryControllerTest extends SupplierPushTestSupport {
         jdbcTemplate.update("DELETE FROM " + sup + "ejc_proequipment_rent_order_detail WHERE order_id = 170901");
         jdbcTemplate.update("DELETE FROM " + sup + "ejc_proequipment_delivery_detail WHERE order_id = 170901");
         jdbcTemplate.update("DELETE FROM " + sup + "ejc_proequipment_delivery WHERE order_id = 170901");
+        jdbcTemplate.update("DELETE FROM ejc_proequipment_rent_delivery WHERE order_id = 170901");
         seedCompanyOrder(170901, 170911);
         mvc(SERVICE).perform(push("/equipmentOrder/saveOrUpdate", ORDER)).andExpect(jsonPath("$.code").value(0));
         mvc(SERVICE).perform(post(SERVICE, "/equipmentOrder/saveOrderDelivered").content("{\"id\":\"170901\",\"receiveState\":1,"
@@ -64,6 +65,8 @@ class EquipmentDeliveryControllerTest extends SupplierPushTestSupport {
         assertEquals(1, jdbcTemplate.queryForObject("SELECT bill_state FROM " + sup + "ejc_proequipment_delivery WHERE id = ?", Integer.class, id));
         assertEquals(1, jdbcTemplate.queryForObject("SELECT deliver_state FROM " + sup + "ejc_proequipment_rent_order WHERE id = 170901", Integer.class));
         assertEquals(1, jdbcTemplate.queryForObject("SELECT deliver_state FROM ejc_proequipment_rent_order WHERE id = 170901", Integer.class));
+        // the company received the delivery notice of its order
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_proequipment_rent_delivery WHERE order_id = 170901 AND source_id = ?", Integer.class, id));
         assertEquals(0, jdbcTemplate.queryForObject("SELECT deliver_nums_sum FROM " + sup + "ejc_proequipment_rent_order_detail WHERE id = 170911",
                 BigDecimal.class).compareTo(new BigDecimal("4")));
     }

@@ -35,8 +35,10 @@ class TemporarySettlementControllerTest extends SupplierPushTestSupport {
     @Test
     void saveSupplierSignMarksTheSettlementSigned() throws Exception {
         mvc(SERVICE).perform(push("/temporarySettlement/saveTemporarySettlement", BILL)).andExpect(jsonPath("$.code").value(0));
+        seedCompanyBill("ejc_proequipment_temporary_settlement", 170701);
         mvc(SERVICE).perform(post(SERVICE, "/temporarySettlement/saveSupplierSign").content("{\"id\":\"170701\",\"supOperatorName\":\"赵六\"}"))
                 .andExpect(jsonPath("$.code").value(0));
+        assertEquals("赵六", companySigner("ejc_proequipment_temporary_settlement", 170701));
         assertEquals(1, jdbcTemplate.queryForObject("SELECT supplier_sign_status FROM " + sup + "ejc_proequipment_temporary_settlement WHERE id = 170701", Integer.class));
     }
 }

@@ -37,8 +37,10 @@ class EquipmentStartControllerTest extends SupplierPushTestSupport {
     @Test
     void saveSupplierSignMarksTheBillSigned() throws Exception {
         mvc(SERVICE).perform(push("/equipmentStart/saveStart", BILL)).andExpect(jsonPath("$.code").value(0));
+        seedCompanyBill("ejc_proequipment_rent_equipment_start", 170301);
         mvc(SERVICE).perform(post(SERVICE, "/equipmentStart/saveSupplierSign").content("{\"id\":\"170301\",\"supOperatorName\":\"王五\"}"))
                 .andExpect(jsonPath("$.code").value(0));
+        assertEquals("王五", companySigner("ejc_proequipment_rent_equipment_start", 170301));
         assertEquals(1, jdbcTemplate.queryForObject("SELECT supplier_sign_status FROM " + sup + "ejc_proequipment_rent_equipment_start WHERE id = 170301", Integer.class));
     }
 }

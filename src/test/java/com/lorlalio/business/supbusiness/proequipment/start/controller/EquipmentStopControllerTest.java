@@ -30,8 +30,10 @@ class EquipmentStopControllerTest extends SupplierPushTestSupport {
     @Test
     void saveSupplierSignMarksTheBillSigned() throws Exception {
         mvc(SERVICE).perform(push("/equipmentStop/saveStop", BILL)).andExpect(jsonPath("$.code").value(0));
+        seedCompanyBill("ejc_proequipment_rent_equipment_stop", 170401);
         mvc(SERVICE).perform(post(SERVICE, "/equipmentStop/saveSupplierSign").content("{\"id\":\"170401\",\"supOperatorName\":\"王五\"}"))
                 .andExpect(jsonPath("$.code").value(0));
+        assertEquals("王五", companySigner("ejc_proequipment_rent_equipment_stop", 170401));
         assertEquals(1, jdbcTemplate.queryForObject("SELECT supplier_sign_status FROM " + sup + "ejc_proequipment_rent_equipment_stop WHERE id = 170401", Integer.class));
     }
 }

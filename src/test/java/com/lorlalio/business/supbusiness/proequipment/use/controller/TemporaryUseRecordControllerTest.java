@@ -23,8 +23,10 @@ class TemporaryUseRecordControllerTest extends SupplierPushTestSupport {
     void saveTemporaryUseRecordKeepsThePushedRecordAndItsSupplierSignsIt() throws Exception {
         mvc(SERVICE).perform(push("/temporaryUseRecord/saveTemporaryUseRecord", BILL)).andExpect(jsonPath("$.code").value(0));
         assertEquals("发电机", jdbcTemplate.queryForObject("SELECT equipment_name FROM " + sup + "ejc_proequipment_temporary_use_record_sub WHERE pid = 170601", String.class));
+        seedCompanyBill("ejc_proequipment_temporary_use_record", 170601);
         mvc(SERVICE).perform(post(SERVICE, "/temporaryUseRecord/saveSupplierSign").content("{\"id\":\"170601\",\"supOperatorName\":\"赵六\"}"))
                 .andExpect(jsonPath("$.code").value(0));
+        assertEquals("赵六", companySigner("ejc_proequipment_temporary_use_record", 170601));
         assertEquals(1, jdbcTemplate.queryForObject("SELECT supplier_sign_status FROM " + sup + "ejc_proequipment_temporary_use_record WHERE id = 170601", Integer.class));
     }
 
