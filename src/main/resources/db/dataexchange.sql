@@ -34,3 +34,25 @@ CREATE TABLE IF NOT EXISTS vw_elhr_RYYJ (
     ABDAN VARCHAR(255),
     ABDAO VARCHAR(255)
 ) DEFAULT CHARSET = utf8mb4;
+
+-- NC lease contracts' lines and their rent prices (/api/queryLeaseContractInfoById, /api/queryLeasePriceById), as the
+-- data exchange takes them from NC; the dates are NC's texts (yyyy-MM-dd, ts yyyy-MM-dd HH:mm:ss).
+CREATE TABLE IF NOT EXISTS ejc_dataexchange_cm_contract_info (
+    pk_contractinfo VARCHAR(64) NOT NULL PRIMARY KEY,
+    pk_contract VARCHAR(64),
+    material_type_id BIGINT,
+    material_type_name VARCHAR(255),
+    infounit VARCHAR(64),
+    dr INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_dataexchange_lease_price_record (
+    pk_amountlist VARCHAR(64) NOT NULL PRIMARY KEY,
+    pk_contract VARCHAR(64),
+    pk_leaselist VARCHAR(64),
+    nhireprice DECIMAL(24,8),
+    dmakedate VARCHAR(19),
+    dactivedate VARCHAR(19),
+    ts VARCHAR(19),
+    dr INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;

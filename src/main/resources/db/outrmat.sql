@@ -541,6 +541,11 @@ CREATE TABLE IF NOT EXISTS ejc_outrmat_contract_scrap (
 
 CREATE TABLE IF NOT EXISTS ejc_outrmat_delivery (
     id BIGINT NOT NULL PRIMARY KEY,
+    sup_operate_time DATETIME,
+    sup_operator_name VARCHAR(255),
+    sup_operator_phone VARCHAR(255),
+    sup_operator_user_code VARCHAR(255),
+    supplier_sign_status INT,
     tenant_id BIGINT,
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),
@@ -585,6 +590,10 @@ CREATE TABLE IF NOT EXISTS ejc_outrmat_lose_detail (
 
 CREATE TABLE IF NOT EXISTS ejc_outrmat_lose (
     id BIGINT NOT NULL PRIMARY KEY,
+    sup_operate_time DATETIME,
+    sup_operator_name VARCHAR(255),
+    sup_operator_phone VARCHAR(255),
+    sup_operator_user_code VARCHAR(255),
     tenant_id BIGINT,
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),
@@ -683,6 +692,11 @@ CREATE TABLE IF NOT EXISTS ejc_outrmat_restitute_detail (
 
 CREATE TABLE IF NOT EXISTS ejc_outrmat_restitute (
     id BIGINT NOT NULL PRIMARY KEY,
+    sup_operate_time DATETIME,
+    sup_operator_name VARCHAR(255),
+    sup_operator_phone VARCHAR(255),
+    sup_operator_user_code VARCHAR(255),
+    supplier_sign_status INT,
     tenant_id BIGINT,
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),
@@ -761,6 +775,11 @@ CREATE TABLE IF NOT EXISTS ejc_outrmat_settle_other (
 
 CREATE TABLE IF NOT EXISTS ejc_outrmat_start (
     id BIGINT NOT NULL PRIMARY KEY,
+    sup_operate_time DATETIME,
+    sup_operator_name VARCHAR(255),
+    sup_operator_phone VARCHAR(255),
+    sup_operator_user_code VARCHAR(255),
+    supplier_sign_status INT,
     tenant_id BIGINT,
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),
@@ -783,6 +802,10 @@ CREATE TABLE IF NOT EXISTS ejc_outrmat_stop_detail (
 
 CREATE TABLE IF NOT EXISTS ejc_outrmat_stop (
     id BIGINT NOT NULL PRIMARY KEY,
+    sup_operate_time DATETIME,
+    sup_operator_name VARCHAR(255),
+    sup_operator_phone VARCHAR(255),
+    sup_operator_user_code VARCHAR(255),
     tenant_id BIGINT,
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),

@@ -50,10 +50,15 @@ class RentOrderControllerTest extends ServiceTestSupport {
     }
 
     @Test
-    void updateOrderFlagOfACompanyOrderFailsAndKeepsItOpenWhenTheCompanyCannotBeReached() throws Exception {
+    void updateOrderFlagOfACompanyOrderClosesItAtTheEquipmentCompanyToo() throws Exception {
+        // the equipment company's rent-out order made from this order (ejc-proequipmentcorpout-web)
+        jdbcTemplate.update("REPLACE INTO ejc_outequipmentcorp_rent_order (id, tenant_id, order_flag, receive_state, dr, version) VALUES (611311, 1, '0', '1', 0, 0)");
         mvc(SERVICE).perform(post(SERVICE, "/rentOrder/updateOrderFlag").content("{\"id\":\"611311\"}"))
-                .andExpect(jsonPath("$.code").value(1));
-        assertEquals(0, jdbcTemplate.queryForObject("SELECT order_flag FROM ejc_proequipment_rent_order WHERE id = 611311", Integer.class));
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals("1", jdbcTemplate.queryForObject("SELECT order_flag FROM ejc_outequipmentcorp_rent_order WHERE id = 611311", String.class));
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT order_flag FROM ejc_proequipment_rent_order WHERE id = 611311", Integer.class));
+        mvc(SERVICE).perform(post(SERVICE, "/rentOrder/updateOrderFlag").content("{\"id\":\"611311\"}"))
+                .andExpect(jsonPath("$.msg").value("订单已被关闭！"));
     }
 
     @Test

@@ -84,4 +84,15 @@ class RestituteControllerTest extends ServiceTestSupport {
                 .andExpect(jsonPath("$.code").value(1)).andExpect(jsonPath("$.msg").value(org.hamcrest.Matchers.containsString("2024-06-10")));
         assertEquals(0, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_rmat_restitute", Integer.class));
     }
+
+    @Test
+    void queryTaxAnswersTheLinesOfTheNcLeaseContract() throws Exception {
+        jdbcTemplate.update("REPLACE INTO ejc_dataexchange_cm_contract_info (pk_contractinfo, pk_contract, material_type_id, material_type_name, infounit, dr)"
+                + " VALUES ('NC-6567-1', 'NC-6567', 6567001, '钢管', '米', 0), ('NC-6567-2', 'NC-6567', 6567002, '扣件', '个', 0),"
+                + " ('NC-6567-3', 'NC-6567', 6567003, '顶托', '个', 1), ('NC-6568-1', 'NC-6568', 6567001, '钢管', '米', 0)");
+        mvc(SERVICE).perform(get(SERVICE, "/restitute/queryTax?contractId=NC-6567"))
+                .andExpect(jsonPath("$.data.length()").value(2))
+                .andExpect(jsonPath("$.data[1].materialTypeName").value("扣件"))
+                .andExpect(jsonPath("$.data[1].infounit").value("个"));
+    }
 }

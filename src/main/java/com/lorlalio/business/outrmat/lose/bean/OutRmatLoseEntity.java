@@ -47,4 +47,16 @@ public class OutRmatLoseEntity extends BaseEntity {
     @TableField(exist = false)
     @SubEntity(serviceName = "outRmatLoseDetailService", pidName = "loseId")
     private List<OutRmatLoseDetailEntity> loseDetailList;
+
+    @TableField("sup_operate_time")
+    private Date supOperateTime;
+
+    @TableField("sup_operator_name")
+    private String supOperatorName;
+
+    @TableField("sup_operator_phone")
+    private String supOperatorPhone;
+
+    @TableField("sup_operator_user_code")
+    private String supOperatorUserCode;
 }

@@ -29,4 +29,19 @@ public class OutRmatRestituteEntity extends BaseEntity {
 
     @TableField("settle_flag")
     private Integer settleFlag;
+
+    @TableField("sup_operate_time")
+    private Date supOperateTime;
+
+    @TableField("sup_operator_name")
+    private String supOperatorName;
+
+    @TableField("sup_operator_phone")
+    private String supOperatorPhone;
+
+    @TableField("sup_operator_user_code")
+    private String supOperatorUserCode;
+
+    @TableField("supplier_sign_status")
+    private Integer supplierSignStatus;
 }

@@ -29,4 +29,16 @@ public class OutRmatStopEntity extends BaseEntity {
     @JsonFormat(pattern = "yyyy-MM-dd", timezone = "GMT+8")
     @TableField("bill_date")
     private Date billDate;
+
+    @TableField("sup_operate_time")
+    private Date supOperateTime;
+
+    @TableField("sup_operator_name")
+    private String supOperatorName;
+
+    @TableField("sup_operator_phone")
+    private String supOperatorPhone;
+
+    @TableField("sup_operator_user_code")
+    private String supOperatorUserCode;
 }

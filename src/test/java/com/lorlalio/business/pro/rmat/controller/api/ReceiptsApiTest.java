@@ -46,4 +46,15 @@ class ReceiptsApiTest extends ServiceTestSupport {
                 .isEqualByComparingTo("3");
         assertThat(jdbcTemplate.queryForObject("SELECT receive_state FROM ejc_prormat_order WHERE id = 22011", String.class)).isEqualTo("2");
     }
+
+    @Test
+    void theProjectsSignatureOnAReceivedStartBillIsWrittenBackToTheRentOutStartBill() throws Exception {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_org_user (id, tenant_id, user_code, user_name, user_mobile, dr) VALUES (1, 1, 'tester', 'tester', '13800000001', 0)");
+        jdbcTemplate.update("REPLACE INTO ejc_outrmat_start (id, tenant_id, dr, version) VALUES (22021, 1, 0, 0)");
+        jdbcTemplate.update("REPLACE INTO ejc_prormat_start (id, tenant_id, dr, version) VALUES (22021, 1, 0, 0)");
+        mvc(SERVICE).perform(get(SERVICE, "/api/prormat/writeBackSign?id=22021&type=辅料中心租出启用单")).andExpect(jsonPath("$.code").value(0));
+        assertThat(jdbcTemplate.queryForMap("SELECT supplier_sign_status, sup_operator_name FROM ejc_outrmat_start WHERE id = 22021"))
+                .containsEntry("supplier_sign_status", 1).containsEntry("sup_operator_name", "tester");
+        assertThat(jdbcTemplate.queryForObject("SELECT supplier_sign_status FROM ejc_prormat_start WHERE id = 22021", Integer.class)).isEqualTo(1);
+    }
 }
