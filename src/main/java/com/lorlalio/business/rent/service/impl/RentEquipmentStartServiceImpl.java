@@ -4,9 +4,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.lorlalio.business.rent.bean.RentEquipmentStartEntity;
 import com.lorlalio.business.rent.mapper.RentEquipmentStartMapper;
 import com.lorlalio.business.rent.service.IRentEquipmentStartService;
+import com.lorlalio.business.utils.SupSignSyncUtil;
+import com.lorlalio.framework.core.exception.BusinessException;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
-import com.lorlalio.business.utils.SupSignSyncUtil;
 import javax.servlet.http.HttpServletRequest;
 import org.springframework.stereotype.Service;
 
@@ -45,6 +46,8 @@ public class RentEquipmentStartServiceImpl extends BaseServiceImpl<RentEquipment
 
     @Override
     public void delById(Long id) {
-        throw new UnsupportedOperationException("IRentEquipmentStartService.delById");
+        if (Boolean.FALSE.equals(baseMapper.delById(id))) {
+            throw new BusinessException("删除失败!");
+        }
     }
 }

@@ -4,9 +4,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.lorlalio.business.rent.bean.RentEquipmentStopEntity;
 import com.lorlalio.business.rent.mapper.RentEquipmentStopMapper;
 import com.lorlalio.business.rent.service.IRentEquipmentStopService;
+import com.lorlalio.business.utils.SupSignSyncUtil;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
-import com.lorlalio.business.utils.SupSignSyncUtil;
 import javax.servlet.http.HttpServletRequest;
 import org.springframework.stereotype.Service;
 

@@ -49,4 +49,22 @@ class OutRentEquipmentStartHookTest extends ServiceTestSupport {
         assertEquals(0, jdbcTemplate.queryForObject("SELECT count(*) FROM ejc_outequipmentcorp_rent_paramete_detail WHERE source_id = 127620 AND dr = 0", Integer.class));
         assertEquals(3, jdbcTemplate.queryForObject("SELECT equipment_state FROM ejc_outequipmentcorp_rent_parameter WHERE id = 127610", Integer.class));
     }
+
+    @Test
+    void theStartBillOfEquipmentRentedToAProjectReachesTheProjectUntilWithdrawn() throws Exception {
+        jdbcTemplate.update("DELETE FROM ejc_proequipment_rent_equipment_start WHERE id = 127630");
+        jdbcTemplate.update("DELETE FROM ejc_proequipment_rent_equipment_start_sub WHERE pid = 127630");
+        jdbcTemplate.update("INSERT INTO ejc_outequipmentcorp_rent_equipment_start (id, tenant_id, contract_id, rent_harbor_type, sign_status, entrance_rent_flag, bill_state, dr)"
+                + " VALUES (127630, 1, 127600, 1, 0, 0, 1, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_outequipmentcorp_rent_equipment_start_sub (id, tenant_id, pid, source_id, type_date, dr)"
+                + " VALUES (127631, 1, 127630, 127610, '2026-03-10', 0)");
+        mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor?billTypeCode=OUT_RENT_START_HOOK&billId=127630&state=1"))
+                .andExpect(jsonPath("$.code").value(0));
+        // the project's own start bill (ejc-proequipment-web), with its line
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_proequipment_rent_equipment_start_sub WHERE pid = 127630 AND id = 127631", Integer.class));
+
+        mvc(SERVICE).perform(post(SERVICE, "/billState/afterAbstainingProcessor?billTypeCode=OUT_RENT_START_HOOK&billId=127630&state=0"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals(0, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_proequipment_rent_equipment_start WHERE id = 127630", Integer.class));
+    }
 }
