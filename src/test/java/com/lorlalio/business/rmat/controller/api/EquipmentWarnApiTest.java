@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
  */
 class EquipmentWarnApiTest extends ServiceTestSupport {
 
-    private static final String SERVICE = "ejc-rmat-web";
+    private static final String SERVICE = "ejc-equipment-web";
 
     @BeforeEach
     void seed() {
