@@ -603,6 +603,9 @@ CREATE TABLE IF NOT EXISTS ejc_equipment_xunjianmaindetail (
 CREATE TABLE IF NOT EXISTS ejc_equipment_rent_contract (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
+    contract_tax_mny DECIMAL(24,8),
+    sum_pay_mny DECIMAL(24,8),
+    sum_prepay_mny DECIMAL(24,8),
     bill_code VARCHAR(255),
     contract_name VARCHAR(255),
     project_id BIGINT,
@@ -649,4 +652,27 @@ CREATE TABLE IF NOT EXISTS ejc_equipment_cost_closing (
     update_user_code VARCHAR(64),
     update_time DATETIME,
     version INT
+);
+
+-- Rent settlements (租赁结算) of the rent contracts, with what pay applies and payments wrote back to them.
+CREATE TABLE IF NOT EXISTS ejc_equipment_rent_settlement (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    bill_code VARCHAR(255),
+    bill_state INT,
+    contract_id BIGINT,
+    project_id BIGINT,
+    org_id BIGINT,
+    settlement_date DATETIME,
+    settlement_mny DECIMAL(24,8),
+    settlement_tax_mny DECIMAL(24,8),
+    offset_mny DECIMAL(24,8),
+    sum_apply_mny DECIMAL(24,8),
+    sum_pay_mny DECIMAL(24,8),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
 );

@@ -2,6 +2,10 @@
 CREATE TABLE IF NOT EXISTS ejc_equipment_purchase_contract (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
+    bill_code VARCHAR(255),
+    contract_name VARCHAR(255),
+    sum_pay_mny DECIMAL(24, 8),
+    sum_prepay_mny DECIMAL(24, 8),
     org_id BIGINT,
     org_name VARCHAR(255),
     purchase_type VARCHAR(16),
@@ -837,6 +841,20 @@ CREATE TABLE IF NOT EXISTS ejc_equipment_purchase_settlement (
     settlement_tax_mny DECIMAL(24, 8),
     sum_offset_mny DECIMAL(24, 8),
     sum_pay_mny DECIMAL(24, 8),
+    sum_apply_mny DECIMAL(24, 8),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT
+);
+
+-- 143's equipment rent use records: whether a sporadic payment took the record (sporadic_use_flag 1).
+CREATE TABLE IF NOT EXISTS ejc_equipment_rent_use_record (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    sporadic_use_flag INT,
     dr INT DEFAULT 0,
     create_user_code VARCHAR(64),
     create_time DATETIME,

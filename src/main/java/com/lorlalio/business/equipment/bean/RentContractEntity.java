@@ -4,6 +4,8 @@ import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
 
+import java.math.BigDecimal;
+
 /**
  * An equipment rent contract (租赁合同): what its supplements copy from it, and whether it has any
  * (supplementFlag 1, else 0).
@@ -70,5 +72,38 @@ public class RentContractEntity extends BaseEntity {
 
     public void setBillState(Integer billState) {
         this.billState = billState;
+    }
+
+    @TableField(value = "contract_tax_mny")
+    private BigDecimal contractTaxMny;
+
+    public BigDecimal getContractTaxMny() {
+        return contractTaxMny;
+    }
+
+    public void setContractTaxMny(BigDecimal contractTaxMny) {
+        this.contractTaxMny = contractTaxMny;
+    }
+
+    @TableField(value = "sum_pay_mny")
+    private BigDecimal sumPayMny;
+
+    public BigDecimal getSumPayMny() {
+        return sumPayMny;
+    }
+
+    public void setSumPayMny(BigDecimal sumPayMny) {
+        this.sumPayMny = sumPayMny;
+    }
+
+    @TableField(value = "sum_prepay_mny")
+    private BigDecimal sumPrepayMny;
+
+    public BigDecimal getSumPrepayMny() {
+        return sumPrepayMny;
+    }
+
+    public void setSumPrepayMny(BigDecimal sumPrepayMny) {
+        this.sumPrepayMny = sumPrepayMny;
     }
 }

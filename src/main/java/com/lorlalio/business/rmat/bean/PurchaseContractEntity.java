@@ -126,4 +126,48 @@ public class PurchaseContractEntity extends BaseEntity {
     public void setBillState(Integer billState) {
         this.billState = billState;
     }
+
+    @TableField(value = "bill_code")
+    private String billCode;
+
+    public String getBillCode() {
+        return billCode;
+    }
+
+    public void setBillCode(String billCode) {
+        this.billCode = billCode;
+    }
+
+    @TableField(value = "contract_name")
+    private String contractName;
+
+    public String getContractName() {
+        return contractName;
+    }
+
+    public void setContractName(String contractName) {
+        this.contractName = contractName;
+    }
+
+    @TableField(value = "sum_pay_mny")
+    private BigDecimal sumPayMny;
+
+    public BigDecimal getSumPayMny() {
+        return sumPayMny;
+    }
+
+    public void setSumPayMny(BigDecimal sumPayMny) {
+        this.sumPayMny = sumPayMny;
+    }
+
+    @TableField(value = "sum_prepay_mny")
+    private BigDecimal sumPrepayMny;
+
+    public BigDecimal getSumPrepayMny() {
+        return sumPrepayMny;
+    }
+
+    public void setSumPrepayMny(BigDecimal sumPrepayMny) {
+        this.sumPrepayMny = sumPrepayMny;
+    }
 }

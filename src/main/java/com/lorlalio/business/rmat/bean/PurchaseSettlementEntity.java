@@ -28,4 +28,6 @@ public class PurchaseSettlementEntity extends BaseEntity {
     private BigDecimal settlementTaxMny;
     private BigDecimal sumOffsetMny;
     private BigDecimal sumPayMny;
+
+    private BigDecimal sumApplyMny;
 }

@@ -30,4 +30,6 @@ public interface PurchaseContractMapper extends BaseCrudMapper<PurchaseContractE
 
     List<EquipmentReportVo> getMonthEquipmentMny(@Param("projectId") Long projectId, @Param("lastDay") Integer lastDay);
 
+    List<EquipmentReportVo> getEquipment(@Param("projectId") Long projectId);
+
 }

@@ -67,4 +67,29 @@ class PayContractControllerTest extends ServiceTestSupport {
         mvc(SERVICE).perform(post(SERVICE, "/payContract/saveOrUpdate").content(body)).andExpect(jsonPath("$.msg").value("存在相同编码，不允许保存!"));
         assertEquals(1, jdbcTemplate.queryForObject("SELECT count(*) FROM ejc_finance_pay_contract WHERE bill_code = 'FK-9'", Integer.class));
     }
+
+    @Test
+    void aPayApplyRefersToTheProjectsEquipmentContractsAndTheSettlementsLeftToApply() throws Exception {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_org_org (id, tenant_id, code, name, org_type, dr) VALUES (1, 1, 'ORG1', '一公司', 1, 0)");
+        jdbcTemplate.update("DELETE FROM ejc_equipment_purchase_contract WHERE id = 6569001");
+        jdbcTemplate.update("DELETE FROM ejc_equipment_rent_contract WHERE id IN (6569002, 6569003)");
+        jdbcTemplate.update("DELETE FROM ejc_equipment_purchase_settlement WHERE id = 6569011");
+        jdbcTemplate.update("INSERT INTO ejc_equipment_purchase_contract (id, tenant_id, bill_code, contract_name, project_id, org_id, contract_tax_mny, bill_state, dr)"
+                + " VALUES (6569001, 1, 'CG-6569', '塔吊采购', 6569000, 1, 300, 1, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_equipment_rent_contract (id, tenant_id, bill_code, contract_name, project_id, org_id, contract_tax_mny, bill_state, dr)"
+                + " VALUES (6569002, 1, 'ZL-6569', '泵车租赁', 6569000, 1, 80, 3, 0), (6569003, 1, 'ZL-6570', '未提交', 6569000, 1, 90, 0, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_equipment_purchase_settlement (id, tenant_id, bill_code, contract_id, project_id, org_id, settlement_tax_mny, bill_state, dr)"
+                + " VALUES (6569011, 1, 'JS-6569', 6569001, 6569000, 1, 500, 3, 0)");
+        mvc(SERVICE).perform(post(SERVICE, "/payContract/queryContractRefer").param("condition", "{\"projectId\":6569000}"))
+                .andExpect(jsonPath("$.data.total").value(2))
+                .andExpect(jsonPath("$.data.records[?(@.contractType == 2)].billCode").value("CG-6569"))
+                .andExpect(jsonPath("$.data.records[?(@.contractType == 3)].billCode").value("ZL-6569"));
+        // the approved application FK-2 takes 50 of the settlement's 500
+        jdbcTemplate.update("INSERT INTO ejc_finance_pay_contract_settle (id, tenant_id, payapply_id, settle_id, body_apply_mny, dr) VALUES (6569021, 1, 404802, 6569011, 50, 0)");
+        mvc(SERVICE).perform(get(SERVICE, "/payContract/querySettleRefer")
+                        .param("condition", "{\"contractId\":6569001,\"orgId\":1,\"contractType\":2}"))
+                .andExpect(jsonPath("$.data.records[0].id").value(6569011))
+                .andExpect(jsonPath("$.data.records[0].surplusApplyMny").value(450.0));
+        jdbcTemplate.update("DELETE FROM ejc_finance_pay_contract_settle WHERE id = 6569021");
+    }
 }

@@ -70,11 +70,11 @@ public class PurchaseContractServiceImpl extends BaseServiceImpl<PurchaseContrac
 
     @Override
     public List<EquipmentReportVo> getMonthEquipmentMny(Long id, Integer month) {
-        throw new UnsupportedOperationException("getMonthEquipmentMny");
+        return baseMapper.getMonthEquipmentMny(id, month);
     }
 
     @Override
     public List<EquipmentReportVo> getEquipment(Long id) {
-        throw new UnsupportedOperationException("getEquipment");
+        return baseMapper.getEquipment(id);
     }
 }
