@@ -403,6 +403,8 @@ CREATE TABLE IF NOT EXISTS ejc_prormat_contract_clause (
 CREATE TABLE IF NOT EXISTS ejc_prormat_contract (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
+    sum_pay_mny DECIMAL(24,8),
+    sum_prepay_mny DECIMAL(24,8),
     bill_code VARCHAR(255),
     bill_state INT,
     change_status INT,
@@ -966,6 +968,9 @@ CREATE TABLE IF NOT EXISTS ejc_prormat_restitute_scrap (
 CREATE TABLE IF NOT EXISTS ejc_prormat_settle (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
+    offset_mny DECIMAL(24,8),
+    sum_apply_mny DECIMAL(24,8),
+    sum_pay_mny DECIMAL(24,8),
     bill_code VARCHAR(255),
     bill_push_flag VARCHAR(255),
     bill_state INT,

@@ -12,9 +12,9 @@ import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.RequestParam;
 
 /**
- * 周转材料合同API
+ * 周转材料合同API（项目周转材服务 ejc-prormat-web 的租赁合同与结算单）
  */
-@FeignClient(name = "ejc-rmat-web", url = "${common.env.feign-client-url}", path = "ejc-rmat-web")
+@FeignClient(contextId = "rmatContractPayApi", name = "ejc-prormat-web", url = "${common.env.feign-client-url}", path = "ejc-prormat-web")
 public interface IRmatContractApi {
 
     @GetMapping("/api/rmatContract/updateRentSettleSumApplyMny")

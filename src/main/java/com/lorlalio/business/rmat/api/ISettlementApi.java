@@ -9,9 +9,9 @@ import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.RequestParam;
 
 /**
- * 周转材料结算API
+ * 周转材料结算API（项目周转材服务 ejc-prormat-web 的结算单）
  */
-@FeignClient(name = "ejc-rmat-web", contextId = "rmatSettlementApi", url = "${common.env.feign-client-url}", path = "ejc-rmat-web", fallback = SettlementHystrix.class)
+@FeignClient(name = "ejc-prormat-web", contextId = "rmatSettlementApi", url = "${common.env.feign-client-url}", path = "ejc-prormat-web", fallback = SettlementHystrix.class)
 public interface ISettlementApi {
 
     @GetMapping("/api/rmatContract/getRentSettlementById")

@@ -116,4 +116,8 @@ public class ContractEntity extends BaseEntity {
     private BigDecimal changingTaxMny;
 
     private Long targetResultId;
+
+    private BigDecimal sumPayMny;
+
+    private BigDecimal sumPrepayMny;
 }

@@ -93,4 +93,10 @@ public class SettleEntity extends BaseEntity {
     private String supOperatorUserCode;
 
     private BigDecimal costTax;
+
+    private BigDecimal offsetMny;
+
+    private BigDecimal sumApplyMny;
+
+    private BigDecimal sumPayMny;
 }
