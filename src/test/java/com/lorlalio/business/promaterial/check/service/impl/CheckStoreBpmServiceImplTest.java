@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 /**
  * Part 135's check-store hook (bean "checkStore"): approval marks the bill booked and pushes it to
  * HT (nothing answers HT here: only logged); a store-type-0 bill's rows go to the store service's
- * stock management, whose fallback refuses, and so does its rollback on un-approval.
+ * stock management (ejc-store-web) as its in-flows, which its un-approval rolls back.
  */
 class CheckStoreBpmServiceImplTest extends ServiceTestSupport {
 
@@ -30,18 +30,21 @@ class CheckStoreBpmServiceImplTest extends ServiceTestSupport {
     }
 
     @Test
-    void approvalBooksTheBillAndStockManagementRefusesTheStoreTypeZeroBills() throws Exception {
+    void approvalBooksTheBillAndItsStoreTypeZeroRowsGoIntoTheStoreUntilUnapproved() throws Exception {
+        jdbcTemplate.update("DELETE FROM ejc_store_flow WHERE source_id = 135702");
         mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor?billTypeCode=PROMATERIAL_CHECK_STORE&billId=135701&state=1"))
                 .andExpect(jsonPath("$.code").value(0));
         assertEquals(1, flag(135701));
 
-        mvc(SERVICE).perform(post(SERVICE, "/billState/afterAbstainingProcessor?billTypeCode=PROMATERIAL_CHECK_STORE&billId=135702&state=0"))
-                .andExpect(jsonPath("$.msg").value("网络问题， 调用库存管理失败。"));
-        assertEquals(0, flag(135702));
-
         mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor?billTypeCode=PROMATERIAL_CHECK_STORE&billId=135702&state=1"))
-                .andExpect(jsonPath("$.code").value(1))
-                .andExpect(jsonPath("$.msg").value("调用库存管理失败,错误信息：网络问题， 调用库存管理失败。"));
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals(2, jdbcTemplate.queryForObject("SELECT num FROM ejc_store_flow WHERE source_id = 135702 AND source_detail_id = 135703"
+                + " AND store_id = 7 AND dr = 0", Integer.class));
+
+        mvc(SERVICE).perform(post(SERVICE, "/billState/afterAbstainingProcessor?billTypeCode=PROMATERIAL_CHECK_STORE&billId=135702&state=0"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals(0, flag(135702));
+        assertEquals(0, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_store_flow WHERE source_id = 135702 AND dr = 0", Integer.class));
     }
 
     private int flag(long id) {
