@@ -12,7 +12,7 @@ import org.springframework.web.bind.annotation.RequestParam;
 /**
  * The rent receipts service of the project side: it takes in the bills of equipment rented out to a
  * project (order, start bill, settlement), drops them, and follows the ledger's equipment states.
- * No part holds it (path chosen in the style of IReceiptsApi), so RentReceiptsHystrix answers.
+ * Its path is chosen in the style of IReceiptsApi.
  */
 @FeignClient(contextId = "rentReceiptsApi", name = "ejc-proequipment-web", url = "${common.env.feign-client-url}", path = "ejc-proequipment-web", fallback = RentReceiptsHystrix.class)
 public interface IRentReceiptsApi {

@@ -9,8 +9,7 @@ import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 
 /**
- * The store service's account settle marks (ejc-store-web; not in this program, so the fallback
- * answers).
+ * The store service's account settle marks (ejc-store-web).
  */
 @FeignClient(name = "ejc-store-web", contextId = "accountSettleApi", url = "${common.env.feign-client-url}", path = "ejc-store-web", fallback = AccountSettleHystrix.class)
 public interface IAccountSettleApi {

@@ -11,7 +11,7 @@ import org.springframework.web.bind.annotation.RequestMethod;
 import java.util.List;
 
 /**
- * The store service's in/out flows (ejc-store-web; not in this program).
+ * The store service's in/out flows (ejc-store-web).
  */
 @FeignClient(name = "ejc-store-web", url = "${common.env.feign-client-url}", path = "ejc-store-web")
 public interface IStoreFlowApi {

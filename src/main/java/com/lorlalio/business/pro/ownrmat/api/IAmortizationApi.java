@@ -12,7 +12,7 @@ import java.util.Map;
 
 /**
  * The own turnover materials' amortization (residual rate by material), of the pro own rmat
- * service (ejc-proownrmat-web; not in this program).
+ * service (ejc-proownrmat-web).
  */
 @FeignClient(name = "ejc-proownrmat-web", url = "${common.env.feign-client-url}", path = "ejc-proownrmat-web")
 public interface IAmortizationApi {

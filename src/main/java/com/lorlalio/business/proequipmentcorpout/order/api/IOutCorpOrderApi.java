@@ -8,8 +8,8 @@ import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 
 /**
- * The equipment company's order service: the rent orders of type "1" are handed to it (the service
- * is not in this program: OutCorpOrderHystrix answers).
+ * The equipment company's order service: the rent orders of type "1" are handed to it
+ * (ejc-proequipmentcorpout-web).
  */
 @FeignClient(name = "ejc-proequipmentcorpout-web", url = "${common.env.feign-client-url}", path = "ejc-proequipmentcorpout-web", fallback = OutCorpOrderHystrix.class)
 public interface IOutCorpOrderApi {
