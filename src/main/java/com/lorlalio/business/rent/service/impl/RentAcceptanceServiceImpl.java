@@ -13,6 +13,7 @@ import java.util.List;
 import javax.servlet.http.HttpServletRequest;
 import com.alibaba.fastjson.JSONObject;
 import com.lorlalio.business.proequipmentcorppur.utils.CommonUtils;
+import com.lorlalio.business.utils.SupSignSyncUtil;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.skeleton.dataPush.ISystemDataPushService;
 import org.slf4j.Logger;
@@ -50,7 +51,8 @@ public class RentAcceptanceServiceImpl extends BaseServiceImpl<RentAcceptanceMap
 
     @Override
     public String updateBillSupSignSyncInfo(HttpServletRequest request) {
-        throw new UnsupportedOperationException("IRentAcceptanceService.updateBillSupSignSyncInfo");
+        // 验收单的附件单据类型
+        return SupSignSyncUtil.updateBillSupSignSyncInfo(this, request, "BT220317000000015");
     }
 
     @Override

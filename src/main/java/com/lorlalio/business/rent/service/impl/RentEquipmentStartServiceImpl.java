@@ -4,6 +4,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.lorlalio.business.rent.bean.RentEquipmentStartEntity;
 import com.lorlalio.business.rent.mapper.RentEquipmentStartMapper;
 import com.lorlalio.business.rent.service.IRentEquipmentStartService;
+import com.lorlalio.business.utils.SupSignSyncUtil;
+import com.lorlalio.framework.core.exception.BusinessException;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 import javax.servlet.http.HttpServletRequest;
@@ -38,11 +40,14 @@ public class RentEquipmentStartServiceImpl extends BaseServiceImpl<RentEquipment
 
     @Override
     public String updateBillSupSignSyncInfo(HttpServletRequest request) {
-        throw new UnsupportedOperationException("IRentEquipmentStartService.updateBillSupSignSyncInfo");
+        // 启用单的附件单据类型
+        return SupSignSyncUtil.updateBillSupSignSyncInfo(this, request, "BT220221000000003");
     }
 
     @Override
     public void delById(Long id) {
-        throw new UnsupportedOperationException("IRentEquipmentStartService.delById");
+        if (Boolean.FALSE.equals(baseMapper.delById(id))) {
+            throw new BusinessException("删除失败!");
+        }
     }
 }

@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.lorlalio.business.rent.bean.RentEquipmentStopEntity;
 import com.lorlalio.business.rent.mapper.RentEquipmentStopMapper;
 import com.lorlalio.business.rent.service.IRentEquipmentStopService;
+import com.lorlalio.business.utils.SupSignSyncUtil;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 import javax.servlet.http.HttpServletRequest;
@@ -33,7 +34,8 @@ public class RentEquipmentStopServiceImpl extends BaseServiceImpl<RentEquipmentS
 
     @Override
     public String updateBillSupSignSyncInfo(HttpServletRequest request) {
-        throw new UnsupportedOperationException("IRentEquipmentStopService.updateBillSupSignSyncInfo");
+        // 停用单的附件单据类型
+        return SupSignSyncUtil.updateBillSupSignSyncInfo(this, request, "BT220221000000004");
     }
 
     @Override

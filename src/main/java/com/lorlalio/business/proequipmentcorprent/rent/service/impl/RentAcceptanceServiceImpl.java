@@ -19,6 +19,7 @@ import org.apache.ibatis.annotations.Param;
 import org.springframework.stereotype.Service;
 import com.alibaba.fastjson.JSONObject;
 import com.lorlalio.business.proequipmentcorppur.utils.CommonUtils;
+import com.lorlalio.business.utils.SupSignSyncUtil;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.skeleton.dataPush.ISystemDataPushService;
 import org.slf4j.Logger;
@@ -58,7 +59,8 @@ public class RentAcceptanceServiceImpl extends BaseServiceImpl<RentAcceptanceMap
 
     @Override
     public String updateBillSupSignSyncInfo(HttpServletRequest request) {
-        throw new UnsupportedOperationException("IRentAcceptanceService.updateBillSupSignSyncInfo");
+        // 验收单的附件单据类型
+        return SupSignSyncUtil.updateBillSupSignSyncInfo(this, request, "BT220317000000015");
     }
 
     @Override
