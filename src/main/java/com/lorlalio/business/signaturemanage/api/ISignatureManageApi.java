@@ -17,7 +17,7 @@ import org.springframework.web.bind.annotation.RequestParam;
  * Failed calls fall back to SignatureManageHystrix, which returns an error response instead of
  * throwing.
  */
-@FeignClient(name = "ejc-signatureManage-web", url = "${common.env.feign-client-url}", path = "ejc-signatureManage-web", fallback = SignatureManageHystrix.class)
+@FeignClient(name = "ejc-signatureManage-web", url = "${common.env.feign-client-url}", path = "ejc-signaturemanage-web", fallback = SignatureManageHystrix.class)
 public interface ISignatureManageApi {
 
     @PostMapping("/api/signatureManage/initiateSignature")

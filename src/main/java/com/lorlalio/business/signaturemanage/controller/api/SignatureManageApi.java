@@ -1,9 +1,12 @@
 package com.lorlalio.business.signaturemanage.controller.api;
 
 import com.lorlalio.business.signaturemanage.service.ISignMgrService;
+import com.lorlalio.business.signaturemanage.vo.SignMgrPreviewVO;
 import com.lorlalio.business.signaturemanage.vo.SignMgrVO;
+import com.lorlalio.framework.core.kit.mapper.BeanMapper;
 import com.lorlalio.framework.core.response.CommonResponse;
 
+import java.util.List;
 import java.util.Map;
 
 import javax.servlet.http.HttpServletRequest;
@@ -45,6 +48,14 @@ public class SignatureManageApi {
         return CommonResponse.success("发起签章，操作成功！", contractId);
     }
 
+
+    /**
+     * 单据所给签章状态的签章文件
+     */
+    @PostMapping("/previewContract")
+    public CommonResponse<List<SignMgrPreviewVO>> previewContract(@RequestParam("billId") Long billId, @RequestBody List<String> signStatus) {
+        return CommonResponse.success(BeanMapper.mapList(signMgrService.previewContract(billId, signStatus), SignMgrPreviewVO.class));
+    }
 
     /**
      * 契约锁合同状态，全局事件切片

@@ -10,6 +10,7 @@ import com.lorlalio.business.signaturemanage.bean.SignMgrSignatoryEntity;
 import com.lorlalio.business.signaturemanage.enums.SignMgrSignatoryEnum;
 import com.lorlalio.business.signaturemanage.mapper.SignMgrMapper;
 import com.lorlalio.business.signaturemanage.service.ISignMgrLogService;
+import com.lorlalio.business.signaturemanage.service.ISignMgrPreviewService;
 import com.lorlalio.business.signaturemanage.service.ISignMgrService;
 import com.lorlalio.business.signaturemanage.service.ISignMgrSignatoryService;
 import com.lorlalio.business.signaturemanage.vo.InitSignatureVO;
@@ -96,6 +97,8 @@ public class SignMgrServiceImpl extends BaseServiceImpl<SignMgrMapper, SignMgrEn
     ISignMgrSignatoryService signMgrSignatoryService;
     @Autowired
     ISignMgrLogService signMgrLogService;
+    @Autowired
+    ISignMgrPreviewService signMgrPreviewService;
 
     @Autowired
     private SignMgrMapper signMgrMapper;
@@ -591,7 +594,12 @@ public class SignMgrServiceImpl extends BaseServiceImpl<SignMgrMapper, SignMgrEn
 
     @Override
     public List<SignMgrPreviewEntity> previewContract(Long id, List<String> previewSignIds) {
-        throw new UnsupportedOperationException("previewContract");
+        // 单据当前签章的状态在所给状态内时，返回其签章文件
+        long count = count(new QueryWrapper<SignMgrEntity>().eq("bill_id", id).eq("del_flag", 0).in("sign_status", previewSignIds));
+        if (count == 0) {
+            return new ArrayList<>();
+        }
+        return signMgrPreviewService.list(new QueryWrapper<SignMgrPreviewEntity>().eq("bill_id", id).eq("del_flag", 0));
     }
 
     @Override
