@@ -74,3 +74,17 @@ CREATE TABLE IF NOT EXISTS ejc_prjfinance_duty_letter_costlist (
     update_time DATETIME,
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
+
+-- 任务书: a project's duty letter, whose cost list (ejc_prjfinance_duty_letter_costlist) adds and takes off costs.
+CREATE TABLE IF NOT EXISTS ejc_prjfinance_duty_letter (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    project_id BIGINT,
+    bill_state INT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
