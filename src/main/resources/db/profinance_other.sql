@@ -120,3 +120,7 @@ CREATE TABLE IF NOT EXISTS ejc_profinance_cw_push (
     YJSQTZJF DECIMAL(20,8),
     YZFQTZJF DECIMAL(20,8)
 ) DEFAULT CHARSET = utf8mb4;
+
+-- the contract a receipt register is received on, and its payer (for the contract receipt reports of the rent-out)
+ALTER TABLE ejc_profinance_receipt_register ADD COLUMN IF NOT EXISTS contract_id BIGINT;
+ALTER TABLE ejc_profinance_receipt_register ADD COLUMN IF NOT EXISTS supplier_id BIGINT;

@@ -239,3 +239,22 @@ CREATE TABLE IF NOT EXISTS ejc_profinance_glodon_project_relate_detail (
     update_time DATETIME,
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
+
+-- 工资单: a subcontract's labour wages of a month (belong_month yyyy-MM); settle_id is the subcontract settlement
+-- that took it.
+CREATE TABLE IF NOT EXISTS ejc_profinance_salary (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    bill_code VARCHAR(255),
+    bill_state INT,
+    contract_id BIGINT,
+    belong_month VARCHAR(16),
+    total_salary_mny DECIMAL(20,4),
+    settle_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
