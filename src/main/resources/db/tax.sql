@@ -60,3 +60,31 @@ CREATE TABLE IF NOT EXISTS ejc_tax_invoice_receive (
     update_time DATETIME,
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
+
+-- a received invoice's project, contract and supplier, and the amount the payments and receipts used of it
+ALTER TABLE ejc_tax_invoice_receive ADD COLUMN IF NOT EXISTS bill_state INT;
+ALTER TABLE ejc_tax_invoice_receive ADD COLUMN IF NOT EXISTS project_id BIGINT;
+ALTER TABLE ejc_tax_invoice_receive ADD COLUMN IF NOT EXISTS depend_on_project VARCHAR(8);
+ALTER TABLE ejc_tax_invoice_receive ADD COLUMN IF NOT EXISTS contract_id BIGINT;
+ALTER TABLE ejc_tax_invoice_receive ADD COLUMN IF NOT EXISTS contract_type VARCHAR(8);
+ALTER TABLE ejc_tax_invoice_receive ADD COLUMN IF NOT EXISTS supplier_id BIGINT;
+ALTER TABLE ejc_tax_invoice_receive ADD COLUMN IF NOT EXISTS supplier_name VARCHAR(255);
+ALTER TABLE ejc_tax_invoice_receive ADD COLUMN IF NOT EXISTS use_invoice_tax_mny DECIMAL(24,8);
+
+-- 开票登记: the sales invoices opened to customers, on a contract or none.
+CREATE TABLE IF NOT EXISTS ejc_tax_invoice_open (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    bill_state INT,
+    project_id BIGINT,
+    contract_id BIGINT,
+    customer_id BIGINT,
+    invoice_tax_mny DECIMAL(24,8),
+    use_invoice_tax_mny DECIMAL(24,8),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
