@@ -799,3 +799,95 @@ CREATE TABLE IF NOT EXISTS ejc_share_unit (
     dr INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
 ALTER TABLE ejc_share_unit ADD COLUMN IF NOT EXISTS alias_name VARCHAR(255);
+
+-- The Kingdee sign-in stand-in (ejc-kingdee-web): a tenant's ERP login; and the Kingdee interface log
+-- stand-in (ejc-kingdeelog-web): the logs of the pushes to Kingdee.
+CREATE TABLE IF NOT EXISTS kingdee_stub_login (
+    tenant_id BIGINT NOT NULL PRIMARY KEY,
+    db_id VARCHAR(64),
+    username VARCHAR(64),
+    app_id VARCHAR(128),
+    app_secret VARCHAR(255)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS kingdee_stub_interface_log (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    bill_id BIGINT,
+    kingdee_bill_type VARCHAR(64),
+    bill_rule_code VARCHAR(64),
+    api_type VARCHAR(16),
+    request_url VARCHAR(1024),
+    status INT,
+    error_msg TEXT,
+    cost_time BIGINT,
+    request_param TEXT,
+    response_result TEXT,
+    create_time DATETIME
+) DEFAULT CHARSET = utf8mb4;
+
+-- The operation platform's exit applies (ejc-op-web), one a source bill.
+CREATE TABLE IF NOT EXISTS op_stub_apply (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    source_id VARCHAR(64),
+    source_type VARCHAR(64),
+    data TEXT,
+    push_time DATETIME
+) DEFAULT CHARSET = utf8mb4;
+
+-- The market service's project sets (ejc-promarket-web), one a source bill; data is the set as sent.
+CREATE TABLE IF NOT EXISTS promarket_stub_project_set (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    source_bill_id BIGINT,
+    name VARCHAR(255),
+    data TEXT
+) DEFAULT CHARSET = utf8mb4;
+
+-- The settlement centre (ejc-settle-web): a project's drawing plan details, and the drawing packages
+-- reported to it (data as sent), one a package and major.
+CREATE TABLE IF NOT EXISTS settle_stub_draw_plan_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    pid BIGINT,
+    project_id BIGINT,
+    drwgrp_code VARCHAR(64),
+    settlement_center_major VARCHAR(64),
+    settlement_center_major_name VARCHAR(255)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS settle_stub_dc_drwgrp_info (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    dc_drwgrp_info_id BIGINT,
+    major_id VARCHAR(64),
+    project_id BIGINT,
+    data TEXT,
+    receive_time DATETIME
+) DEFAULT CHARSET = utf8mb4;
+
+-- The tenant and account service (ejc-oms-web) and the identity service (ejc-idm-web): a supplier's
+-- collaboration tenant, the accounts of a tenant by mobile number, and their roles.
+CREATE TABLE IF NOT EXISTS oms_stub_tenant (
+    tenant_id BIGINT NOT NULL PRIMARY KEY,
+    supplier_type VARCHAR(16),
+    supplier_id BIGINT,
+    name VARCHAR(255),
+    social_credit_code VARCHAR(64),
+    system_id VARCHAR(64)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS oms_stub_user (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    mobile VARCHAR(32),
+    name VARCHAR(255),
+    email VARCHAR(255)
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS idm_stub_user_role (
+    user_id BIGINT NOT NULL,
+    tenant_id BIGINT NOT NULL,
+    role_name VARCHAR(64) NOT NULL,
+    PRIMARY KEY (user_id, tenant_id, role_name)
+) DEFAULT CHARSET = utf8mb4;

@@ -29,6 +29,7 @@ import org.springframework.web.bind.annotation.RequestMethod;
 import org.springframework.web.client.HttpClientErrorException;
 import org.springframework.web.client.RestClientException;
 import org.springframework.web.client.RestTemplate;
+import org.springframework.web.util.UriComponentsBuilder;
 
 /**
  * Stand-in for the gateway between the construction side's systems and the suppliers' cloud. Each
@@ -89,7 +90,14 @@ public class SystemDataPushServiceStub implements ISystemDataPushService {
     public CommonResponse<String> exchangeDataWithUniversal(String url, RequestMethod method, String json, String appId, String secret, String host) {
         jdbcTemplate.update("INSERT INTO data_push_stub (url, method, supplier_id, data, file_names, push_time) VALUES (?, ?, ?, ?, ?, NOW())",
                 url, method.name(), appId, json, "");
-        return universal(host + url, HttpMethod.valueOf(method.name()), method == RequestMethod.GET ? null : json, MediaType.APPLICATION_JSON);
+        String address = host + url;
+        if (method == RequestMethod.GET && json != null && json.trim().startsWith("{")) {
+            // a GET carries the parameters in its query
+            UriComponentsBuilder query = UriComponentsBuilder.fromHttpUrl(address);
+            JSONObject.parseObject(json).forEach(query::queryParam);
+            address = query.build().toUriString();
+        }
+        return universal(address, HttpMethod.valueOf(method.name()), method == RequestMethod.GET ? null : json, MediaType.APPLICATION_JSON);
     }
 
     /** Sends the body to the program's service at the address (without "/openapi") in the caller's tenant. */
