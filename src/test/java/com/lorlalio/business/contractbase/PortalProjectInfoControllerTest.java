@@ -34,6 +34,8 @@ class PortalProjectInfoControllerTest extends ContractbaseTestSupport {
             jdbcTemplate.update("DELETE FROM ejc_conbase_portal_project_info" + table);
         }
         jdbcTemplate.update("INSERT IGNORE INTO ejc_org_org (id, tenant_id, code, name, org_type, dr) VALUES (1, 1, 'ORG1', '一公司', 1, 0)");
+        jdbcTemplate.update("DELETE p FROM ejc_share_project_pool_set p JOIN promarket_stub_project_set s ON p.source_id = s.id WHERE s.source_bill_id = 54342");
+        jdbcTemplate.update("DELETE FROM promarket_stub_project_set WHERE source_bill_id = 54342");
     }
 
     @Test
@@ -140,8 +142,11 @@ class PortalProjectInfoControllerTest extends ContractbaseTestSupport {
         jdbcTemplate.update(INSERT + "(54341, 1, 0, 1, '甲项目', 'JT1', 'XM1', 1, NULL, NULL, NULL, NULL, NULL),"
                 + " (54342, 1, 0, 1, '乙项目', 'JT2', 'XM2', 1, NULL, 1, NULL, NULL, NULL)");
         mvc(SERVICE).perform(get(SERVICE, "/portalProjectInfo/pushProjectSet?id=54341")).andExpect(jsonPath("$.msg").value("项目名称不能为空"));
-        // the market's project set (ejc-market-web) holds no /projectSet endpoints: its client's fallback answers
-        refused(get(SERVICE, "/portalProjectInfo/pushProjectSet?id=54342"));
+        // the market's project set (ejc-promarket-web) is kept under the bill and its project put in the project pool
+        mvc(SERVICE).perform(get(SERVICE, "/portalProjectInfo/pushProjectSet?id=54342"))
+                .andExpect(jsonPath("$.code").value(0)).andExpect(jsonPath("$.data.name").value("乙项目"));
+        assertEquals("乙项目", jdbcTemplate.queryForObject("SELECT p.name FROM ejc_share_project_pool_set p JOIN promarket_stub_project_set s"
+                + " ON p.source_id = s.id WHERE s.source_bill_id = 54342", String.class));
     }
 
     @Test

@@ -17,7 +17,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 /**
  * Part 205's linker account consumer: each linker of the message has its coordination account asked of the
  * platform (ejc-oms-web, through the data push stand-in) by the supplier service, as a material or a subcontract
- * linker of its supplier's tenant.
+ * linker of its supplier's tenant, and keeps the account the platform opened.
  */
 class LinkerAccCooListenerTest extends ServiceTestSupport {
 
@@ -50,6 +50,8 @@ class LinkerAccCooListenerTest extends ServiceTestSupport {
         jdbcTemplate.update(zds("DELETE FROM ejc_supplier_sub WHERE id = 92105102"));
         jdbcTemplate.update(zds("DELETE FROM ejc_supplier_sub_linker WHERE id = 92105103"));
         jdbcTemplate.update("DELETE FROM data_push_stub WHERE url = ? AND data LIKE '%\"billId\":\"9210510%'", USER_URL);
+        jdbcTemplate.update("DELETE r FROM idm_stub_user_role r JOIN oms_stub_user u ON u.id = r.user_id WHERE u.mobile LIKE '1390009210%'");
+        jdbcTemplate.update("DELETE FROM oms_stub_user WHERE mobile LIKE '1390009210%'");
     }
 
     private JSONObject accountAsked(String linkerType, long linkerId) throws InterruptedException {
@@ -73,6 +75,12 @@ class LinkerAccCooListenerTest extends ServiceTestSupport {
         assertThat(material.getString("supplierId")).isEqualTo("92105100");
         assertThat(material.getString("tenantId")).isEqualTo("92105190");
         assertThat(material.getString("mobile")).isEqualTo("13900092101");
+        String kept = zds("SELECT COUNT(*) FROM ejc_supplier_material_linker WHERE id = 92105101 AND coordination = '1' AND sup_user_id = "
+                + "(SELECT id FROM oms_stub_user WHERE tenant_id = 92105190 AND mobile = '13900092101')");
+        for (int i = 0; i < 100 && jdbcTemplate.queryForObject(kept, Integer.class) == 0; i++) {
+            Thread.sleep(200);
+        }
+        assertThat(jdbcTemplate.queryForObject(kept, Integer.class)).isEqualTo(1);
 
         JSONObject sub = accountAsked("sub", 92105103L);
         assertThat(sub.getString("linkSupType")).isEqualTo("sub");

@@ -16,8 +16,8 @@ import org.springframework.beans.factory.annotation.Autowired;
 
 /**
  * Part 209's project manager account consumer: a manager without an account has it asked of the platform
- * (ejc-oms-web, through the data push stand-in) as a subcontract project manager of its supplier's tenant; a
- * manager whose account is open ("1") asks nothing.
+ * (ejc-oms-web, through the data push stand-in) as a subcontract project manager of its supplier's tenant, and
+ * keeps the account the platform opened; a manager whose account is open ("1") asks nothing.
  */
 class ProjectManagerCooListenerTest extends ServiceTestSupport {
 
@@ -46,6 +46,8 @@ class ProjectManagerCooListenerTest extends ServiceTestSupport {
         jdbcTemplate.update(zds("DELETE FROM ejc_supplier_sub WHERE id = 92106000"));
         jdbcTemplate.update(zds("DELETE FROM ejc_supplier_sub_project_manager WHERE id IN (92106001, 92106002)"));
         jdbcTemplate.update("DELETE FROM data_push_stub WHERE url = ? AND data LIKE '%\"billId\":\"9210600%'", USER_URL);
+        jdbcTemplate.update("DELETE r FROM idm_stub_user_role r JOIN oms_stub_user u ON u.id = r.user_id WHERE u.mobile = '13900092601'");
+        jdbcTemplate.update("DELETE FROM oms_stub_user WHERE mobile = '13900092601'");
     }
 
     private void send(long managerId) {
@@ -79,8 +81,12 @@ class ProjectManagerCooListenerTest extends ServiceTestSupport {
         assertThat(request.getString("email")).isEqualTo("a92106001@example.com");
         // the messages are taken in order: the open manager's came first and asked nothing
         assertThat(asked(92106002L)).isEmpty();
-        // nothing answers the platform here: the error is logged and the manager stays without account
-        assertThat(jdbcTemplate.queryForObject(zds("SELECT coordination FROM ejc_supplier_sub_project_manager WHERE id = 92106001"),
-                String.class)).isEqualTo("0");
+        // the platform opened the account in the supplier's tenant: the manager keeps it
+        String managed = zds("SELECT COUNT(*) FROM ejc_supplier_sub_project_manager m WHERE id = 92106001 AND coordination = '1' AND sup_user_id = "
+                + "(SELECT id FROM oms_stub_user WHERE tenant_id = 92106090 AND mobile = '13900092601')");
+        for (int i = 0; i < 100 && jdbcTemplate.queryForObject(managed, Integer.class) == 0; i++) {
+            Thread.sleep(200);
+        }
+        assertThat(jdbcTemplate.queryForObject(managed, Integer.class)).isEqualTo(1);
     }
 }
