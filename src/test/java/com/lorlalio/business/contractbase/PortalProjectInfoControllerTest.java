@@ -34,8 +34,9 @@ class PortalProjectInfoControllerTest extends ContractbaseTestSupport {
             jdbcTemplate.update("DELETE FROM ejc_conbase_portal_project_info" + table);
         }
         jdbcTemplate.update("INSERT IGNORE INTO ejc_org_org (id, tenant_id, code, name, org_type, dr) VALUES (1, 1, 'ORG1', '一公司', 1, 0)");
-        jdbcTemplate.update("DELETE p FROM ejc_share_project_pool_set p JOIN promarket_stub_project_set s ON p.source_id = s.id WHERE s.source_bill_id = 54342");
-        jdbcTemplate.update("DELETE FROM promarket_stub_project_set WHERE source_bill_id = 54342");
+        jdbcTemplate.update("DELETE p FROM ejc_share_project_pool_set p JOIN promarket_stub_project_set s ON p.source_id = s.id"
+                + " WHERE s.source_bill_id IN (54342, 54353)");
+        jdbcTemplate.update("DELETE FROM promarket_stub_project_set WHERE source_bill_id IN (54342, 54353)");
     }
 
     @Test
@@ -164,7 +165,9 @@ class PortalProjectInfoControllerTest extends ContractbaseTestSupport {
         assertEquals("旧名称", jdbcTemplate.queryForObject("SELECT name FROM ejc_conbase_portal_project_info_change_his WHERE info_source_id = 54353"
                 + " AND bill_code = 'XMBG0001'", String.class));
         assertEquals(1, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_conbase_portal_project_info_change WHERE id = 54354 AND effectuate_date IS NOT NULL", Integer.class));
-        // an approved project info goes on to the market's project set, whose client answers from its fallback here
-        refused(post(SERVICE, "/billState/afterApprovalProcessor?billTypeCode=BT_PROJECT_INFO&billId=54353&state=3"));
+        // an approved project info goes on to the market's project set and the project pool
+        ok(post(SERVICE, "/billState/afterApprovalProcessor?billTypeCode=BT_PROJECT_INFO&billId=54353&state=3"));
+        assertEquals("新名称", jdbcTemplate.queryForObject("SELECT p.name FROM ejc_share_project_pool_set p JOIN promarket_stub_project_set s"
+                + " ON p.source_id = s.id WHERE s.source_bill_id = 54353", String.class));
     }
 }

@@ -45,7 +45,7 @@ class SalaryApiTest extends ServiceTestSupport {
 
         mvc(PROSUB).perform(post(PROSUB, "/processSettle/saveOrUpdate").content("{\"contractId\":\"96714001\",\"contractType\":0,\"settleType\":0,"
                         + "\"orgId\":\"1\",\"contractTaxMny\":1000,\"taxMny\":300,\"mny\":300,\"settleDate\":\"2024-03-31 00:00:00\",\"billState\":0,"
-                        + "\"settleSalaryList\":[{\"sourceId\":\"96714011\",\"sourceBillCode\":\"GZ-1\",\"salaryMny\":300,\"rowState\":\"add\"}]}"))
+                        + "\"settleDetailList\":[],\"settleSalaryList\":[{\"sourceId\":\"96714011\",\"sourceBillCode\":\"GZ-1\",\"salaryMny\":300,\"rowState\":\"add\"}]}"))
                 .andExpect(jsonPath("$.code").value(0));
         Long settleId = jdbcTemplate.queryForObject("SELECT id FROM ejc_prosub_settle WHERE contract_id = 96714001", Long.class);
         assertEquals(settleId, jdbcTemplate.queryForObject("SELECT settle_id FROM ejc_profinance_salary WHERE id = 96714011", Long.class));
