@@ -12,8 +12,8 @@ import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 
 /**
- * The HR system's effect of the personnel bills approved in ejc-hrm-web. No controller of the program
- * maps these endpoints (hr's IUserChangeService has none), so calls are answered by UserChangeHystrix.
+ * The HR system's effect of the personnel bills approved in ejc-hrm-web (hr's UserChangeApi); a failed call
+ * is answered by UserChangeHystrix.
  */
 @FeignClient(name = "ejc-hr-web", url = "${common.env.feign-client-url}", path = "ejc-hr-web",
         fallback = UserChangeHystrix.class)
