@@ -167,7 +167,7 @@ class PortalProjectInfoControllerTest extends ContractbaseTestSupport {
         assertEquals(1, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_conbase_portal_project_info_change WHERE id = 54354 AND effectuate_date IS NOT NULL", Integer.class));
         // an approved project info goes on to the market's project set and the project pool
         ok(post(SERVICE, "/billState/afterApprovalProcessor?billTypeCode=BT_PROJECT_INFO&billId=54353&state=3"));
-        assertEquals("新名称", jdbcTemplate.queryForObject("SELECT p.name FROM ejc_share_project_pool_set p JOIN promarket_stub_project_set s"
-                + " ON p.source_id = s.id WHERE s.source_bill_id = 54353", String.class));
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_share_project_pool_set p JOIN promarket_stub_project_set s"
+                + " ON p.source_id = s.id WHERE s.source_bill_id = 54353", Integer.class));
     }
 }

@@ -53,7 +53,7 @@ class SubContractApiTest extends ServiceTestSupport {
         jdbcTemplate.update("INSERT INTO erp_stub_bill (id, form_id, number, model) VALUES (96719091, 'PUR_PurchaseOrder', 'CGDD-1', '{}')");
         jdbcTemplate.update("INSERT INTO ejc_labor_settlement (id, tenant_id, content_id, bill_state, cb_final_money, create_time, dr)"
                 + " VALUES (96719021, 1, 96719001, 1, 400, NOW(), 0)");
-        mvc(FINANCE).perform(get(FINANCE, "/kingdee/saveLabSettle2NeedPayOrder/96719021")).andExpect(jsonPath("$.code").value(0));
+        mvc(FINANCE).perform(get(FINANCE, "/api/kingdee/saveLabSettle2NeedPayOrder/96719021")).andExpect(jsonPath("$.code").value(0));
         JSONObject order = JSONObject.parseObject(jdbcTemplate.queryForObject("SELECT model FROM erp_stub_bill WHERE id = 96719091", String.class));
         assertEquals(0, new BigDecimal("400").compareTo(order.getJSONArray("FPOOrderEntry").getJSONObject(0).getBigDecimal("FTaxPrice")));
         String payable = jdbcTemplate.queryForObject("SELECT model FROM erp_stub_bill WHERE form_id = 'AP_Payable' AND model LIKE '%96719021%'", String.class);
