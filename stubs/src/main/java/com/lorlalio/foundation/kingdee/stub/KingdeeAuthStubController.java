@@ -13,8 +13,8 @@ import org.springframework.web.bind.annotation.RestController;
 
 /**
  * Stand-in for the platform's Kingdee sign-in service (ejc-kingdee-web, not part of this program)
- * that 004's Kingdee pushes ask for the ERP login (IKingdeeAuthApi): the login of the caller's
- * tenant as an administrator keeps it in kingdee_stub_login; a tenant with none is refused.
+ * that 004's Kingdee pushes ask for the ERP login (IKingdeeAuthApi): the login an administrator keeps
+ * for the caller's tenant in kingdee_stub_login; a tenant with none is refused.
  */
 @RestController
 public class KingdeeAuthStubController {
