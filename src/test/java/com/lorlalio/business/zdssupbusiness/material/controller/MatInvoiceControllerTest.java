@@ -30,4 +30,18 @@ class MatInvoiceControllerTest extends ServiceTestSupport {
         assertEquals(0, new BigDecimal("11").compareTo(jdbcTemplate.queryForObject("SELECT total_tax_mny FROM `" + db
                 + "`.ejc_supbusiness_mat_invoice WHERE id = ?", BigDecimal.class, id)));
     }
+
+    /**
+     * The suppliers' side reads a setting of the platform's parameters through the supply chain
+     * gateway (ejc-support-web's open getByCode).
+     */
+    @Test
+    void aSettingIsReadFromThePlatformsParameters() throws Exception {
+        jdbcTemplate.update("DELETE FROM ejc_support_param WHERE id = 96721001");
+        jdbcTemplate.update("INSERT INTO ejc_support_param (id, tenant_id, code, value_data, dr) VALUES (96721001, 1, 'OCR_96721', '2', 0)");
+        mvc(SERVICE).perform(post(SERVICE, "/matInvoice/getParamsSetting?paramCode=OCR_96721"))
+                .andExpect(jsonPath("$.code").value(0)).andExpect(jsonPath("$.data.valueData").value("2"));
+        mvc(SERVICE).perform(post(SERVICE, "/matInvoice/getParamsSetting?paramCode=OCR_96729")).andExpect(jsonPath("$.code").value(1));
+        jdbcTemplate.update("DELETE FROM ejc_support_param WHERE id = 96721001");
+    }
 }
