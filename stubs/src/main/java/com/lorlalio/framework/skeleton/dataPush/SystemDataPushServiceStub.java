@@ -91,7 +91,7 @@ public class SystemDataPushServiceStub implements ISystemDataPushService {
         jdbcTemplate.update("INSERT INTO data_push_stub (url, method, supplier_id, data, file_names, push_time) VALUES (?, ?, ?, ?, ?, NOW())",
                 url, method.name(), appId, json, "");
         String address = host + url;
-        if (method == RequestMethod.GET && json != null && json.trim().startsWith("{")) {
+        if (method == RequestMethod.GET && json != null && json.trim().startsWith("{") && !JSONObject.parseObject(json).isEmpty()) {
             // a GET carries the parameters in its query
             UriComponentsBuilder query = UriComponentsBuilder.fromHttpUrl(address);
             JSONObject.parseObject(json).forEach(query::queryParam);
