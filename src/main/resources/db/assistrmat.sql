@@ -906,6 +906,8 @@ CREATE TABLE IF NOT EXISTS ejc_assistrmat_start_detail (
 
 CREATE TABLE IF NOT EXISTS ejc_assistrmat_start (
     id BIGINT NOT NULL PRIMARY KEY,
+    contract_id BIGINT,
+    bill_state INT,
     tenant_id BIGINT,
     sup_operate_time DATETIME,
     sup_operator_name VARCHAR(255),
@@ -933,6 +935,8 @@ CREATE TABLE IF NOT EXISTS ejc_assistrmat_stop_detail (
 
 CREATE TABLE IF NOT EXISTS ejc_assistrmat_stop (
     id BIGINT NOT NULL PRIMARY KEY,
+    contract_id BIGINT,
+    bill_state INT,
     tenant_id BIGINT,
     sup_operate_time DATETIME,
     sup_operator_name VARCHAR(255),

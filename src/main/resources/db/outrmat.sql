@@ -775,6 +775,8 @@ CREATE TABLE IF NOT EXISTS ejc_outrmat_settle_other (
 
 CREATE TABLE IF NOT EXISTS ejc_outrmat_start (
     id BIGINT NOT NULL PRIMARY KEY,
+    contract_id BIGINT,
+    bill_state INT,
     sup_operate_time DATETIME,
     sup_operator_name VARCHAR(255),
     sup_operator_phone VARCHAR(255),
@@ -802,6 +804,7 @@ CREATE TABLE IF NOT EXISTS ejc_outrmat_stop_detail (
 
 CREATE TABLE IF NOT EXISTS ejc_outrmat_stop (
     id BIGINT NOT NULL PRIMARY KEY,
+    bill_state INT,
     sup_operate_time DATETIME,
     sup_operator_name VARCHAR(255),
     sup_operator_phone VARCHAR(255),

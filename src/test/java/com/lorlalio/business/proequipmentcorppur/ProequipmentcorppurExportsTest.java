@@ -5,11 +5,11 @@ import com.lorlalio.ExportTemplateTestSupport;
 import org.junit.jupiter.api.Test;
 
 /**
- * The exports of ejc-proequipmentcorppur-web: each answers its template filled with a stored row.
+ * The exports of ejc-proequipmentp-web: each answers its template filled with a stored row.
  */
 class ProequipmentcorppurExportsTest extends ExportTemplateTestSupport {
 
-    private static final String SERVICE = "ejc-proequipmentcorppur-web";
+    private static final String SERVICE = "ejc-proequipmentp-web";
 
     @Test
     void eachExportCarriesAStoredRow() throws Exception {

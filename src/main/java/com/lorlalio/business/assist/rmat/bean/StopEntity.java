@@ -12,6 +12,10 @@ public class StopEntity extends BaseEntity {
 
     private static final long serialVersionUID = 1L;
 
+    private Long contractId;
+
+    private Integer billState;
+
     private Date supOperateTime;
 
     private String supOperatorName;

@@ -15,6 +15,12 @@ public class OutRmatStartEntity extends BaseEntity {
 
     private static final long serialVersionUID = 1L;
 
+    @TableField("contract_id")
+    private Long contractId;
+
+    @TableField("bill_state")
+    private Integer billState;
+
     @TableField("sup_operate_time")
     private Date supOperateTime;
 

@@ -17,6 +17,9 @@ public class OutRmatStopEntity extends BaseEntity {
 
     private static final long serialVersionUID = 1L;
 
+    @TableField("bill_state")
+    private Integer billState;
+
     @TableField("bill_push_flag")
     private Integer billPushFlag;
 

@@ -1,6 +1,7 @@
 package com.lorlalio.business.promaterial.sale.service.impl;
 
-import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.lorlalio.ServiceTestSupport;
@@ -10,7 +11,7 @@ import org.junit.jupiter.api.Test;
 
 /**
  * Part 135's sale hook (bean "sale"): approving a sale books its rows out of the store through the
- * store service's stock management, which the program does not hold, so its fallback refuses.
+ * store service's stock management (ejc-store-web's flows), the abstain rolls them back.
  */
 class SaleBpmServiceImplTest extends ServiceTestSupport {
 
@@ -22,6 +23,7 @@ class SaleBpmServiceImplTest extends ServiceTestSupport {
                 + " VALUES (135600, 1, 'PROMATERIAL_SALE', '材料销售', 'sale', 0)");
         jdbcTemplate.update("DELETE FROM ejc_promaterial_sale");
         jdbcTemplate.update("DELETE FROM ejc_promaterial_sale_detail");
+        jdbcTemplate.update("DELETE FROM ejc_store_flow WHERE source_id = 135601");
         jdbcTemplate.update("INSERT INTO ejc_promaterial_sale (id, tenant_id, bill_code, bill_state, store_id, store_name, dr)"
                 + " VALUES (135601, 1, 'XS-1', 1, 7, '一号库', 0)");
         jdbcTemplate.update("INSERT INTO ejc_promaterial_sale_detail (id, tenant_id, sale_id, material_id, material_name, num, price, money, dr)"
@@ -29,12 +31,17 @@ class SaleBpmServiceImplTest extends ServiceTestSupport {
     }
 
     @Test
-    void anApprovedSaleIsRefusedWhileStockManagementDoesNotAnswer() throws Exception {
+    void anApprovedSaleGoesOutOfTheStoreUntilItIsAbstained() throws Exception {
         mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor?billTypeCode=PROMATERIAL_SALE&billId=135601&state=1"))
-                .andExpect(jsonPath("$.code").value(1))
-                .andExpect(jsonPath("$.msg").value("调用库存管理失败,错误信息：网络问题， 调用库存管理失败。"));
-        assertNull(jdbcTemplate.queryForObject("SELECT approve_time FROM ejc_promaterial_sale WHERE id = 135601", java.util.Date.class));
+                .andExpect(jsonPath("$.code").value(0));
+        assertNotNull(jdbcTemplate.queryForObject("SELECT approve_time FROM ejc_promaterial_sale WHERE id = 135601", java.util.Date.class));
+        assertEquals(1, flows());
         mvc(SERVICE).perform(post(SERVICE, "/billState/afterAbstainingProcessor?billTypeCode=PROMATERIAL_SALE&billId=135601&state=0"))
-                .andExpect(jsonPath("$.msg").value("调用库存管理失败,错误信息：网络问题， 调用库存管理失败。"));
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals(0, flows());
+    }
+
+    private int flows() {
+        return jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_store_flow WHERE source_id = 135601 AND dr = 0", Integer.class);
     }
 }
