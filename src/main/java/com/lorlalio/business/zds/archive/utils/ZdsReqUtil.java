@@ -1,6 +1,10 @@
 package com.lorlalio.business.zds.archive.utils;
 
+import com.alibaba.fastjson.JSONObject;
 import com.lorlalio.framework.core.kit.time.DateFormatUtil;
+import com.lorlalio.framework.core.util.HttpTookit;
+import org.apache.commons.lang3.StringUtils;
+import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Component;
 import org.springframework.util.DigestUtils;
@@ -11,7 +15,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * ERP 请求工具：ERP 地址（erp.reqHost、erp.reqSecHost）、签名请求头（appid、ticket、sign）、MD5 与 id 转 GUID。
+ * ERP 请求工具：ERP 地址（erp.reqHost、erp.reqSecHost）、签名请求头（appid、ticket、sign）、推送、MD5 与 id 转 GUID。
  */
 @Component
 public class ZdsReqUtil {
@@ -62,6 +66,21 @@ public class ZdsReqUtil {
         headers.put("ticket", nowStr);
         headers.put("sign", toMD5(secret + toMD5(appId) + toMD5(nowStr)));
         return headers;
+    }
+
+    /**
+     * 推送数据至 ERP（erp.reqHost）的 /cefoc/yql 接口：ERP 返回 status 为 ok 时为 null，否则为调用方提示的失败原因
+     */
+    public static String pushToErp(String path, Object rows) {
+        try {
+            String resp = HttpTookit.postByJson(reqHost + path, JSONObject.toJSONString(rows), getErpHeaders(), 180000, 180000);
+            LoggerFactory.getLogger(ZdsReqUtil.class).info("推送ERP：url-{}，参数：{}，结果：{}", path, JSONObject.toJSONString(rows), resp);
+            JSONObject answer = JSONObject.parseObject(resp);
+            return "ok".equals(answer.getString("status")) ? null : "ERP处理失败！" + StringUtils.defaultString(answer.getString("info"));
+        } catch (Exception e) {
+            LoggerFactory.getLogger(ZdsReqUtil.class).error("推送ERP异常：url-{}", path, e);
+            return "推送ERP处理失败！";
+        }
     }
 
     public static String toMD5(String str) {
