@@ -3,6 +3,7 @@ package com.lorlalio.business.zdssupplier.material.service.impl;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
+import com.alibaba.fastjson.JSONObject;
 import com.lorlalio.ServiceTestSupport;
 
 import java.util.Map;
@@ -12,7 +13,7 @@ import org.junit.jupiter.api.Test;
 
 /**
  * 199's material supplier access hook (bean "matSupplierAccess"): the checks before submitting, the invite's status
- * on submit, and the refused unapproval.
+ * on submit, the approved archive and its push to the ERP, and the refused unapproval.
  */
 class MatSupplierAccessBpmServiceImplTest extends ServiceTestSupport {
 
@@ -99,7 +100,19 @@ class MatSupplierAccessBpmServiceImplTest extends ServiceTestSupport {
             assertEquals("6222", jdbcTemplate.queryForObject(zds("SELECT bank_number FROM ejc_supplier_material_bank WHERE supplier_id = ?"), String.class, supplier.get("id")));
             assertEquals(91990019L, jdbcTemplate.queryForObject(zds("SELECT source_detail_id FROM ejc_supplier_material_attaches WHERE supplier_id = ?"), Long.class, supplier.get("id")));
             assertEquals("6", jdbcTemplate.queryForObject(zds("SELECT status FROM ejc_supplier_material_invite WHERE id = 91990012"), String.class));
+
+            // Beside the approval the new supplier is pushed to the ERP (its stand-in) under the ERP id the archive gave it.
+            String status = zds("SELECT sync_erp_status FROM ejc_supplier_material WHERE access_id = 91990011");
+            for (int i = 0; i < 50 && "pushing".equals(jdbcTemplate.queryForObject(status, String.class)); i++) {
+                Thread.sleep(200);
+            }
+            assertEquals("syncSuccess", jdbcTemplate.queryForObject(status, String.class));
+            JSONObject erp = JSONObject.parseObject(jdbcTemplate.queryForObject("SELECT body FROM zds_erp_stub_row WHERE list = 'MESupplier' AND sid = ?",
+                    String.class, jdbcTemplate.queryForObject(zds("SELECT third_source_id FROM ejc_supplier_material WHERE access_id = 91990011"), String.class)));
+            assertEquals("新钢材厂", erp.getString("CompanyName"));
+            assertEquals("6222", erp.getJSONArray("BankList").getJSONObject(0).getString("BankAccount"));
         } finally {
+            jdbcTemplate.update("DELETE FROM zds_erp_stub_row WHERE list = 'MESupplier' AND body LIKE '%新钢材厂%'");
             jdbcTemplate.update(zds("DELETE FROM ejc_supplier_material_linker WHERE supplier_id IN (SELECT id FROM ejc_supplier_material WHERE access_id = 91990011)"));
             jdbcTemplate.update(zds("DELETE FROM ejc_supplier_material_bank WHERE supplier_id IN (SELECT id FROM ejc_supplier_material WHERE access_id = 91990011)"));
             jdbcTemplate.update(zds("DELETE FROM ejc_supplier_material_attaches WHERE supplier_id IN (SELECT id FROM ejc_supplier_material WHERE access_id = 91990011)"));

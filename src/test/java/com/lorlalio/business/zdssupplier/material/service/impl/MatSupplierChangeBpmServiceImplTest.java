@@ -1,21 +1,20 @@
 package com.lorlalio.business.zdssupplier.material.service.impl;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
+import com.alibaba.fastjson.JSONObject;
 import com.lorlalio.ServiceTestSupport;
 
 import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
-import org.springframework.web.util.NestedServletException;
 
 /**
  * The material change bills' hooks: "matSupplierChange" (approvers, the status moves with their flow rows, the
- * approval's checks and its write into the supplier archive) and "matLinkerChange" (a running change of the
- * linker refused, rejection frees the linker, approval rolled back when the ERP sync is missing).
+ * approval's checks, its write into the supplier archive and the archive's push to the ERP beside it) and
+ * "matLinkerChange" (a running change of the linker refused, rejection frees the linker, approval pushes the supplier).
  */
 class MatSupplierChangeBpmServiceImplTest extends ServiceTestSupport {
 
@@ -33,6 +32,15 @@ class MatSupplierChangeBpmServiceImplTest extends ServiceTestSupport {
     private void billType(long id, String code, String bean) {
         jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, bill_name, service_name, dr)"
                 + " VALUES (?, 1, ?, ?, ?, 0)", id, code, code, bean);
+    }
+
+    /** The supplier's ERP status once the push that its approval starts beside it is done. */
+    private String erpStatusAfterPush(long id) throws InterruptedException {
+        String sql = zds("SELECT sync_erp_status FROM ejc_supplier_material WHERE id = ?");
+        for (int i = 0; i < 50 && "pushing".equals(jdbcTemplate.queryForObject(sql, String.class, id)); i++) {
+            Thread.sleep(200);
+        }
+        return jdbcTemplate.queryForObject(sql, String.class, id);
     }
 
     @Test
@@ -81,13 +89,17 @@ class MatSupplierChangeBpmServiceImplTest extends ServiceTestSupport {
         mvc(SERVICE).perform(post(SERVICE, String.format(SUPPLIER_HOOK, "beforeApprovalProcessor"))).andExpect(jsonPath("$.code").value(0));
 
         mvc(SERVICE).perform(post(SERVICE, String.format(SUPPLIER_HOOK, "afterApprovalProcessor"))).andExpect(jsonPath("$.code").value(0));
-        Map<String, Object> archive = jdbcTemplate.queryForMap(zds("SELECT code, name, company_grade, source_type, sync_erp_status"
+        Map<String, Object> archive = jdbcTemplate.queryForMap(zds("SELECT code, name, company_grade, source_type"
                 + " FROM ejc_supplier_material WHERE id = 91995001"));
         assertEquals("GYS-91995001", archive.get("code"));
         assertEquals("新名供应商", archive.get("name"));
         assertEquals("临时", archive.get("company_grade"));
         assertEquals("3", archive.get("source_type"));
-        assertEquals("pushing", archive.get("sync_erp_status"));
+        assertEquals("syncSuccess", erpStatusAfterPush(91995001));
+        JSONObject erp = JSONObject.parseObject(jdbcTemplate.queryForObject("SELECT body FROM zds_erp_stub_row WHERE list = 'MESupplier'"
+                + " AND body LIKE '%GYS-91995001%'", String.class));
+        assertEquals("新名供应商", erp.getString("CompanyName"));
+        assertEquals("CAT-SID", erp.getJSONArray("GoodsList").getJSONObject(0).getString("GoodsTypeSid"));
         Map<String, Object> info = jdbcTemplate.queryForMap(zds("SELECT material_sid, brand_sid FROM ejc_supplier_material_material_info"
                 + " WHERE id = 91995002 AND dr = 0"));
         assertEquals("CAT-SID", info.get("material_sid"));
@@ -122,9 +134,11 @@ class MatSupplierChangeBpmServiceImplTest extends ServiceTestSupport {
         mvc(SERVICE).perform(post(SERVICE, String.format(LINKER_HOOK, "afterSubmitProcessor"))).andExpect(jsonPath("$.code").value(0));
         assertEquals(4, jdbcTemplate.queryForObject(zds("SELECT receive_status FROM ejc_supplier_material_linker_change WHERE id = 91995021"), Integer.class));
 
-        // The ERP sync the approval ends with is outside: the whole approval rolls back, the linker keeps its data.
-        assertThrows(NestedServletException.class, () -> mvc(SERVICE).perform(post(SERVICE, String.format(LINKER_HOOK, "afterApprovalProcessor"))));
-        assertEquals("旧联系人", jdbcTemplate.queryForObject(zds("SELECT name FROM ejc_supplier_material_linker WHERE id = 91995020"), String.class));
+        // The approval writes the change into the linker and pushes its supplier to the ERP.
+        mvc(SERVICE).perform(post(SERVICE, String.format(LINKER_HOOK, "afterApprovalProcessor"))).andExpect(jsonPath("$.code").value(0));
+        assertEquals("新联系人", jdbcTemplate.queryForObject(zds("SELECT name FROM ejc_supplier_material_linker WHERE id = 91995020"), String.class));
+        assertEquals("新联系人", JSONObject.parseObject(jdbcTemplate.queryForObject("SELECT body FROM zds_erp_stub_row WHERE list = 'MESupplier'"
+                + " AND body LIKE '%GYS-91995025%'", String.class)).getJSONArray("LinkerList").getJSONObject(0).getString("LinkerName"));
 
         mvc(SERVICE).perform(post(SERVICE, String.format(LINKER_HOOK, "afterHasBpmBack"))).andExpect(jsonPath("$.code").value(0));
         Map<String, Object> linker = jdbcTemplate.queryForMap(zds("SELECT change_id, change_status FROM ejc_supplier_material_linker WHERE id = 91995020"));

@@ -2,9 +2,10 @@ package com.lorlalio.business.zdssupplier.sub.service.impl;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
+import com.alibaba.fastjson.JSONObject;
 import com.lorlalio.ServiceTestSupport;
 
 import org.junit.jupiter.api.AfterEach;
@@ -44,6 +45,7 @@ class LinkerChangeBpmServiceImplTest extends ServiceTestSupport {
         jdbcTemplate.update(zds("DELETE FROM ejc_supplier_sub_linker WHERE id IN (92095102, 92095103)"));
         jdbcTemplate.update(zds("DELETE FROM ejc_supplier_sub_linker_change WHERE id = 92095120"));
         jdbcTemplate.update(zds("DELETE FROM ejc_supplier_sub_type_manager WHERE id = 92095131"));
+        jdbcTemplate.update("DELETE FROM zds_erp_stub_row WHERE id = 92695101");
     }
 
     @Test
@@ -82,12 +84,25 @@ class LinkerChangeBpmServiceImplTest extends ServiceTestSupport {
                 .andExpect(jsonPath("$.msg").value("无法撤回!"));
     }
 
+    /** The subcontractor was pushed before (it has the ERP's stamp), so the change is an edit of what the ERP holds. */
     @Test
-    void anApprovalNeedsTheErpSyncAndIsRolledBackWithoutIt() {
+    void anApprovalTheErpRefusesIsRolledBackAndOneItTakesReachesTheErp() throws Exception {
         jdbcTemplate.update(zds("UPDATE ejc_supplier_sub_linker SET user_type = 2 WHERE id = 92095103"));
-        assertThrows(Exception.class, () -> mvc(SERVICE).perform(post(SERVICE, hook("afterApprovalProcessor"))));
+        jdbcTemplate.update(zds("UPDATE ejc_supplier_sub SET third_source_id = 'SUB-ERP-9511', sys_last_upd = '2024-01-01 00:00:00' WHERE id = 92095101"));
+        mvc(SERVICE).perform(post(SERVICE, hook("afterApprovalProcessor")))
+                .andExpect(jsonPath("$.code").value(1))
+                .andExpect(jsonPath("$.msg").value("ERP处理失败！数据不存在：SUB-ERP-9511"));
         assertEquals("九五联系人", jdbcTemplate.queryForObject(zds("SELECT name FROM ejc_supplier_sub_linker WHERE id = 92095102"), String.class));
         assertNull(jdbcTemplate.queryForObject(zds("SELECT legal_person FROM ejc_supplier_sub WHERE id = 92095101"), String.class));
         assertNull(jdbcTemplate.queryForObject(zds("SELECT receive_status FROM ejc_supplier_sub_linker_change WHERE id = 92095120"), Integer.class));
+
+        jdbcTemplate.update("INSERT INTO zds_erp_stub_row (id, list, sid, body) VALUES (92695101, 'SubContractor', 'SUB-ERP-9511',"
+                + " '{\"C_PS_SubContractorInfoOID\":\"SUB-ERP-9511\",\"CompanyName\":\"九五联系分包\"}')");
+        mvc(SERVICE).perform(post(SERVICE, hook("afterApprovalProcessor"))).andExpect(jsonPath("$.code").value(0));
+        assertEquals("九五新名", jdbcTemplate.queryForObject(zds("SELECT name FROM ejc_supplier_sub_linker WHERE id = 92095102"), String.class));
+        assertEquals("syncSuccess", jdbcTemplate.queryForObject(zds("SELECT sync_erp_status FROM ejc_supplier_sub WHERE id = 92095101"), String.class));
+        JSONObject erp = JSONObject.parseObject(jdbcTemplate.queryForObject("SELECT body FROM zds_erp_stub_row WHERE id = 92695101", String.class));
+        assertEquals("FB-9511", erp.getString("Ma_id"));
+        assertTrue(erp.getJSONArray("LinkerList").stream().anyMatch(linker -> "九五新名".equals(((JSONObject) linker).getString("LinkerName"))));
     }
 }

@@ -3,6 +3,7 @@ package com.lorlalio.business.zdssupplier.sub.service.impl;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
+import com.alibaba.fastjson.JSONObject;
 import com.lorlalio.ServiceTestSupport;
 
 import java.util.Map;
@@ -12,7 +13,8 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * 199's subcontractor change hook ("supplierChange"), as the workflow calls it.
+ * 199's subcontractor change hook ("supplierChange"), as the workflow calls it; the approved change reaches the ERP
+ * (its stand-in) beside it.
  */
 class SupplierChangeBpmServiceImplTest extends ServiceTestSupport {
 
@@ -62,6 +64,7 @@ class SupplierChangeBpmServiceImplTest extends ServiceTestSupport {
             jdbcTemplate.update(zds("DELETE FROM " + table + " WHERE id BETWEEN 92095000 AND 92095099"));
         }
         jdbcTemplate.update(zds("DELETE FROM ejc_supplier_sub_change_flow WHERE change_id = 92095020"));
+        jdbcTemplate.update("DELETE FROM zds_erp_stub_row WHERE list = 'SubContractor' AND body LIKE '%FB-9501%'");
     }
 
     @Test
@@ -111,11 +114,10 @@ class SupplierChangeBpmServiceImplTest extends ServiceTestSupport {
     void anApprovedChangeIsWrittenBackToTheArchiveKeepingItsErpKeys() throws Exception {
         mvc(SERVICE).perform(post(SERVICE, hook("afterApprovalProcessor", 92095020))).andExpect(jsonPath("$.code").value(0));
 
-        Map<String, Object> supplier = jdbcTemplate.queryForMap(zds("SELECT code, name, source_type, sync_erp_status FROM ejc_supplier_sub WHERE id = 92095001"));
+        Map<String, Object> supplier = jdbcTemplate.queryForMap(zds("SELECT code, name, source_type FROM ejc_supplier_sub WHERE id = 92095001"));
         assertEquals("FB-9501", supplier.get("code"));
         assertEquals("九五分包新", supplier.get("name"));
         assertEquals("3", supplier.get("source_type"));
-        assertEquals("pushing", supplier.get("sync_erp_status"));
         Map<String, Object> bank = jdbcTemplate.queryForMap(zds("SELECT open_bank, bank_third_source_id, bank_sid, bank_category_sid FROM ejc_supplier_sub_bank WHERE id = 92095002"));
         assertEquals("九五开户行", bank.get("open_bank"));
         assertEquals("B-ERP", bank.get("bank_third_source_id"));
@@ -126,5 +128,17 @@ class SupplierChangeBpmServiceImplTest extends ServiceTestSupport {
         assertEquals("F-ERP", jdbcTemplate.queryForObject(zds("SELECT third_source_id FROM ejc_supplier_sub_attaches WHERE id = 92095005"), String.class));
         assertEquals("M-ERP", jdbcTemplate.queryForObject(zds("SELECT third_source_id FROM ejc_supplier_sub_project_manager WHERE id = 92095003"), String.class));
         assertEquals("6", jdbcTemplate.queryForObject(zds("SELECT status FROM ejc_supplier_sub_change WHERE id = 92095020"), String.class));
+
+        // Beside the approval, once it is committed, the changed subcontractor is pushed to the ERP with its rows' ERP keys.
+        String status = zds("SELECT sync_erp_status FROM ejc_supplier_sub WHERE id = 92095001");
+        for (int i = 0; i < 50 && "pushing".equals(jdbcTemplate.queryForObject(status, String.class)); i++) {
+            Thread.sleep(200);
+        }
+        assertEquals("syncSuccess", jdbcTemplate.queryForObject(status, String.class));
+        JSONObject erp = JSONObject.parseObject(jdbcTemplate.queryForObject("SELECT body FROM zds_erp_stub_row WHERE list = 'SubContractor'"
+                + " AND body LIKE '%FB-9501%'", String.class));
+        assertEquals("九五分包新", erp.getString("CompanyName"));
+        assertEquals("B-ERP", erp.getJSONArray("BankList").getJSONObject(0).getString("C_PS_SubContractorBankOID"));
+        assertEquals("M-ERP", erp.getJSONArray("ManagerList").getJSONObject(0).getString("C_PS_SubContractorManagerOID"));
     }
 }
