@@ -3,12 +3,14 @@ package com.lorlalio.business.zdssupplier.material.controller;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
+import com.alibaba.fastjson.JSONObject;
 import com.lorlalio.ServiceTestSupport;
 
 import org.junit.jupiter.api.Test;
 
 /**
- * A material supplier is stored in the caller's tenant and listed there; a second one with the same name is refused.
+ * A material supplier is stored in the caller's tenant and listed there; a second one with the same name is refused; its
+ * ERP id and what the ERP takes of it.
  */
 class MatSupplierControllerTest extends ServiceTestSupport {
 
@@ -31,6 +33,32 @@ class MatSupplierControllerTest extends ServiceTestSupport {
         mvc(SERVICE).perform(post(SERVICE, "/matSupplier/saveOrUpdate").content(supplier.replace("MS199", "MS199B")))
                 .andExpect(jsonPath("$.code").value(1));
         assertEquals(1, jdbcTemplate.queryForObject(zds("SELECT COUNT(*) FROM ejc_supplier_material WHERE name = '物资供应商199'"), Integer.class));
+    }
+
+    /**
+     * No path of the ERP reads suppliers back: a supplier without an ERP id gets one, is shown as the ERP takes it, and
+     * a change of its PO state is pushed to the ERP (added there, since the ERP held none of it) and recorded.
+     */
+    @Test
+    void aSupplierGetsItsErpIdAndItsPoStateIsPushedToTheErp() throws Exception {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_org_employee (id, tenant_id, code, name, dr) VALUES (1, 1, 'tester', 'tester', 0)");
+        jdbcTemplate.update(zds("INSERT INTO ejc_supplier_material (id, tenant_id, code, name, dr) VALUES (92690010, 1, 'WZ-92690010', '九六九PO供应商', 0)"));
+        try {
+            mvc(SERVICE).perform(post(SERVICE, "/matSupplier/syncSupplierErpSid").content("92690010")).andExpect(jsonPath("$.code").value(0));
+            String sid = jdbcTemplate.queryForObject(zds("SELECT third_source_id FROM ejc_supplier_material WHERE id = 92690010"), String.class);
+            mvc(SERVICE).perform(get(SERVICE, "/matSupplier/getSupErpInfo?supplierId=92690010"))
+                    .andExpect(jsonPath("$.data.C_PS_MESupplierInfoOID").value(sid))
+                    .andExpect(jsonPath("$.data.CompanyName").value("九六九PO供应商"));
+
+            mvc(SERVICE).perform(get(SERVICE, "/matSupplier/updatePOSupplierData?supplierId=92690010&poState=1")).andExpect(jsonPath("$.code").value(0));
+            assertEquals(1, JSONObject.parseObject(jdbcTemplate.queryForObject("SELECT body FROM zds_erp_stub_row WHERE list = 'MESupplier' AND sid = ?",
+                    String.class, sid)).getIntValue("IsPO"));
+            assertEquals("是", jdbcTemplate.queryForObject(zds("SELECT after_modify_data FROM ejc_supplier_modify_record WHERE supplier_id = 92690010"), String.class));
+        } finally {
+            jdbcTemplate.update("DELETE FROM zds_erp_stub_row WHERE list = 'MESupplier' AND body LIKE '%WZ-92690010%'");
+            jdbcTemplate.update(zds("DELETE FROM ejc_supplier_modify_record WHERE supplier_id = 92690010"));
+            jdbcTemplate.update(zds("DELETE FROM ejc_supplier_material WHERE id = 92690010"));
+        }
     }
 
     private String zds(String sql) {

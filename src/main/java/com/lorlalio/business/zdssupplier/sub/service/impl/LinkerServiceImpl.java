@@ -35,8 +35,9 @@ import org.springframework.stereotype.Service;
 /**
  * 分包供应商联系人。The lookups and the save answer SubLinkerApi, the uniqueness checks the access
  * hooks, the change status the linker change hook, the coordination account SubLinkerApi's
- * accCoordination (CoordinationUtil); the linker's bill, the deletion of its changes and its sync have no
- * working caller in this program, so they are not written.
+ * accCoordination (CoordinationUtil), the archive's new linker, its account and the disabling of the one it replaces
+ * the linker access hook; the linker's bill, the deletion of its changes and its sync have no working caller in this
+ * program, so they are not written.
  */
 @Service("linkerService")
 public class LinkerServiceImpl extends BaseServiceImpl<LinkerMapper, LinkerEntity> implements ILinkerService {
@@ -221,14 +222,20 @@ public class LinkerServiceImpl extends BaseServiceImpl<LinkerMapper, LinkerEntit
         }
     }
 
+    /**
+     * Saves the linker access bill's linker into the supplier's archive (the archive's linkers hold no code).
+     */
     @Override
     public LinkerVO saveOrUpdate(LinkerVO mdLinkerVO, String psnCode, boolean sync, SupplierEntity supplierEntity) {
-        throw new UnsupportedOperationException("no caller in the program");
+        return saveOrUpdate(mdLinkerVO, supplierEntity);
     }
 
+    /**
+     * Opens the coordination account of the linker in the supplier's tenant.
+     */
     @Override
     public void generateAccount(Long userId, Long tenantId) {
-        throw new UnsupportedOperationException("no caller in the program");
+        createSupAccount(super.selectById(userId), tenantId);
     }
 
     @Override
@@ -243,7 +250,7 @@ public class LinkerServiceImpl extends BaseServiceImpl<LinkerMapper, LinkerEntit
 
     @Override
     public void disableLinker(Long supUserId) {
-        throw new UnsupportedOperationException("no caller in the program");
+        super.update(new UpdateWrapper<LinkerEntity>().set("linker_status", 1).eq("id", supUserId));
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.lorlalio.business.zdssupplier.sub.service.impl;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
+import com.alibaba.fastjson.JSONObject;
 import com.lorlalio.ServiceTestSupport;
 
 import org.junit.jupiter.api.AfterEach;
@@ -10,7 +11,8 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * 199's subcontractor and linker access hooks ("supplierAccess", "linkerAccess"), as the workflow calls them.
+ * 199's subcontractor and linker access hooks ("supplierAccess", "linkerAccess"), as the workflow calls them; an approved
+ * linker reaches the ERP (its stand-in) with its subcontractor.
  */
 class SupplierAccessBpmServiceImplTest extends ServiceTestSupport {
 
@@ -52,7 +54,9 @@ class SupplierAccessBpmServiceImplTest extends ServiceTestSupport {
         jdbcTemplate.update(zds("DELETE FROM ejc_supplier_sub_access_project_manager WHERE id = 92090115"));
         jdbcTemplate.update(zds("DELETE FROM ejc_supplier_sub_project_manager WHERE id = 92090116"));
         jdbcTemplate.update(zds("DELETE FROM ejc_supplier_sub_access_bank WHERE id = 92090118"));
-        jdbcTemplate.update(zds("DELETE FROM ejc_supplier_sub_linker WHERE id = 92090123"));
+        jdbcTemplate.update(zds("DELETE FROM ejc_supplier_sub_linker WHERE id = 92090123 OR supplier_id = 92090121"));
+        jdbcTemplate.update(zds("DELETE FROM ejc_supplier_sub WHERE id = 92090121"));
+        jdbcTemplate.update("DELETE FROM zds_erp_stub_row WHERE list = 'SubContractor' AND body LIKE '%FB-92090121%'");
     }
 
     @Test
@@ -123,5 +127,17 @@ class SupplierAccessBpmServiceImplTest extends ServiceTestSupport {
                 .andExpect(jsonPath("$.code").value(0));
         assertEquals("3", jdbcTemplate.queryForObject(zds("SELECT status FROM ejc_supplier_sub_linker_invite WHERE id = 92090120"), String.class));
         assertEquals(1, jdbcTemplate.queryForObject(zds("SELECT COUNT(*) FROM ejc_supplier_sub_linker_invite_flow WHERE invite_id = 92090120 AND flow_type = '3'"), Integer.class));
+    }
+
+    @Test
+    void anApprovedLinkerJoinsItsSubcontractorWhichIsThenPushedToTheErp() throws Exception {
+        jdbcTemplate.update(zds("INSERT INTO ejc_supplier_sub (id, tenant_id, code, name, coordination, dr) VALUES (92090121, 1, 'FB-92090121', '九二分包', '1', 0)"));
+        mvc(SERVICE).perform(post(SERVICE, hook("afterApprovalProcessor", "ZDS_SUB_LINKER_ACCESS_T", 92090122)))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals("张三", JSONObject.parseObject(jdbcTemplate.queryForObject("SELECT body FROM zds_erp_stub_row WHERE list = 'SubContractor' AND sid = ?",
+                String.class, jdbcTemplate.queryForObject(zds("SELECT third_source_id FROM ejc_supplier_sub WHERE id = 92090121"), String.class)))
+                .getJSONArray("LinkerList").getJSONObject(0).getString("LinkerName"));
+        assertEquals("syncSuccess", jdbcTemplate.queryForObject(zds("SELECT sync_erp_status FROM ejc_supplier_sub_linker WHERE supplier_id = 92090121"), String.class));
+        assertEquals("6", jdbcTemplate.queryForObject(zds("SELECT status FROM ejc_supplier_sub_linker_invite WHERE id = 92090120"), String.class));
     }
 }
