@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * ERP 请求工具：ERP 地址（erp.reqHost、erp.reqSecHost）、签名请求头（appid、ticket、sign）、推送、MD5 与 id 转 GUID。
+ * ERP 请求工具：ERP 地址（erp.reqHost、erp.reqSecHost）、签名请求头（appid、ticket、sign）、MD5 与 id 转 GUID。
  */
 @Component
 public class ZdsReqUtil {
@@ -68,8 +68,20 @@ public class ZdsReqUtil {
         return headers;
     }
 
+    public static String toMD5(String str) {
+        return DigestUtils.md5DigestAsHex(str.getBytes(StandardCharsets.UTF_8));
+    }
+
     /**
-     * 推送数据至 ERP（erp.reqHost）的 /cefoc/yql 接口：ERP 返回 status 为 ok 时为 null，否则为调用方提示的失败原因
+     * id 转 GUID：id 的 32 位十六进制，按 8-4-4-4-12 分段
+     */
+    public static String changeLongToGUID(Long id) {
+        String hex = String.format("%032x", id);
+        return hex.substring(0, 8) + "-" + hex.substring(8, 12) + "-" + hex.substring(12, 16) + "-" + hex.substring(16, 20) + "-" + hex.substring(20);
+    }
+
+    /**
+     * 推送数据至 ERP（erp.reqHost）的 /cefoc/yql 接口（签名）：ERP 返回 status 为 ok 时为 null，否则为调用方提示的失败原因
      */
     public static String pushToErp(String path, Object rows) {
         try {
@@ -81,17 +93,5 @@ public class ZdsReqUtil {
             LoggerFactory.getLogger(ZdsReqUtil.class).error("推送ERP异常：url-{}", path, e);
             return "推送ERP处理失败！";
         }
-    }
-
-    public static String toMD5(String str) {
-        return DigestUtils.md5DigestAsHex(str.getBytes(StandardCharsets.UTF_8));
-    }
-
-    /**
-     * id 转 GUID：id 的 32 位十六进制，按 8-4-4-4-12 分段
-     */
-    public static String changeLongToGUID(Long id) {
-        String hex = String.format("%032x", id);
-        return hex.substring(0, 8) + "-" + hex.substring(8, 12) + "-" + hex.substring(12, 16) + "-" + hex.substring(16, 20) + "-" + hex.substring(20);
     }
 }
