@@ -1,6 +1,10 @@
 package com.lorlalio.business.zds.archive.utils;
 
+import com.alibaba.fastjson.JSONObject;
 import com.lorlalio.framework.core.kit.time.DateFormatUtil;
+import com.lorlalio.framework.core.util.HttpTookit;
+import org.apache.commons.lang3.StringUtils;
+import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Component;
 import org.springframework.util.DigestUtils;
@@ -74,5 +78,20 @@ public class ZdsReqUtil {
     public static String changeLongToGUID(Long id) {
         String hex = String.format("%032x", id);
         return hex.substring(0, 8) + "-" + hex.substring(8, 12) + "-" + hex.substring(12, 16) + "-" + hex.substring(16, 20) + "-" + hex.substring(20);
+    }
+
+    /**
+     * 推送数据至 ERP（erp.reqHost）的 /cefoc/yql 接口（签名）：ERP 返回 status 为 ok 时为 null，否则为调用方提示的失败原因
+     */
+    public static String pushToErp(String path, Object rows) {
+        try {
+            String resp = HttpTookit.postByJson(reqHost + path, JSONObject.toJSONString(rows), getErpHeaders(), 180000, 180000);
+            LoggerFactory.getLogger(ZdsReqUtil.class).info("推送ERP：url-{}，参数：{}，结果：{}", path, JSONObject.toJSONString(rows), resp);
+            JSONObject answer = JSONObject.parseObject(resp);
+            return "ok".equals(answer.getString("status")) ? null : "ERP处理失败！" + StringUtils.defaultString(answer.getString("info"));
+        } catch (Exception e) {
+            LoggerFactory.getLogger(ZdsReqUtil.class).error("推送ERP异常：url-{}", path, e);
+            return "推送ERP处理失败！";
+        }
     }
 }
