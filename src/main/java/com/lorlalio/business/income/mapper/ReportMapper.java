@@ -3,6 +3,8 @@ package com.lorlalio.business.income.mapper;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.lorlalio.business.income.bean.IncomeContractEntity;
+import com.lorlalio.business.income.vo.ContractFinishSettleVO;
+import com.lorlalio.business.income.vo.report.IncomeReportMnyVo;
 import com.lorlalio.business.income.vo.report.ProjectMnyVO;
 import com.lorlalio.business.income.vo.report.ProjectReportVo;
 import com.lorlalio.business.income.vo.report.ReportMonthVo;
@@ -58,6 +60,10 @@ public interface ReportMapper extends BaseCrudMapper<IncomeContractEntity> {
                             @Param("lastDay") Integer lastDay);
 
     List<ProjectReportVo> getMonthProduction(@Param("projectId") Long projectId);
+
+    IncomeReportMnyVo getIncomeMny(@Param("projectId") Long projectId);
+
+    List<ContractFinishSettleVO> queryFinishSettle(@Param("projectIds") List<Long> projectIds);
 
     /**
      * The Page argument lets the MyBatis-Plus pagination interceptor add the count and limit
