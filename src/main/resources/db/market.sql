@@ -271,6 +271,19 @@ CREATE TABLE IF NOT EXISTS ejc_market_stop_work_report (
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
 
+-- 竣工说明 (completion work reports) of projects
+CREATE TABLE IF NOT EXISTS ejc_market_completion_work_report (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    project_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
 CREATE TABLE IF NOT EXISTS ejc_market_resume_work_report (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,

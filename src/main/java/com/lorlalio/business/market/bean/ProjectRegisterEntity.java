@@ -3,6 +3,7 @@ package com.lorlalio.business.market.bean;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
 
+import java.math.BigDecimal;
 import java.util.Date;
 
 /**
@@ -59,6 +60,28 @@ public class ProjectRegisterEntity extends BaseEntity {
 
 	/** 业财融合标识，1 为单据推送 NC 财务系统 */
 	private String industryIntegrationFlag;
+
+	/** 投标前成本测算：项目名称随测算修改 */
+	private Long bidCostId;
+
+	/** 竣工结算金额：项目生效的竣工结算单合计 */
+	private BigDecimal finishSettleMny;
+
+	public Long getBidCostId() {
+		return bidCostId;
+	}
+
+	public void setBidCostId(Long bidCostId) {
+		this.bidCostId = bidCostId;
+	}
+
+	public BigDecimal getFinishSettleMny() {
+		return finishSettleMny;
+	}
+
+	public void setFinishSettleMny(BigDecimal finishSettleMny) {
+		this.finishSettleMny = finishSettleMny;
+	}
 
 	public Long getDeptId() {
 		return deptId;
