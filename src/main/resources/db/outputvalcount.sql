@@ -163,3 +163,18 @@ CREATE TABLE IF NOT EXISTS t_outputvalcount_credit_score (
     update_time DATETIME,
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
+
+-- 产值统计: the output value of an org (project department) in a year (IOutputValueApi.getSumByOrgIds)
+CREATE TABLE IF NOT EXISTS t_outputvalcount_output_value (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    org_id BIGINT,
+    year INT,
+    output_value DECIMAL(20,4),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
