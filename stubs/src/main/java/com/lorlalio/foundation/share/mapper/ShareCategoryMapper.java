@@ -10,7 +10,10 @@ import com.lorlalio.foundation.share.vo.MaterialCategoryVO;
 import com.lorlalio.foundation.share.vo.ProsubCategoryVO;
 import com.lorlalio.foundation.share.vo.ProsubItemVO;
 
+import com.baomidou.mybatisplus.core.conditions.Wrapper;
+
 import java.util.List;
+import java.util.Map;
 
 import org.apache.ibatis.annotations.Mapper;
 import org.apache.ibatis.annotations.Param;
@@ -41,6 +44,9 @@ public interface ShareCategoryMapper {
     @Select({"with recursive s as (select id from ejc_share_subject_org where dr = 0 and subject_name = #{name}",
             " union all select c.id from ejc_share_subject_org c join s on c.parent_id = s.id where c.dr = 0) select id from s"})
     List<Long> selectSubjectOrgIds(@Param("name") String subjectName);
+
+    @Select("select id, subject_code as subjectCode, subject_name as subjectName, parent_id as parentId from ejc_share_subject_org ${ew.customSqlSegment}")
+    List<Map<String, Object>> selectSubjectOrgs(@Param("ew") Wrapper<?> wrapper);
 
     @Select("select id, code, name, inner_code from ejc_share_material_category where parent_id = #{pid} order by inner_code, code")
     List<MaterialCategoryVO> selectMaterialCategoriesByPid(@Param("pid") Long pid);

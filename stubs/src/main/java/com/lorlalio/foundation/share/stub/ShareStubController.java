@@ -1,7 +1,9 @@
 package com.lorlalio.foundation.share.stub;
 
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
+import com.lorlalio.foundation.share.api.IShareSubjectOrgApi;
 import com.lorlalio.foundation.share.bean.ProjectPoolSetEntity;
+import com.lorlalio.foundation.share.mapper.ShareCategoryMapper;
 import com.lorlalio.foundation.share.mapper.ProjectPoolSetMapper;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.core.response.QueryParam;
@@ -22,7 +24,8 @@ import org.springframework.web.bind.annotation.RestController;
  * Stand-in for the HTTP endpoint of the platform's share centre (ejc-share-web) that 119's cost
  * desktop calls: the projects of the project pool (ejc_share_project_pool_set) that a query selects;
  * and the team of a project department (202's change bills): the employees of that org or department
- * (ejc_org_employee), their post being their post in the project.
+ * (ejc_org_employee), their post being their post in the project; the cost subjects
+ * (ejc_share_subject_org) that a query selects, and the ids of a subject and those below it.
  */
 @RestController
 public class ShareStubController {
@@ -32,6 +35,12 @@ public class ShareStubController {
 
     @Autowired
     private JdbcTemplate jdbcTemplate;
+
+    @Autowired
+    private ShareCategoryMapper categoryMapper;
+
+    @Autowired
+    private IShareSubjectOrgApi subjectOrgApi;
 
     @PostMapping("/api/projectPool/getProjectPoolList")
     public CommonResponse<List<ProjectPoolSetEntity>> getProjectPoolList(@RequestBody QueryParam param) {
@@ -43,5 +52,16 @@ public class ShareStubController {
     public CommonResponse<List<Map<String, Object>>> queryProjectTeam(@RequestParam Long projectDepartmentId) {
         return CommonResponse.success("查询成功", jdbcTemplate.queryForList("SELECT user_id AS userId, name AS userName, post_name AS projectPost "
                 + "FROM ejc_org_employee WHERE dr = 0 AND (org_id = ? OR dept_id = ?)", projectDepartmentId, projectDepartmentId));
+    }
+
+    @PostMapping("/api/shareSubjectOrgApi/querySubjectOrg")
+    public CommonResponse<List<Map<String, Object>>> querySubjectOrg(@RequestBody QueryParam param) {
+        QueryWrapper<Object> wrapper = BaseServiceImpl.changeToQueryWrapper(param);
+        return CommonResponse.success("查询成功", categoryMapper.selectSubjectOrgs(wrapper.eq("dr", 0)));
+    }
+
+    @GetMapping("/api/shareSubjectOrgApi/querySubjectOrgIds")
+    public CommonResponse<List<Long>> querySubjectOrgIds(@RequestParam("subjectName") String subjectName) {
+        return subjectOrgApi.querySubjectOrgIds(subjectName);
     }
 }
