@@ -964,6 +964,8 @@ CREATE TABLE IF NOT EXISTS ejc_tender_stuff_document_sell (
     update_time DATETIME,
     version INT
 );
+-- the material (document row) and supplier scheme a quoted price is of
+ALTER TABLE ejc_tender_stuff_document_sell ADD COLUMN IF NOT EXISTS document_detail_id BIGINT, ADD COLUMN IF NOT EXISTS document_scheme_id BIGINT;
 
 CREATE TABLE IF NOT EXISTS ejc_tender_stuff_document_invite (
     id BIGINT NOT NULL PRIMARY KEY,
@@ -1468,3 +1470,16 @@ CREATE TABLE IF NOT EXISTS ejc_tender_stuff_invite_expert (
     invite_id BIGINT,
     expert_id BIGINT
 );
+
+-- The batch plan rows (id: the plan row's) that the tender cost control keeps for a plan (ITenderCostApi).
+CREATE TABLE IF NOT EXISTS ejc_tender_cost_plan_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    plan_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;

@@ -19,6 +19,13 @@ public class StuffDocumentSellEntity extends BaseEntity {
     @TableField(value = "document_id")
     private Long documentId;
 
+    /** 报价的材料（招标文件明细）与供应商方案 */
+    @TableField(value = "document_detail_id")
+    private Long documentDetailId;
+
+    @TableField(value = "document_scheme_id")
+    private Long documentSchemeId;
+
     @TableField(value = "fall_rate")
     private BigDecimal fallRate;
 

@@ -18,6 +18,11 @@ public class StuffDocumentSellVO extends BaseVO {
 
     private Long documentId;
 
+    /** 报价的材料（招标文件明细）与供应商方案 */
+    private Long documentDetailId;
+
+    private Long documentSchemeId;
+
     private BigDecimal fallRate;
 
     private BigDecimal rate;
