@@ -20,6 +20,7 @@ import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -32,6 +33,7 @@ import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.web.bind.annotation.RequestMethod;
+import org.springframework.web.multipart.MultipartHttpServletRequest;
 import redis.clients.jedis.Jedis;
 import redis.clients.jedis.JedisPool;
 
@@ -47,6 +49,8 @@ public class MeasureServiceImpl extends BaseServiceImpl<MeasureMapper, MeasureEn
     private JedisPool jedisPool;
 
     private final String OPERATE = "MEASURE_BILL_SYNC";
+
+    private static final String BILL_TYPE = "BT211227000000002";
 
     private final String PUSH_BILL_SERVER_URL = "/ejc-supbusiness-web/openapi/measure/billSync";
 
@@ -182,9 +186,49 @@ public class MeasureServiceImpl extends BaseServiceImpl<MeasureMapper, MeasureEn
         throw new UnsupportedOperationException("mnyCtrl");
     }
 
+    /**
+     * 供方签字回写：记下签字人与时间，存下签字附件，单据改为乙方已签字；失败时答复原因
+     */
     @Override
     public String updateBillSupSignSyncInfo(HttpServletRequest request) {
-        throw new UnsupportedOperationException("updateBillSupSignSyncInfo");
+        String authority = request.getHeader("authority");
+        Jedis jedis = null;
+        boolean locked = false;
+        String billId = request.getParameter("billId");
+        Map<String, String> mp = JSONObject.parseObject(request.getParameter("nameSourceTypeMapping"), Map.class);
+        MeasureEntity measureEntity = super.selectById(billId);
+        if (measureEntity == null) {
+            return "分包计量单据不存在";
+        }
+        measureEntity.setSupOperateTime(new Date(Long.valueOf(request.getParameter("supOperateTime"))));
+        measureEntity.setSupOperatorName(request.getParameter("supOperatorName"));
+        measureEntity.setSupOperatorPhone(request.getParameter("supOperatorPhone"));
+        measureEntity.setSupOperatorUserCode(request.getParameter("supOperatorUserCode"));
+        String key = BILL_TYPE + "::" + measureEntity.getId().toString();
+        try {
+            jedis = jedisPool.getResource();
+            locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
+            if (!locked) {
+                logger.error("分包计量单据id-{}签字信息回写加锁失败！", measureEntity.getId());
+                return "分包计量单据签字信息回写加锁失败";
+            }
+            Map<String, List<Long>> attachIdsMap = FileUtil.getInstance().handleReqFile((MultipartHttpServletRequest) request, mp, BILL_TYPE, authority, measureEntity.getId().toString());
+            List<Long> attachIds = new ArrayList<>();
+            for (List<Long> ids : attachIdsMap.values()) {
+                if (CollectionUtils.isNotEmpty(ids)) {
+                    attachIds.addAll(ids);
+                }
+            }
+            measureEntity.setAttachIds(attachIds);
+            measureEntity.setSupplierSignStatus(MeasureVO.SUP_HAS_SIGNED_STATUS);
+            super.saveOrUpdate(measureEntity, false);
+        } catch (Exception e) {
+            logger.error("分包计量单据id-{}签字信息回写异常，", measureEntity.getId(), e);
+            return "分包计量单据签字信息回写失败！";
+        } finally {
+            releaseLock(jedis, locked, key, OPERATE);
+        }
+        return null;
     }
 
     private void releaseLock(Jedis jedis, boolean locked, String key, String operate) {
