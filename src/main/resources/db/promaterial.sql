@@ -2045,3 +2045,90 @@ CREATE TABLE IF NOT EXISTS ejc_promaterial_concrete_plan_detail (
     update_time DATETIME,
     version INT DEFAULT 0
 );
+
+-- The supplier's signature written back to checks, concrete checks, out-stores and reconciliations (openapi/*/supSignSync)
+ALTER TABLE ejc_promaterial_check ADD COLUMN IF NOT EXISTS sign_status INT, ADD COLUMN IF NOT EXISTS sup_operate_time DATETIME,
+    ADD COLUMN IF NOT EXISTS sup_operator_name VARCHAR(255), ADD COLUMN IF NOT EXISTS sup_operator_phone VARCHAR(64),
+    ADD COLUMN IF NOT EXISTS sup_operator_user_code VARCHAR(64);
+ALTER TABLE ejc_promaterial_concrete_check ADD COLUMN IF NOT EXISTS sign_status INT, ADD COLUMN IF NOT EXISTS sup_operate_time DATETIME,
+    ADD COLUMN IF NOT EXISTS sup_operator_name VARCHAR(255), ADD COLUMN IF NOT EXISTS sup_operator_phone VARCHAR(64),
+    ADD COLUMN IF NOT EXISTS sup_operator_user_code VARCHAR(64);
+ALTER TABLE ejc_promaterial_out_store ADD COLUMN IF NOT EXISTS sign_status INT, ADD COLUMN IF NOT EXISTS sup_operate_time DATETIME,
+    ADD COLUMN IF NOT EXISTS sup_operator_name VARCHAR(255), ADD COLUMN IF NOT EXISTS sup_operator_phone VARCHAR(64),
+    ADD COLUMN IF NOT EXISTS sup_operator_user_code VARCHAR(64);
+
+CREATE TABLE IF NOT EXISTS ejc_promaterial_reconciliation (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    bill_code VARCHAR(255),
+    bill_state INT,
+    supplier_id BIGINT,
+    supplier_name VARCHAR(255),
+    sign_status INT,
+    sup_operate_time DATETIME,
+    sup_operator_name VARCHAR(255),
+    sup_operator_phone VARCHAR(64),
+    sup_operator_user_code VARCHAR(64),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+-- The suppliers' answers to material and concrete orders (openapi/order/*, openapi/concreteOrder/*): receive and
+-- deliver states, the rows of an order (order_id) with their ordered, received and delivered quantities
+ALTER TABLE ejc_promaterial_order ADD COLUMN IF NOT EXISTS receive_state INT, ADD COLUMN IF NOT EXISTS receive_reason VARCHAR(2000),
+    ADD COLUMN IF NOT EXISTS deliver_state INT;
+ALTER TABLE ejc_promaterial_order_detail ADD COLUMN IF NOT EXISTS order_id BIGINT, ADD COLUMN IF NOT EXISTS order_nums_sum DECIMAL(20,8),
+    ADD COLUMN IF NOT EXISTS receive_nums_sum DECIMAL(20,8), ADD COLUMN IF NOT EXISTS deliver_nums_sum DECIMAL(20,8);
+ALTER TABLE ejc_promaterial_concrete_order_detail ADD COLUMN IF NOT EXISTS order_id BIGINT;
+
+-- Deliveries the suppliers push (openapi/delivery|concreteDelivery/supplierPushDelivery; delivery_type 0 material,
+-- 1 concrete), with their rows; source_id and source_detail_id are the supplier's bill and row
+CREATE TABLE IF NOT EXISTS ejc_promaterial_delivery (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    delivery_type INT,
+    source_id BIGINT,
+    bill_code VARCHAR(255),
+    project_id BIGINT,
+    project_name VARCHAR(255),
+    org_id BIGINT,
+    org_name VARCHAR(255),
+    contract_id BIGINT,
+    contract_name VARCHAR(255),
+    supplier_id BIGINT,
+    supplier_name VARCHAR(255),
+    order_id BIGINT,
+    order_bill_code VARCHAR(255),
+    memo VARCHAR(2000),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_promaterial_delivery_detail (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    delivery_id BIGINT,
+    order_detail_id BIGINT,
+    material_id BIGINT,
+    material_code VARCHAR(255),
+    material_name VARCHAR(255),
+    spec VARCHAR(255),
+    unit VARCHAR(64),
+    delivery_num DECIMAL(20,8),
+    source_id BIGINT,
+    source_detail_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;

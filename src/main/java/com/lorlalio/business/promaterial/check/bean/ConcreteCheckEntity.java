@@ -2,6 +2,7 @@ package com.lorlalio.business.promaterial.check.bean;
 
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.business.promaterial.utils.SupSigned;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
 
 import java.math.BigDecimal;
@@ -16,7 +17,7 @@ import lombok.EqualsAndHashCode;
 @Data
 @EqualsAndHashCode(callSuper = true)
 @TableName("ejc_promaterial_concrete_check")
-public class ConcreteCheckEntity extends BaseEntity {
+public class ConcreteCheckEntity extends BaseEntity implements SupSigned {
     private static final long serialVersionUID = 1L;
 
     @TableField("contract_id")
@@ -39,4 +40,15 @@ public class ConcreteCheckEntity extends BaseEntity {
 
     @TableField("contract_name")
     private String contractName;
+
+    /** 供方签字：签字状态（1 已签字）、签字人与签字时间 */
+    private Integer signStatus;
+
+    private Date supOperateTime;
+
+    private String supOperatorName;
+
+    private String supOperatorPhone;
+
+    private String supOperatorUserCode;
 }

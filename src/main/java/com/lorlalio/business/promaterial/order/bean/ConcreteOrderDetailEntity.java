@@ -20,6 +20,9 @@ import lombok.EqualsAndHashCode;
 public class ConcreteOrderDetailEntity extends BaseEntity {
     private static final long serialVersionUID = 1L;
 
+    @TableField("order_id")
+    private Long orderId;
+
     @TableField("order_nums_sum")
     private BigDecimal orderNumsSum;
 

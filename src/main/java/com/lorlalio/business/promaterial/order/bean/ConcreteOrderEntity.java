@@ -3,6 +3,7 @@ package com.lorlalio.business.promaterial.order.bean;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
+import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
 
 import java.math.BigDecimal;
 import java.util.Date;
@@ -48,6 +49,7 @@ public class ConcreteOrderEntity extends BaseEntity {
     private String supplierName;
 
     @TableField(exist = false)
+    @SubEntity(serviceName = "concreteOrderDetailService", pidName = "orderId")
     private List<ConcreteOrderDetailEntity> concreteOrderDetailList;
 
     @TableField("system_id")

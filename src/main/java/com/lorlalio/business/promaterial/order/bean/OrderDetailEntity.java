@@ -19,4 +19,17 @@ import lombok.EqualsAndHashCode;
 @TableName("ejc_promaterial_order_detail")
 public class OrderDetailEntity extends BaseEntity {
     private static final long serialVersionUID = 1L;
+
+    @TableField("order_id")
+    private Long orderId;
+
+    /** 订货、供方接收与已送货数量 */
+    @TableField("order_nums_sum")
+    private BigDecimal orderNumsSum;
+
+    @TableField("receive_nums_sum")
+    private BigDecimal receiveNumsSum;
+
+    @TableField("deliver_nums_sum")
+    private BigDecimal deliverNumsSum;
 }

@@ -16,4 +16,13 @@ import lombok.EqualsAndHashCode;
 @EqualsAndHashCode(callSuper = true)
 public class SupOrderVO extends BaseVO {
     private static final long serialVersionUID = 1L;
+
+    private Integer receiveState;
+
+    private String receiveReason;
+
+    private Integer deliverState;
+
+    /** 供方接收的各订单行（id）及其接收数量 */
+    private List<SupOrderDetailVO> materialOrderDetailList;
 }

@@ -2,6 +2,7 @@ package com.lorlalio.business.promaterial.out.bean;
 
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.business.promaterial.utils.SupSigned;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
 
 import java.math.BigDecimal;
@@ -17,7 +18,7 @@ import lombok.EqualsAndHashCode;
 @Data
 @EqualsAndHashCode(callSuper = true)
 @TableName("ejc_promaterial_out_store")
-public class OutStoreEntity extends BaseEntity {
+public class OutStoreEntity extends BaseEntity implements SupSigned {
     private static final long serialVersionUID = 1L;
 
     @TableField("bill_code")
@@ -55,4 +56,15 @@ public class OutStoreEntity extends BaseEntity {
 
     @TableField("already_out_num")
     private BigDecimal alreadyOutNum;
+
+    /** 供方签字：签字状态（1 已签字）、签字人与签字时间 */
+    private Integer signStatus;
+
+    private Date supOperateTime;
+
+    private String supOperatorName;
+
+    private String supOperatorPhone;
+
+    private String supOperatorUserCode;
 }

@@ -7,6 +7,8 @@ import com.lorlalio.framework.skeleton.template.IBaseService;
 import java.util.Date;
 import java.util.List;
 
+import javax.servlet.http.HttpServletRequest;
+
 /**
  * 领料出库
  */
@@ -17,4 +19,9 @@ public interface IOutStoreService extends IBaseService<OutStoreEntity> {
      * department, first material category and amounts.
      */
     List<MaterialSummaryDto> materialSummary(String orgId, Date startTime, Date endTime);
+
+    /**
+     * 供方签字回写，失败时答复原因
+     */
+    String updateBillSupSignSyncInfo(HttpServletRequest request);
 }

@@ -20,6 +20,7 @@ import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import java.util.Calendar;
 import java.util.HashMap;
 import com.lorlalio.business.promaterial.check.service.ICheckService;
+import com.lorlalio.business.promaterial.utils.SupSignInfo;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -49,9 +50,18 @@ public class CheckServiceImpl extends BaseServiceImpl<CheckMapper, CheckEntity> 
         throw new UnsupportedOperationException("pushBillToSupCenter");
     }
 
+    /**
+     * 供方签字回写：签字人、时间与签字附件记到验收单上，单据改为已签字；单据不存在时答复原因
+     */
     @Override
     public String updateBillSupSignSyncInfo(HttpServletRequest request) {
-        throw new UnsupportedOperationException("updateBillSupSignSyncInfo");
+        CheckEntity entity = super.selectById(request.getParameter("billId"));
+        if (entity == null) {
+            return "验收单不存在";
+        }
+        SupSignInfo.store(request, "BT220302000000008", entity.getId()).signOn(entity);
+        super.saveOrUpdate(entity, false);
+        return null;
     }
 
     @Override

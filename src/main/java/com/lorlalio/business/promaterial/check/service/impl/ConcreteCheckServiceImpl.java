@@ -12,6 +12,7 @@ import javax.servlet.http.HttpServletRequest;
 import com.lorlalio.business.promaterial.check.bean.ConcreteCheckEntity;
 import com.lorlalio.business.promaterial.check.mapper.ConcreteCheckMapper;
 import com.lorlalio.business.promaterial.check.service.IConcreteCheckService;
+import com.lorlalio.business.promaterial.utils.SupSignInfo;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 
 import org.springframework.stereotype.Service;
@@ -32,9 +33,18 @@ public class ConcreteCheckServiceImpl extends BaseServiceImpl<ConcreteCheckMappe
         throw new UnsupportedOperationException("deletes");
     }
 
+    /**
+     * 供方签字回写：签字人、时间与签字附件记到混凝土验收单上，单据改为已签字；单据不存在时答复原因
+     */
     @Override
     public String updateBillSupSignSyncInfo(HttpServletRequest request) {
-        throw new UnsupportedOperationException("updateBillSupSignSyncInfo");
+        ConcreteCheckEntity entity = super.selectById(request.getParameter("billId"));
+        if (entity == null) {
+            return "混凝土验收单不存在";
+        }
+        SupSignInfo.store(request, "BT220302000000009", entity.getId()).signOn(entity);
+        super.saveOrUpdate(entity, false);
+        return null;
     }
 
     @Override

@@ -1,0 +1,28 @@
+package com.lorlalio.business.promaterial.delivery.controller;
+
+import com.alibaba.fastjson.JSONObject;
+import com.lorlalio.business.promaterial.delivery.service.IDeliveryService;
+import com.lorlalio.framework.core.response.CommonResponse;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RestController;
+
+/**
+ * 混凝土发货单：供应商推送来的发货单（供应链平台推送到 openapi/concreteDelivery/supplierPushDelivery）
+ */
+@RestController
+@RequestMapping("concreteDelivery")
+public class ConcreteDeliveryController {
+
+    @Autowired
+    private IDeliveryService service;
+
+    @PostMapping("/supplierPushDelivery")
+    public CommonResponse<String> supplierPushDelivery(@RequestBody JSONObject delivery) {
+        service.savePushDelivery(delivery, 1, "concreteDeliveryDetailList");
+        return CommonResponse.success("接收成功");
+    }
+}
