@@ -29,8 +29,9 @@ class AssetBillHooksTest extends ServiceTestSupport {
                 + " asset_status, equipment_status, dr) VALUES (1271711, 1, 'ZC-1', '塔吊', 'F-11', 1200, 0, 0, 0), (1271712, 1, 'ZC-2', '吊车', 'F-12', 800, 0, 0, 0)");
         jdbcTemplate.update("INSERT INTO ejc_proequipmentcorp_asset_handle (id, tenant_id, bill_code, relation_flag, dr) VALUES (1271721, 1, 'CZ-1', 0, 0)");
         jdbcTemplate.update("INSERT INTO ejc_proequipmentcorp_asset_handle_detail (id, tenant_id, pid, asset_id, equipment_name, handle_mny, handle_tax_mny,"
-                + " handle_diff_mny, handle_diff_tax_mny, dr) VALUES (1271722, 1, 1271721, 1271711, '塔吊', 500, 565, 100, 113, 0),"
-                + " (1271723, 1, 1271721, 1271712, '吊车', 300, 339, -20.5, -23, 0)");
+                + " handle_diff_mny, handle_diff_tax_mny, subject_id, wbs_id, dr) VALUES (1271722, 1, 1271721, 1271711, '塔吊', 500, 565, 100, 113, 7, 8, 0),"
+                + " (1271723, 1, 1271721, 1271712, '吊车', 300, 339, -20.5, -23, 7, 8, 0)");
+        jdbcTemplate.update("DELETE FROM ejc_procost_cost_detail WHERE source_id = 1271721");
         jdbcTemplate.update("INSERT INTO ejc_proequipmentcorp_asset_scrap (id, tenant_id, bill_code, dr) VALUES (1271731, 1, 'BF-1', 0)");
         jdbcTemplate.update("INSERT INTO ejc_proequipmentcorp_asset_scrap_detail (id, tenant_id, pid, asset_id, equipment_name, dr) VALUES (1271732, 1, 1271731, 1271712, '吊车', 0)");
     }
@@ -47,6 +48,9 @@ class AssetBillHooksTest extends ServiceTestSupport {
                 .compareTo(new java.math.BigDecimal("79.5")));
         assertEquals(565, jdbcTemplate.queryForObject("SELECT handle_tax_mny FROM ejc_proequipmentcorp_asset WHERE id = 1271711", Integer.class));
         assertEquals(2, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_proequipmentcorp_asset_record WHERE source_id = 1271721", Integer.class));
+        // its differences are the disposal's cost rows in the cost ledger of ejc-procost-web
+        assertEquals("2 79.50", jdbcTemplate.queryForObject("SELECT CONCAT(COUNT(*), ' ', FORMAT(SUM(happen_mny), 2)) FROM ejc_procost_cost_detail"
+                + " WHERE source_id = 1271721 AND dr = 0", String.class));
         mvc(SERVICE).perform(post(SERVICE, event("afterApprovalProcessor", "CORP_ASSET_HANDLE_T", 1271721)))
                 .andExpect(jsonPath("$.code").value(1)).andExpect(jsonPath("$.msg").value("设备信息中存在设备已经被处置不能再被处置!"));
     }
@@ -64,9 +68,15 @@ class AssetBillHooksTest extends ServiceTestSupport {
     }
 
     @Test
-    void anApprovedCardIsRecordedAndPushedToTheTargetCost() throws Exception {
-        // The target cost's execution API (/api/execution/aggPush) is answered by no service of the program: its fallback refuses.
-        mvc(SERVICE).perform(post(SERVICE, event("afterApprovalProcessor", "CORP_ASSET_T", 1271711)))
-                .andExpect(jsonPath("$.code").value(1)).andExpect(jsonPath("$.msg").value(org.hamcrest.Matchers.startsWith("目标成本推送失败")));
+    void anApprovedCardIsPushedToTheTargetCostUntilItIsUnapproved() throws Exception {
+        // the target cost service (ejc-targetcost-web, /api/execution/aggPush and aggDel) keeps the card's execution
+        jdbcTemplate.update("DELETE FROM ejc_targetcost_total_execution WHERE source_id = 1271711");
+        jdbcTemplate.update("DELETE FROM ejc_targetcost_detail_execution WHERE source_id = 1271711");
+        mvc(SERVICE).perform(post(SERVICE, event("afterApprovalProcessor", "CORP_ASSET_T", 1271711))).andExpect(jsonPath("$.code").value(0));
+        assertEquals("GDZCKP 4 1200", jdbcTemplate.queryForObject("SELECT CONCAT(t.bussiness_type, ' ', d.doc_type, ' ', FORMAT(t.tax_money, 0, 'en_US'))"
+                + " FROM ejc_targetcost_total_execution t JOIN ejc_targetcost_detail_execution d ON d.source_id = t.source_id"
+                + " WHERE t.source_id = 1271711 AND t.dr = 0 AND d.dr = 0", String.class).replace(",", ""));
+        mvc(SERVICE).perform(post(SERVICE, event("afterAbstainingProcessor", "CORP_ASSET_T", 1271711))).andExpect(jsonPath("$.code").value(0));
+        assertEquals(0, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_targetcost_total_execution WHERE source_id = 1271711 AND dr = 0", Integer.class));
     }
 }

@@ -43,12 +43,16 @@ class PreBidCostCalcControllerTest extends ServiceTestSupport {
     }
 
     @Test
-    void renamingTheProjectOfACalcNeedsTheProjectService() throws Exception {
-        // the project register's /api/project endpoints are in no service of the program: its client falls back
+    void renamingACalcRenamesTheProjectRegisteredFromIt() throws Exception {
+        // the market service's project register (IProjectApi.updateProjectByBidCost) renames the project of the calc
+        jdbcTemplate.update("DELETE FROM tcx_project WHERE id = 660201");
+        jdbcTemplate.update("INSERT INTO tcx_project (id, tenant_id, name, bid_cost_id, dr) VALUES (660201, 1, '一号楼', 80851, 0)");
         mvc(SERVICE).perform(post(SERVICE, "/preBidCostCalc/saveOrUpdate")
                         .content("{\"id\":80851,\"billCode\":\"YS-1\",\"projectName\":\"一号楼（改）\",\"establishmentOrgId\":1}"))
-                .andExpect(jsonPath("$.code").value(1)).andExpect(jsonPath("$.msg").value("更新项目名称失败"));
-        assertEquals("一号楼", jdbcTemplate.queryForObject("SELECT project_name FROM ejc_zypms_pre_bid_cost_calc WHERE id = 80851", String.class));
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals("一号楼（改）", jdbcTemplate.queryForObject("SELECT project_name FROM ejc_zypms_pre_bid_cost_calc WHERE id = 80851", String.class));
+        assertEquals("一号楼（改）", jdbcTemplate.queryForObject("SELECT name FROM tcx_project WHERE id = 660201", String.class));
+        jdbcTemplate.update("DELETE FROM tcx_project WHERE id = 660201");
     }
 
     @Test

@@ -54,13 +54,15 @@ public class IncomeContractApi {
     }
 
     /**
-     * 项目的合同金额、产值（生效单据）及产值进度（%）
+     * 项目的合同金额、产值（生效单据）、产值进度（%）及项目部（施工合同的组织）
      */
     @GetMapping("projectProgress")
     public CommonResponse<JSONObject> projectProgress(@RequestParam("projectId") Long projectId) {
         BigDecimal contractMoney = reportService.sumContractMny(projectId);
         BigDecimal outputMoney = reportService.getIncomeMny(projectId).getOutputAmount();
+        ContractVo contract = searchContract(projectId).getData();
         JSONObject result = new JSONObject();
+        result.put("projectDepartmentId", contract == null ? null : contract.getOrgId());
         result.put("contractMoney", contractMoney);
         result.put("outputMoney", outputMoney);
         result.put("outputProgress", contractMoney.signum() == 0 ? BigDecimal.ZERO

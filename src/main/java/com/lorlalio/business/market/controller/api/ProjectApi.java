@@ -4,7 +4,7 @@ import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
 import com.baomidou.mybatisplus.core.conditions.update.LambdaUpdateWrapper;
 import com.lorlalio.business.market.bean.ProjectBiddingEntity;
 import com.lorlalio.business.market.bean.ProjectRegisterEntity;
-import com.lorlalio.business.market.service.IProjectBiddingService;
+import com.lorlalio.business.market.mapper.ProjectBiddingMapper;
 import com.lorlalio.business.market.service.IProjectRegisterService;
 import com.lorlalio.business.market.vo.FilterOrgIdVo;
 import com.lorlalio.business.market.vo.ProjectRegisterVO;
@@ -39,7 +39,7 @@ public class ProjectApi {
     private IProjectRegisterService projectRegisterService;
 
     @Autowired
-    private IProjectBiddingService projectBiddingService;
+    private ProjectBiddingMapper projectBiddingMapper;
 
     @Autowired
     private IOrgApi orgApi;
@@ -100,7 +100,7 @@ public class ProjectApi {
         if (engineeringType != null) {
             LambdaQueryWrapper<ProjectBiddingEntity> bidding = new LambdaQueryWrapper<>();
             bidding.eq(ProjectBiddingEntity::getEngineeringTypeId, engineeringType).eq(ProjectBiddingEntity::getDr, 0);
-            List<Long> biddingIds = projectBiddingService.list(bidding).stream().map(ProjectBiddingEntity::getId).collect(Collectors.toList());
+            List<Long> biddingIds = projectBiddingMapper.selectList(bidding).stream().map(ProjectBiddingEntity::getId).collect(Collectors.toList());
             if (biddingIds.isEmpty()) {
                 return CommonResponse.success("查询成功", new ArrayList<>());
             }

@@ -10,8 +10,8 @@ import org.junit.jupiter.api.Test;
 /**
  * Part 135's finish-settle hook (bean "contractFinishSettle"), as the workflow engine calls it:
  * approval marks the settled income contract finished (contract status 3), a withdrawal or an
- * abstention reopens it (2). The project's finish-settle total goes to the market service, whose
- * client answers from its fallback here, so the hook still succeeds.
+ * abstention reopens it (2). The project's finish-settle total goes to the market service's project
+ * register (IProjectApi.updateFinishSettleMny).
  */
 class ContractFinishSettleBpmServiceImplTest extends ServiceTestSupport {
 
@@ -30,10 +30,15 @@ class ContractFinishSettleBpmServiceImplTest extends ServiceTestSupport {
         jdbcTemplate.update("INSERT INTO ejc_income_contract_finish_settle (id, tenant_id, bill_state, contract_id, project_id, end_settle_mny, dr)"
                 + " VALUES (91350005, 1, 3, 91350002, 91350003, 900, 0), (91350006, 1, 3, 91350004, NULL, 450, 0)");
 
+        jdbcTemplate.update("DELETE FROM tcx_project WHERE id = 91350003");
+        jdbcTemplate.update("INSERT INTO tcx_project (id, tenant_id, name, dr) VALUES (91350003, 1, '一号楼', 0)");
+
         mvc(SERVICE).perform(post(SERVICE, hook("afterApprovalProcessor", 91350005, 3))).andExpect(jsonPath("$.code").value(0));
         assertEquals("3", status(91350002));
+        assertEquals("900.00", jdbcTemplate.queryForObject("SELECT FORMAT(finish_settle_mny, 2) FROM tcx_project WHERE id = 91350003", String.class));
         mvc(SERVICE).perform(post(SERVICE, hook("afterHasBpmBack", 91350005, 0))).andExpect(jsonPath("$.code").value(0));
         assertEquals("2", status(91350002));
+        assertEquals("0.00", jdbcTemplate.queryForObject("SELECT FORMAT(finish_settle_mny, 2) FROM tcx_project WHERE id = 91350003", String.class));
 
         // A bill without a project only writes the contract back.
         mvc(SERVICE).perform(post(SERVICE, hook("afterApprovalProcessor", 91350006, 3))).andExpect(jsonPath("$.code").value(0));

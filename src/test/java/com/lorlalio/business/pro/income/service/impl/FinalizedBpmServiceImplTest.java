@@ -25,8 +25,10 @@ class FinalizedBpmServiceImplTest extends ServiceTestSupport {
 
         mvc(SERVICE).perform(post(SERVICE, String.format(HOOK, "beforeApprovalProcessor", 114804L))).andExpect(jsonPath("$.code").value(0));
         assertEquals("3 1", jdbcTemplate.queryForObject("SELECT CONCAT(contract_status, ' ', is_finish) FROM ejc_income_contract_register WHERE id = 114800", String.class));
-        // the final stage puts the contract into the pool as ended; the settle pool's service is not in the program
-        mvc(SERVICE).perform(post(SERVICE, String.format(HOOK, "afterApprovalProcessor", 114804L))).andExpect(jsonPath("$.msg").value("推送结算池失败"));
+        // the final stage puts the contract into the pool as ended, and itself into the settle pool
+        jdbcTemplate.update("DELETE FROM ejc_conbase_settle_pool WHERE id = 114804");
+        mvc(SERVICE).perform(post(SERVICE, String.format(HOOK, "afterApprovalProcessor", 114804L))).andExpect(jsonPath("$.code").value(0));
+        assertEquals("DA-4", jdbcTemplate.queryForObject("SELECT bill_code FROM ejc_conbase_settle_pool WHERE id = 114804 AND dr = 0", String.class));
         assertEquals("3", jdbcTemplate.queryForObject("SELECT performance_status FROM ejc_conbase_contract_pool WHERE id = 114800", String.class));
 
         mvc(SERVICE).perform(post(SERVICE, String.format(HOOK, "afterAbstainingProcessor", 114803L))).andExpect(jsonPath("$.msg").value("当前合同存在其他定案阶段，不允许撤回！"));
