@@ -6,7 +6,7 @@ import org.junit.jupiter.api.Test;
 
 /**
  * The contract settle report reads its period from the cost period setting of the caller's org,
- * which no service of the program answers (its client's fallback refuses).
+ * which the cost service holds (ICostSettingApi, ejc-procost-web).
  */
 class ContractSettleReportControllerTest extends ContractbaseTestSupport {
 
@@ -17,6 +17,14 @@ class ContractSettleReportControllerTest extends ContractbaseTestSupport {
         mvc(SERVICE).perform(post(SERVICE, "/conSettleReport/pageList").content("{\"params\":{"
                 + "\"projectId\":{\"type\":\"eq\",\"value\":5401},\"startDate\":{\"type\":\"eq\",\"value\":\"2026-01\"},"
                 + "\"endDate\":{\"type\":\"eq\",\"value\":\"2026-06\"},\"contractType\":{\"type\":\"eq\",\"value\":\"proSub\"}}}"))
-                .andExpect(jsonPath("$.msg").value("查询失败，获取成本期间设置信息失败！"));
+                .andExpect(jsonPath("$.msg").value("查询失败，当前组织未设置进行成本其间设置！"));
+        jdbcTemplate.update("INSERT INTO ejc_procost_setting (id, tenant_id, org_id, period_rule, end_day, dr) VALUES (660901, 1, 1, '0', '25', 0)");
+        try {
+            ok(post(SERVICE, "/conSettleReport/pageList").content("{\"params\":{"
+                    + "\"projectId\":{\"type\":\"eq\",\"value\":5401},\"startDate\":{\"type\":\"eq\",\"value\":\"2026-01\"},"
+                    + "\"endDate\":{\"type\":\"eq\",\"value\":\"2026-06\"},\"contractType\":{\"type\":\"eq\",\"value\":\"proSub\"}}}"));
+        } finally {
+            jdbcTemplate.update("DELETE FROM ejc_procost_setting WHERE id = 660901");
+        }
     }
 }

@@ -1,17 +1,9 @@
 package com.lorlalio.business.contractbase;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
-
-import com.lorlalio.business.contractbase.api.IParamCheckApi;
-import com.lorlalio.business.targetcost.vo.ParamsCheckVO;
-import com.lorlalio.framework.core.response.CommonResponse;
-
-import java.math.BigDecimal;
-import java.util.List;
+import static org.hamcrest.Matchers.startsWith;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
 
 /**
  * The construction contract control that the subcontract and equipment contracts ask for through IParamCheckApi: a
@@ -20,22 +12,18 @@ import org.springframework.beans.factory.annotation.Autowired;
  */
 class ParamCheckControllerTest extends ContractbaseTestSupport {
 
-    @Autowired
-    private IParamCheckApi paramCheckApi;
-
     @Test
-    void outlayContractsBeyondTheConstructionContractsAreWarnedOf() {
+    void outlayContractsBeyondTheConstructionContractsAreWarnedOf() throws Exception {
         jdbcTemplate.update("DELETE FROM ejc_conbase_contract_pool WHERE id BETWEEN 660010 AND 660019");
         jdbcTemplate.update("INSERT INTO ejc_conbase_contract_pool (id, tenant_id, dr, source_id, source_type, project_id, contract_tax_mny) VALUES"
                 + " (660010, 1, 0, 660010, 'contraction', 660001, 1000), (660011, 1, 0, 660011, 'proSub', 660001, 600),"
                 + " (660012, 1, 0, 660012, 'laborSub', 660001, 300), (660013, 1, 0, 660013, 'contractIn', 660001, 5000)");
 
-        CommonResponse<List<ParamsCheckVO>> over = paramCheckApi.paramsCheck(660001L, 660012L, new BigDecimal("500"), 1L);
-        assertEquals("warn", over.getData().get(0).getWarnType());
-        assertTrue(over.getData().get(0).getDataSource().get(0).getContent().startsWith("含本合同项目支出合同金额：1100.00，施工合同金额：1000.00"));
-
-        assertTrue(paramCheckApi.paramsCheck(660001L, 660012L, new BigDecimal("400"), 1L).getData().get(0).getDataSource().isEmpty());
-        assertTrue(paramCheckApi.paramsCheck(660002L, null, new BigDecimal("400"), 1L).getData().isEmpty());
+        mvc(SERVICE).perform(get(SERVICE, "/paramCheck/paramsCheck?projectId=660001&contractId=660012&contractTaxMny=500"))
+                .andExpect(jsonPath("$.data[0].dataSource[0].content").value(startsWith("含本合同项目支出合同金额：1100.00，施工合同金额：1000.00")));
+        mvc(SERVICE).perform(get(SERVICE, "/paramCheck/paramsCheck?projectId=660001&contractId=660012&contractTaxMny=400"))
+                .andExpect(jsonPath("$.data[0].warnType").value("warn")).andExpect(jsonPath("$.data[0].dataSource.length()").value(0));
+        mvc(SERVICE).perform(get(SERVICE, "/paramCheck/paramsCheck?projectId=660002&contractTaxMny=400")).andExpect(jsonPath("$.data.length()").value(0));
         jdbcTemplate.update("DELETE FROM ejc_conbase_contract_pool WHERE id BETWEEN 660010 AND 660019");
     }
 }

@@ -20,6 +20,6 @@ class PurSettleReportControllerTest extends ServiceTestSupport {
                 .andExpect(jsonPath("$.code").value(1)).andExpect(jsonPath("$.msg").value("请选择查询范围参数！"));
         mvc(SERVICE).perform(post(SERVICE, "/purCon/settleReport/pageList").content("{\"pageIndex\":1,\"pageSize\":10,\"params\":{\"orgId\":{\"type\":\"eq\",\"value\":1},"
                 + "\"startDate\":{\"type\":\"eq\",\"value\":\"2026-01\"},\"endDate\":{\"type\":\"eq\",\"value\":\"2026-03\"}}}"))
-                .andExpect(jsonPath("$.code").value(1)).andExpect(jsonPath("$.msg").value("查询失败，获取成本期间设置信息失败！"));
+                .andExpect(jsonPath("$.code").value(1)).andExpect(jsonPath("$.msg").value("查询失败，当前组织未设置进行成本其间设置！"));
     }
 }

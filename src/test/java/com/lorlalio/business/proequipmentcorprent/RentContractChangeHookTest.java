@@ -102,16 +102,19 @@ class RentContractChangeHookTest extends ServiceTestSupport {
     }
 
     @Test
-    void anApprovedRelieveVoidsTheContractBeforeItsTargetCostIsPushed() throws Exception {
+    void anApprovedRelieveVoidsTheContractAndPushesItsTargetCost() throws Exception {
         jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, bill_name, service_name, dr)"
                 + " VALUES (127726, 1, 'CORP_RENT_RELIEVE_HOOK', '租入合同解除', 'rentContractRelieve', 0)");
         jdbcTemplate.update("DELETE FROM ejc_proequipmentcorp_rent_contract_relieve WHERE id = 127770");
         jdbcTemplate.update("UPDATE ejc_proequipmentcorp_rent_contract SET project_id = 127771 WHERE id = 127740");
         jdbcTemplate.update("INSERT INTO ejc_proequipmentcorp_rent_contract_relieve (id, tenant_id, contract_id, draft_type, signature_state, dr)"
                 + " VALUES (127770, 1, 127740, 2, '1', 0)");
-        // the target cost service is not in the program: its client answers from its fallback
+        // the relieved contract's execution goes to the target cost service (ejc-targetcost-web)
+        jdbcTemplate.update("DELETE FROM ejc_targetcost_total_execution WHERE source_id = 127770");
         mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor?billTypeCode=CORP_RENT_RELIEVE_HOOK&billId=127770&state=1"))
-                .andExpect(jsonPath("$.code").value(1)).andExpect(jsonPath("$.msg").value("网络问题， 查询失败。"));
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals("127771 2", jdbcTemplate.queryForObject("SELECT CONCAT(project_id, ' ', bill_category) FROM ejc_targetcost_total_execution"
+                + " WHERE source_id = 127770 AND dr = 0", String.class));
         assertEquals("6", jdbcTemplate.queryForObject("SELECT contract_performance_state FROM ejc_proequipmentcorp_rent_contract WHERE id = 127740", String.class));
         assertEquals("6", jdbcTemplate.queryForObject("SELECT performance_status FROM ejc_proequipmentcorp_rent_contract_relieve WHERE id = 127770", String.class));
     }

@@ -252,7 +252,9 @@ class ContractControllerTest extends ServiceTestSupport {
                 .andExpect(jsonPath("$.data.total").value(1));
         mvc(SERVICE).perform(get(SERVICE, "/contract/addRelieveFlag?id=13311")).andExpect(jsonPath("$.data").value(true));
 
-        // the target cost service is not in the program: its client's fallback refuses
-        mvc(SERVICE).perform(get(SERVICE, "/contract/pushTargetCost?id=13311")).andExpect(jsonPath("$.code").value(1));
+        // the contract's execution goes to the target cost service (ejc-targetcost-web)
+        jdbcTemplate.update("DELETE FROM ejc_targetcost_total_execution WHERE source_id = 13311");
+        mvc(SERVICE).perform(get(SERVICE, "/contract/pushTargetCost?id=13311")).andExpect(jsonPath("$.code").value(0));
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_targetcost_total_execution WHERE source_id = 13311 AND dr = 0", Integer.class));
     }
 }

@@ -20,8 +20,10 @@ class FinalizedBpmServiceImplTest extends ServiceTestSupport {
         jdbcTemplate.update("DELETE FROM ejc_income_finalized WHERE contract_id = 114800");
         jdbcTemplate.update("DELETE FROM ejc_conbase_contract_pool WHERE id = 114800");
         jdbcTemplate.update("INSERT INTO ejc_income_contract_register (id, tenant_id, bill_code, contract_status, is_finish, bill_push_flag, dr) VALUES (114800, 1, 'HT-114800', '2', 0, 'sucPushed', 0)");
-        jdbcTemplate.update("INSERT INTO ejc_income_finalized (id, tenant_id, bill_code, bill_state, contract_id, final_stage, finalized_tax_mny, finalized_mny, dr) VALUES"
-                + " (114803, 1, 'DA-1', 1, 114800, '1', 100, 90, 0), (114804, 1, 'DA-4', 1, 114800, '4', 113, 100, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_income_finalized (id, tenant_id, bill_code, bill_state, contract_id, project_id, final_stage, finalized_tax_mny, finalized_mny, dr) VALUES"
+                + " (114803, 1, 'DA-1', 1, 114800, 114801, '1', 100, 90, 0), (114804, 1, 'DA-4', 1, 114800, 114801, '4', 113, 100, 0)");
+        jdbcTemplate.update("DELETE FROM ejc_share_project_pool_set WHERE id = 114801");
+        jdbcTemplate.update("INSERT INTO ejc_share_project_pool_set (id, tenant_id, name, dr) VALUES (114801, 1, '项目', 0)");
 
         mvc(SERVICE).perform(post(SERVICE, String.format(HOOK, "beforeApprovalProcessor", 114804L))).andExpect(jsonPath("$.code").value(0));
         assertEquals("3 1", jdbcTemplate.queryForObject("SELECT CONCAT(contract_status, ' ', is_finish) FROM ejc_income_contract_register WHERE id = 114800", String.class));
@@ -29,6 +31,7 @@ class FinalizedBpmServiceImplTest extends ServiceTestSupport {
         jdbcTemplate.update("DELETE FROM ejc_conbase_settle_pool WHERE id = 114804");
         mvc(SERVICE).perform(post(SERVICE, String.format(HOOK, "afterApprovalProcessor", 114804L))).andExpect(jsonPath("$.code").value(0));
         assertEquals("DA-4", jdbcTemplate.queryForObject("SELECT bill_code FROM ejc_conbase_settle_pool WHERE id = 114804 AND dr = 0", String.class));
+        assertEquals("9", jdbcTemplate.queryForObject("SELECT settle_status FROM ejc_share_project_pool_set WHERE id = 114801", String.class));
         assertEquals("3", jdbcTemplate.queryForObject("SELECT performance_status FROM ejc_conbase_contract_pool WHERE id = 114800", String.class));
 
         mvc(SERVICE).perform(post(SERVICE, String.format(HOOK, "afterAbstainingProcessor", 114803L))).andExpect(jsonPath("$.msg").value("当前合同存在其他定案阶段，不允许撤回！"));

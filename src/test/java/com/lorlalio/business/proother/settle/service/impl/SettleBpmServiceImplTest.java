@@ -35,7 +35,7 @@ class SettleBpmServiceImplTest extends ServiceTestSupport {
                 .andExpect(jsonPath("$.code").value(0)).andExpect(jsonPath("$.msg").value("过程结算终审回调成功！"));
         Map<String, Object> row = jdbcTemplate.queryForMap("SELECT * FROM ejc_proother_settle WHERE id = 813733");
         assertNotNull(row.get("effective_date"));
-        // a settlement without rows is tied to the cost centre as a whole; the settle pool took nothing
+        // a settlement without rows is tied to the cost centre as a whole; the settle pool refused it (its contract is in no contract pool)
         assertEquals("1", row.get("relation_flag"));
         assertEquals(0, row.get("push_pool_flag"));
     }

@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Test;
 /**
  * The approval hooks of other income contracts and their settlements: an approved contract goes
  * into the contract pool, a final settlement adds to the contract's totals and closes it, and
- * un-approving is refused while the settle pool cannot take it out.
+ * un-approving takes it out of the settle pool and reopens the contract.
  */
 class OtherSettleBpmServiceImplTest extends ServiceTestSupport {
 
@@ -49,12 +49,11 @@ class OtherSettleBpmServiceImplTest extends ServiceTestSupport {
         assertEquals(0, new BigDecimal("1100").compareTo((BigDecimal) contract.get("sum_settle_mny")));
         assertEquals(0, new BigDecimal("1250").compareTo((BigDecimal) contract.get("sum_settle_tax_mny")));
 
-        // the settle pool (no controller in the program) cannot take the settlement out, so
-        // un-approving is refused before the contract is touched
+        // un-approving takes the settlement out of the settle pool (ejc-contractbase-web) and reopens the contract
         mvc(SERVICE).perform(post(SERVICE, "/billState/beforeAbstainingProcessor?billTypeCode=STEEL_OTHER_SETTLE&billId=16631&state=3"))
-                .andExpect(jsonPath("$.msg").value("弃审推送结算池失败"));
+                .andExpect(jsonPath("$.code").value(0));
         contract = jdbcTemplate.queryForMap("SELECT contract_status, sum_settle_tax_mny FROM ejc_other_contract WHERE id = 16630");
-        assertEquals("3", contract.get("contract_status"));
-        assertEquals(0, new BigDecimal("1250").compareTo((BigDecimal) contract.get("sum_settle_tax_mny")));
+        assertEquals("2", contract.get("contract_status"));
+        assertEquals(0, new BigDecimal("1000").compareTo((BigDecimal) contract.get("sum_settle_tax_mny")));
     }
 }

@@ -29,6 +29,12 @@ class ConcreteDeliveryControllerTest extends ServiceTestSupport {
         jdbcTemplate.update(sup("DELETE FROM ejc_promaterial_concrete_delivery_detail WHERE order_id = 170501"));
         jdbcTemplate.update(sup("DELETE FROM ejc_promaterial_concrete_delivery WHERE order_id = 170501"));
         jdbcTemplate.update("DELETE FROM data_push_stub WHERE url LIKE '/ejc-promaterial-web/openapi/concrete%'");
+        // the construction side's own order of the same id, which the supplier's answers update
+        jdbcTemplate.update("DELETE FROM ejc_promaterial_concrete_order WHERE id = 170501");
+        jdbcTemplate.update("DELETE FROM ejc_promaterial_concrete_order_detail WHERE order_id = 170501");
+        jdbcTemplate.update("DELETE FROM ejc_promaterial_delivery WHERE source_id IN (SELECT id FROM " + sup("ejc_promaterial_concrete_delivery") + " WHERE order_id = 170501)");
+        jdbcTemplate.update("INSERT INTO ejc_promaterial_concrete_order (id, tenant_id, bill_code, receive_state, deliver_state, order_flag, dr) VALUES (170501, 1, 'HD-1', 0, 0, 0, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_promaterial_concrete_order_detail (id, tenant_id, order_id, order_nums_sum, dr) VALUES (170511, 1, 170501, 10, 0), (170512, 1, 170501, 4, 0)");
         jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billcode_rule (id, tenant_id, rule_code, prefix, seq_length, dr) VALUES (170501, 1, 'CONCRETE_DELIVERY', 'HNT-', 4, 0)");
         MockMultipartHttpServletRequestBuilder save = MockMvcRequestBuilders.multipart("/" + SERVICE + "/concreteOrder/saveOrUpdate");
         save.merge(post(SERVICE, "/concreteOrder/saveOrUpdate").param("transData", "{\"id\":170501,\"billCode\":\"HD-1\",\"systemId\":\"170001\","
@@ -38,6 +44,8 @@ class ConcreteDeliveryControllerTest extends ServiceTestSupport {
                 .andExpect(jsonPath("$.data").value(true));
         mvc(SERVICE).perform(post(SERVICE, "/concreteOrder/saveOrderDelivered").content("{\"id\":170501,\"receiveState\":1,\"concreteOrderDetailList\":[{\"id\":170511}]}"))
                 .andExpect(jsonPath("$.data.receiveState").value(1));
+        assertEquals(10, jdbcTemplate.queryForObject("SELECT receive_nums_sum FROM ejc_promaterial_concrete_order_detail WHERE id = 170511"
+                + " AND order_id = (SELECT id FROM ejc_promaterial_concrete_order WHERE id = 170501 AND receive_state = 1)", Integer.class));
     }
 
     @Test
@@ -67,6 +75,10 @@ class ConcreteDeliveryControllerTest extends ServiceTestSupport {
         String pushed = jdbcTemplate.queryForObject("SELECT data FROM data_push_stub WHERE url = '/ejc-promaterial-web/openapi/concreteDelivery/supplierPushDelivery'", String.class);
         assertEquals(id, JSONObject.parseObject(pushed).getLong("sourceId"));
         assertEquals(1, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM data_push_stub WHERE url = '/ejc-promaterial-web/openapi/concreteOrder/updateDeliverState' AND data LIKE '%\"deliverState\":2%'", Integer.class));
+        // the construction side keeps the delivery with its row and its order is delivered
+        assertEquals("1 1", jdbcTemplate.queryForObject("SELECT CONCAT(d.delivery_type, ' ', COUNT(r.id)) FROM ejc_promaterial_delivery d"
+                + " JOIN ejc_promaterial_delivery_detail r ON r.delivery_id = d.id AND r.dr = 0 WHERE d.source_id = ? AND d.dr = 0 GROUP BY d.id", String.class, id));
+        assertEquals(2, jdbcTemplate.queryForObject("SELECT deliver_state FROM ejc_promaterial_concrete_order WHERE id = 170501", Integer.class));
         // the order closes once the construction side has checked the delivery
         String close = "{\"id\":170501,\"systemId\":\"170001\"}";
         mvc(SERVICE).perform(post(SERVICE, "/concreteOrder/updateOrderCloseFlag").content(close)).andExpect(jsonPath("$.msg").value(startsWith("发货单[HNT-")));

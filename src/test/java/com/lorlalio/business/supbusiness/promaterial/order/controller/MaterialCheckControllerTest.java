@@ -21,6 +21,8 @@ class MaterialCheckControllerTest extends ServiceTestSupport {
         jdbcTemplate.update(sup("DELETE FROM ejc_promaterial_check WHERE id = 170401"));
         jdbcTemplate.update(sup("DELETE FROM ejc_promaterial_check_detail WHERE check_id = 170401"));
         jdbcTemplate.update("DELETE FROM data_push_stub WHERE url = '/ejc-promaterial-web/openapi/check/supSignSync'");
+        jdbcTemplate.update("DELETE FROM ejc_promaterial_check WHERE id = 1704");
+        jdbcTemplate.update("INSERT INTO ejc_promaterial_check (id, tenant_id, bill_code, dr) VALUES (1704, 1, 'YS-1', 0)");
         MockMultipartHttpServletRequestBuilder save = MockMvcRequestBuilders.multipart("/" + SERVICE + "/materialCheck/saveCheck")
                 .file(new MockMultipartFile("files", "check.jpg", null, "jpg".getBytes()));
         save.merge(post(SERVICE, "/materialCheck/saveCheck").param("transData", "{\"id\":170401,\"sourceId\":1704,\"systemId\":\"170001\","
@@ -41,6 +43,8 @@ class MaterialCheckControllerTest extends ServiceTestSupport {
         assertEquals("张三", jdbcTemplate.queryForObject(sup("SELECT sup_operator_name FROM ejc_promaterial_check WHERE id = 170401 AND supplier_sign_status = 1"), String.class));
         String pushed = jdbcTemplate.queryForObject("SELECT data FROM data_push_stub WHERE url = '/ejc-promaterial-web/openapi/check/supSignSync' AND supplier_id = '170001'", String.class);
         assertEquals(true, pushed.contains("\"billId\":\"1704\""));
+        // the company's check of that id is signed
+        assertEquals("张三", jdbcTemplate.queryForObject("SELECT sup_operator_name FROM ejc_promaterial_check WHERE id = 1704 AND sign_status = 1", String.class));
     }
 
     @Test

@@ -28,6 +28,11 @@ class MaterialOrderControllerTest extends ServiceTestSupport {
         jdbcTemplate.update(sup("DELETE FROM ejc_promaterial_delivery WHERE order_id = 170301"));
         jdbcTemplate.update("DELETE FROM ejc_file_attachment WHERE source_id = 170301");
         jdbcTemplate.update("DELETE FROM data_push_stub WHERE url LIKE '/ejc-promaterial-web/openapi/order/%'");
+        // the construction side's own order of the same id, which the supplier's answers update
+        jdbcTemplate.update("DELETE FROM ejc_promaterial_order WHERE id = 170301");
+        jdbcTemplate.update("DELETE FROM ejc_promaterial_order_detail WHERE order_id = 170301");
+        jdbcTemplate.update("INSERT INTO ejc_promaterial_order (id, tenant_id, receive_state, dr) VALUES (170301, 1, 0, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_promaterial_order_detail (id, tenant_id, order_id, order_nums_sum, dr) VALUES (170311, 1, 170301, 100, 0), (170312, 1, 170301, 40, 0)");
         MockMultipartHttpServletRequestBuilder save = MockMvcRequestBuilders.multipart("/" + SERVICE + "/materialOrder/saveOrUpdate")
                 .file(new MockMultipartFile("file", "order.pdf", null, "pdf".getBytes()));
         save.merge(post(SERVICE, "/materialOrder/saveOrUpdate").param("order", ORDER));
@@ -52,6 +57,9 @@ class MaterialOrderControllerTest extends ServiceTestSupport {
         assertEquals("2,0", jdbcTemplate.queryForObject(sup("SELECT CONCAT(receive_state, ',', deliver_state) FROM ejc_promaterial_order WHERE id = 170301"), String.class));
         String pushed = jdbcTemplate.queryForObject("SELECT data FROM data_push_stub WHERE url = '/ejc-promaterial-web/openapi/order/updateReceived' AND supplier_id = '170001'", String.class);
         assertEquals(true, pushed.contains("\"receiveNumsSum\":60"));
+        assertEquals("2 60 0", jdbcTemplate.queryForObject("SELECT CONCAT(o.receive_state, ' ', FORMAT(a.receive_nums_sum, 0), ' ', FORMAT(b.receive_nums_sum, 0))"
+                + " FROM ejc_promaterial_order o JOIN ejc_promaterial_order_detail a ON a.id = 170311 JOIN ejc_promaterial_order_detail b ON b.id = 170312"
+                + " WHERE o.id = 170301", String.class));
         String page = "{\"pageIndex\":1,\"pageSize\":10,\"params\":{\"billCode\":{\"type\":\"eq\",\"value\":\"DD-1\"}}}";
         mvc(SERVICE).perform(post(SERVICE, "/materialOrder/queryList").content(page)).andExpect(jsonPath("$.data.records.length()").value(0));
         mvc(SERVICE).perform(post(SERVICE, "/materialOrder/queryOrderDeliveredList").content(page)).andExpect(jsonPath("$.data.records.length()").value(1));

@@ -22,6 +22,8 @@ class ReconciliationControllerTest extends ServiceTestSupport {
         jdbcTemplate.update(sup("DELETE FROM ejc_promaterial_reconciliation WHERE id = 170601"));
         jdbcTemplate.update("DELETE FROM ejc_file_attachment WHERE source_id = 170601");
         jdbcTemplate.update("DELETE FROM data_push_stub WHERE url = '/ejc-promaterial-web/openapi/reconciliation/supSignSync'");
+        jdbcTemplate.update("DELETE FROM ejc_promaterial_reconciliation WHERE id = 170601");
+        jdbcTemplate.update("INSERT INTO ejc_promaterial_reconciliation (id, tenant_id, bill_code, sign_status, dr) VALUES (170601, 1, 'DZ-1', 0, 0)");
         MockMultipartHttpServletRequestBuilder save = MockMvcRequestBuilders.multipart("/" + SERVICE + "/reconciliation/saveReconciliation")
                 .file(new MockMultipartFile("file", "dz.pdf", null, "pdf".getBytes()));
         save.merge(post(SERVICE, "/reconciliation/saveReconciliation").param("transData", "{\"id\":170601,\"billCode\":\"DZ-1\",\"systemId\":\"170001\","
@@ -39,6 +41,10 @@ class ReconciliationControllerTest extends ServiceTestSupport {
                 .andExpect(jsonPath("$.data.signStatus").value(1));
         mvc(SERVICE).perform(post(SERVICE, "/reconciliation/queryList").content(PAGE)).andExpect(jsonPath("$.data.records[0].supOperatorName").value("王五"));
         assertEquals("sign.pdf", jdbcTemplate.queryForObject("SELECT file_names FROM data_push_stub WHERE url = '/ejc-promaterial-web/openapi/reconciliation/supSignSync' AND supplier_id = '170001'", String.class));
+        // the company's reconciliation is signed, with the supplier's file
+        assertEquals("王五", jdbcTemplate.queryForObject("SELECT sup_operator_name FROM ejc_promaterial_reconciliation WHERE id = 170601 AND sign_status = 1", String.class));
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_file_attachment WHERE source_id = 170601 AND bill_type = 'BT220314000000002'"
+                + " AND file_name = 'sign.pdf' AND id <> 170631", Integer.class));
     }
 
     @Test

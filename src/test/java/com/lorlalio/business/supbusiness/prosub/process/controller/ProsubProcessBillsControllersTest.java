@@ -40,7 +40,14 @@ class ProsubProcessBillsControllersTest extends ServiceTestSupport {
         jdbcTemplate.update("INSERT IGNORE INTO ejc_org_user (id, tenant_id, user_code, user_name, user_mobile, dr) VALUES (1, 1, 'tester', 'tester', '13900000001', 0)");
         jdbcTemplate.update("REPLACE INTO ejc_file_attachment (id, tenant_id, file_name, source_id, bill_type, source_type, file_content, dr)"
                 + " VALUES (1703021, 1, 'sign.png', 1703001, 'BT211227000000002', 'supplierSignImg', X'0102', 0)");
+        // the company's measurement of that id (ejc-prosub-web, openapi/measure/supSignSync) takes the signature back
+        jdbcTemplate.update("DELETE FROM ejc_prosub_measure WHERE id = 1703001");
+        jdbcTemplate.update("INSERT INTO ejc_prosub_measure (id, tenant_id, bill_code, dr) VALUES (1703001, 1, 'JL-1703', 0)");
         mvc(SERVICE).perform(post(SERVICE, "/measure/billConfirm").content("{\"id\":1703001}")).andExpect(jsonPath("$.code").value(0));
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_prosub_measure WHERE id = 1703001 AND supplier_sign_status = 1"
+                + " AND sup_operator_name = (SELECT user_name FROM ejc_org_user WHERE id = 1)", Integer.class));
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_file_attachment WHERE source_id = 1703001 AND id <> 1703021"
+                + " AND bill_type = 'BT211227000000002'", Integer.class));
         assertEquals(jdbcTemplate.queryForObject("SELECT user_name FROM ejc_org_user WHERE id = 1", String.class), jdbcTemplate.queryForObject(
                 "SELECT sup_operator_name FROM " + sup() + "ejc_prosub_measure WHERE id = 1703001 AND supplier_sign_status = 1 AND sup_operate_file_id = 1703021", String.class));
 

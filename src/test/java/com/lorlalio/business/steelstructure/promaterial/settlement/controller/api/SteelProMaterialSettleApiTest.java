@@ -43,7 +43,7 @@ class SteelProMaterialSettleApiTest extends ServiceTestSupport {
         jdbcTemplate.update("UPDATE ejc_promaterial_contract SET performance_status = '2' WHERE id = 160579");
         mvc(SERVICE).perform(post(SERVICE, "/billState/beforeSubmitProcessor?billTypeCode=STEEL_PROMATERIAL_SETTLE&billId=160574&state=0"))
                 .andExpect(jsonPath("$.code").value(0));
-        // the settle pool answers from its fallback, so the approval ends refused after the seal
+        // the settle pool refuses a settlement whose contract is not in the contract pool, so the approval ends refused after the seal
         mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor?billTypeCode=STEEL_PROMATERIAL_SETTLE&billId=160574&state=1"))
                 .andExpect(jsonPath("$.msg").value("结算单推送结算池异常!"));
         assertEquals("3", jdbcTemplate.queryForObject("SELECT performance_status FROM ejc_promaterial_contract WHERE id = 160579", String.class));

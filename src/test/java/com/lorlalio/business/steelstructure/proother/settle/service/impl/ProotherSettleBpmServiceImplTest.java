@@ -11,8 +11,8 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 
 /**
- * An approved process settlement of a steel other contract takes effect; the settle pool, which no
- * service of the program holds, leaves it marked as not pushed.
+ * An approved process settlement of a steel other contract takes effect; the settle pool refuses it
+ * while its contract is not in the contract pool, and it stays marked as not pushed.
  */
 class ProotherSettleBpmServiceImplTest extends ServiceTestSupport {
 

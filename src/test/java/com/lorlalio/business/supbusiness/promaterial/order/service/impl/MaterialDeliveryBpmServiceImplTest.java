@@ -26,6 +26,12 @@ class MaterialDeliveryBpmServiceImplTest extends ServiceTestSupport {
         jdbcTemplate.update(sup("DELETE FROM ejc_promaterial_delivery WHERE id = 170821"));
         jdbcTemplate.update(sup("DELETE FROM ejc_promaterial_delivery_detail WHERE delivery_id = 170821"));
         jdbcTemplate.update("DELETE FROM data_push_stub WHERE url IN ('/ejc-promaterial-web/openapi/delivery/supplierPushDelivery', '/ejc-promaterial-web/openapi/order/updateDeliver')");
+        // the construction side's own order of the same id, and no delivery of it yet
+        jdbcTemplate.update("DELETE FROM ejc_promaterial_order WHERE id = 170801");
+        jdbcTemplate.update("DELETE FROM ejc_promaterial_order_detail WHERE order_id = 170801");
+        jdbcTemplate.update("DELETE FROM ejc_promaterial_delivery WHERE source_id = 170821");
+        jdbcTemplate.update("INSERT INTO ejc_promaterial_order (id, tenant_id, receive_state, deliver_state, dr) VALUES (170801, 1, 0, 0, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_promaterial_order_detail (id, tenant_id, order_id, order_nums_sum, dr) VALUES (170811, 1, 170801, 100, 0), (170812, 1, 170801, 40, 0)");
         MockMultipartHttpServletRequestBuilder save = MockMvcRequestBuilders.multipart("/" + SERVICE + "/materialOrder/saveOrUpdate");
         save.merge(post(SERVICE, "/materialOrder/saveOrUpdate").param("order", "{\"id\":170801,\"systemId\":\"170001\",\"materialOrderDetailList\":"
                 + "[{\"id\":170811,\"orderNumsSum\":100},{\"id\":170812,\"orderNumsSum\":40}]}"));
@@ -44,6 +50,12 @@ class MaterialDeliveryBpmServiceImplTest extends ServiceTestSupport {
         assertEquals(170821L, pushed.getLongValue("sourceId"));
         assertEquals(170831L, pushed.getJSONArray("materialDeliveryDetailList").getJSONObject(0).getLongValue("sourceDetailId"));
         assertEquals(1, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM data_push_stub WHERE url = '/ejc-promaterial-web/openapi/order/updateDeliver' AND data LIKE '%\"deliverState\":1%'", Integer.class));
+        // the construction side keeps the delivery (the weigh reads it by the supplier's row) and its order is part delivered
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT deliver_state FROM ejc_promaterial_order WHERE id = 170801", Integer.class));
+        mvc("ejc-promaterial-web").perform(get("ejc-promaterial-web", "/api/delivery/queryDeliveryByDetailId?detailId=170831"))
+                .andExpect(jsonPath("$.data.deliveryDetailList.length()").value(1));
+        mvc("ejc-promaterial-web").perform(get("ejc-promaterial-web", "/api/delivery/queryConcreteDeliveryByDetailId?detailId=170831"))
+                .andExpect(jsonPath("$.data").doesNotExist());
     }
 
     /** The statement on the suppliers' database, where the supplier-side tables stand. */
