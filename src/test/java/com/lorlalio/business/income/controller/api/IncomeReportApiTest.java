@@ -45,10 +45,20 @@ class IncomeReportApiTest extends ServiceTestSupport {
     }
 
     @Test
-    void theProjectFinanceTakesTheContractAmountOutputAndDepartmentOfTheIncomeService() throws Exception {
-        mvc(FINANCE).perform(get(FINANCE, "/payContract/getProFinance?projectId=660101"))
-                .andExpect(jsonPath("$.data.proContractMny").value(1000.0))
-                .andExpect(jsonPath("$.data.proOutputMny").value(300.0))
-                .andExpect(jsonPath("$.data.proOutputProgress").value(30.0));
+    void theContractApiAnswersAProjectsEffectiveContractsTheirProgressAndFinishSettlements() throws Exception {
+        jdbcTemplate.update("DELETE FROM ejc_income_contract_finish_settle WHERE id = 660109");
+        jdbcTemplate.update("INSERT INTO ejc_income_contract_finish_settle (id, tenant_id, bill_state, contract_id, project_id, end_settle_mny, dr)"
+                + " VALUES (660109, 1, 3, 660101, 660101, 950, 0)");
+        String income = "ejc-income-web";
+        mvc(income).perform(get(income, "/api/contract/fetchSghtzje?projectId=660101")).andExpect(jsonPath("$.data").value(1000.0));
+        mvc(income).perform(get(income, "/api/contract/projectProgress?projectId=660101"))
+                .andExpect(jsonPath("$.data.outputMoney").value(300.0)).andExpect(jsonPath("$.data.outputProgress").value(30.0))
+                .andExpect(jsonPath("$.data.projectDepartmentId").value(660109));
+        mvc(income).perform(get(income, "/api/contract/searchContract?projectId=660101")).andExpect(jsonPath("$.data.id").value(660101));
+        mvc(income).perform(post(income, "/api/contract/getListByQueryParam")
+                        .content("{\"params\":{\"projectId\":{\"type\":\"in\",\"value\":[660101]},\"billState\":{\"type\":\"in\",\"value\":[1,3]}}}"))
+                .andExpect(jsonPath("$.data.records.length()").value(1));
+        mvc(income).perform(get(income, "/api/contract/queryFinishSettle?projectIds=660101")).andExpect(jsonPath("$.data[0].endSettleMny").value(950.0));
+        jdbcTemplate.update("DELETE FROM ejc_income_contract_finish_settle WHERE id = 660109");
     }
 }

@@ -193,7 +193,7 @@ public class ConcreteOrderServiceImpl extends BaseServiceImpl<ConcreteOrderMappe
 
     @Override
     public CommonResponse<OrderVO> updateReceived(SupConcreteOrderVO orderVO) {
-        ConcreteOrderEntity orderEntity = super.getById(orderVO.getId());
+        ConcreteOrderEntity orderEntity = super.selectById(orderVO.getId());
         // Once receiveState is above 0, a second answer is refused unless the request asks for
         // state 4. State 4 matches no branch below, so the message goes out with an empty subject
         // and content and the order is saved unchanged.

@@ -123,7 +123,7 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
         clearInvalidData(entity);
         // A second push of the same source bill is refused with a message rather than stored
         // twice.
-        SettleEntity data = (SettleEntity) EntityUtil.selectOneService("sourceId", entity.getSourceId(), SettleServiceImpl.class);
+        SettleEntity data = (SettleEntity) EntityUtil.selectOneService("source_id", entity.getSourceId(), SettleServiceImpl.class);
         if (null != data){
             return "单据已经进行过同步操作，请勿重复操作！";
         }
