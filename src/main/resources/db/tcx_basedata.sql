@@ -136,8 +136,6 @@ ALTER TABLE tcx_project ADD COLUMN IF NOT EXISTS short_name VARCHAR(255),
     ADD COLUMN IF NOT EXISTS system_code VARCHAR(64),
     ADD COLUMN IF NOT EXISTS material_verification TINYINT(1),
     ADD COLUMN IF NOT EXISTS bid_project_id BIGINT;
--- the pre-bid cost calculation a project was registered from, and its finish settlement total (IProjectApi)
-ALTER TABLE tcx_project ADD COLUMN IF NOT EXISTS bid_cost_id BIGINT, ADD COLUMN IF NOT EXISTS finish_settle_mny DECIMAL(24, 8);
 
 -- Work stations (WBS) of a project.
 CREATE TABLE IF NOT EXISTS tcx_project_wbs (
@@ -301,3 +299,6 @@ CREATE TABLE IF NOT EXISTS tcx_standard_hour_subtable_config (
     update_time DATETIME,
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
+
+-- the pre-bid cost calculation a project was registered from, and its finish settlement total (IProjectApi)
+ALTER TABLE tcx_project ADD COLUMN IF NOT EXISTS bid_cost_id BIGINT, ADD COLUMN IF NOT EXISTS finish_settle_mny DECIMAL(24, 8);
