@@ -302,3 +302,6 @@ CREATE TABLE IF NOT EXISTS tcx_standard_hour_subtable_config (
     update_time DATETIME,
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
+
+-- the pre-bid cost calculation a project was registered from, and its finish settlement total (IProjectApi)
+ALTER TABLE tcx_project ADD COLUMN IF NOT EXISTS bid_cost_id BIGINT, ADD COLUMN IF NOT EXISTS finish_settle_mny DECIMAL(24, 8);
