@@ -49,9 +49,9 @@ public class RmatConSettleReportVO extends BaseVO {
 
     private BigDecimal curSettleTaxMny;
 
-    private BigDecimal settleMnyThisYear;
+    private BigDecimal totalSettleMnyThisYear;
 
-    private BigDecimal settleTaxMnyThisYear;
+    private BigDecimal totalSettleTaxMnyThisYear;
 
     private BigDecimal totalStartSettleMny;
 
