@@ -51,12 +51,17 @@ public abstract class ExportTemplateTestSupport extends ServiceTestSupport {
         jdbcTemplate.update("DELETE FROM " + table + " WHERE id = " + id);
         jdbcTemplate.update("INSERT INTO " + table + " (id, tenant_id, dr, " + columns + ") VALUES (" + id + ", 1, 0, " + values + ")");
         try {
-            byte[] file = mvc(service).perform(post(service, path).content("{}")).andExpect(status().isOk())
-                    .andReturn().getResponse().getContentAsByteArray();
-            assertThat(cells(file, 1)).contains(expected);
+            assertExportCarries(service, post(service, path).content("{}"), expected);
         } finally {
             jdbcTemplate.update("DELETE FROM " + table + " WHERE id = " + id);
         }
+    }
+
+    /** Asks an export as the request says and checks that the file carries the text below its header row. */
+    protected void assertExportCarries(String service, MockHttpServletRequestBuilder request, String expected) throws Exception {
+        byte[] file = mvc(service).perform(request).andExpect(status().isOk())
+                .andReturn().getResponse().getContentAsByteArray();
+        assertThat(cells(file, 1)).contains(expected);
     }
 
     /** Asks a template download and checks that the file's first row begins with the header. */

@@ -19,4 +19,18 @@ class AppliancesExportsTest extends ExportTemplateTestSupport {
         };
         assertExportsCarry(SERVICE, exports);
     }
+
+    @Test
+    void eachTestTypeExportsThroughItsOwnTemplate() throws Exception {
+        jdbcTemplate.update("DELETE FROM ejc_appliances_test_inspection WHERE id = 96450101");
+        jdbcTemplate.update("INSERT INTO ejc_appliances_test_inspection (id, tenant_id, dr, org_id, bill_code) VALUES (96450101, 1, 0, 1, 'H64B-billCode')");
+        try {
+            for (String testType : new String[]{"1667052302743113729", "1667058098876977154", "1667058143818944514", "1667058230167080961", "1667058267043401729"}) {
+                assertExportCarries(SERVICE, post(SERVICE, "/testInspection/excelExport")
+                        .content("{\"params\":{\"test_type\":{\"type\":\"eq\",\"value\":\"" + testType + "\"}}}"), "H64B-billCode");
+            }
+        } finally {
+            jdbcTemplate.update("DELETE FROM ejc_appliances_test_inspection WHERE id = 96450101");
+        }
+    }
 }

@@ -32,4 +32,18 @@ class ZdsmaterialExportsTest extends ExportTemplateTestSupport {
     void theCategoryImportTemplateDownloads() throws Exception {
         assertTemplateDownload(SERVICE, get(SERVICE, "/materialCategory/download"), "分类编码");
     }
+
+    /** A category's import template: the fixed columns, then its enabled properties. */
+    @Test
+    void theMaterialImportTemplateDownloads() throws Exception {
+        String table = zds("ejc_material_category_property");
+        jdbcTemplate.update("DELETE FROM " + table + " WHERE id = 96450301");
+        jdbcTemplate.update("INSERT INTO " + table + " (id, tenant_id, dr, category_id, name, sequence, enabled, required_flag)"
+                + " VALUES (96450301, 1, 0, 96450302, '牌号', 1, 1, 1)");
+        try {
+            assertTemplateDownload(SERVICE, get(SERVICE, "/material/download").param("categoryId", "96450302"), "物料编码");
+        } finally {
+            jdbcTemplate.update("DELETE FROM " + table + " WHERE id = 96450301");
+        }
+    }
 }

@@ -28,4 +28,21 @@ class ZdssupbusinessExportsTest extends ExportTemplateTestSupport {
         };
         assertExportsCarry(SERVICE, exports);
     }
+
+    /** The other acceptances (source 2) and the rest (here one made by hand, source 1) have templates of their own. */
+    @Test
+    void theAcceptancesExportBySource() throws Exception {
+        String table = zds("ejc_supbusiness_accept");
+        jdbcTemplate.update("DELETE FROM " + table + " WHERE id IN (96450401, 96450402)");
+        jdbcTemplate.update("INSERT INTO " + table + " (id, tenant_id, dr, accept_type, store_type, source_type, signature_status, bill_state, bill_code)"
+                + " VALUES (96450401, 1, 0, 0, 1, 1, 1, 0, 'H64B-own'), (96450402, 1, 0, 0, 1, 2, 0, 0, 'H64B-other')");
+        try {
+            for (String billCode : new String[]{"H64B-own", "H64B-other"}) {
+                assertExportCarries(SERVICE, post(SERVICE, "/accept/excelExport")
+                        .content("{\"params\":{\"billCode\":{\"type\":\"eq\",\"value\":\"" + billCode + "\"}}}"), billCode);
+            }
+        } finally {
+            jdbcTemplate.update("DELETE FROM " + table + " WHERE id IN (96450401, 96450402)");
+        }
+    }
 }

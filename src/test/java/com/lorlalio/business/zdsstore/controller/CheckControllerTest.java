@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.alibaba.fastjson.JSONObject;
-import com.lorlalio.ServiceTestSupport;
+import com.lorlalio.ExportTemplateTestSupport;
 
 import java.nio.charset.StandardCharsets;
 
@@ -14,13 +14,9 @@ import org.junit.jupiter.api.Test;
 /**
  * The zds store check bills in ejc-zdsstore-web; the tables live in the zds database.
  */
-class CheckControllerTest extends ServiceTestSupport {
+class CheckControllerTest extends ExportTemplateTestSupport {
 
     private static final String SERVICE = "ejc-zdsstore-web";
-
-    private String zds(String table) {
-        return jdbcTemplate.queryForObject("SELECT DATABASE()", String.class) + "_zds." + table;
-    }
 
     @BeforeEach
     void seed() {
@@ -59,5 +55,15 @@ class CheckControllerTest extends ServiceTestSupport {
         mvc(SERVICE).perform(post(SERVICE, "/check/delete").content("[{\"id\":\"" + id + "\"}]"))
                 .andExpect(jsonPath("$.code").value(0));
         assertEquals(1, jdbcTemplate.queryForObject("SELECT dr FROM " + zds("ejc_store_check") + " WHERE id = ?", Integer.class, id));
+    }
+
+    @Test
+    void theChecksAndACheckRowsExport() throws Exception {
+        jdbcTemplate.update("INSERT INTO " + zds("ejc_store_check") + " (id, tenant_id, dr, org_id, store_attr_flag, bill_state, bill_code)"
+                + " VALUES (3040, 1, 0, 1, '1', 0, 'H64B-PD')");
+        jdbcTemplate.update("INSERT INTO " + zds("ejc_store_check_detail") + " (id, tenant_id, dr, check_id, material_name) VALUES (3041, 1, 0, 3040, 'H64B-钢筋')");
+        assertExportCarries(SERVICE, post(SERVICE, "/check/excelExport")
+                .content("{\"params\":{\"storeAttrFlag\":{\"type\":\"eq\",\"value\":\"1\"}}}"), "H64B-PD");
+        assertExportCarries(SERVICE, post(SERVICE, "/check/excelExportMaterialList").content("{\"id\":3040}"), "H64B-钢筋");
     }
 }
