@@ -64,6 +64,22 @@ public abstract class ExportTemplateTestSupport extends ServiceTestSupport {
         assertThat(cells(file, 1)).contains(expected);
     }
 
+    /**
+     * Asks a settle report's export for June to December 2026 of the org 96450700 (an org of its own, so that no other
+     * test's bills enter the report), the caller's org closing its cost periods with the calendar months (the reports
+     * read that setting first), and checks that the file carries the text.
+     */
+    protected void assertReportCarries(String service, String path, String params, String expected) throws Exception {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_org_org (id, tenant_id, code, name, org_type, dr) VALUES (96450700, 1, 'H64B', 'H64B公司', 1, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_procost_setting (id, tenant_id, org_id, period_rule, end_day, dr) VALUES (96450701, 1, 1, '1', '31', 0)");
+        try {
+            assertExportCarries(service, post(service, path).content("{\"params\":{\"orgId\":{\"type\":\"eq\",\"value\":96450700},"
+                    + "\"startDate\":{\"type\":\"eq\",\"value\":\"2026-06\"},\"endDate\":{\"type\":\"eq\",\"value\":\"2026-12\"}" + params + "}}"), expected);
+        } finally {
+            jdbcTemplate.update("DELETE FROM ejc_procost_setting WHERE id = 96450701");
+        }
+    }
+
     /** Asks a template download and checks that the file's first row begins with the header. */
     protected void assertTemplateDownload(String service, MockHttpServletRequestBuilder request, String firstHeader)
             throws Exception {

@@ -20,4 +20,18 @@ class ProequipmentcorpoutExportsTest extends ExportTemplateTestSupport {
         };
         assertExportsCarry(SERVICE, exports);
     }
+
+    @Test
+    void theRentOutSettleReportCarriesAContract() throws Exception {
+        jdbcTemplate.update("INSERT INTO ejc_outequipmentcorp_rent_contract (id, tenant_id, dr, org_id, contract_name, contract_tax_mny)"
+                + " VALUES (96450641, 1, 0, 96450700, 'H64B设备出租合同', 1000)");
+        jdbcTemplate.update("INSERT INTO ejc_outequipmentcorp_rent_settlement (id, tenant_id, dr, contract_id, org_id, bill_state, settlement_date, settlement_mny, settlement_tax_mny)"
+                + " VALUES (96450642, 1, 0, 96450641, 96450700, 3, '2026-06-10', 100, 100)");
+        try {
+            assertReportCarries(SERVICE, "/outRent/settleReport/export", "", "H64B设备出租合同");
+        } finally {
+            jdbcTemplate.update("DELETE FROM ejc_outequipmentcorp_rent_contract WHERE id = 96450641");
+            jdbcTemplate.update("DELETE FROM ejc_outequipmentcorp_rent_settlement WHERE contract_id = 96450641");
+        }
+    }
 }

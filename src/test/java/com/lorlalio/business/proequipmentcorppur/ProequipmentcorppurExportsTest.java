@@ -18,4 +18,18 @@ class ProequipmentcorppurExportsTest extends ExportTemplateTestSupport {
         };
         assertExportsCarry(SERVICE, exports);
     }
+
+    @Test
+    void thePurchaseSettleReportCarriesAContract() throws Exception {
+        jdbcTemplate.update("INSERT INTO ejc_proequipmentcorp_purchase_contract (id, tenant_id, dr, org_id, contract_name, contract_tax_mny)"
+                + " VALUES (96450631, 1, 0, 96450700, 'H64B设备采购合同', 1000)");
+        jdbcTemplate.update("INSERT INTO ejc_proequipmentcorp_purchase_settlement (id, tenant_id, dr, contract_id, bill_state, settlement_date, settlement_mny, settlement_tax_mny)"
+                + " VALUES (96450632, 1, 0, 96450631, 3, '2026-06-10', 100, 100)");
+        try {
+            assertReportCarries(SERVICE, "/purCon/settleReport/export", "", "H64B设备采购合同");
+        } finally {
+            jdbcTemplate.update("DELETE FROM ejc_proequipmentcorp_purchase_contract WHERE id = 96450631");
+            jdbcTemplate.update("DELETE FROM ejc_proequipmentcorp_purchase_settlement WHERE contract_id = 96450631");
+        }
+    }
 }

@@ -22,4 +22,18 @@ class ProequipmentcorpExportsTest extends ExportTemplateTestSupport {
         };
         assertExportsCarry(SERVICE, exports);
     }
+
+    @Test
+    void theRentInSettleReportCarriesAContract() throws Exception {
+        jdbcTemplate.update("INSERT INTO ejc_proequipmentcorp_rent_contract (id, tenant_id, dr, org_id, contract_name, contract_tax_mny)"
+                + " VALUES (96450651, 1, 0, 96450700, 'H64B设备租入合同', 1000)");
+        jdbcTemplate.update("INSERT INTO ejc_proequipmentcorp_rent_settlement (id, tenant_id, dr, contract_id, org_id, bill_state, settlement_date, settlement_mny, settlement_tax_mny)"
+                + " VALUES (96450652, 1, 0, 96450651, 96450700, 3, '2026-06-10', 100, 100)");
+        try {
+            assertReportCarries(SERVICE, "/rentIn/settleReport/export", "", "H64B设备租入合同");
+        } finally {
+            jdbcTemplate.update("DELETE FROM ejc_proequipmentcorp_rent_contract WHERE id = 96450651");
+            jdbcTemplate.update("DELETE FROM ejc_proequipmentcorp_rent_settlement WHERE contract_id = 96450651");
+        }
+    }
 }

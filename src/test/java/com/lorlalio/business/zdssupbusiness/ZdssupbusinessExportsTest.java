@@ -45,4 +45,19 @@ class ZdssupbusinessExportsTest extends ExportTemplateTestSupport {
             jdbcTemplate.update("DELETE FROM " + table + " WHERE id IN (96450401, 96450402)");
         }
     }
+
+    /** A subcontract's lines, which the material side answers, export as its detail sheet. */
+    @Test
+    void aSubcontractsLinesExport() throws Exception {
+        String table = zds("ejc_material_sub_contract_detail");
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_usercenter_third_system (id, tenant_id, code) VALUES (170001, 1, 'ejc-business')");
+        jdbcTemplate.update("INSERT INTO " + table + " (id, tenant_id, dr, contract_id, source_type, sort_id, project_content)"
+                + " VALUES (96450411, 1, 0, 96450412, 1, 1, 'H64B-土方开挖')");
+        try {
+            assertExportCarries(SERVICE, post(SERVICE, "/instructionSet/excelExportDetail")
+                    .content("{\"params\":{\"contractId\":{\"type\":\"eq\",\"value\":96450412}}}"), "H64B-土方开挖");
+        } finally {
+            jdbcTemplate.update("DELETE FROM " + table + " WHERE id = 96450411");
+        }
+    }
 }
