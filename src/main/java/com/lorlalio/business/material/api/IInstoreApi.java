@@ -12,7 +12,7 @@ import org.springframework.web.bind.annotation.RequestBody;
 /**
  * 材料入库API
  */
-@FeignClient(name = "ejc-material-web", url = "${common.env.feign-client-url}", path = "ejc-material-web")
+@FeignClient(name = "ejc-zypms-web", url = "${common.env.feign-client-url}", path = "ejc-zypms-web")
 public interface IInstoreApi {
 
     @PostMapping("/api/instore/updatePayment")

@@ -15,7 +15,7 @@ import org.springframework.web.bind.annotation.RequestParam;
 /**
  * 材料合同API
  */
-@FeignClient(name = "ejc-material-web", url = "${common.env.feign-client-url}", path = "ejc-material-web")
+@FeignClient(name = "ejc-zypms-web", url = "${common.env.feign-client-url}", path = "ejc-zypms-web")
 public interface IMaterialContractApi {
 
     @GetMapping("/api/materialContract/fetchSjzcje")

@@ -11,7 +11,7 @@ import org.springframework.web.bind.annotation.RequestParam;
 /**
  * 材料结算API
  */
-@FeignClient(name = "ejc-material-web", url = "${common.env.feign-client-url}", path = "ejc-material-web")
+@FeignClient(name = "ejc-zypms-web", url = "${common.env.feign-client-url}", path = "ejc-zypms-web")
 public interface IMaterialSettlementApi {
 
     @GetMapping("/api/materialSettlement/updateSettlementBillAlreadyApplyAmount")

@@ -14,7 +14,7 @@ import lombok.Data;
 
 /**
  * 材料入库单：类别（MaterialStoreType）、组织、项目与仓库，调拨入库的调出方（outId 调拨出库单）与接收，供应商（劳务队），
- * 材料、金额、数量，成本关联标志（relationFlag "1" 已推成本）；入库明细
+ * 材料、金额、数量，成本关联标志（relationFlag "1" 已推成本），所依的材料合同，零星付款支付标志（paymentFlag 1 已付）；入库明细
  */
 @Data
 @TableName("ejc_zypms_material_instore")
@@ -77,6 +77,10 @@ public class InstoreEntity extends BaseEntity {
     private String note;
 
     private String relationFlag;
+
+    private Long contractId;
+
+    private Integer paymentFlag;
 
     @TableField(exist = false)
     @SubEntity(serviceName = "instoreMaterialService", pidName = "instoreId")

@@ -14,8 +14,8 @@ import lombok.Data;
 import lombok.EqualsAndHashCode;
 
 /**
- * 材料合同：合同文件服务回传的合同文件（文件id、在线地址）；编制组织、是否属项目、所依的定标单（enquiryPriceBillId）、
- * 金额与变更前后金额、提交与生效、变更状态；物资明细、合同条款、其他费用
+ * 材料合同：合同文件服务回传的合同文件（文件id、在线地址）；编制组织、是否属项目与项目、所依的定标单（enquiryPriceBillId）、
+ * 金额与变更前后金额、单据状态、提交与生效、变更状态、外部 ERP 的采购订单号；物资明细、合同条款、其他费用
  */
 @Data
 @EqualsAndHashCode(callSuper = true)
@@ -45,6 +45,8 @@ public class MaterialContractEntity extends BaseEntity {
      */
     private String dependOnProject;
 
+    private Long projectId;
+
     private Long enquiryPriceBillId;
 
     private String materialTypeNames;
@@ -70,6 +72,8 @@ public class MaterialContractEntity extends BaseEntity {
     @TableField(updateStrategy = FieldStrategy.IGNORED)
     private BigDecimal changingTaxMny;
 
+    private Integer billState;
+
     /**
      * MaterialContractVO.CONTRACT_CHANGE_STATE_*
      */
@@ -92,6 +96,8 @@ public class MaterialContractEntity extends BaseEntity {
     private String createUserName;
 
     private String modifyUserName;
+
+    private String kingdeePurchaseCode;
 
     @TableField(exist = false)
     @SubEntity(serviceName = "materialContractDetailSubService", pidName = "materialContractId")

@@ -13,7 +13,7 @@ public class MaterialReportVo extends BaseVO {
 
     private static final long serialVersionUID = 1L;
 
-    private BigDecimal num;
+    private Integer num;
 
     private BigDecimal mny;
 
