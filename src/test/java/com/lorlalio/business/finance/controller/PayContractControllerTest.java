@@ -92,4 +92,39 @@ class PayContractControllerTest extends ServiceTestSupport {
                 .andExpect(jsonPath("$.data.records[0].surplusApplyMny").value(450.0));
         jdbcTemplate.update("DELETE FROM ejc_finance_pay_contract_settle WHERE id = 6569021");
     }
+
+    @Test
+    void queryInstoreMaterialByIdAnswersTheMaterialsOfTheContractsEffectiveInstores() throws Exception {
+        jdbcTemplate.update("DELETE FROM ejc_zypms_material_instore WHERE id BETWEEN 96770081 AND 96770083");
+        jdbcTemplate.update("DELETE FROM ejc_zypms_material_instore_material WHERE id BETWEEN 96770084 AND 96770087");
+        // an approved in-store of contract 96770080 with two lines, a free one of it, an approved one of another contract
+        jdbcTemplate.update("INSERT INTO ejc_zypms_material_instore (id, tenant_id, contract_id, bill_state, dr) VALUES"
+                + " (96770081, 1, 96770080, 3, 0), (96770082, 1, 96770080, 0, 0), (96770083, 1, 96770089, 3, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_zypms_material_instore_material (id, tenant_id, instore_id, material_name, instore_number, dr) VALUES"
+                + " (96770084, 1, 96770081, '钢筋', 5, 0), (96770085, 1, 96770081, '水泥', 8, 0), (96770086, 1, 96770082, '砂', 1, 0),"
+                + " (96770087, 1, 96770083, '石', 1, 0)");
+        mvc(SERVICE).perform(get(SERVICE, "/payContract/queryInstoreMaterialById?contractId=96770080"))
+                .andExpect(jsonPath("$.data.length()").value(2))
+                .andExpect(jsonPath("$.data[0].materialName").value("钢筋"))
+                .andExpect(jsonPath("$.data[1].instoreNumber").value(8.0));
+        jdbcTemplate.update("DELETE FROM ejc_zypms_material_instore_material WHERE id BETWEEN 96770084 AND 96770087");
+        jdbcTemplate.update("DELETE FROM ejc_zypms_material_instore WHERE id BETWEEN 96770081 AND 96770083");
+    }
+
+    @Test
+    void queryWeeklyProgressByProjectIdAnswersThePlanRootsCompletionInTheWeeksLatestEffectiveDayFill() throws Exception {
+        jdbcTemplate.update("DELETE FROM ejc_zjkjprogress_day_fill WHERE id BETWEEN 96770091 AND 96770093");
+        jdbcTemplate.update("DELETE FROM ejc_zjkjprogress_day_fill_detail WHERE progress_id BETWEEN 96770091 AND 96770093");
+        // project 96770090: today's approved fill, a later free one; project 96770099: a fill of last week only
+        jdbcTemplate.update("INSERT INTO ejc_zjkjprogress_day_fill (id, tenant_id, project_id, fill_date, bill_state, dr) VALUES"
+                + " (96770091, 1, 96770090, CURDATE(), 3, 0), (96770092, 1, 96770090, CURDATE(), 0, 0),"
+                + " (96770093, 1, 96770099, CURDATE() - INTERVAL 7 DAY, 3, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_zjkjprogress_day_fill_detail (id, tenant_id, progress_id, parent_id, percent_complete, dr) VALUES"
+                + " (96770094, 1, 96770091, -1, 40, 0), (96770095, 1, 96770091, 96770094, 100, 0), (96770096, 1, 96770092, -1, 99, 0),"
+                + " (96770097, 1, 96770093, -1, 90, 0)");
+        mvc(SERVICE).perform(get(SERVICE, "/payContract/queryWeeklyProgressByProjectId?projectId=96770090")).andExpect(jsonPath("$.data").value(40.0));
+        mvc(SERVICE).perform(get(SERVICE, "/payContract/queryWeeklyProgressByProjectId?projectId=96770099")).andExpect(jsonPath("$.data").value(0));
+        jdbcTemplate.update("DELETE FROM ejc_zjkjprogress_day_fill_detail WHERE progress_id BETWEEN 96770091 AND 96770093");
+        jdbcTemplate.update("DELETE FROM ejc_zjkjprogress_day_fill WHERE id BETWEEN 96770091 AND 96770093");
+    }
 }
