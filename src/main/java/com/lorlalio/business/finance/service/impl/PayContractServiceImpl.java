@@ -375,6 +375,10 @@ public class PayContractServiceImpl extends BaseServiceImpl<PayContractMapper, P
     @Value("${extend.field.mode:false}")
     private Boolean extFieldsMode;
 
+    /** host:port of the Kingdee ERP that the pay applies are pushed to */
+    @Value("${jindie.erp.erpUrl}")
+    private String erpUrl;
+
 
     @Autowired
     private IRoleApi iRoleApi;
@@ -4010,7 +4014,7 @@ public class PayContractServiceImpl extends BaseServiceImpl<PayContractMapper, P
         kingdeeInterfaceLogDTO.setKingdeeBillType("CN_PAYAPPLY");
         kingdeeInterfaceLogDTO.setBillRuleCode("PAY_CONTRACT");
         kingdeeInterfaceLogDTO.setApiType("POST");
-        kingdeeInterfaceLogDTO.setRequestUrl("http://203.0.113.20/K3Cloud/Example.PayApply.WebApi.PushPayApply.ExecuteService,Example.PayApply.WebApi.common.kdsvc");
+        kingdeeInterfaceLogDTO.setRequestUrl("http://" + erpUrl + "/K3Cloud/Example.PayApply.WebApi.PushPayApply.ExecuteService,Example.PayApply.WebApi.common.kdsvc");
         // The measured time covers building the request, fetching login and contract data, and the
         // HTTP call.
         long interfaceStartTime = System.currentTimeMillis();
@@ -4033,7 +4037,7 @@ public class PayContractServiceImpl extends BaseServiceImpl<PayContractMapper, P
     private void sendKingdeePaymentApply(Long billId, KingdeeInterfaceLogDTO kingdeeInterfaceLogDTO) {
         PayContractEntity payContractEntity = super.selectById(billId);
         KingdeePaymentApplyRequestVO kingdeePaymentApplyRequestVO = converKingdeePaymentApply(payContractEntity);
-        String url = "http://203.0.113.20/K3Cloud/Example.PayApply.WebApi.PushPayApply.ExecuteService,Example.PayApply.WebApi.common.kdsvc";
+        String url = "http://" + erpUrl + "/K3Cloud/Example.PayApply.WebApi.PushPayApply.ExecuteService,Example.PayApply.WebApi.common.kdsvc";
         // The request is serialised before the secret is masked, so the real secret is sent and
         // only the logged copy shows asterisks. Masking first would send the masked value.
         String requestParams = JSON.toJSONString(kingdeePaymentApplyRequestVO);
