@@ -28,7 +28,10 @@ import org.springframework.web.bind.annotation.RestController;
  * hands out a session cookie, Save stores the bill's Model in the table erp_stub_bill and answers
  * its id, refusing a number already saved for the form, or replaces the bill of the Model's FID;
  * ExecuteBillQuery answers the ids of a form's bills of a number (FilterString FNumber='…'),
- * UnAudit and Delete take a form's bills by ids (Delete removes them).
+ * UnAudit and Delete take a form's bills by ids (Delete removes them); the custom service PushPayApply
+ * that 004's contract payments call stores the pay apply of its dataModel as a CN_PAYAPPLY bill and
+ * answers its id and number, refusing with the missing fields a request without its login or the
+ * order's number, amount and pay date.
  */
 @RestController
 public class ErpApiController {
@@ -79,6 +82,42 @@ public class ErpApiController {
         JSONObject answer = new JSONObject();
         answer.put("Result", result);
         return answer;
+    }
+
+    @RequestMapping(value = "/Example.PayApply.WebApi.PushPayApply.ExecuteService,Example.PayApply.WebApi.common.kdsvc", method = RequestMethod.POST)
+    public JSONObject pushPayApply(@RequestBody JSONObject body) {
+        JSONArray errors = new JSONArray();
+        missing(body.getJSONObject("login"), errors, "DBid", "UserName", "AppId", "AppSecret");
+        JSONObject model = body.getJSONObject("dataModel");
+        missing(model, errors, "FBILLNO", "FFKJE", "FFKRQ");
+        JSONObject status = new JSONObject();
+        JSONObject result = new JSONObject();
+        result.put("ResponseStatus", status);
+        status.put("IsSuccess", errors.isEmpty());
+        if (errors.isEmpty()) {
+            long id = IdWorker.getId();
+            String number = "FKSQ" + id;
+            jdbcTemplate.update("insert into erp_stub_bill (id, form_id, number, model) values (?, 'CN_PAYAPPLY', ?, ?)",
+                    id, number, JSON.toJSONString(model));
+            result.put("Id", id);
+            result.put("Number", number);
+        } else {
+            status.put("Errors", errors);
+        }
+        JSONObject answer = new JSONObject();
+        answer.put("Result", result);
+        return answer;
+    }
+
+    private void missing(JSONObject object, JSONArray errors, String... fields) {
+        for (String field : fields) {
+            if (object == null || object.getString(field) == null || object.getString(field).trim().isEmpty()) {
+                JSONObject error = new JSONObject();
+                error.put("FieldName", field);
+                error.put("Message", "字段" + field + "不能为空");
+                errors.add(error);
+            }
+        }
     }
 
     @RequestMapping(value = "/Kingdee.BOS.WebApi.ServicesStub.DynamicFormService.ExecuteBillQuery.common.kdsvc", method = RequestMethod.POST)
