@@ -29,6 +29,8 @@ import org.springframework.web.bind.annotation.RequestMethod;
 import org.springframework.web.client.HttpClientErrorException;
 import org.springframework.web.client.RestClientException;
 import org.springframework.web.client.RestTemplate;
+import org.springframework.web.util.UriComponentsBuilder;
+import org.springframework.web.util.UriUtils;
 
 /**
  * Stand-in for the gateway between the construction side's systems and the suppliers' cloud. Each
@@ -89,7 +91,23 @@ public class SystemDataPushServiceStub implements ISystemDataPushService {
     public CommonResponse<String> exchangeDataWithUniversal(String url, RequestMethod method, String json, String appId, String secret, String host) {
         jdbcTemplate.update("INSERT INTO data_push_stub (url, method, supplier_id, data, file_names, push_time) VALUES (?, ?, ?, ?, ?, NOW())",
                 url, method.name(), appId, json, "");
-        return universal(host + url, HttpMethod.valueOf(method.name()), method == RequestMethod.GET ? null : json, MediaType.APPLICATION_JSON);
+        return universal(method == RequestMethod.GET ? withQuery(host + url, json) : host + url, HttpMethod.valueOf(method.name()),
+                method == RequestMethod.GET ? null : json, MediaType.APPLICATION_JSON);
+    }
+
+    /** A GET carries no body: the JSON object's fields go on as query parameters (the address is taken as encoded). */
+    private static String withQuery(String address, String json) {
+        JSONObject fields = json == null ? null : JSONObject.parseObject(json);
+        StringBuilder query = new StringBuilder(address);
+        if (fields != null) {
+            fields.forEach((key, value) -> {
+                if (value != null) {
+                    query.append(query.indexOf("?") < 0 ? '?' : '&').append(UriUtils.encodeQueryParam(key, StandardCharsets.UTF_8))
+                            .append('=').append(UriUtils.encodeQueryParam(String.valueOf(value), StandardCharsets.UTF_8));
+                }
+            });
+        }
+        return query.toString();
     }
 
     /** Sends the body to the program's service at the address (without "/openapi") in the caller's tenant. */
@@ -101,9 +119,13 @@ public class SystemDataPushServiceStub implements ISystemDataPushService {
             headers.set(InvocationInfoProxy.TENANT_ID, InvocationInfoProxy.getTenantid().toString());
         }
         try {
-            byte[] answer = new RestTemplate().exchange(address.replaceFirst("/openapi/", "/"), method, new HttpEntity<>(body, headers), byte[].class).getBody();
+            String target = address.replaceFirst("/openapi/", "/");
+            HttpEntity<Object> request = new HttpEntity<>(body, headers);
+            byte[] answer = (method == HttpMethod.GET
+                    ? new RestTemplate().exchange(UriComponentsBuilder.fromUriString(target).build(true).toUri(), method, request, byte[].class)
+                    : new RestTemplate().exchange(target, method, request, byte[].class)).getBody();
             return CommonResponse.success("推送成功", answer == null ? null : new String(answer, StandardCharsets.UTF_8));
-        } catch (RestClientException e) {
+        } catch (RestClientException | IllegalArgumentException e) {
             return CommonResponse.error("推送失败：" + e.getMessage());
         }
     }
