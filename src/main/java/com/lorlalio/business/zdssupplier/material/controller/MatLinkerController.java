@@ -74,7 +74,7 @@ public class MatLinkerController implements Serializable {
 
 	private static final String BILL_CODE = "ZDS_MAT_LINKER";
 
-	/** The zds supplier service's own address, which the batch's sub linker accounts are opened at. */
+	/** The zds supplier service's own address, which the batch's linker accounts are opened at. */
 	@Value("${zds.supplier.host}")
 	private String supplierHost;
 
@@ -299,7 +299,7 @@ public class MatLinkerController implements Serializable {
 			for (JSONObject linker : pageJson) {
 				params.put("id", linker.getLong("id"));
 				try {
-					String result = HttpTookit.postByJson(supplierHost + "/ejc-zdssupplier-web/linker/accCoordination", JSONObject.toJSONString(params), headers, 60000, 60000);
+					String result = HttpTookit.postByJson(supplierHost + "/ejc-zdssupplier-web/matLinker/accCoordination", JSONObject.toJSONString(params), headers, 60000, 60000);
 					//将返回的字符串转换为CommonResponse对象
 					CommonResponse<LinkerVO> response = JSONObject.parseObject(result, CommonResponse.class);
 					if(response.isSuccess()){

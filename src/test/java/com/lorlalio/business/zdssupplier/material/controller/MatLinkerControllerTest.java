@@ -46,7 +46,7 @@ class MatLinkerControllerTest extends ServiceTestSupport {
 
     @Test
     void accCoordinationBatchAnswersOnceNoLinkerWaitsForItsAccount() throws Exception {
-        // a waiting linker would be posted to the sub linker's account opening, then the batch waits ten minutes
+        // a waiting linker would be posted to its account opening (matLinker/accCoordination), then the batch waits ten minutes
         jdbcTemplate.update(zds("UPDATE ejc_supplier_material_linker SET coo_result = 1 WHERE coo_result IS NULL"));
         mvc(SERVICE).perform(post(SERVICE, "/matLinker/accCoordinationBatch"))
                 .andExpect(jsonPath("$.code").value(0)).andExpect(jsonPath("$.msg").value("处理成功！"));

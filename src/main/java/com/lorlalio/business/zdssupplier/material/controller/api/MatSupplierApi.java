@@ -8,6 +8,7 @@ import com.lorlalio.framework.core.kit.mapper.BeanMapper;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.skeleton.template.BaseVO;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -20,7 +21,7 @@ import org.springframework.web.bind.annotation.RestController;
 
 /**
  * 物资供应商接口: the paths of IMatSupplierApi that the program's callers use (zdstender's talk
- * reports and sign results).
+ * reports and sign results, zdsmaterial's price calculation import).
  */
 @RestController
 @RequestMapping("/api/matSupplierApi")
@@ -37,6 +38,13 @@ public class MatSupplierApi {
     @GetMapping("/getOneById")
     public CommonResponse<MatSupplierVO> getOneById(@RequestParam("id") Long id) {
         return CommonResponse.success("查询成功", BeanMapper.map(service.getById(id), MatSupplierVO.class));
+    }
+
+    @PostMapping("/getAllByNames")
+    public CommonResponse<List<MatSupplierVO>> getAllByNames(@RequestBody List<String> names) {
+        List<MatSupplierEntity> list = names.isEmpty() ? new ArrayList<>()
+                : service.list(new QueryWrapper<MatSupplierEntity>().in("name", names).eq("dr", BaseVO.DR_UNDELETE));
+        return CommonResponse.success("查询成功", BeanMapper.mapList(list, MatSupplierVO.class));
     }
 
     @GetMapping("/getOneBySocialCreditCode")

@@ -75,10 +75,19 @@ public class MatLinkerServiceImpl extends BaseServiceImpl<MatLinkerMapper, MatLi
         return BeanMapper.mapList(super.list(undeleted().in("source_id", sourceIds)), MatLinkerVO.class);
     }
 
+    /**
+     * The linker of the suppliers' side's account: transData's supUserId (in its coordination tenant supTenant, when
+     * given).
+     */
     @Override
     public CommonResponse<MatLinkerVO> queryDetailBill(HttpServletRequest request) {
-        MatLinkerEntity entity = super.selectById(Long.valueOf(request.getParameter("id")));
-        return CommonResponse.success("查询详情数据成功！", BeanMapper.map(entity, MatLinkerVO.class));
+        JSONObject transData = JSONObject.parseObject(request.getParameter("transData"));
+        QueryWrapper<MatLinkerEntity> wrapper = undeleted().eq("sup_user_id", transData.getLong("supUserId"));
+        if (transData.getLong("supTenant") != null) {
+            wrapper.eq("tenant", transData.getLong("supTenant"));
+        }
+        List<MatLinkerEntity> list = super.list(wrapper);
+        return CommonResponse.success("查询详情数据成功！", list.isEmpty() ? null : BeanMapper.map(list.get(0), MatLinkerVO.class));
     }
 
     /**

@@ -35,8 +35,8 @@ import org.springframework.stereotype.Service;
 /**
  * 分包供应商联系人。The lookups and the save answer SubLinkerApi, the uniqueness checks the access
  * hooks, the change status the linker change hook, the coordination account SubLinkerApi's
- * accCoordination (CoordinationUtil); the linker's bill, the deletion of its changes and its sync have no
- * working caller in this program, so they are not written.
+ * accCoordination (CoordinationUtil), the linker of a supplier's account the suppliers' side (linker/queryDetailBill);
+ * the deletion of its changes and its sync have no working caller in this program, so they are not written.
  */
 @Service("linkerService")
 public class LinkerServiceImpl extends BaseServiceImpl<LinkerMapper, LinkerEntity> implements ILinkerService {
@@ -77,9 +77,18 @@ public class LinkerServiceImpl extends BaseServiceImpl<LinkerMapper, LinkerEntit
         return first(undeleted().eq("mobile_link_phone", mobilePhone));
     }
 
+    /**
+     * The linker of the suppliers' side's account: transData's supUserId (in its coordination tenant supTenant, when
+     * given).
+     */
     @Override
     public CommonResponse<LinkerVO> queryDetailBill(HttpServletRequest request) {
-        throw new UnsupportedOperationException("no caller in the program");
+        JSONObject transData = JSONObject.parseObject(request.getParameter("transData"));
+        QueryWrapper<LinkerEntity> wrapper = undeleted().eq("sup_user_id", transData.getLong("supUserId"));
+        if (transData.getLong("supTenant") != null) {
+            wrapper.eq("tenant", transData.getLong("supTenant"));
+        }
+        return CommonResponse.success("查询详情数据成功！", first(wrapper));
     }
 
     @Override

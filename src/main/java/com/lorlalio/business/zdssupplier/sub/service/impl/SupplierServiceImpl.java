@@ -17,6 +17,7 @@ import com.lorlalio.foundation.tenant.vo.TenantVO;
 import com.lorlalio.framework.core.exception.BusinessException;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
+import com.lorlalio.framework.skeleton.template.BaseVO;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -69,9 +70,14 @@ public class SupplierServiceImpl extends BaseServiceImpl<SupplierMapper, Supplie
         throw new UnsupportedOperationException("no caller in the program");
     }
 
+    /**
+     * The subcontractor whose coordination tenant is transData's tenant, with its rows; none when it has no archive here.
+     */
     @Override
     public CommonResponse<SupplierEntity> queryDetailBill(HttpServletRequest request) {
-        throw new UnsupportedOperationException("no caller in the program");
+        Long tenant = JSONObject.parseObject(request.getParameter("transData")).getLong("tenant");
+        List<SupplierEntity> list = super.list(new QueryWrapper<SupplierEntity>().eq("tenant", tenant).eq("dr", BaseVO.DR_UNDELETE));
+        return list.isEmpty() ? CommonResponse.error("未找到分包供应商档案") : CommonResponse.success("查询详情数据成功！", super.selectById(list.get(0).getId()));
     }
 
     @Override
