@@ -1,8 +1,10 @@
 package com.lorlalio.business.zdssupplier.common.utils;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.extension.toolkit.Db;
 import com.lorlalio.business.zdssupbusiness.common.utils.PushUtil;
+import com.lorlalio.foundation.file.vo.AttachmentVO;
 import com.lorlalio.foundation.message.api.IPushMessageApi;
 import com.lorlalio.foundation.message.api.ISmsMessageApi;
 import com.lorlalio.foundation.message.vo.PushMsgParameter;
@@ -13,9 +15,14 @@ import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.core.util.EnvironmentTools;
 import com.lorlalio.framework.skeleton.dataPush.ISystemDataPushService;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
+import com.lorlalio.framework.skeleton.template.IBaseService;
 
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import javax.servlet.http.HttpServletRequest;
 
@@ -34,6 +41,9 @@ import org.springframework.web.bind.annotation.RequestMethod;
 public class PushSupUtil extends PushUtil {
 
     private static final Logger logger = LoggerFactory.getLogger(PushSupUtil.class);
+
+    /** The sender's tenant, version and audit stamps, which a synced bill does not keep. */
+    private static final List<String> AUDIT_FIELDS = Arrays.asList("tenantId", "version", "createUserCode", "createTime", "updateUserCode", "updateTime");
 
     @Value("${eachLink.host}")
     private String host;
@@ -134,6 +144,41 @@ public class PushSupUtil extends PushUtil {
         T entity = data.toJavaObject(entityClass);
         ((BaseEntity) entity).setTenantId(InvocationInfoProxy.getTenantid());
         return Db.save(entity) ? ((BaseEntity) entity).getId() : null;
+    }
+
+    /**
+     * Stores a bill that the suppliers' side synced here (transData) with its rows through the bill's service, in the
+     * caller's tenant: the sender's ids become the bill's sourceId and its rows' sourceDetailId, and the files it
+     * brought (fileList) are stored again under the new bill and rows of billType, each in its own slot.
+     */
+    public <T extends BaseEntity> T saveSyncBillWithRows(HttpServletRequest request, Class<T> entityClass, IBaseService<T> service, String billType) {
+        JSONObject data = JSONObject.parseObject(request.getParameter("transData"));
+        if (data == null) {
+            throw new BusinessException("单据同步失败，单据内容为空！");
+        }
+        Long sourceId = data.getLong("id");
+        data.put("sourceId", data.remove("id"));
+        List<JSONObject> rows = data.values().stream().filter(JSONArray.class::isInstance).flatMap(list -> ((JSONArray) list).stream())
+                .filter(JSONObject.class::isInstance).map(JSONObject.class::cast).collect(Collectors.toList());
+        rows.forEach(row -> {
+            row.put("sourceDetailId", row.remove("id"));
+            AUDIT_FIELDS.forEach(row::remove);
+        });
+        AUDIT_FIELDS.forEach(data::remove);
+        T entity = data.toJavaObject(entityClass);
+        service.saveOrUpdate(entity, false);
+        Map<Long, Long> owners = new HashMap<>();
+        owners.put(sourceId, entity.getId());
+        JSONObject saved = (JSONObject) JSONObject.toJSON(entity);
+        saved.values().stream().filter(JSONArray.class::isInstance).flatMap(list -> ((JSONArray) list).stream())
+                .filter(JSONObject.class::isInstance).map(JSONObject.class::cast)
+                .filter(row -> row.getLong("sourceDetailId") != null).forEach(row -> owners.put(row.getLong("sourceDetailId"), row.getLong("id")));
+        List<AttachmentVO> files = JSONObject.parseArray(request.getParameter("fileList"), AttachmentVO.class);
+        if (files != null) {
+            files.stream().filter(file -> owners.containsKey(file.getSourceId()))
+                    .forEach(file -> uploadFileFormNet(billType, owners.get(file.getSourceId()), file.getSourceType(), file.getId()));
+        }
+        return entity;
     }
 
     /** A bill that is closed (approved "6" or voided "5") or already in the requested status takes no change. */

@@ -3,6 +3,8 @@ package com.lorlalio.business.zdssupplier.material.service;
 import com.lorlalio.business.zdssupplier.material.bean.MatSupplierAccessEntity;
 import com.lorlalio.framework.skeleton.template.IBaseService;
 
+import javax.servlet.http.HttpServletRequest;
+
 /**
  * <p>
  *  服务类
@@ -15,4 +17,6 @@ public interface IMatSupplierAccessService extends IBaseService<MatSupplierAcces
      * Throws when another access bill or a supplier archive has the name or the credit code.
      */
     public Boolean validateUnique(String name, String code, Long id);
+
+    public Long saveSyncBill(HttpServletRequest request);
 }

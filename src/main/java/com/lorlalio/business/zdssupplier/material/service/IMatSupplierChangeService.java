@@ -5,6 +5,8 @@ import com.lorlalio.business.zdssupplier.material.bean.MatSupplierChangeEntity;
 import com.lorlalio.business.zdssupplier.material.vo.MatSupplierChangeVO;
 import com.lorlalio.framework.skeleton.template.IBaseService;
 
+import javax.servlet.http.HttpServletRequest;
+
 /**
  * 供应商变更接口
  */
@@ -15,6 +17,8 @@ public interface IMatSupplierChangeService extends IBaseService<MatSupplierChang
      * the linker service.
      */
     Boolean validateRunning(Long supplierId, Long paramId);
+
+    Long saveSyncBill(HttpServletRequest request);
 
     String updateBillStatus(MatSupplierChangeVO changeVO);
 

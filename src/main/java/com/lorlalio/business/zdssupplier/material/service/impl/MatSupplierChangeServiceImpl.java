@@ -6,6 +6,7 @@ import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.baomidou.mybatisplus.core.conditions.update.UpdateWrapper;
 import com.lorlalio.business.zdsmaterial.material.api.IZDSMatSupManagerApi;
 import com.lorlalio.business.zdsmaterial.material.vo.MatSupplierManagerVO;
+import com.lorlalio.business.zdssupplier.common.utils.EntityUtil;
 import com.lorlalio.business.zdssupplier.common.utils.PushSupUtil;
 import com.lorlalio.business.zdssupplier.cons.enums.BillTypeEnum;
 import com.lorlalio.business.zdssupplier.material.bean.MatLinkerEntity;
@@ -34,6 +35,8 @@ import java.util.List;
 import java.util.Objects;
 import java.util.stream.Collectors;
 
+import javax.servlet.http.HttpServletRequest;
+
 import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -43,7 +46,8 @@ import org.springframework.stereotype.Service;
 /**
  * 物资供应商变更单。Its approvers are the auditors zdsmaterial sets for the material categories of its supply
  * rows; a status move is written back to the suppliers' side for the bills that came from there (source type
- * "2", at a path chosen after the invites': nothing answers it, so the failure is logged) and kept as a flow row.
+ * "2", at a path chosen after the invites': nothing answers it, so the failure is logged) and kept as a flow row; the
+ * bills the suppliers' side pushes (matSupplierChange/saveSyncBill) come in with their rows and files.
  */
 @Service("matSupplierChangeService")
 public class MatSupplierChangeServiceImpl extends BaseServiceImpl<MatSupplierChangeMapper, MatSupplierChangeEntity> implements IMatSupplierChangeService {
@@ -84,6 +88,21 @@ public class MatSupplierChangeServiceImpl extends BaseServiceImpl<MatSupplierCha
             throw new BusinessException("操作失败，该供应商存在审批中的变更单！");
         }
         return true;
+    }
+
+    /**
+     * The change bill that the suppliers' side pushes, with its rows and files: refused while another change of the
+     * supplier is in the workflow; it comes in uncommitted, of source type "2".
+     */
+    @Override
+    public Long saveSyncBill(HttpServletRequest request) {
+        validateRunning(JSONObject.parseObject(request.getParameter("transData")).getLong("supplierId"), null);
+        MatSupplierChangeEntity entity = pushSupUtil.saveSyncBillWithRows(request, MatSupplierChangeEntity.class, this, BILL_TYPE);
+        entity.setCode(EntityUtil.createBillCode(entity, "ZDS_MAT_SUPPLIER_CHANGE"));
+        entity.setSourceType("2");
+        entity.setBillState(BillStateEnum.UNCOMMITED_STATE.getBillStateCode());
+        super.updateById(entity);
+        return entity.getId();
     }
 
     @Override

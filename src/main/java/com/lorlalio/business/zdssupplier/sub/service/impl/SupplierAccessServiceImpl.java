@@ -1,13 +1,20 @@
 package com.lorlalio.business.zdssupplier.sub.service.impl;
 
+import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
+import com.lorlalio.business.zdssupplier.common.utils.EntityUtil;
+import com.lorlalio.business.zdssupplier.common.utils.PushSupUtil;
+import com.lorlalio.business.zdssupplier.cons.enums.BillTypeEnum;
 import com.lorlalio.business.zdssupplier.sub.bean.SupplierAccessEntity;
 import com.lorlalio.business.zdssupplier.sub.bean.SupplierEntity;
 import com.lorlalio.business.zdssupplier.sub.mapper.SupplierAccessMapper;
 import com.lorlalio.business.zdssupplier.sub.service.ISupplierAccessService;
+import com.lorlalio.business.zdssupplier.sub.service.ISupplierInviteService;
 import com.lorlalio.business.zdssupplier.sub.service.ISupplierService;
 import com.lorlalio.business.zdssupplier.sub.vo.SupplierAccessVO;
+import com.lorlalio.business.zdssupplier.sub.vo.SupplierInviteVO;
 import com.lorlalio.framework.core.exception.BusinessException;
+import com.lorlalio.framework.core.response.BillStateEnum;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 
 import java.util.List;
@@ -17,26 +24,56 @@ import javax.servlet.http.HttpServletRequest;
 import org.apache.commons.collections.CollectionUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.context.annotation.Lazy;
 import org.springframework.stereotype.Service;
 
 /**
- * The subcontractor access bill. Only the uniqueness check has a caller (the access hook, before submit and
- * approval); saving, the portal's sync and the company lookup are reached by nothing in the program.
+ * The subcontractor access bill: the uniqueness check (the access hook, before submit and approval) and the bill the
+ * suppliers' side pushes (supplierAccess/saveSyncBill); saving here and the company lookup are reached by nothing
+ * in the program.
  */
 @Service("supplierAccessService")
 public class SupplierAccessServiceImpl extends BaseServiceImpl<SupplierAccessMapper, SupplierAccessEntity> implements ISupplierAccessService {
 
+    private static final String BILL_CODE = "ZDS_SUB_SUPPLIER_ACCESS";
+
     @Autowired
     private ISupplierService supplierService;
+
+    @Autowired
+    private PushSupUtil pushSupUtil;
+
+    @Lazy
+    @Autowired
+    private ISupplierInviteService inviteService;
 
     @Override
     public SupplierAccessVO saveOrUpdate(SupplierAccessVO supplierAccess) {
         throw new UnsupportedOperationException("no caller in the program");
     }
 
+    /**
+     * 外部系统推送单据入库: the access bill that the suppliers' side pushes for an invite, with its rows and files; one
+     * bill an invite, a name or credit code no other access bill or archive has; the invite is then filled in (2).
+     */
     @Override
     public Long saveSyncBill(HttpServletRequest httpRequest) {
-        throw new UnsupportedOperationException("no caller in the program");
+        SupplierAccessEntity pushed = JSONObject.parseObject(httpRequest.getParameter("transData"), SupplierAccessEntity.class);
+        if (super.count(new QueryWrapper<SupplierAccessEntity>().eq("invite_id", pushed.getInviteId())) > 0) {
+            throw new BusinessException("该邀请链接已生成准入，不允许重复生成！");
+        }
+        validateUnique(pushed.getName(), pushed.getSocialCreditCode(), null);
+        SupplierAccessEntity entity = pushSupUtil.saveSyncBillWithRows(httpRequest, SupplierAccessEntity.class, this, BillTypeEnum.分包供应商准入.getCode());
+        entity.setCode(EntityUtil.createBillCode(entity, BILL_CODE));
+        entity.setBillState(BillStateEnum.UNCOMMITED_STATE.getBillStateCode());
+        super.updateById(entity);
+        SupplierInviteVO inviteVO = new SupplierInviteVO();
+        inviteVO.setId(entity.getInviteId());
+        inviteVO.setStatus("2");
+        inviteVO.setInviterId(entity.getInviterId());
+        inviteVO.setInviterName(entity.getInviterName());
+        inviteService.updateBillStatus(inviteVO, true);
+        return entity.getId();
     }
 
     @Override

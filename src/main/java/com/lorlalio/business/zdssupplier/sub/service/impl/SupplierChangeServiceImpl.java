@@ -5,6 +5,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.lorlalio.business.zds.archive.bean.SubTypeManagerEntity;
 import com.lorlalio.business.zds.archive.service.ISubTypeManagerService;
+import com.lorlalio.business.zdssupplier.common.utils.EntityUtil;
+import com.lorlalio.business.zdssupplier.common.utils.PushSupUtil;
+import com.lorlalio.business.zdssupplier.cons.enums.BillTypeEnum;
 import com.lorlalio.business.zdssupplier.sub.bean.SupplierChangeEntity;
 import com.lorlalio.business.zdssupplier.sub.bean.SupplierChangeFlowEntity;
 import com.lorlalio.business.zdssupplier.sub.mapper.SupplierChangeMapper;
@@ -28,8 +31,8 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
 /**
- * 分包商变更单：审核人（主导专业的，否则发展专业的）、进行中的变更校验、状态与流水。单据的保存、对比、天眼查、
- * 供方平台同步与历史在程序中无调用方。
+ * 分包商变更单：审核人（主导专业的，否则发展专业的）、进行中的变更校验、状态与流水、供方平台推送的单据
+ * （supplierChange/saveSyncBill）。单据的保存、对比、天眼查与历史在程序中无调用方。
  */
 @Service("supplierChangeService")
 public class SupplierChangeServiceImpl extends BaseServiceImpl<SupplierChangeMapper, SupplierChangeEntity> implements ISupplierChangeService {
@@ -42,6 +45,9 @@ public class SupplierChangeServiceImpl extends BaseServiceImpl<SupplierChangeMap
 
     @Autowired
     private SessionManager sessionManager;
+
+    @Autowired
+    private PushSupUtil pushSupUtil;
 
     @Override
     public SupplierChangeVO saveOrUpdate(SupplierChangeVO supplierChangeVO) {
@@ -76,9 +82,19 @@ public class SupplierChangeServiceImpl extends BaseServiceImpl<SupplierChangeMap
         return true;
     }
 
+    /**
+     * The change bill that the suppliers' side pushes, with its rows and files: refused while another change of the
+     * subcontractor is in the workflow; it comes in uncommitted, of source type "2".
+     */
     @Override
     public Long saveSyncBill(HttpServletRequest request) {
-        throw new UnsupportedOperationException("no caller in the program");
+        validateRunning(JSONObject.parseObject(request.getParameter("transData")).getLong("supplierId"), null);
+        SupplierChangeEntity entity = pushSupUtil.saveSyncBillWithRows(request, SupplierChangeEntity.class, this, BillTypeEnum.分包供应商变更.getCode());
+        entity.setCode(EntityUtil.createBillCode(entity, "ZDS_SUB_SUPPLIER_CHANGE"));
+        entity.setSourceType("2");
+        entity.setBillState(BillStateEnum.UNCOMMITED_STATE.getBillStateCode());
+        super.updateById(entity);
+        return entity.getId();
     }
 
     /**

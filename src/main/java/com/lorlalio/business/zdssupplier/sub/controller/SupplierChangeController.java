@@ -1,0 +1,38 @@
+package com.lorlalio.business.zdssupplier.sub.controller;
+
+import com.lorlalio.business.zdssupplier.sub.service.ISupplierChangeService;
+import com.lorlalio.framework.core.response.CommonResponse;
+
+import java.io.Serializable;
+
+import javax.servlet.http.HttpServletRequest;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Controller;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestMethod;
+import org.springframework.web.bind.annotation.ResponseBody;
+
+/**
+ * 分包供应商变更: the bills the suppliers' side pushes.
+ */
+@Controller
+@RequestMapping("supplierChange")
+public class SupplierChangeController implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	@Autowired
+	private ISupplierChangeService service;
+
+	/**
+	 * 保存供方平台推送的变更单
+	 *
+	 * @param request 同步的报文（transData）
+	 */
+	@RequestMapping(value = "/saveSyncBill", method = RequestMethod.POST)
+	@ResponseBody
+	public CommonResponse<Long> saveSyncBill(HttpServletRequest request) {
+		return CommonResponse.success("接收成功！", service.saveSyncBill(request));
+	}
+}
