@@ -225,6 +225,7 @@ CREATE TABLE IF NOT EXISTS ejc_supbusiness_mat_supplier_change (
     tenant_id BIGINT,
     supplier_id BIGINT,
     invoke_date DATETIME,
+    status VARCHAR(10),
     dr INT DEFAULT 0,
     create_user_code VARCHAR(255),
     create_time DATETIME,

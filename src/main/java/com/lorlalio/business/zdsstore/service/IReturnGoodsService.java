@@ -4,6 +4,8 @@ import com.lorlalio.business.zdsstore.bean.ReturnGoodsEntity;
 import com.lorlalio.business.zdsstore.vo.ReturnGoodsVO;
 import com.lorlalio.framework.skeleton.template.IBaseService;
 
+import javax.servlet.http.HttpServletRequest;
+
 import java.util.List;
 
 import javax.servlet.http.HttpServletRequest;
@@ -16,5 +18,10 @@ import javax.servlet.http.HttpServletRequest;
 public interface IReturnGoodsService extends IBaseService<ReturnGoodsEntity> {
 
     ReturnGoodsVO saveOrUpdateReturnGoods(ReturnGoodsVO returnGoodsVO);
+
+    /**
+     * Takes the raw HTTP request and returns nothing, so callers get no result value.
+     */
+    void syncSignStatus(HttpServletRequest request);
 
 }

@@ -31,7 +31,6 @@ import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Component;
-import org.springframework.web.bind.annotation.RequestMethod;
 
 /**
  * The suppliers' side (each link, the eachLink.* settings) as the supplier module reaches it: bills pushed there and
@@ -107,9 +106,9 @@ public class PushSupUtil extends PushUtil {
         return uploadFileFormNet(billType, billId, sourceType, fileId);
     }
 
-    /** Pushes the bill to the suppliers' side at url; the id it got there, null when the push failed. */
+    /** Pushes the bill (transData) to the suppliers' side at url; the id it got there, null when the push failed. */
     public Long pushBillToSupCenter(JSONObject bill, String systemId, String billType, String billName, String url) {
-        CommonResponse<String> response = systemDataPushService.exchangeDataWithUniversal(url, RequestMethod.POST, bill.toJSONString(), appId, secret, host);
+        CommonResponse<String> response = exchangeDataAndFilesWithUniversal(url, Collections.singletonMap("transData", bill.toJSONString()));
         CommonResponse<?> answer = response.isSuccess() ? JSONObject.parseObject(response.getData(), CommonResponse.class) : null;
         if (answer == null || !answer.isSuccess() || answer.getData() == null) {
             logger.error("{}-{}推送供方失败：{}", billName, bill.getString("id"), answer == null ? response.getMsg() : answer.getMsg());
@@ -118,13 +117,13 @@ public class PushSupUtil extends PushUtil {
         return Long.valueOf(String.valueOf(answer.getData()));
     }
 
-    /** Writes the bill's field (e.g. status) back to the suppliers' side at url; false when it failed. */
+    /** Writes the bill's field (e.g. status) back to the suppliers' side at url (transData); false when it failed. */
     public Boolean updateBillStatus(JSONObject bill, String field, String systemId, String billType, String billName, String url, String remark) {
         JSONObject data = new JSONObject();
         data.put("id", bill.get("sourceId"));
         data.put(field, bill.get(field));
         data.put("remark", remark);
-        CommonResponse<String> response = systemDataPushService.exchangeDataWithUniversal(url, RequestMethod.POST, data.toJSONString(), appId, secret, host);
+        CommonResponse<String> response = exchangeDataAndFilesWithUniversal(url, Collections.singletonMap("transData", data.toJSONString()));
         CommonResponse<?> answer = response.isSuccess() ? JSONObject.parseObject(response.getData(), CommonResponse.class) : null;
         if (answer == null || !answer.isSuccess()) {
             logger.error("{}-{}状态回写供方失败：{}", billName, bill.getString("id"), answer == null ? response.getMsg() : answer.getMsg());

@@ -46,8 +46,8 @@ import org.springframework.stereotype.Service;
 /**
  * 物资供应商变更单。Its approvers are the auditors zdsmaterial sets for the material categories of its supply
  * rows; a status move is written back to the suppliers' side for the bills that came from there (source type
- * "2", at a path chosen after the invites': nothing answers it, so the failure is logged) and kept as a flow row; the
- * bills the suppliers' side pushes (matSupplierChange/saveSyncBill) come in with their rows and files.
+ * "2", at its matSupplierChange/syncBill) and kept as a flow row; the bills the suppliers' side pushes
+ * (matSupplierChange/saveSyncBill) come in with their rows and files.
  */
 @Service("matSupplierChangeService")
 public class MatSupplierChangeServiceImpl extends BaseServiceImpl<MatSupplierChangeMapper, MatSupplierChangeEntity> implements IMatSupplierChangeService {

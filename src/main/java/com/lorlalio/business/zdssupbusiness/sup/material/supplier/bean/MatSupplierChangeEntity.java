@@ -27,6 +27,10 @@ public class MatSupplierChangeEntity extends BaseEntity {
     @TableField("invoke_date")
     private Date invokeDate;
 
+    /** The bill's status on the company side, as it writes it back (matSupplierChange/syncBill). */
+    @TableField("status")
+    private String status;
+
     @TableField(exist = false)
     @SubEntity(serviceName = "matSupplierChangeBankService", pidName = "changeId")
     private List<MatSupplierChangeBankEntity> bankList = new ArrayList<>();

@@ -3,11 +3,13 @@ package com.lorlalio.business.zdssupbusiness.sup.material.supplier.service.impl;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
+import com.baomidou.mybatisplus.core.conditions.update.UpdateWrapper;
 import com.lorlalio.business.zdssupbusiness.sup.material.supplier.bean.MatSupplierChangeEntity;
 import com.lorlalio.business.zdssupbusiness.sup.material.supplier.mapper.MatSupplierChangeMapper;
 import com.lorlalio.business.zdssupbusiness.sup.material.supplier.service.IMatSupplierChangeService;
 import com.lorlalio.business.zdssupbusiness.sup.material.supplier.vo.MatSupplierChangeVO;
 import com.lorlalio.business.zdssupbusiness.sup.material.supplier.vo.MatSupplierVO;
+import com.lorlalio.framework.core.exception.BusinessException;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.skeleton.dataPush.ISystemDataPushService;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
@@ -24,8 +26,9 @@ import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
 
 /**
- * 物资供应商信息变更 服务实现类; querySupplier and pushBillToSupCenter (the matSupplierChange hook's) have callers
- * in the build (the change bills' controllers stand in no part).
+ * 物资供应商信息变更 服务实现类; querySupplier and pushBillToSupCenter (the matSupplierChange hook's) and
+ * syncBillStatus (the company side's write-back, matSupplierChange/syncBill) have callers in the build (the change
+ * bills' own controllers stand in no part).
  */
 @Service("matSupplierChangeService")
 public class MatSupplierChangeServiceImpl extends BaseServiceImpl<MatSupplierChangeMapper, MatSupplierChangeEntity> implements IMatSupplierChangeService {
@@ -97,8 +100,16 @@ public class MatSupplierChangeServiceImpl extends BaseServiceImpl<MatSupplierCha
         return changeEntity.getId();
     }
 
+    /**
+     * The status that the company side writes back (transData: id, the bill's id here, and status).
+     */
     @Override
     public String syncBillStatus(HttpServletRequest request) {
-        throw new UnsupportedOperationException("MatSupplierChangeController is not in the build");
+        JSONObject data = JSONObject.parseObject(request.getParameter("transData"));
+        if (data == null || super.getById(data.getLong("id")) == null) {
+            throw new BusinessException("单据同步失败，单据不存在！");
+        }
+        super.update(new UpdateWrapper<MatSupplierChangeEntity>().eq("id", data.getLong("id")).set("status", data.getString("status")));
+        return null;
     }
 }
