@@ -10,4 +10,8 @@ import lombok.EqualsAndHashCode;
 public class SupapproveFileVO extends BaseVO {
 
     private static final long serialVersionUID = 1L;
+
+    private Long fileId;
+
+    private String fileName;
 }

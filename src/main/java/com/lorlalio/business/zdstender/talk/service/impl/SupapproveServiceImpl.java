@@ -3,16 +3,20 @@ package com.lorlalio.business.zdstender.talk.service.impl;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
+import com.lorlalio.business.zdstender.talk.bean.DocumentEntity;
 import com.lorlalio.business.zdstender.talk.bean.RecordEntity;
 import com.lorlalio.business.zdstender.talk.bean.SupapproveEntity;
 import com.lorlalio.business.zdstender.talk.mapper.SupapproveMapper;
+import com.lorlalio.business.zdstender.talk.service.IDocumentService;
 import com.lorlalio.business.zdstender.talk.service.IRecordService;
 import com.lorlalio.business.zdstender.talk.service.ISupapproveService;
 import com.lorlalio.business.zdstender.talk.vo.CecSignResultVO;
 import com.lorlalio.business.zdstender.talk.vo.PushSupapproveVO;
+import com.lorlalio.business.zdstender.talk.vo.SupapproveVO;
 import com.lorlalio.business.zdstender.util.CallBackDataUtils;
 import com.lorlalio.foundation.support.api.IDefdocApi;
 import com.lorlalio.foundation.support.vo.DefdocDetailVO;
+import com.lorlalio.framework.core.exception.BusinessException;
 import com.lorlalio.framework.core.kit.mapper.BeanMapper;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.core.util.HttpTookit;
@@ -29,10 +33,12 @@ import org.slf4j.LoggerFactory;
 import org.springframework.amqp.rabbit.core.RabbitTemplate;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
+import org.springframework.context.annotation.Lazy;
 import org.springframework.stereotype.Service;
 
 /**
- * Sign-up approvals of the talks; after a sign result is taken in, the approvals of its invite are pushed to the
+ * Sign-up approvals of the talks, made from the sign-ups the suppliers' side pushes (supapprove/signUp); after a sign
+ * result is taken in, the approvals of its invite are pushed to the
  * unit that raised the requirement (defdoc "unitCallBackUrl", code "<parentOrgName>-报名审核回调"), as the talk
  * documents are pushed in DocumentServiceImpl.pushDocumentToBranch.
  */
@@ -43,6 +49,9 @@ public class SupapproveServiceImpl extends BaseServiceImpl<SupapproveMapper, Sup
 
     @Autowired
     private RabbitTemplate rabbitTemplate;
+    @Lazy
+    @Autowired
+    private IDocumentService documentService;
     @Autowired
     private IDefdocApi defdocApi;
     @Autowired
@@ -51,6 +60,31 @@ public class SupapproveServiceImpl extends BaseServiceImpl<SupapproveMapper, Sup
     private CallBackDataUtils callBackDataUtils;
     @Value("${spring.cloud.config.profile}")
     private String profile;
+
+    /**
+     * 供方报名: the sign-up the suppliers' side pushes for an inquiry (inviteId) becomes a sign-up approval of the talk
+     * document of that inquiry, in the document's org, with the supplier's qualification files.
+     */
+    @Override
+    public SupapproveVO signUp(SupapproveVO vo) {
+        List<DocumentEntity> documents = documentService.list(new QueryWrapper<DocumentEntity>().eq("invite_id", vo.getInviteId()).eq("dr", 0));
+        if (documents.isEmpty()) {
+            throw new BusinessException("报名失败，询价单不存在！");
+        }
+        DocumentEntity document = documents.get(0);
+        SupapproveEntity entity = BeanMapper.map(vo, SupapproveEntity.class);
+        entity.setId(null);
+        entity.setDocumentId(document.getId());
+        entity.setPackageName(document.getPackageName());
+        entity.setTalkNum(document.getTalkNum());
+        entity.setOrgId(document.getOrgId());
+        entity.setOrgName(document.getOrgName());
+        entity.setParentOrgId(document.getParentOrgId());
+        entity.setParentOrgName(document.getParentOrgName());
+        entity.getSupapproveFileList().forEach(file -> file.setUploadTime(new Date()));
+        super.saveOrUpdate(entity, false);
+        return BeanMapper.map(entity, SupapproveVO.class);
+    }
 
     @Override
     public void asyncSupapproveDataToSub(CecSignResultVO vo) {
