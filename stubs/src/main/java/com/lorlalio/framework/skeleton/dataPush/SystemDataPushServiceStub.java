@@ -95,7 +95,7 @@ public class SystemDataPushServiceStub implements ISystemDataPushService {
                 method == RequestMethod.GET ? null : json, MediaType.APPLICATION_JSON);
     }
 
-    /** A GET carries no body: the JSON object's fields go on as query parameters (the address is taken as encoded). */
+    /** A GET carries no body: the JSON object's fields go on as query parameters. A GET's address is taken as encoded. */
     private static String withQuery(String address, String json) {
         JSONObject fields = json == null ? null : JSONObject.parseObject(json);
         StringBuilder query = new StringBuilder(address);
@@ -159,12 +159,15 @@ public class SystemDataPushServiceStub implements ISystemDataPushService {
         headers.setAccept(Collections.singletonList(MediaType.APPLICATION_JSON));
         headers.set(InvocationInfoProxy.TENANT_ID, tenantId.toString());
         try {
-            byte[] answer = new RestTemplate().exchange(programUrl + url.replaceFirst("/openapi/", "/"), method,
-                    new HttpEntity<>(body, headers), byte[].class).getBody();
+            String target = programUrl + url.replaceFirst("/openapi/", "/");
+            HttpEntity<Object> request = new HttpEntity<>(body, headers);
+            byte[] answer = (method == HttpMethod.GET
+                    ? new RestTemplate().exchange(UriComponentsBuilder.fromUriString(target).build(true).toUri(), method, request, byte[].class)
+                    : new RestTemplate().exchange(target, method, request, byte[].class)).getBody();
             return CommonResponse.success("推送成功", answer == null ? null : new String(answer, StandardCharsets.UTF_8));
         } catch (HttpClientErrorException.NotFound e) {
             return CommonResponse.success("推送成功", JSONObject.toJSONString(CommonResponse.success("接收成功")));
-        } catch (RestClientException e) {
+        } catch (RestClientException | IllegalArgumentException e) {
             return CommonResponse.error("推送失败：" + e.getMessage());
         }
     }
