@@ -21,7 +21,7 @@ import org.springframework.web.bind.annotation.RestController;
 
 /**
  * 物资供应商接口: the paths of IMatSupplierApi that the program's callers use (zdstender's talk
- * reports and sign results, zdsmaterial's price calculation import).
+ * reports and sign results, zdsmaterial's price calculation import, contract references and contract sync).
  */
 @RestController
 @RequestMapping("/api/matSupplierApi")
@@ -45,6 +45,11 @@ public class MatSupplierApi {
         List<MatSupplierEntity> list = names.isEmpty() ? new ArrayList<>()
                 : service.list(new QueryWrapper<MatSupplierEntity>().in("name", names).eq("dr", BaseVO.DR_UNDELETE));
         return CommonResponse.success("查询成功", BeanMapper.mapList(list, MatSupplierVO.class));
+    }
+
+    @GetMapping("/getByTenantId")
+    public CommonResponse<MatSupplierVO> getByTenantId(@RequestParam("tenantId") Long tenantId) {
+        return CommonResponse.success("查询成功", service.getByTenantId(tenantId));
     }
 
     @GetMapping("/getOneBySocialCreditCode")

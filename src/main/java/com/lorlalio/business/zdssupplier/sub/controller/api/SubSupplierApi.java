@@ -20,7 +20,7 @@ import org.springframework.web.bind.annotation.RestController;
 
 /**
  * 分包供应商接口: the paths of ISubSupplierApi that the program's callers use (zdstender's talk reports, sign
- * results and documents, zdsmaterial's subcontract invoices).
+ * results and documents, zdsmaterial's subcontract invoices, references and contract sync).
  */
 @RestController
 @RequestMapping("/api/subSupplierApi")
@@ -37,6 +37,11 @@ public class SubSupplierApi {
     @GetMapping("/getOneById")
     public CommonResponse<SupplierVO> getOneById(@RequestParam("id") Long id) {
         return CommonResponse.success("查询成功", BeanMapper.map(service.selectById(id), SupplierVO.class));
+    }
+
+    @GetMapping("/getByTenantId")
+    public CommonResponse<SupplierVO> getByTenantId(@RequestParam("tenantId") Long tenantId) {
+        return CommonResponse.success("查询成功", service.getByTenantId(tenantId));
     }
 
     @GetMapping("/getOneBySocialCreditCode")

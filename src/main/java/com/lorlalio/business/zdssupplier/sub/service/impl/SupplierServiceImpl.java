@@ -15,6 +15,7 @@ import com.lorlalio.business.zdssupplier.sub.vo.SupplierSyncErpParamVO;
 import com.lorlalio.business.zdssupplier.sub.vo.SupplierVO;
 import com.lorlalio.foundation.tenant.vo.TenantVO;
 import com.lorlalio.framework.core.exception.BusinessException;
+import com.lorlalio.framework.core.kit.mapper.BeanMapper;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 import com.lorlalio.framework.skeleton.template.BaseVO;
@@ -95,9 +96,13 @@ public class SupplierServiceImpl extends BaseServiceImpl<SupplierMapper, Supplie
         return tenantVO;
     }
 
+    /**
+     * The subcontractor whose coordination tenant is supTenantId; null when none.
+     */
     @Override
     public SupplierVO getByTenantId(Long supTenantId) {
-        throw new UnsupportedOperationException("no caller in the program");
+        List<SupplierEntity> list = super.list(new QueryWrapper<SupplierEntity>().eq("tenant", supTenantId).eq("dr", BaseVO.DR_UNDELETE));
+        return list.isEmpty() ? null : BeanMapper.map(list.get(0), SupplierVO.class);
     }
 
     @Override
