@@ -25,6 +25,9 @@ public interface IEmployeeApi {
     /** The employees whose ERP id (sourceId) is among the given. */
     CommonResponse<List<EmployeeVO>> getAllBySourceIds(List<String> sourceIds);
 
+    /** The employee of the ERP id (sourceId); null data when none. */
+    CommonResponse<EmployeeVO> getOneBySourceId(String sourceId);
+
     /** The employees of the ids. */
     CommonResponse<List<EmployeeVO>> getByIds(List<Long> ids);
 

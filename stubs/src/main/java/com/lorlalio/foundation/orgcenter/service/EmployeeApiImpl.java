@@ -15,6 +15,7 @@ import com.lorlalio.framework.core.response.CommonResponse;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
+import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
@@ -115,6 +116,12 @@ public class EmployeeApiImpl implements IEmployeeApi {
             }
         }
         return CommonResponse.success("查询成功", employees);
+    }
+
+    @Override
+    public CommonResponse<EmployeeVO> getOneBySourceId(String sourceId) {
+        List<EmployeeVO> employees = getAllBySourceIds(Collections.singletonList(sourceId)).getData();
+        return CommonResponse.success("查询成功", employees.isEmpty() ? null : employees.get(0));
     }
 
     /** The employee with the names of its org, department and user. */
