@@ -17,6 +17,7 @@ CREATE TABLE IF NOT EXISTS ejc_material_sub_contract (
     contract_party_a VARCHAR(255),
     party_contacts VARCHAR(255),
     party_contact_s_id VARCHAR(64),
+    source_compile_id VARCHAR(64),
     contract_money DECIMAL(24,8),
     fu_jia_money DECIMAL(24,8),
     settle_sum_money DECIMAL(24,8),

@@ -35,6 +35,8 @@ public class SubContractEntity extends BaseEntity {
     /** The subcontractor's contact (name, ERP id). */
     private String partyContacts;
     private String partyContactSId;
+    /** The ERP id of the person who entered the contract. */
+    private String sourceCompileId;
     /**
      * The contract's amount, its additions (附加) and what is settled so far.
      */

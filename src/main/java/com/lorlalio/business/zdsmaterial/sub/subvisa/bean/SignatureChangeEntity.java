@@ -6,6 +6,7 @@ import com.lorlalio.framework.skeleton.template.BaseEntity;
 import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.List;
 
 import lombok.Data;
@@ -13,7 +14,8 @@ import lombok.EqualsAndHashCode;
 
 /**
  * 变更签证单: a subcontractor's change visa pushed by the suppliers' side, checked here (the reviewer) and its state
- * pushed back; its items (files) are the detail rows.
+ * pushed back; its items (files) are the detail rows, its itemized amounts and the instruction set's files rows of
+ * their own.
  */
 @Data
 @EqualsAndHashCode(callSuper = true)
@@ -48,8 +50,20 @@ public class SignatureChangeEntity extends BaseEntity {
     private Long engineerId;
     private Long reviewerId;
     private String reviewerName;
+    /** The reviewer a bill the suppliers' side pushed is handed to (the instruction set's creator, else the contract's manager). */
+    private Long employeeId;
+    private String employeeCode;
+    private String employeeName;
 
     @TableField(exist = false)
     @SubEntity(serviceName = "signatureChangeDetailService", pidName = "signatureId")
     private List<SignatureChangeDetailEntity> detailList;
+
+    @TableField(exist = false)
+    @SubEntity(serviceName = "signatureChangeItemizeService", pidName = "signatureId")
+    private List<SignatureChangeItemizeEntity> itemizeList = new ArrayList<>();
+
+    @TableField(exist = false)
+    @SubEntity(serviceName = "signatureChangeSetDetailService", pidName = "signatureId")
+    private List<SignatureChangeSetDetailEntity> setDetailList = new ArrayList<>();
 }

@@ -1,6 +1,21 @@
 package com.lorlalio.business.zdsmaterial.sub.subvisa.service.impl;
 
 import com.alibaba.fastjson.JSONArray;
+import com.lorlalio.business.zdssupbusiness.sub.subvisa.enums.InstructionStatusEnum;
+import org.springframework.web.multipart.MultipartHttpServletRequest;
+import org.springframework.transaction.annotation.Transactional;
+import org.apache.commons.lang3.StringUtils;
+import javax.servlet.http.HttpServletRequest;
+import java.util.ArrayList;
+import com.lorlalio.support.idworker.util.IdWorker;
+import com.lorlalio.framework.core.response.BillStateEnum;
+import com.lorlalio.foundation.share.utils.FileUtil;
+import com.lorlalio.business.zdsmaterial.sub.subvisa.service.IInstructionSetService;
+import com.lorlalio.business.zdsmaterial.sub.subvisa.bean.SignatureChangeSetDetailEntity;
+import com.lorlalio.business.zdsmaterial.sub.subvisa.bean.SignatureChangeItemizeEntity;
+import com.lorlalio.business.zdsmaterial.sub.subvisa.bean.InstructionSetEntity;
+import com.lorlalio.business.zdsmaterial.erp.vo.ContractManagerVO;
+import com.lorlalio.business.zdsmaterial.erp.service.IContractManagerService;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.lorlalio.business.zdsmaterial.erp.bean.SubContractEntity;
@@ -97,6 +112,201 @@ public class SignatureChangeServiceImpl
 
     @Autowired
     private IMessageInfoService messageInfoService;
+
+    @Autowired
+    private IInstructionSetService instructionSetService;
+
+    @Autowired
+    private IContractManagerService contractManagerService;
+
+    @Transactional(rollbackFor = Exception.class)
+    @Override
+    public CommonResponse<String> syncBill(HttpServletRequest request) {
+        String authority = request.getHeader("authority");
+        String transData = request.getParameter("transData");
+        String nameSourceTypeMapping = request.getParameter("nameSourceTypeMapping");
+
+        Map<String, String> mp = JSONObject.parseObject(nameSourceTypeMapping, Map.class);
+        logger.info("接收到推送分包签章单据: {}, 当前上下文: {}", transData, authority);
+
+        if (StringUtils.isBlank(transData)) {
+            return CommonResponse.error("单据同步失败，单据内容为空！");
+        }
+
+        SignatureChangeEntity entity = JSONObject.parseObject(transData, SignatureChangeEntity.class);
+        logger.info("接收到推送分包签章转换单据: {}", entity);
+        long id = IdWorker.getId();
+        // The request must be multipart, or this cast throws. Files are stored under the new local
+        // id generated just above, not under the sender's id, so the lookup further down has to
+        // use that same id.
+        Map<String, List<Long>> attachIdsMap = FileUtil.getInstance().handleReqFile((MultipartHttpServletRequest) request, mp, BILL_TYPE_CODE, authority, String.valueOf(id));
+        logger.info("保存单据中附件并获取到上传后附件的Id: {}", JSONObject.toJSONString(attachIdsMap));
+        logger.info("保存单据中附件并获取到上传后附件的nameSourceTypeMapping: {}", nameSourceTypeMapping);
+
+        List<Long> attchIdsList = new ArrayList<>();
+        for (List<Long> attachIds : attachIdsMap.values()) {
+            if (CollectionUtils.isNotEmpty(attachIds)) {
+                attchIdsList.addAll(attachIds);
+            }
+        }
+
+        entity.setSourceId(entity.getId());
+        // The sender's bill id is kept as sourceId and the local copy gets a fresh id. This must
+        // happen before the attachment query below, which searches by entity.getId() and so relies
+        // on it already being the id the files were stored under.
+        entity.setId(id);
+
+        Map<String, Long> collect = new HashMap<>();
+        CommonResponse<List<AttachmentVO>> listCommonResponse = attachmentApi.queryListBySourceId(entity.getId(), null, null, null); // 按新单据ID查询已上传的附件，再按附件名称映射出明细对应的附件ID
+        if (listCommonResponse.isSuccess()) {
+            List<AttachmentVO> attachmentVOS = listCommonResponse.getData();
+            if (CollectionUtils.isNotEmpty(attachmentVOS)) {
+                // Detail rows are matched to attachments by file name only. Collectors.toMap
+                // throws on a repeated file name or a null id, so file names must be unique within
+                // one bill.
+                collect = attachmentVOS.stream().collect(Collectors.toMap(e -> e.getFileName(), e -> e.getId()));
+            }
+        }
+
+
+        entity.setBillState(BillStateEnum.UNCOMMITED_STATE.getBillStateCode());
+        entity.setReceiveStatus(InstructionStatusEnum.待审核.getStatus());
+
+        EmployeeVO creator = null;
+
+        // A bill that has a setId is marked as coming from an instruction set, and its reviewer is
+        // that set's creator. Without a setId, the reviewer is the subcontract's performance
+        // manager, or failing that the person who entered the contract.
+        if (null != entity.getSetId()) {
+            entity.setSourceType(InstructionStatusEnum.来源指令单.getStatus());
+            //源单指令单ID非空，直接修改对应指令单的状态为 已引用
+            instructionSetService.changeInstructionSetStatus(entity.getSetId(), InstructionStatusEnum.已引用.getStatus());
+            InstructionSetEntity instruct = instructionSetService.selectById(entity.getSetId());
+            if (null == instruct) {
+                logger.error("供方变更签证单保id-{}存失败，获取对应指令单信息id-{}为空！", entity.getSourceId(), entity.getSetId());
+                return CommonResponse.error("操作失败，获取对应指令单信息失败！");
+            }
+            CommonResponse<EmployeeVO> empResp = employeeApi.getByEmpmloyeeCode(instruct.getCreateUserCode());
+            if (!empResp.isSuccess() || null == empResp.getData()) {
+                logger.error("供方变更签证单保id-{}存失败，获取对应指令单创建人信息[userCode-{}]为空！", entity.getSourceId(),
+                        null != instruct ? instruct.getCreateUserCode() : "指令单信息为空");
+                return CommonResponse.error("操作失败，获取对应指令单创建人信息失败！");
+            }
+            creator = empResp.getData();
+        } else {
+            entity.setSourceType(InstructionStatusEnum.直接新增.getStatus());
+            SubContractEntity contract = subContractService.selectById(entity.getSubContractId());
+            Map<Long, ContractManagerVO> contractManagerMap = contractManagerService.getByContractIds(Collections.singleton(entity.getSubContractId()), "2");
+
+            // Manager lookup is done with type "2". A null map falls through to the contract's
+            // compile id instead.
+            if (null != contractManagerMap) {
+                ContractManagerVO contractManagerVO = contractManagerMap.get(entity.getSubContractId());
+                CommonResponse<EmployeeVO> empResp = employeeApi.queryEmployeByUserId(contractManagerVO.getOperatorId());
+                if (!empResp.isSuccess() || null == empResp.getData()) {
+                    logger.error("供方变更签证单保id-{}存失败，获取对应分包合同[id-{}]履约人信息[operatorId-{}]为空！",
+                            entity.getSourceId(), null != contract ? contract.getId() : "合同信息为空",
+                            null != contract ? contractManagerVO.getOperatorId() : "合同信息为空");
+                    return CommonResponse.error("操作失败，获取对应合同录入人信息失败！");
+                }
+                creator = empResp.getData();
+            } else {
+                // This branch reads the subcontract fetched above, so the subcontract must exist
+                // when no contract manager map is returned.
+                CommonResponse<EmployeeVO> empResp = employeeApi.getOneBySourceId(contract.getSourceCompileId());
+                if (!empResp.isSuccess() || null == empResp.getData()) {
+                    logger.error("供方变更签证单保id-{}存失败，获取对应分包合同[id-{}]录入人信息[sourceId-{}]为空！",
+                            entity.getSourceId(), null != contract ? contract.getId() : "合同信息为空",
+                            null != contract ? contract.getSourceCompileId() : "合同信息为空");
+                    return CommonResponse.error("操作失败，获取对应合同录入人信息失败！");
+                }
+                creator = empResp.getData();
+            }
+
+        }
+
+
+        entity.setAttachIds(attchIdsList);
+        // Everything saved here belongs to the receiving tenant from the current invocation
+        // context, not the sender's tenant.
+        entity.setTenantId(InvocationInfoProxy.getTenantid()); // 受理方的租户ID
+        // The sender's version, update user and timestamps are cleared so they do not carry over
+        // into this tenant's record, and the creator code is replaced with the local reviewer's
+        // code.
+        entity.setVersion(null);
+        entity.setCreateUserCode(creator.getCode());
+        entity.setReviewerId(creator.getId());
+        entity.setReviewerName(creator.getName());
+
+        entity.setUpdateUserCode(null);
+        Map<String, Long> finalCollect = collect;
+        // Each detail row gets a new local id and points at the new bill id, and its sourceId is
+        // set to its own new id. A row keeps the attachment id found by name only when the name
+        // matched an uploaded file.
+        for (SignatureChangeDetailEntity detail : entity.getDetailList()) {
+            if (finalCollect.containsKey(detail.getAttachmentName())) {
+                detail.setAttachmentId(finalCollect.get(detail.getAttachmentName()));
+            }
+            detail.setId(IdWorker.getId());
+            detail.setSignatureId(entity.getId());
+            detail.setSourceId(detail.getId());
+            detail.setCreateTime(null);
+            detail.setUpdateTime(null);
+            detail.setTenantId(InvocationInfoProxy.getTenantid()); // 受理方的租户ID
+            detail.setUpdateUserCode(null);
+            detail.setCreateUserCode(creator.getCode());
+            detail.setVersion(null);
+        }
+        for (SignatureChangeItemizeEntity detail : entity.getItemizeList()) {
+            detail.setId(IdWorker.getId());
+            detail.setSignatureId(entity.getId());
+            detail.setSourceId(detail.getId());
+            // Only itemize rows keep a link to the sender's bill, through sourceMainId.
+            detail.setSourceMainId(entity.getSourceId());
+            detail.setCreateTime(null);
+            detail.setUpdateTime(null);
+            detail.setTenantId(InvocationInfoProxy.getTenantid()); // 受理方的租户ID
+            detail.setUpdateUserCode(null);
+            detail.setCreateUserCode(creator.getCode());
+            detail.setVersion(null);
+        }
+        for (SignatureChangeSetDetailEntity detail : entity.getSetDetailList()) {
+            detail.setId(IdWorker.getId());
+            detail.setSignatureId(entity.getId());
+            detail.setSourceId(detail.getId());
+            detail.setCreateTime(null);
+            detail.setUpdateTime(null);
+            detail.setTenantId(InvocationInfoProxy.getTenantid()); // 受理方的租户ID
+            detail.setUpdateUserCode(null);
+            detail.setCreateUserCode(creator.getCode());
+            detail.setVersion(null);
+        }
+
+        logger.info("接收到推送分包签章转换保存单据: {}", JSONObject.toJSONString(entity));
+        // The employee fields and the reviewer fields both hold the resolved creator, and the
+        // message receiver below is taken from employeeId.
+        entity.setEmployeeId(creator.getId());
+        entity.setEmployeeCode(creator.getCode());
+        entity.setEmployeeName(creator.getName());
+        super.saveOrUpdate(entity, false);
+
+        //发送信息给指令单发布人
+        PushMsgParameter parameter = new PushMsgParameter();
+        parameter.setContent("【" + entity.getBillCode() + "】，【" + entity.getProjectName() + "】，【" + entity.getSubContractName() + "】，【" + entity.getSupplierName() + "】提交了变更申请，请您审核！");
+        parameter.setSubject("【签证变更】，【" + entity.getBillCode() + "】，【" + DateFormatUtil.formatDate("yyyy-MM-dd HH:mm:ss", new Date()) + "】需要您审核！");
+        parameter.setReceivers(new String[]{entity.getEmployeeId().toString()});
+        parameter.setPcUrl(baseHost + "ejc-zdsmaterial-frontend/#/signatureChange/card?id=" + entity.getId().toString());
+
+        sendMsg(parameter, entity.getId(), "供方提交变更签证 向指令发布人发送消息");
+
+        StringBuilder content = new StringBuilder();
+        content.append("【").append(entity.getBillCode()).append("】，【").append(entity.getProjectName()).append("】，【").append(entity.getSetName()).append("】，【").append(entity.getSupplierName()).append("】提交了分包变更签证，请您审核！");
+
+        messageInfoService.sendTodo(Collections.singletonList(creator.getId().toString()), entity.getId().toString(), BILL_TYPE_CODE, content.toString(), entity.getEmployeeId().toString(),
+                parameter.getPcUrl(), null, "待办", "0", "分包变更签证", null, null);
+
+        return CommonResponse.success("单据同步成功！");
+    }
 
     @Override
     public String pushBill(SignatureChangeEntity entity) {
