@@ -205,6 +205,7 @@ public class MatFeeApplyServiceImpl extends BaseServiceImpl<MatFeeApplyMapper, M
         return map;
     }
 
+    @Override
     public CommonResponse<String> syncBill(HttpServletRequest request) {
         String authority = request.getHeader("authority");
         // JSON字符串数据
@@ -470,6 +471,7 @@ public class MatFeeApplyServiceImpl extends BaseServiceImpl<MatFeeApplyMapper, M
         return null;
     }
 
+    @Override
     public CommonResponse<MatFeeApplyVO> getMnyDataByContractId(HttpServletRequest request) {
         MatFeeApplyVO matFeeApplyVO = new MatFeeApplyVO();
         String transData = request.getParameter("transData");
