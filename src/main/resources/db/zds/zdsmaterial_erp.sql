@@ -520,3 +520,37 @@ CREATE TABLE IF NOT EXISTS ejc_material_order_detail (
     update_time DATETIME,
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
+
+-- 意见反馈（供方推送）及其附件
+CREATE TABLE IF NOT EXISTS ejc_material_feedback (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    bill_code VARCHAR(255),
+    bill_state INT,
+    source_id BIGINT,
+    supplier_id BIGINT,
+    creator_sup_id BIGINT,
+    reply_flag INT,
+    reply_content VARCHAR(2000),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS ejc_material_feedback_detail_file (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    pid BIGINT,
+    source_id BIGINT,
+    source_detail_id BIGINT,
+    attachment_id BIGINT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);

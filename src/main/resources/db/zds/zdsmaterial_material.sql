@@ -773,3 +773,18 @@ CREATE TABLE IF NOT EXISTS ejc_material_quota_allocation_detail (
     update_time DATETIME,
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
+
+-- 税目税率，供方平台参照
+CREATE TABLE IF NOT EXISTS ejc_material_tax_category (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    category_code VARCHAR(64),
+    category_name VARCHAR(255),
+    tax_rate DECIMAL(24,8),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+);
