@@ -259,3 +259,31 @@ CREATE TABLE IF NOT EXISTS ejc_material_subset_material (
     update_time DATETIME,
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
+
+-- 领用设置的供方领用人（其协同账号 sup_user_id、sup_tenant_id）
+CREATE TABLE IF NOT EXISTS ejc_material_pro_pick_setting_sub_picker (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    setting_id BIGINT,
+    setting_subcontractor_id BIGINT,
+    contract_id BIGINT,
+    supplier_id BIGINT,
+    project_id BIGINT,
+    supplier_emp_id BIGINT,
+    supplier_emp_name VARCHAR(255),
+    supplier_emp_code VARCHAR(255),
+    supplier_emp_phone VARCHAR(64),
+    supplier_emp_card VARCHAR(64),
+    supplier_emp_file_id BIGINT,
+    picker_memo VARCHAR(1000),
+    sup_user_id BIGINT,
+    sup_tenant_id BIGINT,
+    coordination VARCHAR(10),
+    enabled_state VARCHAR(10),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;

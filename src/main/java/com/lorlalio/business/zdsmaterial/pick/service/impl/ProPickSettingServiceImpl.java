@@ -5,6 +5,9 @@ import com.lorlalio.business.zdsmaterial.pick.mapper.ProPickSettingMapper;
 import com.lorlalio.business.zdsmaterial.pick.service.IProPickSettingService;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 
+import java.util.List;
+import java.util.Map;
+
 import org.springframework.stereotype.Service;
 
 /**
@@ -12,4 +15,12 @@ import org.springframework.stereotype.Service;
  */
 @Service("proPickSettingService")
 public class ProPickSettingServiceImpl extends BaseServiceImpl<ProPickSettingMapper, ProPickSettingEntity> implements IProPickSettingService {
+
+    /**
+     * The contracts a suppliers' side account (supUserId, supTenant) picks for.
+     */
+    @Override
+    public List<Long> queryContractIds(Map<String, Object> map) {
+        return baseMapper.queryContractIds(map);
+    }
 }
