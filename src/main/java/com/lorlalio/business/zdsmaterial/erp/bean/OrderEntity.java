@@ -98,6 +98,11 @@ public class OrderEntity extends BaseEntity {
     private Date sealDate;
     private Integer signStatus;
     private Integer signatureStatus;
+    /** The supplier's signature of the order, as the suppliers' side writes it back (order/supOrderSync). */
+    private Date signTime;
+    private Long signUserId;
+    private String signUserName;
+    private String signUserPhone;
     private String sourceOrderCode;
     private String supplierCode;
     private String supplierLinkName;

@@ -18,4 +18,6 @@ public interface IOrderService extends IBaseService<OrderEntity> {
     String pushToSupBusiness(OrderVO orderVO,Long supplierId);
 
     void saveByPurchaseContract(ContractEntity ContractVO);
+
+    void supOrderSync(OrderVO orderVO);
 }

@@ -4,6 +4,7 @@ import com.lorlalio.framework.skeleton.template.BaseVO;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import lombok.Data;
@@ -40,5 +41,11 @@ public class OrderVO extends BaseVO {
     private BigDecimal totalAcceptMny;
     private BigDecimal totalAcceptTaxMny;
     private String sourceSystemId;
+    /** As the suppliers' side writes an order back: this order's id, and the supplier's signature. */
+    private String sourceId;
+    private Date signTime;
+    private Long signUserId;
+    private String signUserName;
+    private String signUserPhone;
     private List<OrderDetailVO> detailList = new ArrayList<>();
 }

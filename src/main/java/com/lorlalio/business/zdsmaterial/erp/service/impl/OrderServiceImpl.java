@@ -250,6 +250,56 @@ public class OrderServiceImpl extends BaseServiceImpl<OrderMapper, OrderEntity> 
     }
 
     @Override
+    public void supOrderSync(OrderVO orderVO) {
+        // The supplier sends back this order's own id as sourceId, so Long.valueOf fails on a
+        // blank or non-numeric value and the sync is skipped.
+        Long orderId = Long.valueOf(orderVO.getSourceId());
+        Jedis jedis = null;
+        boolean locked = false;
+        String key = OPERATE + "::" + orderId.toString();
+        try {
+            jedis = jedisPool.getResource();
+            // This lock key is the same one used by pushToSupBusiness and syncUpdateFreezeStatus
+            // for this order. The result of tryLock is not checked, so the sync goes ahead even
+            // when another holder has the key.
+            locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
+            OrderEntity order = super.selectById(orderId);
+            //判断是否为确认状态的同步
+            if(!order.getSignatureStatus().equals(orderVO.getSignatureStatus())){
+                order.setSignatureStatus(orderVO.getSignatureStatus());
+                order.setSignTime(orderVO.getSignTime());
+                order.setSignUserId(orderVO.getSignUserId());
+                order.setSignUserName(orderVO.getSignUserName());
+                order.setSignUserPhone(orderVO.getSignUserPhone());
+            }else{
+                order.setDeliveryStatus(orderVO.getDeliveryStatus());
+                order.setDeliveredMny(orderVO.getDeliveredMny());
+                order.setDeliveredTaxMny(orderVO.getDeliveredTaxMny());
+                // Supplier detail rows are keyed by sourceId, which holds this side's detail id as
+                // a string. Two rows with the same sourceId make toMap throw
+                // IllegalStateException, so the whole sync is logged and dropped.
+                Map<String,OrderDetailVO> orderDetailVOMap = orderVO.getDetailList().stream().collect(Collectors.toMap(item -> {
+                    return item.getSourceId();
+                }, item -> item));
+                // Local detail rows with no matching supplier row keep their deliveredNum
+                // unchanged.
+                order.getDetailList().stream().filter(item->orderDetailVOMap.containsKey(item.getId().toString())).forEach(detail->{
+                    detail.setDeliveredNum(orderDetailVOMap.get(detail.getId().toString()).getDeliveredNum());
+                });
+            }
+            //重置订单冻结状态
+            order.setFreezeStatus(1);
+            super.saveOrUpdate(order, false);
+
+        } catch (Exception e) {
+            logger.error("订单id-{}确认状态同步异常，",orderId, e);
+        } finally {
+            releaseLock(jedis,locked,key,OPERATE);
+        }
+        return;
+    }
+
+    @Override
     public String pushToSupBusiness(OrderVO orderVO){
         // Calls made through this, including this one and the calls in this class, do not pass
         // through the Spring proxy. They therefore run synchronously and return the real message
