@@ -33,4 +33,8 @@ public interface IStoreManageApi {
     /** The stock rows of each store (or project), material and brand asked for. */
     @RequestMapping(value = "/api/storeManage/querySurplusBatch", method = RequestMethod.POST)
     CommonResponse<List<SurplusVO>> querySurplusBatch(@RequestBody List<SurplusVO> vos);
+
+    /** Each store's flows priced first-in first-out from its stock (useMaterialPriceVOList), nothing booked. */
+    @RequestMapping(value = "/api/storeManage/surplusMaterialPriceBatch", method = RequestMethod.POST)
+    CommonResponse<List<StoreManageVO>> surplusMaterialPriceBatch(@RequestBody List<StoreManageVO> vos);
 }

@@ -35,4 +35,9 @@ public class StoreManageHystrix implements IStoreManageApi {
     public CommonResponse<List<SurplusVO>> querySurplusBatch(List<SurplusVO> vos) {
         return CommonResponse.error("网络问题， 查询库存失败。");
     }
+
+    @Override
+    public CommonResponse<List<StoreManageVO>> surplusMaterialPriceBatch(List<StoreManageVO> vos) {
+        return CommonResponse.error("网络问题， 计算出库单价失败。");
+    }
 }

@@ -73,6 +73,19 @@ public class FlowVO extends BaseVO {
 
     private String pickUnitName;
 
+    /** The pick's supplier, use, picker and type as the material out-store bill sends them (not kept on the flow). */
+    private Long supplierId;
+
+    private String supplierName;
+
+    private String useFor;
+
+    private String subEmployeeName;
+
+    private Integer pickType;
+
+    private String pickTypeName;
+
     private BigDecimal price;
 
     private Long projectId;

@@ -46,11 +46,13 @@ public class OutStoreEntity extends BaseEntity {
     private String useFor;
     private BigDecimal outMny;
     private BigDecimal outTaxMny;
-    private Integer confirmState;
+    /** The subcontractor's confirmation: "1" agreed, "2" rejected. */
+    private String confirmState;
     private Integer signStatus;
     private String billPushFlag;
     private String systemId;
-    private Long sourceId;
+    /** The suppliers' side's bill (as text), for a bill it pushed. */
+    private String sourceId;
     private Integer sourceType;
     private Long supOperateFileId;
     private Date supOperateTime;

@@ -87,4 +87,17 @@ public class StoreManageApi {
     public CommonResponse<List<SurplusVO>> querySurplusBatch(@RequestBody List<SurplusVO> vos) {
         return CommonResponse.success(surplusService.querySurplusBatch(vos));
     }
+
+    @RequestMapping(value = "/surplusMaterialPriceBatch", method = RequestMethod.POST)
+    public CommonResponse<List<StoreManageVO>> surplusMaterialPriceBatch(@RequestBody List<StoreManageVO> vos) {
+        List<StoreManageVO> priced = new ArrayList<>();
+        for (StoreManageVO vo : vos) {
+            CommonResponse<StoreManageVO> res = storeManageService.surplusMaterialPrice(vo);
+            if (!res.isSuccess()) {
+                return CommonResponse.error(res.getMsg());
+            }
+            priced.add(res.getData());
+        }
+        return CommonResponse.success(priced);
+    }
 }

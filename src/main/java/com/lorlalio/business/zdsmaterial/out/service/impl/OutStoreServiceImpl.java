@@ -5,7 +5,7 @@ import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.baomidou.mybatisplus.core.toolkit.StringUtils;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.lorlalio.business.zdsmaterial.cons.PlanConstant;
-import com.lorlalio.business.zdsmaterial.cons.enums.BillPushStatusEnum;
+import com.lorlalio.business.zdssupbusiness.material.enums.BillPushStatusEnum;
 import com.lorlalio.business.zdsmaterial.cons.enums.ClaimTypeEnum;
 import com.lorlalio.business.zdsmaterial.out.bean.OutStoreEntity;
 import com.lorlalio.business.zdsmaterial.out.bean.OutStoreSubEntity;
