@@ -2,7 +2,7 @@ package com.lorlalio.business.zdsmaterial.out.service.impl;
 
 import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.conditions.update.LambdaUpdateWrapper;
-import com.lorlalio.business.zdsmaterial.cons.enums.BillPushStatusEnum;
+import com.lorlalio.business.zdssupbusiness.material.enums.BillPushStatusEnum;
 import com.lorlalio.business.zdsmaterial.out.bean.OutStoreEntity;
 import com.lorlalio.business.zdsmaterial.out.service.IOutStoreService;
 import com.lorlalio.business.zdsmaterial.out.vo.OutStoreVO;
