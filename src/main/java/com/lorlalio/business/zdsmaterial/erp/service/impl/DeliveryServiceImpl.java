@@ -4,15 +4,13 @@ import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.baomidou.mybatisplus.core.conditions.update.UpdateWrapper;
-import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
-import com.lorlalio.business.zdsmaterial.accept.bean.AcceptEntity;
 import com.lorlalio.business.zdsmaterial.cloudstore.constants.CommonConstants;
 import com.lorlalio.business.zdsmaterial.erp.bean.DeliveryDetailEntity;
 import com.lorlalio.business.zdsmaterial.erp.bean.DeliveryEntity;
 import com.lorlalio.business.zdsmaterial.erp.bean.OrderDetailEntity;
 import com.lorlalio.business.zdsmaterial.erp.bean.OrderEntity;
 import com.lorlalio.business.zdsmaterial.erp.enums.DeliveryAcceptStatusEnums;
-import com.lorlalio.business.zdsmaterial.erp.enums.DeliveryCloseStatusEnums;
+import com.lorlalio.business.zdssupbusiness.material.enums.DeliveryCloseStatusEnums;
 import com.lorlalio.business.zdsmaterial.erp.enums.OrderDeliveryStatusEnums;
 import com.lorlalio.business.zdsmaterial.erp.mapper.DeliveryMapper;
 import com.lorlalio.business.zdsmaterial.erp.service.IDeliveryDetailService;
@@ -251,26 +249,6 @@ public class DeliveryServiceImpl extends BaseServiceImpl<DeliveryMapper, Deliver
         return msg;
     }
 
-    /**
-     * With status true the bill goes back to acceptance in progress. With false the detail service
-     * recomputes the status from its lines. Either way the supplier is synced, and a sync message
-     * is thrown as BusinessException.
-     */
-    @Override
-    public void returnDeliveryOrOrder(AcceptEntity entity, Boolean status) {
-        deliveryDetailService.returnAlreadyNum(entity, status);
-        if(status) {
-            updateAcceptStatus(entity.getDeliveryBillId(), DeliveryAcceptStatusEnums.验收中.getCode());
-        } else {
-            deliveryDetailService.checkAcceptStatus(entity.getDeliveryBillId());
-        }
-        // Re-read so the supplier receives the status just written.
-        DeliveryEntity deliveryEntity = super.selectById(entity.getDeliveryBillId());
-        String s = updateSupDelivery(deliveryEntity);
-        if(StringUtils.isNotBlank(s)) {
-            throw new BusinessException(s);
-        }
-    }
 
     /**
      * Newest first. Never null; the list is empty when the order has no deliveries.
@@ -288,10 +266,6 @@ public class DeliveryServiceImpl extends BaseServiceImpl<DeliveryMapper, Deliver
         return resp;
     }
 
-    @Override
-    public List<DeliveryVO> queryPageData(Page<DeliveryVO> page, QueryWrapper wrapper) {
-        return baseMapper.queryPageData(page, wrapper);
-    }
 
     /**
      * Returns null when no bill has this source id. Otherwise the bill comes back with its detail
