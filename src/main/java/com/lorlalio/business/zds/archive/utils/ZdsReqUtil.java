@@ -1,6 +1,10 @@
 package com.lorlalio.business.zds.archive.utils;
 
+import com.alibaba.fastjson.JSONObject;
+import com.lorlalio.framework.core.exception.BusinessException;
 import com.lorlalio.framework.core.kit.time.DateFormatUtil;
+import com.lorlalio.framework.core.util.HttpTookit;
+import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Component;
 import org.springframework.util.DigestUtils;
@@ -11,7 +15,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * ERP 请求工具：ERP 地址（erp.reqHost、erp.reqSecHost）、签名请求头（appid、ticket、sign）、MD5 与 id 转 GUID。
+ * ERP 请求工具：ERP 地址（erp.reqHost、erp.reqSecHost）、签名请求头（appid、ticket、sign）、签名的 POST（postErp）、MD5 与 id 转 GUID。
  */
 @Component
 public class ZdsReqUtil {
@@ -62,6 +66,22 @@ public class ZdsReqUtil {
         headers.put("ticket", nowStr);
         headers.put("sign", toMD5(secret + toMD5(appId) + toMD5(nowStr)));
         return headers;
+    }
+
+    /**
+     * Posts body to the ERP's path (at erp.reqHost, signed) and answers the answer's data; the ERP's failure, or no
+     * answer, is a BusinessException with message.
+     */
+    public static Object postErp(String path, JSONObject body, String message) {
+        try {
+            JSONObject answer = JSONObject.parseObject(HttpTookit.postByJson(reqHost + path, body.toJSONString(), getErpHeaders(), 10000, 10000));
+            if (answer != null && "ok".equals(answer.getString("status"))) {
+                return answer.get("data");
+            }
+        } catch (RuntimeException e) {
+            LoggerFactory.getLogger(ZdsReqUtil.class).error("{}: {}", message, path, e);
+        }
+        throw new BusinessException(message);
     }
 
     public static String toMD5(String str) {
