@@ -77,7 +77,7 @@ public class MatLinkerServiceImpl extends BaseServiceImpl<MatLinkerMapper, MatLi
 
     /**
      * The linker of the suppliers' side's account: transData's supUserId (in its coordination tenant supTenant, when
-     * given).
+     * given); an error when it has none.
      */
     @Override
     public CommonResponse<MatLinkerVO> queryDetailBill(HttpServletRequest request) {
@@ -87,7 +87,7 @@ public class MatLinkerServiceImpl extends BaseServiceImpl<MatLinkerMapper, MatLi
             wrapper.eq("tenant", transData.getLong("supTenant"));
         }
         List<MatLinkerEntity> list = super.list(wrapper);
-        return CommonResponse.success("查询详情数据成功！", list.isEmpty() ? null : BeanMapper.map(list.get(0), MatLinkerVO.class));
+        return list.isEmpty() ? CommonResponse.error("未找到联系人档案") : CommonResponse.success("查询详情数据成功！", BeanMapper.map(list.get(0), MatLinkerVO.class));
     }
 
     /**

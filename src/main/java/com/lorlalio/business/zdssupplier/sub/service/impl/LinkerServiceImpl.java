@@ -79,7 +79,7 @@ public class LinkerServiceImpl extends BaseServiceImpl<LinkerMapper, LinkerEntit
 
     /**
      * The linker of the suppliers' side's account: transData's supUserId (in its coordination tenant supTenant, when
-     * given).
+     * given); an error when it has none.
      */
     @Override
     public CommonResponse<LinkerVO> queryDetailBill(HttpServletRequest request) {
@@ -88,7 +88,8 @@ public class LinkerServiceImpl extends BaseServiceImpl<LinkerMapper, LinkerEntit
         if (transData.getLong("supTenant") != null) {
             wrapper.eq("tenant", transData.getLong("supTenant"));
         }
-        return CommonResponse.success("查询详情数据成功！", first(wrapper));
+        LinkerVO linker = first(wrapper);
+        return linker == null ? CommonResponse.error("未找到联系人档案") : CommonResponse.success("查询详情数据成功！", linker);
     }
 
     @Override
