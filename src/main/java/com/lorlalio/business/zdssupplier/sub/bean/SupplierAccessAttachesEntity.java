@@ -26,4 +26,8 @@ public class SupplierAccessAttachesEntity extends BaseEntity {
 
     @TableField("file_name")
     private String fileName;
+
+    /** The suppliers' side's row, for a bill it pushed (so that its files follow the row). */
+    @TableField(exist = false)
+    private Long sourceDetailId;
 }
