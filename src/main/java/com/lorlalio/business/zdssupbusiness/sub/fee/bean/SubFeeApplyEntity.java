@@ -42,6 +42,28 @@ public class SubFeeApplyEntity extends BaseEntity {
     @TableField("contract_id")
     private Long contractId;
 
+    /** The subcontract's project, subcontractor and name, and the project's audit worker who reviews the bill. */
+    @TableField("contract_name")
+    private String contractName;
+
+    @TableField("project_id")
+    private Long projectId;
+
+    @TableField("project_name")
+    private String projectName;
+
+    @TableField("supplier_id")
+    private Long supplierId;
+
+    @TableField("supplier_name")
+    private String supplierName;
+
+    @TableField("audit_worker_id")
+    private Long auditWorkerId;
+
+    @TableField("audit_worker_name")
+    private String auditWorkerName;
+
     @TableField(exist = false)
     @SubEntity(serviceName = "subFeeApplyDeductService", pidName = "applyId")
     private List<SubFeeApplyDeductEntity> deductList;

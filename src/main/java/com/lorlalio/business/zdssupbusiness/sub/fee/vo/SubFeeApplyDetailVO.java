@@ -15,6 +15,23 @@ public class SubFeeApplyDetailVO extends BaseVO {
 
     private static final long serialVersionUID = 1L;
 
+    /** The line as the project side takes it: its bill, the subcontract line, quantities and amounts. */
+    private Long applyId;
+
+    private Long infoId;
+
+    private String projectContent;
+
+    private String unitName;
+
+    private BigDecimal contractNum;
+
+    private BigDecimal comparePrice;
+
+    private BigDecimal mny;
+
+    private BigDecimal taxMny;
+
     private BigDecimal approveMny;
 
     private BigDecimal approveNum;

@@ -31,6 +31,21 @@ public class SubFeeApplyVO extends BaseVO {
 
     private Long contractId;
 
+    /** The subcontract's project, subcontractor and name, and the project's audit worker who reviews the bill. */
+    private String contractName;
+
+    private Long projectId;
+
+    private String projectName;
+
+    private Long supplierId;
+
+    private String supplierName;
+
+    private Long auditWorkerId;
+
+    private String auditWorkerName;
+
     private List<SubFeeApplyDeductVO> deductList;
 
     private List<SubFeeApplyDetailVO> detailList;

@@ -981,17 +981,17 @@ public class SubFeeApplyServiceImpl extends BaseServiceImpl<SubFeeApplyMapper, S
             // 单位
             detailJson.put("Unit", detail.getUnitName());
             // 申请量
-            detailJson.put("Number",  1 == data.getInteger("sourceType") ? com.lorlalio.business.zdsmaterial.util.ComputeUtil.nullToZero(detail.getNum()).toPlainString() : com.lorlalio.business.zdsmaterial.util.ComputeUtil.nullToZero(detail.getApproveNum()).toPlainString());
+            detailJson.put("Number",  1 == data.getInteger("sourceType") ? ComputeUtil.nullToZero(detail.getNum()).toPlainString() : ComputeUtil.nullToZero(detail.getApproveNum()).toPlainString());
             // 合同量
-            detailJson.put("ContractNumber", com.lorlalio.business.zdsmaterial.util.ComputeUtil.nullToZero(detail.getContractNum()).toPlainString());
+            detailJson.put("ContractNumber", ComputeUtil.nullToZero(detail.getContractNum()).toPlainString());
             // 材料单价
             detailJson.put("MaterialPrice", null != detail.getMaterialTaxPrice() ? detail.getMaterialTaxPrice().toPlainString() : BigDecimal.ZERO);
             // 人工单价
             detailJson.put("ManPrice", null != detail.getHumanTaxPrice() ? detail.getHumanTaxPrice().toPlainString() : BigDecimal.ZERO);
             // 综合单价
-            detailJson.put("ComprePrice", com.lorlalio.business.zdsmaterial.util.ComputeUtil.nullToZero(detail.getCompareTaxPrice()).toPlainString());
+            detailJson.put("ComprePrice", ComputeUtil.nullToZero(detail.getCompareTaxPrice()).toPlainString());
             // 金额
-            detailJson.put("SumMoney", 1 == data.getInteger("sourceType") ? com.lorlalio.business.zdsmaterial.util.ComputeUtil.nullToZero(detail.getTaxMny()).toPlainString() : com.lorlalio.business.zdsmaterial.util.ComputeUtil.nullToZero(detail.getApproveTaxMny()).toPlainString());
+            detailJson.put("SumMoney", 1 == data.getInteger("sourceType") ? ComputeUtil.nullToZero(detail.getTaxMny()).toPlainString() : ComputeUtil.nullToZero(detail.getApproveTaxMny()).toPlainString());
             // 品牌
             detailJson.put("Brand", detail.getBrandName());
             // 备注
@@ -1006,12 +1006,12 @@ public class SubFeeApplyServiceImpl extends BaseServiceImpl<SubFeeApplyMapper, S
             // 项目内容
             detailJson.put("ProjectContent", null != tmpDetail ? tmpDetail.getProjectContent() : "");
 
-            detailJson.put("lastTotalNum", com.lorlalio.business.zdsmaterial.util.ComputeUtil.nullToZero(detail.getLastNum()));
-            detailJson.put("lastTotalMny", com.lorlalio.business.zdsmaterial.util.ComputeUtil.nullToZero(detail.getLastMny()));
-            detailJson.put("lastTotalTaxMny", com.lorlalio.business.zdsmaterial.util.ComputeUtil.nullToZero(detail.getLastTaxMny()));
-            detailJson.put("totalNum", com.lorlalio.business.zdsmaterial.util.ComputeUtil.nullToZero(detail.getSumNum()));
-            detailJson.put("totalMny", com.lorlalio.business.zdsmaterial.util.ComputeUtil.nullToZero(detail.getSumMny()));
-            detailJson.put("totalTaxMny", com.lorlalio.business.zdsmaterial.util.ComputeUtil.nullToZero(detail.getSumTaxMny()));
+            detailJson.put("lastTotalNum", ComputeUtil.nullToZero(detail.getLastNum()));
+            detailJson.put("lastTotalMny", ComputeUtil.nullToZero(detail.getLastMny()));
+            detailJson.put("lastTotalTaxMny", ComputeUtil.nullToZero(detail.getLastTaxMny()));
+            detailJson.put("totalNum", ComputeUtil.nullToZero(detail.getSumNum()));
+            detailJson.put("totalMny", ComputeUtil.nullToZero(detail.getSumMny()));
+            detailJson.put("totalTaxMny", ComputeUtil.nullToZero(detail.getSumTaxMny()));
             detailArr.add(detailJson);
         }
         return resp;
