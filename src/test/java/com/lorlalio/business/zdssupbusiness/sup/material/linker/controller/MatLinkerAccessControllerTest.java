@@ -20,6 +20,7 @@ class MatLinkerAccessControllerTest extends ServiceTestSupport {
         zds = jdbcTemplate.queryForObject("SELECT DATABASE()", String.class) + "_zds";
         jdbcTemplate.update("DELETE FROM " + zds + ".ejc_supbusiness_mat_linker_invite WHERE id BETWEEN 92076000 AND 92076999");
         jdbcTemplate.update("DELETE FROM " + zds + ".ejc_supbusiness_mat_linker_access WHERE invite_id BETWEEN 92076000 AND 92076999");
+        jdbcTemplate.update("DELETE FROM " + zds + ".ejc_supplier_material_access_linker WHERE invite_id BETWEEN 92076000 AND 92076999");
     }
 
     private void syncInvite(long id, String status, String extra) throws Exception {
@@ -40,9 +41,12 @@ class MatLinkerAccessControllerTest extends ServiceTestSupport {
         assertEquals(1, jdbcTemplate.queryForList(idSql).size());
         Long accessId = jdbcTemplate.queryForObject(idSql, Long.class);
 
-        // the company side's openapi/matLinkerAccess/saveSyncBill stands nowhere: the push fails and the bill stays uncommitted
-        mvc(SERVICE).perform(get(SERVICE, "/matLinkerAccess/pushBill").param("id", accessId.toString()))
-                .andExpect(jsonPath("$.code").value(1));
+        // the company side (openapi/matLinkerAccess/saveSyncBill) takes the bill of its invite; the invite is filled in
+        jdbcTemplate.update("REPLACE INTO " + zds + ".ejc_supplier_material_linker_invite (id, tenant_id, status, dr) VALUES (92076001, 1, '1', 0)");
+        mvc(SERVICE).perform(get(SERVICE, "/matLinkerAccess/pushBill").param("id", accessId.toString())).andExpect(jsonPath("$.code").value(0));
+        assertEquals("13800000061", jdbcTemplate.queryForObject("SELECT mobile_link_phone FROM " + zds + ".ejc_supplier_material_access_linker"
+                + " WHERE invite_id = 92076001 AND bill_state = 0", String.class));
+        assertEquals("2", jdbcTemplate.queryForObject("SELECT status FROM " + zds + ".ejc_supplier_material_linker_invite WHERE id = 92076001", String.class));
         jdbcTemplate.update("UPDATE " + zds + ".ejc_supbusiness_mat_linker_access SET bill_state = 1 WHERE id = ?", accessId);
 
         syncInvite(92076001L, "4", "");

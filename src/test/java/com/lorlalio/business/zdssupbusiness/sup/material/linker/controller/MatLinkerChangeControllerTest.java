@@ -20,6 +20,9 @@ class MatLinkerChangeControllerTest extends ServiceTestSupport {
         jdbcTemplate.update("INSERT INTO ejc_support_billcode_rule (id, tenant_id, rule_code, prefix, seq_length, dr)"
                 + " SELECT 92078300, 1, 'SUP-lINKETCH', 'LC', 4, 0 FROM DUAL"
                 + " WHERE NOT EXISTS (SELECT 1 FROM ejc_support_billcode_rule WHERE rule_code = 'SUP-lINKETCH' AND dr = 0)");
+        // the account's material linker, which the company side (openapi/matLinker/queryDetailBill) answers
+        jdbcTemplate.update("REPLACE INTO " + zds + ".ejc_supplier_material_linker (id, tenant_id, name, tenant, sup_user_id, date_type, dr)"
+                + " VALUES (92078301, 1, '钱七', 1, 1, 0, 0)");
         String body = mvc(SERVICE).perform(post(SERVICE, "/matLinkerChange/saveOrUpdate")
                         .content("{\"linkerId\":92078301,\"name\":\"钱七\",\"userType\":1,\"mobileLinkPhone\":\"13900000071\"}"))
                 .andExpect(jsonPath("$.code").value(0)).andReturn().getResponse().getContentAsString();
@@ -28,7 +31,7 @@ class MatLinkerChangeControllerTest extends ServiceTestSupport {
                 + " WHERE id = ? AND code IS NOT NULL AND bill_state = 0", Integer.class, id));
         mvc(SERVICE).perform(post(SERVICE, "/matLinkerChange/saveOrUpdate").content("{\"linkerId\":92078301,\"name\":\"孙八\"}"))
                 .andExpect(jsonPath("$.msg").value("该联系人存在未生效的变更，请先处理!"));
-        // the company side's openapi/matLinkerChange/syncBill stands nowhere: the push fails
+        // the push's address (ejc-zdssupplier-web/openapi/matLinkerChange/syncBill) lacks its leading slash: the push fails
         mvc(SERVICE).perform(get(SERVICE, "/matLinkerChange/pushBill").param("id", id.toString())).andExpect(jsonPath("$.code").value(1));
 
         jdbcTemplate.update("UPDATE " + zds + ".ejc_supbusiness_mat_linker_change SET bill_state = 1 WHERE id = ?", id);
@@ -36,6 +39,7 @@ class MatLinkerChangeControllerTest extends ServiceTestSupport {
                 .param("transData", "{\"id\":92078302,\"sourceId\":" + id + ",\"receiveStatus\":3}")).andExpect(jsonPath("$.code").value(0));
         assertEquals(0, jdbcTemplate.queryForObject("SELECT bill_state FROM " + zds + ".ejc_supbusiness_mat_linker_change WHERE id = ? AND receive_status = 3",
                 Integer.class, id));
+        jdbcTemplate.update("DELETE FROM " + zds + ".ejc_supplier_material_linker WHERE id = 92078301");
     }
 
     @Test

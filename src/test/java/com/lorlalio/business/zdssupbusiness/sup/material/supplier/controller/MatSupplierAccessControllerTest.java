@@ -26,6 +26,7 @@ class MatSupplierAccessControllerTest extends ServiceTestSupport {
         }
         jdbcTemplate.update("DELETE FROM " + zds + ".ejc_supbusiness_mat_linker_access WHERE id BETWEEN 92077000 AND 92077999");
         jdbcTemplate.update("DELETE FROM " + zds + ".ejc_supbusiness_mat_supplier_access WHERE invite_id BETWEEN 92077000 AND 92077999");
+        jdbcTemplate.update("DELETE FROM " + zds + ".ejc_supplier_material_access WHERE invite_id BETWEEN 92077000 AND 92077999");
     }
 
     private void syncInvite(long id, String status, String extra) throws Exception {
@@ -56,9 +57,15 @@ class MatSupplierAccessControllerTest extends ServiceTestSupport {
         mvc(SERVICE).perform(get(SERVICE, "/matSupplierAccess/pushBill").param("id", accessId.toString()))
                 .andExpect(jsonPath("$.msg").value(containsString("未上传附件或未上传成功")));
         jdbcTemplate.update("UPDATE " + zds + ".ejc_supbusiness_mat_supplier_access_attaches SET file_id = 44 WHERE access_id = ?", accessId);
-        // the company side's openapi/matSupplierAccess/saveSyncBill stands nowhere: the push fails and the bill stays uncommitted
-        mvc(SERVICE).perform(get(SERVICE, "/matSupplierAccess/pushBill").param("id", accessId.toString()))
-                .andExpect(jsonPath("$.code").value(1)).andExpect(jsonPath("$.msg").value(containsString("推送供应链平台")));
+        // the company side (openapi/matSupplierAccess/saveSyncBill) takes the bill of its invite with its rows; the invite is filled in
+        jdbcTemplate.update("REPLACE INTO " + zds + ".ejc_supplier_material_invite (id, tenant_id, status, dr) VALUES (92077001, 1, '1', 0)");
+        mvc(SERVICE).perform(get(SERVICE, "/matSupplierAccess/pushBill").param("id", accessId.toString())).andExpect(jsonPath("$.code").value(0));
+        Long companyId = jdbcTemplate.queryForObject("SELECT id FROM " + zds + ".ejc_supplier_material_access WHERE invite_id = 92077001 AND bill_state = 0"
+                + " AND name = '物资商乙'", Long.class);
+        assertEquals("6222000092077001", jdbcTemplate.queryForObject("SELECT bank_number FROM " + zds + ".ejc_supplier_material_access_bank WHERE access_id = ?",
+                String.class, companyId));
+        assertEquals("赵六", jdbcTemplate.queryForObject("SELECT name FROM " + zds + ".ejc_supplier_material_access_linker WHERE access_id = ?", String.class, companyId));
+        assertEquals("2", jdbcTemplate.queryForObject("SELECT status FROM " + zds + ".ejc_supplier_material_invite WHERE id = 92077001", String.class));
         jdbcTemplate.update("UPDATE " + zds + ".ejc_supbusiness_mat_supplier_access SET bill_state = 1 WHERE id = ?", accessId);
 
         syncInvite(92077001L, "4", ",\"backReason\":\"补充资料\"");

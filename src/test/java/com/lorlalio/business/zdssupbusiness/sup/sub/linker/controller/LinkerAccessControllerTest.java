@@ -21,6 +21,7 @@ class LinkerAccessControllerTest extends ServiceTestSupport {
         jdbcTemplate.update("DELETE FROM " + zds + ".ejc_supbusiness_sub_linker_invite WHERE source_id BETWEEN 92070000 AND 92079999");
         jdbcTemplate.update("DELETE FROM " + zds + ".ejc_supbusiness_sub_linker_access WHERE invite_id BETWEEN 92070000 AND 92079999"
                 + " OR id BETWEEN 92070000 AND 92079999");
+        jdbcTemplate.update("DELETE FROM " + zds + ".ejc_supplier_sub_linker_access WHERE invite_id BETWEEN 92070000 AND 92079999");
     }
 
     private void syncInvite(long id, String status, String extra) throws Exception {
@@ -47,12 +48,20 @@ class LinkerAccessControllerTest extends ServiceTestSupport {
         assertEquals(1, jdbcTemplate.queryForObject(count, Integer.class, inviteId));
         Long accessId = jdbcTemplate.queryForObject("SELECT id FROM " + zds + ".ejc_supbusiness_sub_linker_access WHERE invite_id = ?", Long.class, inviteId);
 
+        jdbcTemplate.update("REPLACE INTO ejc_file_attachment (id, tenant_id, file_name, file_content, dr) VALUES (92168011, 1, 'legal.pdf', 'pdf', 0)");
         mvc(SERVICE).perform(post(SERVICE, "/linkerAccess/saveOrUpdate").content("{\"id\":" + accessId
-                        + ",\"accessId\":92070201,\"userType\":2,\"idCardType\":2,\"idCardId\":\"X1\",\"mobileLinkPhone\":\"13800000002\",\"agencyFileId\":\"55\"}"))
-                .andExpect(jsonPath("$.code").value(0)).andExpect(jsonPath("$.data.agencyFileId").value("55"))
+                        + ",\"accessId\":92070201,\"userType\":1,\"idCardType\":2,\"idCardId\":\"X1\",\"mobileLinkPhone\":\"13800000002\",\"legalPersonFileId\":\"92168011\"}"))
+                .andExpect(jsonPath("$.code").value(0)).andExpect(jsonPath("$.data.legalPersonFileId").value("92168011"))
                 .andExpect(jsonPath("$.data.mobileLinkPhone").value("13800000002"));
-        // the company side's openapi/linkerAccess/saveSyncBill stands nowhere: the push fails and the bill stays uncommitted
-        mvc(SERVICE).perform(get(SERVICE, "/linkerAccess/pushBill").param("id", accessId.toString())).andExpect(jsonPath("$.code").value(1));
+        // the company side (openapi/linkerAccess/saveSyncBill) takes the bill of its invite with a copy of its file; the invite is filled in
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billcode_rule (id, tenant_id, rule_code, prefix, seq_length, dr)"
+                + " VALUES (92168002, 1, 'ZDS_SUB_LINKER_ACCESS', 'LA', 4, 0)");
+        jdbcTemplate.update("REPLACE INTO " + zds + ".ejc_supplier_sub_linker_invite (id, tenant_id, status, dr) VALUES (92070001, 1, '1', 0)");
+        mvc(SERVICE).perform(get(SERVICE, "/linkerAccess/pushBill").param("id", accessId.toString())).andExpect(jsonPath("$.code").value(0));
+        String copied = jdbcTemplate.queryForObject("SELECT legal_person_file_id FROM " + zds + ".ejc_supplier_sub_linker_access"
+                + " WHERE invite_id = 92070001 AND code LIKE 'LA%' AND bill_state = 0", String.class);
+        assertEquals("pdf", jdbcTemplate.queryForObject("SELECT CAST(file_content AS CHAR) FROM ejc_file_attachment WHERE id = ?", String.class, Long.valueOf(copied)));
+        assertEquals("2", jdbcTemplate.queryForObject("SELECT status FROM " + zds + ".ejc_supplier_sub_linker_invite WHERE id = 92070001", String.class));
         jdbcTemplate.update("UPDATE " + zds + ".ejc_supbusiness_sub_linker_access SET bill_state = 1 WHERE id = ?", accessId);
 
         syncInvite(92070001L, "4", "");

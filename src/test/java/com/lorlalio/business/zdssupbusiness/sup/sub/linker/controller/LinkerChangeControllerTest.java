@@ -31,8 +31,11 @@ class LinkerChangeControllerTest extends ServiceTestSupport {
         // the open bill is answered while the company side's archive cannot be read
         mvc(SERVICE).perform(get(SERVICE, "/linkerChange/addConvertById").param("linkerId", "92070301"))
                 .andExpect(jsonPath("$.data.id").value(id.toString()));
-        // the company side's openapi/linkerChange/syncBill stands nowhere: the push fails
-        mvc(SERVICE).perform(get(SERVICE, "/linkerChange/pushBill").param("id", id.toString())).andExpect(jsonPath("$.code").value(1));
+        // the company side (openapi/linkerChange/syncBill) takes the bill of its linker, to be reviewed first
+        jdbcTemplate.update("REPLACE INTO " + zds + ".ejc_supplier_sub_linker (id, tenant_id, name, dr) VALUES (92070301, 1, '李四', 0)");
+        mvc(SERVICE).perform(get(SERVICE, "/linkerChange/pushBill").param("id", id.toString())).andExpect(jsonPath("$.code").value(0));
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM " + zds + ".ejc_supplier_sub_linker_change WHERE source_id = ?"
+                + " AND linker_id = 92070301 AND bill_state = 0", Integer.class, id));
 
         mvc(SERVICE).perform(post(SERVICE, "/linkerChange/syncBill").contentType(MediaType.APPLICATION_FORM_URLENCODED)
                 .param("transData", "{\"id\":92070302,\"sourceId\":" + id + ",\"receiveStatus\":3}")).andExpect(jsonPath("$.code").value(0));

@@ -1,19 +1,37 @@
 package com.lorlalio.business.zdssupbusiness.sup.sub.linker.controller;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.lorlalio.ServiceTestSupport;
 
 import org.junit.jupiter.api.Test;
 
+/**
+ * The suppliers' side asks the company side (zdssupplier linker/*) for its account's subcontract linker, lists and
+ * disables its linkers; a disabled linker is offered for reference.
+ */
 class LinkerControllerTest extends ServiceTestSupport {
 
     private static final String SERVICE = "ejc-zdssupbusiness-web";
 
     @Test
-    void theLinkerArchiveIsAskedOfTheCompanySideWhichStandsNowhere() throws Exception {
-        mvc(SERVICE).perform(get(SERVICE, "/linker/queryDetail")).andExpect(jsonPath("$.msg").value("查询分包联系人档案失败"));
-        mvc(SERVICE).perform(get(SERVICE, "/linker/queryFileByFileId").param("fileId", "92070500"))
-                .andExpect(jsonPath("$.msg").value("查询分包联系人变更档案失败"));
+    void theAccountsLinkerIsReadListedAndDisabledOnTheCompanySide() throws Exception {
+        String zds = jdbcTemplate.queryForObject("SELECT DATABASE()", String.class) + "_zds";
+        jdbcTemplate.update("REPLACE INTO " + zds + ".ejc_supplier_sub_linker (id, tenant_id, supplier_id, name, tenant, sup_user_id, enable_status,"
+                + " date_type, dr) VALUES (92168201, 1, 92168200, '分包联系人甲', 1, 1, 1, 0, 0)");
+
+        mvc(SERVICE).perform(get(SERVICE, "/linker/queryDetail")).andExpect(jsonPath("$.code").value(0))
+                .andExpect(jsonPath("$.data.id").value("92168201"));
+        mvc(SERVICE).perform(post(SERVICE, "/linker/queryList").content("{\"pageIndex\":1,\"pageSize\":10,\"params\":{\"supplierId\":"
+                        + "{\"type\":\"eq\",\"value\":92168200}}}"))
+                .andExpect(jsonPath("$.data.records[0].name").value("分包联系人甲"));
+        mvc(SERVICE).perform(post(SERVICE, "/linker/updateEnableStatus").content("{\"id\":92168201,\"enableStatus\":2}"))
+                .andExpect(jsonPath("$.data").value(true));
+        assertEquals(2, jdbcTemplate.queryForObject("SELECT enable_status FROM " + zds + ".ejc_supplier_sub_linker WHERE id = 92168201", Integer.class));
+        mvc(SERVICE).perform(get(SERVICE, "/linker/refUnEnableLinkerData").param("pageNumber", "1").param("pageSize", "10")
+                        .param("condition", "{\"supplierId\":92168200}"))
+                .andExpect(jsonPath("$.data.records[0].id").value("92168201"));
+        jdbcTemplate.update("DELETE FROM " + zds + ".ejc_supplier_sub_linker WHERE id = 92168201");
     }
 }

@@ -25,6 +25,7 @@ class SupplierAccessControllerTest extends ServiceTestSupport {
         }
         jdbcTemplate.update("DELETE FROM " + zds + ".ejc_supbusiness_sub_linker_access WHERE id BETWEEN 92075000 AND 92079999");
         jdbcTemplate.update("DELETE FROM " + zds + ".ejc_supbusiness_sub_supplier_access WHERE invite_id BETWEEN 92075000 AND 92079999");
+        jdbcTemplate.update("DELETE FROM " + zds + ".ejc_supplier_sub_access WHERE invite_id BETWEEN 92075000 AND 92079999");
     }
 
     private void syncInvite(long id, String status, String extra) throws Exception {
@@ -61,9 +62,17 @@ class SupplierAccessControllerTest extends ServiceTestSupport {
         mvc(SERVICE).perform(get(SERVICE, "/supplierAccess/pushBill").param("id", accessId.toString()))
                 .andExpect(jsonPath("$.msg").value(org.hamcrest.Matchers.containsString("未上传附件")));
         jdbcTemplate.update("UPDATE " + zds + ".ejc_supbusiness_sub_supplier_access_attaches SET file_id = 43 WHERE access_id = ?", accessId);
-        // the company side's openapi/supplierAccess/saveSyncBill stands nowhere: the push fails and the bill stays uncommitted
-        mvc(SERVICE).perform(get(SERVICE, "/supplierAccess/pushBill").param("id", accessId.toString()))
-                .andExpect(jsonPath("$.code").value(1)).andExpect(jsonPath("$.msg").value(org.hamcrest.Matchers.containsString("推送供应链平台失败")));
+        // the company side (openapi/supplierAccess/saveSyncBill) takes the bill of its invite with its rows; the invite is filled in
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billcode_rule (id, tenant_id, rule_code, prefix, seq_length, dr)"
+                + " VALUES (92168001, 1, 'ZDS_SUB_SUPPLIER_ACCESS', 'SA', 4, 0)");
+        jdbcTemplate.update("REPLACE INTO " + zds + ".ejc_supplier_sub_invite (id, tenant_id, status, dr) VALUES (92075001, 1, '1', 0)");
+        mvc(SERVICE).perform(get(SERVICE, "/supplierAccess/pushBill").param("id", accessId.toString())).andExpect(jsonPath("$.code").value(0));
+        Long companyId = jdbcTemplate.queryForObject("SELECT id FROM " + zds + ".ejc_supplier_sub_access WHERE invite_id = 92075001"
+                + " AND bill_state = 0 AND code LIKE 'SA%'", Long.class);
+        assertEquals("6222000092075001", jdbcTemplate.queryForObject("SELECT bank_number FROM " + zds + ".ejc_supplier_sub_access_bank WHERE access_id = ?",
+                String.class, companyId));
+        assertEquals("李四", jdbcTemplate.queryForObject("SELECT name FROM " + zds + ".ejc_supplier_sub_linker_access WHERE access_id = ?", String.class, companyId));
+        assertEquals("2", jdbcTemplate.queryForObject("SELECT status FROM " + zds + ".ejc_supplier_sub_invite WHERE id = 92075001", String.class));
         jdbcTemplate.update("UPDATE " + zds + ".ejc_supbusiness_sub_supplier_access SET bill_state = 1 WHERE id = ?", accessId);
 
         syncInvite(92075001L, "4", ",\"backReason\":\"资料不全\"");

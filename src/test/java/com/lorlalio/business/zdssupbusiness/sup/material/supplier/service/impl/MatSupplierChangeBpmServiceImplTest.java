@@ -35,10 +35,14 @@ class MatSupplierChangeBpmServiceImplTest extends ServiceTestSupport {
         mvc(SERVICE).perform(post(SERVICE, String.format(HOOK, "beforeSubmitProcessor"))).andExpect(jsonPath("$.code").value(0));
         mvc(SERVICE).perform(post(SERVICE, String.format(HOOK, "beforeApprovalProcessor"))).andExpect(jsonPath("$.code").value(0));
 
-        // the company side's openapi/matSupplierChange/saveSyncBill stands nowhere: the push is sent, the hook goes on
+        // the company side (openapi/matSupplierChange/saveSyncBill) takes the bill with its banks, uncommitted
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billcode_rule (id, tenant_id, rule_code, prefix, seq_length, dr)"
+                + " VALUES (92168004, 1, 'ZDS_MAT_SUPPLIER_CHANGE', 'MSC', 4, 0)");
         mvc(SERVICE).perform(post(SERVICE, String.format(HOOK, "afterApprovalProcessor"))).andExpect(jsonPath("$.code").value(0));
-        assertEquals(1, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM data_push_stub WHERE url = '/ejc-zdssupplier-web/openapi/matSupplierChange/saveSyncBill'"
-                + " AND data LIKE '%6222-92079011%'", Integer.class));
+        Long companyId = jdbcTemplate.queryForObject("SELECT id FROM " + zds + ".ejc_supplier_material_change WHERE source_id = 92079010"
+                + " AND code LIKE 'MSC%' AND bill_state = 0", Long.class);
+        assertEquals("6222-92079011", jdbcTemplate.queryForObject("SELECT bank_number FROM " + zds + ".ejc_supplier_material_change_bank"
+                + " WHERE change_id = ?", String.class, companyId));
 
         mvc(SERVICE).perform(post(SERVICE, String.format(HOOK, "beforeAbstainingProcessor"))).andExpect(jsonPath("$.code").value(1))
                 .andExpect(jsonPath("$.msg").value("该单据不允许弃审！"));

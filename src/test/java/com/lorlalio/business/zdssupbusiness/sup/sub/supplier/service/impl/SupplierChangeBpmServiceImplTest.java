@@ -47,10 +47,14 @@ class SupplierChangeBpmServiceImplTest extends ServiceTestSupport {
         mvc(SERVICE).perform(post(SERVICE, String.format(HOOK, "afterSubmitProcessor"))).andExpect(jsonPath("$.code").value(0));
         mvc(SERVICE).perform(post(SERVICE, String.format(HOOK, "beforeApprovalProcessor"))).andExpect(jsonPath("$.code").value(0));
 
-        // the company side's openapi/supplierChange/saveSyncBill stands nowhere: the push is sent, the hook goes on
+        // the company side (openapi/supplierChange/saveSyncBill) takes the bill with its banks, uncommitted
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billcode_rule (id, tenant_id, rule_code, prefix, seq_length, dr)"
+                + " VALUES (92168003, 1, 'ZDS_SUB_SUPPLIER_CHANGE', 'SSC', 4, 0)");
         mvc(SERVICE).perform(post(SERVICE, String.format(HOOK, "afterApprovalProcessor"))).andExpect(jsonPath("$.code").value(0));
-        assertEquals(1, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM data_push_stub WHERE url = '/ejc-zdssupplier-web/openapi/supplierChange/saveSyncBill'"
-                + " AND data LIKE '%6222-92079022%' AND data LIKE '%项目经理甲%'", Integer.class));
+        Long companyId = jdbcTemplate.queryForObject("SELECT id FROM " + zds + ".ejc_supplier_sub_change WHERE supplier_id = 92079002"
+                + " AND code LIKE 'SSC%' AND bill_state = 0", Long.class);
+        assertEquals("6222-92079022", jdbcTemplate.queryForObject("SELECT bank_number FROM " + zds + ".ejc_supplier_sub_change_bank"
+                + " WHERE change_id = ?", String.class, companyId));
 
         mvc(SERVICE).perform(post(SERVICE, String.format(HOOK, "beforeAbstainingProcessor"))).andExpect(jsonPath("$.code").value(1))
                 .andExpect(jsonPath("$.msg").value("该单据不允许弃审！"));
