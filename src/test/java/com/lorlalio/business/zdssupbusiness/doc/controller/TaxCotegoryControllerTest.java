@@ -32,4 +32,12 @@ class TaxCotegoryControllerTest extends ServiceTestSupport {
         mvc(SERVICE).perform(post(SERVICE, "/taxCotegory/delete").content("{\"ids\":[" + id + "]}"));
         assertEquals(1, jdbcTemplate.queryForObject("SELECT dr FROM " + zds + ".ejc_supbusiness_tax_cotegory WHERE id = " + id, Integer.class));
     }
+
+    @Test
+    void theTaxCategoriesAreReferredFromTheProjectSide() throws Exception {
+        jdbcTemplate.update("REPLACE INTO `" + jdbcTemplate.queryForObject("SELECT DATABASE()", String.class) + "_zds`.ejc_material_tax_category"
+                + " (id, tenant_id, category_code, category_name, dr) VALUES (92168311, 1, 'T92168311', '税目甲', 0)");
+        mvc(SERVICE).perform(get(SERVICE, "/taxCotegory/refTaxCotegoryData").param("pageNumber", "1").param("pageSize", "10")
+                .param("searchText", "T92168311")).andExpect(jsonPath("$.data.records[0].categoryName").value("税目甲"));
+    }
 }

@@ -21,4 +21,14 @@ class InvoiceControllerTest extends ServiceTestSupport {
         assertEquals(1, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM data_push_stub WHERE url LIKE"
                 + " '/ejc-zdsmaterial-web/openapi/erpInvoice/refErpInvoiceData?pageNumber=1&pageSize=10&condition=%0207841%'", Integer.class));
     }
+
+    @Test
+    void theLinesOfTheChosenErpInvoicesAreListedFromTheProjectSide() throws Exception {
+        String db = "`" + jdbcTemplate.queryForObject("SELECT DATABASE()", String.class) + "_zds`";
+        jdbcTemplate.update("REPLACE INTO " + db + ".ejc_zdsmaterial_erp_invoice_detail (id, tenant_id, pid, detail_name, dr)"
+                + " VALUES (92168321, 1, 92168320, '发票明细甲', 0), (92168322, 1, 92168329, '发票明细乙', 0)");
+        mvc(SERVICE).perform(get(SERVICE, "/invoice/refErpInvoiceDetailData").param("pageNumber", "1").param("pageSize", "10")
+                        .param("condition", "{\"invoiceIds\":\"92168320\"}"))
+                .andExpect(jsonPath("$.data.records.length()").value(1)).andExpect(jsonPath("$.data.records[0].detailName").value("发票明细甲"));
+    }
 }

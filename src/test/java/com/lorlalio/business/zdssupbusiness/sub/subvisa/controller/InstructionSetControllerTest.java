@@ -25,4 +25,29 @@ class InstructionSetControllerTest extends ServiceTestSupport {
                 .andExpect(jsonPath("$.data.sourceId").value(207831))
                 .andExpect(jsonPath("$.data.detailList[0].attachmentName").value("指令.pdf"));
     }
+
+    @Test
+    void theSubcontractorsContractsAndLinesAreReferredFromTheProjectSide() throws Exception {
+        String db = "`" + jdbcTemplate.queryForObject("SELECT DATABASE()", String.class) + "_zds`";
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_usercenter_third_system (id, tenant_id, code) VALUES (170001, 1, 'ejc-business')");
+        jdbcTemplate.update("REPLACE INTO " + db + ".ejc_supplier_sub (id, tenant_id, name, tenant, dr) VALUES (92168301, 1, '指令分包商', 1, 0)");
+        jdbcTemplate.update("REPLACE INTO " + db + ".ejc_supplier_material (id, tenant_id, name, tenant, dr) VALUES (92168304, 1, '指令物资商', 1, 0)");
+        jdbcTemplate.update("REPLACE INTO " + db + ".ejc_material_sub_contract (id, tenant_id, bill_code, contract_name, supplier_id, dr)"
+                + " VALUES (92168302, 1, 'FB-92168302', '分包合同甲', 92168301, 0)");
+        jdbcTemplate.update("REPLACE INTO " + db + ".ejc_material_sub_contract_detail (id, tenant_id, contract_id, detail_code, source_type, sort_id, dr)"
+                + " VALUES (92168303, 1, 92168302, 'D1', 1, 1, 0)");
+        jdbcTemplate.update("REPLACE INTO " + db + ".ejc_material_contract (id, tenant_id, bill_code, contract_name, supplier_id, dr)"
+                + " VALUES (92168305, 1, 'CG-92168305', '采购合同甲', 92168304, 0)");
+
+        mvc(SERVICE).perform(get(SERVICE, "/instructionSet/refSupContractData").param("pageNumber", "1").param("pageSize", "10"))
+                .andExpect(jsonPath("$.data.records[0].billCode").value("FB-92168302"));
+        mvc(SERVICE).perform(get(SERVICE, "/instructionSet/refSupContractDetailData").param("pageNumber", "1").param("pageSize", "10")
+                .param("condition", "{\"contractId\":92168302}")).andExpect(jsonPath("$.data.records[0].detailCode").value("D1"));
+        mvc(SERVICE).perform(post(SERVICE, "/instructionSet/queryAllSubConDetail").content("92168302"))
+                .andExpect(jsonPath("$.data[0].sourceTypeName").value("主合同"));
+        mvc(SERVICE).perform(get(SERVICE, "/instructionSet/refMatContractData").param("pageNumber", "1").param("pageSize", "10"))
+                .andExpect(jsonPath("$.data.records[0].billCode").value("CG-92168305"));
+        jdbcTemplate.update("DELETE FROM " + db + ".ejc_supplier_sub WHERE id = 92168301");
+        jdbcTemplate.update("DELETE FROM " + db + ".ejc_supplier_material WHERE id = 92168304");
+    }
 }
