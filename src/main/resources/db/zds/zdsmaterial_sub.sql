@@ -477,3 +477,17 @@ CREATE TABLE IF NOT EXISTS ejc_material_sub_fee_apply_detail (
     update_time DATETIME,
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_material_sub_visa_signature_change_approval_file (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    main_id BIGINT,
+    file_id BIGINT,
+    file_url VARCHAR(512),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;

@@ -420,6 +420,7 @@ CREATE TABLE IF NOT EXISTS ejc_supbusiness_order (
     source_system_id VARCHAR(255),
     supplier_link_phone VARCHAR(255),
     supplier_linker_sid VARCHAR(255),
+    supplier_linker_id BIGINT,
     supplier_manager_sup_id BIGINT,
     supplier_name VARCHAR(255),
     total_accept_mny DECIMAL(28,8),

@@ -249,6 +249,7 @@ CREATE TABLE IF NOT EXISTS ejc_tender_cancel (
     cancel_type_id BIGINT,
     invite_id BIGINT,
     bill_code VARCHAR(255),
+    bill_state INT,
     dr INT DEFAULT 0,
     create_user_code VARCHAR(255),
     create_time DATETIME,

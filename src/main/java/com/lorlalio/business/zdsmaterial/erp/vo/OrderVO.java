@@ -26,6 +26,8 @@ public class OrderVO extends BaseVO {
     private Long supplierId;
     private String supplierName;
     private String supplierLinkPhone;
+    /** The supplier's linker who handles the order (the suppliers' side lists its orders by it). */
+    private Long supplierLinkerId;
     private Long acceptorId;
     private String acceptorCode;
     private String acceptorName;

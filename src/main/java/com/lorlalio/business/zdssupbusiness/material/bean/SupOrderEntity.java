@@ -106,6 +106,10 @@ public class SupOrderEntity extends BaseEntity {
     @TableField("supplier_linker_sid")
     private String supplierLinkerSid;
 
+    /** The linker who handles the order (queryList keeps the account's and those it stands in for). */
+    @TableField("supplier_linker_id")
+    private Long supplierLinkerId;
+
     @TableField("supplier_manager_sup_id")
     private Long supplierManagerSupId;
 

@@ -79,6 +79,9 @@ public class SupOrderVO extends BaseVO {
 
     private String supplierLinkerSid;
 
+    /** The linker who handles the order (queryList keeps the account's and those it stands in for). */
+    private Long supplierLinkerId;
+
     private Long supplierManagerSupId;
 
     private String supplierName;

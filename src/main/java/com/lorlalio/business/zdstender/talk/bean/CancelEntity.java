@@ -15,4 +15,6 @@ public class CancelEntity extends BaseEntity {
     private Long cancelTypeId;
     private Long inviteId;
     private String billCode;
+    /** 单据状态: a cancel in the workflow (1, 3) is no duplicate of a new one of type 2028764534849589249. */
+    private Integer billState;
 }

@@ -10,4 +10,9 @@ import lombok.EqualsAndHashCode;
 public class CancelVO extends BaseVO {
 
     private static final long serialVersionUID = 1L;
+
+    /** 作废类型、询价单与单据编码, as the page saves them (CancelEntity's fields). */
+    private Long cancelTypeId;
+    private Long inviteId;
+    private String billCode;
 }

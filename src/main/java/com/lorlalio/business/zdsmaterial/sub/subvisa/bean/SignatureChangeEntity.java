@@ -66,4 +66,8 @@ public class SignatureChangeEntity extends BaseEntity {
     @TableField(exist = false)
     @SubEntity(serviceName = "signatureChangeSetDetailService", pidName = "signatureId")
     private List<SignatureChangeSetDetailEntity> setDetailList = new ArrayList<>();
+
+    @TableField(exist = false)
+    @SubEntity(serviceName = "signatureChangeApprovalFileService", pidName = "mainId")
+    private List<SignatureChangeApprovalFileEntity> approvalFileList = new ArrayList<>();
 }
