@@ -35,4 +35,18 @@ class SignControllerTest extends ServiceTestSupport {
                 .content("{\"inviteId\":20901,\"talkNum\":1,\"signList\":[{\"supplierTenantId\":1,\"supUserId\":9}]}"));
         assertEquals(7, jdbcTemplate.queryForObject("SELECT sign_status FROM " + zds + ".ejc_supbid_sign WHERE supplier_tenant_id = 1 AND dr = 0", Integer.class));
     }
+
+    @Test
+    void aSignUpIsPushedToTheInquirysTalkDocumentAndKeptAsSigningUp() throws Exception {
+        String zds = jdbcTemplate.queryForObject("SELECT DATABASE()", String.class) + "_zds";
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_usercenter_third_system (id, tenant_id, code) VALUES (170001, 1, 'ejc-business')");
+        jdbcTemplate.update("REPLACE INTO " + zds + ".ejc_supbid_notice (id, tenant_id, invite_id, system_id, dr) VALUES (92168540, 1, 92168541, 'ejc-business', 0)");
+        jdbcTemplate.update("REPLACE INTO " + zds + ".ejc_tender_document (id, tenant_id, invite_id, package_name, talk_num, org_id, org_name, dr)"
+                + " VALUES (92168542, 1, 92168541, '询价包甲', 1, 92168543, '项目部', 0)");
+        // zdstender (openapi/supapprove/signUp) keeps the sign-up on the inquiry's talk document
+        mvc(SERVICE).perform(post(SERVICE, "/sign/signPush").content("{\"id\":92168540}"));
+        assertEquals("92168542/询价包甲/92168543", jdbcTemplate.queryForObject("SELECT CONCAT(document_id, '/', package_name, '/', org_id) FROM " + zds
+                + ".ejc_tender_supapprove WHERE invite_id = 92168541", String.class));
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM " + zds + ".ejc_supbid_sign WHERE notice_id = 92168540 AND dr = 0", Integer.class));
+    }
 }

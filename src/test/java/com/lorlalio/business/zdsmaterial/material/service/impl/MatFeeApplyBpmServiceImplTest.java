@@ -33,13 +33,16 @@ class MatFeeApplyBpmServiceImplTest extends ServiceTestSupport {
         jdbcTemplate.update("DELETE FROM ejc_message_push WHERE subject LIKE '%FA-9210810%'");
         jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, bill_name, service_name, dr) VALUES"
                 + " (92108101, 1, 'ZDS_MAT_FEE_APPLY', '采购费用申请', 'matFeeApply', 0)");
-        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_supplier (id, tenant_id, code, name, cooperate, dr) VALUES"
-                + " (92108102, 1, 'S92108102', '协同供应商', 1, 0), (92108105, 1, 'S92108105', '未协同供应商', 0, 0)");
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_supplier (id, tenant_id, code, name, cooperate, supplier_tenant_id, dr) VALUES"
+                + " (92108102, 1, 'S92108102', '协同供应商', 1, 1, 0), (92108105, 1, 'S92108105', '未协同供应商', 0, NULL, 0)");
         jdbcTemplate.update("INSERT IGNORE INTO ejc_org_user (id, tenant_id, user_code, user_name, dr) VALUES (92108103, 1, 'U92108103', '王五', 0)");
         jdbcTemplate.update("INSERT INTO " + zds + ".ejc_zdsmaterial_mat_fee_apply (id, tenant_id, bill_code, bill_state, source_type, receive_status,"
-                + " supplier_id, supplier_name, contact_bank, purchase_worker_id, approve_mny, create_user_code, dr) VALUES"
-                + " (92108104, 1, 'FA-92108104', 1, '2', 1, 92108102, '协同供应商', '工行', 92108103, 800, 'U92108103', 0),"
-                + " (92108106, 1, 'FA-92108106', 1, '2', 1, 92108105, '未协同供应商', null, null, 600, 'U92108103', 0)");
+                + " supplier_id, supplier_name, contact_bank, purchase_worker_id, approve_mny, create_user_code, source_id, dr) VALUES"
+                + " (92108104, 1, 'FA-92108104', 1, '2', 1, 92108102, '协同供应商', '工行', 92108103, 800, 'U92108103', 92168481, 0),"
+                + " (92108106, 1, 'FA-92108106', 1, '2', 1, 92108105, '未协同供应商', null, null, 600, 'U92108103', null, 0)");
+        // the supplier's own application on the suppliers' side
+        jdbcTemplate.update("REPLACE INTO " + zds + ".ejc_supbusiness_mat_fee_apply (id, tenant_id, bill_state, receive_status, dr)"
+                + " VALUES (92168481, 1, 1, 1, 0)");
     }
 
     @Test
@@ -58,6 +61,8 @@ class MatFeeApplyBpmServiceImplTest extends ServiceTestSupport {
         Map<String, Object> push = jdbcTemplate.queryForMap("SELECT url, data FROM data_push_stub WHERE supplier_id = '92108102'");
         assertEquals("/ejc-zdssupbusiness-web/openapi/matFeeApply/syncBill", push.get("url"));
         assertTrue(push.get("data").toString().contains("FA-92108104"));
+        // the suppliers' side (openapi/matFeeApply/syncBill) takes the approval on its application
+        assertEquals(2, jdbcTemplate.queryForObject("SELECT receive_status FROM " + zds + ".ejc_supbusiness_mat_fee_apply WHERE id = 92168481", Integer.class));
         assertEquals(1, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_message_push WHERE subject LIKE '%FA-92108104%审批已通过%'", Integer.class));
     }
 
