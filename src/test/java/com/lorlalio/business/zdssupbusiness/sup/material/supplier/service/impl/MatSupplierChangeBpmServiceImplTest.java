@@ -43,6 +43,12 @@ class MatSupplierChangeBpmServiceImplTest extends ServiceTestSupport {
                 + " AND code LIKE 'MSC%' AND bill_state = 0", Long.class);
         assertEquals("6222-92079011", jdbcTemplate.queryForObject("SELECT bank_number FROM " + zds + ".ejc_supplier_material_change_bank"
                 + " WHERE change_id = ?", String.class, companyId));
+        // the company side's review writes its status back here (openapi/matSupplierChange/syncBill)
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, bill_name, service_name, dr)"
+                + " VALUES (92168581, 1, 'ZDS_MAT_SUPPLIER_CHANGE_92168581', '物资供应商变更', 'matSupplierChange', 0)");
+        mvc("ejc-zdssupplier-web").perform(post("ejc-zdssupplier-web", "/billState/afterSubmitProcessor?billTypeCode=ZDS_MAT_SUPPLIER_CHANGE_92168581"
+                + "&state=1&billId=" + companyId)).andExpect(jsonPath("$.code").value(0));
+        assertEquals("3", jdbcTemplate.queryForObject("SELECT status FROM " + zds + ".ejc_supbusiness_mat_supplier_change WHERE id = 92079010", String.class));
 
         mvc(SERVICE).perform(post(SERVICE, String.format(HOOK, "beforeAbstainingProcessor"))).andExpect(jsonPath("$.code").value(1))
                 .andExpect(jsonPath("$.msg").value("该单据不允许弃审！"));
