@@ -4,6 +4,7 @@ import com.lorlalio.framework.skeleton.template.BaseVO;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import lombok.Data;
@@ -25,6 +26,8 @@ public class OrderVO extends BaseVO {
     private Long supplierId;
     private String supplierName;
     private String supplierLinkPhone;
+    /** The supplier's linker who handles the order (the suppliers' side lists its orders by it). */
+    private Long supplierLinkerId;
     private Long acceptorId;
     private String acceptorCode;
     private String acceptorName;
@@ -40,5 +43,11 @@ public class OrderVO extends BaseVO {
     private BigDecimal totalAcceptMny;
     private BigDecimal totalAcceptTaxMny;
     private String sourceSystemId;
+    /** As the suppliers' side writes an order back: this order's id, and the supplier's signature. */
+    private String sourceId;
+    private Date signTime;
+    private Long signUserId;
+    private String signUserName;
+    private String signUserPhone;
     private List<OrderDetailVO> detailList = new ArrayList<>();
 }

@@ -75,10 +75,19 @@ public class MatLinkerServiceImpl extends BaseServiceImpl<MatLinkerMapper, MatLi
         return BeanMapper.mapList(super.list(undeleted().in("source_id", sourceIds)), MatLinkerVO.class);
     }
 
+    /**
+     * The linker of the suppliers' side's account: transData's supUserId (in its coordination tenant supTenant, when
+     * given); an error when it has none.
+     */
     @Override
     public CommonResponse<MatLinkerVO> queryDetailBill(HttpServletRequest request) {
-        MatLinkerEntity entity = super.selectById(Long.valueOf(request.getParameter("id")));
-        return CommonResponse.success("查询详情数据成功！", BeanMapper.map(entity, MatLinkerVO.class));
+        JSONObject transData = JSONObject.parseObject(request.getParameter("transData"));
+        QueryWrapper<MatLinkerEntity> wrapper = undeleted().eq("sup_user_id", transData.getLong("supUserId"));
+        if (transData.getLong("supTenant") != null) {
+            wrapper.eq("tenant", transData.getLong("supTenant"));
+        }
+        List<MatLinkerEntity> list = super.list(wrapper);
+        return list.isEmpty() ? CommonResponse.error("未找到联系人档案") : CommonResponse.success("查询详情数据成功！", BeanMapper.map(list.get(0), MatLinkerVO.class));
     }
 
     /**

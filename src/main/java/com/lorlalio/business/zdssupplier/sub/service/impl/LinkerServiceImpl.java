@@ -36,8 +36,8 @@ import org.springframework.stereotype.Service;
  * 分包供应商联系人。The lookups and the save answer SubLinkerApi, the uniqueness checks the access
  * hooks, the change status the linker change hook, the coordination account SubLinkerApi's
  * accCoordination (CoordinationUtil), the archive's new linker, its account and the disabling of the one it replaces
- * the linker access hook; the linker's bill, the deletion of its changes and its sync have no working caller in this
- * program, so they are not written.
+ * the linker access hook, the linker of a supplier's account the suppliers' side (linker/queryDetailBill); the deletion
+ * of its changes and its sync have no working caller in this program, so they are not written.
  */
 @Service("linkerService")
 public class LinkerServiceImpl extends BaseServiceImpl<LinkerMapper, LinkerEntity> implements ILinkerService {
@@ -78,9 +78,19 @@ public class LinkerServiceImpl extends BaseServiceImpl<LinkerMapper, LinkerEntit
         return first(undeleted().eq("mobile_link_phone", mobilePhone));
     }
 
+    /**
+     * The linker of the suppliers' side's account: transData's supUserId (in its coordination tenant supTenant, when
+     * given); an error when it has none.
+     */
     @Override
     public CommonResponse<LinkerVO> queryDetailBill(HttpServletRequest request) {
-        throw new UnsupportedOperationException("no caller in the program");
+        JSONObject transData = JSONObject.parseObject(request.getParameter("transData"));
+        QueryWrapper<LinkerEntity> wrapper = undeleted().eq("sup_user_id", transData.getLong("supUserId"));
+        if (transData.getLong("supTenant") != null) {
+            wrapper.eq("tenant", transData.getLong("supTenant"));
+        }
+        LinkerVO linker = first(wrapper);
+        return linker == null ? CommonResponse.error("未找到联系人档案") : CommonResponse.success("查询详情数据成功！", linker);
     }
 
     @Override
