@@ -84,4 +84,8 @@ public class LinkerAccessEntity extends BaseEntity {
 
     @TableField("supplier_name")
     private String supplierName;
+
+    /** On the copy EntityUtil makes for the archive: the id of the row it was copied from. */
+    @TableField(exist = false)
+    private Long sourceDetailId;
 }

@@ -21,6 +21,9 @@ public class LinkerEntity extends BaseEntity {
     @TableField("supplier_name")
     private String supplierName;
 
+    @TableField("code")
+    private String code;
+
     @TableField("name")
     private String name;
 
@@ -111,4 +114,8 @@ public class LinkerEntity extends BaseEntity {
 
     @TableField("sync_erp_status")
     private String syncErpStatus;
+
+    /** 来源准入单的联系人行 id */
+    @TableField("source_detail_id")
+    private Long sourceDetailId;
 }

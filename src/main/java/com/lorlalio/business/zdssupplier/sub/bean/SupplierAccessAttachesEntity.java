@@ -26,4 +26,8 @@ public class SupplierAccessAttachesEntity extends BaseEntity {
 
     @TableField("file_name")
     private String fileName;
+
+    /** On the copy EntityUtil makes for the archive: the id of the row it was copied from. */
+    @TableField(exist = false)
+    private Long sourceDetailId;
 }

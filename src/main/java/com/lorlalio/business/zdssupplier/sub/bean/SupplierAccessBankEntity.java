@@ -7,7 +7,7 @@ import com.lorlalio.framework.skeleton.template.BaseEntity;
 import lombok.Data;
 
 /**
- * 分包商准入单的银行信息行。
+ * 分包商准入单的银行信息行，字段同档案银行行（SupplierBankEntity），审批时按名复制到档案。
  */
 @Data
 @TableName("ejc_supplier_sub_access_bank")
@@ -18,12 +18,22 @@ public class SupplierAccessBankEntity extends BaseEntity {
     @TableField("access_id")
     private Long accessId;
 
+    @TableField("bank_number")
+    private String bankNumber;
+
+    @TableField("bank_id")
+    private Long bankId;
+
     @TableField("bank_name")
     private String bankName;
 
-    @TableField("bank_account")
-    private String bankAccount;
+    @TableField("open_bank")
+    private String openBank;
 
-    @TableField("account_name")
-    private String accountName;
+    @TableField("bank_line_number")
+    private String bankLineNumber;
+
+    /** On the copy EntityUtil makes for the archive: the id of the row it was copied from. */
+    @TableField(exist = false)
+    private Long sourceDetailId;
 }

@@ -2,6 +2,8 @@ package com.lorlalio.business.zdssupplier.sub.vo;
 
 import com.lorlalio.framework.skeleton.template.BaseVO;
 
+import java.util.Date;
+
 import lombok.Data;
 
 /**
@@ -19,4 +21,16 @@ public class SupplierCertificateVO extends BaseVO {
     private String certificateTypeName;
 
     private String certificateNumber;
+
+    private Long certificateTypeId;
+
+    private String certificateTypeCode;
+
+    private Date periodOfValidity;
+
+    private Long certificateFileId;
+
+    private String certificateFileName;
+
+    private String certificateFileUrl;
 }

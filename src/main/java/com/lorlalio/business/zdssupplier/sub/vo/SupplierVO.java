@@ -1,5 +1,6 @@
 package com.lorlalio.business.zdssupplier.sub.vo;
 
+import com.alibaba.fastjson.annotation.JSONField;
 import com.lorlalio.framework.skeleton.template.BaseVO;
 
 import java.util.ArrayList;
@@ -17,6 +18,8 @@ public class SupplierVO extends BaseVO {
 
     private String code;
     private String name;
+    /** 准入单上名为 socialCreditCode */
+    @JSONField(alternateNames = {"socialCreditCode"})
     private String socialUnifiedCreditCode;
     private String coordination;
     private Long tenant;
@@ -46,6 +49,7 @@ public class SupplierVO extends BaseVO {
     private String tenantName;
     private List<LinkerVO> linkerList = new ArrayList<>();
     private List<SupplierManagerVO> managerList = new ArrayList<>();
+    private List<SupplierBankVO> bankList = new ArrayList<>();
     private List<SupplierAttachesVO> attachesList = new ArrayList<>();
     private List<SupplierCertificateVO> certificateList = new ArrayList<>();
 }

@@ -5,7 +5,11 @@ import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.baomidou.mybatisplus.core.conditions.update.UpdateWrapper;
 import com.baomidou.mybatisplus.core.metadata.IPage;
+import com.lorlalio.business.zds.archive.bean.BankCategoryEntity;
+import com.lorlalio.business.zds.archive.bean.BankEntity;
 import com.lorlalio.business.zds.archive.bean.SubTypeManagerEntity;
+import com.lorlalio.business.zds.archive.service.IBankCategoryService;
+import com.lorlalio.business.zds.archive.service.IBankService;
 import com.lorlalio.business.zds.archive.service.ISubTypeManagerService;
 import com.lorlalio.business.zds.archive.utils.ZdsReqUtil;
 import com.lorlalio.business.zdssupplier.common.utils.CoordinationUtil;
@@ -23,6 +27,7 @@ import com.lorlalio.business.zdssupplier.sub.vo.SupplierSyncErpParamVO;
 import com.lorlalio.business.zdssupplier.sub.vo.SupplierVO;
 import com.lorlalio.foundation.tenant.vo.TenantVO;
 import com.lorlalio.framework.core.exception.BusinessException;
+import com.lorlalio.framework.core.kit.mapper.BeanMapper;
 import com.lorlalio.framework.core.kit.time.DateFormatUtil;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
@@ -35,6 +40,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
+import java.util.stream.Collectors;
 
 import javax.servlet.http.HttpServletRequest;
 
@@ -51,7 +57,8 @@ import org.springframework.transaction.support.TransactionSynchronizationManager
  * 分包供应商。The controllers of this program read suppliers through the base service only; the change bills
  * take its approvers (the managers of its leading profession), check a name and credit code against the other
  * subcontractors, reads the affiliated ones and pushes one to the ERP (erp.reqHost) with its linkers, banks and
- * managers; the coordination tenant (CoordinationUtil) is made when a linker's account is opened. The supplier's own bill has no working caller
+ * managers; the approved access bill files a new one with its rows and opens its coordination tenant (CoordinationUtil)
+ * and its linkers' accounts, as the opening of a linker's account does. The supplier's own bill has no working caller
  * here, so it is not written.
  */
 @Service("supplierService")
@@ -61,6 +68,12 @@ public class SupplierServiceImpl extends BaseServiceImpl<SupplierMapper, Supplie
 
     @Autowired
     private ISubTypeManagerService subTypeManagerService;
+
+    @Autowired
+    private IBankService bankService;
+
+    @Autowired
+    private IBankCategoryService bankCategoryService;
 
     @Autowired
     @Lazy
@@ -101,7 +114,9 @@ public class SupplierServiceImpl extends BaseServiceImpl<SupplierMapper, Supplie
         entity.setCoordination("1");
         entity.setTenant(tenantVO.getId());
         entity.setSystemId(tenantVO.getEnterpriseId() == null ? reqParam.get("systemId") : String.valueOf(tenantVO.getEnterpriseId()));
-        super.updateById(entity);
+        // Only the tenant's columns: the ERP push of a new subcontractor writes its status beside this.
+        super.update(new UpdateWrapper<SupplierEntity>().eq("id", entity.getId()).set("coordination", entity.getCoordination())
+                .set("tenant", entity.getTenant()).set("system_id", entity.getSystemId()));
         return tenantVO;
     }
 
@@ -255,14 +270,44 @@ public class SupplierServiceImpl extends BaseServiceImpl<SupplierMapper, Supplie
         throw new UnsupportedOperationException("no caller in the program");
     }
 
+    /**
+     * Files the subcontractor with its linkers, managers, banks, certificates and files when no other one holds its
+     * name or credit code. A bank takes the ERP ids of its opening bank and bank category by name, as the change
+     * bill's write-back gives them. Returns the subcontractor as stored.
+     */
     @Override
     public SupplierVO saveOrUpdateSupInfo(SupplierVO supplierVO, boolean isSync) {
-        throw new UnsupportedOperationException("no caller in the program");
+        SupplierEntity entity = BeanMapper.map(supplierVO, SupplierEntity.class);
+        validateUnique(entity.getName(), entity.getSocialUnifiedCreditCode(), entity.getId(), "保存");
+        Map<String, BankEntity> bankNameMap = bankService.getAllMapByNames(entity.getBankList().stream().map(SupplierBankEntity::getOpenBank).collect(Collectors.toList()));
+        Map<String, BankCategoryEntity> bankCategoryNameMap = bankCategoryService.getAllMapByNames(entity.getBankList().stream().map(SupplierBankEntity::getBankName).collect(Collectors.toList()));
+        for (SupplierBankEntity bank : entity.getBankList()) {
+            if (StringUtils.isBlank(bank.getBankSid()) && bankNameMap.containsKey(bank.getOpenBank())) {
+                bank.setBankSid(bankNameMap.get(bank.getOpenBank()).getSourceId());
+            }
+            if (StringUtils.isBlank(bank.getBankCategorySid()) && bankCategoryNameMap.containsKey(bank.getBankName())) {
+                bank.setBankCategorySid(bankCategoryNameMap.get(bank.getBankName()).getSourceId());
+            }
+        }
+        super.saveOrUpdate(entity, false);
+        return BeanMapper.map(super.selectById(entity.getId()), SupplierVO.class);
     }
 
+    /**
+     * Opens the coordination tenant of the subcontractor when it has none, then an account for each of its linkers
+     * that has none.
+     */
     @Override
     public void initCooInfo(Long id) {
-        throw new UnsupportedOperationException("no caller in the program");
+        SupplierEntity supplier = super.selectById(id);
+        if (!"1".equals(supplier.getCoordination())) {
+            createSupTenant(supplier);
+        }
+        for (LinkerEntity linker : supplier.getLinkerList()) {
+            if (linker.getSupUserId() == null) {
+                linkerService.createSupAccount(linker, supplier.getTenant());
+            }
+        }
     }
 
     @Override
