@@ -27,7 +27,7 @@ public class SupplierAccessAttachesEntity extends BaseEntity {
     @TableField("file_name")
     private String fileName;
 
-    /** The suppliers' side's row, for a bill it pushed (so that its files follow the row). */
+    /** The row it came from: the suppliers' side's row of a pushed bill, or, on the copy EntityUtil makes for the archive, the bill's row. */
     @TableField(exist = false)
     private Long sourceDetailId;
 }

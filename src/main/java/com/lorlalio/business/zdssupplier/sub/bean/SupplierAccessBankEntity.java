@@ -7,7 +7,7 @@ import com.lorlalio.framework.skeleton.template.BaseEntity;
 import lombok.Data;
 
 /**
- * 分包商准入单的银行信息行（供方平台推送的行）。
+ * 分包商准入单的银行信息行（供方平台推送的行），字段同档案银行行（SupplierBankEntity），审批时按名复制到档案。
  */
 @Data
 @TableName("ejc_supplier_sub_access_bank")
@@ -32,4 +32,8 @@ public class SupplierAccessBankEntity extends BaseEntity {
 
     @TableField("bank_line_number")
     private String bankLineNumber;
+
+    /** On the copy EntityUtil makes for the archive: the id of the row it was copied from. */
+    @TableField(exist = false)
+    private Long sourceDetailId;
 }
