@@ -203,7 +203,7 @@ public class LinkerServiceImpl extends BaseServiceImpl<LinkerMapper, LinkerEntit
 
     @Override
     public List<LinkerEntity> getAllBySupplierIds(List<Long> supplierIds) {
-        throw new UnsupportedOperationException("no caller in the program");
+        return super.list(new QueryWrapper<LinkerEntity>().in("supplier_id", supplierIds).eq("dr", 0));
     }
 
     @Override

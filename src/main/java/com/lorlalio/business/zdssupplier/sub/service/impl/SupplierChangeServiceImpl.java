@@ -8,10 +8,12 @@ import com.lorlalio.business.zds.archive.service.ISubTypeManagerService;
 import com.lorlalio.business.zdssupplier.common.utils.EntityUtil;
 import com.lorlalio.business.zdssupplier.common.utils.PushSupUtil;
 import com.lorlalio.business.zdssupplier.cons.enums.BillTypeEnum;
+import com.lorlalio.business.zdssupplier.sub.bean.LinkerEntity;
 import com.lorlalio.business.zdssupplier.sub.bean.SupplierChangeEntity;
 import com.lorlalio.business.zdssupplier.sub.bean.SupplierChangeFlowEntity;
 import com.lorlalio.business.zdssupplier.sub.mapper.SupplierChangeMapper;
 import com.lorlalio.business.zdssupplier.sub.service.ISupplierChangeFlowService;
+import com.lorlalio.business.zdssupplier.sub.service.ILinkerService;
 import com.lorlalio.business.zdssupplier.sub.service.ISupplierChangeService;
 import com.lorlalio.business.zdssupplier.sub.vo.SupplierChangeVO;
 import com.lorlalio.framework.auth.session.SessionManager;
@@ -21,6 +23,7 @@ import com.lorlalio.framework.core.response.BillStateEnum;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -48,6 +51,9 @@ public class SupplierChangeServiceImpl extends BaseServiceImpl<SupplierChangeMap
 
     @Autowired
     private PushSupUtil pushSupUtil;
+
+    @Autowired
+    private ILinkerService linkerService;
 
     @Override
     public SupplierChangeVO saveOrUpdate(SupplierChangeVO supplierChangeVO) {
@@ -156,8 +162,22 @@ public class SupplierChangeServiceImpl extends BaseServiceImpl<SupplierChangeMap
         return resp;
     }
 
+    /**
+     * Mails the subcontractor's linkers that the change bill the suppliers' side pushed moved on (template "1", the
+     * only one the hooks send: the bill's progress), as the material side does; a failed send is logged.
+     */
     @Override
     public void sendMsg(SupplierChangeEntity changeEntity, String change_finished) {
-        throw new UnsupportedOperationException("no bill of the suppliers' portal reaches the program (saveSyncBill has no caller)");
+        String[] receivers = linkerService.getAllBySupplierIds(Collections.singletonList(changeEntity.getSupplierId())).stream()
+                .map(LinkerEntity::getElectronicMail).filter(StringUtils::isNotBlank).distinct().toArray(String[]::new);
+        if (receivers.length == 0) {
+            return;
+        }
+        String content = changeEntity.getName() + "，您好，您的供应商信息变更单" + StringUtils.defaultString(changeEntity.getCode())
+                + "已有新的进展，请登录供方平台查看：" + pushSupUtil.getLoginUrl();
+        JSONObject params = new JSONObject();
+        params.put("userEmails", String.join(",", receivers));
+        params.put("userNames", changeEntity.getName());
+        pushSupUtil.sendEmail(receivers, "notice", BillTypeEnum.分包供应商变更.getName(), content, params, null, changeEntity.getTenantId());
     }
 }

@@ -98,8 +98,16 @@ class SupplierChangeBpmServiceImplTest extends ServiceTestSupport {
 
     @Test
     void submittingAndTakingBackAreRecordedAndAbstainingIsRefused() throws Exception {
+        // a bill the suppliers' side pushed (source type 2): its submit mails the subcontractor's linkers
+        jdbcTemplate.update(zds("UPDATE ejc_supplier_sub_change SET source_type = '2' WHERE id = 92095020"));
+        jdbcTemplate.update(zds("DELETE FROM ejc_supplier_sub_linker WHERE id = 92095006"));
+        jdbcTemplate.update(zds("INSERT INTO ejc_supplier_sub_linker (id, tenant_id, supplier_id, name, electronic_mail, dr)"
+                + " VALUES (92095006, 1, 92095001, '九五联系人', 'sub92095006@example.com', 0)"));
+        jdbcTemplate.update("DELETE FROM ejc_message_push WHERE receiver_id = 'sub92095006@example.com'");
         mvc(SERVICE).perform(post(SERVICE, hook("afterSubmitProcessor", 92095020))).andExpect(jsonPath("$.code").value(0));
         assertEquals("3", jdbcTemplate.queryForObject(zds("SELECT status FROM ejc_supplier_sub_change WHERE id = 92095020"), String.class));
+        assertEquals("分包供应商变更", jdbcTemplate.queryForObject("SELECT subject FROM ejc_message_push"
+                + " WHERE receiver_id = 'sub92095006@example.com'", String.class));
         mvc(SERVICE).perform(post(SERVICE, hook("afterHasBpmBack", 92095020))).andExpect(jsonPath("$.code").value(0));
         assertEquals("2", jdbcTemplate.queryForObject(zds("SELECT status FROM ejc_supplier_sub_change WHERE id = 92095020"), String.class));
         assertEquals("3,7", jdbcTemplate.queryForObject(zds("SELECT GROUP_CONCAT(flow_type ORDER BY flow_type) FROM ejc_supplier_sub_change_flow"
