@@ -36,7 +36,8 @@ import org.springframework.web.server.ResponseStatusException;
  * erp.reqSecHost and zds.erp.reqHost point. The ERP's lists are the rows of the table zds_erp_stub_row (list, the
  * row's key sid, its JSON body, ts its last change): pushed to it, or put there by a run or a test. Its query paths
  * (/cefoc/yql/get*, Load*, YQLCheck*) answer the rows of a list changed within BeginDateTime-EndDateTime, filtered by
- * the query string's fields, page by page (PageSize -1: all); the push paths (/cefoc/yql/Add*, add*, Receive*,
+ * the query string's fields (a supplier's inquiries, quote address and evaluations by the body's SupplierSid), page by
+ * page (PageSize -1: all); the push paths (/cefoc/yql/Add*, add*, Receive*,
  * getTaskTicketNew and the bus's /rest/services/EL001/ELTOESB/v202512_01/*) store each row they are sent or change the
  * stored one of its key, Edit*, up* and update* change rows that must be there, *DeleteSub and the bus's type 3 remove
  * them; a pushed bill's lines become the invoices the ERP quotes (getMEBillSubList, getSubBillSubList). A call must
@@ -53,7 +54,11 @@ public class ZdsErpController {
             "getMEContractOwnerList", "MEContractOwner", "getSubContractOwnerList", "SubContractOwner",
             "getMEPaymentHistory", "MEPaymentHistory", "LoadCompanyLevel", "CompanyLevel", "LoadCompanyLevelReson", "CompanyLevelReson",
             "LoadCompanyStatus", "CompanyStatus", "LoadCompanyStatusReson", "CompanyStatusReson", "LoadIndustry", "Industry",
-            "LoadPIGoodsType", "PIGoodsType");
+            "LoadPIGoodsType", "PIGoodsType", "getInquiryList", "Inquiry", "getInquiryPublicList", "Inquiry",
+            "getInquirySsoUrl", "InquirySsoUrl", "getSubEvaluationList", "SubEvaluation");
+
+    /** The query paths of a supplier's own rows: the body's supplier (and linker) ERP ids narrow them. */
+    private static final List<String> OF_SUPPLIER = Arrays.asList("getInquiryList", "getInquirySsoUrl", "getSubEvaluationList");
 
     /** The list that each push path writes, the field that keys its rows, and for a bill its lines' field and list. */
     private static final Map<String, String[]> PUSHES = new HashMap<>();
@@ -122,6 +127,10 @@ public class ZdsErpController {
             return store(key, okValue, push, rowsOf(body), name.startsWith("Edit") || name.startsWith("up"), false);
         }
         JSONObject request = body == null || body.trim().isEmpty() ? new JSONObject() : JSON.parseObject(body);
+        if (OF_SUPPLIER.contains(name)) {
+            query = new HashMap<>(query);
+            query.put("SupplierSid", String.valueOf(request.get("SupplierSid")));
+        }
         return name.startsWith("YQLCheck") ? check(request) : read(name, READS.get(name), request, query);
     }
 
@@ -140,7 +149,7 @@ public class ZdsErpController {
     private JSONObject read(String name, String list, JSONObject request, Map<String, String> query) {
         List<JSONObject> rows = rows(list, request.getString("BeginDateTime"), request.getString("EndDateTime"), query);
         JSONObject answer = answer("status", "ok", true, null);
-        if ("getMEPaymentHistory".equals(name)) {
+        if ("getMEPaymentHistory".equals(name) || "getInquirySsoUrl".equals(name)) {
             answer.put("data", rows.isEmpty() ? new JSONObject() : rows.get(0));
             return answer;
         }
