@@ -31,8 +31,10 @@ class MatLinkerChangeControllerTest extends ServiceTestSupport {
                 + " WHERE id = ? AND code IS NOT NULL AND bill_state = 0", Integer.class, id));
         mvc(SERVICE).perform(post(SERVICE, "/matLinkerChange/saveOrUpdate").content("{\"linkerId\":92078301,\"name\":\"孙八\"}"))
                 .andExpect(jsonPath("$.msg").value("该联系人存在未生效的变更，请先处理!"));
-        // the push's address (ejc-zdssupplier-web/openapi/matLinkerChange/syncBill) lacks its leading slash: the push fails
-        mvc(SERVICE).perform(get(SERVICE, "/matLinkerChange/pushBill").param("id", id.toString())).andExpect(jsonPath("$.code").value(1));
+        // the company side (openapi/matLinkerChange/syncBill) takes the bill of its linker, to be reviewed first
+        mvc(SERVICE).perform(get(SERVICE, "/matLinkerChange/pushBill").param("id", id.toString())).andExpect(jsonPath("$.code").value(0));
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM " + zds + ".ejc_supplier_material_linker_change WHERE source_id = ?"
+                + " AND linker_id = 92078301 AND receive_status = 1 AND bill_state = 0", Integer.class, id));
 
         jdbcTemplate.update("UPDATE " + zds + ".ejc_supbusiness_mat_linker_change SET bill_state = 1 WHERE id = ?", id);
         mvc(SERVICE).perform(post(SERVICE, "/matLinkerChange/syncBill").contentType(MediaType.APPLICATION_FORM_URLENCODED)

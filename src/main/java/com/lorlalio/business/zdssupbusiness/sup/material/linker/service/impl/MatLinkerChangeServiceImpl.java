@@ -55,7 +55,7 @@ public class MatLinkerChangeServiceImpl extends BaseServiceImpl<MatLinkerChangeM
     /**
      * 物资联系人档案变更接口-推送供应链平台接口地址
      */
-    private final String BILL_PUSH_PM_SERVER_URL = "ejc-zdssupplier-web/openapi/matLinkerChange/syncBill";
+    private final String BILL_PUSH_PM_SERVER_URL = "/ejc-zdssupplier-web/openapi/matLinkerChange/syncBill";
 
     /**
      * Value stored under the lock key and required again to release it.
