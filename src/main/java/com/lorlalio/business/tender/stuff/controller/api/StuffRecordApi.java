@@ -3,7 +3,6 @@ package com.lorlalio.business.tender.stuff.controller.api;
 import com.baomidou.mybatisplus.core.toolkit.Wrappers;
 import com.lorlalio.business.tender.stuff.bean.StuffDocumentDetailEntity;
 import com.lorlalio.business.tender.stuff.bean.StuffDocumentSchemeEntity;
-import com.lorlalio.business.tender.stuff.bean.StuffDocumentSellEntity;
 import com.lorlalio.business.tender.stuff.bean.StuffDocumentSupplierEntity;
 import com.lorlalio.business.tender.stuff.service.IStuffDocumentDetailService;
 import com.lorlalio.business.tender.stuff.service.IStuffDocumentSchemeService;
@@ -15,7 +14,6 @@ import com.lorlalio.business.tender.stuff.vo.StuffQuotationSchemeVO;
 import com.lorlalio.business.tender.stuff.vo.StuffQuotationSupplierVO;
 import com.lorlalio.foundation.share.api.IMaterialApi;
 import com.lorlalio.foundation.share.vo.MaterialVO;
-import com.lorlalio.framework.core.kit.mapper.BeanMapper;
 import com.lorlalio.framework.core.response.CommonResponse;
 
 import java.util.ArrayList;
@@ -66,8 +64,7 @@ public class StuffRecordApi {
         Map<Long, List<StuffDocumentSchemeEntity>> schemes = documentSchemeService.list(Wrappers.<StuffDocumentSchemeEntity>lambdaQuery()
                 .eq(StuffDocumentSchemeEntity::getDocumentId, billId).eq(StuffDocumentSchemeEntity::getDr, 0)).stream()
                 .filter(s -> s.getDocumentSupplierId() != null).collect(Collectors.groupingBy(StuffDocumentSchemeEntity::getDocumentSupplierId));
-        List<StuffDocumentSellEntity> sells = documentSellService.list(Wrappers.<StuffDocumentSellEntity>lambdaQuery()
-                .eq(StuffDocumentSellEntity::getDocumentId, billId).eq(StuffDocumentSellEntity::getDr, 0));
+        List<StuffDocumentSellVO> sells = documentSellService.queryListByIds(billId);
         List<Long> materialIds = details.stream().map(StuffDocumentDetailEntity::getMaterialId).filter(Objects::nonNull).distinct().collect(Collectors.toList());
         Map<Long, MaterialVO> materials = materialIds.isEmpty() ? new HashMap<>()
                 : materialApi.queryMaterialByIds(materialIds).getData().stream().collect(Collectors.toMap(MaterialVO::getId, Function.identity(), (a, b) -> a));
@@ -89,8 +86,8 @@ public class StuffRecordApi {
                 for (StuffDocumentSchemeEntity scheme : schemes.getOrDefault(supplier.getId(), new ArrayList<>())) {
                     StuffQuotationSchemeVO schemeVO = new StuffQuotationSchemeVO();
                     schemeVO.setSchemeName(scheme.getSchemeName());
-                    schemeVO.setPriceList(BeanMapper.mapList(sells.stream().filter(sell -> detail.getId().equals(sell.getDocumentDetailId())
-                            && scheme.getId().equals(sell.getDocumentSchemeId())).collect(Collectors.toList()), StuffDocumentSellVO.class));
+                    schemeVO.setPriceList(sells.stream().filter(sell -> detail.getId().equals(sell.getDocumentDetailId())
+                            && scheme.getId().equals(sell.getDocumentSchemeId())).collect(Collectors.toList()));
                     schemeList.add(schemeVO);
                 }
                 supplierVO.setSchemeList(schemeList);
