@@ -636,3 +636,28 @@ CREATE TABLE IF NOT EXISTS ejc_material_delivery_detail (
     update_time DATETIME,
     version INT DEFAULT 0
 );
+
+-- ERP推送记录（品牌、品牌关系、物资分类推送 ERP 的结果，经 ma_push_erp_record_<profile> 队列写入）
+CREATE TABLE IF NOT EXISTS ejc_material_push_erp_records (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    push_type_name VARCHAR(255),
+    bill_type VARCHAR(64),
+    url VARCHAR(1024),
+    data LONGTEXT,
+    erp_result TEXT,
+    suc_flag VARCHAR(8),
+    fail_type VARCHAR(255),
+    push_date DATETIME,
+    erp_handle_seconds BIGINT,
+    push_result VARCHAR(1024),
+    before_push_sup_info TEXT,
+    operator_id BIGINT,
+    operator_name VARCHAR(255),
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;

@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 /**
  * Part 204's brand supplier relations (BrandRelationServiceImpl): the brand list and the brand pool
  * of a category keep the brands a relation ties to it, and switching a brand's relations pushes them
- * to the ERP (its stand-in), which changes its own relations, and they are marked as pushed.
+ * to the ERP (its stand-in), which changes its own relations, and they are marked as pushed; the push's record is kept.
  */
 class BrandRelationTest extends ServiceTestSupport {
 
@@ -41,6 +41,7 @@ class BrandRelationTest extends ServiceTestSupport {
         jdbcTemplate.update(zds("DELETE FROM ejc_material_category WHERE id = 92040011"));
         jdbcTemplate.update(zds("DELETE FROM ejc_material_brand_relation WHERE id = 92040021"));
         jdbcTemplate.update("DELETE FROM zds_erp_stub_row WHERE id = 92040041");
+        jdbcTemplate.update(zds("DELETE FROM ejc_material_push_erp_records WHERE data LIKE '%92040021%'"));
     }
 
     @Test
@@ -73,5 +74,11 @@ class BrandRelationTest extends ServiceTestSupport {
         }
         assertThat(flag).isEqualTo(1);
         assertThat(jdbcTemplate.queryForObject("SELECT body FROM zds_erp_stub_row WHERE id = 92040041", String.class)).contains("\"Enabled\":false");
+        // The push's record comes back through its queue and is kept.
+        String record = zds("SELECT suc_flag FROM ejc_material_push_erp_records WHERE data LIKE '%92040021%' AND url LIKE '%BrandLibraryRelation'");
+        for (int i = 0; i < 50 && jdbcTemplate.queryForList(record, String.class).isEmpty(); i++) {
+            Thread.sleep(200);
+        }
+        assertThat(jdbcTemplate.queryForList(record, String.class)).containsExactly("1");
     }
 }
