@@ -2,6 +2,7 @@ package com.lorlalio.business.rent.bean;
 
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.business.promaterial.utils.SupSigned;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
 import com.lorlalio.framework.skeleton.template.annotation.SubEntity;
 import java.util.ArrayList;
@@ -16,7 +17,7 @@ import lombok.EqualsAndHashCode;
 @Data
 @EqualsAndHashCode(callSuper = true)
 @TableName("ejc_proequipment_rent_equipment_start")
-public class RentEquipmentStartEntity extends BaseEntity {
+public class RentEquipmentStartEntity extends BaseEntity implements SupSigned {
 
     private static final long serialVersionUID = 1L;
 

@@ -2,6 +2,7 @@ package com.lorlalio.business.rent.bean;
 
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.business.promaterial.utils.SupSigned;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
 import java.util.Date;
 import lombok.Data;
@@ -13,7 +14,7 @@ import lombok.EqualsAndHashCode;
 @Data
 @EqualsAndHashCode(callSuper = true)
 @TableName("ejc_proequipment_rent_equipment_stop")
-public class RentEquipmentStopEntity extends BaseEntity {
+public class RentEquipmentStopEntity extends BaseEntity implements SupSigned {
 
     private static final long serialVersionUID = 1L;
 

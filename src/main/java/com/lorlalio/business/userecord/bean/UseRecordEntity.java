@@ -2,6 +2,7 @@ package com.lorlalio.business.userecord.bean;
 
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.business.promaterial.utils.SupSigned;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
 import java.util.Date;
 import lombok.Data;
@@ -13,7 +14,7 @@ import lombok.EqualsAndHashCode;
 @Data
 @EqualsAndHashCode(callSuper = true)
 @TableName("ejc_proequipment_use_record")
-public class UseRecordEntity extends BaseEntity {
+public class UseRecordEntity extends BaseEntity implements SupSigned {
 
     private static final long serialVersionUID = 1L;
 

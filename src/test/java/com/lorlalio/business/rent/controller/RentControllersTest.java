@@ -5,12 +5,17 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import com.lorlalio.ServiceTestSupport;
 
+import java.util.Map;
+
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.springframework.mock.web.MockMultipartFile;
+import org.springframework.test.web.servlet.request.MockMultipartHttpServletRequestBuilder;
+import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 
 /**
  * The rent service's small jobs: the API of rentals and acceptances, the contract change's file and
- * signature callbacks.
+ * signature callbacks, the supplier's signature written back on an acceptance.
  */
 class RentControllersTest extends ServiceTestSupport {
 
@@ -61,6 +66,24 @@ class RentControllersTest extends ServiceTestSupport {
                 .andExpect(jsonPath("$.code").value(0));
         assertEquals("4", jdbcTemplate.queryForObject("SELECT signature_state FROM ejc_proequipment_rent_contract_change WHERE id = 611531", String.class));
         mvc(SERVICE).perform(post(SERVICE, "/rentContractChangeSignature/changeStatus").content("{\"billId\":\"611599\",\"status\":\"4\",\"refCode\":\"R1\"}"))
+                .andExpect(jsonPath("$.code").value(1));
+    }
+
+    @Test
+    void rentAcceptanceSupSignSyncStoresTheSuppliersSignatureAndItsFiles() throws Exception {
+        jdbcTemplate.update("DELETE FROM ejc_file_attachment WHERE source_id = 611521");
+        MockMultipartHttpServletRequestBuilder sync = MockMvcRequestBuilders.multipart("/" + SERVICE + "/rentAcceptance/supSignSync")
+                .file(new MockMultipartFile("file", "sign.png", null, new byte[] {1, 2}));
+        sync.merge(post(SERVICE, "/rentAcceptance/supSignSync"));
+        sync.param("billId", "611521").param("supOperatorName", "张三").param("supOperatorPhone", "13800000000")
+                .param("supOperatorUserCode", "zs").param("supOperateTime", "1767225600000")
+                .param("nameSourceTypeMapping", "{\"sign.png\":\"projectMangerSign\"}");
+        mvc(SERVICE).perform(sync).andExpect(jsonPath("$.code").value(0));
+        Map<String, Object> stored = jdbcTemplate.queryForMap("SELECT sign_status, sup_operator_name FROM ejc_proequipment_rent_acceptance WHERE id = 611521");
+        assertEquals("张三", stored.get("sup_operator_name"));
+        assertEquals(1, stored.get("sign_status"));
+        assertEquals("projectMangerSign", jdbcTemplate.queryForObject("SELECT source_type FROM ejc_file_attachment WHERE source_id = 611521", String.class));
+        mvc(SERVICE).perform(post(SERVICE, "/rentAcceptance/supSignSync").param("billId", "611599").param("supOperateTime", "1767225600000"))
                 .andExpect(jsonPath("$.code").value(1));
     }
 }

@@ -1,6 +1,7 @@
 package com.lorlalio.business.temporary.settlement.bean;
 
 import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.business.promaterial.utils.SupSigned;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
 import java.math.BigDecimal;
 import java.util.Date;
@@ -13,7 +14,7 @@ import lombok.EqualsAndHashCode;
 @Data
 @EqualsAndHashCode(callSuper = true)
 @TableName("ejc_proequipment_temporary_settlement")
-public class TemporarySettlementEntity extends BaseEntity {
+public class TemporarySettlementEntity extends BaseEntity implements SupSigned {
 
     private static final long serialVersionUID = 1L;
 

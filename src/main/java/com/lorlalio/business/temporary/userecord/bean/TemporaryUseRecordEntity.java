@@ -1,6 +1,7 @@
 package com.lorlalio.business.temporary.userecord.bean;
 
 import com.baomidou.mybatisplus.annotation.TableName;
+import com.lorlalio.business.promaterial.utils.SupSigned;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
 import java.util.Date;
 import lombok.Data;
@@ -12,7 +13,7 @@ import lombok.EqualsAndHashCode;
 @Data
 @EqualsAndHashCode(callSuper = true)
 @TableName("ejc_proequipment_temporary_use_record")
-public class TemporaryUseRecordEntity extends BaseEntity {
+public class TemporaryUseRecordEntity extends BaseEntity implements SupSigned {
 
     private static final long serialVersionUID = 1L;
 
