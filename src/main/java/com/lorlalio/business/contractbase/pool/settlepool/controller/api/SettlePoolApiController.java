@@ -1,12 +1,9 @@
 package com.lorlalio.business.contractbase.pool.settlepool.controller.api;
 
 import com.alibaba.fastjson.JSONObject;
-import com.lorlalio.business.contractbase.pool.settlepool.bean.SettlePoolEntity;
 import com.lorlalio.business.contractbase.pool.settlepool.service.ISettlePoolService;
 import com.lorlalio.business.contractbase.pool.settlepool.vo.SettlePoolVO;
-import com.lorlalio.framework.core.kit.mapper.BeanMapper;
 import com.lorlalio.framework.core.response.CommonResponse;
-import com.lorlalio.framework.core.response.QueryParam;
 
 import java.math.BigDecimal;
 import java.util.Collection;
@@ -56,12 +53,6 @@ public class SettlePoolApiController {
     @PostMapping("/getBySourceIds")
     public CommonResponse<List<SettlePoolVO>> getBySourceIds(@RequestBody List<Long> sourceIds) {
         return CommonResponse.success("查询数据成功！", settlePoolService.getBySourceIds(sourceIds));
-    }
-
-    @PostMapping("/queryList")
-    public CommonResponse<List<SettlePoolVO>> queryList(@RequestBody QueryParam queryParam) {
-        List<SettlePoolEntity> entityList = settlePoolService.queryList(queryParam);
-        return CommonResponse.success("查询数据成功！", BeanMapper.mapList(entityList, SettlePoolVO.class));
     }
 
     @GetMapping("/fetchTotalProductValueTaxMny")
