@@ -23,8 +23,8 @@ import org.springframework.web.bind.annotation.RestController;
 /**
  * Stand-in for the suppliers' open API that rmat's bills are pushed to (an outside server, not
  * rebuilt), at service path openapi-stub: /token gives an app a new access token (a GET one in
- * body.token); a push or delete with an issued token (header access_token) is kept in
- * data_push_stub and answered code "200".
+ * body.token); a push or delete with an issued token (header access_token, or X-Open-Token as the
+ * GET form's callers send it) is kept in data_push_stub and answered code "200".
  */
 @RestController
 public class SupplierOpenApiStubController {
@@ -56,7 +56,9 @@ public class SupplierOpenApiStubController {
 
     @PostMapping("/{bill}/{action}")
     public JSONObject push(@PathVariable String bill, @PathVariable String action, @RequestBody String body,
-            @RequestHeader(value = "access_token", required = false) String token, HttpServletRequest request) {
+            @RequestHeader(value = "access_token", required = false) String token,
+            @RequestHeader(value = "X-Open-Token", required = false) String openToken, HttpServletRequest request) {
+        token = token != null ? token : openToken;
         if (token == null || !tokens.contains(token)) {
             return answer("401", "access_token无效", null);
         }
