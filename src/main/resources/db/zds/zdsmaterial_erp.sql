@@ -661,3 +661,19 @@ CREATE TABLE IF NOT EXISTS ejc_material_push_erp_records (
     update_time DATETIME,
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ejc_material_sync_job_exec_records (
+    id BIGINT NOT NULL PRIMARY KEY,
+    tenant_id BIGINT,
+    req_url VARCHAR(1024),
+    req_param LONGTEXT,
+    exec_type VARCHAR(8),
+    resp_result LONGTEXT,
+    err_msg TEXT,
+    dr INT DEFAULT 0,
+    create_user_code VARCHAR(64),
+    create_time DATETIME,
+    update_user_code VARCHAR(64),
+    update_time DATETIME,
+    version INT DEFAULT 0
+) DEFAULT CHARSET = utf8mb4;

@@ -38,10 +38,12 @@ class BrandRelationTest extends ServiceTestSupport {
     @AfterEach
     void cleanUp() {
         jdbcTemplate.update(zds("DELETE FROM ejc_material_brand WHERE id IN (92040001, 92040002)"));
-        jdbcTemplate.update(zds("DELETE FROM ejc_material_category WHERE id = 92040011"));
+        jdbcTemplate.update(zds("DELETE FROM ejc_material_category WHERE id IN (92040011, 92040012)"));
         jdbcTemplate.update(zds("DELETE FROM ejc_material_brand_relation WHERE id = 92040021"));
         jdbcTemplate.update("DELETE FROM zds_erp_stub_row WHERE id = 92040041");
-        jdbcTemplate.update(zds("DELETE FROM ejc_material_push_erp_records WHERE data LIKE '%92040021%'"));
+        jdbcTemplate.update(zds("DELETE FROM ejc_material_push_erp_records WHERE data LIKE '%92040021%' OR data LIKE '%92040032%'"));
+        jdbcTemplate.update(zds("DELETE FROM ejc_material_brand_relation WHERE supplier_id = 92040032"));
+        jdbcTemplate.update("DELETE FROM zds_erp_stub_row WHERE body LIKE '%SUP-SID2%'");
     }
 
     @Test
@@ -76,6 +78,23 @@ class BrandRelationTest extends ServiceTestSupport {
         assertThat(jdbcTemplate.queryForObject("SELECT body FROM zds_erp_stub_row WHERE id = 92040041", String.class)).contains("\"Enabled\":false");
         // The push's record comes back through its queue and is kept.
         String record = zds("SELECT suc_flag FROM ejc_material_push_erp_records WHERE data LIKE '%92040021%' AND url LIKE '%BrandLibraryRelation'");
+        for (int i = 0; i < 50 && jdbcTemplate.queryForList(record, String.class).isEmpty(); i++) {
+            Thread.sleep(200);
+        }
+        assertThat(jdbcTemplate.queryForList(record, String.class)).containsExactly("1");
+    }
+
+    @Test
+    void aNewRelationOfASupplierIsPushedThroughTheQueue() throws Exception {
+        jdbcTemplate.update(zds("INSERT INTO ejc_material_category (id, tenant_id, code, name, inner_code, enabled, property_flag, dr)"
+                + " VALUES (92040012, 1, 'C92', '关系大类', '92|', 1, 1, 0)"));
+        jdbcTemplate.update(zds("UPDATE ejc_material_category SET parent_id = 92040012 WHERE id = 92040011"));
+        mvc(SERVICE).perform(post(SERVICE, "/api/brandRelationApi/saveOrUpdateRelations")
+                        .content("[{\"supplierId\":92040032,\"supplierName\":\"关系供应商乙\",\"supplierSid\":\"SUP-SID2\",\"brandId\":92040002,"
+                                + "\"materialTypeId\":92040011,\"sourceDetailId\":92040051,\"operatorId\":1}]"))
+                .andExpect(jsonPath("$.code").value(0));
+        // the relation goes to data_push_erp_queue, whose listener pushes it to the ERP; the push's record is kept
+        String record = zds("SELECT suc_flag FROM ejc_material_push_erp_records WHERE data LIKE '%92040032%' AND url LIKE '%BrandLibraryRelation'");
         for (int i = 0; i < 50 && jdbcTemplate.queryForList(record, String.class).isEmpty(); i++) {
             Thread.sleep(200);
         }
