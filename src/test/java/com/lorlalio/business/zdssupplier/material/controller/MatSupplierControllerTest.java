@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Test;
 
 /**
  * A material supplier is stored in the caller's tenant and listed there; a second one with the same name is refused; its
- * ERP id and what the ERP takes of it.
+ * ERP id and what the ERP takes of it; its brands pushed to zdsmaterial's brand relations.
  */
 class MatSupplierControllerTest extends ServiceTestSupport {
 
@@ -58,6 +58,31 @@ class MatSupplierControllerTest extends ServiceTestSupport {
             jdbcTemplate.update("DELETE FROM zds_erp_stub_row WHERE list = 'MESupplier' AND body LIKE '%WZ-92690010%'");
             jdbcTemplate.update(zds("DELETE FROM ejc_supplier_modify_record WHERE supplier_id = 92690010"));
             jdbcTemplate.update(zds("DELETE FROM ejc_supplier_material WHERE id = 92690010"));
+        }
+    }
+
+    /**
+     * The supplier's supply contents that name a category and a brand become its brand relations in zdsmaterial.
+     */
+    @Test
+    void aSuppliersBrandsArePushedToTheBrandRelations() throws Exception {
+        String db = "`" + jdbcTemplate.queryForObject("SELECT DATABASE()", String.class) + "_zds`.";
+        jdbcTemplate.update(zds("INSERT INTO ejc_supplier_material (id, tenant_id, code, name, dr) VALUES (92690051, 1, 'WZ-92690051', '九六九品牌供应商', 0)"));
+        jdbcTemplate.update(zds("INSERT INTO ejc_supplier_material_material_info (id, tenant_id, supplier_id, material_id, brand_id, property_value, dr)"
+                + " VALUES (92690052, 1, 92690051, 92690053, 92690055, '2', 0)"));
+        jdbcTemplate.update("INSERT INTO " + db + "ejc_material_category (id, tenant_id, code, name, parent_id, dr)"
+                + " VALUES (92690053, 1, 'C926953', '品牌分类', 92690054, 0), (92690054, 1, 'C926954', '品牌上级分类', NULL, 0)");
+        jdbcTemplate.update("INSERT INTO " + db + "ejc_material_brand (id, tenant_id, brand_name, source_id, dr) VALUES (92690055, 1, '九六九品牌', 'B-926955', 0)");
+        try {
+            mvc(SERVICE).perform(post(SERVICE, "/matSupplier/pushSupBrandRelation").content("92690051")).andExpect(jsonPath("$.code").value(0));
+            assertEquals("九六九品牌", jdbcTemplate.queryForObject("SELECT brand_name FROM " + db + "ejc_material_brand_relation"
+                    + " WHERE supplier_id = 92690051 AND material_type_id = 92690053 AND source_detail_id = 92690052 AND dr = 0", String.class));
+        } finally {
+            jdbcTemplate.update("DELETE FROM " + db + "ejc_material_brand_relation WHERE supplier_id = 92690051");
+            jdbcTemplate.update("DELETE FROM " + db + "ejc_material_brand WHERE id = 92690055");
+            jdbcTemplate.update("DELETE FROM " + db + "ejc_material_category WHERE id IN (92690053, 92690054)");
+            jdbcTemplate.update(zds("DELETE FROM ejc_supplier_material_material_info WHERE id = 92690052"));
+            jdbcTemplate.update(zds("DELETE FROM ejc_supplier_material WHERE id = 92690051"));
         }
     }
 
