@@ -229,9 +229,12 @@ public class MatLinkerServiceImpl extends BaseServiceImpl<MatLinkerMapper, MatLi
         }
     }
 
+    /**
+     * Opens the coordination account of the linker in the supplier's tenant (the linker access hook).
+     */
     @Override
     public void createSupAccount(Long id, Long companyId) {
-        throw new UnsupportedOperationException("no caller in the program");
+        createSupAccount(super.selectById(id), companyId);
     }
 
     @Override

@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Test;
 /**
  * 199's material linker access hook (bean "matLinkerAccess"): a phone already on a linker of the archive is refused,
  * the invite follows the bill's submission and its rejection, and an approved linker joins its supplier, which is
- * pushed to the ERP (its stand-in) with it.
+ * pushed to the ERP (its stand-in) with it, and gets its account in the supplier's coordination tenant.
  */
 class MatLinkerAccessBpmServiceImplTest extends ServiceTestSupport {
 
@@ -69,8 +69,8 @@ class MatLinkerAccessBpmServiceImplTest extends ServiceTestSupport {
                 + " VALUES (91990034, 1, 'ZDS_MAT_LINKER_ACCESS', '物资联系人准入', 'matLinkerAccess', 0)");
         jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billcode_rule (id, tenant_id, rule_code, prefix, seq_length, dr)"
                 + " VALUES (91990021, 1, 'ZDS_MAT_LINKER', 'LX', 4, 0)");
-        jdbcTemplate.update(zds("INSERT INTO ejc_supplier_material (id, tenant_id, code, name, coordination, dr)"
-                + " VALUES (92690001, 1, 'WZ-92690001', '九六九供应商', '1', 0)"));
+        jdbcTemplate.update(zds("INSERT INTO ejc_supplier_material (id, tenant_id, code, name, coordination, tenant, dr)"
+                + " VALUES (92690001, 1, 'WZ-92690001', '九六九供应商', '1', 92690004, 0)"));
         jdbcTemplate.update(zds("INSERT INTO ejc_supplier_material_linker_invite (id, tenant_id, bill_code, supplier_id, status, dr)"
                 + " VALUES (92690002, 1, 'LYQ-92690002', 92690001, '3', 0)"));
         jdbcTemplate.update(zds("INSERT INTO ejc_supplier_material_access_linker (id, tenant_id, supplier_id, invite_id, name, mobile_link_phone,"
@@ -86,10 +86,15 @@ class MatLinkerAccessBpmServiceImplTest extends ServiceTestSupport {
             JSONObject linker = erp.getJSONArray("LinkerList").getJSONObject(0);
             assertEquals("周八", linker.getString("LinkerName"));
             assertEquals("IDCARD", linker.getString("CardType"));
-            assertEquals("syncSuccess", jdbcTemplate.queryForObject(zds("SELECT sync_erp_status FROM ejc_supplier_material_linker WHERE supplier_id = 92690001"), String.class));
+            Map<String, Object> archived = jdbcTemplate.queryForMap(zds("SELECT sync_erp_status, sup_user_id, tenant FROM ejc_supplier_material_linker WHERE supplier_id = 92690001"));
+            assertEquals("syncSuccess", archived.get("sync_erp_status"));
+            assertEquals(jdbcTemplate.queryForObject("SELECT id FROM oms_stub_user WHERE tenant_id = 92690004 AND mobile = '13900069001'", Long.class), archived.get("sup_user_id"));
+            assertEquals(92690004L, archived.get("tenant"));
             assertEquals("6", jdbcTemplate.queryForObject(zds("SELECT status FROM ejc_supplier_material_linker_invite WHERE id = 92690002"), String.class));
         } finally {
             jdbcTemplate.update("DELETE FROM zds_erp_stub_row WHERE list = 'MESupplier' AND body LIKE '%WZ-92690001%'");
+            jdbcTemplate.update("DELETE FROM idm_stub_user_role WHERE tenant_id = 92690004");
+            jdbcTemplate.update("DELETE FROM oms_stub_user WHERE tenant_id = 92690004");
             jdbcTemplate.update(zds("DELETE FROM ejc_supplier_material_linker WHERE supplier_id = 92690001"));
             jdbcTemplate.update(zds("DELETE FROM ejc_supplier_material WHERE id = 92690001"));
             jdbcTemplate.update(zds("DELETE FROM ejc_supplier_material_linker_invite WHERE id = 92690002"));
