@@ -74,8 +74,8 @@ public class MatLinkerController implements Serializable {
 
 	private static final String BILL_CODE = "ZDS_MAT_LINKER";
 
-	/** The zds supplier service's own address, which the batch's linker accounts are opened at. */
-	@Value("${zds.supplier.host}")
+	/** The supply chain platform (this program), where the batch's linker accounts are opened. */
+	@Value("${projectHost}")
 	private String supplierHost;
 
 	@Autowired
