@@ -71,6 +71,16 @@ class RentOrderControllerTest extends ServiceTestSupport {
     }
 
     @Test
+    void theEquipmentCompanysFullReceiptOfAnOrderReceivesAllItsRows() throws Exception {
+        // as the company's rent-out order pushes it (IRentReceiptsApi.receiptsSync)
+        mvc(SERVICE).perform(post(SERVICE, "/api/rentReceipts/receiptsSync?type=rentOrder").content("{\"id\":\"611311\",\"receiveState\":\"1\","
+                        + "\"rentOrderDetailList\":[{\"id\":\"611321\",\"orderId\":\"611311\",\"receiveNumsSum\":3}]}"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT receive_state FROM ejc_proequipment_rent_order WHERE id = 611311", Integer.class));
+        assertEquals(3, jdbcTemplate.queryForObject("SELECT receive_nums_sum FROM ejc_proequipment_rent_order_detail WHERE id = 611321", Integer.class));
+    }
+
+    @Test
     void updateReceivedRefusesAnOrderAlreadyReceived() throws Exception {
         jdbcTemplate.update("UPDATE ejc_proequipment_rent_order SET receive_state = 1 WHERE id = 611311");
         mvc(SERVICE).perform(post(SERVICE, "/rentOrder/updateReceived").content("{\"id\":\"611311\",\"receiveState\":3}"))

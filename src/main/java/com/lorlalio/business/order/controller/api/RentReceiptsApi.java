@@ -3,10 +3,10 @@ package com.lorlalio.business.order.controller.api;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
-import com.lorlalio.business.order.bean.RentOrderDetailEntity;
-import com.lorlalio.business.order.bean.RentOrderEntity;
 import com.lorlalio.business.order.enums.RentReceiptsEnum;
 import com.lorlalio.business.order.service.IRentOrderService;
+import com.lorlalio.business.order.vo.RentOrderVO;
+import com.lorlalio.business.order.vo.SupRentOrderVO;
 import com.lorlalio.business.rent.bean.RentEquipmentStartEntity;
 import com.lorlalio.business.rent.bean.RentParameterDetailEntity;
 import com.lorlalio.business.rent.bean.RentParameterEntity;
@@ -16,11 +16,6 @@ import com.lorlalio.business.rent.service.IRentParameterDetailService;
 import com.lorlalio.business.rent.service.IRentParameterService;
 import com.lorlalio.business.rent.service.IRentSettlementService;
 import com.lorlalio.framework.core.response.CommonResponse;
-import com.lorlalio.framework.skeleton.template.BaseEntity;
-
-import java.util.Map;
-import java.util.function.Function;
-import java.util.stream.Collectors;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.PostMapping;
@@ -30,7 +25,7 @@ import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.RestController;
 
 /**
- * IRentReceiptsApi 的路径：设备公司租给项目的设备的单据回到项目：订单的接收情况写回项目的租赁订单，启用单与租赁合同结算单
+ * IRentReceiptsApi 的路径：设备公司租给项目的设备的单据回到项目：订单的接收情况由租赁订单的 updateReceived 写回（并告知其发布人），启用单与租赁合同结算单
  * 作为项目的单据保存（同一单据再推时替换，撤回时删除），设备台账的设备状态随设备公司的台账。
  */
 @RestController
@@ -51,17 +46,10 @@ public class RentReceiptsApi {
     @PostMapping("/receiptsSync")
     public CommonResponse<String> receiptsSync(@RequestBody JSONObject json, @RequestParam("type") String type) {
         if (RentReceiptsEnum.租赁订单.getName().equals(type)) {
-            RentOrderEntity pushed = json.toJavaObject(RentOrderEntity.class);
-            RentOrderEntity order = rentOrderService.selectById(pushed.getId());
-            if (order == null) {
-                return CommonResponse.error("租赁订单不存在！");
+            CommonResponse<RentOrderVO> received = rentOrderService.updateReceived(json.toJavaObject(SupRentOrderVO.class));
+            if (!received.isSuccess()) {
+                return CommonResponse.error(received.getMsg());
             }
-            Map<Long, RentOrderDetailEntity> rows = pushed.getRentOrderDetailList().stream()
-                    .collect(Collectors.toMap(BaseEntity::getId, Function.identity(), (first, last) -> last));
-            order.setReceiveState(pushed.getReceiveState());
-            order.getRentOrderDetailList().stream().filter(row -> rows.containsKey(row.getId()))
-                    .forEach(row -> row.setReceiveNumsSum(rows.get(row.getId()).getReceiveNumsSum()));
-            rentOrderService.saveOrUpdate(order, false);
         } else if (RentReceiptsEnum.启用单.getName().equals(type)) {
             rentEquipmentStartService.saveOrUpdate(json.toJavaObject(RentEquipmentStartEntity.class), false);
         } else if (RentReceiptsEnum.租赁合同结算单.getName().equals(type)) {
