@@ -19,14 +19,6 @@ public class ReconciliationEntity extends BaseEntity implements SupSigned {
 
     private static final long serialVersionUID = 1L;
 
-    private String billCode;
-
-    private Integer billState;
-
-    private Long supplierId;
-
-    private String supplierName;
-
     private Integer signStatus;
 
     private Date supOperateTime;

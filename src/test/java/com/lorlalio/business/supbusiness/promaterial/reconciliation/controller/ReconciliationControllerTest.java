@@ -23,7 +23,7 @@ class ReconciliationControllerTest extends ServiceTestSupport {
         jdbcTemplate.update("DELETE FROM ejc_file_attachment WHERE source_id = 170601");
         jdbcTemplate.update("DELETE FROM data_push_stub WHERE url = '/ejc-promaterial-web/openapi/reconciliation/supSignSync'");
         jdbcTemplate.update("DELETE FROM ejc_promaterial_reconciliation WHERE id = 170601");
-        jdbcTemplate.update("INSERT INTO ejc_promaterial_reconciliation (id, tenant_id, bill_code, sign_status, dr) VALUES (170601, 1, 'DZ-1', 0, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_promaterial_reconciliation (id, tenant_id, sign_status, dr) VALUES (170601, 1, 0, 0)");
         MockMultipartHttpServletRequestBuilder save = MockMvcRequestBuilders.multipart("/" + SERVICE + "/reconciliation/saveReconciliation")
                 .file(new MockMultipartFile("file", "dz.pdf", null, "pdf".getBytes()));
         save.merge(post(SERVICE, "/reconciliation/saveReconciliation").param("transData", "{\"id\":170601,\"billCode\":\"DZ-1\",\"systemId\":\"170001\","
