@@ -5,7 +5,6 @@
 CREATE TABLE IF NOT EXISTS ejc_ecxj_compare (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
-    notice_id BIGINT,
     bill_state INT,
     compare_status INT,
     crop_name VARCHAR(255),

@@ -11,8 +11,8 @@ import lombok.Data;
 import lombok.EqualsAndHashCode;
 
 /**
- * 二次询价比价单: compareStatus 0 while it is open again (reset when it is sent back or abstained), the notice it was
- * made from, its quoting suppliers and its winners (tender rows).
+ * 二次询价比价单: compareStatus 0 while it is open again (reset when it is sent back or abstained),
+ * its quoting suppliers and its winners (tender rows).
  */
 @Data
 @EqualsAndHashCode(callSuper = true)
@@ -21,7 +21,6 @@ public class CompareEntity extends BaseEntity {
 
     private static final long serialVersionUID = 1L;
 
-    private Long noticeId;
     private Integer billState;
     private Integer compareStatus;
     private String cropName;

@@ -16,7 +16,6 @@ public class CompareVO extends BaseVO {
 
     private static final long serialVersionUID = 1L;
 
-    private Long noticeId;
     private Integer billState;
     private Integer compareStatus;
     private String cropName;

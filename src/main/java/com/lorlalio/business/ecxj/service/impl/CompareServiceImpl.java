@@ -67,7 +67,6 @@ public class CompareServiceImpl extends BaseServiceImpl<CompareMapper, CompareEn
     public CompareVO generateCompareBill(NoticeVO noticeVO) {
         CompareVO compareVO = BeanMapper.map(noticeVO, CompareVO.class);
         compareVO.setId(null);
-        compareVO.setNoticeId(noticeVO.getId());
         compareVO.setBillState(0);
         compareVO.setCompareStatus(0);
         List<CompareSupplierVO> suppliers = new ArrayList<>();
