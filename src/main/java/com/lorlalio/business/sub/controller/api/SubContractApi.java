@@ -110,14 +110,26 @@ public class SubContractApi {
             entries.add(entry);
         }
         model.put("FEntityDetail", entries);
-        return CommonResponse.success(save("AP_Payable", model));
+        KingdeeStandardResultVO saved = save("AP_Payable", model, "FEntityDetail.FEntryID");
+        // the payable's rows as KingdeeService reads them: entityDetailList[].entryId
+        JSONArray returned = new JSONArray();
+        for (Object row : saved.getNeedReturnData() == null ? new JSONArray() : (JSONArray) saved.getNeedReturnData()) {
+            JSONArray details = new JSONArray();
+            for (Object detail : ((JSONObject) row).getJSONArray("FEntityDetail")) {
+                details.add(new JSONObject().fluentPut("entryId", ((JSONObject) detail).getString("FEntryID")));
+            }
+            returned.add(new JSONObject().fluentPut("entityDetailList", details));
+        }
+        saved.setNeedReturnData(returned);
+        return CommonResponse.success(saved);
     }
 
     /** 登录金蝶后保存单据，返回其 id、编号与结果 */
-    private KingdeeStandardResultVO save(String formId, JSONObject model) {
+    private KingdeeStandardResultVO save(String formId, JSONObject model, String... needReturnFields) {
         HttpResponse login = HttpRequest.post("http://" + erpUrl + ERP_API + "AuthService.ValidateUser.common.kdsvc").body("{}").execute();
         JSONObject data = new JSONObject();
         data.put("Model", model);
+        data.put("NeedReturnFields", needReturnFields);
         JSONObject body = new JSONObject();
         body.put("FormId", formId);
         body.put("Data", data);
@@ -129,6 +141,7 @@ public class SubContractApi {
         saved.setResponseStatus(status);
         saved.setId(result.getLong("Id"));
         saved.setNumber(result.getString("Number"));
+        saved.setNeedReturnData(result.getJSONArray("NeedReturnData"));
         return saved;
     }
 }

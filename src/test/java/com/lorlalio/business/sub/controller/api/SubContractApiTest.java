@@ -61,6 +61,9 @@ class SubContractApiTest extends ServiceTestSupport {
         assertEquals(0, new BigDecimal("150").compareTo(JSONObject.parseObject(payable).getJSONArray("FEntityDetail").getJSONObject(0).getBigDecimal("FPriceQty")));
         assertEquals(jdbcTemplate.queryForObject("SELECT CAST(id AS CHAR) FROM erp_stub_bill WHERE form_id = 'AP_Payable' AND model LIKE '%96719021%'", String.class),
                 jdbcTemplate.queryForObject("SELECT kingdee_id FROM ejc_labor_settlement WHERE id = 96719021", String.class));
+        // the payable's row id that the ERP answers back (NeedReturnFields) is kept
+        assertEquals(JSONObject.parseObject(payable).getJSONArray("FEntityDetail").getJSONObject(0).getString("FEntryID"),
+                jdbcTemplate.queryForObject("SELECT kingdee_item_id FROM ejc_labor_settlement WHERE id = 96719021", String.class));
     }
 
     @Test

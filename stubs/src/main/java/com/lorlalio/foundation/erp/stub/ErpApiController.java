@@ -26,7 +26,7 @@ import org.springframework.web.bind.annotation.RestController;
  * Stand-in for the ERP Web API that JindieErpServiceImpl calls (an outside server, not rebuilt),
  * and 097's project push call (an outside server, not rebuilt), at service path K3Cloud: the sign-in
  * hands out a session cookie, Save stores the bill's Model in the table erp_stub_bill and answers
- * its id, refusing a number already saved for the form, or replaces the bill of the Model's FID;
+ * its id (and the fields its NeedReturnFields ask back), refusing a number already saved for the form, or replaces the bill of the Model's FID;
  * ExecuteBillQuery answers the ids of a form's bills of a number (FilterString FNumber='…'),
  * UnAudit and Delete take a form's bills by ids (Delete removes them); the custom service PushPayApply
  * that 004's contract payments call stores the pay apply of its dataModel as a CN_PAYAPPLY bill and
@@ -51,7 +51,9 @@ public class ErpApiController {
     public JSONObject save(@RequestBody JSONObject body, @RequestHeader(value = SESSION, required = false) String session) {
         JSONArray parameters = body.getJSONArray("parameters");
         String formId = parameters == null ? body.getString("FormId") : parameters.getString(0);
-        JSONObject model = (parameters == null ? body.getJSONObject("Data") : parameters.getJSONObject(1)).getJSONObject("Model");
+        JSONObject data = parameters == null ? body.getJSONObject("Data") : parameters.getJSONObject(1);
+        JSONObject model = data.getJSONObject("Model");
+        JSONObject needReturn = needReturnData(model, data.getJSONArray("NeedReturnFields"));
         String number = model.containsKey("FBillNo") ? model.getString("FBillNo") : model.getString("FNumber");
         long fid = model.getLongValue("FID");
         JSONObject status = new JSONObject();
@@ -78,9 +80,34 @@ public class ErpApiController {
             status.put("IsSuccess", true);
             result.put("Id", String.valueOf(id));
             result.put("Number", number);
+            result.put("NeedReturnData", new JSONArray().fluentAdd(needReturn));
         }
         JSONObject answer = new JSONObject();
         answer.put("Result", result);
+        return answer;
+    }
+
+    /**
+     * The fields a Save asks back (NeedReturnFields): "Entity.Field" gives each row of the Model's entity a new
+     * Field id (stored with the Model) and answers them row by row; a plain field answers the Model's value.
+     */
+    private JSONObject needReturnData(JSONObject model, JSONArray fields) {
+        JSONObject answer = new JSONObject();
+        for (int i = 0; fields != null && i < fields.size(); i++) {
+            String[] path = fields.getString(i).split("\\.");
+            if (path.length == 1) {
+                answer.put(path[0], model.get(path[0]));
+                continue;
+            }
+            JSONArray rows = model.getJSONArray(path[0]);
+            JSONArray answered = new JSONArray();
+            for (int r = 0; rows != null && r < rows.size(); r++) {
+                JSONObject row = rows.getJSONObject(r);
+                row.putIfAbsent(path[1], IdWorker.getId());
+                answered.add(new JSONObject().fluentPut(path[1], row.get(path[1])));
+            }
+            answer.put(path[0], answered);
+        }
         return answer;
     }
 
