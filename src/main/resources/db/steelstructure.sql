@@ -553,6 +553,8 @@ ALTER TABLE ejc_promaterial_contract_detail ADD COLUMN IF NOT EXISTS detail_tax_
 ALTER TABLE ejc_promaterial_contract_detail ADD COLUMN IF NOT EXISTS price DECIMAL(20,8);
 ALTER TABLE ejc_promaterial_contract_detail ADD COLUMN IF NOT EXISTS detail_tax_rate DECIMAL(20,8);
 ALTER TABLE ejc_promaterial_contract_detail ADD COLUMN IF NOT EXISTS num DECIMAL(20,8);
+ALTER TABLE ejc_promaterial_contract_detail ADD COLUMN IF NOT EXISTS money DECIMAL(20,8);
+ALTER TABLE ejc_promaterial_contract_detail ADD COLUMN IF NOT EXISTS detail_tax_mny DECIMAL(20,8);
 ALTER TABLE ejc_promaterial_contract_fee ADD COLUMN IF NOT EXISTS contract_id BIGINT;
 ALTER TABLE ejc_promaterial_contract_fee ADD COLUMN IF NOT EXISTS fee_name VARCHAR(255);
 ALTER TABLE ejc_promaterial_contract_fee ADD COLUMN IF NOT EXISTS src_supplement_flag INT;

@@ -42,4 +42,10 @@ public class PromaterialContractDetailEntity extends BaseEntity {
 
     @TableField("num")
     private BigDecimal num;
+
+    @TableField("money")
+    private BigDecimal money;
+
+    @TableField("detail_tax_mny")
+    private BigDecimal detailTaxMny;
 }

@@ -1,5 +1,6 @@
 package com.lorlalio.business.steelstructure.promaterial.settlement.vo;
 
+import com.lorlalio.business.contractpub.util.ConvertField;
 import com.lorlalio.business.steelstructure.promaterial.settlement.bean.PromaterialSettlementFeeEntity;
 import com.lorlalio.framework.skeleton.template.BaseVO;
 
@@ -11,8 +12,8 @@ import lombok.Data;
 import lombok.EqualsAndHashCode;
 
 /**
- * PromaterialSettlement: named by members of the contract mapper or service that nothing
- * in the build calls, so it holds no fields.
+ * PromaterialSettlement: the fields its callers use; those marked {@link ConvertField} are copied
+ * into the settle pool's row (BeanConvertorUtil), the final-settlement flag from signatureType.
  */
 @Data
 @EqualsAndHashCode(callSuper = true)
@@ -22,32 +23,41 @@ public class PromaterialSettlementVO extends BaseVO {
 
     private List<PromaterialCheckDetailVO> checkDetailList;
 
+    @ConvertField
     private Long contractId;
 
     private Integer settlementType;
 
+    @ConvertField
     private Integer billState;
 
+    @ConvertField(targetField = "curTaxMny")
     private BigDecimal settlementTaxMny;
 
     private BigDecimal currentSettlementMny;
 
+    @ConvertField(targetField = "curMny")
     private BigDecimal settlementMny;
 
+    @ConvertField
     private String billCode;
 
+    @ConvertField
     private Long projectId;
 
+    @ConvertField
     private Long orgId;
 
     private String contractPropertyCode;
 
+    @ConvertField(targetField = "ultimateFlag")
     private Integer signatureType;
 
     private List<PromaterialSettlementDetailVO> settlementDetailList;
 
     private List<PromaterialSettlementFeeEntity> settlementFeeList;
 
+    @ConvertField(targetField = "settleDate")
     private Date settlementDate;
 
     private Long supplierId;

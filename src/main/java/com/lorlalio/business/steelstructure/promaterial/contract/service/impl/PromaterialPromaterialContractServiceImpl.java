@@ -6,11 +6,13 @@ import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.lorlalio.business.contractbase.pool.contractpool.api.IContractPoolApi;
 import com.lorlalio.business.contractbase.pool.contractpool.vo.ContractPoolVO;
 import com.lorlalio.business.prosub.vo.ContractPaymentResultVO;
+import com.lorlalio.business.steelstructure.promaterial.contract.bean.PromaterialContractDetailEntity;
 import com.lorlalio.business.steelstructure.promaterial.contract.bean.PromaterialContractEntity;
 import com.lorlalio.business.steelstructure.promaterial.contract.bean.PromaterialContractFreezeEntity;
 import com.lorlalio.business.steelstructure.promaterial.contract.bean.PromaterialContractRelieveEntity;
 import com.lorlalio.business.steelstructure.promaterial.contract.enums.BillTypeEnum;
 import com.lorlalio.business.steelstructure.promaterial.contract.enums.MaterialContractTypeEnum;
+import com.lorlalio.business.steelstructure.promaterial.contract.mapper.PromaterialContractDetailMapper;
 import com.lorlalio.business.steelstructure.promaterial.contract.mapper.PromaterialContractFreezeMapper;
 import com.lorlalio.business.steelstructure.promaterial.contract.mapper.PromaterialContractMapper;
 import com.lorlalio.business.steelstructure.promaterial.contract.mapper.PromaterialContractRelieveMapper;
@@ -40,7 +42,8 @@ import org.springframework.stereotype.Service;
 
 /**
  * The steel material (consumables and concrete) contract: the reads, the related-bill check, the
- * contract pool push and the contracts of bid results that the freeze, relieve and API jobs call.
+ * contract pool push and removal, the contract with its rows and the contracts of bid results that
+ * the freeze, relieve, withdrawal, settlement and API jobs call.
  * The card members no built job calls throw {@link UnsupportedOperationException}.
  */
 @Service("promaterialContractService")
@@ -56,6 +59,9 @@ public class PromaterialPromaterialContractServiceImpl extends BaseServiceImpl<P
 
     @Autowired
     private PromaterialContractRelieveMapper relieveMapper;
+
+    @Autowired
+    private PromaterialContractDetailMapper detailMapper;
 
     @Autowired
     private IContractPoolApi contractPoolApi;
@@ -115,9 +121,17 @@ public class PromaterialPromaterialContractServiceImpl extends BaseServiceImpl<P
         throw new UnsupportedOperationException("IPromaterialContractService.saveOrUpdate");
     }
 
+    /**
+     * The contract with its material rows (contractDetailList).
+     */
     @Override
     public PromaterialContractVO queryDetail(Long id) {
-        throw new UnsupportedOperationException("IPromaterialContractService.queryDetail");
+        PromaterialContractEntity entity = selectById(id);
+        if (null == entity) {
+            throw new BusinessException("查询不到合同！");
+        }
+        entity.setContractDetailList(detailMapper.selectList(new LambdaQueryWrapper<PromaterialContractDetailEntity>().eq(PromaterialContractDetailEntity::getContractId, id)));
+        return BeanMapper.map(entity, PromaterialContractVO.class);
     }
 
     @Override
@@ -155,9 +169,17 @@ public class PromaterialPromaterialContractServiceImpl extends BaseServiceImpl<P
         throw new UnsupportedOperationException("IPromaterialContractService.targetCost");
     }
 
+    /**
+     * Takes the contract out of the contract pool; a failed call is logged, as a failed push is.
+     */
     @Override
     public void pushDelContract(PromaterialContractVO vo) {
-        throw new UnsupportedOperationException("IPromaterialContractService.pushDelContract");
+        ContractPoolVO poolVO = new ContractPoolVO();
+        poolVO.setSourceId(vo.getId());
+        CommonResponse<String> response = contractPoolApi.deleteContract(poolVO);
+        if (!response.isSuccess()) {
+            logger.error("材料合同从合同池删除失败，合同id-{}：{}", vo.getId(), response.getMsg());
+        }
     }
 
     @Override

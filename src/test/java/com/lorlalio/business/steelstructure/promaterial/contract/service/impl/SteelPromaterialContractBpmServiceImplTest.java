@@ -13,7 +13,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * 160's steel material contract hook (bean "promaterialContract"): an approved offline-signed
- * contract is signed and in performance; an online draft is not submitted without its file.
+ * contract is signed and in performance; an online draft is not submitted without its file; a
+ * withdrawn contract leaves the contract pool, unless a check refuses the withdrawal.
  */
 class SteelPromaterialContractBpmServiceImplTest extends ServiceTestSupport {
 
@@ -25,15 +26,20 @@ class SteelPromaterialContractBpmServiceImplTest extends ServiceTestSupport {
         jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, service_name, dr)"
                 + " VALUES (160609, 1, 'STEEL_MATERIAL_CONTRACT', 'promaterialContract', 0)");
         jdbcTemplate.update("INSERT INTO ejc_file_attachment (id, tenant_id, file_name, online_path, dr) VALUES (160602, 1, '合同.pdf', '/f/160602', 0)");
+        jdbcTemplate.update("INSERT INTO ejc_org_org (id, tenant_id, code, name, inner_code, org_type, dr) VALUES (160605, 1, 'ORG-160605', '二公司', '0002|0005', 1, 0)");
         jdbcTemplate.update("INSERT INTO ejc_promaterial_contract (id, tenant_id, bill_code, contract_type, draft_type, contract_file_id,"
-                + " signature_status, performance_status, dr) VALUES (160600, 1, 'HT-7', 0, '3', 160602, '1', '1', 0),"
-                + " (160601, 1, 'HT-8', 0, '1', NULL, '1', '1', 0)");
+                + " signature_status, performance_status, purchase_type, parent_org_id, parent_org_name, dr) VALUES"
+                + " (160600, 1, 'HT-7', 0, '3', 160602, '1', '1', '1', 160605, '二公司', 0),"
+                + " (160601, 1, 'HT-8', 0, '1', NULL, '1', '1', '1', 160605, '二公司', 0),"
+                + " (160603, 1, 'HT-9', 0, '3', NULL, '4', '2', '2', 160605, '二公司', 0)");
     }
 
     @AfterEach
     void cleanUp() {
         jdbcTemplate.update("DELETE FROM ejc_file_attachment WHERE id = 160602");
-        jdbcTemplate.update("DELETE FROM ejc_promaterial_contract WHERE id IN (160600, 160601)");
+        jdbcTemplate.update("DELETE FROM ejc_org_org WHERE id = 160605");
+        jdbcTemplate.update("DELETE FROM ejc_conbase_contract_pool WHERE id IN (160600, 160603)");
+        jdbcTemplate.update("DELETE FROM ejc_promaterial_contract WHERE id IN (160600, 160601, 160603)");
     }
 
     @Test
@@ -48,5 +54,25 @@ class SteelPromaterialContractBpmServiceImplTest extends ServiceTestSupport {
         assertThat(row.get("effective_date")).isNotNull();
         mvc(SERVICE).perform(post(SERVICE, "/billState/afterSubmitProcessor?billTypeCode=STEEL_MATERIAL_CONTRACT&billId=160601&state=1"))
                 .andExpect(jsonPath("$.msg").value("请编辑合同文件并保存后再执行此操作！"));
+    }
+
+    @Test
+    void aWithdrawnContractLeavesTheContractPool() throws Exception {
+        mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor?billTypeCode=STEEL_MATERIAL_CONTRACT&billId=160600&state=3"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertThat(jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_conbase_contract_pool WHERE id = 160600 AND dr = 0", Integer.class)).isEqualTo(1);
+        mvc(SERVICE).perform(post(SERVICE, "/billState/beforeAbstainingProcessor?billTypeCode=STEEL_MATERIAL_CONTRACT&billId=160600&state=1"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertThat(jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_conbase_contract_pool WHERE id = 160600 AND dr = 0", Integer.class)).isZero();
+        Map<String, Object> row = jdbcTemplate.queryForMap("SELECT signature_status, performance_status, filing_status FROM ejc_promaterial_contract WHERE id = 160600");
+        assertThat(row.get("signature_status")).isEqualTo("1");
+        assertThat(row.get("performance_status")).isEqualTo("1");
+        assertThat(row.get("filing_status")).isEqualTo(0);
+        // a company purchase contract is withdrawn only by its own org or one above it: the caller's org 1 is neither
+        jdbcTemplate.update("INSERT INTO ejc_conbase_contract_pool (id, tenant_id, dr) VALUES (160603, 1, 0)");
+        mvc(SERVICE).perform(post(SERVICE, "/billState/beforeAbstainingProcessor?billTypeCode=STEEL_MATERIAL_CONTRACT&billId=160603&state=1"))
+                .andExpect(jsonPath("$.msg").value("当前集采合同编制组织是【二公司】，不可撤回！"));
+        assertThat(jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_conbase_contract_pool WHERE id = 160603 AND dr = 0", Integer.class)).isEqualTo(1);
+        assertThat(jdbcTemplate.queryForObject("SELECT performance_status FROM ejc_promaterial_contract WHERE id = 160603", String.class)).isEqualTo("2");
     }
 }
