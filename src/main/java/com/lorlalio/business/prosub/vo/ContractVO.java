@@ -1,5 +1,6 @@
 package com.lorlalio.business.prosub.vo;
 
+import com.lorlalio.business.contractpub.util.ConvertField;
 import com.lorlalio.framework.skeleton.template.BaseVO;
 
 import java.math.BigDecimal;
@@ -9,24 +10,35 @@ import java.util.List;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
+/**
+ * The subcontract: the fields its callers use; those marked {@link ConvertField} are copied into
+ * its contract pool row (BeanConvertorUtil), its own id as the row's sourceId.
+ */
 @Data
 @EqualsAndHashCode(callSuper = true)
 public class ContractVO extends BaseVO {
 
     private static final long serialVersionUID = 1L;
 
+    @ConvertField(targetField = "sourceId")
+    private Long id;
+
     private Integer addType;
 
+    @ConvertField(targetField = "contractCode")
     private String billCode;
 
+    @ConvertField
     private Integer billState;
 
     private String companyName;
 
     private String companyPhone;
 
+    @ConvertField
     private BigDecimal contractMny;
 
+    @ConvertField
     private BigDecimal contractTaxMny;
 
     private Integer contractTemplateType;
@@ -41,6 +53,7 @@ public class ContractVO extends BaseVO {
 
     private String guaranteeSun;
 
+    @ConvertField
     private Long mainContractId;
 
     private String managerName;
@@ -49,16 +62,21 @@ public class ContractVO extends BaseVO {
 
     private Long notenderPurchaseId;
 
+    @ConvertField
     private Long orgId;
 
+    @ConvertField
     private String performanceStatus;
 
     private Integer haveRisk;
 
+    @ConvertField
     private Long projectId;
 
+    @ConvertField
     private String projectName;
 
+    @ConvertField
     private Date signDate;
 
     private Long signFileId;
@@ -83,6 +101,7 @@ public class ContractVO extends BaseVO {
 
     private String signatureStatus;
 
+    @ConvertField
     private Integer supplementFlag;
 
     private Long targetResultId;
@@ -123,12 +142,15 @@ public class ContractVO extends BaseVO {
 
     private String supplierEmployeePhone;
 
+    @ConvertField(targetField = "partybId")
     private Long supplierId;
 
     private String supplierProjectManagerIdCard;
 
+    @ConvertField
     private String supplierProjectManagerLink;
 
+    @ConvertField
     private String supplierProjectManagerName;
 
     private String supplierProjectManagerPost;
@@ -139,32 +161,43 @@ public class ContractVO extends BaseVO {
 
     private String billStateName;
 
+    @ConvertField
     private String contractName;
 
+    @ConvertField(targetField = "categoryId")
     private Long contractCategoryId;
 
+    @ConvertField(targetField = "categoryName")
     private String contractCategoryName;
 
+    @ConvertField(targetField = "partyaId")
     private Long firstPartyId;
 
+    @ConvertField(targetField = "partyaName")
     private String firstPartyName;
 
+    @ConvertField(targetField = "partybName")
     private String supplierName;
 
     private Integer draftType;
 
     private Integer changeDraftType;
 
+    @ConvertField
     private Integer filingStatus;
 
+    @ConvertField
     private String mainContractCode;
 
+    @ConvertField
     private String mainContractName;
 
     private Date mainContractCreateDate;
 
+    @ConvertField
     private Long parentOrgId;
 
+    @ConvertField
     private String parentOrgCode;
 
     private Integer billPushFlag;
@@ -179,14 +212,17 @@ public class ContractVO extends BaseVO {
 
     private Long watermarkContractFileId;
 
+    @ConvertField
     private BigDecimal baseTaxMny;
 
+    @ConvertField
     private BigDecimal contractTax;
 
     private BigDecimal taxRate;
 
     private Long pricingTypeId;
 
+    @ConvertField
     private Integer changeStatus;
 
     private Integer changeVersion;

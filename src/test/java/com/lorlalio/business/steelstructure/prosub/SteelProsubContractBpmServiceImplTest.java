@@ -5,6 +5,9 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import com.lorlalio.ServiceTestSupport;
 
+import java.math.BigDecimal;
+import java.util.Map;
+
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -23,8 +26,10 @@ class SteelProsubContractBpmServiceImplTest extends ServiceTestSupport {
         jdbcTemplate.update("DELETE FROM ejc_file_attachment WHERE id = 16864");
         jdbcTemplate.update("INSERT INTO ejc_file_attachment (id, tenant_id, file_name, online_path, dr) VALUES (16864, 1, '合同.pdf', '/f/16864', 0)");
         jdbcTemplate.update("INSERT INTO ejc_prosub_contract (id, tenant_id, bill_code, contract_name, contract_type, add_type, project_id,"
-                + " org_id, bill_state, signature_status, performance_status, draft_type, contract_file_id, contract_mny, contract_tax_mny, dr)"
-                + " VALUES (16861, 1, 'GGFB-21', '幕墙分包', 1, 1, 7, 1, 2, '1', '1', '3', 16864, 100, 110, 0)");
+                + " org_id, parent_org_id, supplier_id, supplier_name, bill_state, signature_status, performance_status, draft_type, contract_file_id,"
+                + " contract_mny, contract_tax_mny, dr) VALUES (16861, 1, 'GGFB-21', '幕墙分包', 1, 1, 97000660, 1, 2, 16865, '钢构幕墙公司', 2, '1', '1', '3',"
+                + " 16864, 100, 110, 0)");
+        jdbcTemplate.update("DELETE FROM ejc_conbase_contract_pool WHERE id = 16861 OR source_id = 16861");
     }
 
     @Test
@@ -34,6 +39,17 @@ class SteelProsubContractBpmServiceImplTest extends ServiceTestSupport {
         mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor?" + CALL + "1")).andExpect(jsonPath("$.code").value(0));
         assertEquals("tester", jdbcTemplate.queryForObject("SELECT commit_user_code FROM ejc_prosub_contract WHERE id = 16861", String.class));
         assertEquals(1, jdbcTemplate.queryForObject("SELECT bill_push_flag FROM ejc_prosub_contract WHERE id = 16861", Integer.class));
+        Map<String, Object> row = jdbcTemplate.queryForMap("SELECT * FROM ejc_conbase_contract_pool WHERE source_id = 16861");
+        assertEquals("GGFB-21", row.get("contract_code"));
+        assertEquals("幕墙分包", row.get("contract_name"));
+        assertEquals(2L, ((Number) row.get("parent_org_id")).longValue());
+        assertEquals("钢构幕墙公司", row.get("partyb_name"));
+        assertEquals(0, new BigDecimal("110").compareTo((BigDecimal) row.get("contract_tax_mny")));
+        assertEquals(2, ((Number) row.get("contract_property")).intValue());
+        assertEquals("steelProsubCorp", row.get("source_type"));
+        mvc("ejc-contractbase-web").perform(post("ejc-contractbase-web", "/contractPool/queryList").content("{\"pageIndex\":1,\"pageSize\":10,"
+                + "\"params\":{\"projectId\":{\"type\":\"eq\",\"value\":97000660}}}"))
+                .andExpect(jsonPath("$.data.total").value(1)).andExpect(jsonPath("$.data.records[0].contractCode").value("GGFB-21"));
 
         jdbcTemplate.update("UPDATE ejc_prosub_contract SET bill_state = 3, performance_status = '2' WHERE id = 16861");
         mvc(SERVICE).perform(post(SERVICE, "/billState/beforeHasBpmBack?" + CALL + "3")).andExpect(jsonPath("$.code").value(0));

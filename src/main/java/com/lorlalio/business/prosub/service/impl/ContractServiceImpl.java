@@ -10,6 +10,9 @@ import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.lorlalio.business.contractbase.filing.enums.FilingStatusEnum;
 import com.lorlalio.business.contractbase.pool.contractpool.api.IContractPoolApi;
 import com.lorlalio.business.contractbase.pool.contractpool.vo.ContractPoolVO;
+import com.lorlalio.business.contractbase.pool.enums.ContractPropertyEnum;
+import com.lorlalio.business.contractbase.pool.enums.ContractTypeEnum;
+import com.lorlalio.business.contractpub.util.BeanConvertorUtil;
 import com.lorlalio.business.income.api.IIncomeContractApi;
 import com.lorlalio.business.pay.bean.PaymentApplyEntity;
 import com.lorlalio.business.pay.service.IPaymentApplyService;
@@ -224,12 +227,29 @@ public class ContractServiceImpl extends BaseServiceImpl<ContractMapper, Contrac
         return response.isSuccess() ? null : response.getMsg();
     }
 
-    /** Puts the contract, with its performance status, into the contract pool. */
+    /**
+     * Puts the contract into the contract pool as the manual push of its card does: its marked
+     * fields, an expense contract of its type (labour or professional), its performance status and
+     * its cards.
+     */
     @Override
     public boolean pushContract(ContractVO contractVO) {
         ContractPoolVO poolVO = new ContractPoolVO();
-        poolVO.setSourceId(contractVO.getId());
+        try {
+            BeanConvertorUtil.convert(contractVO, poolVO);
+        } catch (Exception e) {
+            logger.error("合同-{}推送合同池转换失败", contractVO.getId(), e);
+            return false;
+        }
         poolVO.setPerformanceStatus(contractVO.getPerformanceStatus() == null ? PerformanceStatusEnum.履约中.getCode() : String.valueOf(contractVO.getPerformanceStatus()));
+        boolean labour = Integer.valueOf(0).equals(contractVO.getContractType());
+        poolVO.setContractProperty(ContractPropertyEnum.支出合同.getPropertyCode());
+        poolVO.setSourceType(labour ? ContractTypeEnum.劳务分包合同.getTypeCode() : ContractTypeEnum.专业分包合同.getTypeCode());
+        poolVO.setMobileCardUrl("ejc-prosub-mobile/#/" + (labour ? "labContract" : "proContract") + "/card?id=" + contractVO.getId());
+        poolVO.setPcCardUrl("/ejc-prosub-frontend/#/" + (labour ? "laborSubList" : "proSubList") + "/contractMultiCards?id=" + contractVO.getId()
+                + "&supplementFlag=" + contractVO.getSupplementFlag() + "&cardType=" + (labour ? "laborSub" : "proSub")
+                + (Integer.valueOf(1).equals(contractVO.getAddType()) ? "DirectCard" : "Card") + "&performanceStatus=" + poolVO.getPerformanceStatus());
+        poolVO.setAddType(0);
         CommonResponse<ContractPoolVO> response = contractPoolApi.saveOrUpdateContract(poolVO);
         logger.info("合同推送合同池：{}，结果：{}", contractVO.getId(), response.isSuccess());
         return response.isSuccess();

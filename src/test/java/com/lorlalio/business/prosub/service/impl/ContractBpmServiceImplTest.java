@@ -6,6 +6,9 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import com.lorlalio.ServiceTestSupport;
 
+import java.math.BigDecimal;
+import java.util.Map;
+
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -42,6 +45,45 @@ class ContractBpmServiceImplTest extends ServiceTestSupport {
         mvc(SERVICE).perform(post(SERVICE, "/billState/beforeHasBpmBack?" + CALL + "3")).andExpect(jsonPath("$.code").value(0));
         assertEquals("1", jdbcTemplate.queryForObject("SELECT performance_status FROM ejc_prosub_contract WHERE id = 13321", String.class));
         assertEquals(0, jdbcTemplate.queryForObject("SELECT bill_push_flag FROM ejc_prosub_contract WHERE id = 13321", Integer.class));
+    }
+
+    @Test
+    void anOfflineContractReachesThePoolWholeAndItsManualPushUpdatesTheSameRow() throws Exception {
+        jdbcTemplate.update("DELETE FROM ejc_conbase_contract_pool WHERE id = 13321 OR source_id = 13321");
+        jdbcTemplate.update("UPDATE ejc_prosub_contract SET draft_type = 3, project_id = 97000650, project_name = '滨江项目', parent_org_id = 2,"
+                + " first_party_id = 1, first_party_name = '一公司', supplier_id = 13325, supplier_name = '幕墙公司', contract_mny = 10000,"
+                + " contract_tax_mny = 10900, performance_status = NULL WHERE id = 13321");
+        mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor?" + CALL + "1")).andExpect(jsonPath("$.code").value(0));
+        Map<String, Object> row = jdbcTemplate.queryForMap("SELECT * FROM ejc_conbase_contract_pool WHERE source_id = 13321");
+        assertEquals("FB-21", row.get("contract_code"));
+        assertEquals("幕墙分包", row.get("contract_name"));
+        assertEquals(1L, ((Number) row.get("org_id")).longValue());
+        assertEquals(2L, ((Number) row.get("parent_org_id")).longValue());
+        assertEquals("一公司", row.get("partya_name"));
+        assertEquals(13325L, ((Number) row.get("partyb_id")).longValue());
+        assertEquals("幕墙公司", row.get("partyb_name"));
+        assertEquals(0, new BigDecimal("10900").compareTo((BigDecimal) row.get("contract_tax_mny")));
+        assertEquals(2, ((Number) row.get("contract_property")).intValue());
+        assertEquals("proSub", row.get("source_type"));
+        assertEquals("2", row.get("performance_status"));
+        assertNotNull(row.get("pc_card_url"));
+        mvc("ejc-contractbase-web").perform(post("ejc-contractbase-web", "/contractPool/queryList").content("{\"pageIndex\":1,\"pageSize\":10,"
+                + "\"params\":{\"projectId\":{\"type\":\"eq\",\"value\":97000650}}}"))
+                .andExpect(jsonPath("$.data.total").value(1)).andExpect(jsonPath("$.data.records[0].contractCode").value("FB-21"));
+
+        jdbcTemplate.update("UPDATE ejc_prosub_contract SET contract_name = '幕墙分包二' WHERE id = 13321");
+        mvc(SERVICE).perform(post(SERVICE, "/contract/pushContractToPool").content("13321")).andExpect(jsonPath("$.code").value(0));
+        assertEquals("幕墙分包二", jdbcTemplate.queryForObject("SELECT contract_name FROM ejc_conbase_contract_pool WHERE id = 13321", String.class));
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_conbase_contract_pool WHERE source_id = 13321 OR id = 13321", Integer.class));
+    }
+
+    @Test
+    void anOnlineDraftWithoutItsFileIsRefusedAndLeavesThePoolAsItWas() throws Exception {
+        jdbcTemplate.update("DELETE FROM ejc_conbase_contract_pool WHERE id = 13321 OR source_id = 13321");
+        jdbcTemplate.update("UPDATE ejc_prosub_contract SET draft_type = 1, contract_file_id = NULL WHERE id = 13321");
+        mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor?" + CALL + "1"))
+                .andExpect(jsonPath("$.msg").value("请编辑合同文件并保存后再执行此操作！"));
+        assertEquals(0, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_conbase_contract_pool WHERE source_id = 13321 OR id = 13321", Integer.class));
     }
 
     @Test

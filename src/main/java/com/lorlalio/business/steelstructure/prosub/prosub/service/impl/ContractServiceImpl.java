@@ -5,6 +5,9 @@ import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.lorlalio.business.contractbase.filing.enums.FilingStatusEnum;
 import com.lorlalio.business.contractbase.pool.contractpool.api.IContractPoolApi;
 import com.lorlalio.business.contractbase.pool.contractpool.vo.ContractPoolVO;
+import com.lorlalio.business.contractbase.pool.enums.ContractPropertyEnum;
+import com.lorlalio.business.contractbase.pool.enums.ContractTypeEnum;
+import com.lorlalio.business.contractpub.util.BeanConvertorUtil;
 import com.lorlalio.business.prosub.bean.ContractEntity;
 import com.lorlalio.business.prosub.enums.PerformanceStatusEnum;
 import com.lorlalio.business.prosub.vo.ContractDetailVO;
@@ -164,11 +167,23 @@ public class ContractServiceImpl extends BaseServiceImpl<ContractMapper, Contrac
         return response.isSuccess() ? null : response.getMsg();
     }
 
-    /** Puts the contract, with its performance status, into the contract pool. */
+    /**
+     * Puts the contract into the contract pool: its marked fields, an expense contract of the steel
+     * company's subcontract type (the one its settlements carry), its performance status and card.
+     */
     @Override
     public boolean pushContract(ContractVO contractVO) {
         ContractPoolVO poolVO = new ContractPoolVO();
-        poolVO.setSourceId(contractVO.getId());
+        try {
+            BeanConvertorUtil.convert(contractVO, poolVO);
+        } catch (Exception e) {
+            logger.error("合同-{}推送合同池转换失败", contractVO.getId(), e);
+            return false;
+        }
+        poolVO.setContractProperty(ContractPropertyEnum.支出合同.getPropertyCode());
+        poolVO.setSourceType(ContractTypeEnum.钢构公司分包采购合同.getTypeCode());
+        poolVO.setPcCardUrl(getLinkUrl(contractVO));
+        poolVO.setAddType(0);
         poolVO.setPerformanceStatus(contractVO.getPerformanceStatus() == null ? PerformanceStatusEnum.履约中.getCode() : String.valueOf(contractVO.getPerformanceStatus()));
         CommonResponse<ContractPoolVO> response = contractPoolApi.saveOrUpdateContract(poolVO);
         logger.info("合同推送合同池：{}，结果：{}", contractVO.getId(), response.isSuccess());
