@@ -1,6 +1,7 @@
 package com.lorlalio.business.proother.contract.vo;
 
 import com.fasterxml.jackson.annotation.JsonFormat;
+import com.lorlalio.business.contractpub.util.ConvertField;
 import com.lorlalio.business.proother.contract.bean.ContractClauseEntity;
 import com.lorlalio.business.proother.contract.bean.ContractDetailEntity;
 import com.lorlalio.business.proother.contract.bean.ContractOtherCostEntity;
@@ -15,6 +16,10 @@ import java.util.List;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
+/**
+ * 其他支出合同: the fields marked {@link ConvertField} are copied into the contract pool's row
+ * (BeanConvertorUtil), the parties as party A (first party) and party B (supplier).
+ */
 @Data
 @EqualsAndHashCode(callSuper = true)
 public class ContractVO extends BaseVO {
@@ -23,16 +28,21 @@ public class ContractVO extends BaseVO {
 
     private Integer addType;
 
+    @ConvertField
     private BigDecimal baseTaxMny;
 
+    @ConvertField(targetField = "contractCode")
     private String billCode;
 
+    @ConvertField
     private Integer billState;
 
     private Integer billPushFlag;
 
+    @ConvertField
     private Long orgId;
 
+    @ConvertField
     private Long projectId;
 
     private String changeCode;
@@ -50,6 +60,7 @@ public class ContractVO extends BaseVO {
 
     private Long changeId;
 
+    @ConvertField
     private Integer changeStatus;
 
     private Integer changeVersion;
@@ -65,6 +76,7 @@ public class ContractVO extends BaseVO {
 
     private String commitUserName;
 
+    @ConvertField
     private Integer contractDaysLimit;
 
     private Long contractFileId;
@@ -77,12 +89,16 @@ public class ContractVO extends BaseVO {
 
     private Long contractFileVersionId;
 
+    @ConvertField
     private BigDecimal contractMny;
 
+    @ConvertField
     private String contractName;
 
+    @ConvertField
     private BigDecimal contractTax;
 
+    @ConvertField
     private BigDecimal contractTaxMny;
 
     private Long contractTemplateId;
@@ -98,10 +114,13 @@ public class ContractVO extends BaseVO {
 
     private Integer filingRef;
 
+    @ConvertField
     private Integer filingStatus;
 
+    @ConvertField(targetField = "partyaId")
     private Long firstPartyId;
 
+    @ConvertField(targetField = "partyaName")
     private String firstPartyName;
 
     private Long firstPartyProjectManagerId;
@@ -116,10 +135,13 @@ public class ContractVO extends BaseVO {
 
     private String invoiceTypeName;
 
+    @ConvertField
     private String mainContractCode;
 
+    @ConvertField
     private Long mainContractId;
 
+    @ConvertField
     private String mainContractName;
 
     private BigDecimal otherCostMny;
@@ -131,6 +153,7 @@ public class ContractVO extends BaseVO {
     @JsonFormat(pattern = "yyyy-MM-dd HH:mm:ss", timezone = "GMT+8")
     private Date plannedFinishDate;
 
+    @ConvertField
     private String projectAddress;
 
     @JsonFormat(pattern = "yyyy-MM-dd HH:mm:ss", timezone = "GMT+8")
@@ -159,6 +182,7 @@ public class ContractVO extends BaseVO {
     private String safetyProductionLicenseNo;
 
     @JsonFormat(pattern = "yyyy-MM-dd HH:mm:ss", timezone = "GMT+8")
+    @ConvertField
     private Date signDate;
 
     private String signPlace;
@@ -171,18 +195,23 @@ public class ContractVO extends BaseVO {
 
     private BigDecimal subContractTaxMny;
 
+    @ConvertField
     private Integer supplementFlag;
 
+    @ConvertField(targetField = "partybId")
     private Long supplierId;
 
+    @ConvertField(targetField = "partybName")
     private String supplierName;
 
     private Long supplierProjectManagerId;
 
     private String supplierProjectManagerIdCard;
 
+    @ConvertField
     private String supplierProjectManagerLink;
 
+    @ConvertField
     private String supplierProjectManagerName;
 
     private String supplierProjectManagerPost;

@@ -3,6 +3,9 @@ package com.lorlalio.business.proother.contract.service.impl;
 import com.lorlalio.business.contractbase.pool.contractpool.api.IContractPoolApi;
 import com.lorlalio.business.contractbase.pool.contractpool.vo.ContractPoolVO;
 import com.lorlalio.business.contractbase.pool.enums.ContractPerformanceStateEnum;
+import com.lorlalio.business.contractbase.pool.enums.ContractPropertyEnum;
+import com.lorlalio.business.contractbase.pool.enums.ContractTypeEnum;
+import com.lorlalio.business.contractpub.util.BeanConvertorUtil;
 import com.lorlalio.business.proother.contract.bean.ContractEntity;
 import com.lorlalio.business.proother.contract.mapper.ContractMapper;
 import com.lorlalio.business.proother.contract.service.IContractService;
@@ -13,6 +16,8 @@ import com.lorlalio.business.targetcost.enums.BussinessTypeEnum;
 import com.lorlalio.business.targetcost.vo.ExecutionVO;
 import com.lorlalio.business.targetcost.vo.TotalExecutionVO;
 import com.lorlalio.foundation.file.api.IAttachmentApi;
+import com.lorlalio.foundation.share.api.IProjectSetApi;
+import com.lorlalio.foundation.share.vo.ProjectPoolSetVO;
 import com.lorlalio.framework.core.kit.mapper.BeanMapper;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
@@ -40,20 +45,45 @@ public class ContractServiceImpl extends BaseServiceImpl<ContractMapper, Contrac
     @Autowired
     private IAttachmentApi attachmentApi;
 
+    @Autowired
+    private IProjectSetApi projectSetApi;
+
     @Override
     public ContractVO queryDetail(Long id) {
         ContractEntity entity = selectById(id);
         return entity == null ? null : BeanMapper.map(entity, ContractVO.class);
     }
 
+    /**
+     * Puts the contract into the contract pool as an other expense contract: its fields marked on
+     * ContractVO, its project's name and org (the pool's parent org) and its card.
+     */
     @Override
     public boolean pushContract(ContractVO contractVO) {
         ContractPoolVO poolVO = new ContractPoolVO();
-        poolVO.setSourceId(contractVO.getId());
-        poolVO.setPerformanceStatus(contractVO.getPerformanceStatus() == null ? ContractPerformanceStateEnum.履约中.getStateCode() : contractVO.getPerformanceStatus());
-        CommonResponse<ContractPoolVO> response = contractPoolApi.saveOrUpdateContract(poolVO);
-        logger.info("其他支出合同推送合同池：{}，结果：{}", contractVO.getId(), response.isSuccess());
-        return response.isSuccess();
+        try {
+            BeanConvertorUtil.convert(contractVO, poolVO);
+            poolVO.setSourceId(contractVO.getId());
+            poolVO.setPerformanceStatus(contractVO.getPerformanceStatus() == null ? ContractPerformanceStateEnum.履约中.getStateCode() : contractVO.getPerformanceStatus());
+            poolVO.setContractProperty(ContractPropertyEnum.支出合同.getPropertyCode());
+            poolVO.setSourceType(ContractTypeEnum.其他支出.getTypeCode());
+            poolVO.setPcCardUrl("/ejc-proother-frontend/#/otherSubList/card?id=" + contractVO.getId() + "&supplementFlag=" + contractVO.getSupplementFlag()
+                    + "&cardType=" + (Integer.valueOf(0).equals(contractVO.getAddType()) ? "otherSubCard" : "otherSubDirectCard"));
+            CommonResponse<ProjectPoolSetVO> projectResp = projectSetApi.getProjectId(contractVO.getProjectId());
+            if (projectResp.isSuccess() && projectResp.getData() != null) {
+                poolVO.setProjectCode(projectResp.getData().getCode());
+                poolVO.setProjectName(projectResp.getData().getName());
+                poolVO.setParentOrgId(projectResp.getData().getOrgId());
+                poolVO.setParentOrgCode(projectResp.getData().getOrgCode());
+                poolVO.setParentOrgName(projectResp.getData().getOrgName());
+            }
+            CommonResponse<ContractPoolVO> response = contractPoolApi.saveOrUpdateContract(poolVO);
+            logger.info("其他支出合同推送合同池：{}，结果：{}", contractVO.getId(), response.isSuccess());
+            return response.isSuccess();
+        } catch (Exception e) {
+            logger.error("其他支出合同-{}推送合同池失败，", contractVO.getId(), e);
+            return false;
+        }
     }
 
     @Override

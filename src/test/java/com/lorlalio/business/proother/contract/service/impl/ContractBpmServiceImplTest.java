@@ -6,14 +6,16 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import com.lorlalio.ServiceTestSupport;
 
+import java.math.BigDecimal;
 import java.util.Map;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * An approved offline-signed other expense contract is signed and performing; approval needs the
- * watermark param, and a contract that a change refers to cannot be taken back.
+ * An approved offline-signed other expense contract is signed and performing and lies in the contract
+ * pool with its code, project, orgs, parties and amount; an online draft without its file is refused;
+ * approval needs the watermark param, and a contract that a change refers to cannot be taken back.
  */
 class ContractBpmServiceImplTest extends ServiceTestSupport {
 
@@ -31,8 +33,11 @@ class ContractBpmServiceImplTest extends ServiceTestSupport {
         jdbcTemplate.update("DELETE FROM ejc_conbase_contract_pool WHERE id = 813703");
         jdbcTemplate.update("INSERT IGNORE INTO ejc_file_attachment (id, tenant_id, file_name, true_path, source_id, bill_type, source_type, dr)"
                 + " VALUES (813704, 1, '合同.pdf', '/files/813704.pdf', 813703, '" + BILL_TYPE + "', 'contractFile', 0)");
-        jdbcTemplate.update("INSERT INTO ejc_proother_contract (id, tenant_id, bill_code, bill_state, draft_type, contract_file_id, signature_status, performance_status, dr)"
-                + " VALUES (813703, 1, 'QT-1', 1, '3', 813704, '1', '1', 0)");
+        jdbcTemplate.update("INSERT INTO ejc_proother_contract (id, tenant_id, bill_code, bill_state, draft_type, contract_file_id, signature_status, performance_status,"
+                + " contract_name, project_id, org_id, first_party_id, first_party_name, supplier_id, supplier_name, contract_tax_mny, dr)"
+                + " VALUES (813703, 1, 'QT-1', 1, '3', 813704, '1', '1', '围挡租赁', 813708, 813710, 1, '一公司', 813711, '围挡公司', 10900, 0)");
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_share_project_pool_set (id, tenant_id, code, name, org_id, dr) VALUES (813708, 1, 'XM-813708', '八号楼', 813709, 0)");
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_org_org (id, tenant_id, code, name, parent_id, org_type, dr) VALUES (813709, 1, 'ORG813709', '八分公司', 1, 2, 0)");
     }
 
     @Test
@@ -47,7 +52,29 @@ class ContractBpmServiceImplTest extends ServiceTestSupport {
         assertNotNull(row.get("effective_date"));
         // the contract pool (ejc-contractbase-web) takes the contract under its id: the push is marked done
         assertEquals(1, row.get("bill_push_flag"));
-        assertEquals("2", jdbcTemplate.queryForObject("SELECT performance_status FROM ejc_conbase_contract_pool WHERE id = 813703 AND dr = 0", String.class));
+        Map<String, Object> pooled = jdbcTemplate.queryForMap("SELECT * FROM ejc_conbase_contract_pool WHERE id = 813703 AND dr = 0");
+        assertEquals("2", pooled.get("performance_status"));
+        assertEquals("QT-1", pooled.get("contract_code"));
+        assertEquals("围挡租赁", pooled.get("contract_name"));
+        assertEquals("八号楼", pooled.get("project_name"));
+        assertEquals(813710L, pooled.get("org_id"));
+        assertEquals(813709L, pooled.get("parent_org_id"));
+        assertEquals("一公司", pooled.get("partya_name"));
+        assertEquals("围挡公司", pooled.get("partyb_name"));
+        assertEquals(0, new BigDecimal("10900").compareTo((BigDecimal) pooled.get("contract_tax_mny")));
+        assertEquals(2, pooled.get("contract_property"));
+        assertEquals("contractOther", pooled.get("source_type"));
+        mvc("ejc-contractbase-web").perform(post("ejc-contractbase-web", "/contractPool/queryList")
+                        .content("{\"pageIndex\":1,\"pageSize\":50,\"params\":{\"projectId\":{\"type\":\"eq\",\"value\":813708}}}"))
+                .andExpect(jsonPath("$.data.records[?(@.sourceId == 813703)]").exists());
+    }
+
+    @Test
+    void anOnlineDraftWithoutItsFileIsRefusedAndNotPooled() throws Exception {
+        jdbcTemplate.update("UPDATE ejc_proother_contract SET draft_type = '1', contract_file_id = NULL WHERE id = 813703");
+        mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor?billTypeCode=" + BILL_TYPE + "&billId=813703&state=1"))
+                .andExpect(jsonPath("$.msg").value("请编辑合同文件并保存后再执行此操作！"));
+        assertEquals(0, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_conbase_contract_pool WHERE id = 813703", Integer.class));
     }
 
     @Test

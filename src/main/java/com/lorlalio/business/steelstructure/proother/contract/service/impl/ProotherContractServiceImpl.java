@@ -4,6 +4,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.lorlalio.business.contractbase.pool.contractpool.api.IContractPoolApi;
 import com.lorlalio.business.contractbase.pool.contractpool.vo.ContractPoolVO;
 import com.lorlalio.business.contractbase.pool.enums.ContractPerformanceStateEnum;
+import com.lorlalio.business.contractbase.pool.enums.ContractPropertyEnum;
+import com.lorlalio.business.contractbase.pool.enums.ContractTypeEnum;
+import com.lorlalio.business.contractpub.util.BeanConvertorUtil;
 import com.lorlalio.business.profinance.vo.ContractPaymentResultVO;
 import com.lorlalio.business.steelstructure.proother.contract.bean.ProotherContractEntity;
 import com.lorlalio.business.proother.contract.vo.ContractVO;
@@ -11,6 +14,8 @@ import com.lorlalio.business.steelstructure.proother.contract.mapper.ProotherCon
 import com.lorlalio.business.steelstructure.proother.contract.service.IProotherContractService;
 import com.lorlalio.business.targetcost.vo.ParamsCheckVO;
 import com.lorlalio.foundation.file.api.IAttachmentApi;
+import com.lorlalio.foundation.share.api.IProjectSetApi;
+import com.lorlalio.foundation.share.vo.ProjectPoolSetVO;
 import com.lorlalio.framework.core.kit.mapper.BeanMapper;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.core.response.QueryParam;
@@ -47,20 +52,45 @@ public class ProotherContractServiceImpl extends BaseServiceImpl<ProotherContrac
     @Autowired
     private IAttachmentApi attachmentApi;
 
+    @Autowired
+    private IProjectSetApi projectSetApi;
+
     @Override
     public ContractVO queryDetail(Long contractId) {
         ProotherContractEntity entity = selectById(contractId);
         return entity == null ? null : BeanMapper.map(entity, ContractVO.class);
     }
 
+    /**
+     * Puts the contract into the contract pool as the steel company's other contract: its fields
+     * marked on ContractVO, its project's name and org (the pool's parent org) and its card.
+     */
     @Override
     public boolean pushContract(ContractVO contractVO) {
         ContractPoolVO poolVO = new ContractPoolVO();
-        poolVO.setSourceId(contractVO.getId());
-        poolVO.setPerformanceStatus(contractVO.getPerformanceStatus() == null ? ContractPerformanceStateEnum.履约中.getStateCode() : contractVO.getPerformanceStatus());
-        CommonResponse<ContractPoolVO> response = contractPoolApi.saveOrUpdateContract(poolVO);
-        logger.info("钢构其他合同推送合同池：{}，结果：{}", contractVO.getId(), response.isSuccess());
-        return response.isSuccess();
+        try {
+            BeanConvertorUtil.convert(contractVO, poolVO);
+            poolVO.setSourceId(contractVO.getId());
+            poolVO.setPerformanceStatus(contractVO.getPerformanceStatus() == null ? ContractPerformanceStateEnum.履约中.getStateCode() : contractVO.getPerformanceStatus());
+            poolVO.setContractProperty(ContractPropertyEnum.支出合同.getPropertyCode());
+            poolVO.setSourceType(ContractTypeEnum.钢构公司其他合同.getTypeCode());
+            poolVO.setPcCardUrl("/ejc-steelstructure-frontend/#/otherSubList/card?id=" + contractVO.getId() + "&supplementFlag=" + contractVO.getSupplementFlag()
+                    + "&cardType=" + (Integer.valueOf(0).equals(contractVO.getAddType()) ? "otherSubCard" : "otherSubDirectCard"));
+            CommonResponse<ProjectPoolSetVO> projectResp = projectSetApi.getProjectId(contractVO.getProjectId());
+            if (projectResp.isSuccess() && projectResp.getData() != null) {
+                poolVO.setProjectCode(projectResp.getData().getCode());
+                poolVO.setProjectName(projectResp.getData().getName());
+                poolVO.setParentOrgId(projectResp.getData().getOrgId());
+                poolVO.setParentOrgCode(projectResp.getData().getOrgCode());
+                poolVO.setParentOrgName(projectResp.getData().getOrgName());
+            }
+            CommonResponse<ContractPoolVO> response = contractPoolApi.saveOrUpdateContract(poolVO);
+            logger.info("钢构其他合同推送合同池：{}，结果：{}", contractVO.getId(), response.isSuccess());
+            return response.isSuccess();
+        } catch (Exception e) {
+            logger.error("钢构其他合同-{}推送合同池失败，", contractVO.getId(), e);
+            return false;
+        }
     }
 
     @Override
