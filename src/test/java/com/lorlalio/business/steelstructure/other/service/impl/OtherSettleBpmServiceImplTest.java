@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 
 /**
  * The approval hooks of other income contracts and their settlements: an approved contract goes
- * into the contract pool, a final settlement adds to the contract's totals and closes it, and
+ * into the contract pool with its code, project, orgs, parties and amount, a final settlement adds to the contract's totals and closes it, and
  * un-approving takes it out of the settle pool and reopens the contract.
  */
 class OtherSettleBpmServiceImplTest extends ServiceTestSupport {
@@ -27,7 +27,11 @@ class OtherSettleBpmServiceImplTest extends ServiceTestSupport {
         jdbcTemplate.update("DELETE FROM ejc_other_contract WHERE id = 16630");
         jdbcTemplate.update("DELETE FROM ejc_other_settle WHERE contract_id = 16630");
         jdbcTemplate.update("INSERT INTO ejc_other_contract (id, tenant_id, bill_code, contract_name, contract_status, change_status, supplement_flag,"
-                + " sum_settle_mny, sum_settle_tax_mny, dr) VALUES (16630, 1, 'QT-16630', '钢构其他收入', '2', '1', 0, 900, 1000, 0)");
+                + " sum_settle_mny, sum_settle_tax_mny, project_id, project_name, org_id, customer_id, customer_name, supplier_id, supplier_name,"
+                + " contract_tax_mny, dr) VALUES (16630, 1, 'QT-16630', '钢构其他收入', '2', '1', 0, 900, 1000, 16632, '钢构仓库', 16634, 16635,"
+                + " '业主公司', 1, '钢构公司', 10900, 0)");
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_share_project_pool_set (id, tenant_id, code, name, org_id, dr) VALUES (16632, 1, 'XM-16632', '钢构仓库', 16633, 0)");
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_org_org (id, tenant_id, code, name, parent_id, org_type, dr) VALUES (16633, 1, 'ORG16633', '钢构二分公司', 1, 2, 0)");
     }
 
     @Test
@@ -35,7 +39,22 @@ class OtherSettleBpmServiceImplTest extends ServiceTestSupport {
         mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor?billTypeCode=STEEL_OTHER_CONTRACT&billId=16630&state=3"))
                 .andExpect(jsonPath("$.code").value(0));
         assertEquals(1, jdbcTemplate.queryForObject("SELECT bill_push_flag FROM ejc_other_contract WHERE id = 16630", Integer.class));
-        assertEquals("2", jdbcTemplate.queryForObject("SELECT performance_status FROM ejc_conbase_contract_pool WHERE source_id = 16630 AND dr = 0", String.class));
+        Map<String, Object> pooled = jdbcTemplate.queryForMap("SELECT * FROM ejc_conbase_contract_pool WHERE source_id = 16630 AND dr = 0");
+        assertEquals("2", pooled.get("performance_status"));
+        assertEquals("QT-16630", pooled.get("contract_code"));
+        assertEquals("钢构其他收入", pooled.get("contract_name"));
+        assertEquals("钢构仓库", pooled.get("project_name"));
+        assertEquals(16634L, pooled.get("org_id"));
+        assertEquals(16633L, pooled.get("parent_org_id"));
+        assertEquals("业主公司", pooled.get("partya_name"));
+        assertEquals("钢构公司", pooled.get("partyb_name"));
+        assertEquals(0, new BigDecimal("10900").compareTo((BigDecimal) pooled.get("contract_tax_mny")));
+        assertEquals(1, pooled.get("contract_property"));
+        assertEquals("otherIn", pooled.get("source_type"));
+        assertEquals(1, pooled.get("change_status"));
+        mvc("ejc-contractbase-web").perform(post("ejc-contractbase-web", "/contractPool/queryList")
+                        .content("{\"pageIndex\":1,\"pageSize\":50,\"params\":{\"projectId\":{\"type\":\"eq\",\"value\":16632}}}"))
+                .andExpect(jsonPath("$.data.records[?(@.sourceId == 16630)]").exists());
     }
 
     @Test
