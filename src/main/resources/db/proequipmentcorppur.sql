@@ -83,6 +83,7 @@ CREATE TABLE IF NOT EXISTS ejc_proequipmentcorp_purchase_contract (
     contract_performance_state VARCHAR(32),
     org_id BIGINT,
     org_name VARCHAR(255),
+    parent_org_id BIGINT,
     project_id BIGINT,
     project_name VARCHAR(255),
     supplier_id BIGINT,

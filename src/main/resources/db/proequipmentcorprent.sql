@@ -225,6 +225,7 @@ CREATE TABLE IF NOT EXISTS ejc_proequipmentcorp_ac_contract (
     bill_state INT,
     bill_push_flag INT,
     org_id BIGINT,
+    parent_org_id BIGINT,
     project_id BIGINT,
     change_code VARCHAR(255),
     change_contract_name VARCHAR(255),
@@ -2208,6 +2209,9 @@ CREATE TABLE IF NOT EXISTS ejc_proequipmentcorp_temporary_contract (
     contract_name VARCHAR(255),
     project_id BIGINT,
     org_id BIGINT,
+    parent_org_id BIGINT,
+    supplier_id BIGINT,
+    supplier_name VARCHAR(255),
     contract_mny DECIMAL(24,8),
     contract_tax_mny DECIMAL(24,8)
 );

@@ -76,6 +76,25 @@ class PurchaseBillHooksTest extends ServiceTestSupport {
     }
 
     @Test
+    void anApprovedContractReachesTheContractPoolWithItsPartiesAndIsListedForItsProject() throws Exception {
+        jdbcTemplate.update("DELETE FROM ejc_conbase_contract_pool WHERE id = 1271621");
+        jdbcTemplate.update("UPDATE ejc_proequipmentcorp_purchase_contract SET draft_type = '1', contract_file_id = NULL, project_id = 1271625,"
+                + " project_name = '一号楼', org_id = 1271626, org_name = '项目部', parent_org_id = 1271627, first_party_id = 1271628, first_party_name = '设备公司',"
+                + " supplier_id = 1271629, supplier_name = '塔吊厂', contract_mny = 10000, contract_tax_mny = 10900 WHERE id = 1271621");
+        mvc(SERVICE).perform(post(SERVICE, event("afterApprovalProcessor", "CORP_PUR_CONTRACT_T", 1271621)))
+                .andExpect(jsonPath("$.msg").value("请编辑合同文件并保存后再执行此操作！"));
+        assertEquals(0, jdbcTemplate.queryForObject("SELECT count(*) FROM ejc_conbase_contract_pool WHERE id = 1271621", Integer.class));
+        jdbcTemplate.update("UPDATE ejc_proequipmentcorp_purchase_contract SET draft_type = '3', contract_file_id = 1271612 WHERE id = 1271621");
+        mvc(SERVICE).perform(post(SERVICE, event("afterApprovalProcessor", "CORP_PUR_CONTRACT_T", 1271621))).andExpect(jsonPath("$.code").value(0));
+        assertEquals("CG-A 合同A 1271625 1271626 1271627 1271628 1271629 塔吊厂 10900 2 equipPurchaseCorp 2", jdbcTemplate.queryForObject("SELECT CONCAT_WS(' ',"
+                + " contract_code, contract_name, project_id, org_id, parent_org_id, partya_id, partyb_id, partyb_name, ROUND(contract_tax_mny), contract_property,"
+                + " source_type, performance_status) FROM ejc_conbase_contract_pool WHERE id = 1271621 AND source_id = 1271621", String.class));
+        mvc("ejc-contractbase-web").perform(post("ejc-contractbase-web", "/contractPool/queryList")
+                .content("{\"pageIndex\":1,\"pageSize\":10,\"params\":{\"projectId\":{\"type\":\"eq\",\"value\":1271625}}}"))
+                .andExpect(jsonPath("$.data.records[0].contractName").value("合同A"));
+    }
+
+    @Test
     void anOnlineDraftIsNotSubmittedWithoutItsFile() throws Exception {
         jdbcTemplate.update("UPDATE ejc_proequipmentcorp_purchase_contract SET draft_type = '1', contract_file_id = NULL WHERE id = 1271621");
         mvc(SERVICE).perform(post(SERVICE, event("afterSubmitProcessor", "CORP_PUR_CONTRACT_T", 1271621)))

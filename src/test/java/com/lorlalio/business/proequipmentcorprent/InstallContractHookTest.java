@@ -24,7 +24,8 @@ class InstallContractHookTest extends ServiceTestSupport {
         jdbcTemplate.update("DELETE FROM ejc_proequipmentcorp_ac_contract WHERE id = 127910");
         jdbcTemplate.update("DELETE FROM ejc_conbase_contract_pool WHERE id = 127910");
         jdbcTemplate.update("INSERT INTO ejc_proequipmentcorp_ac_contract (id, tenant_id, bill_code, contract_name, draft_type, signature_status,"
-                + " performance_status, bill_push_flag, contract_tax_mny, dr) VALUES (127910, 1, 'AC-1', '塔吊安拆', '3', '1', '1', 0, 5000, 0)");
+                + " performance_status, bill_push_flag, contract_tax_mny, project_id, org_id, parent_org_id, first_party_id, supplier_id, supplier_name, dr)"
+                + " VALUES (127910, 1, 'AC-1', '塔吊安拆', '3', '1', '1', 0, 5000, 127911, 127912, 127913, 127914, 127915, '安拆队', 0)");
     }
 
     @Test
@@ -34,6 +35,12 @@ class InstallContractHookTest extends ServiceTestSupport {
         assertEquals(1, jdbcTemplate.queryForObject("SELECT bill_push_flag FROM ejc_proequipmentcorp_ac_contract WHERE id = 127910", Integer.class));
         assertEquals("塔吊安拆", jdbcTemplate.queryForObject("SELECT contract_name FROM ejc_conbase_contract_pool WHERE id = 127910", String.class));
         assertEquals("2", jdbcTemplate.queryForObject("SELECT performance_status FROM ejc_conbase_contract_pool WHERE id = 127910", String.class));
+        assertEquals("AC-1 127911 127912 127913 127914 127915 安拆队 5000 2 contractAC /ejc-proequipment-frontend/#/otherSubList/card?id=127910&cardType=otherSubDirectCard",
+                jdbcTemplate.queryForObject("SELECT CONCAT_WS(' ', contract_code, project_id, org_id, parent_org_id, partya_id, partyb_id, partyb_name,"
+                + " ROUND(contract_tax_mny), contract_property, source_type, pc_card_url) FROM ejc_conbase_contract_pool WHERE id = 127910", String.class));
+        mvc("ejc-contractbase-web").perform(post("ejc-contractbase-web", "/contractPool/queryList")
+                .content("{\"pageIndex\":1,\"pageSize\":10,\"params\":{\"projectId\":{\"type\":\"eq\",\"value\":127911}}}"))
+                .andExpect(jsonPath("$.data.records[0].contractName").value("塔吊安拆"));
 
         mvc(SERVICE).perform(post(SERVICE, "/billState/beforeAbstainingProcessor?billTypeCode=CORP_AC_CONTRACT_HOOK&billId=127910&state=1"))
                 .andExpect(jsonPath("$.code").value(0));

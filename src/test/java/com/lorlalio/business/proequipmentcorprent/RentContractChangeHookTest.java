@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 /**
  * The rent-in contract's and its change's bill-state hooks: the history price control flags a rent
  * price above the org's limit; an approved offline change is written back to the contract, whose
- * former state is kept as a record.
+ * former state is kept as a record; approved rent and temporary contracts reach the contract pool.
  */
 class RentContractChangeHookTest extends ServiceTestSupport {
 
@@ -60,11 +60,34 @@ class RentContractChangeHookTest extends ServiceTestSupport {
     void anApprovedOfflineContractIsSignedAndPooled() throws Exception {
         jdbcTemplate.update("DELETE FROM ejc_file_attachment WHERE id = 127732");
         jdbcTemplate.update("INSERT INTO ejc_file_attachment (id, tenant_id, file_name, source_type, dr) VALUES (127732, 1, '合同.pdf', 'proRentContractFile', 0)");
-        jdbcTemplate.update("UPDATE ejc_proequipmentcorp_rent_contract SET contract_file_id = 127732 WHERE id = 127730");
+        jdbcTemplate.update("UPDATE ejc_proequipmentcorp_rent_contract SET contract_file_id = 127732, project_id = 127733, parent_org_id = 127734, party_id = 127735,"
+                + " supplier_id = 127736, supplier_name = '塔吊厂' WHERE id = 127730");
         mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor?billTypeCode=CORP_RENT_CONTRACT_PRICE&billId=127730&state=1"))
                 .andExpect(jsonPath("$.code").value(0));
         assertEquals("4", jdbcTemplate.queryForObject("SELECT signature_state FROM ejc_proequipmentcorp_rent_contract WHERE id = 127730", String.class));
         assertEquals("2", jdbcTemplate.queryForObject("SELECT performance_status FROM ejc_conbase_contract_pool WHERE id = 127730", String.class));
+        assertEquals("ZR-1 塔吊租入 127733 127720 127734 127735 127736 塔吊厂 1090 2 equipmentRent", jdbcTemplate.queryForObject("SELECT CONCAT_WS(' ', contract_code,"
+                + " contract_name, project_id, org_id, parent_org_id, partya_id, partyb_id, partyb_name, ROUND(contract_tax_mny), contract_property, source_type)"
+                + " FROM ejc_conbase_contract_pool WHERE id = 127730", String.class));
+    }
+
+    @Test
+    void aTemporaryContractIsPooledOnceApprovedWithItsFile() throws Exception {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, bill_name, service_name, dr)"
+                + " VALUES (127727, 1, 'CORP_TEMP_CONTRACT_HOOK', '临时设备合同', 'temporaryContract', 0)");
+        jdbcTemplate.update("DELETE FROM ejc_proequipmentcorp_temporary_contract WHERE id = 127780");
+        jdbcTemplate.update("DELETE FROM ejc_conbase_contract_pool WHERE id = 127780");
+        jdbcTemplate.update("INSERT INTO ejc_proequipmentcorp_temporary_contract (id, tenant_id, bill_code, contract_name, project_id, org_id, parent_org_id,"
+                + " supplier_id, supplier_name, contract_tax_mny, draft_type, signature_state, contract_performance_state, dr)"
+                + " VALUES (127780, 1, 'LS-1', '临时吊车', 127781, 127720, 127782, 127783, '吊车行', 500, '1', '1', '1', 0)");
+        String approve = "/billState/afterApprovalProcessor?billTypeCode=CORP_TEMP_CONTRACT_HOOK&billId=127780&state=1";
+        mvc(SERVICE).perform(post(SERVICE, approve)).andExpect(jsonPath("$.msg").value("请编辑合同文件并保存后再执行此操作！"));
+        assertEquals(0, jdbcTemplate.queryForObject("SELECT count(*) FROM ejc_conbase_contract_pool WHERE id = 127780", Integer.class));
+        jdbcTemplate.update("UPDATE ejc_proequipmentcorp_temporary_contract SET draft_type = '3' WHERE id = 127780");
+        mvc(SERVICE).perform(post(SERVICE, approve)).andExpect(jsonPath("$.code").value(0));
+        assertEquals("LS-1 临时吊车 127781 127720 127782 127783 吊车行 500 2 tempEquip 2", jdbcTemplate.queryForObject("SELECT CONCAT_WS(' ', contract_code,"
+                + " contract_name, project_id, org_id, parent_org_id, partyb_id, partyb_name, ROUND(contract_tax_mny), contract_property, source_type,"
+                + " performance_status) FROM ejc_conbase_contract_pool WHERE id = 127780", String.class));
     }
 
     @Test

@@ -44,6 +44,9 @@ public class PurchaseContractEntity extends BaseEntity {
     @TableField("org_name")
     private String orgName;
 
+    @TableField("parent_org_id")
+    private Long parentOrgId;
+
     @TableField("project_id")
     private Long projectId;
 

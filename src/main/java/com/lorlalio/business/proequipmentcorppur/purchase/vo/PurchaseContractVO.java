@@ -25,6 +25,7 @@ public class PurchaseContractVO extends BaseVO {
     private String contractPerformanceState;
     private Long orgId;
     private String orgName;
+    private Long parentOrgId;
     private Long projectId;
     private String projectName;
     private Long supplierId;
@@ -33,6 +34,8 @@ public class PurchaseContractVO extends BaseVO {
     private BigDecimal contractTaxMny;
     private Date signDate;
     private Long targetResultId;
+    private Long firstPartyId;
+    private String firstPartyName;
 
     /** The equipment lines (mapped from the contract's own). */
     private List<PurchaseContractDetailedEntity> detailList = new ArrayList<>();

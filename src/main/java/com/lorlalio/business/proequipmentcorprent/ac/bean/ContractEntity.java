@@ -33,6 +33,8 @@ public class ContractEntity extends BaseEntity {
 
     private Long orgId;
 
+    private Long parentOrgId;
+
     private Long projectId;
 
     private String changeCode;

@@ -33,6 +33,8 @@ public class ContractVO extends BaseVO {
 
     private Long orgId;
 
+    private Long parentOrgId;
+
     private Long projectId;
 
     private String changeCode;

@@ -88,6 +88,8 @@ public class RentContractVO extends BaseVO {
 
     private Long projectId;
 
+    private String projectName;
+
     private Long targetResultId;
 
     private Integer filingStatus;

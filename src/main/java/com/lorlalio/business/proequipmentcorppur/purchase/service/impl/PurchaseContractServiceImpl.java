@@ -5,6 +5,8 @@ import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.lorlalio.business.contractbase.pool.contractpool.api.IContractPoolApi;
 import com.lorlalio.business.contractbase.pool.contractpool.vo.ContractPoolVO;
+import com.lorlalio.business.contractbase.pool.enums.ContractPropertyEnum;
+import com.lorlalio.business.contractbase.pool.enums.ContractTypeEnum;
 import com.lorlalio.business.pricelib.vo.PriceContractVO;
 import com.lorlalio.business.proequipmentcorppur.purchase.bean.PurchaseContractDetailedEntity;
 import com.lorlalio.business.proequipmentcorppur.purchase.bean.PurchaseContractEntity;
@@ -71,10 +73,28 @@ public class PurchaseContractServiceImpl extends BaseServiceImpl<PurchaseContrac
 
     @Override
     public void pushContract(PurchaseContractVO contractVO) {
-        // The contract pool keeps the contract's performance state; a failed push is logged, not
-        // thrown, as the settlement's pool updates do.
+        // The contract as an expense contract of the corp's equipment purchase, its code the bill
+        // code as the settlement's pool push names it; a failed push is logged, not thrown, as the
+        // settlement's pool updates do.
         ContractPoolVO contractPoolVO = new ContractPoolVO();
         contractPoolVO.setSourceId(contractVO.getId());
+        contractPoolVO.setContractId(contractVO.getId());
+        contractPoolVO.setContractCode(contractVO.getBillCode());
+        contractPoolVO.setContractName(contractVO.getContractName());
+        contractPoolVO.setProjectId(contractVO.getProjectId());
+        contractPoolVO.setProjectName(contractVO.getProjectName());
+        contractPoolVO.setOrgId(contractVO.getOrgId());
+        contractPoolVO.setOrgName(contractVO.getOrgName());
+        contractPoolVO.setParentOrgId(contractVO.getParentOrgId());
+        contractPoolVO.setPartyaId(contractVO.getFirstPartyId());
+        contractPoolVO.setPartyaName(contractVO.getFirstPartyName());
+        contractPoolVO.setPartybId(contractVO.getSupplierId());
+        contractPoolVO.setPartybName(contractVO.getSupplierName());
+        contractPoolVO.setContractMny(contractVO.getContractMny());
+        contractPoolVO.setContractTaxMny(contractVO.getContractTaxMny());
+        contractPoolVO.setSignDate(contractVO.getSignDate());
+        contractPoolVO.setContractProperty(ContractPropertyEnum.支出合同.getPropertyCode());
+        contractPoolVO.setSourceType(ContractTypeEnum.设备公司设备采购合同.getTypeCode());
         contractPoolVO.setPerformanceStatus(contractVO.getContractPerformanceState());
         CommonResponse<ContractPoolVO> resp = contractPoolApi.saveOrUpdateContract(contractPoolVO);
         logger.info("推送合同【{}】到合同池，结果：{}", contractVO.getId(), JSONObject.toJSONString(resp));

@@ -21,6 +21,8 @@ import org.slf4j.LoggerFactory;
 import com.alibaba.fastjson.JSONObject;
 import com.lorlalio.business.contractbase.pool.contractpool.api.IContractPoolApi;
 import com.lorlalio.business.contractbase.pool.contractpool.vo.ContractPoolVO;
+import com.lorlalio.business.contractbase.pool.enums.ContractPropertyEnum;
+import com.lorlalio.business.contractbase.pool.enums.ContractTypeEnum;
 import com.lorlalio.business.proequipmentcorprent.ac.enums.BillTypeEnum;
 import com.lorlalio.business.targetcost.enums.BillCategoryEnum;
 import com.lorlalio.business.targetcost.enums.BussinessTypeEnum;
@@ -122,7 +124,10 @@ public class ContractServiceImpl extends BaseServiceImpl<ContractMapper, Contrac
         throw new UnsupportedOperationException("IContractService.querySupplementRecord");
     }
 
-    /** The contract to the contract pool (its performance state and amounts); false when the pool refuses. */
+    /**
+     * The contract to the contract pool as an expense contract of equipment install (its parties,
+     * performance state, amounts and card); false when the pool refuses.
+     */
     @Override
     public boolean pushContract(ContractVO contractVO) {
         ContractPoolVO contractPoolVO = new ContractPoolVO();
@@ -132,10 +137,19 @@ public class ContractServiceImpl extends BaseServiceImpl<ContractMapper, Contrac
         contractPoolVO.setContractName(contractVO.getContractName());
         contractPoolVO.setProjectId(contractVO.getProjectId());
         contractPoolVO.setOrgId(contractVO.getOrgId());
+        contractPoolVO.setParentOrgId(contractVO.getParentOrgId());
+        contractPoolVO.setPartyaId(contractVO.getFirstPartyId());
+        contractPoolVO.setPartyaName(contractVO.getFirstPartyName());
+        contractPoolVO.setPartybId(contractVO.getSupplierId());
+        contractPoolVO.setPartybName(contractVO.getSupplierName());
         contractPoolVO.setContractMny(contractVO.getContractMny());
         contractPoolVO.setContractTax(contractVO.getContractTax());
         contractPoolVO.setContractTaxMny(contractVO.getContractTaxMny());
+        contractPoolVO.setSignDate(contractVO.getSignDate());
+        contractPoolVO.setContractProperty(ContractPropertyEnum.支出合同.getPropertyCode());
+        contractPoolVO.setSourceType(ContractTypeEnum.安拆合同.getTypeCode());
         contractPoolVO.setPerformanceStatus(contractVO.getPerformanceStatus());
+        contractPoolVO.setPcCardUrl("/ejc-proequipment-frontend/#/otherSubList/card?id=" + contractVO.getId() + "&cardType=otherSubDirectCard");
         CommonResponse<ContractPoolVO> resp = contractPoolApi.saveOrUpdateContract(contractPoolVO);
         logger.info("推送合同【{}】到合同池，结果：{}", contractVO.getId(), JSONObject.toJSONString(resp));
         return resp.isSuccess();

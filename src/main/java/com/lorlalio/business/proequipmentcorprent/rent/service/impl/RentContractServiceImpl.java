@@ -7,6 +7,8 @@ import org.slf4j.Logger;
 import com.alibaba.fastjson.JSONObject;
 import com.lorlalio.business.contractbase.pool.contractpool.vo.ContractPoolVO;
 import com.lorlalio.business.contractbase.pool.contractpool.api.IContractPoolApi;
+import com.lorlalio.business.contractbase.pool.enums.ContractPropertyEnum;
+import com.lorlalio.business.contractbase.pool.enums.ContractTypeEnum;
 import java.util.Arrays;
 import com.lorlalio.framework.core.kit.mapper.BeanMapper;
 import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
@@ -117,10 +119,30 @@ public class RentContractServiceImpl extends BaseServiceImpl<RentContractMapper,
 
     @Override
     public void pushContract(RentContractVO rentContract) {
-        // The contract pool keeps the contract's performance state; a failed push is logged, not
-        // thrown.
+        // The contract as an expense contract of equipment rent, the type its settlement's pool
+        // push names; a failed push is logged, not thrown.
         ContractPoolVO contractPoolVO = new ContractPoolVO();
         contractPoolVO.setSourceId(rentContract.getId());
+        contractPoolVO.setContractId(rentContract.getId());
+        contractPoolVO.setContractCode(rentContract.getContractCode());
+        contractPoolVO.setContractName(rentContract.getContractName());
+        contractPoolVO.setProjectId(rentContract.getProjectId());
+        contractPoolVO.setProjectName(rentContract.getProjectName());
+        contractPoolVO.setOrgId(rentContract.getOrgId());
+        contractPoolVO.setOrgName(rentContract.getOrgName());
+        contractPoolVO.setParentOrgId(rentContract.getParentOrgId());
+        contractPoolVO.setParentOrgCode(rentContract.getParentOrgCode());
+        contractPoolVO.setParentOrgName(rentContract.getParentOrgName());
+        contractPoolVO.setPartyaId(rentContract.getPartyId());
+        contractPoolVO.setPartyaName(rentContract.getPartyName());
+        contractPoolVO.setPartybId(rentContract.getSupplierId());
+        contractPoolVO.setPartybName(rentContract.getSupplierName());
+        contractPoolVO.setContractMny(rentContract.getContractMny());
+        contractPoolVO.setContractTax(rentContract.getContractTax());
+        contractPoolVO.setContractTaxMny(rentContract.getContractTaxMny());
+        contractPoolVO.setSignDate(rentContract.getSignedDate());
+        contractPoolVO.setContractProperty(ContractPropertyEnum.支出合同.getPropertyCode());
+        contractPoolVO.setSourceType(ContractTypeEnum.设备租赁.getTypeCode());
         contractPoolVO.setPerformanceStatus(rentContract.getContractPerformanceState());
         CommonResponse<ContractPoolVO> resp = contractPoolApi.saveOrUpdateContract(contractPoolVO);
         logger.info("推送合同【{}】到合同池，结果：{}", rentContract.getId(), JSONObject.toJSONString(resp));

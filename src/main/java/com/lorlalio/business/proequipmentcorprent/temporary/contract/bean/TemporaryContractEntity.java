@@ -53,6 +53,12 @@ public class TemporaryContractEntity extends BaseEntity {
 
     private Long orgId;
 
+    private Long parentOrgId;
+
+    private Long supplierId;
+
+    private String supplierName;
+
     private BigDecimal contractMny;
 
     private BigDecimal contractTaxMny;

@@ -6,6 +6,8 @@ import org.slf4j.Logger;
 import com.alibaba.fastjson.JSONObject;
 import com.lorlalio.business.contractbase.pool.contractpool.vo.ContractPoolVO;
 import com.lorlalio.business.contractbase.pool.contractpool.api.IContractPoolApi;
+import com.lorlalio.business.contractbase.pool.enums.ContractPropertyEnum;
+import com.lorlalio.business.contractbase.pool.enums.ContractTypeEnum;
 import com.lorlalio.business.proequipmentcorprent.temporary.contract.bean.TemporaryContractEntity;
 import com.lorlalio.business.proequipmentcorprent.temporary.contract.mapper.TemporaryContractMapper;
 import com.lorlalio.business.proequipmentcorprent.temporary.contract.service.ITemporaryContractService;
@@ -72,10 +74,22 @@ public class TemporaryContractServiceImpl extends BaseServiceImpl<TemporaryContr
 
     @Override
     public void pushContract(TemporaryContractVO temporaryContract) {
-        // The contract pool keeps the contract's performance state; a failed push is logged, not
-        // thrown.
+        // The contract as an expense contract of temporary equipment, the type its settlement's
+        // pool push names; a failed push is logged, not thrown.
         ContractPoolVO contractPoolVO = new ContractPoolVO();
         contractPoolVO.setSourceId(temporaryContract.getId());
+        contractPoolVO.setContractId(temporaryContract.getId());
+        contractPoolVO.setContractCode(temporaryContract.getBillCode());
+        contractPoolVO.setContractName(temporaryContract.getContractName());
+        contractPoolVO.setProjectId(temporaryContract.getProjectId());
+        contractPoolVO.setOrgId(temporaryContract.getOrgId());
+        contractPoolVO.setParentOrgId(temporaryContract.getParentOrgId());
+        contractPoolVO.setPartybId(temporaryContract.getSupplierId());
+        contractPoolVO.setPartybName(temporaryContract.getSupplierName());
+        contractPoolVO.setContractMny(temporaryContract.getContractMny());
+        contractPoolVO.setContractTaxMny(temporaryContract.getContractTaxMny());
+        contractPoolVO.setContractProperty(ContractPropertyEnum.支出合同.getPropertyCode());
+        contractPoolVO.setSourceType(ContractTypeEnum.临时设备.getTypeCode());
         contractPoolVO.setPerformanceStatus(temporaryContract.getContractPerformanceState());
         CommonResponse<ContractPoolVO> resp = contractPoolApi.saveOrUpdateContract(contractPoolVO);
         logger.info("推送合同【{}】到合同池，结果：{}", temporaryContract.getId(), JSONObject.toJSONString(resp));
