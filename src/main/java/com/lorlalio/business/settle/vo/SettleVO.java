@@ -1,5 +1,6 @@
 package com.lorlalio.business.settle.vo;
 
+import com.lorlalio.business.contractpub.util.ConvertField;
 import com.lorlalio.framework.skeleton.template.BaseVO;
 
 import com.lorlalio.business.prosub.settlePayment.SettlePaymentVO;
@@ -11,16 +12,26 @@ import java.util.List;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
+/**
+ * 分包结算单: the fields marked {@link ConvertField} are copied into the settle pool's row
+ * (BeanConvertorUtil), its id as the pool's sourceId.
+ */
 @Data
 @EqualsAndHashCode(callSuper = true)
 public class SettleVO extends BaseVO {
 
     private static final long serialVersionUID = 1L;
+
+    @ConvertField(targetField = "sourceId")
+    private Long id;
+    @ConvertField
     private String billCode;
     private Integer billPushFlag;
+    @ConvertField
     private Integer billState;
     private BigDecimal contractBillTaxMny;
     private String contractCode;
+    @ConvertField
     private Long contractId;
     private String contractName;
     private BigDecimal contractPayMny;
@@ -28,8 +39,11 @@ public class SettleVO extends BaseVO {
     private Long createUserId;
     private Long employeeId;
     private String memo;
+    @ConvertField(targetField = "curMny")
     private BigDecimal mny;
+    @ConvertField
     private Long orgId;
+    @ConvertField
     private Long projectId;
     private BigDecimal pushCostTaxMny;
     private Integer pushPoolFlag;
@@ -44,6 +58,7 @@ public class SettleVO extends BaseVO {
     private String sourceSystemId;
     private Long supplierId;
     private Integer supplierSignStatus;
+    @ConvertField(targetField = "curTaxMny")
     private BigDecimal taxMny;
     private BigDecimal totalProcessDifference;
     private BigDecimal totalProcessTaxDifference;
@@ -71,8 +86,10 @@ public class SettleVO extends BaseVO {
     private String supOperatorPhone;
     private String supOperatorUserCode;
 
+    @ConvertField
     private Date settleDate;
 
+    @ConvertField(targetField = "curTax")
     private BigDecimal tax;
 
     private BigDecimal lastTaxMny;
