@@ -1,6 +1,7 @@
 package com.lorlalio.business.proother.settle.vo;
 
 import com.fasterxml.jackson.annotation.JsonFormat;
+import com.lorlalio.business.contractpub.util.ConvertField;
 import com.lorlalio.framework.skeleton.template.BaseVO;
 
 import java.math.BigDecimal;
@@ -10,14 +11,23 @@ import java.util.List;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
+/**
+ * 其他支出合同结算单: the fields marked {@link ConvertField} are copied into the settle pool's row
+ * (BeanConvertorUtil), its id as the pool's sourceId.
+ */
 @Data
 @EqualsAndHashCode(callSuper = true)
 public class SettleVO extends BaseVO {
 
     private static final long serialVersionUID = 1L;
 
+    @ConvertField(targetField = "sourceId")
+    private Long id;
+
+    @ConvertField
     private String billCode;
 
+    @ConvertField
     private Integer billState;
 
     @JsonFormat(pattern = "yyyy-MM-dd HH:mm:ss", timezone = "GMT+8")
@@ -30,23 +40,29 @@ public class SettleVO extends BaseVO {
     @JsonFormat(pattern = "yyyy-MM-dd HH:mm:ss", timezone = "GMT+8")
     private Date effectiveDate;
 
+    @ConvertField
     private Long contractId;
 
     private String contractCode;
 
     private String contractName;
 
+    @ConvertField
     private Long orgId;
 
+    @ConvertField
     private Long projectId;
 
     private Integer settleType;
 
     @JsonFormat(pattern = "yyyy-MM-dd HH:mm:ss", timezone = "GMT+8")
+    @ConvertField
     private Date settleDate;
 
+    @ConvertField(targetField = "curMny")
     private BigDecimal mny;
 
+    @ConvertField(targetField = "curTaxMny")
     private BigDecimal taxMny;
 
     private BigDecimal lastMny;
