@@ -13,8 +13,9 @@ import org.junit.jupiter.api.Test;
 
 /**
  * The approval hooks of other income contracts and their settlements: an approved contract goes
- * into the contract pool, a final settlement adds to the contract's totals and closes it, and
- * un-approving takes it out of the settle pool and reopens the contract.
+ * into the contract pool, a process settlement goes into the settle pool, a final settlement adds to
+ * the contract's totals and closes it, and un-approving takes it out of the settle pool and reopens
+ * the contract.
  */
 class OtherSettleBpmServiceImplTest extends ServiceTestSupport {
 
@@ -36,6 +37,20 @@ class OtherSettleBpmServiceImplTest extends ServiceTestSupport {
                 .andExpect(jsonPath("$.code").value(0));
         assertEquals(1, jdbcTemplate.queryForObject("SELECT bill_push_flag FROM ejc_other_contract WHERE id = 16630", Integer.class));
         assertEquals("2", jdbcTemplate.queryForObject("SELECT performance_status FROM ejc_conbase_contract_pool WHERE source_id = 16630 AND dr = 0", String.class));
+    }
+
+    @Test
+    void aProcessSettlementGoesIntoTheSettlePool() throws Exception {
+        jdbcTemplate.update("DELETE FROM ejc_conbase_contract_pool WHERE id = 16630 OR source_id = 16630");
+        jdbcTemplate.update("DELETE FROM ejc_conbase_settle_pool WHERE id = 16632");
+        jdbcTemplate.update("INSERT INTO ejc_conbase_contract_pool (id, tenant_id, source_id, dr) VALUES (16630, 1, 16630, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_other_settle (id, tenant_id, bill_code, bill_state, project_id, org_id, contract_id, settle_type, settle_date,"
+                + " settle_mny, settle_tax_mny, dr) VALUES (16632, 1, 'JS-16632', 2, 16633, 1, 16630, '0', '2024-06-01', 80, 90, 0)");
+        mvc(SERVICE).perform(post(SERVICE, "/billState/beforeApprovalProcessor?billTypeCode=STEEL_OTHER_SETTLE&billId=16632&state=1"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals("JS-16632 QT-16630 16630 16633 1 80.00 90.00 0 2024-06-01", jdbcTemplate.queryForObject("SELECT CONCAT_WS(' ', bill_code, contract_code,"
+                + " contract_id, project_id, org_id, ROUND(cur_mny, 2), ROUND(cur_tax_mny, 2), ultimate_flag, DATE(settle_date)) FROM ejc_conbase_settle_pool"
+                + " WHERE source_id = 16632 AND dr = 0", String.class));
     }
 
     @Test
