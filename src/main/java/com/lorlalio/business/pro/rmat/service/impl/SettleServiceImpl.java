@@ -5,6 +5,8 @@ import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
 import com.baomidou.mybatisplus.core.conditions.update.LambdaUpdateWrapper;
 import com.lorlalio.business.contractbase.pool.contractpool.api.IContractPoolApi;
 import com.lorlalio.business.contractbase.pool.contractpool.vo.ContractPoolVO;
+import com.lorlalio.business.contractbase.pool.enums.ContractFlagEnum;
+import com.lorlalio.business.contractbase.pool.enums.SettleSourceTypeEnum;
 import com.lorlalio.business.contractbase.pool.settlepool.api.ISettlePoolApi;
 import com.lorlalio.business.contractbase.pool.settlepool.vo.SettlePoolVO;
 import com.lorlalio.business.pro.rmat.bean.ContractEntity;
@@ -114,11 +116,13 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
     public Boolean pushSettleToPool(SettleVO vo) {
         SettlePoolVO poolVO = BeanMapper.map(vo, SettlePoolVO.class);
         poolVO.setSourceId(vo.getId());
-        poolVO.setSourceType(BILL_TYPE);
-        poolVO.setSourceTypeName(BILL_NAME);
+        poolVO.setSourceType(SettleSourceTypeEnum.周转材租入结算.getCode());
+        poolVO.setSourceTypeName(SettleSourceTypeEnum.周转材租入结算.getName());
         poolVO.setCurMny(vo.getSettleMny());
         poolVO.setCurTaxMny(vo.getSettleTaxMny());
         poolVO.setUltimateFlag(SettleEnum.最终结算.getCode().equals(vo.getSettleType()) ? 1 : 0);
+        poolVO.setSettleProperty(0);
+        poolVO.setContractFlag(ContractFlagEnum.有合同结算.getContractFlagCode());
         poolVO.setBillCodeUrl("/ejc-prormat-frontend/#/settle/card?id=" + vo.getId());
         CommonResponse<SettlePoolVO> response = settlePoolApi.saveOrUpdateSettle(poolVO);
         if (!response.isSuccess()) {
