@@ -59,6 +59,18 @@ class PurchaseBillHooksTest extends ServiceTestSupport {
                 .andExpect(jsonPath("$.code").value(1)).andExpect(jsonPath("$.msg").value("已签字不能撤回！"));
     }
 
+    @Test
+    void anApprovedSettlementReachesTheSettlePoolWithItsFinalFlag() throws Exception {
+        jdbcTemplate.update("DELETE FROM ejc_conbase_contract_pool WHERE id = 1271622");
+        jdbcTemplate.update("DELETE FROM ejc_conbase_settle_pool WHERE id = 1271663");
+        jdbcTemplate.update("INSERT INTO ejc_conbase_contract_pool (id, tenant_id, dr) VALUES (1271622, 1, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_proequipmentcorp_purchase_settlement (id, tenant_id, bill_code, bill_state, contract_id, signature_type,"
+                + " settlement_mny, settlement_tax_mny, settlement_date, dr) VALUES (1271663, 1, 'JS-3', 1, 1271622, 1, 100, 113, '2026-03-05', 0)");
+        mvc(SERVICE).perform(post(SERVICE, event("afterApprovalProcessor", "CORP_PUR_SETTLE_T", 1271663))).andExpect(jsonPath("$.code").value(0));
+        assertEquals("JS-3/1271622/100.00/113.00/1/2026-03-05", jdbcTemplate.queryForObject("SELECT CONCAT_WS('/', bill_code, contract_id,"
+                + " ROUND(cur_mny, 2), ROUND(cur_tax_mny, 2), ultimate_flag, DATE(settle_date)) FROM ejc_conbase_settle_pool WHERE id = 1271663 AND dr = 0", String.class));
+    }
+
     private String event(String event, String type, long id) {
         return "/billState/" + event + "?billTypeCode=" + type + "&billId=" + id + "&state=3";
     }

@@ -53,6 +53,23 @@ class TemporarySettlementControllerTest extends ServiceTestSupport {
     }
 
     @Test
+    void syncSettlePutsTheSettlementIntoTheSettlePoolAndThePoolRefusesOneWithoutItsType() throws Exception {
+        jdbcTemplate.update("DELETE FROM ejc_conbase_contract_pool WHERE id = 127810");
+        jdbcTemplate.update("DELETE FROM ejc_conbase_settle_pool WHERE id IN (127830, 127831)");
+        jdbcTemplate.update("INSERT INTO ejc_conbase_contract_pool (id, tenant_id, dr) VALUES (127810, 1, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_proequipmentcorp_temporary_settlement (id, tenant_id, bill_code, contract_id, project_id, settlement_type,"
+                + " settlement_date, settlement_mny, settlement_tax_mny, bill_state, dr) VALUES (127830, 1, 'LSJS-1', 127810, 127832, 1, '2026-05-01', 200, 226, 1, 0),"
+                + " (127831, 1, 'LSJS-2', 127810, 127832, NULL, '2026-05-02', 10, 11, 1, 0)");
+        mvc(SERVICE).perform(get(SERVICE, "/temporarySettlement/syncSettle?id=127830")).andExpect(jsonPath("$.code").value(0));
+        assertEquals("LSJS-1/127810/127832/200.00/226.00/1/2026-05-01", jdbcTemplate.queryForObject("SELECT CONCAT_WS('/', bill_code, contract_id, project_id,"
+                + " ROUND(cur_mny, 2), ROUND(cur_tax_mny, 2), ultimate_flag, DATE(settle_date)) FROM ejc_conbase_settle_pool WHERE id = 127830 AND dr = 0", String.class));
+        // no settlement type, no final flag: the pool's check refuses it
+        mvc(SERVICE).perform(get(SERVICE, "/temporarySettlement/syncSettle?id=127831"))
+                .andExpect(jsonPath("$.code").value(1)).andExpect(jsonPath("$.msg").value("结算单推送结算池异常!"));
+        assertEquals(0, jdbcTemplate.queryForObject("SELECT count(*) FROM ejc_conbase_settle_pool WHERE id = 127831", Integer.class));
+    }
+
+    @Test
     void aRunningTotalOverTheContractIsWarned() throws Exception {
         mvc(SERVICE).perform(post(SERVICE, "/temporarySettlement/checkParams")
                         .content("{\"contractId\":127810,\"orgId\":127802,\"settlementType\":0,\"currentSettlementTaxMny\":1200}"))

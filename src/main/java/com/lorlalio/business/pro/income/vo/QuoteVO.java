@@ -1,5 +1,6 @@
 package com.lorlalio.business.pro.income.vo;
 
+import com.lorlalio.business.contractpub.util.ConvertField;
 import com.fasterxml.jackson.annotation.JsonFormat;
 import com.lorlalio.framework.skeleton.template.BaseVO;
 
@@ -12,7 +13,9 @@ import lombok.Data;
 import lombok.EqualsAndHashCode;
 
 /**
- * 对甲报量, with the version of its contract that the client loaded.
+ * 对甲报量, with the version of its contract that the client loaded. The fields marked
+ * {@link ConvertField} are copied into the settle pool's row (BeanConvertorUtil): the reply's
+ * amounts, dated by the quote date.
  */
 @Data
 @EqualsAndHashCode(callSuper = true)
@@ -20,20 +23,26 @@ public class QuoteVO extends BaseVO {
 
     private static final long serialVersionUID = 1L;
 
+    @ConvertField
     private String billCode;
 
+    @ConvertField
     private Integer billState;
 
     private String billStateName;
 
+    @ConvertField
     private Long orgId;
 
+    @ConvertField
     private Long parentOrgId;
 
+    @ConvertField
     private Long projectId;
 
     private String projectName;
 
+    @ConvertField
     private Long contractId;
 
     private String contractName;
@@ -41,6 +50,7 @@ public class QuoteVO extends BaseVO {
     private Integer contractVersion;
 
     @JsonFormat(pattern = "yyyy-MM-dd", timezone = "GMT+8")
+    @ConvertField(targetField = "settleDate")
     private Date quoteDate;
 
     @JsonFormat(pattern = "yyyy-MM-dd", timezone = "GMT+8")
@@ -58,8 +68,10 @@ public class QuoteVO extends BaseVO {
     @JsonFormat(pattern = "yyyy-MM-dd", timezone = "GMT+8")
     private Date replyDate;
 
+    @ConvertField(targetField = "curMny")
     private BigDecimal replyMny;
 
+    @ConvertField(targetField = "curTaxMny")
     private BigDecimal replyTaxMny;
 
     private BigDecimal replyAmount;

@@ -1,5 +1,6 @@
 package com.lorlalio.business.proequipmentcorpout.outrent.vo;
 
+import com.lorlalio.business.contractpub.util.ConvertField;
 import com.fasterxml.jackson.annotation.JsonFormat;
 import com.lorlalio.business.proequipmentcorpout.outrent.bean.OutRentSettlementDayEntity;
 import com.lorlalio.business.proequipmentcorpout.outrent.bean.OutRentSettlementFeeEntity;
@@ -15,7 +16,9 @@ import lombok.Data;
 import lombok.EqualsAndHashCode;
 
 /**
- * A rent-out settlement bill with its detail lists, as the settlement controller hands it over.
+ * A rent-out settlement bill with its detail lists, as the settlement controller hands it over. The
+ * fields marked {@link ConvertField} are copied into the settle pool's row (BeanConvertorUtil), the
+ * final-settlement flag from settlementType.
  */
 @Data
 @EqualsAndHashCode(callSuper = true)
@@ -23,18 +26,22 @@ public class OutRentSettlementVO extends BaseVO {
 
     private static final long serialVersionUID = 1L;
 
+    @ConvertField
     private String billCode;
 
+    @ConvertField
     private Long contractId;
 
     private String contractCode;
 
     private String contractName;
 
+    @ConvertField
     private Long orgId;
 
     private String orgName;
 
+    @ConvertField
     private Long projectId;
 
     private String projectName;
@@ -49,21 +56,26 @@ public class OutRentSettlementVO extends BaseVO {
 
     private String rentHarborTypeName;
 
+    @ConvertField(targetField = "ultimateFlag")
     private Integer settlementType;
 
     private String settlementTypeName;
 
     @JsonFormat(pattern = "yyyy-MM-dd", timezone = "GMT+8")
+    @ConvertField(targetField = "settleDate")
     private Date settlementDate;
 
+    @ConvertField(targetField = "curMny")
     private BigDecimal settlementMny;
 
+    @ConvertField(targetField = "curTaxMny")
     private BigDecimal settlementTaxMny;
 
     private BigDecimal currentSettlementMny;
 
     private BigDecimal currentSettlementTaxMny;
 
+    @ConvertField
     private Integer billState;
 
     private String billStateName;

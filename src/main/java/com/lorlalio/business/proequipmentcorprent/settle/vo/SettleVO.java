@@ -1,5 +1,6 @@
 package com.lorlalio.business.proequipmentcorprent.settle.vo;
 
+import com.lorlalio.business.contractpub.util.ConvertField;
 import com.fasterxml.jackson.annotation.JsonFormat;
 import com.lorlalio.framework.skeleton.template.BaseVO;
 
@@ -10,14 +11,24 @@ import java.util.List;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
+/**
+ * An installation contract settlement. The fields marked {@link ConvertField} are copied into the
+ * settle pool's row (BeanConvertorUtil copies only fields declared here, so the id is declared again
+ * to reach the pool as sourceId); the final-settlement flag from settleType.
+ */
 @Data
 @EqualsAndHashCode(callSuper = true)
 public class SettleVO extends BaseVO {
 
     private static final long serialVersionUID = 1L;
 
+    @ConvertField(targetField = "sourceId")
+    private Long id;
+
+    @ConvertField
     private String billCode;
 
+    @ConvertField
     private Integer billState;
 
     @JsonFormat(pattern = "yyyy-MM-dd HH:mm:ss", timezone = "GMT+8")
@@ -30,23 +41,30 @@ public class SettleVO extends BaseVO {
     @JsonFormat(pattern = "yyyy-MM-dd HH:mm:ss", timezone = "GMT+8")
     private Date effectiveDate;
 
+    @ConvertField
     private Long contractId;
 
     private String contractCode;
 
     private String contractName;
 
+    @ConvertField
     private Long orgId;
 
+    @ConvertField
     private Long projectId;
 
+    @ConvertField(targetField = "ultimateFlag")
     private Integer settleType;
 
     @JsonFormat(pattern = "yyyy-MM-dd HH:mm:ss", timezone = "GMT+8")
+    @ConvertField
     private Date settleDate;
 
+    @ConvertField(targetField = "curMny")
     private BigDecimal mny;
 
+    @ConvertField(targetField = "curTaxMny")
     private BigDecimal taxMny;
 
     private BigDecimal lastMny;

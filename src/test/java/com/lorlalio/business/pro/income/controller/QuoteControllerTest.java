@@ -62,6 +62,16 @@ class QuoteControllerTest extends ServiceTestSupport {
     }
 
     @Test
+    void aRepliedQuoteReachesTheSettlePoolWithItsReply() throws Exception {
+        jdbcTemplate.update("DELETE FROM ejc_conbase_contract_pool WHERE id = 114700");
+        jdbcTemplate.update("DELETE FROM ejc_conbase_settle_pool WHERE id = 114701");
+        jdbcTemplate.update("INSERT INTO ejc_conbase_contract_pool (id, tenant_id, dr) VALUES (114700, 1, 0)");
+        mvc(SERVICE).perform(get(SERVICE, "/quote/syncPushSettlePool?id=114701")).andExpect(jsonPath("$.data").value(true));
+        assertEquals("Q1/114700/114800/1/90.00/100.00/0/2026-01-15", jdbcTemplate.queryForObject("SELECT CONCAT_WS('/', bill_code, contract_id, project_id,"
+                + " parent_org_id, ROUND(cur_mny, 2), ROUND(cur_tax_mny, 2), ultimate_flag, DATE(settle_date)) FROM ejc_conbase_settle_pool WHERE id = 114701 AND dr = 0", String.class));
+    }
+
+    @Test
     void queryQuoteMnySumsTheProjectsRepliesAllAndInThePeriod() throws Exception {
         mvc(SERVICE).perform(get(SERVICE, "/api/quoteApi/queryQuoteMny?projectId=114800&beginPeriod=2026-01-01&endDate=2026-03-31"))
                 .andExpect(jsonPath("$.data.allMny").value(300.0)).andExpect(jsonPath("$.data.seasonMny").value(100.0));

@@ -56,6 +56,18 @@ class OutRentSettlementControllerTest extends ServiceTestSupport {
     }
 
     @Test
+    void syncSettlePutsTheSettlementIntoTheSettlePool() throws Exception {
+        jdbcTemplate.update("DELETE FROM ejc_conbase_contract_pool WHERE id = 127210");
+        jdbcTemplate.update("DELETE FROM ejc_conbase_settle_pool WHERE id = 127240");
+        jdbcTemplate.update("INSERT INTO ejc_conbase_contract_pool (id, tenant_id, dr) VALUES (127210, 1, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_outequipmentcorp_rent_settlement (id, tenant_id, bill_code, contract_id, project_id, settlement_type,"
+                + " settlement_date, settlement_mny, settlement_tax_mny, bill_state, dr) VALUES (127240, 1, 'JS-127240', 127210, 127241, 1, '2026-04-01', 100, 113, 1, 0)");
+        mvc(SERVICE).perform(get(SERVICE, "/outRentSettlement/syncSettle?id=127240")).andExpect(jsonPath("$.code").value(0));
+        assertEquals("JS-127240/127210/127241/100.00/113.00/1/2026-04-01", jdbcTemplate.queryForObject("SELECT CONCAT_WS('/', bill_code, contract_id, project_id,"
+                + " ROUND(cur_mny, 2), ROUND(cur_tax_mny, 2), ultimate_flag, DATE(settle_date)) FROM ejc_conbase_settle_pool WHERE id = 127240 AND dr = 0", String.class));
+    }
+
+    @Test
     void effectiveSettlementsGiveTheContractsSettledAmountsAndRate() throws Exception {
         jdbcTemplate.update("INSERT INTO ejc_outequipmentcorp_rent_settlement (id, tenant_id, contract_id, settlement_type, settlement_date, settlement_mny, settlement_tax_mny, bill_state, dr, create_time) VALUES"
                 + " (127241, 1, 127210, 0, '2026-02-01', 200, 226, 1, 0, '2026-02-01'), (127242, 1, 127210, 0, '2026-03-01', 100, 113, 3, 0, '2026-03-01'),"

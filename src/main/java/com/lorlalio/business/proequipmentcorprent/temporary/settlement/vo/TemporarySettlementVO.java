@@ -1,5 +1,6 @@
 package com.lorlalio.business.proequipmentcorprent.temporary.settlement.vo;
 
+import com.lorlalio.business.contractpub.util.ConvertField;
 import java.util.Date;
 
 import com.lorlalio.framework.skeleton.template.BaseVO;
@@ -12,7 +13,9 @@ import lombok.Data;
 import lombok.EqualsAndHashCode;
 
 /**
- * The fields of this bill that its callers read and set.
+ * The fields of this bill that its callers read and set. Those marked {@link ConvertField} are
+ * copied into the settle pool's row (BeanConvertorUtil), the final-settlement flag from
+ * settlementType.
  */
 @Data
 @EqualsAndHashCode(callSuper = true)
@@ -20,8 +23,10 @@ public class TemporarySettlementVO extends BaseVO {
 
     private static final long serialVersionUID = 1L;
 
+    @ConvertField
     private Long contractId;
 
+    @ConvertField(targetField = "ultimateFlag")
     private Integer settlementType;
 
     private Integer billPushFlag;
@@ -30,18 +35,23 @@ public class TemporarySettlementVO extends BaseVO {
 
     private Long supplierId;
 
+    @ConvertField(targetField = "settleDate")
     private Date settlementDate;
 
     private Integer signatureStatus;
 
+    @ConvertField
     private Integer billState;
 
     private String relationFlag;
 
+    @ConvertField
     private String billCode;
 
+    @ConvertField
     private Long orgId;
 
+    @ConvertField
     private Long projectId;
 
     private String projectName;
@@ -50,8 +60,10 @@ public class TemporarySettlementVO extends BaseVO {
 
     private String supplierName;
 
+    @ConvertField(targetField = "curMny")
     private BigDecimal settlementMny;
 
+    @ConvertField(targetField = "curTaxMny")
     private BigDecimal settlementTaxMny;
 
     private BigDecimal currentSettlementMny;
