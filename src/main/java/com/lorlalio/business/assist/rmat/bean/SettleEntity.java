@@ -51,7 +51,7 @@ public class SettleEntity extends BaseEntity {
 
     private BigDecimal settleTaxMny;
 
-    private Integer settleType;
+    private String settleType;
 
     private Integer supplierSignStatus;
 
