@@ -5,12 +5,13 @@ import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.lorlalio.business.contractbase.pool.contractpool.api.IContractPoolApi;
 import com.lorlalio.business.contractbase.pool.contractpool.vo.ContractPoolVO;
+import com.lorlalio.business.contractbase.pool.enums.ContractPropertyEnum;
+import com.lorlalio.business.contractbase.pool.enums.ContractTypeEnum;
 import com.lorlalio.business.prosub.vo.ContractPaymentResultVO;
 import com.lorlalio.business.steelstructure.promaterial.contract.bean.PromaterialContractDetailEntity;
 import com.lorlalio.business.steelstructure.promaterial.contract.bean.PromaterialContractEntity;
 import com.lorlalio.business.steelstructure.promaterial.contract.bean.PromaterialContractFreezeEntity;
 import com.lorlalio.business.steelstructure.promaterial.contract.bean.PromaterialContractRelieveEntity;
-import com.lorlalio.business.steelstructure.promaterial.contract.enums.BillTypeEnum;
 import com.lorlalio.business.steelstructure.promaterial.contract.enums.MaterialContractTypeEnum;
 import com.lorlalio.business.steelstructure.promaterial.contract.mapper.PromaterialContractDetailMapper;
 import com.lorlalio.business.steelstructure.promaterial.contract.mapper.PromaterialContractFreezeMapper;
@@ -88,16 +89,23 @@ public class PromaterialPromaterialContractServiceImpl extends BaseServiceImpl<P
     }
 
     /**
-     * Puts the contract into the contract pool (its id as the pool's source id); true when the pool
-     * took it.
+     * Puts the contract into the contract pool (its id as the pool's source id, its customer and
+     * supplier as parties A and B, an expense contract of the steel company); true when the pool took it.
      */
     @Override
     public Boolean pushContract(PromaterialContractVO vo) {
         ContractPoolVO poolVO = BeanMapper.map(vo, ContractPoolVO.class);
-        BillTypeEnum billType = MaterialContractTypeEnum.混凝土.getCode().equals(vo.getContractType()) ? BillTypeEnum.混凝土合同 : BillTypeEnum.消耗材合同;
         poolVO.setSourceId(vo.getId());
-        poolVO.setSourceType(billType.getCode());
-        poolVO.setSourceTypeName(billType.getName());
+        poolVO.setContractCode(vo.getBillCode());
+        poolVO.setPartyaId(vo.getCustomerId());
+        poolVO.setPartyaName(vo.getCustomerName());
+        poolVO.setPartybId(vo.getSupplierId());
+        poolVO.setPartybName(vo.getSupplierName());
+        poolVO.setContractProperty(ContractPropertyEnum.支出合同.getPropertyCode());
+        poolVO.setSourceType(ContractTypeEnum.钢构公司物资采购合同.getTypeCode());
+        poolVO.setSourceTypeName(ContractTypeEnum.钢构公司物资采购合同.getTypeName());
+        String route = MaterialContractTypeEnum.混凝土.getCode().equals(vo.getContractType()) ? "contractConcrete" : "contractMaterial";
+        poolVO.setPcCardUrl("/ejc-steelstructure-frontend/#/" + route + "/card?id=" + vo.getId());
         CommonResponse<ContractPoolVO> response = contractPoolApi.saveOrUpdateContract(poolVO);
         if (!response.isSuccess()) {
             logger.error("材料合同推送合同池失败，合同id-{}：{}", vo.getId(), response.getMsg());

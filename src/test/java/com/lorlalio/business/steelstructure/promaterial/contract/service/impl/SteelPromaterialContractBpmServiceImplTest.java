@@ -1,10 +1,12 @@
 package com.lorlalio.business.steelstructure.promaterial.contract.service.impl;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.assertj.core.api.Assertions.entry;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.lorlalio.ServiceTestSupport;
 
+import java.math.BigDecimal;
 import java.util.Map;
 
 import org.junit.jupiter.api.AfterEach;
@@ -13,8 +15,9 @@ import org.junit.jupiter.api.Test;
 
 /**
  * 160's steel material contract hook (bean "promaterialContract"): an approved offline-signed
- * contract is signed and in performance; an online draft is not submitted without its file; a
- * withdrawn contract leaves the contract pool, unless a check refuses the withdrawal.
+ * contract is signed and in performance and reaches the contract pool with its code, parties and
+ * amount; an online draft is neither submitted nor approved without its file; a withdrawn contract
+ * leaves the contract pool, unless a check refuses the withdrawal.
  */
 class SteelPromaterialContractBpmServiceImplTest extends ServiceTestSupport {
 
@@ -43,7 +46,9 @@ class SteelPromaterialContractBpmServiceImplTest extends ServiceTestSupport {
     }
 
     @Test
-    void anApprovedOfflineContractIsSignedAndInPerformance() throws Exception {
+    void anApprovedOfflineContractIsSignedAndInPerformanceAndReachesTheContractPool() throws Exception {
+        jdbcTemplate.update("UPDATE ejc_promaterial_contract SET contract_name = '钢材采购', project_id = 160606, org_id = 160605, customer_id = 160607,"
+                + " customer_name = '钢构公司', supplier_id = 160608, supplier_name = '钢材供应商', contract_tax_mny = 10900 WHERE id = 160600");
         mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor?billTypeCode=STEEL_MATERIAL_CONTRACT&billId=160600&state=3"))
                 .andExpect(jsonPath("$.code").value(0));
         Map<String, Object> row = jdbcTemplate.queryForMap("SELECT signature_status, performance_status, filing_status, effective_date"
@@ -52,8 +57,20 @@ class SteelPromaterialContractBpmServiceImplTest extends ServiceTestSupport {
         assertThat(row.get("performance_status")).isEqualTo("2");
         assertThat(row.get("filing_status")).isEqualTo(1);
         assertThat(row.get("effective_date")).isNotNull();
+        assertThat(jdbcTemplate.queryForMap("SELECT contract_code, contract_name, project_id, org_id, parent_org_id, partya_name, partyb_id,"
+                + " partyb_name, ROUND(contract_tax_mny) mny, contract_property, source_type, performance_status, pc_card_url"
+                + " FROM ejc_conbase_contract_pool WHERE id = 160600 AND dr = 0")).containsExactly(entry("contract_code", "HT-7"),
+                entry("contract_name", "钢材采购"), entry("project_id", 160606L), entry("org_id", 160605L), entry("parent_org_id", 160605L),
+                entry("partya_name", "钢构公司"), entry("partyb_id", 160608L), entry("partyb_name", "钢材供应商"), entry("mny", new BigDecimal("10900")),
+                entry("contract_property", 2), entry("source_type", "steelMaterialCorp"), entry("performance_status", "2"),
+                entry("pc_card_url", "/ejc-steelstructure-frontend/#/contractMaterial/card?id=160600"));
+        mvc("ejc-contractbase-web").perform(post("ejc-contractbase-web", "/contractPool/queryList").content("{\"pageIndex\":1,\"pageSize\":10,"
+                + "\"params\":{\"projectId\":{\"type\":\"eq\",\"value\":160606}}}")).andExpect(jsonPath("$.data.records[0].contractCode").value("HT-7"));
         mvc(SERVICE).perform(post(SERVICE, "/billState/afterSubmitProcessor?billTypeCode=STEEL_MATERIAL_CONTRACT&billId=160601&state=1"))
                 .andExpect(jsonPath("$.msg").value("请编辑合同文件并保存后再执行此操作！"));
+        mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor?billTypeCode=STEEL_MATERIAL_CONTRACT&billId=160601&state=3"))
+                .andExpect(jsonPath("$.msg").value("请编辑合同文件并保存后再执行此操作！"));
+        assertThat(jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_conbase_contract_pool WHERE id = 160601", Integer.class)).isZero();
     }
 
     @Test
