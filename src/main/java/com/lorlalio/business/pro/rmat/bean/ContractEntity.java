@@ -60,7 +60,7 @@ public class ContractEntity extends BaseEntity {
     @TableField(exist = false)
     private List<ContractDailyRentEntity> dailyRentList;
 
-    private String draftType;
+    private Integer draftType;
 
     private Integer filingRef;
 

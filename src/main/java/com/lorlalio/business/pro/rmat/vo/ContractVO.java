@@ -40,4 +40,10 @@ public class ContractVO extends BaseVO {
     private String orgName;
 
     private Long projectId;
+
+    private String projectName;
+
+    private Long parentOrgId;
+
+    private String parentOrgName;
 }

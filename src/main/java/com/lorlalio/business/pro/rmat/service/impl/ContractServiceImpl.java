@@ -4,6 +4,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
 import com.lorlalio.business.contractbase.pool.contractpool.api.IContractPoolApi;
 import com.lorlalio.business.contractbase.pool.contractpool.vo.ContractPoolVO;
+import com.lorlalio.business.contractbase.pool.enums.ContractPropertyEnum;
+import com.lorlalio.business.contractbase.pool.enums.ContractTypeEnum;
 import com.lorlalio.business.pro.rmat.bean.ContractEntity;
 import com.lorlalio.business.pro.rmat.enums.BillTypeEnum;
 import com.lorlalio.business.pro.rmat.mapper.ContractMapper;
@@ -104,15 +106,19 @@ public class ContractServiceImpl extends BaseServiceImpl<ContractMapper, Contrac
     }
 
     /**
-     * Puts the contract into the contract pool (its id as the pool's source id); true when the pool
-     * took it.
+     * Puts the contract into the contract pool (its id as the pool's source id, its supplier as party
+     * B, an expense contract); true when the pool took it.
      */
     @Override
     public Boolean pushContract(ContractVO contractVO) {
         ContractPoolVO poolVO = BeanMapper.map(contractVO, ContractPoolVO.class);
         poolVO.setSourceId(contractVO.getId());
-        poolVO.setSourceType(BILL_TYPE);
-        poolVO.setSourceTypeName(BILL_NAME);
+        poolVO.setContractCode(contractVO.getBillCode());
+        poolVO.setPartybId(contractVO.getSupplierId());
+        poolVO.setPartybName(contractVO.getSupplierName());
+        poolVO.setContractProperty(ContractPropertyEnum.支出合同.getPropertyCode());
+        poolVO.setSourceType(ContractTypeEnum.周转材合同.getTypeCode());
+        poolVO.setSourceTypeName(ContractTypeEnum.周转材合同.getTypeName());
         CommonResponse<ContractPoolVO> response = contractPoolApi.saveOrUpdateContract(poolVO);
         if (!response.isSuccess()) {
             logger.error("周转材租赁合同推送合同池失败，合同id-{}：{}", contractVO.getId(), response.getMsg());
