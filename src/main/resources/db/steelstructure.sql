@@ -942,6 +942,7 @@ CREATE TABLE IF NOT EXISTS ejc_steel_contract_register (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
     org_id BIGINT,
+    parent_org_id BIGINT,
     bill_code VARCHAR(255),
     contract_name VARCHAR(255),
     project_id BIGINT,

@@ -29,6 +29,12 @@ public class ContractRegisterEntity extends BaseEntity {
     @TableField("project_id")
     private Long projectId;
 
+    @TableField("org_id")
+    private Long orgId;
+
+    @TableField("parent_org_id")
+    private Long parentOrgId;
+
     @TableField("bill_state")
     private Integer billState;
 

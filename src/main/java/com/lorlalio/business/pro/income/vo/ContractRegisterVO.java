@@ -38,6 +38,8 @@ public class ContractRegisterVO extends BaseVO {
     private String supplierName;
     private String contractName;
     private Long projectId;
+    private Long orgId;
+    private Long parentOrgId;
     private Integer billState;
     private Date signDate;
     private Integer supplementFlag;

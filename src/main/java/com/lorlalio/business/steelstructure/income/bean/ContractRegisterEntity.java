@@ -22,6 +22,8 @@ public class ContractRegisterEntity extends BaseEntity {
 
     @TableField("org_id")
     private Long orgId;
+    @TableField("parent_org_id")
+    private Long parentOrgId;
     @TableField("bill_code")
     private String billCode;
 

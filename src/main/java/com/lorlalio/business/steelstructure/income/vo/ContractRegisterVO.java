@@ -16,6 +16,7 @@ public class ContractRegisterVO extends BaseVO {
 
     private static final long serialVersionUID = 1L;
     private Long orgId;
+    private Long parentOrgId;
     private String billPushFlag;
     private BigDecimal totalCostAdjustTaxMny;
     private BigDecimal totalCostAdjustMny;

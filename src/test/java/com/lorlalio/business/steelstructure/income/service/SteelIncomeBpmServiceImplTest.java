@@ -15,8 +15,8 @@ import org.junit.jupiter.api.Test;
  * taken back only while no later month is submitted or approved, and an info track is abandoned
  * only while nothing refers to it; a claim record is withdrawn only while no claim has taken it up;
  * an approved bid summary ends its info track's follow-up and its abandonment resumes it; an
- * approved visa adds its amount to its contract's visa and operating totals, its un-approval takes it
- * off again; an approved suspension freezes its contract, and is withdrawn only while it is the
+ * approved visa adds its amount to its contract's visa and operating totals and pushes the contract
+ * to the contract pool, its un-approval takes it off again; an approved suspension freezes its contract, and is withdrawn only while it is the
  * contract's latest.
  */
 class SteelIncomeBpmServiceImplTest extends ServiceTestSupport {
@@ -104,11 +104,13 @@ class SteelIncomeBpmServiceImplTest extends ServiceTestSupport {
     }
 
     @Test
-    void anApprovedVisaCountsOnItsContractUntilItIsUnapproved() throws Exception {
+    void anApprovedVisaCountsOnItsContractAndPushesItToThePoolUntilItIsUnapproved() throws Exception {
         jdbcTemplate.update("DELETE FROM ejc_steel_contract_register WHERE id = 160511");
         jdbcTemplate.update("DELETE FROM ejc_steel_claim WHERE id = 160512");
-        jdbcTemplate.update("INSERT INTO ejc_steel_contract_register (id, tenant_id, sum_visa_mny, sum_operate_mny, sum_claim_mny, bill_push_flag, dr)"
-                + " VALUES (160511, 1, 100, 1000, 5, '0', 0)");
+        jdbcTemplate.update("DELETE FROM ejc_conbase_contract_pool WHERE id = 160511");
+        jdbcTemplate.update("INSERT INTO ejc_steel_contract_register (id, tenant_id, bill_code, contract_name, project_id, org_id, parent_org_id, customer_name,"
+                + " contract_tax_mny, contract_status, sum_visa_mny, sum_operate_mny, sum_claim_mny, bill_push_flag, dr)"
+                + " VALUES (160511, 1, 'GG-160511', '钢构施工', 160513, 160514, 160515, '业主', 2000, '2', 100, 1000, 5, '1', 0)");
         jdbcTemplate.update("INSERT INTO ejc_steel_claim (id, tenant_id, contract_id, bill_type, claim_mny, claim_tax_mny, is_replay_bill, dr)"
                 + " VALUES (160512, 1, 160511, 'QZ', 30, 33, 0, 0)");
         String call = "?billTypeCode=BT-STEEL-CLAIM&billId=160512&state=1";
@@ -119,6 +121,9 @@ class SteelIncomeBpmServiceImplTest extends ServiceTestSupport {
         assertEquals(1030, ((Number) contract.get("sum_operate_mny")).intValue());
         assertEquals(5, ((Number) contract.get("sum_claim_mny")).intValue());
         assertEquals(1, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_steel_claim WHERE id = 160512 AND commit_date IS NOT NULL", Integer.class));
+        assertEquals("GG-160511 钢构施工 160513 160514 160515 2 业主 2000.00 1 contraction", jdbcTemplate.queryForObject("SELECT CONCAT_WS(' ', contract_code,"
+                + " contract_name, project_id, org_id, parent_org_id, performance_status, partya_name, ROUND(contract_tax_mny, 2), contract_property, source_type)"
+                + " FROM ejc_conbase_contract_pool WHERE id = 160511 AND dr = 0", String.class));
 
         mvc(SERVICE).perform(post(SERVICE, "/billState/afterAbstainingProcessor" + call)).andExpect(jsonPath("$.code").value(0));
         contract = jdbcTemplate.queryForMap("SELECT sum_visa_mny, sum_operate_mny FROM ejc_steel_contract_register WHERE id = 160511");

@@ -11,6 +11,7 @@ import com.lorlalio.business.pro.income.vo.ProjectCostVO;
 import com.lorlalio.business.pro.income.vo.RegisterSupplementHistoryVO;
 import com.lorlalio.business.contractbase.pool.contractpool.api.IContractPoolApi;
 import com.lorlalio.business.contractbase.pool.contractpool.vo.ContractPoolVO;
+import com.lorlalio.business.contractbase.pool.enums.ContractPropertyEnum;
 import com.lorlalio.framework.core.kit.mapper.BeanMapper;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.core.response.QueryParam;
@@ -96,6 +97,7 @@ public class ContractRegisterServiceImpl extends BaseServiceImpl<ContractRegiste
             poolVO.setPartyaName(contractVO.getCustomerName());
             poolVO.setPartybId(contractVO.getSupplierId());
             poolVO.setPartybName(contractVO.getSupplierName());
+            poolVO.setContractProperty(ContractPropertyEnum.收入合同.getPropertyCode());
         }
         poolVO.setId(null);
         poolVO.setSourceId(contractVO.getId());

@@ -2,6 +2,7 @@ package com.lorlalio.business.steelstructure.income.service.impl;
 
 import com.lorlalio.business.contractbase.pool.contractpool.api.IContractPoolApi;
 import com.lorlalio.business.contractbase.pool.contractpool.vo.ContractPoolVO;
+import com.lorlalio.business.contractbase.pool.enums.ContractPropertyEnum;
 import com.lorlalio.business.steelstructure.income.bean.ContractRegisterEntity;
 import com.lorlalio.business.steelstructure.income.mapper.ContractRegisterMapper;
 import com.lorlalio.business.steelstructure.income.service.IContractRegisterService;
@@ -44,6 +45,7 @@ public class ContractRegisterServiceImpl extends BaseServiceImpl<ContractRegiste
             poolVO.setContractCode(contractVO.getBillCode());
             poolVO.setPartyaId(contractVO.getCustomerId());
             poolVO.setPartyaName(contractVO.getCustomerName());
+            poolVO.setContractProperty(ContractPropertyEnum.收入合同.getPropertyCode());
         }
         poolVO.setId(null);
         poolVO.setSourceId(contractVO.getId());
