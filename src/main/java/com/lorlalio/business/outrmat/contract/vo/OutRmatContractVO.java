@@ -7,19 +7,31 @@ import java.math.BigDecimal;
 import java.util.Date;
 import com.fasterxml.jackson.annotation.JsonFormat;
 import java.util.List;
+import com.lorlalio.business.contractpub.util.ConvertField;
 import com.lorlalio.framework.skeleton.template.BaseVO;
 
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
+/**
+ * The rent-out contract; the fields marked {@link ConvertField} are copied into the contract pool
+ * rows of its reference list (BeanConvertorUtil): its bill code as the contract code, party A
+ * (firstPartyName) and the supplier as party B.
+ */
 @Data
 @EqualsAndHashCode(callSuper = true)
 public class OutRmatContractVO extends BaseVO {
 
     private static final long serialVersionUID = 1L;
 
+    /** The contract's id, declared here so that the reference list's pool rows carry it. */
+    @ConvertField(targetField = "id,sourceId,contractId")
+    private Long id;
+
+    @ConvertField
     private Integer billState;
 
+    @ConvertField
     private String performanceStatus;
 
     private String rentType;
@@ -32,8 +44,10 @@ public class OutRmatContractVO extends BaseVO {
 
     private String billStateName;
 
+    @ConvertField(targetField = "contractCode")
     private String billCode;
 
+    @ConvertField
     private Integer changeStatus;
 
     private Long contractCategoryId;
@@ -44,34 +58,45 @@ public class OutRmatContractVO extends BaseVO {
 
     private Boolean contractFileSyncFlag;
 
+    @ConvertField
     private BigDecimal contractMny;
 
+    @ConvertField
     private String contractName;
 
+    @ConvertField
     private BigDecimal contractTaxMny;
 
     private List<OutRmatContractDailyRentEntity> dailyRentList;
 
     private String draftType;
 
+    @ConvertField
     private Integer filingStatus;
 
     private List<OutRmatContractMonthRentEntity> monthRentList;
 
     private Integer monthSettlementDay;
 
+    @ConvertField
     private String orgCode;
 
+    @ConvertField
     private Long orgId;
 
+    @ConvertField
     private String orgName;
 
+    @ConvertField
     private String parentOrgCode;
 
+    @ConvertField
     private Long parentOrgId;
 
+    @ConvertField
     private String parentOrgName;
 
+    @ConvertField
     private String projectCode;
 
     private String projectDeptCode;
@@ -80,8 +105,10 @@ public class OutRmatContractVO extends BaseVO {
 
     private String projectDeptName;
 
+    @ConvertField
     private Long projectId;
 
+    @ConvertField
     private String projectName;
 
     private String projectOrgCode;
@@ -93,16 +120,20 @@ public class OutRmatContractVO extends BaseVO {
     private String rentCalculationType;
 
     @JsonFormat(pattern = "yyyy-MM-dd", timezone = "GMT+8")
+    @ConvertField
     private Date signDate;
 
+    @ConvertField(targetField = "partybId")
     private Long supplierId;
 
+    @ConvertField(targetField = "partybName")
     private String supplierName;
 
     private Long watermarkContractFileId;
 
     private List<OutRmatContractNumRentEntity> numRentList;
 
+    @ConvertField
     private Integer supplementFlag;
 
     private String contractCode;
@@ -110,5 +141,6 @@ public class OutRmatContractVO extends BaseVO {
     @JsonFormat(pattern = "yyyy-MM-dd", timezone = "GMT+8")
     private Date mainContractCreateDate;
 
+    @ConvertField(targetField = "partyaName")
     private String firstPartyName;
 }

@@ -75,6 +75,11 @@ class OutRmatContractControllerTest extends ServiceTestSupport {
         mvc(SERVICE).perform(get(SERVICE, "/outRmatContract/outRmatContractRef?pageNumber=1&pageSize=10&searchText=甲方")
                         .param("condition", "{\"orgId\":1,\"orgType\":\"1\"}"))
                 .andExpect(jsonPath("$.data.total").value(1))
+                .andExpect(jsonPath("$.data.records[0].id").value(25528))
+                .andExpect(jsonPath("$.data.records[0].contractCode").value("ZCHT-25528"))
+                .andExpect(jsonPath("$.data.records[0].contractName").value("参照租出"))
+                .andExpect(jsonPath("$.data.records[0].partyaName").value("甲方"))
+                .andExpect(jsonPath("$.data.records[0].orgId").value(1))
                 .andExpect(jsonPath("$.data.records[0].sourceTypeName").isNotEmpty());
     }
 
