@@ -83,7 +83,6 @@ CREATE TABLE IF NOT EXISTS ejc_proequipmentcorp_purchase_contract (
     contract_performance_state VARCHAR(32),
     org_id BIGINT,
     org_name VARCHAR(255),
-    parent_org_id BIGINT,
     project_id BIGINT,
     project_name VARCHAR(255),
     supplier_id BIGINT,
@@ -118,6 +117,7 @@ CREATE TABLE IF NOT EXISTS ejc_proequipmentcorp_purchase_contract (
     update_time DATETIME,
     version INT DEFAULT 0
 );
+ALTER TABLE ejc_proequipmentcorp_purchase_contract ADD COLUMN IF NOT EXISTS parent_org_id BIGINT;
 
 CREATE TABLE IF NOT EXISTS ejc_proequipmentcorp_purchase_contract_freeze (
     id BIGINT NOT NULL PRIMARY KEY,

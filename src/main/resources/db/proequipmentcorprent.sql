@@ -225,7 +225,6 @@ CREATE TABLE IF NOT EXISTS ejc_proequipmentcorp_ac_contract (
     bill_state INT,
     bill_push_flag INT,
     org_id BIGINT,
-    parent_org_id BIGINT,
     project_id BIGINT,
     change_code VARCHAR(255),
     change_contract_name VARCHAR(255),
@@ -303,6 +302,7 @@ CREATE TABLE IF NOT EXISTS ejc_proequipmentcorp_ac_contract (
     watermark_contract_file_id BIGINT,
     memo TEXT
 );
+ALTER TABLE ejc_proequipmentcorp_ac_contract ADD COLUMN IF NOT EXISTS parent_org_id BIGINT;
 
 CREATE TABLE IF NOT EXISTS ejc_proequipmentcorp_ac_contract_other_cost (
     id BIGINT NOT NULL PRIMARY KEY,
@@ -2209,12 +2209,12 @@ CREATE TABLE IF NOT EXISTS ejc_proequipmentcorp_temporary_contract (
     contract_name VARCHAR(255),
     project_id BIGINT,
     org_id BIGINT,
-    parent_org_id BIGINT,
-    supplier_id BIGINT,
-    supplier_name VARCHAR(255),
     contract_mny DECIMAL(24,8),
     contract_tax_mny DECIMAL(24,8)
 );
+ALTER TABLE ejc_proequipmentcorp_temporary_contract ADD COLUMN IF NOT EXISTS parent_org_id BIGINT;
+ALTER TABLE ejc_proequipmentcorp_temporary_contract ADD COLUMN IF NOT EXISTS supplier_id BIGINT;
+ALTER TABLE ejc_proequipmentcorp_temporary_contract ADD COLUMN IF NOT EXISTS supplier_name VARCHAR(255);
 
 CREATE TABLE IF NOT EXISTS ejc_proequipmentcorp_temporary_contract_freeze (
     id BIGINT NOT NULL PRIMARY KEY,

@@ -871,8 +871,6 @@ CREATE TABLE IF NOT EXISTS ejc_income_claim (
 CREATE TABLE IF NOT EXISTS ejc_income_contract_register (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
-    org_id BIGINT,
-    parent_org_id BIGINT,
     bill_code VARCHAR(255),
     contract_name VARCHAR(255),
     project_id BIGINT,
@@ -914,6 +912,8 @@ CREATE TABLE IF NOT EXISTS ejc_income_contract_register (
     update_time DATETIME,
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
+ALTER TABLE ejc_income_contract_register ADD COLUMN IF NOT EXISTS org_id BIGINT;
+ALTER TABLE ejc_income_contract_register ADD COLUMN IF NOT EXISTS parent_org_id BIGINT;
 
 CREATE TABLE IF NOT EXISTS ejc_income_contract_review (
     id BIGINT NOT NULL PRIMARY KEY,

@@ -942,7 +942,6 @@ CREATE TABLE IF NOT EXISTS ejc_steel_contract_register (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
     org_id BIGINT,
-    parent_org_id BIGINT,
     bill_code VARCHAR(255),
     contract_name VARCHAR(255),
     project_id BIGINT,
@@ -994,6 +993,7 @@ CREATE TABLE IF NOT EXISTS ejc_steel_contract_register (
     update_time DATETIME,
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
+ALTER TABLE ejc_steel_contract_register ADD COLUMN IF NOT EXISTS parent_org_id BIGINT;
 
 CREATE TABLE IF NOT EXISTS ejc_steel_contract_relieve (
     id BIGINT NOT NULL PRIMARY KEY,
