@@ -211,7 +211,7 @@ CREATE TABLE IF NOT EXISTS ejc_assistrmat_check (
     contract_id BIGINT,
     create_user_id BIGINT,
     delivery_id BIGINT,
-    loadometer_weight DECIMAL(24,8),
+    loadometer_weight VARCHAR(255),
     rmat_date DATETIME,
     supplier_sign_status INT,
     bill_state INT,
@@ -231,6 +231,7 @@ CREATE TABLE IF NOT EXISTS ejc_assistrmat_check (
     update_time DATETIME,
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
+ALTER TABLE ejc_assistrmat_check MODIFY loadometer_weight VARCHAR(255);
 
 CREATE TABLE IF NOT EXISTS ejc_assistrmat_check_other (
     id BIGINT NOT NULL PRIMARY KEY,
@@ -416,7 +417,7 @@ CREATE TABLE IF NOT EXISTS ejc_assistrmat_delivery (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
     acceptance_state VARCHAR(255),
-    disable_state INT,
+    disable_state VARCHAR(255),
     link_id BIGINT,
     order_id BIGINT,
     source_id VARCHAR(255),
@@ -433,6 +434,7 @@ CREATE TABLE IF NOT EXISTS ejc_assistrmat_delivery (
     update_time DATETIME,
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
+ALTER TABLE ejc_assistrmat_delivery MODIFY disable_state VARCHAR(255);
 
 CREATE TABLE IF NOT EXISTS ejc_assistrmat_lose_detail (
     id BIGINT NOT NULL PRIMARY KEY,

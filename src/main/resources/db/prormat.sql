@@ -224,7 +224,7 @@ CREATE TABLE IF NOT EXISTS ejc_prormat_change (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
     bill_code VARCHAR(255),
-    change_draft_type INT,
+    change_draft_type VARCHAR(255),
     change_file_id BIGINT,
     change_file_path VARCHAR(255),
     commit_date DATETIME,
@@ -246,6 +246,7 @@ CREATE TABLE IF NOT EXISTS ejc_prormat_change (
     update_time DATETIME,
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
+ALTER TABLE ejc_prormat_change MODIFY change_draft_type VARCHAR(255);
 
 CREATE TABLE IF NOT EXISTS ejc_prormat_change_month_rent (
     id BIGINT NOT NULL PRIMARY KEY,
@@ -442,7 +443,7 @@ CREATE TABLE IF NOT EXISTS ejc_prormat_contract (
     change_contract_name VARCHAR(255),
     change_contract_signature_status INT,
     change_date DATETIME,
-    change_draft_type INT,
+    change_draft_type VARCHAR(255),
     change_file_id BIGINT,
     change_id BIGINT,
     change_version INT,
@@ -456,6 +457,7 @@ CREATE TABLE IF NOT EXISTS ejc_prormat_contract (
     update_time DATETIME,
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
+ALTER TABLE ejc_prormat_contract MODIFY change_draft_type VARCHAR(255);
 
 CREATE TABLE IF NOT EXISTS ejc_prormat_contract_other (
     id BIGINT NOT NULL PRIMARY KEY,
@@ -554,7 +556,7 @@ CREATE TABLE IF NOT EXISTS ejc_prormat_delivery (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
     acceptance_state VARCHAR(255),
-    disable_state INT,
+    disable_state VARCHAR(255),
     link_id BIGINT,
     order_id BIGINT,
     source_id VARCHAR(255),
@@ -571,6 +573,7 @@ CREATE TABLE IF NOT EXISTS ejc_prormat_delivery (
     update_time DATETIME,
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
+ALTER TABLE ejc_prormat_delivery MODIFY disable_state VARCHAR(255);
 
 CREATE TABLE IF NOT EXISTS ejc_prormat_lose_detail (
     id BIGINT NOT NULL PRIMARY KEY,

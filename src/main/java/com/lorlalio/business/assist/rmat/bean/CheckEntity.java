@@ -3,7 +3,6 @@ package com.lorlalio.business.assist.rmat.bean;
 import com.lorlalio.business.assist.rmat.vo.CheckDetailVO;
 
 import com.baomidou.mybatisplus.annotation.TableField;
-import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
 
@@ -36,7 +35,7 @@ public class CheckEntity extends BaseEntity {
 
     private Long deliveryId;
 
-    private BigDecimal loadometerWeight;
+    private String loadometerWeight;
 
     private Date rmatDate;
 

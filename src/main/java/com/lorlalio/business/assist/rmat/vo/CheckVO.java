@@ -1,6 +1,5 @@
 package com.lorlalio.business.assist.rmat.vo;
 
-import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
 
@@ -28,7 +27,7 @@ public class CheckVO extends BaseVO {
 
     private Long deliveryId;
 
-    private BigDecimal loadometerWeight;
+    private String loadometerWeight;
 
     private Date rmatDate;
 

@@ -16,7 +16,7 @@ public class ChangeEntity extends BaseEntity {
 
     private String billCode;
 
-    private Integer changeDraftType;
+    private String changeDraftType;
 
     private Long changeFileId;
 

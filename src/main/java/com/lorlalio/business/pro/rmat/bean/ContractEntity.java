@@ -60,7 +60,7 @@ public class ContractEntity extends BaseEntity {
     @TableField(exist = false)
     private List<ContractDailyRentEntity> dailyRentList;
 
-    private Integer draftType;
+    private String draftType;
 
     private Integer filingRef;
 
@@ -103,7 +103,7 @@ public class ContractEntity extends BaseEntity {
 
     private Date changeDate;
 
-    private Integer changeDraftType;
+    private String changeDraftType;
 
     private Long changeFileId;
 

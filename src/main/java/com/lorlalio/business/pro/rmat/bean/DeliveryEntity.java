@@ -21,7 +21,7 @@ public class DeliveryEntity extends BaseEntity {
     @TableField(exist = false)
     private List<DeliveryDetailEntity> deliveryDetailList;
 
-    private Integer disableState;
+    private String disableState;
 
     private Long linkId;
 

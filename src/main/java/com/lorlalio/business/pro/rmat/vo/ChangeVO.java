@@ -14,7 +14,7 @@ public class ChangeVO extends BaseVO {
 
     private String billCode;
 
-    private Integer changeDraftType;
+    private String changeDraftType;
 
     private Long changeFileId;
 

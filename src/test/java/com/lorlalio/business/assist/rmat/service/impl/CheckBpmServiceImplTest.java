@@ -51,4 +51,17 @@ class CheckBpmServiceImplTest extends ServiceTestSupport {
                 .andExpect(jsonPath("$.code").value(1))
                 .andExpect(jsonPath("$.msg").value("2024-03-01验收日期小于最大单据日期【2024-03-05】，不允许弃审!"));
     }
+
+    @Test
+    void aCheckOfAClosedDeliveryIsNotSubmitted() throws Exception {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, bill_name, service_name, dr)"
+                + " VALUES (25401, 1, 'BT220322000000002', '验收单', 'check', 0)");
+        jdbcTemplate.update("INSERT INTO ejc_assistrmat_delivery (id, tenant_id, disable_state, dr) VALUES (812011, 1, '1', 0), (812012, 1, '0', 0)");
+        jdbcTemplate.update("INSERT INTO ejc_assistrmat_check (id, tenant_id, bill_code, bill_state, check_source, delivery_id, dr)"
+                + " VALUES (812001, 1, 'YS812001', 0, '1', 812011, 0), (812002, 1, 'YS812002', 0, '1', 812012, 0)");
+        mvc(SERVICE).perform(post(SERVICE, "/billState/beforeSubmitProcessor?billTypeCode=BT220322000000002&billId=812001&state=1"))
+                .andExpect(jsonPath("$.code").value(1)).andExpect(jsonPath("$.msg").value("待验收单已经关闭，当前单据无法提交。"));
+        mvc(SERVICE).perform(post(SERVICE, "/billState/beforeSubmitProcessor?billTypeCode=BT220322000000002&billId=812002&state=1"))
+                .andExpect(jsonPath("$.code").value(0));
+    }
 }
