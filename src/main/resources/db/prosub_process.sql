@@ -59,7 +59,7 @@ CREATE TABLE IF NOT EXISTS ejc_prosub_application (
     supplier_name VARCHAR(255),
     memo VARCHAR(255),
     contract_type INT,
-    source_type INT,
+    source_type VARCHAR(255),
     mny DECIMAL(20,8),
     tax DECIMAL(20,8),
     apply_date DATETIME,
@@ -74,6 +74,7 @@ CREATE TABLE IF NOT EXISTS ejc_prosub_application (
     update_time DATETIME,
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
+ALTER TABLE ejc_prosub_application MODIFY source_type VARCHAR(255);
 
 CREATE TABLE IF NOT EXISTS ejc_prosub_deduction (
     id BIGINT NOT NULL PRIMARY KEY,

@@ -55,7 +55,7 @@ public class ApplicationEntity extends BaseEntity {
 
     private Integer contractType;
 
-    private Integer sourceType;
+    private String sourceType;
 
     private BigDecimal mny;
 

@@ -24,7 +24,7 @@ public class ApplicationVO extends BaseVO {
 
     private Long orgId;
 
-    private Integer sourceType;
+    private String sourceType;
 
     private BigDecimal taxMny;
 

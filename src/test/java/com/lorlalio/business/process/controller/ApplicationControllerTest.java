@@ -85,6 +85,13 @@ class ApplicationControllerTest extends ServiceTestSupport {
     }
 
     @Test
+    void mnyCtrlControlsNoApplicationWithoutAContract() throws Exception {
+        mvc(SERVICE).perform(post(SERVICE, "/application/mnyCtrl").content("{\"sourceType\":\"noContract\",\"contractType\":0,\"orgId\":\"1\",\"taxMny\":5000}"))
+                .andExpect(jsonPath("$.code").value(0))
+                .andExpect(jsonPath("$.data.warnType").doesNotExist());
+    }
+
+    @Test
     void queryDetailAndDelete() throws Exception {
         mvc(SERVICE).perform(get(SERVICE, "/application/queryDetail?id=613512"))
                 .andExpect(jsonPath("$.data.billCode").value("SQ-2"))
