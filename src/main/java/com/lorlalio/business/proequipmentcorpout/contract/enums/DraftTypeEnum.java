@@ -8,18 +8,18 @@ public enum DraftTypeEnum {
     /**
      * Codes start at 1, so each code is its ordinal plus one.
      */
-    线上起草(1),
-    上传合同(2),
-    线下签订(3),
-    线上起草不使用电子签章(4);
+    线上起草("1"),
+    上传合同("2"),
+    线下签订("3"),
+    线上起草不使用电子签章("4");
 
-    private Integer code;
+    private String code;
 
-    private DraftTypeEnum(Integer code) {
+    private DraftTypeEnum(String code) {
         this.code = code;
     }
 
-    public Integer getCode() {
+    public String getCode() {
         return code;
     }
 

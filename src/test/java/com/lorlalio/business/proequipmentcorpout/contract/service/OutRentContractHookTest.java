@@ -11,7 +11,8 @@ import org.junit.jupiter.api.Test;
 /**
  * The rent-out contract's bill-state hook: an approved contract signed offline is in performance;
  * withdrawing it puts it back to unsigned and drops its watermarked file; an online draft whose
- * file is not synchronised is not submitted.
+ * file is not synchronised is not submitted; a signed online draft is not withdrawn, and a withdrawn
+ * submitted one is no longer filed.
  */
 class OutRentContractHookTest extends ServiceTestSupport {
 
@@ -46,6 +47,19 @@ class OutRentContractHookTest extends ServiceTestSupport {
         assertEquals("1", jdbcTemplate.queryForObject("SELECT contract_performance_state FROM ejc_outequipmentcorp_rent_contract WHERE id = 127510", String.class));
         assertNull(jdbcTemplate.queryForObject("SELECT watermark_contract_file_id FROM ejc_outequipmentcorp_rent_contract WHERE id = 127510", Long.class));
         assertEquals(0, jdbcTemplate.queryForObject("SELECT count(*) FROM ejc_file_attachment WHERE id = 127512 AND dr = 0", Integer.class));
+    }
+
+    @Test
+    void aSignedOnlineDraftIsNotWithdrawnAndAnUnsignedOneIsNoLongerFiled() throws Exception {
+        jdbcTemplate.update("UPDATE ejc_outequipmentcorp_rent_contract SET signature_state = '4' WHERE id = 127520");
+        mvc(SERVICE).perform(post(SERVICE, "/billState/beforeAbstainingProcessor?billTypeCode=OUT_RENT_CONTRACT_HOOK&billId=127520&state=1"))
+                .andExpect(jsonPath("$.code").value(1)).andExpect(jsonPath("$.msg").value("当前单据已有签章流程，不能撤回！"));
+        assertEquals("4", jdbcTemplate.queryForObject("SELECT signature_state FROM ejc_outequipmentcorp_rent_contract WHERE id = 127520", String.class));
+
+        jdbcTemplate.update("UPDATE ejc_outequipmentcorp_rent_contract SET signature_state = '1', bill_state = 1, filing_status = 1 WHERE id = 127520");
+        mvc(SERVICE).perform(post(SERVICE, "/billState/beforeHasBpmBack?billTypeCode=OUT_RENT_CONTRACT_HOOK&billId=127520&state=1"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals(0, jdbcTemplate.queryForObject("SELECT filing_status FROM ejc_outequipmentcorp_rent_contract WHERE id = 127520", Integer.class));
     }
 
     @Test
