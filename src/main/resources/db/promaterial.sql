@@ -1093,7 +1093,7 @@ CREATE TABLE IF NOT EXISTS ejc_promaterial_purchase_plan (
     pur_org_type BIGINT,
     purchase_category VARCHAR(255),
     purchase_code VARCHAR(255),
-    purchase_type INT,
+    purchase_type VARCHAR(255),
     push_pur_sys VARCHAR(255),
     suppliernames VARCHAR(255),
     pur_type BIGINT,
@@ -1117,6 +1117,7 @@ CREATE TABLE IF NOT EXISTS ejc_promaterial_purchase_plan (
     update_time DATETIME,
     version INT DEFAULT 0
 );
+ALTER TABLE ejc_promaterial_purchase_plan MODIFY purchase_type VARCHAR(255);
 
 CREATE TABLE IF NOT EXISTS ejc_promaterial_purchase_plan_detail (
     id BIGINT NOT NULL PRIMARY KEY,

@@ -50,7 +50,7 @@ public class PurchasePlanEntity extends BaseEntity {
     private List<PurchasePlanDetailEntity> purchasePlanDetailList = new ArrayList<>();
 
     @TableField("purchase_type")
-    private Integer purchaseType;
+    private String purchaseType;
 
     @TableField("push_pur_sys")
     private String pushPurSys;

@@ -90,7 +90,7 @@ public class PurchasePlanVO extends BaseVO {
 
     private String purchaseCategory;
 
-    private Integer purchaseType;
+    private String purchaseType;
 
     private Date planApplyDate;
 

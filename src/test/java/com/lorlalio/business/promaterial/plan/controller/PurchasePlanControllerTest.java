@@ -22,6 +22,18 @@ class PurchasePlanControllerTest extends ServiceTestSupport {
     }
 
     @Test
+    void aNewOpenTenderPlanGetsAPurchaseCodeBesideItsBillCode() throws Exception {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billcode_rule (id, tenant_id, rule_code, prefix, seq_length, dr) VALUES"
+                + " (812061, 1, 'PARCEL_PLAN_CODE', 'CGJH', 4, 0), (812062, 1, 'PUR_PLAN_CODE', 'JCCG', 4, 0)");
+        mvc(SERVICE).perform(post(SERVICE, "/purchasePlan/saveOrUpdate").content("{\"planName\":\"水泥采购\",\"purOrgType\":0,"
+                        + "\"purchaseType\":\"1637622524369965058\",\"purchaseCategory\":\"1\",\"planMoney\":100,"
+                        + "\"purchasePlanDetailList\":[{\"materialName\":\"水泥\",\"monthPlanMny\":60,\"rowState\":\"add\"}]}"))
+                .andExpect(jsonPath("$.code").value(0))
+                .andExpect(jsonPath("$.data.billCode").value(org.hamcrest.Matchers.startsWith("CGJH")))
+                .andExpect(jsonPath("$.data.purchaseCode").value(org.hamcrest.Matchers.matchesPattern("CG-\\d{4}")));
+    }
+
+    @Test
     void queryDetailAnswersThePlanWithItsRows() throws Exception {
         mvc(SERVICE).perform(get(SERVICE, "/purchasePlan/queryDetail").param("id", "135950"))
                 .andExpect(jsonPath("$.code").value(0))
