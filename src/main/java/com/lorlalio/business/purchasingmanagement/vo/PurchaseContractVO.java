@@ -16,7 +16,7 @@ public class PurchaseContractVO extends BaseVO {
 
     private List<MaterialplanVO> materialplanList = new ArrayList<>();
 
-    private Integer changeState;
+    private String changeState;
 
     private List<RecordPurchasecontractVO> recordPurchasecontractList = new ArrayList<>();
 

@@ -35,6 +35,20 @@ class PurchaseContractControllerTest extends ServiceTestSupport {
     }
 
     @Test
+    void queryDetailListsTheChangeRecordsOfAChangedContractOnly() throws Exception {
+        jdbcTemplate.update("DELETE FROM ejc_purchasingmanagement_recordPurchasecontract WHERE original_id IN (812051, 812052)");
+        jdbcTemplate.update("INSERT INTO ejc_purchasingmanagement_purchaseContract (id, tenant_id, bill_code, change_state, dr)"
+                + " VALUES (812051, 1, 'HT-812051', '1', 0), (812052, 1, 'HT-812052', '2', 0)");
+        jdbcTemplate.update("INSERT INTO ejc_purchasingmanagement_recordPurchasecontract (id, tenant_id, original_id, dr)"
+                + " VALUES (812053, 1, 812051, 0), (812054, 1, 812052, 0)");
+        mvc(SERVICE).perform(get(SERVICE, "/purchaseContract/queryDetail?id=812051"))
+                .andExpect(jsonPath("$.data.changeState").value("1"))
+                .andExpect(jsonPath("$.data.recordPurchasecontractList.length()").value(0));
+        mvc(SERVICE).perform(get(SERVICE, "/purchaseContract/queryDetail?id=812052"))
+                .andExpect(jsonPath("$.data.recordPurchasecontractList[0].id").value("812054"));
+    }
+
+    @Test
     void updateIsTerminateEndsTheContractAndClosesItsPlansAndTransports() throws Exception {
         jdbcTemplate.update("INSERT INTO ejc_purchasingmanagement_purchaseContract (id, tenant_id, is_terminate, stage, dr) VALUES (1, 1, 1, 0, 0)");
         jdbcTemplate.update("INSERT INTO ejc_purchasingmanagement_materialplan (id, tenant_id, purchasecontract_id, is_colse, dr) VALUES (2, 1, 1, 1, 0)");
