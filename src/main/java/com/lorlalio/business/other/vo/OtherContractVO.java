@@ -11,13 +11,16 @@ import java.util.Date;
 /**
  * 其他支出合同：付款、预付款、开票、结算的累计金额由付款、发票与结算单回写
  * (the steel company's other income contract too). The fields marked {@link ConvertField} are
- * copied into the contract pool's row (BeanConvertorUtil): the customer as party A, the supplier
- * as party B.
+ * copied into the contract pool's row (BeanConvertorUtil): its id as the pool's sourceId, the
+ * customer as party A, the supplier as party B.
  */
 @Data
 public class OtherContractVO extends BaseVO {
 
     private static final long serialVersionUID = 1L;
+
+    @ConvertField(targetField = "sourceId")
+    private Long id;
 
     @ConvertField(targetField = "contractCode")
     private String billCode;
