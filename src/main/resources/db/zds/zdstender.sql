@@ -548,6 +548,7 @@ CREATE TABLE IF NOT EXISTS ejc_tender_record (
 CREATE TABLE IF NOT EXISTS ejc_tender_report_detail (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
+    pid BIGINT,
     detail_org_name VARCHAR(255),
     push_flag INT,
     dr INT DEFAULT 0,
@@ -557,6 +558,7 @@ CREATE TABLE IF NOT EXISTS ejc_tender_report_detail (
     update_time DATETIME,
     version INT
 );
+ALTER TABLE ejc_tender_report_detail ADD COLUMN IF NOT EXISTS pid BIGINT;
 
 CREATE TABLE IF NOT EXISTS ejc_tender_report (
     id BIGINT NOT NULL PRIMARY KEY,
@@ -590,6 +592,7 @@ CREATE TABLE IF NOT EXISTS ejc_tender_report (
 CREATE TABLE IF NOT EXISTS ejc_tender_report_file (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
+    pid BIGINT,
     file_id BIGINT,
     file_name VARCHAR(255),
     file_type VARCHAR(255),
@@ -600,6 +603,7 @@ CREATE TABLE IF NOT EXISTS ejc_tender_report_file (
     update_time DATETIME,
     version INT
 );
+ALTER TABLE ejc_tender_report_file ADD COLUMN IF NOT EXISTS pid BIGINT;
 
 CREATE TABLE IF NOT EXISTS ejc_tender_report_sign (
     id BIGINT NOT NULL PRIMARY KEY,
