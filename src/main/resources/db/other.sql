@@ -30,7 +30,7 @@ CREATE TABLE IF NOT EXISTS ejc_other_contract (
     is_suspend INT DEFAULT 0,
     is_relieve INT DEFAULT 0,
     is_finish INT DEFAULT 0,
-    bill_push_flag INT,
+    bill_push_flag VARCHAR(255),
     sum_settle_mny DECIMAL(20,4),
     sum_settle_tax_mny DECIMAL(20,4),
     dr INT DEFAULT 0,
@@ -40,6 +40,7 @@ CREATE TABLE IF NOT EXISTS ejc_other_contract (
     update_time DATETIME,
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
+ALTER TABLE ejc_other_contract MODIFY bill_push_flag VARCHAR(255);
 
 CREATE TABLE IF NOT EXISTS ejc_other_settle (
     id BIGINT NOT NULL PRIMARY KEY,

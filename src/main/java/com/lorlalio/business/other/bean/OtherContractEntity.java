@@ -70,7 +70,7 @@ public class OtherContractEntity extends BaseEntity {
 
     private Integer isFinish;
 
-    private Integer billPushFlag;
+    private String billPushFlag;
 
     private BigDecimal sumSettleMny;
 

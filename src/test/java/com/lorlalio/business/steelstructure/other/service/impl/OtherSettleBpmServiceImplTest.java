@@ -90,4 +90,24 @@ class OtherSettleBpmServiceImplTest extends ServiceTestSupport {
         assertEquals("2", contract.get("contract_status"));
         assertEquals(0, new BigDecimal("1000").compareTo((BigDecimal) contract.get("sum_settle_tax_mny")));
     }
+
+    /**
+     * A final settlement of a contract marked "sucPushed" sends the contract to the pool again, as
+     * settled (performance 3); a contract without that mark is not sent.
+     */
+    @Test
+    void aFinalSettlementRepushesAPushedContractAsSettled() throws Exception {
+        String pooled = "SELECT performance_status FROM ejc_conbase_contract_pool WHERE source_id = 16630 AND dr = 0";
+        jdbcTemplate.update("DELETE FROM ejc_conbase_contract_pool WHERE id = 16630 OR source_id = 16630");
+        jdbcTemplate.update("INSERT INTO ejc_other_settle (id, tenant_id, bill_code, contract_id, settle_type, settle_mny, settle_tax_mny, dr)"
+                + " VALUES (16633, 1, 'JS-16633', 16630, '1', 200, 250, 0)");
+        String hook = "/billState/beforeApprovalProcessor?billTypeCode=STEEL_OTHER_SETTLE&billId=16633&state=1";
+        mvc(SERVICE).perform(post(SERVICE, hook)).andExpect(jsonPath("$.code").value(0));
+        assertEquals(0, jdbcTemplate.queryForList(pooled, String.class).size());
+
+        jdbcTemplate.update("UPDATE ejc_other_contract SET bill_push_flag = 'sucPushed' WHERE id = 16630");
+        mvc(SERVICE).perform(post(SERVICE, hook)).andExpect(jsonPath("$.code").value(0));
+        assertEquals("3", jdbcTemplate.queryForObject(pooled, String.class));
+        jdbcTemplate.update("DELETE FROM ejc_conbase_contract_pool WHERE id = 16630 OR source_id = 16630");
+    }
 }
