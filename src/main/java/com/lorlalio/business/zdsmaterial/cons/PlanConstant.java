@@ -43,7 +43,7 @@ public class PlanConstant {
     public static final Integer APPLY_TYPE_UN_PROJECT = 1;
     public static final Integer APPLY_TYPE_PRINT = 3;
     public static final Integer APPLY_TYPE_BACK = 4;
-    public static final Integer APPLY_TYPE_COMMIT = 5;
+    public static final String APPLY_TYPE_COMMIT = "5";
     public static final Integer APPLY_TYPE_APPROVE = 6;
 
     // 审核状态（按状态码的文本）
