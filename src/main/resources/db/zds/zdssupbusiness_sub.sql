@@ -91,7 +91,7 @@ CREATE TABLE IF NOT EXISTS ejc_supbusiness_mat_invoice (
     bill_push_flag VARCHAR(255),
     bill_state INT,
     contract_id BIGINT,
-    open_ocr_state INT,
+    open_ocr_state VARCHAR(255),
     operate_id BIGINT,
     operate_name VARCHAR(255),
     operate_time DATETIME,
@@ -110,6 +110,7 @@ CREATE TABLE IF NOT EXISTS ejc_supbusiness_mat_invoice (
     update_time DATETIME,
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
+ALTER TABLE ejc_supbusiness_mat_invoice MODIFY open_ocr_state VARCHAR(255);
 
 CREATE TABLE IF NOT EXISTS ejc_supbusiness_mat_invoice_file (
     id BIGINT NOT NULL PRIMARY KEY,
@@ -743,7 +744,7 @@ CREATE TABLE IF NOT EXISTS ejc_supbusiness_sub_invoice (
     bill_code VARCHAR(255),
     bill_push_flag VARCHAR(255),
     bill_state INT,
-    open_ocr_state INT,
+    open_ocr_state VARCHAR(255),
     operate_id BIGINT,
     operate_name VARCHAR(255),
     operate_time DATETIME,
@@ -762,6 +763,7 @@ CREATE TABLE IF NOT EXISTS ejc_supbusiness_sub_invoice (
     update_time DATETIME,
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
+ALTER TABLE ejc_supbusiness_sub_invoice MODIFY open_ocr_state VARCHAR(255);
 
 CREATE TABLE IF NOT EXISTS ejc_supbusiness_sub_invoice_file (
     id BIGINT NOT NULL PRIMARY KEY,

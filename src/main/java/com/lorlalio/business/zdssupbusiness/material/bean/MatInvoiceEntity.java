@@ -46,7 +46,7 @@ public class MatInvoiceEntity extends BaseEntity {
     private List<MatInvoiceOcrEntity> ocrList;
 
     @TableField("open_ocr_state")
-    private Integer openOcrState;
+    private String openOcrState;
 
     @TableField("operate_id")
     private Long operateId;

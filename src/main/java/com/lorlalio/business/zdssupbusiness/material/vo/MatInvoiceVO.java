@@ -34,7 +34,7 @@ public class MatInvoiceVO extends BaseVO {
 
     private List<MatInvoiceOcrVO> ocrList;
 
-    private Integer openOcrState;
+    private String openOcrState;
 
     private Long operateId;
 

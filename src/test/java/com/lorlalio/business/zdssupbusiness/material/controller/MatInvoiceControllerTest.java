@@ -32,6 +32,27 @@ class MatInvoiceControllerTest extends ServiceTestSupport {
     }
 
     /**
+     * With OCR on, every live row's file must have been read and checked as passed; no invoice file
+     * is asked for then.
+     */
+    @Test
+    void anOcrInvoiceNeedsEachRowCheckedInsteadOfItsFile() throws Exception {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billcode_rule (id, tenant_id, rule_code, prefix, seq_length, dr)"
+                + " VALUES (207901, 1, 'MAT_INVOICE', 'CLFP', 4, 0)");
+        String db = jdbcTemplate.queryForObject("SELECT DATABASE()", String.class) + "_zds";
+        String bill = "{\"openOcrState\":\"1\",\"detailList\":[{\"invoiceNumber\":\"207905\",\"tax\":1,\"mny\":10,%s}]}";
+        mvc(SERVICE).perform(post(SERVICE, "/matInvoice/saveOrUpdate").content(String.format(bill, "\"ocrState\":\"0\"")))
+                .andExpect(jsonPath("$.msg").value("操作失败, 号码为【207905】的发票附件未上传或发票附件查验未通过！"));
+        mvc(SERVICE).perform(post(SERVICE, "/matInvoice/saveOrUpdate").content(String.format(bill, "\"ocrState\":\"1\",\"ocrCheckMsg\":\"税额不符\"")))
+                .andExpect(jsonPath("$.msg").value("操作失败, 发票【207905】下存在查验未通过的清单！"));
+        jdbcTemplate.update("DELETE FROM `" + db + "`.ejc_supbusiness_mat_invoice_detail WHERE invoice_number = '207905'");
+        mvc(SERVICE).perform(post(SERVICE, "/matInvoice/saveOrUpdate").content(String.format(bill, "\"ocrState\":\"1\",\"ocrCheckMsg\":\"查验通过\"")))
+                .andExpect(jsonPath("$.data.billCode").exists());
+        assertEquals("1", jdbcTemplate.queryForObject("SELECT i.open_ocr_state FROM `" + db + "`.ejc_supbusiness_mat_invoice i JOIN `" + db
+                + "`.ejc_supbusiness_mat_invoice_detail d ON d.pid = i.id WHERE d.invoice_number = '207905'", String.class));
+    }
+
+    /**
      * The suppliers' side reads a setting of the platform's parameters through the supply chain
      * gateway (ejc-support-web's open getByCode).
      */

@@ -43,7 +43,7 @@ public class SubInvoiceEntity extends BaseEntity {
     private List<SubInvoiceOcrEntity> ocrList;
 
     @TableField("open_ocr_state")
-    private Integer openOcrState;
+    private String openOcrState;
 
     @TableField("operate_id")
     private Long operateId;

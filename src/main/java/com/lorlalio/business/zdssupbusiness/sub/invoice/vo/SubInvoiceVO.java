@@ -32,7 +32,7 @@ public class SubInvoiceVO extends BaseVO {
 
     private List<SubInvoiceOcrVO> ocrList;
 
-    private Integer openOcrState;
+    private String openOcrState;
 
     private Long operateId;
 
