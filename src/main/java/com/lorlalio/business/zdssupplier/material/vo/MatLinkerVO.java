@@ -43,6 +43,8 @@ public class MatLinkerVO extends BaseVO {
 
     private Integer changeVersion;
 
+    private Integer changeStatus;
+
     private Integer dateType;
 
     private Integer linkerStatus;

@@ -25,7 +25,7 @@ public class MatLinkerVO extends BaseVO {
     private List<Long> newFileIds;
 
     /** The archive's change state (SupLinkerEnum): 变更中 while a change bill is open. */
-    private String changeStatus;
+    private Integer changeStatus;
 
     /** 启用状态 (1 启用, 2 停用), as updateEnableStatus hands it on. */
     private Integer enableStatus;

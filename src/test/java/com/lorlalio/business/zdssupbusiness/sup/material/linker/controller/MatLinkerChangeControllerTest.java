@@ -44,6 +44,30 @@ class MatLinkerChangeControllerTest extends ServiceTestSupport {
         jdbcTemplate.update("DELETE FROM " + zds + ".ejc_supplier_material_linker WHERE id = 92078301");
     }
 
+    /**
+     * While the company side holds the linker 变更中, the bill it has for first review is handed back
+     * instead of a new bill being drawn up.
+     */
+    @Test
+    void aLinkerUnderChangeGetsItsBillUnderReviewBack() throws Exception {
+        String zds = jdbcTemplate.queryForObject("SELECT DATABASE()", String.class) + "_zds";
+        jdbcTemplate.update("DELETE FROM " + zds + ".ejc_supbusiness_mat_linker_change WHERE linker_id = 92078311");
+        jdbcTemplate.update("REPLACE INTO " + zds + ".ejc_supplier_material_linker (id, tenant_id, name, tenant, sup_user_id, date_type, change_status, dr)"
+                + " VALUES (92078311, 1, '周九', 1, 1, 0, 2, 0)");
+        // the bill under review (receive_status 1 初审待确认), kept under another tenant
+        jdbcTemplate.update("INSERT INTO " + zds + ".ejc_supbusiness_mat_linker_change (id, tenant_id, linker_id, name, user_type, receive_status, dr)"
+                + " VALUES (92078312, 2, 92078311, '周九', 1, 1, 0)");
+        try {
+            String body = mvc(SERVICE).perform(get(SERVICE, "/matLinkerChange/addConvertById").param("linkerId", "92078311"))
+                    .andExpect(jsonPath("$.code").value(0)).andReturn().getResponse().getContentAsString();
+            assertEquals("92078312", String.valueOf((Object) JsonPath.read(body, "$.data.id")));
+            assertEquals(1, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM " + zds + ".ejc_supbusiness_mat_linker_change WHERE linker_id = 92078311",
+                    Integer.class));
+        } finally {
+            jdbcTemplate.update("DELETE FROM " + zds + ".ejc_supplier_material_linker WHERE id = 92078311");
+        }
+    }
+
     @Test
     void theEntrustsArePassedOnToTheSupplierService() throws Exception {
         String pushed = "SELECT COUNT(*) FROM data_push_stub WHERE url = '/ejc-zdssupplier-web/openapi/matLinkerEntrust/saveOrUpdateBatch'";
