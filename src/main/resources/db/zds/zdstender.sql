@@ -315,7 +315,7 @@ CREATE TABLE IF NOT EXISTS ejc_tender_document (
     purchase_category INT,
     org_two_name VARCHAR(255),
     project_name VARCHAR(255),
-    is_cec_zc VARCHAR(255),
+    is_cec_zc INT,
     invite_id BIGINT,
     talk_status INT,
     bid_end_time DATETIME,
@@ -391,6 +391,7 @@ CREATE TABLE IF NOT EXISTS ejc_tender_document (
     update_time DATETIME,
     version INT
 );
+ALTER TABLE ejc_tender_document MODIFY is_cec_zc INT;
 
 CREATE TABLE IF NOT EXISTS ejc_tender_document_extension (
     id BIGINT NOT NULL PRIMARY KEY,

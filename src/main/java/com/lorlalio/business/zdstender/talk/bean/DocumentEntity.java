@@ -26,7 +26,7 @@ public class DocumentEntity extends BaseEntity {
     private Integer purchaseCategory;
     private String orgTwoName;
     private String projectName;
-    private String isCecZc;
+    private Integer isCecZc;
     private Long inviteId;
     private Integer talkStatus;
     private Date bidEndTime;
