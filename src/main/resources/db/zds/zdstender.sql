@@ -315,7 +315,7 @@ CREATE TABLE IF NOT EXISTS ejc_tender_document (
     purchase_category INT,
     org_two_name VARCHAR(255),
     project_name VARCHAR(255),
-    is_cec_zc VARCHAR(255),
+    is_cec_zc INT,
     invite_id BIGINT,
     talk_status INT,
     bid_end_time DATETIME,
@@ -391,6 +391,7 @@ CREATE TABLE IF NOT EXISTS ejc_tender_document (
     update_time DATETIME,
     version INT
 );
+ALTER TABLE ejc_tender_document MODIFY is_cec_zc INT;
 
 CREATE TABLE IF NOT EXISTS ejc_tender_document_extension (
     id BIGINT NOT NULL PRIMARY KEY,
@@ -548,6 +549,7 @@ CREATE TABLE IF NOT EXISTS ejc_tender_record (
 CREATE TABLE IF NOT EXISTS ejc_tender_report_detail (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
+    pid BIGINT,
     detail_org_name VARCHAR(255),
     push_flag INT,
     dr INT DEFAULT 0,
@@ -557,6 +559,7 @@ CREATE TABLE IF NOT EXISTS ejc_tender_report_detail (
     update_time DATETIME,
     version INT
 );
+ALTER TABLE ejc_tender_report_detail ADD COLUMN IF NOT EXISTS pid BIGINT;
 
 CREATE TABLE IF NOT EXISTS ejc_tender_report (
     id BIGINT NOT NULL PRIMARY KEY,
@@ -590,6 +593,7 @@ CREATE TABLE IF NOT EXISTS ejc_tender_report (
 CREATE TABLE IF NOT EXISTS ejc_tender_report_file (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
+    pid BIGINT,
     file_id BIGINT,
     file_name VARCHAR(255),
     file_type VARCHAR(255),
@@ -600,6 +604,7 @@ CREATE TABLE IF NOT EXISTS ejc_tender_report_file (
     update_time DATETIME,
     version INT
 );
+ALTER TABLE ejc_tender_report_file ADD COLUMN IF NOT EXISTS pid BIGINT;
 
 CREATE TABLE IF NOT EXISTS ejc_tender_report_sign (
     id BIGINT NOT NULL PRIMARY KEY,
