@@ -470,7 +470,7 @@ CREATE TABLE IF NOT EXISTS ejc_promaterial_master_plan_detail_change (
     price DECIMAL(20,8),
     amount DECIMAL(20,8),
     surplus_nums DECIMAL(20,8),
-    change_type INT,
+    change_type VARCHAR(255),
     target_id BIGINT,
     parent_id BIGINT,
     leaf_flag TINYINT(1),
@@ -482,6 +482,7 @@ CREATE TABLE IF NOT EXISTS ejc_promaterial_master_plan_detail_change (
     update_time DATETIME,
     version INT DEFAULT 0
 );
+ALTER TABLE ejc_promaterial_master_plan_detail_change MODIFY change_type VARCHAR(255);
 
 CREATE TABLE IF NOT EXISTS ejc_promaterial_master_plan_detail_change_his (
     id BIGINT NOT NULL PRIMARY KEY,

@@ -40,7 +40,7 @@ public class MasterPlanDetailChangeEntity extends BaseEntity {
     private BigDecimal surplusNums;
 
     @TableField("change_type")
-    private Integer changeType;
+    private String changeType;
 
     @TableField("target_id")
     private Long targetId;

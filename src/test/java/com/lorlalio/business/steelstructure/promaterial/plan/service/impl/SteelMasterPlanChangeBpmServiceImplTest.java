@@ -14,7 +14,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * 160's steel master plan change hook (bean "promaterialMasterPlanChange"): an approved change
- * rewrites its plan and keeps the plan as it stood.
+ * rewrites its plan and keeps the plan as it stood; withdrawn, it writes its rows back onto the plan
+ * but those of change type "1".
  */
 class SteelMasterPlanChangeBpmServiceImplTest extends ServiceTestSupport {
 
@@ -34,7 +35,8 @@ class SteelMasterPlanChangeBpmServiceImplTest extends ServiceTestSupport {
         jdbcTemplate.update("INSERT INTO ejc_promaterial_master_plan_change (id, tenant_id, bill_state, source_plan_id, plan_type,"
                 + " total_plan_amt, change_version, change_reason, dr) VALUES (160572, 1, 1, 160570, 0, 250, 1, '加量', 0)");
         jdbcTemplate.update("INSERT INTO ejc_promaterial_master_plan_detail_change (id, tenant_id, material_master_plan_id, material_id,"
-                + " material_category_id, num, price, amount, change_type, target_id, dr) VALUES (160573, 1, 160572, 8, 9, 12.5, 20, 250, 1, 160571, 0)");
+                + " material_category_id, num, price, amount, change_type, target_id, tree_index, dr) VALUES (160573, 1, 160572, 8, 9, 12.5, 20, 250, '1', 160571, '2.7', 0),"
+                + " (160575, 1, 160572, NULL, 9, NULL, NULL, NULL, '0', 160574, '9', 0)");
     }
 
     @AfterEach
@@ -70,5 +72,15 @@ class SteelMasterPlanChangeBpmServiceImplTest extends ServiceTestSupport {
         Long rootCopy = jdbcTemplate.queryForObject("SELECT id FROM ejc_promaterial_master_plan_detail_change_his"
                 + " WHERE material_master_plan_id = ? AND material_id IS NULL", Long.class, his.get("id"));
         assertThat(leafParent).isEqualTo(rootCopy);
+    }
+
+    @Test
+    void aWithdrawnChangeWritesItsRowsBackButNotThoseOfChangeTypeOne() throws Exception {
+        mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor?billTypeCode=STEEL_MASTER_PLAN_CHANGE&billId=160572&state=3"))
+                .andExpect(jsonPath("$.code").value(0));
+        mvc(SERVICE).perform(post(SERVICE, "/billState/afterAbstainingProcessor?billTypeCode=STEEL_MASTER_PLAN_CHANGE&billId=160572&state=0"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertThat(jdbcTemplate.queryForObject("SELECT tree_index FROM ejc_promaterial_master_plan_detail WHERE id = 160574", String.class)).isEqualTo("9");
+        assertThat(jdbcTemplate.queryForObject("SELECT tree_index FROM ejc_promaterial_master_plan_detail WHERE id = 160571", String.class)).isEqualTo("1.1");
     }
 }
