@@ -910,7 +910,7 @@ CREATE TABLE IF NOT EXISTS ejc_proequipment_rent_equipment_start (
     bill_push_flag INT,
     entrance_rent_flag INT,
     supplier_id BIGINT,
-    rent_type INT,
+    rent_type VARCHAR(255),
     contract_id BIGINT,
     bill_state INT,
     dr INT DEFAULT 0,
@@ -920,6 +920,7 @@ CREATE TABLE IF NOT EXISTS ejc_proequipment_rent_equipment_start (
     update_time DATETIME,
     version INT DEFAULT 0
 );
+ALTER TABLE ejc_proequipment_rent_equipment_start MODIFY rent_type VARCHAR(255);
 
 CREATE TABLE IF NOT EXISTS ejc_proequipment_rent_equipment_start_sub (
     id BIGINT NOT NULL PRIMARY KEY,
@@ -1223,7 +1224,7 @@ CREATE TABLE IF NOT EXISTS ejc_proequipment_rent_rental (
     rent_total_mny DECIMAL(24,8),
     rent_total_tax_mny DECIMAL(24,8),
     rent_total_tax DECIMAL(24,8),
-    rent_type INT,
+    rent_type VARCHAR(255),
     project_id BIGINT,
     project_code VARCHAR(255),
     project_name VARCHAR(255),
@@ -1247,6 +1248,7 @@ CREATE TABLE IF NOT EXISTS ejc_proequipment_rent_rental (
     update_time DATETIME,
     version INT DEFAULT 0
 );
+ALTER TABLE ejc_proequipment_rent_rental MODIFY rent_type VARCHAR(255);
 
 CREATE TABLE IF NOT EXISTS ejc_proequipment_rent_rental_month (
     id BIGINT NOT NULL PRIMARY KEY,

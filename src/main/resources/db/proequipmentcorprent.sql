@@ -1046,7 +1046,7 @@ CREATE TABLE IF NOT EXISTS ejc_proequipmentcorp_rent_contract (
     parent_org_id BIGINT,
     parent_org_code VARCHAR(255),
     parent_org_name VARCHAR(255),
-    rent_harbor_type INT,
+    rent_harbor_type VARCHAR(255),
     supplement_flag INT,
     main_contract_id BIGINT,
     main_contract_name VARCHAR(255),
@@ -1073,6 +1073,7 @@ CREATE TABLE IF NOT EXISTS ejc_proequipmentcorp_rent_contract (
     change_status INT,
     project_name VARCHAR(255)
 );
+ALTER TABLE ejc_proequipmentcorp_rent_contract MODIFY rent_harbor_type VARCHAR(255);
 
 CREATE TABLE IF NOT EXISTS ejc_proequipmentcorp_rent_contract_freeze (
     id BIGINT NOT NULL PRIMARY KEY,

@@ -10,8 +10,9 @@ import org.junit.jupiter.api.Test;
 
 /**
  * A rent-in acceptance of equipment that goes straight out again (store type 1): its approval puts
- * each line into the rent-in ledger and, under the rent-out contract it names, into the rent-out
- * ledger; equipment so in use keeps it from being withdrawn.
+ * each line into the rent-in ledger (rent harbor type 1 under an inner-rent contract, "内租") and,
+ * under the rent-out contract it names, into the rent-out ledger; equipment so in use keeps it from
+ * being withdrawn.
  */
 class RentAcceptanceHookTest extends ServiceTestSupport {
 
@@ -29,7 +30,7 @@ class RentAcceptanceHookTest extends ServiceTestSupport {
             jdbcTemplate.update("DELETE FROM " + table);
         }
         jdbcTemplate.update("INSERT INTO ejc_proequipmentcorp_rent_contract (id, tenant_id, contract_name, contract_performance_state, rent_harbor_type, dr)"
-                + " VALUES (127410, 1, '塔吊租入', '2', 2, 0)");
+                + " VALUES (127410, 1, '塔吊租入', '2', '内租', 0)");
         jdbcTemplate.update("INSERT INTO ejc_outequipmentcorp_rent_contract (id, tenant_id, code, contract_name, contract_performance_state, meter_rent_type, dr)"
                 + " VALUES (127411, 1, 'WZ-7', '塔吊租出', '2', 'month', 0)");
         jdbcTemplate.update("INSERT INTO ejc_proequipmentcorp_rent_acceptance (id, tenant_id, code, contract_id, out_contract_id, store_type, acceptance_date, dr)"
@@ -42,7 +43,8 @@ class RentAcceptanceHookTest extends ServiceTestSupport {
     void anApprovedStraightOutAcceptanceFillsBothLedgersAndItsEquipmentInUseKeepsItFromWithdrawal() throws Exception {
         mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor?billTypeCode=CORP_RENT_ACCEPT_HOOK&billId=127420&state=1"))
                 .andExpect(jsonPath("$.code").value(0));
-        assertEquals(1, jdbcTemplate.queryForObject("SELECT count(*) FROM ejc_proequipmentcorp_rent_parameter WHERE acceptance_id = 127420 AND use_type = 2", Integer.class));
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT count(*) FROM ejc_proequipmentcorp_rent_parameter WHERE acceptance_id = 127420 AND use_type = 2"
+                + " AND rent_harbor_type = 1", Integer.class));
         Map<String, Object> out = jdbcTemplate.queryForMap("SELECT * FROM ejc_outequipmentcorp_rent_parameter WHERE source_id = 127420");
         assertEquals(127411L, ((Number) out.get("contract_id")).longValue());
         assertEquals("F-01", out.get("factory_code"));

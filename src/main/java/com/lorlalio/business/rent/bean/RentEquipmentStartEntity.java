@@ -35,7 +35,7 @@ public class RentEquipmentStartEntity extends BaseEntity implements SupSigned {
     private Long supplierId;
 
     @TableField("rent_type")
-    private Integer rentType;
+    private String rentType;
 
     @TableField("contract_id")
     private Long contractId;

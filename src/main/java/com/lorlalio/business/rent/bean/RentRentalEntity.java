@@ -70,7 +70,7 @@ public class RentRentalEntity extends BaseEntity {
     private BigDecimal rentTotalTax;
 
     @TableField("rent_type")
-    private Integer rentType;
+    private String rentType;
 
     @TableField("project_id")
     private Long projectId;

@@ -65,7 +65,7 @@ public class RentRentalVO extends BaseVO {
 
     private BigDecimal rentTotalTax;
 
-    private Integer rentType;
+    private String rentType;
 
     private String contractName;
 

@@ -92,7 +92,7 @@ public class RentContractEntity extends BaseEntity {
     private String parentOrgName;
 
     @TableField("rent_harbor_type")
-    private Integer rentHarborType;
+    private String rentHarborType;
 
     @TableField("supplement_flag")
     private Integer supplementFlag;

@@ -64,7 +64,7 @@ public class RentContractVO extends BaseVO {
 
     private String parentOrgName;
 
-    private Integer rentHarborType;
+    private String rentHarborType;
 
     private Integer supplementFlag;
 

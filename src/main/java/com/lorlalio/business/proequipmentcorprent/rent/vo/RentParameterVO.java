@@ -17,7 +17,7 @@ public class RentParameterVO extends BaseVO {
 
     private static final long serialVersionUID = 1L;
 
-    private Long rentTypeId;
+    private Integer rentTypeId;
 
     private Long equipmentId;
 
