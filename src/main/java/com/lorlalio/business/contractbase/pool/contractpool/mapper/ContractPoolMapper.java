@@ -23,6 +23,9 @@ public interface ContractPoolMapper extends BaseCrudMapper<ContractPoolEntity> {
 
     void deleteBySourceId(@Param("sourceId") Long sourceId);
 
+    /** Drops the deleted row (dr 1) that holds this id, so a contract deleted and pushed again can take its id. */
+    void purgeDeletedById(@Param("id") Long id);
+
     List<ContractDTO> queryContractList(SupplyVO supplyVO);
 
     List<ContractDTO> getContractListByHeadUser(HeadUserVO supplyVO);

@@ -92,8 +92,8 @@ class OtherSettleBpmServiceImplTest extends ServiceTestSupport {
     }
 
     /**
-     * A final settlement of a contract marked "sucPushed" sends the contract to the pool again, as
-     * settled (performance 3); a contract without that mark is not sent.
+     * A final settlement of a contract marked "sucPushed" sends the contract, already in the pool, again as
+     * settled (performance 3), and its un-approval as in performance (2); a contract without that mark is not sent.
      */
     @Test
     void aFinalSettlementRepushesAPushedContractAsSettled() throws Exception {
@@ -106,8 +106,12 @@ class OtherSettleBpmServiceImplTest extends ServiceTestSupport {
         assertEquals(0, jdbcTemplate.queryForList(pooled, String.class).size());
 
         jdbcTemplate.update("UPDATE ejc_other_contract SET bill_push_flag = 'sucPushed' WHERE id = 16630");
+        jdbcTemplate.update("INSERT INTO ejc_conbase_contract_pool (id, tenant_id, source_id, performance_status, dr) VALUES (16630, 1, 16630, '2', 0)");
         mvc(SERVICE).perform(post(SERVICE, hook)).andExpect(jsonPath("$.code").value(0));
         assertEquals("3", jdbcTemplate.queryForObject(pooled, String.class));
+        mvc(SERVICE).perform(post(SERVICE, hook.replace("beforeApprovalProcessor", "beforeAbstainingProcessor")))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals("2", jdbcTemplate.queryForObject(pooled, String.class));
         jdbcTemplate.update("DELETE FROM ejc_conbase_contract_pool WHERE id = 16630 OR source_id = 16630");
     }
 }

@@ -227,6 +227,9 @@ public class ContractPoolServiceImpl extends BaseServiceImpl<ContractPoolMapper,
             entity.setCreateUserCode(dbEntity.getCreateUserCode());
         } else {
             entity.setVersion(null);
+            if (null != id) {
+                poolMapper.purgeDeletedById(id);
+            }
         }
         if (null == entity.getAddType()) {
             entity.setAddType(1);
