@@ -1226,7 +1226,7 @@ CREATE TABLE IF NOT EXISTS ejc_prosub_change (
     bill_code VARCHAR(255),
     bill_state INT,
     change_date DATETIME,
-    change_draft_type INT,
+    change_draft_type VARCHAR(255),
     change_file_id BIGINT,
     change_filing_status INT,
     change_mny DECIMAL(20,8),
@@ -1247,7 +1247,7 @@ CREATE TABLE IF NOT EXISTS ejc_prosub_change (
     contract_template_id BIGINT,
     contract_template_name VARCHAR(255),
     contract_type INT,
-    draft_type INT,
+    draft_type VARCHAR(255),
     first_party_id BIGINT,
     first_party_name VARCHAR(255),
     first_party_project_manager_id BIGINT,
@@ -1307,6 +1307,8 @@ CREATE TABLE IF NOT EXISTS ejc_prosub_change (
     update_time DATETIME,
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
+ALTER TABLE ejc_prosub_change MODIFY change_draft_type VARCHAR(255);
+ALTER TABLE ejc_prosub_change MODIFY draft_type VARCHAR(255);
 
 CREATE TABLE IF NOT EXISTS ejc_prosub_change_other_cost (
     id BIGINT NOT NULL PRIMARY KEY,
@@ -1401,7 +1403,7 @@ CREATE TABLE IF NOT EXISTS ejc_prosub_contract (
     bill_code VARCHAR(255),
     bill_push_flag INT,
     bill_state INT,
-    change_draft_type INT,
+    change_draft_type VARCHAR(255),
     change_file_id BIGINT,
     change_id BIGINT,
     change_status INT,
@@ -1419,7 +1421,7 @@ CREATE TABLE IF NOT EXISTS ejc_prosub_contract (
     contract_name VARCHAR(255),
     contract_tax_mny DECIMAL(20,8),
     contract_type INT,
-    draft_type INT,
+    draft_type VARCHAR(255),
     first_party_id BIGINT,
     first_party_name VARCHAR(255),
     guarantee_id BIGINT,
@@ -1520,6 +1522,8 @@ CREATE TABLE IF NOT EXISTS ejc_prosub_contract (
     update_time DATETIME,
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
+ALTER TABLE ejc_prosub_contract MODIFY change_draft_type VARCHAR(255);
+ALTER TABLE ejc_prosub_contract MODIFY draft_type VARCHAR(255);
 
 CREATE TABLE IF NOT EXISTS ejc_prosub_contract_one (
     id BIGINT NOT NULL PRIMARY KEY,

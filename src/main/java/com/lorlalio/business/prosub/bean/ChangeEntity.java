@@ -32,7 +32,7 @@ public class ChangeEntity extends BaseEntity {
     private Date changeDate;
 
     @TableField("change_draft_type")
-    private Integer changeDraftType;
+    private String changeDraftType;
 
     @TableField("change_file_id")
     private Long changeFileId;
@@ -95,7 +95,7 @@ public class ChangeEntity extends BaseEntity {
     private Integer contractType;
 
     @TableField("draft_type")
-    private Integer draftType;
+    private String draftType;
 
     @TableField("first_party_id")
     private Long firstPartyId;

@@ -38,7 +38,7 @@ public class ContractEntity extends BaseEntity {
     private Integer billState;
 
     @TableField("change_draft_type")
-    private Integer changeDraftType;
+    private String changeDraftType;
 
     @TableField("change_file_id")
     private Long changeFileId;
@@ -94,7 +94,7 @@ public class ContractEntity extends BaseEntity {
 
 
     @TableField("draft_type")
-    private Integer draftType;
+    private String draftType;
 
     @TableField("first_party_id")
     private Long firstPartyId;

@@ -68,7 +68,7 @@ public class ChangeVO extends BaseVO {
 
     private Integer contractType;
 
-    private Integer draftType;
+    private String draftType;
 
     private Long firstPartyId;
 

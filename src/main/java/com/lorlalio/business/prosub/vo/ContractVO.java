@@ -179,9 +179,9 @@ public class ContractVO extends BaseVO {
     @ConvertField(targetField = "partybName")
     private String supplierName;
 
-    private Integer draftType;
+    private String draftType;
 
-    private Integer changeDraftType;
+    private String changeDraftType;
 
     @ConvertField
     private Integer filingStatus;
