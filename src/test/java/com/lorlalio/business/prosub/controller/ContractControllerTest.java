@@ -158,6 +158,21 @@ class ContractControllerTest extends ServiceTestSupport {
     }
 
     @Test
+    void theSigningOfAnUploadedContractNeedsItsSealsAndSignersAndPartyBsFileWaitsForTheSignature() throws Exception {
+        jdbcTemplate.update("UPDATE ejc_prosub_contract SET contract_file_path = '/f/13319', first_party_name = '无章公司', draft_type = '5'"
+                + " WHERE id = 13311");
+        mvc(SERVICE).perform(post(SERVICE, "/contract/signSet").content("{\"id\":13311}"))
+                .andExpect(jsonPath("$.msg").value("请至少指定一个乙方签字人员信息!"));
+        jdbcTemplate.update("UPDATE ejc_prosub_contract SET draft_type = '2' WHERE id = 13311");
+        mvc(SERVICE).perform(post(SERVICE, "/contract/signSet").content("{\"id\":13311}"))
+                .andExpect(jsonPath("$.msg").value("甲方印章未维护,需要甲方维护后方可发起!"));
+
+        jdbcTemplate.update("UPDATE ejc_prosub_contract SET change_draft_type = '2', sign_status = 2 WHERE id = 13311");
+        mvc(SERVICE).perform(post(SERVICE, "/contract/signFinishFileUp").content("{\"id\":13311,\"signFileId\":13318}"))
+                .andExpect(jsonPath("$.msg").value("请先完成电子签章!"));
+    }
+
+    @Test
     void theGuaranteeEditorsAndTheAuthorisedManagersAreLookedUp() throws Exception {
         jdbcTemplate.update("DELETE FROM ejc_permission_role WHERE id = 13318");
         jdbcTemplate.update("DELETE FROM ejc_permission_role_user WHERE id = 13319");

@@ -1,7 +1,9 @@
 package com.lorlalio.business.steelstructure.prosub;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import com.lorlalio.ServiceTestSupport;
 
@@ -33,12 +35,16 @@ class SteelProsubContractBpmServiceImplTest extends ServiceTestSupport {
     }
 
     @Test
-    void theApprovalPoolsTheContractAndItsWithdrawalTakesItBack() throws Exception {
+    void theApprovalSignsAnOfflineContractPoolsItAndItsWithdrawalTakesItBack() throws Exception {
         mvc(SERVICE).perform(post(SERVICE, "/billState/afterSubmitProcessor?" + CALL + "2")).andExpect(jsonPath("$.code").value(0));
 
         mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor?" + CALL + "1")).andExpect(jsonPath("$.code").value(0));
-        assertEquals("tester", jdbcTemplate.queryForObject("SELECT commit_user_code FROM ejc_prosub_contract WHERE id = 16861", String.class));
-        assertEquals(1, jdbcTemplate.queryForObject("SELECT bill_push_flag FROM ejc_prosub_contract WHERE id = 16861", Integer.class));
+        Map<String, Object> contract = jdbcTemplate.queryForMap("SELECT * FROM ejc_prosub_contract WHERE id = 16861");
+        assertEquals("tester", contract.get("commit_user_code"));
+        assertEquals(1, ((Number) contract.get("bill_push_flag")).intValue());
+        assertEquals("4", contract.get("signature_status"));
+        assertEquals("2", contract.get("performance_status"));
+        assertNotNull(contract.get("effective_date"));
         Map<String, Object> row = jdbcTemplate.queryForMap("SELECT * FROM ejc_conbase_contract_pool WHERE source_id = 16861");
         assertEquals("GGFB-21", row.get("contract_code"));
         assertEquals("幕墙分包", row.get("contract_name"));
@@ -47,6 +53,7 @@ class SteelProsubContractBpmServiceImplTest extends ServiceTestSupport {
         assertEquals(0, new BigDecimal("110").compareTo((BigDecimal) row.get("contract_tax_mny")));
         assertEquals(2, ((Number) row.get("contract_property")).intValue());
         assertEquals("steelProsubCorp", row.get("source_type"));
+        assertEquals("2", row.get("performance_status"));
         mvc("ejc-contractbase-web").perform(post("ejc-contractbase-web", "/contractPool/queryList").content("{\"pageIndex\":1,\"pageSize\":10,"
                 + "\"params\":{\"projectId\":{\"type\":\"eq\",\"value\":97000660}}}"))
                 .andExpect(jsonPath("$.data.total").value(1)).andExpect(jsonPath("$.data.records[0].contractCode").value("GGFB-21"));
@@ -55,5 +62,24 @@ class SteelProsubContractBpmServiceImplTest extends ServiceTestSupport {
         mvc(SERVICE).perform(post(SERVICE, "/billState/beforeHasBpmBack?" + CALL + "3")).andExpect(jsonPath("$.code").value(0));
         assertEquals("1", jdbcTemplate.queryForObject("SELECT performance_status FROM ejc_prosub_contract WHERE id = 16861", String.class));
         assertEquals(0, jdbcTemplate.queryForObject("SELECT bill_push_flag FROM ejc_prosub_contract WHERE id = 16861", Integer.class));
+    }
+
+    @Test
+    void anOnlineDraftWithoutItsFileIsRefusedAndOneInSigningIsNotWithdrawn() throws Exception {
+        jdbcTemplate.update("UPDATE ejc_prosub_contract SET draft_type = '1', contract_file_id = NULL WHERE id = 16861");
+        mvc(SERVICE).perform(post(SERVICE, "/billState/afterSubmitProcessor?" + CALL + "2"))
+                .andExpect(jsonPath("$.msg").value("请编辑合同文件并保存后再执行此操作！"));
+        mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor?" + CALL + "1")).andExpect(status().isOk())
+                .andExpect(jsonPath("$.msg").value("请编辑合同文件并保存后再执行此操作！"));
+        assertEquals(0, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_conbase_contract_pool WHERE source_id = 16861", Integer.class));
+
+        // with its file not yet synced to the bill, no node is passed
+        jdbcTemplate.update("UPDATE ejc_prosub_contract SET contract_file_id = 16864, contract_file_sync_flag = 0 WHERE id = 16861");
+        mvc(SERVICE).perform(post(SERVICE, "/billState/beforeInApprovalBack?" + CALL + "2"))
+                .andExpect(jsonPath("$.msg").value("请重新进行合同编辑，同步单据信息到合同文件！"));
+
+        jdbcTemplate.update("UPDATE ejc_prosub_contract SET bill_state = 3, signature_status = '2' WHERE id = 16861");
+        mvc(SERVICE).perform(post(SERVICE, "/billState/beforeHasBpmBack?" + CALL + "3"))
+                .andExpect(jsonPath("$.msg").value("当前单据已有签章流程，不能撤回！"));
     }
 }

@@ -36,7 +36,7 @@ class ChangeBpmServiceImplTest extends ServiceTestSupport {
         jdbcTemplate.update("INSERT INTO ejc_prosub_change (id, tenant_id, bill_code, contract_id, contract_type, add_type, pricing_type_id,"
                 + " project_id, org_id, bill_state, signature_status, performance_status, change_draft_type, change_file_id, change_version,"
                 + " contract_mny, contract_tax_mny, change_mny, dr) VALUES (13312, 1, 'HT-2-1-01', 13313, 0, 0, 2026479390632300545, 7, 1, 2,"
-                + " '1', '1', 3, 13314, 1, 120, 132, 22, 0)");
+                + " '1', '1', '3', 13314, 1, 120, 132, 22, 0)");
         jdbcTemplate.update("INSERT INTO ejc_prosub_change_detail (id, tenant_id, change_id, src_tbl_id, detail_name, detail_num, dr)"
                 + " VALUES (13316, 1, 13312, 13315, '土方开挖', 12, 0)");
     }

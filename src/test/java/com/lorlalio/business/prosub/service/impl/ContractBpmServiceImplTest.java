@@ -48,12 +48,16 @@ class ContractBpmServiceImplTest extends ServiceTestSupport {
     }
 
     @Test
-    void anOfflineContractReachesThePoolWholeAndItsManualPushUpdatesTheSameRow() throws Exception {
+    void anOfflineContractIsSignedInPerformanceAndReachesThePoolWholeAndItsManualPushUpdatesTheSameRow() throws Exception {
         jdbcTemplate.update("DELETE FROM ejc_conbase_contract_pool WHERE id = 13321 OR source_id = 13321");
-        jdbcTemplate.update("UPDATE ejc_prosub_contract SET draft_type = 3, project_id = 97000650, project_name = '滨江项目', parent_org_id = 2,"
+        jdbcTemplate.update("UPDATE ejc_prosub_contract SET draft_type = '3', project_id = 97000650, project_name = '滨江项目', parent_org_id = 2,"
                 + " first_party_id = 1, first_party_name = '一公司', supplier_id = 13325, supplier_name = '幕墙公司', contract_mny = 10000,"
                 + " contract_tax_mny = 10900, performance_status = NULL WHERE id = 13321");
         mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor?" + CALL + "1")).andExpect(jsonPath("$.code").value(0));
+        Map<String, Object> contract = jdbcTemplate.queryForMap("SELECT * FROM ejc_prosub_contract WHERE id = 13321");
+        assertEquals("4", contract.get("signature_status"));
+        assertEquals("2", contract.get("performance_status"));
+        assertNotNull(contract.get("effective_date"));
         Map<String, Object> row = jdbcTemplate.queryForMap("SELECT * FROM ejc_conbase_contract_pool WHERE source_id = 13321");
         assertEquals("FB-21", row.get("contract_code"));
         assertEquals("幕墙分包", row.get("contract_name"));
@@ -78,9 +82,23 @@ class ContractBpmServiceImplTest extends ServiceTestSupport {
     }
 
     @Test
+    void anUploadedContractWaitsForItsSignatureAndItsLostFileIsFoundAmongTheSubcontractFiles() throws Exception {
+        jdbcTemplate.update("DELETE FROM ejc_file_attachment WHERE id IN (13326, 13327)");
+        jdbcTemplate.update("INSERT INTO ejc_file_attachment (id, tenant_id, file_name, true_path, source_id, bill_type, source_type, dr) VALUES"
+                + " (13326, 1, '合同.pdf', '/f/13326', 13321, 'BT220216000000003', 'contractFile', 0),"
+                + " (13327, 1, '分包合同.pdf', '/f/13327', 13321, 'BT220216000000003', 'subContractFile', 0)");
+        jdbcTemplate.update("UPDATE ejc_prosub_contract SET draft_type = '2', contract_file_id = 13329 WHERE id = 13321");
+        mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor?" + CALL + "1")).andExpect(jsonPath("$.code").value(0));
+        Map<String, Object> contract = jdbcTemplate.queryForMap("SELECT * FROM ejc_prosub_contract WHERE id = 13321");
+        assertEquals("1", contract.get("signature_status"));
+        assertEquals("1", contract.get("performance_status"));
+        assertEquals(13327L, ((Number) contract.get("contract_file_id")).longValue());
+    }
+
+    @Test
     void anOnlineDraftWithoutItsFileIsRefusedAndLeavesThePoolAsItWas() throws Exception {
         jdbcTemplate.update("DELETE FROM ejc_conbase_contract_pool WHERE id = 13321 OR source_id = 13321");
-        jdbcTemplate.update("UPDATE ejc_prosub_contract SET draft_type = 1, contract_file_id = NULL WHERE id = 13321");
+        jdbcTemplate.update("UPDATE ejc_prosub_contract SET draft_type = '1', contract_file_id = NULL WHERE id = 13321");
         mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor?" + CALL + "1"))
                 .andExpect(jsonPath("$.msg").value("请编辑合同文件并保存后再执行此操作！"));
         assertEquals(0, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_conbase_contract_pool WHERE source_id = 13321 OR id = 13321", Integer.class));
