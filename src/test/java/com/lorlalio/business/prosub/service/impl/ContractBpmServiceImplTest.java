@@ -9,6 +9,7 @@ import com.lorlalio.ServiceTestSupport;
 import java.math.BigDecimal;
 import java.util.Map;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -29,6 +30,12 @@ class ContractBpmServiceImplTest extends ServiceTestSupport {
         jdbcTemplate.update("INSERT INTO ejc_prosub_contract (id, tenant_id, bill_code, contract_name, contract_type, add_type, project_id,"
                 + " org_id, bill_state, signature_status, performance_status, contract_file_id, contract_mny, contract_tax_mny, dr)"
                 + " VALUES (13321, 1, 'FB-21', '幕墙分包', 1, 1, 7, 1, 2, '1', '1', 13324, 100, 110, 0)");
+    }
+
+    /** A signed contract left in the pool would count in the pool's yearly figures of org 1. */
+    @AfterEach
+    void leaveThePool() {
+        jdbcTemplate.update("DELETE FROM ejc_conbase_contract_pool WHERE id = 13321 OR source_id = 13321");
     }
 
     @Test
