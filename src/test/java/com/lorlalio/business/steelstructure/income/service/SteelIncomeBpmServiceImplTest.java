@@ -110,7 +110,7 @@ class SteelIncomeBpmServiceImplTest extends ServiceTestSupport {
         jdbcTemplate.update("DELETE FROM ejc_conbase_contract_pool WHERE id = 160511");
         jdbcTemplate.update("INSERT INTO ejc_steel_contract_register (id, tenant_id, bill_code, contract_name, project_id, org_id, parent_org_id, customer_name,"
                 + " contract_tax_mny, contract_status, sum_visa_mny, sum_operate_mny, sum_claim_mny, bill_push_flag, dr)"
-                + " VALUES (160511, 1, 'GG-160511', '钢构施工', 160513, 160514, 160515, '业主', 2000, '2', 100, 1000, 5, '1', 0)");
+                + " VALUES (160511, 1, 'GG-160511', '钢构施工', 160513, 160514, 160515, '业主', 2000, '2', 100, 1000, 5, 'sucPushed', 0)");
         jdbcTemplate.update("INSERT INTO ejc_steel_claim (id, tenant_id, contract_id, bill_type, claim_mny, claim_tax_mny, is_replay_bill, dr)"
                 + " VALUES (160512, 1, 160511, 'QZ', 30, 33, 0, 0)");
         String call = "?billTypeCode=BT-STEEL-CLAIM&billId=160512&state=1";

@@ -2,7 +2,7 @@ package com.lorlalio.business.pro.income.service.impl;
 
 import com.baomidou.mybatisplus.core.conditions.update.LambdaUpdateWrapper;
 import com.lorlalio.business.pro.income.bean.ContractRegisterEntity;
-import com.lorlalio.business.pro.rmat.enums.BillPushStatusEnum;
+import com.lorlalio.business.pro.income.enums.BillPushStatusEnum;
 import com.lorlalio.business.pro.income.enums.ContractStatusEnum;
 import com.lorlalio.business.pro.income.service.IContractRegisterService;
 import com.lorlalio.business.pro.income.vo.ContractRegisterVO;

@@ -5,7 +5,7 @@ import com.lorlalio.business.steelstructure.income.bean.ClaimEntity;
 import com.lorlalio.business.steelstructure.income.bean.ClaimRecordsEntity;
 import com.lorlalio.business.steelstructure.income.bean.ContractRegisterEntity;
 import com.lorlalio.business.steelstructure.income.cons.CommonConstants;
-import com.lorlalio.business.steelstructure.promaterial.enums.BillPushStatusEnum;
+import com.lorlalio.business.steelstructure.income.enums.BillPushStatusEnum;
 import com.lorlalio.business.steelstructure.income.service.IClaimRecordsService;
 import com.lorlalio.business.steelstructure.income.service.IClaimService;
 import com.lorlalio.business.steelstructure.income.service.IContractRegisterService;

@@ -4,7 +4,7 @@ import com.baomidou.mybatisplus.core.conditions.update.LambdaUpdateWrapper;
 import com.lorlalio.business.steelstructure.income.bean.ContractRegisterEntity;
 import com.lorlalio.business.steelstructure.income.bean.ContractRelieveEntity;
 import com.lorlalio.business.steelstructure.income.bean.ContractReviewEntity;
-import com.lorlalio.business.steelstructure.promaterial.enums.BillPushStatusEnum;
+import com.lorlalio.business.steelstructure.income.enums.BillPushStatusEnum;
 import com.lorlalio.business.steelstructure.income.enums.ContractStatusEnum;
 import com.lorlalio.business.steelstructure.income.service.IContractRegisterService;
 import com.lorlalio.business.steelstructure.income.service.IContractRelieveService;

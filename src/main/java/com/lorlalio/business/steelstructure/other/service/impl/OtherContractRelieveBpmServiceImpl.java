@@ -1,7 +1,7 @@
 package com.lorlalio.business.steelstructure.other.service.impl;
 
 import com.baomidou.mybatisplus.core.conditions.update.LambdaUpdateWrapper;
-import com.lorlalio.business.steelstructure.promaterial.enums.BillPushStatusEnum;
+import com.lorlalio.business.steelstructure.income.enums.BillPushStatusEnum;
 import com.lorlalio.business.other.bean.OtherContractEntity;
 import com.lorlalio.business.steelstructure.other.bean.OtherContractRelieveEntity;
 import com.lorlalio.business.steelstructure.other.service.IOtherContractRelieveService;

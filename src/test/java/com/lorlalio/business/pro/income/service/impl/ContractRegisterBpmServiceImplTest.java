@@ -25,7 +25,7 @@ class ContractRegisterBpmServiceImplTest extends ServiceTestSupport {
         assertEquals("2", jdbcTemplate.queryForObject("SELECT contract_status FROM ejc_income_contract_register WHERE id = 114720", String.class));
 
         mvc(SERVICE).perform(post(SERVICE, String.format(HOOK, "afterApprovalProcessor"))).andExpect(jsonPath("$.code").value(0));
-        assertEquals("1", jdbcTemplate.queryForObject("SELECT bill_push_flag FROM ejc_income_contract_register WHERE id = 114720", String.class));
+        assertEquals("sucPushed", jdbcTemplate.queryForObject("SELECT bill_push_flag FROM ejc_income_contract_register WHERE id = 114720", String.class));
         assertEquals("HT-114720 收入合同 114723 114724 114725 2 甲方 乙方 1000.00 1 contraction", jdbcTemplate.queryForObject("SELECT CONCAT_WS(' ', contract_code,"
                 + " contract_name, project_id, org_id, parent_org_id, performance_status, partya_name, partyb_name, ROUND(contract_tax_mny, 2), contract_property, source_type)"
                 + " FROM ejc_conbase_contract_pool WHERE id = 114720 AND dr = 0", String.class));
@@ -33,7 +33,7 @@ class ContractRegisterBpmServiceImplTest extends ServiceTestSupport {
                 + "\"params\":{\"projectId\":{\"type\":\"eq\",\"value\":114723}}}")).andExpect(jsonPath("$.data.records[0].contractCode").value("HT-114720"));
 
         mvc(SERVICE).perform(post(SERVICE, String.format(HOOK, "beforeAbstainingProcessor"))).andExpect(jsonPath("$.code").value(0));
-        assertEquals("1 0", jdbcTemplate.queryForObject("SELECT CONCAT(contract_status, ' ', bill_push_flag) FROM ejc_income_contract_register WHERE id = 114720", String.class));
+        assertEquals("1 unSucPush", jdbcTemplate.queryForObject("SELECT CONCAT(contract_status, ' ', bill_push_flag) FROM ejc_income_contract_register WHERE id = 114720", String.class));
         assertEquals(0, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_conbase_contract_pool WHERE id = 114720 AND dr = 0", Integer.class));
 
         jdbcTemplate.update("INSERT INTO ejc_income_contract_register (id, tenant_id, contract_status, supplement_flag, dr) VALUES (114722, 1, '2', 1, 0)");

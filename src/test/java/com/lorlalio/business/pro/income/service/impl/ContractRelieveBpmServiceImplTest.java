@@ -24,7 +24,7 @@ class ContractRelieveBpmServiceImplTest extends ServiceTestSupport {
         jdbcTemplate.update("INSERT INTO ejc_income_contract_relieve (id, tenant_id, register_id, dr) VALUES (114731, 1, 114730, 0)");
 
         mvc(SERVICE).perform(post(SERVICE, String.format(HOOK, "beforeApprovalProcessor"))).andExpect(jsonPath("$.code").value(0));
-        assertEquals("3 1 1", jdbcTemplate.queryForObject("SELECT CONCAT(contract_status, ' ', is_relieve, ' ', bill_push_flag) FROM ejc_income_contract_register WHERE id = 114730", String.class));
+        assertEquals("3 1 sucPushed", jdbcTemplate.queryForObject("SELECT CONCAT(contract_status, ' ', is_relieve, ' ', bill_push_flag) FROM ejc_income_contract_register WHERE id = 114730", String.class));
         assertEquals("3 500.00", jdbcTemplate.queryForObject("SELECT CONCAT(performance_status, ' ', ROUND(contract_tax_mny, 2)) FROM ejc_conbase_contract_pool WHERE id = 114730", String.class));
 
         mvc(SERVICE).perform(post(SERVICE, String.format(HOOK, "beforeAbstainingProcessor"))).andExpect(jsonPath("$.code").value(0));

@@ -39,7 +39,7 @@ class OtherSettleBpmServiceImplTest extends ServiceTestSupport {
     void anApprovedContractGoesIntoTheContractPool() throws Exception {
         mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor?billTypeCode=STEEL_OTHER_CONTRACT&billId=16630&state=3"))
                 .andExpect(jsonPath("$.code").value(0));
-        assertEquals(1, jdbcTemplate.queryForObject("SELECT bill_push_flag FROM ejc_other_contract WHERE id = 16630", Integer.class));
+        assertEquals("sucPushed", jdbcTemplate.queryForObject("SELECT bill_push_flag FROM ejc_other_contract WHERE id = 16630", String.class));
         Map<String, Object> pooled = jdbcTemplate.queryForMap("SELECT * FROM ejc_conbase_contract_pool WHERE source_id = 16630 AND dr = 0");
         assertEquals("2", pooled.get("performance_status"));
         assertEquals("QT-16630", pooled.get("contract_code"));
@@ -92,8 +92,8 @@ class OtherSettleBpmServiceImplTest extends ServiceTestSupport {
     }
 
     /**
-     * A final settlement of a contract marked "sucPushed" sends the contract, already in the pool, again as
-     * settled (performance 3), and its un-approval as in performance (2); a contract without that mark is not sent.
+     * A final settlement of a contract that its approval pushed ("sucPushed") sends the contract, already in the pool,
+     * again as settled (performance 3), and its un-approval as in performance (2); a contract not pushed is not sent.
      */
     @Test
     void aFinalSettlementRepushesAPushedContractAsSettled() throws Exception {
@@ -105,8 +105,9 @@ class OtherSettleBpmServiceImplTest extends ServiceTestSupport {
         mvc(SERVICE).perform(post(SERVICE, hook)).andExpect(jsonPath("$.code").value(0));
         assertEquals(0, jdbcTemplate.queryForList(pooled, String.class).size());
 
-        jdbcTemplate.update("UPDATE ejc_other_contract SET bill_push_flag = 'sucPushed' WHERE id = 16630");
-        jdbcTemplate.update("INSERT INTO ejc_conbase_contract_pool (id, tenant_id, source_id, performance_status, dr) VALUES (16630, 1, 16630, '2', 0)");
+        mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor?billTypeCode=STEEL_OTHER_CONTRACT&billId=16630&state=3"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals("2", jdbcTemplate.queryForObject(pooled, String.class));
         mvc(SERVICE).perform(post(SERVICE, hook)).andExpect(jsonPath("$.code").value(0));
         assertEquals("3", jdbcTemplate.queryForObject(pooled, String.class));
         mvc(SERVICE).perform(post(SERVICE, hook.replace("beforeApprovalProcessor", "beforeAbstainingProcessor")))
