@@ -70,7 +70,9 @@ public class DataSourceConfiguration {
         }
         // Re-adds the chosen entry under the plain name "extra", so callers use one name whatever
         // the profile.
-        datasourceMap.put(EXTRA_DATA_SOURCE_NAME, extraDataSourceProperty);
+        if (extraDataSourceProperty != null) {
+            datasourceMap.put(EXTRA_DATA_SOURCE_NAME, extraDataSourceProperty);
+        }
 
         return new AbstractDataSourceProvider() {
             @Override
