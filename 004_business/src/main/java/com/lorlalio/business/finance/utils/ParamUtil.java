@@ -90,6 +90,7 @@ public class ParamUtil {
                 case "between":
                     if (param.getValue() != null && StringUtils.isNotBlank(param.getValue().toString())) {
                         String[] paramArr = param.getValue().toString().split(",");
+                        if (paramArr.length < 2) break;
                         if("dateInSelect".equals(param.getInputType()) && paramArr[0].length() == 7){
                             if(paramArr[0].equals(paramArr[1])){
                                 builder.append(" and " + key + " = '" + escapeValue(paramArr[0]) + "'");
@@ -137,6 +138,13 @@ public class ParamUtil {
                 .collect(Collectors.joining("', '"));
     }
 
+    private static String safeField(String fieldName) {
+        if (fieldName == null || !fieldName.matches("[A-Za-z0-9_.]+")) {
+            throw new IllegalArgumentException("Invalid field name");
+        }
+        return fieldName;
+    }
+
     public static List<String> getMonthRange(String startDateStr, String endDateStr) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM");
         Date startDate = null;
@@ -146,6 +154,7 @@ public class ParamUtil {
             endDate = sdf.parse(endDateStr);
         } catch (ParseException e) {
             e.printStackTrace();
+            return new ArrayList<>();
         }
         List<String> monthList = new ArrayList<>();
         Calendar calendar = Calendar.getInstance();
@@ -165,7 +174,7 @@ public class ParamUtil {
 
     public static String getSql(QueryParam param, String tableAlias) {
         StringBuffer sql = new StringBuffer(" AND ");
-        Function<String, String> addAlias = (fieldName) -> StringUtils.isNotBlank(tableAlias) ? tableAlias + "." + fieldName : fieldName;
+        Function<String, String> addAlias = (fieldName) -> StringUtils.isNotBlank(tableAlias) ? tableAlias + "." + safeField(fieldName) : safeField(fieldName);
         boolean hasData = false;
         if (StringUtils.isNotBlank(param.getSearchText()) && !ListUtil.isEmpty(param.getFuzzyFields())) {
             hasData = true;
@@ -188,6 +197,7 @@ public class ParamUtil {
         }
 
         if (param.getParams() != null && param.getParams().size() > 0) {
+            int mark = sql.length();
             if (hasData) sql.append(" AND ( ");
             int i = 1;
             for (String key : param.getParams().keySet()) {
@@ -195,6 +205,7 @@ public class ParamUtil {
                 String type = parameter.getType();
                 String _key = CamelAndUnderLineConverter.humpToLine(key);
                 _key = addAlias.apply(_key);
+                int start = sql.length();
                 switch (type) {
                     case "eq":
                         if (null == parameter.getValue()) {
@@ -294,11 +305,17 @@ public class ParamUtil {
                         break;
                 }
 
-                if (i != param.getParams().size()) sql.append(" AND ");
-                i++;
+                if (sql.length() > start) {
+                    if (i > 1) sql.insert(start, " AND ");
+                    i++;
+                }
             }
-            if (hasData) sql.append(" ) ");
-            hasData = true;
+            if (i == 1) {
+                sql.setLength(mark);
+            } else {
+                if (hasData) sql.append(" ) ");
+                hasData = true;
+            }
         }
 
         if (StringUtils.isNotEmpty(param.getSearchObject())) {
@@ -360,7 +377,7 @@ public class ParamUtil {
 
     public static String getSqlBuild(QueryParam param, String tableAlias) {
         StringBuffer sql = new StringBuffer(" AND ");
-        Function<String, String> addAlias = (fieldName) -> StringUtils.isNotBlank(tableAlias) ? tableAlias + "." + fieldName : fieldName;
+        Function<String, String> addAlias = (fieldName) -> StringUtils.isNotBlank(tableAlias) ? tableAlias + "." + safeField(fieldName) : safeField(fieldName);
         boolean hasData = false;
 
         if (StringUtils.isNotBlank(param.getSearchText()) && !ListUtil.isEmpty(param.getFuzzyFields())) {
@@ -380,12 +397,14 @@ public class ParamUtil {
         }
 
         if (param.getParams() != null && !param.getParams().isEmpty()) {
+            int mark = sql.length();
             if (hasData) sql.append(" AND ( ");
             int i = 1;
             for (String key : param.getParams().keySet()) {
                 Parameter parameter = param.getParams().get(key);
                 String type = parameter.getType();
                 String field = addAlias.apply(key);
+                int start = sql.length();
                 switch (type) {
                     case "eq":
                         if (null == parameter.getValue()) {
@@ -418,11 +437,17 @@ public class ParamUtil {
                     default:
                         break;
                 }
-                if (i != param.getParams().size()) sql.append(" AND ");
-                i++;
+                if (sql.length() > start) {
+                    if (i > 1) sql.insert(start, " AND ");
+                    i++;
+                }
             }
-            if (hasData) sql.append(" ) ");
-            hasData = true;
+            if (i == 1) {
+                sql.setLength(mark);
+            } else {
+                if (hasData) sql.append(" ) ");
+                hasData = true;
+            }
         }
 
         if (StringUtils.isNotEmpty(param.getSearchObject())) {
