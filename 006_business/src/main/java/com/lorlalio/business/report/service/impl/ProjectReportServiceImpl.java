@@ -155,9 +155,9 @@ public class ProjectReportServiceImpl implements IProjectReportService {
             return e1;
         }).collect(Collectors.toList());
         for (ProjectReportVO reportVO : projectReportVOS) {
-            // noZlMnyAndApplyChangeTaxMny takes applyChangeTaxMny as it stands after the income
-            // pass.
-            reportVO.setNoZlMnyAndApplyChangeTaxMny(reportVO.getApplyChangeTaxMny());
+            // noZlMnyAndApplyChangeTaxMny adds noZlMny and applyChangeTaxMny as they stand after
+            // the income pass.
+            reportVO.setNoZlMnyAndApplyChangeTaxMny(ComputeUtil.safeAdd(reportVO.getNoZlMny(), reportVO.getApplyChangeTaxMny()));
         }
         page.setRecords(projectReportVOS);
         return page;
