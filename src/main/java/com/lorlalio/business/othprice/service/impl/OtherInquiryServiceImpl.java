@@ -29,7 +29,7 @@ public class OtherInquiryServiceImpl extends BaseServiceImpl<OtherInquiryMapper,
             updateWrapper.set(OtherInquiryEntity::getQuoteEndDate, quoteEndDate);
 
             // quoteEndFlag -> 本次是否修改报价截止时间时，是否更新状态为"已截止"
-            if (quoteEndFlag)
+            if (Boolean.TRUE.equals(quoteEndFlag))
                 updateWrapper.set(OtherInquiryEntity::getInquiryState, InquiryStateEnum.EXPIRATION_STATE.getCode());
 
             // 如果之前状态为"已截止",但本次修改后报价截止时间晚于当前时间，则需要将状态更为"报价中"

@@ -42,7 +42,7 @@ public class MaterialInquiryServiceImpl extends BaseServiceImpl<MaterialInquiryM
 			updateWrapper.eq(MaterialInquiryEntity::getId, id);
 			updateWrapper.set(MaterialInquiryEntity::getQuoteEndDate, quoteEndDate);
 			// A true quoteEndFlag sets the expired state.
-			if(quoteEndFlag){
+			if(Boolean.TRUE.equals(quoteEndFlag)){
 				updateWrapper.set(MaterialInquiryEntity::getInquiryState, InquiryStateEnum.EXPIRATION_STATE.getCode());
 			}
 			// This test reads the stored state, not the flag above. An inquiry that was already
