@@ -603,7 +603,7 @@ public class PrjcontractCostsServiceImpl extends BaseServiceImpl<PrjcontractCost
 					}
 				}
 				entity.setProjectTargetcostIds(String.join(",", fruitsList));
-				constructionCost = constructionCost.subtract(newprjcostTotal.subtract(prjcostTotal));
+				constructionCost = constructionCost.subtract(prjcostTotal).add(newprjcostTotal);
 				entity.setConstructionCost(constructionCost);
 				entity.setPrjcostTotal(newprjcostTotal);
 				entity.setPrjcostTaxTotal(newprjcostTaxTotal);
