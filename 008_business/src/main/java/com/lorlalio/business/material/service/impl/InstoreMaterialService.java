@@ -261,15 +261,16 @@ public class InstoreMaterialService extends BaseServiceImpl<InstoreMaterialMappe
      */
     @Override
     public List<InstoreMaterialVO> storeNumCount(Long orgId, List<Long> materialIds) {
-        // The children result is used without checking success. Parent orgs are added only if that
-        // call succeeded with data.
+        // Child orgs and parent orgs are each added only if their call succeeded with data.
         CommonResponse<List<OrgVO>> parentsOrgIds = orgApi.findParentsByOrgId(orgId);
         CommonResponse<List<OrgVO>> childrenOrgIds = orgApi.findChildrenByParentId(orgId);
         LambdaQueryWrapper<StoreEntity> wrapper = new LambdaQueryWrapper<>();
         // The whole condition sits in one bracket: stores of a child org, or stores of a parent
         // org whose projectType is 2.
         wrapper.and(t -> {
-            t.in(StoreEntity::getOrgId, childrenOrgIds.getData().stream().map(BaseVO::getId).collect(Collectors.toList()));
+            if (childrenOrgIds.isSuccess() && childrenOrgIds.getData() != null) {
+                t.in(StoreEntity::getOrgId, childrenOrgIds.getData().stream().map(BaseVO::getId).collect(Collectors.toList()));
+            }
             if (parentsOrgIds.isSuccess() && parentsOrgIds.getData() != null) {
                 t.or((k) -> k.in(StoreEntity::getOrgId, parentsOrgIds.getData().stream().map(BaseVO::getId).collect(Collectors.toList()))
                         .eq(StoreEntity::getProjectType, "2"));
