@@ -130,7 +130,7 @@ public class PurchaseOrderServiceImpl extends BaseServiceImpl<PurchaseOrderMappe
                     materialMasterPlanSubEntities.forEach(item -> {
                         Double num = item.getNum();
                         if (planMap.get(item.getMaterialId()) != null) {
-                            planMap.put(item.getMaterialId(), ComputeUtil.safeAdd(BigDecimal.valueOf(num), planMap.get(item.getMaterialId())));
+                            planMap.put(item.getMaterialId(), ComputeUtil.safeAdd(ComputeUtil.toBigDecimal(num), planMap.get(item.getMaterialId())));
                         } else {
                             planMap.put(item.getMaterialId(), ComputeUtil.toBigDecimal(num));
                         }
@@ -153,7 +153,7 @@ public class PurchaseOrderServiceImpl extends BaseServiceImpl<PurchaseOrderMappe
                         // a null quantity for any material.
                         Map<Long, BigDecimal> numVOMap = vos.stream().collect(Collectors.toMap(MaterialPriceVO::getMaterialId, MaterialPriceVO::getNum));
                         thisMap.forEach((k, d) -> {
-                            BigDecimal num = d.getOrderNum();
+                            BigDecimal num = ComputeUtil.nullToZero(d.getOrderNum());
                             // A material with no plan row counts as plan 0, so any positive
                             // cumulative quantity is flagged.
                             BigDecimal applyNum = ComputeUtil.nullToZero(planMap.get(d.getMaterialId()));
@@ -205,7 +205,7 @@ public class PurchaseOrderServiceImpl extends BaseServiceImpl<PurchaseOrderMappe
                         BigDecimal roleValue = billParamVO.getRoleValue();
                         BigDecimal divide = roleValue.divide(BigDecimal.valueOf(100));
                         thisMap.forEach((k, d) -> {
-                            BigDecimal num = d.getOrderNum();
+                            BigDecimal num = ComputeUtil.nullToZero(d.getOrderNum());
                             BigDecimal applyNum = ComputeUtil.nullToZero(applyVOMap.get(d.getMaterialId()));
                             BigDecimal hasNum = ComputeUtil.nullToZero(numVOMap.get(d.getMaterialId()));
                             BigDecimal allNum = ComputeUtil.safeAdd(hasNum, num);
