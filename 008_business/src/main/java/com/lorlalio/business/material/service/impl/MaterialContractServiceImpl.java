@@ -341,9 +341,9 @@ public class MaterialContractServiceImpl extends BaseServiceImpl<MaterialContrac
 
         Map<Long,MaterialPriceVO> numMap = new HashMap<>();
         // Rows without a material id are dropped. Rows sharing a material id are merged into the
-        // first such row: quantities and totals are summed and the lowest price is kept. For
+        // first such row: quantities and totals are summed and the highest price is kept. For
         // example, material 7 with quantity 3 at 10 and quantity 2 at 8 becomes one row with
-        // quantity 5 at 8. If no row has a material id, all three detail checks are skipped.
+        // quantity 5 at 10. If no row has a material id, all three detail checks are skipped.
         if(CollectionUtils.isNotEmpty(detailList) &&
                 (int) detailList.stream().filter(in -> in.getMaterialId() != null).count() > 0){
             detailList = detailList.stream().filter(in -> in.getMaterialId() != null).collect(Collectors.toList());
@@ -352,7 +352,7 @@ public class MaterialContractServiceImpl extends BaseServiceImpl<MaterialContrac
                 MaterialPriceVO numVO = numMap.get(detail.getMaterialId());
                 if (numVO != null) {
                     numVO.setNum(ComputeUtil.safeAdd(numVO.getNum(),detail.getNum()));
-                    numVO.setPrice(ComputeUtil.isLessThan(detail.getPrice(),numVO.getPrice())? detail.getPrice():numVO.getPrice());
+                    numVO.setPrice(ComputeUtil.isLessThan(numVO.getPrice(),detail.getPrice())? detail.getPrice():numVO.getPrice());
                     numVO.setTotalAmount(ComputeUtil.safeAdd(numVO.getTotalAmount(),detail.getTotalAmount()));
                 }else {
                     numMap.put(detail.getMaterialId(), detail);

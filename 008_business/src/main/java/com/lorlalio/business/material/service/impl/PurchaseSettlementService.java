@@ -171,14 +171,14 @@ public class PurchaseSettlementService extends BaseServiceImpl<PurchaseSettlemen
             detailList = detailList.stream().filter(in -> in.getMaterialId() != null).collect(Collectors.toList());
             // 根据materialID求和
             Map<Long, MaterialPriceVO> numMap = new HashMap<>();
-            // Rows are merged per material: quantities are added and the lowest price is kept. For
-            // example, rows of 3 at 10 and 5 at 8 become one row of 8 at 8. The first row seen for
+            // Rows are merged per material: quantities are added and the highest price is kept. For
+            // example, rows of 3 at 10 and 5 at 8 become one row of 8 at 10. The first row seen for
             // a material is stored and changed in place, so the caller's row objects are modified.
             detailList.forEach(detail -> {
                 MaterialPriceVO materialPriceVO = numMap.get(detail.getMaterialId());
                 if (materialPriceVO != null) {
                     materialPriceVO.setNum(ComputeUtil.safeAdd(materialPriceVO.getNum(), detail.getNum()));
-                    materialPriceVO.setPrice(ComputeUtil.isLessThan(detail.getPrice(), materialPriceVO.getPrice()) ? detail.getPrice() : materialPriceVO.getPrice());
+                    materialPriceVO.setPrice(ComputeUtil.isLessThan(materialPriceVO.getPrice(), detail.getPrice()) ? detail.getPrice() : materialPriceVO.getPrice());
                 } else {
                     numMap.put(detail.getMaterialId(), detail);
                 }
@@ -252,11 +252,11 @@ public class PurchaseSettlementService extends BaseServiceImpl<PurchaseSettlemen
                                 ) {
                                     BigDecimal price = d.getPrice();
                                     BigDecimal planPrice = d.getPlanPrice();
-                                    // The trigger compares against the plain plan price. The
-                                    // percentage only changes the limit and excess shown in the
+                                    // The trigger compares against the plan price scaled by the
+                                    // percentage, which is also the limit shown in the
                                     // message. For example, price 12, plan 10 and 90% report a
                                     // limit of 9 and an excess of 3.
-                                    if (price.compareTo(planPrice) > 0) {
+                                    if (price.compareTo(planPrice.multiply(divide)) > 0) {
                                         BigDecimal _planPrice = planPrice.multiply(divide);
                                         ParamsCheckDsVO paramsCheckDsVO = new ParamsCheckDsVO();
                                         paramsCheckDsVO.setOrgName(billParamVO.getOrgName());//组织
@@ -297,7 +297,7 @@ public class PurchaseSettlementService extends BaseServiceImpl<PurchaseSettlemen
                                 BigDecimal minPrice = d.getMinPrice();
                                 // minPrice is used only in the message. It must be set whenever
                                 // this branch runs, or the multiply below throws.
-                                if (price.compareTo(maxPrice) > 0&&maxPrice.compareTo(BigDecimal.ZERO)>0) {
+                                if (price.compareTo(maxPrice.multiply(divide)) > 0&&maxPrice.compareTo(BigDecimal.ZERO)>0) {
                                     // The reported range is the history range scaled by the
                                     // percentage. For example, history 8~10 at 120% gives 9.6~12,
                                     // and a price of 13 exceeds the top by 1.
