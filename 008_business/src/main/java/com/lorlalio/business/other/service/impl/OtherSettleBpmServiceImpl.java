@@ -108,10 +108,12 @@ public class OtherSettleBpmServiceImpl implements ICommonBusinessService {
         // succeeds. Otherwise the check's message is returned and nothing is changed.
         CommonResponse<String> res = billTypeApi.checkQuote(billTypeCode, billId);
         if (res.isSuccess()) {
-            //删除费用表对应的数据
-            settleService.delCost(billId);
             //回写合同
-            return callBackContract(billId);
+            CommonResponse<String> back = callBackContract(billId);
+            if (back.isSuccess())
+                //删除费用表对应的数据
+                settleService.delCost(billId);
+            return back;
         } else
             return CommonResponse.error(res.getMsg());
 
