@@ -320,7 +320,7 @@ public class DeployChangeBpmServiceImpl implements ICommonBusinessService {
     public CommonResponse<String> beforeAbstainingProcessor(Long billId, Integer state, String billType) {
         // 单据状态校验
         if (state != BillStateEnum.COMMITED_STATE.getBillStateCode()) {
-            CommonResponse.success("有审批流程的变更总计划无法执行该操作！");
+            return CommonResponse.error("有审批流程的变更总计划无法执行该操作！");
         }
         return CommonResponse.success();
     }

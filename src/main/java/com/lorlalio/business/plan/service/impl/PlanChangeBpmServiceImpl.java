@@ -280,7 +280,7 @@ public class PlanChangeBpmServiceImpl implements ICommonBusinessService {
             return CommonResponse.error("有变更中单据无法撤回");
         }
         if (state != BillStateEnum.COMMITED_STATE.getBillStateCode()) {
-            CommonResponse.success("有审批流程的变更总计划无法执行该操作！");
+            return CommonResponse.error("有审批流程的变更总计划无法执行该操作！");
         }
         return CommonResponse.success("总计划变更弃审回调处理成功！");
     }

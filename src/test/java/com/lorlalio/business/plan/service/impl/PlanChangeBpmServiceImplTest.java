@@ -50,4 +50,13 @@ class PlanChangeBpmServiceImplTest extends ServiceTestSupport {
         assertEquals(3, jdbcTemplate.queryForObject("SELECT count(*) FROM ejc_prosub_plan_detail_change_his d"
                 + " JOIN ejc_prosub_plan_change_his h ON h.id = d.plan_id WHERE h.source_plan_id = 613701", Integer.class));
     }
+
+    @Test
+    void aChangeApprovedThroughTheWorkflowCannotBeAbstained() throws Exception {
+        jdbcTemplate.update("UPDATE ejc_prosub_plan SET change_state = 2 WHERE id = 613701");
+        mvc(SERVICE).perform(post(SERVICE, "/billState/beforeAbstainingProcessor?billTypeCode=PROSUB_PLAN_CHANGE&billId=613721&state=3"))
+                .andExpect(jsonPath("$.code").value(1)).andExpect(jsonPath("$.msg").value("有审批流程的变更总计划无法执行该操作！"));
+        mvc(SERVICE).perform(post(SERVICE, "/billState/beforeAbstainingProcessor?billTypeCode=PROSUB_PLAN_CHANGE&billId=613721&state=1"))
+                .andExpect(jsonPath("$.code").value(0));
+    }
 }

@@ -210,7 +210,7 @@ public class PlanChangeBpmCallbackServiceImpl implements ICommonBusinessService{
     @Override
     public CommonResponse<String> beforeAbstainingProcessor(Long billId, Integer state, String billTypeCode) {
         if(state != BillStateEnum.COMMITED_STATE.getBillStateCode()){
-            CommonResponse.success("有审批流程的变更总计划无法执行该操作！");
+            return CommonResponse.error("有审批流程的变更总计划无法执行该操作！");
         }
         return CommonResponse.success("总计划变更弃审回调处理成功！");
     }
