@@ -157,7 +157,7 @@ public class SubChangeServiceImpl extends BaseServiceImpl<SubChangeMapper, SubCh
             queryWrapper.ne(SubContractEntity::getId, changeVO.getContractId());
             count = contractService.count(queryWrapper);
         }
-        if(entities != null && entities.size() > 0 && count >0) {
+        if((entities != null && entities.size() > 0) || count >0) {
             throw new BusinessException("存在相同编码，不允许保存!");
         }
 
@@ -282,21 +282,21 @@ public class SubChangeServiceImpl extends BaseServiceImpl<SubChangeMapper, SubCh
     @Override
     public CommonResponse<String> deleteByIds(List<SubChangeVO> vos) {
 
-        // Only the first bill's contract is reset, and an empty list throws
-        // IndexOutOfBoundsException. All ids in the list are still removed.
-        SubChangeVO changeVo = vos.get(0);
-        SubChangeEntity entity = super.selectById(changeVo.getId());
+        // Each bill's contract is reset. All ids in the list are then removed.
+        for (SubChangeVO changeVo : vos) {
+            SubChangeEntity entity = super.selectById(changeVo.getId());
 
-        SubContractEntity pcentity = contractService.selectById( entity.getContractId());
-        // Undoes the version step taken when the change was built. The contract goes back to 未变更,
-        // with the changing amounts set to zero and the change link cleared.
-        pcentity.setChangeVersion(pcentity.getChangeVersion()-1);
-        pcentity.setChangeStatus(ChangeStatusEnum.未变更.getCode());
-        pcentity.setChangingMny(BigDecimal.ZERO);
-        pcentity.setChangingTaxMny(BigDecimal.ZERO);
-        pcentity.setChangeCode(null);
-        pcentity.setChangeId(null);
-        contractService.saveOrUpdate(pcentity,false);
+            SubContractEntity pcentity = contractService.selectById( entity.getContractId());
+            // Undoes the version step taken when the change was built. The contract goes back to 未变更,
+            // with the changing amounts set to zero and the change link cleared.
+            pcentity.setChangeVersion(pcentity.getChangeVersion()-1);
+            pcentity.setChangeStatus(ChangeStatusEnum.未变更.getCode());
+            pcentity.setChangingMny(BigDecimal.ZERO);
+            pcentity.setChangingTaxMny(BigDecimal.ZERO);
+            pcentity.setChangeCode(null);
+            pcentity.setChangeId(null);
+            contractService.saveOrUpdate(pcentity,false);
+        }
 
         super.removeByIds(vos.stream().map(BaseVO::getId).collect(Collectors.toList()), false);
         return CommonResponse.success("删除成功！");

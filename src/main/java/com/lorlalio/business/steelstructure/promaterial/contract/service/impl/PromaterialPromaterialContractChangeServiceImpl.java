@@ -352,12 +352,10 @@ public class PromaterialPromaterialContractChangeServiceImpl extends BaseService
 					}
 			);
 		}
-		// Rejected only when both lists are non-empty: another contract's change has this code,
-		// and a contract other than this one has it too.
-		if (entities != null && entities.size() > 0) {
-			if (entitiesc != null && entitiesc.size() > 0) {
-				throw new BusinessException("存在相同编码，不允许保存!");
-			}
+		// Rejected when either list is non-empty: another contract's change has this code, or a
+		// contract other than this one has it.
+		if ((entities != null && entities.size() > 0) || (entitiesc != null && entitiesc.size() > 0)) {
+			throw new BusinessException("存在相同编码，不允许保存!");
 		}
 
 		entity = BeanMapper.map(promaterialContractChangeVO, PromaterialContractChangeEntity.class);
