@@ -1273,10 +1273,10 @@ public class ZyPortalServiceImpl implements IZyPortalService {
         LinkedList<BigDecimal> costProcessData = new LinkedList<>();
         LinkedList<BigDecimal> durationData = new LinkedList<>();
 
-        // This loop iterates moneyMap, a HashMap, so column order is hash order rather than orgMap
-        // order. Every series is read by the same orgId in the same pass, so all columns stay
+        // This loop iterates orgMap, so column order is the chart order with the root first.
+        // Every series is read by the same orgId in the same pass, so all columns stay
         // aligned with legendData.
-        for (Long orgId : moneyMap.keySet()) {
+        for (Long orgId : orgMap.keySet()) {
             legendData.add(orgMap.get(orgId).getName());
             for (Long aLong : moneyMap.keySet()) {
                 BigDecimal money = moneyMap.get(aLong);
@@ -1726,7 +1726,7 @@ public class ZyPortalServiceImpl implements IZyPortalService {
             Collections.sort(dataVOS, (first, second) -> {
                 // The fixed "other" name is weighted 100000, so it sorts after any region with
                 // fewer projects than that; other regions sort ascending by count.
-                int a = "\u5176\u4ed6".equals(first.getName()) ? 10_0000 : first.getValue();
+                int a = "\u5176\u4ed6".equals(first.getName()) ? 10_0000 : (first.getValue() == null ? 0 : first.getValue());
                 int b = "\u5176\u4ed6".equals(second.getName()) ? 10_0000 : (second.getValue() == null ? 0 : second.getValue());
                 return a - b;
             });
@@ -2465,7 +2465,6 @@ public class ZyPortalServiceImpl implements IZyPortalService {
                 for (Long aLong : orgMap.keySet()) {
                     orgIdsList.add(aLong);
                     String orgName = orgMap.get(aLong).getName();
-                    legendData.add(orgName);
                     Callable<Integer> proejctCallable = new PerformanceCallable(aLong, time, status, orgIdList, "project");
                     Future<Integer> proejctFuture = threadPool.submit(proejctCallable);
                     Callable<Integer> performanceCallable = new PerformanceCallable(aLong, time, status, orgIdList, "performance");
@@ -2482,6 +2481,7 @@ public class ZyPortalServiceImpl implements IZyPortalService {
                     }
                     projectNumber.put(aLong, (projectNum == null ? 0 : projectNum) + initialProjectCount);
                     performanceNumber.put(aLong, (performanceNum == null ? 0 : performanceNum) + initialPerformanceCount);
+                    legendData.add(orgName);
                 }
             } catch (Exception e) {
                 // Any failure ends the loop. The maps keep the orgs completed before it, and the
