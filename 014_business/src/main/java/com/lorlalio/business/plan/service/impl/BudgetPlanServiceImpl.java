@@ -113,14 +113,14 @@ public class BudgetPlanServiceImpl extends BaseServiceImpl<BudgetPlanMapper, Bud
         wrapper.eq("dr", 0);
         wrapper.eq("budget_id", budgetEntity.getId());
         wrapper.in("level_no", Arrays.asList(1, 2, 3));
-        if(null != selectedKeys) {
+        if(null != selectedKeys && !selectedKeys.isEmpty()) {
            String tempSql = "(";
            for(Long buildingNo : selectedKeys) {
                tempSql = tempSql + " inner_code like '" + buildingNo + "%' or";
            }
            // Dropping the last two characters removes the trailing "or". Keys 7 and 8 give "(
-           // inner_code like '7%' or inner_code like '8%' )". A non-null empty list leaves "("
-           // here, and substring then throws on the negative end index.
+           // inner_code like '7%' or inner_code like '8%' )". An empty list skips this block,
+           // so no building filter applies.
            tempSql = tempSql.substring(0, tempSql.length()-2);
            tempSql = tempSql + ")";
            wrapper.apply(tempSql);
@@ -186,7 +186,7 @@ public class BudgetPlanServiceImpl extends BaseServiceImpl<BudgetPlanMapper, Bud
         wrapper.eq("budget_id", budgetEntity.getId());
         wrapper.in("level_no", Arrays.asList(1, 2, 3));
         wrapper.ne("change_type", ChangeTypeEnum.中止.getCode());
-        // Unlike the keyed variant above, an empty list here means no building filter.
+        // As in the keyed variant above, an empty list here means no building filter.
         if(null != buildingNos && buildingNos.size() > 0){
             String tempSql = "(";
             for(Long buildingNo : buildingNos) {
@@ -245,7 +245,9 @@ public class BudgetPlanServiceImpl extends BaseServiceImpl<BudgetPlanMapper, Bud
             budgetEntity = budgetService.selectById(cal.getBudgetId());
             // The project id is taken from the budget so the instore query below uses the budget's
             // project.
-            cal.setProjectId(budgetEntity.getProjectId());
+            if(budgetEntity != null) {
+                cal.setProjectId(budgetEntity.getProjectId());
+            }
         }else{
             CommonResponse<BudgetEntity> budgetByProjectId = getBudgetByProjectId(cal.getProjectId());
             budgetEntity = budgetByProjectId.getData();
