@@ -16,6 +16,6 @@ public interface MonthFillDetailMapper extends BaseCrudMapper<MonthFillDetailEnt
     /**
      * Removes every detail row whose progress_id equals the given id in one statement.
      */
-    @Delete("Delete from ejc_zjkjprogress_week_fill_detail WHERE progress_id = #{id}")
+    @Delete("Delete from ejc_zjkjprogress_month_fill_detail WHERE progress_id = #{id}")
     void deleteByProgressId(Long id);
 }
