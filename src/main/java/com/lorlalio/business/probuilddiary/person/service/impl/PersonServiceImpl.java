@@ -126,13 +126,14 @@ public class PersonServiceImpl extends BaseServiceImpl<PersonMapper, PersonEntit
             param.getParams().put("orgId", new Parameter("in", orgResp.getData().stream().map(BaseVO::getId).collect(Collectors.toList())));
         }
 
-        IPage<PersonEntity> page = super.queryPage(param, false);
-        dataList = page.getRecords();
-        LinkedHashMap<String, String> orderMap = new LinkedHashMap<>();
+        LinkedHashMap<String, String> orderMap = new LinkedHashMap<>(param.getOrderMap());
         if (null == param.getOrderMap().get("createTime")) {
             orderMap.put("create_time", "desc");
         }
         param.setOrderMap(orderMap);
+
+        IPage<PersonEntity> page = super.queryPage(param, false);
+        dataList = page.getRecords();
         IPage<PersonVO> pageData = new Page(page.getCurrent(), page.getSize(), page.getTotal());
 
         List<PersonVO> applicationVOS = BeanMapper.mapList(dataList, PersonVO.class);
@@ -218,13 +219,14 @@ public class PersonServiceImpl extends BaseServiceImpl<PersonMapper, PersonEntit
             param.getParams().put("informantId", new Parameter("eq", userId));
         }
 
-        IPage<PersonEntity> page = super.queryPage(param, false);
-        dataList = page.getRecords();
-        LinkedHashMap<String, String> orderMap = new LinkedHashMap<>();
+        LinkedHashMap<String, String> orderMap = new LinkedHashMap<>(param.getOrderMap());
         if (null == param.getOrderMap().get("createTime")) {
             orderMap.put("create_time", "desc");
         }
         param.setOrderMap(orderMap);
+
+        IPage<PersonEntity> page = super.queryPage(param, false);
+        dataList = page.getRecords();
         IPage<PersonVO> pageData = new Page(page.getCurrent(), page.getSize(), page.getTotal());
 
         List<PersonVO> applicationVOS = BeanMapper.mapList(dataList, PersonVO.class);

@@ -123,6 +123,12 @@ public class PersonServiceImpl extends BaseServiceImpl<PersonMapper, PersonEntit
         fuzzyFields.add("informantName");
         fuzzyFields.add("logTemplate");
 
+        LinkedHashMap<String, String> orderMap = new LinkedHashMap<>(param.getOrderMap());
+        if (null == param.getOrderMap().get("createTime")) {
+            orderMap.put("create_time", "desc");
+        }
+        param.setOrderMap(orderMap);
+
         IPage<PersonEntity> page;
         List<PersonEntity> dataList = new ArrayList<>();
         UserContext userContextCache = sessionManager.getUserContext();
@@ -160,11 +166,6 @@ public class PersonServiceImpl extends BaseServiceImpl<PersonMapper, PersonEntit
             dataList = page.getRecords();
         }
 
-        LinkedHashMap<String, String> orderMap = new LinkedHashMap<>();
-        if (null == param.getOrderMap().get("createTime")) {
-            orderMap.put("create_time", "desc");
-        }
-        param.setOrderMap(orderMap);
         IPage<PersonVO> pageData = new Page<>(page.getCurrent(), page.getSize(), page.getTotal());
         List<PersonVO> applicationVOS = BeanMapper.mapList(dataList, PersonVO.class);
         pageData.setRecords(applicationVOS);
@@ -385,15 +386,15 @@ public class PersonServiceImpl extends BaseServiceImpl<PersonMapper, PersonEntit
         String taskName ="";
         String structCode = detail.getStructCode();
         // The struct code is a path of segments joined by "@@". Each pass strips the last segment,
-        // so the set collects the code and every ancestor code. For example, "A@@B@@C" yields
+        // so the list collects, root first, the code and every ancestor code. For example, "A@@B@@C" yields
         // "A@@B@@C", "A@@B" and "A". A code that starts with "@@" stops stripping at that point.
         String[] strs = structCode.split("@@");
-        Set<String> codeList = new HashSet<>();
+        List<String> codeList = new ArrayList<>();
         codeList.add(structCode);
         for(int i=0;i<strs.length-1;i++){
             if(structCode.lastIndexOf("@@")>0){
                 structCode = structCode.substring(0,structCode.lastIndexOf("@@"));
-                codeList.add(structCode);
+                codeList.add(0, structCode);
             }
         }
         for(String code : codeList){
