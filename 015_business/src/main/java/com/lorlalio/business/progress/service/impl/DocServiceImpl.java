@@ -73,20 +73,19 @@ public class DocServiceImpl extends BaseServiceImpl<DocMapper, DocEntity> implem
         //新增
         String code = entity.getCode();
         String name = entity.getName();
-        // The duplicate-name check for the tenant (dr = 0) runs only when a code was supplied; a
+        // The duplicate-name check for the tenant (dr = 0) always runs; a
         // blank code falls back to the name.
         if (StringUtils.isBlank(code)) {
             code = name;
-        } else {
-            //校验名称不能重复
-            LambdaQueryWrapper<DocEntity> lambda = new LambdaQueryWrapper<DocEntity>();
-            lambda.eq(BaseEntity::getTenantId, tenantId);
-            lambda.eq(DocEntity::getName, entity.getName());
-            lambda.eq(DocEntity::getDr, 0);
-            List<DocEntity> entities = super.list(lambda);
-            if (entities!=null && entities.size()>0) {
-                throw new BusinessException("存在相同节点名称，不允许保存!");
-            }
+        }
+        //校验名称不能重复
+        LambdaQueryWrapper<DocEntity> lambda = new LambdaQueryWrapper<DocEntity>();
+        lambda.eq(BaseEntity::getTenantId, tenantId);
+        lambda.eq(DocEntity::getName, entity.getName());
+        lambda.eq(DocEntity::getDr, 0);
+        List<DocEntity> entities = super.list(lambda);
+        if (entities!=null && entities.size()>0) {
+            throw new BusinessException("存在相同节点名称，不允许保存!");
         }
 
         //父节点下没有子节点时，自己为叶子节点并把父节点leaf_flag改成false；否则同步兄弟节点的leaf_flag
@@ -248,6 +247,7 @@ public class DocServiceImpl extends BaseServiceImpl<DocMapper, DocEntity> implem
                         vo.setNodeType(1);
                     } else {
                         warnType += "[节点标识不存在]";
+                        flag = true;
                     }
                     vo.setNodeTypeName(nodeTypeName);
                 }
@@ -315,6 +315,9 @@ public class DocServiceImpl extends BaseServiceImpl<DocMapper, DocEntity> implem
             list.forEach(vo->{
                 // warnType carries the node-type label for export: 0 is non-key, and any other
                 // value is key.
+                if (vo.getNodeType() == null) {
+                    return;
+                }
                 if(vo.getNodeType()==0){
                     vo.setWarnType("非关键节点");
                 } else {
