@@ -77,6 +77,14 @@ public class CommonHelper {
     }
 
     public static boolean isInteger(String str) {
-        return str != null && INTEGER.matcher(str).matches();
+        if (str == null || !INTEGER.matcher(str).matches()) {
+            return false;
+        }
+        try {
+            Integer.valueOf(str);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 }

@@ -119,7 +119,7 @@ public class TreeHelper {
                 // A generated code that clashes becomes the largest integer sibling code plus one,
                 // e.g. sibling codes "3" and "7" plus a clash give "8".
                 if (codeSet.contains(code)) {
-                    Integer maxCode = codeSet.stream().filter(x -> isInteger(x)).map(x -> Integer.valueOf(x)).max(Integer::compare).orElse(0);
+                    Integer maxCode = codeSet.stream().filter(x -> isInteger(x) && fitsInteger(x)).map(x -> Integer.valueOf(x)).max(Integer::compare).orElse(0);
                     code = String.valueOf(maxCode + 1);
                 }
                 codeSet.add(code);
@@ -183,5 +183,14 @@ public class TreeHelper {
     public static boolean isInteger(String str) {
         Pattern pattern = Pattern.compile("^[-\\+]?[\\d]*$");
         return pattern.matcher(str).matches();
+    }
+
+    private static boolean fitsInteger(String str) {
+        try {
+            Integer.valueOf(str);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 }
