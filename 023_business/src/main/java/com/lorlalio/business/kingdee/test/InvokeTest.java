@@ -30,6 +30,7 @@ public class InvokeTest {
             model.put("FDate", "2023-12-12");
             JSONObject _FVOUCHERGROUPID = new JSONObject();
             _FVOUCHERGROUPID.put("FNumber", "PRE001");
+            model.put("FVOUCHERGROUPID", _FVOUCHERGROUPID);
             JSONArray _FEntity = new JSONArray();
             JSONObject sub1 = new JSONObject();
             sub1.put("FEXPLANATION", "供应商摘要");
