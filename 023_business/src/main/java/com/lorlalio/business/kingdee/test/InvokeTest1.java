@@ -44,7 +44,7 @@ public class InvokeTest1 {
             fAccountBookID.setFNumber("S01");
             model.setFAccountBookID(fAccountBookID);
             model.setFDate("2023-12-27");
-            model.setFBUSDATE("Z");
+            model.setFBUSDATE("2023-12-27");
             FVOUCHERGROUPID fvouchergroupid = new FVOUCHERGROUPID();
             fvouchergroupid.setFNumber("PRE001");
             model.setFVOUCHERGROUPID(fvouchergroupid);
