@@ -313,6 +313,12 @@ public class BaseVoucherBusinessService {
                 // Each row's result is stored as oneSubRes1..n, and the names are joined with
                 // logic. For example, three rows with "&&" give "oneSubRes1 && oneSubRes2 &&
                 // oneSubRes3".
+                if (subDatas.isEmpty()) {
+                    throw new BusinessException("单据类型编码【" + billTypeCode + "】的表达式【" + express + "】引用的子表【" + subTableKey + "】无数据，不能正常解析数据！");
+                }
+                if (logic == null && subDatas.size() > 1) {
+                    throw new BusinessException("单据类型编码【" + billTypeCode + "】的表达式【" + express + "】引用的子表【" + subTableKey + "】有多行数据且未指定连接逻辑，不能正常解析数据！");
+                }
                 int index = 1;
                 StringBuilder subExpress = new StringBuilder();
                 Map<String, Object> subExecResMap = new HashMap<>();
@@ -609,6 +615,9 @@ public class BaseVoucherBusinessService {
                 for (String auxiliaryId : auxiliaryIds.split(",")) {
                     Long _auxiliaryId = Long.valueOf(auxiliaryId);
                     BillAuxiliarySetVO billAuxiliarySetVO = auxiliarySetMap.get(_auxiliaryId);
+                    if (billAuxiliarySetVO == null) {
+                        throw new BusinessException("未获取到【单据类型编码：" + billTypeCode + "】会计平台配置-辅助核算项关联【辅助核算项ID：" + _auxiliaryId + "】");
+                    }
 
                     // 获取辅助核算项的值
                     String columnExpression = billAuxiliarySetVO.getColumnExpression();
@@ -617,6 +626,9 @@ public class BaseVoucherBusinessService {
                     // The evaluated value is resolved through the refer archive named by
                     // referCode; the id, code and name come from the first match.
                     JSONObject auxiliaryValJson = this.getReferCodeValue(String.valueOf(auxiliaryIdObj), referCode);
+                    if (auxiliaryValJson == null) {
+                        throw new BusinessException("未获取到辅助核算项【" + billAuxiliarySetVO.getAuxiliaryName() + "】的参照值【" + auxiliaryIdObj + "】，参照编码：" + referCode);
+                    }
 
                     // 设置辅助核算项信息
                     OriginVoucherAuxiliaryVO originVoucherAuxiliaryVO = new OriginVoucherAuxiliaryVO();
