@@ -130,6 +130,12 @@ public class BaseVoucherBusinessService {
                     billData.put(_subTableKey, subDatas);
                 }
             }
+            if (subDatas.isEmpty()) {
+                throw new BusinessException("单据类型编码【" + billTypeCode + "】的表达式【" + express + "】引用的子表【" + subTableKey + "】无数据，不能正常解析数据！");
+            }
+            if (logic == null && subDatas.size() > 1) {
+                throw new BusinessException("单据类型编码【" + billTypeCode + "】的表达式【" + express + "】引用的子表【" + subTableKey + "】有多行数据且未指定连接逻辑，不能正常解析数据！");
+            }
 
             int index = 1;
             LinkedList<String> subExpress = new LinkedList<>();
@@ -150,7 +156,7 @@ public class BaseVoucherBusinessService {
                 subExpress.push(key);
                 index++;
             }
-            express = String.join(logic, subExpress);
+            express = String.join(StringUtils.defaultString(logic), subExpress);
             // The second pass evaluates only the joined names against the per-row results, not
             // against billData.
             Object execSub = AviatorUtil.exec(express, subExecResMap);
@@ -454,11 +460,13 @@ public class BaseVoucherBusinessService {
             } else if ("B".equals(columnPos)) {
                 // hh_sub_c3_atq_priceNumber.zck_number
                 String[] keys = column.split("\\.");
-                subTableKeyList.add(keys[0]);
+                if (!subTableKeyList.contains(keys[0])) {
+                    subTableKeyList.add(keys[0]);
+                }
             }
         }
-        // More than one sub-table column reference is rejected, because the row loop can walk only
-        // one sub-table.
+        // Columns of more than one sub-table are rejected, because the row loop can walk only one
+        // sub-table.
         if (subTableKeyList.size() > 1) {
             throw new BusinessException("单据类型编码【" + billTypeCode + "】的表达式【" + mnyExpression + "】中含有至少两个子表键值，不能正常解析数据！");
         } else {
@@ -802,6 +810,9 @@ public class BaseVoucherBusinessService {
                         throw new BusinessException("辅助核算项【"+billAuxiliarySetVO.getAuxiliaryName()+"】关联字段【"+columnExpression+"】的值为空");
                     }
                     JSONObject auxiliaryValJson = getReferCodeValue(String.valueOf(auxiliaryIdObj), referCode);
+                    if (auxiliaryValJson == null) {
+                        throw new BusinessException("未获取到辅助核算项【" + billAuxiliarySetVO.getAuxiliaryName() + "】的参照值【" + auxiliaryIdObj + "】，参照编码：" + referCode);
+                    }
 
                     OriginVoucherAuxiliaryVO originVoucherAuxiliaryVO = new OriginVoucherAuxiliaryVO();
                     originVoucherAuxiliaryVO.setAuxiliaryId(_auxiliaryId);

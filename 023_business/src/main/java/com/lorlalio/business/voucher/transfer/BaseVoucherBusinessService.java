@@ -145,11 +145,13 @@ public class BaseVoucherBusinessService {
                     // 关联表
                     setRelationEntityValue(column, billData, billTypeCode, mdAttributeVOMap);
                 } else if ("B".equals(columnPos)) {
-                    // For a subtable column the key is the text before the first dot. Every
-                    // subtable column found adds one key, so the expression may hold at most one
-                    // subtable column reference; more are rejected below.
+                    // For a subtable column the key is the text before the first dot. Each
+                    // distinct subtable adds one key, so the expression may use columns of at most
+                    // one subtable; more are rejected below.
                     String[] subKeys = column.split("\\.");
-                    subTableKeyList.add(subKeys[0]);
+                    if (!subTableKeyList.contains(subKeys[0])) {
+                        subTableKeyList.add(subKeys[0]);
+                    }
                 }
             }
 
@@ -262,7 +264,7 @@ public class BaseVoucherBusinessService {
      */
     public <T> T executeOneExpression(String express, Map<String, Object> billData, String billTypeCode, String logic) {
         // The column analysis matches executeEntryExpression: relation fields are loaded first,
-        // and at most one subtable column reference is allowed.
+        // and columns of at most one subtable are allowed.
         List<String> columnNameList = DataConvertUtil.getRelaionOrSubColumnList(express);
         if (CollectionUtils.isNotEmpty(columnNameList)) {
             List<String> subTableKeyList = new ArrayList<>();
@@ -289,7 +291,9 @@ public class BaseVoucherBusinessService {
                     setRelationEntityValue(column, billData, billTypeCode, mdAttributeVOMap);
                 } else if ("B".equals(columnPos)) {
                     String[] subKeys = column.split("\\.");
-                    subTableKeyList.add(subKeys[0]);
+                    if (!subTableKeyList.contains(subKeys[0])) {
+                        subTableKeyList.add(subKeys[0]);
+                    }
                 }
             }
 

@@ -128,12 +128,13 @@ public class BaseVoucherTransferService {
                         this.setRelationEntityValue(column, billData, billTypeCode, mdAttributeVOMap);
                     }else if("B".equals(columnPos)){
                         String[] subKeys = column.split("\\.");
-                        subTableKeyList.add(subKeys[0]);
+                        if(!subTableKeyList.contains(subKeys[0])){
+                            subTableKeyList.add(subKeys[0]);
+                        }
                     }
                 }
-                // Every sub-table column reference is counted, not each distinct table. An
-                // expression that uses two sub-table columns throws, even when both belong to the
-                // same sub table.
+                // Each distinct sub table is counted once. An expression that uses columns of two
+                // different sub tables throws.
                 if(subTableKeyList.size() > 1){
                     throw new BusinessException("单据类型编码【" + billTypeCode + "】的表达式【" + express + "】中还有至少两个子表键值，不能正常解析数据！");
                 }else if(subTableKeyList.size() == 1){
@@ -152,6 +153,9 @@ public class BaseVoucherTransferService {
                             subDatas = (ArrayList<Map<String, Object>>)o;
                             billData.put(_subTableKey, subDatas);
                         }
+                    }
+                    if(subDatas.isEmpty()){
+                        throw new BusinessException("单据类型编码【" + billTypeCode + "】的表达式【" + express + "】引用的子表【" + subTableKey + "】无数据，不能正常解析数据！");
                     }
 
                     // 逐行执行子表表达式，再将各行结果拼接为新的表达式
@@ -445,13 +449,19 @@ public class BaseVoucherTransferService {
                 for(String auxiliaryId : auxiliaryIds.split(",")){
                     Long _auxiliaryId = Long.valueOf(auxiliaryId);
                     // Every auxiliary id on the subject needs a setting for this bill type, and
-                    // the refer lookup below must find a value. Both results are dereferenced
-                    // without a null check.
+                    // the refer lookup below must find a value; a missing setting or refer value
+                    // throws.
                     BillAuxiliarySetVO billAuxiliarySetVO = auxiliarySetMap.get(_auxiliaryId);
+                    if(billAuxiliarySetVO == null){
+                        throw new BusinessException("未获取到【单据类型编码：" + billTypeCode + "】会计平台配置-辅助核算项关联【辅助核算项ID：" + _auxiliaryId + "】");
+                    }
                     String columnExpression = billAuxiliarySetVO.getColumnExpression();
                     String referCode = billAuxiliarySetVO.getReferCode();
                     Object auxiliaryIdObj = this.executeBusinessExpression(columnExpression, billData, billTypeCode);
                     JSONObject auxiliaryValJson = getReferCodeValue(String.valueOf(auxiliaryIdObj), referCode);
+                    if(auxiliaryValJson == null){
+                        throw new BusinessException("未获取到【参照编码：" + referCode + "】的值：" + auxiliaryIdObj);
+                    }
                     OriginVoucherAuxiliaryVO originVoucherAuxiliaryVO = new OriginVoucherAuxiliaryVO();
                     originVoucherAuxiliaryVO.setAuxiliaryId(billAuxiliarySetVO.getAuxiliaryId());
                     originVoucherAuxiliaryVO.setAuxiliaryCode(billAuxiliarySetVO.getAuxiliaryCode());
