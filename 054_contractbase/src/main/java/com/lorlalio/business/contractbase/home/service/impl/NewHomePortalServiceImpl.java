@@ -105,11 +105,11 @@ public class NewHomePortalServiceImpl extends BaseServiceImpl<NewHomePortalMappe
         // id.
         Map<Long, List<PortalProjectInfoEntity>> listMap = queryList.stream().collect(Collectors.groupingBy(PortalProjectInfoEntity::getOrgTypeId));
         // The three top-level companies are taken by position 0, 1 and 2 of getParentCompanyInfo,
-        // so that query must return at least three rows in a fixed order. get returns null for a
-        // company that has no matching project rows. The branches below use these lists directly.
-        List<PortalProjectInfoEntity> queryListOne = listMap.get(parentCompanyInfo.get(0).getId());
-        List<PortalProjectInfoEntity> queryListTwo = listMap.get(parentCompanyInfo.get(1).getId());
-        List<PortalProjectInfoEntity> queryListThree = listMap.get(parentCompanyInfo.get(2).getId());
+        // so that query must return at least three rows in a fixed order. A company that has no
+        // matching project rows gets an empty list. The branches below use these lists directly.
+        List<PortalProjectInfoEntity> queryListOne = listMap.getOrDefault(parentCompanyInfo.get(0).getId(), new ArrayList<>());
+        List<PortalProjectInfoEntity> queryListTwo = listMap.getOrDefault(parentCompanyInfo.get(1).getId(), new ArrayList<>());
+        List<PortalProjectInfoEntity> queryListThree = listMap.getOrDefault(parentCompanyInfo.get(2).getId(), new ArrayList<>());
 
         //获取所有集团编码放到list里查询对应的id
         List<String> codeList = new ArrayList<>();
@@ -426,9 +426,8 @@ public class NewHomePortalServiceImpl extends BaseServiceImpl<NewHomePortalMappe
     /**
      * Totals the children into vo and attaches the list as its children. An empty list returns vo
      * untouched, with no children set. As a side effect, peek writes zero into every child field
-     * that was null, and peek runs for every element because sum consumes the whole stream.
-     * Amounts are added as double and wrapped back with BigDecimal.valueOf, so the totals carry
-     * double precision rather than the children's own scale.
+     * that was null, and peek runs for every element because sum and reduce consume the whole
+     * stream. Amounts are added as BigDecimal, so the totals keep the children's own scale.
      */
     public MaterialStatisticsVo setMaterialStatisticsVo(List<MaterialStatisticsVo> list, MaterialStatisticsVo vo) {
         if (list.isEmpty()) {
@@ -441,42 +440,42 @@ public class NewHomePortalServiceImpl extends BaseServiceImpl<NewHomePortalMappe
                         .sum()
         );
 
-        vo.setPlannedAmount(BigDecimal.valueOf(
+        vo.setPlannedAmount(
                 list.stream()
                         .peek(a -> a.setPlannedAmount(Objects.nonNull(a.getPlannedAmount()) ? a.getPlannedAmount() : BigDecimal.ZERO))
-                        .mapToDouble(a -> a.getPlannedAmount().doubleValue())
-                        .sum()
-        ));
+                        .map(MaterialStatisticsVo::getPlannedAmount)
+                        .reduce(BigDecimal.ZERO, BigDecimal::add)
+        );
         vo.setContractNumber(
                 list.stream()
                         .peek(a -> a.setContractNumber(Objects.nonNull(a.getContractNumber()) ? a.getContractNumber() : 0))
                         .mapToInt(MaterialStatisticsVo::getContractNumber)
                         .sum()
         );
-        vo.setContractAmount(BigDecimal.valueOf(
+        vo.setContractAmount(
                 list.stream()
                         .peek(a -> a.setContractAmount(Objects.nonNull(a.getContractAmount()) ? a.getContractAmount() : BigDecimal.ZERO))
-                        .mapToDouble(a -> a.getContractAmount().doubleValue())
-                        .sum()
-        ));
-        vo.setOrderAmount(BigDecimal.valueOf(
+                        .map(MaterialStatisticsVo::getContractAmount)
+                        .reduce(BigDecimal.ZERO, BigDecimal::add)
+        );
+        vo.setOrderAmount(
                 list.stream()
                         .peek(a -> a.setOrderAmount(Objects.nonNull(a.getOrderAmount()) ? a.getOrderAmount() : BigDecimal.ZERO))
-                        .mapToDouble(a -> a.getOrderAmount().doubleValue())
-                        .sum()
-        ));
-        vo.setAcceptanceAmount(BigDecimal.valueOf(
+                        .map(MaterialStatisticsVo::getOrderAmount)
+                        .reduce(BigDecimal.ZERO, BigDecimal::add)
+        );
+        vo.setAcceptanceAmount(
                 list.stream()
                         .peek(a -> a.setAcceptanceAmount(Objects.nonNull(a.getAcceptanceAmount()) ? a.getAcceptanceAmount() : BigDecimal.ZERO))
-                        .mapToDouble(a -> a.getAcceptanceAmount().doubleValue())
-                        .sum()
-        ));
-        vo.setInventoryAmount(BigDecimal.valueOf(
+                        .map(MaterialStatisticsVo::getAcceptanceAmount)
+                        .reduce(BigDecimal.ZERO, BigDecimal::add)
+        );
+        vo.setInventoryAmount(
                 list.stream()
                         .peek(a -> a.setInventoryAmount(Objects.nonNull(a.getInventoryAmount()) ? a.getInventoryAmount() : BigDecimal.ZERO))
-                        .mapToDouble(a -> a.getInventoryAmount().doubleValue())
-                        .sum()
-        ));
+                        .map(MaterialStatisticsVo::getInventoryAmount)
+                        .reduce(BigDecimal.ZERO, BigDecimal::add)
+        );
         vo.setChildren(list);
         return vo;
 
@@ -1324,8 +1323,8 @@ public class NewHomePortalServiceImpl extends BaseServiceImpl<NewHomePortalMappe
         List<PortalProjectInfoEntity> queryList = portalProjectInfoService.queryList(param);
         Map<Long, List<PortalProjectInfoEntity>> listMap = queryList.stream().collect(Collectors.groupingBy(PortalProjectInfoEntity::getOrgTypeId));
         List<PortalProjectInfoEntity> companyInfosOne = listMap.get(parentCompanyInfo1.get(0).getId());
-        List<PortalProjectInfoEntity> companyInfosTwo = listMap.get(parentCompanyInfo1.get(1).getId());
-        List<PortalProjectInfoEntity> companyInfosThree = listMap.get(parentCompanyInfo1.get(2).getId());
+        List<PortalProjectInfoEntity> companyInfosTwo = listMap.getOrDefault(parentCompanyInfo1.get(1).getId(), new ArrayList<>());
+        List<PortalProjectInfoEntity> companyInfosThree = listMap.getOrDefault(parentCompanyInfo1.get(2).getId(), new ArrayList<>());
 
         List<ProjectProductionValueVO> companyIdsListOne = new ArrayList<>();
         List<ProjectProductionValueVO> companyIdsListTwo = new ArrayList<>();
@@ -1567,12 +1566,12 @@ public class NewHomePortalServiceImpl extends BaseServiceImpl<NewHomePortalMappe
             companyIdsListThree.add(c3);
         });
         List list = new ArrayList();
-        // Each list must be non-empty. A company is linked to its list through the org type id of
-        // the list's first row. A company in getParentCompanyInfo that matches none of the three
-        // is left out of the children.
+        // A company is linked to its list through the org type id the lists were grouped by, so a
+        // company without project rows still gets its node. A company in getParentCompanyInfo
+        // that matches none of the three is left out of the children.
         Long parentId1 = companyInfosOne.get(0).getOrgTypeId();
-        Long parentId2 = companyInfosTwo.get(0).getOrgTypeId();
-        Long parentId3 = companyInfosThree.get(0).getOrgTypeId();
+        Long parentId2 = parentCompanyInfo1.get(1).getId();
+        Long parentId3 = parentCompanyInfo1.get(2).getId();
         // Company figures come from the company-level query, and only the first company gets a
         // project count.
         for (CompanysInfoEntity companysInfoEntity : parentCompanyInfo1) {
