@@ -123,15 +123,17 @@ public class MaterialDynamicInServiceImpl extends BaseServiceImpl<MaterialDynami
                         //期初以及显示
                         entity.setStartInventoryAmount(startAmount);
                         entity.setStartInventoryAccount(startAccount);
-                        // The unit price is amount over quantity at scale 2, rounded half up. For
-                        // example, 1000 / 3 gives 333.33.
-                        entity.setStartInventoryPrice(startAmount.divide(startAccount,2, BigDecimal.ROUND_HALF_UP));
+                        // The unit price is amount over quantity at scale 2, rounded half up, or
+                        // zero when the quantity is zero. For example, 1000 / 3 gives 333.33.
+                        entity.setStartInventoryPrice(startAccount.compareTo(BigDecimal.ZERO) == 0 ? BigDecimal.ZERO
+                                : startAmount.divide(startAccount,2, BigDecimal.ROUND_HALF_UP));
                         //期末的
                         entity.setEndInventoryAmount(endAmount);
                         entity.setEndInventoryAccount(endAccount);
                         // Closing quantity is start + buy + change - consume. For example, 100 +
                         // 20 + (-5) - 30 = 85.
-                        entity.setEndInventoryPrice(endAmount.divide(endAccount,2, BigDecimal.ROUND_HALF_UP));
+                        entity.setEndInventoryPrice(endAccount.compareTo(BigDecimal.ZERO) == 0 ? BigDecimal.ZERO
+                                : endAmount.divide(endAccount,2, BigDecimal.ROUND_HALF_UP));
 
                         entity.setThisBuyAccount(currentDateMaterialBuyEntity.getAccount());
                         entity.setThisBuyAmount(currentDateMaterialBuyEntity.getAmount());
