@@ -103,9 +103,9 @@ public class MaterialDynamicInServiceImpl extends BaseServiceImpl<MaterialDynami
                             currentDateMaterialChangeEntity.getAccount().compareTo(BigDecimal.ZERO)!=0||
                             currentDateMaterialConsumeEntity.getAccount().compareTo(BigDecimal.ZERO)!=0){
                         //期初数量
-                        BigDecimal startAccount = oneDayAgoEntity.getEndInventoryAccount();
+                        BigDecimal startAccount = oneDayAgoEntity == null ? BigDecimal.ZERO : oneDayAgoEntity.getEndInventoryAccount();
                         // Yesterday's closing quantity and amount become today's opening values.
-                        BigDecimal startAmount = oneDayAgoEntity.getEndInventoryAmount();
+                        BigDecimal startAmount = oneDayAgoEntity == null ? BigDecimal.ZERO : oneDayAgoEntity.getEndInventoryAmount();
                         //期末数量 start + buy+change-consume
                         BigDecimal endAccount=startAccount.add(currentDateMaterialBuyEntity.getAccount())
                                 .add(currentDateMaterialChangeEntity.getAccount())

@@ -107,9 +107,9 @@ public class MaterialDynamicOutServiceImpl extends BaseServiceImpl<MaterialDynam
                             currentDateMaterialChangeEntity.getAccount().compareTo(BigDecimal.ZERO) != 0 ||
                             currentDateMaterialConsumeEntity.getAccount().compareTo(BigDecimal.ZERO) != 0) {
                         //期初数量
-                        BigDecimal startAccount = oneDayAgoEntity.getEndInventoryAccount();
+                        BigDecimal startAccount = oneDayAgoEntity == null ? BigDecimal.ZERO : oneDayAgoEntity.getEndInventoryAccount();
                         // Opening quantity and amount are the previous row's closing values.
-                        BigDecimal startAmount = oneDayAgoEntity.getEndInventoryAmount();
+                        BigDecimal startAmount = oneDayAgoEntity == null ? BigDecimal.ZERO : oneDayAgoEntity.getEndInventoryAmount();
                         //期末数量 start + buy+change-consume
                         BigDecimal endAccount = startAccount.add(currentDateMaterialBuyEntity.getAccount())
                                 .add(currentDateMaterialChangeEntity.getAccount())
@@ -127,13 +127,13 @@ public class MaterialDynamicOutServiceImpl extends BaseServiceImpl<MaterialDynam
                         entity.setStartInventoryAccount(startAccount);
                         // Price is amount divided by quantity at scale 2, rounded half up. For
                         // example, 250 / 4 gives 62.50.
-                        entity.setStartInventoryPrice(startAmount.divide(startAccount, 2, BigDecimal.ROUND_HALF_UP));
+                        entity.setStartInventoryPrice(startAccount.signum() == 0 ? BigDecimal.ZERO : startAmount.divide(startAccount, 2, BigDecimal.ROUND_HALF_UP));
                         //期末的
                         entity.setEndInventoryAmount(endAmount);
                         entity.setEndInventoryAccount(endAccount);
                         // Closing amount is start + buy + change - consume. For example, 500 + 120
                         // + 0 - 200 = 420.
-                        entity.setEndInventoryPrice(endAmount.divide(endAccount, 2, BigDecimal.ROUND_HALF_UP));
+                        entity.setEndInventoryPrice(endAccount.signum() == 0 ? BigDecimal.ZERO : endAmount.divide(endAccount, 2, BigDecimal.ROUND_HALF_UP));
 
                         entity.setThisBuyAccount(currentDateMaterialBuyEntity.getAccount());
                         entity.setThisBuyAmount(currentDateMaterialBuyEntity.getAmount());
