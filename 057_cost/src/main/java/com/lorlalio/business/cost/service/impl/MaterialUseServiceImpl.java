@@ -103,12 +103,11 @@ public class MaterialUseServiceImpl extends BaseServiceImpl<MaterialUseMapper, M
                     entity.setProductionMixtureId(queryProductMixVO.getId());
                     entity.setProductionMixtureName(queryProductMixVO.getName());
                     entity.setNetWeightSum(data.getNetWeightSum());
-                    // A ship date that fails to parse is only printed. The record is still saved
-                    // without a product time.
+                    // A ship date that fails to parse throws BusinessException and stops the run.
                     try {
                         entity.setProductTime(DateUtils.getDate(data.getShipDates()));
                     } catch (ParseException e) {
-                        e.printStackTrace();
+                        throw new BusinessException("发货日期格式错误： " + data.getShipDates());
                     }
 
                     //组装明细数据
@@ -253,8 +252,7 @@ public class MaterialUseServiceImpl extends BaseServiceImpl<MaterialUseMapper, M
         BigDecimal accountSum = BigDecimal.ZERO;
         BigDecimal amountSum = BigDecimal.ZERO;
 
-        // Only code 0 adds acceptance and stock. Any other code leaves both sums at zero, and the
-        // division below then throws ArithmeticException.
+        // Only code 0 adds acceptance and stock. Any other code throws BusinessException.
         CommonResponse<AcceptanceVO> response = api.queryMaterialAcceptance(materialId.toString(), date, orgId.toString());
         if(response.getCode() == 0){
             AcceptanceVO data = response.getData();
@@ -264,6 +262,8 @@ public class MaterialUseServiceImpl extends BaseServiceImpl<MaterialUseMapper, M
             accountSum = accountSum.add(data.getAcceptanceQuantity()).add(materialStartInventoryEntity.getMaterialAccount());
             amountSum = amountSum.add(data.getAcceptanceQuantity()).add(materialStartInventoryEntity.getInventoryAmount());
 
+        }else{
+            throw new BusinessException("原材料验收数据查询失败， 请稍后再试");
         }
         // The result is rounded half-up to 2 decimal places.
         BigDecimal price = amountSum.divide(accountSum, 2, 4);
