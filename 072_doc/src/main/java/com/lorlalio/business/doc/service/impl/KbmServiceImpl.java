@@ -352,6 +352,8 @@ public class KbmServiceImpl extends BaseServiceImpl<KbmMapper, KbmEntity> implem
 					CommonResponse<List<Long>> accessResponse = kbmCategoryService.userAccessQueryList(InvocationInfoProxy.getUserid());
 					if (accessResponse.isSuccess() && CollectionUtils.isNotEmpty(accessResponse.getData())) {
 						longList.retainAll(accessResponse.getData());
+					} else {
+						longList.clear();
 					}
 				} else {
 					CommonResponse<List<Long>> response = kbmCategoryService.userFindChildrenId(Long.valueOf(categoryIdStr));
@@ -369,8 +371,8 @@ public class KbmServiceImpl extends BaseServiceImpl<KbmMapper, KbmEntity> implem
 			CommonResponse<List<Long>> response = kbmCategoryService.userAccessQueryList(InvocationInfoProxy.getUserid());
 			if (response.isSuccess() && CollectionUtils.isNotEmpty(response.getData())) {
 				longList = response.getData();
-				boolQuery.must(QueryBuilders.termsQuery("categoryId", longList));
 			}
+			boolQuery.must(QueryBuilders.termsQuery("categoryId", longList));
 		}
 
 		/**
@@ -621,6 +623,7 @@ public class KbmServiceImpl extends BaseServiceImpl<KbmMapper, KbmEntity> implem
 				client.delete(deleteRequest, RequestOptions.DEFAULT);
 			} catch (IOException e) {
 				logger.error(e.getMessage());
+				throw new BusinessException("删除索引失败，MSG：" + e.getMessage());
 			}
 		}
 	}
