@@ -217,12 +217,13 @@ public class RecordServerImpl implements RecordServer {
             }
         }
         recordSubDao.saveBatch(saveRecordSubEntityList);
-        recordEntityList.forEach(recordEntity1 -> resList.add(buildRes(recordEntity1, saveRecordSubEntityList)));
+        recordEntityList.forEach(recordEntity1 -> resList.add(buildRes(recordEntity1, saveRecordSubEntityList.stream()
+                .filter(e -> Objects.equals(e.getRecordId(), recordEntity1.getId())).collect(Collectors.toList()))));
         return resList;
     }
 
     private boolean normDispose(List<RecordSubEntity> recordSubEntityList, String assessmentContent, String assessmentEventType, RecordAddVo.RecordSubAddVo recordSubEntity, String unitInfo) {
-        if ("√".equals(unitInfo) || unitInfo.equals(recordSubEntity.getAssessmentUnitName())) {
+        if ("√".equals(unitInfo) || (unitInfo != null && unitInfo.equals(recordSubEntity.getAssessmentUnitName()))) {
             RecordSubEntity saveRecordSubEntity = new RecordSubEntity();
             BeanUtils.copyProperties(recordSubEntity, saveRecordSubEntity);
             saveRecordSubEntity.setId(null);
