@@ -51,6 +51,7 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.function.Function;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 import lombok.RequiredArgsConstructor;
@@ -545,11 +546,12 @@ public class StatisticsServerImpl implements StatisticsServer {
                 .like(RecordSubEntity::getApproveUserCode, userCode)
                 .between(BaseEntity::getCreateTime, yearStartEndTime.getLeft(), yearStartEndTime.getRight())
                 .list();
+        agent.removeIf(e -> !Lists.newArrayList(e.getApproveUserCode().split(",")).contains(userCode));
 
         Set<String> unitNameSet = agent.stream().map(RecordSubEntity::getAssessmentUnitName).collect(Collectors.toSet());
 
-        // Pending means not in state 6 with the user's code found anywhere in approveUserCode (a
-        // LIKE substring match), created within the year.
+        // Pending means not in state 6 with the user's code equal to one whole comma-separated
+        // entry of approveUserCode, created within the year.
         node.put("agent", agent.size());
         // "unit" counts distinct unit names and is only present when there is at least one pending
         // row.
@@ -568,6 +570,8 @@ public class StatisticsServerImpl implements StatisticsServer {
                 .ne(RecordEntity::getState, 6)
                 .between(BaseEntity::getCreateTime, yearStartEndTime.getLeft(), yearStartEndTime.getRight())
                 .list();
+        comingAgent.removeIf(e -> !containsId(e.getProfessionalGroupMembers(), userId)
+                && !containsId(e.getEvaluationGroupMembers(), userId));
 
         // The query above relies on or() joining two complete groups, (professional members,
         // state, year) OR (evaluation members, state, year). SQL binds AND tighter than OR, so the
@@ -619,12 +623,12 @@ public class StatisticsServerImpl implements StatisticsServer {
         //addList根据finalScore倒叙排序 取前面5条数据
         List<RecordSubEntity> addSubList = addList.subList(0, Math.min(addList.size(), 5));
 
-        // Negative scores are also sorted descending, so the five kept are those nearest zero.
-        // Example: -1, -2, -3, -5, -8 are kept and -10 is dropped.
+        // Negative scores are sorted ascending, so the five kept are the largest deductions.
+        // Example: -10, -8, -5, -3, -2 are kept and -1 is dropped.
         List<RecordSubEntity> subtractList = recordSubEntityList.stream().filter(e -> e.getFinalScore().compareTo(BigDecimal.ZERO) < 0)
-                .sorted(Comparator.comparing(RecordSubEntity::getFinalScore).reversed()).collect(Collectors.toList());
+                .sorted(Comparator.comparing(RecordSubEntity::getFinalScore)).collect(Collectors.toList());
 
-        //subtractList根据finalScore倒叙排序 取前面5条数据
+        //subtractList根据finalScore升序排序 取前面5条数据
         List<RecordSubEntity> subtractSubList = subtractList.subList(0, Math.min(subtractList.size(), 5));
 
         node.put("add", addSubList);
@@ -637,9 +641,10 @@ public class StatisticsServerImpl implements StatisticsServer {
         IPage<RecordSubEntity> allPage = recordSubDao.lambdaQuery()
                 .eq(RecordSubEntity::getScoreOfYear, year)
                 .isNotNull(RecordSubEntity::getFinalScore)
+                .orderByDesc(BaseEntity::getCreateTime)
                 .page(page);
         // "all" is a separate paged query on the same filters. It does not come from the list
-        // sorted above, and its order is whatever the database returns.
+        // sorted above, and is ordered by creation time, newest first.
         node.put("all", allPage);
         jsonArray.put(node);
         return jsonArray;
@@ -727,6 +732,10 @@ public class StatisticsServerImpl implements StatisticsServer {
             array.add(obj);
         }
         return array;
+    }
+
+    private static boolean containsId(String members, Long id) {
+        return members != null && Pattern.compile("(?<!\\d)" + id + "(?!\\d)").matcher(members).find();
     }
 
     /**
