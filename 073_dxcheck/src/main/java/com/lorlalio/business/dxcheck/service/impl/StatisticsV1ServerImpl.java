@@ -32,6 +32,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 import lombok.RequiredArgsConstructor;
@@ -68,9 +69,9 @@ public class StatisticsV1ServerImpl implements StatisticsV1Server {
     @Override
     public AssessmentRankV1Res assessmentRank(String year) {
         Pair<DateTime, DateTime> yearStartEndTime = DateExtUtil.getYearStartEndTime(year);
-        // Units only take part if their user row was created within the requested year.
-        List<UserEntity> userEntities = userDao.lambdaQuery().select(UserEntity::getOrgType, UserEntity::getAssessmentUnitName, UserEntity::getAssessmentUnitCode).eq(UserEntity::getStatus, "启用").between(BaseEntity::getCreateTime,
-                yearStartEndTime.getLeft(), yearStartEndTime.getRight()).groupBy(UserEntity::getOrgType, UserEntity::getAssessmentUnitCode).list();
+        // Units only take part if their user row was created no later than the end of the requested year.
+        List<UserEntity> userEntities = userDao.lambdaQuery().select(UserEntity::getOrgType, UserEntity::getAssessmentUnitName, UserEntity::getAssessmentUnitCode).eq(UserEntity::getStatus, "启用").le(BaseEntity::getCreateTime,
+                yearStartEndTime.getRight()).groupBy(UserEntity::getOrgType, UserEntity::getAssessmentUnitCode).list();
         List<RecordSubEntity> nowYearList = recordSubDao.lambdaQuery().between(BaseEntity::getCreateTime,
                 yearStartEndTime.getLeft(), yearStartEndTime.getRight()).list();
         // Org types 1, 2 and 3 are ranked separately, and each list is ordered by its own annual
@@ -320,6 +321,8 @@ public class StatisticsV1ServerImpl implements StatisticsV1Server {
             if (plateAverageScore.compareTo(BigDecimal.valueOf(100)) == 0) {
                 other.put("rank", null);
             }
+            res.add(JSONUtil.createArray());
+            res.add(other);
             return res;
         }
         List<NormEntity> normList = normDao.getFirstSecondListOrder();
@@ -415,9 +418,10 @@ public class StatisticsV1ServerImpl implements StatisticsV1Server {
         Long deptId = sessionManager.getUserContext().getDeptId();
         String userCode = sessionManager.getUserContext().getUserCode();
         Long userId = sessionManager.getUserContext().getUserId();
-        // The like filter matches the user code as a substring of the stored approver text, not as
-        // an exact array element.
-        List<RecordSubEntity> agent = recordSubDao.lambdaQuery().like(RecordSubEntity::getApproveUserCode, userCode).between(BaseEntity::getCreateTime, yearStartEndTime.getLeft(), yearStartEndTime.getRight()).list();
+        // The like filter narrows candidates by substring; only records whose approver array
+        // contains the user code as an exact element are kept.
+        List<RecordSubEntity> agent = recordSubDao.lambdaQuery().like(RecordSubEntity::getApproveUserCode, userCode).between(BaseEntity::getCreateTime, yearStartEndTime.getLeft(), yearStartEndTime.getRight()).list()
+                .stream().filter(e -> StrUtil.isNotEmpty(e.getApproveUserCode()) && JSONUtil.toList(JSONUtil.parseArray(e.getApproveUserCode()), String.class).contains(userCode)).collect(Collectors.toList());
         node.put("agent", agent.size());
         if (!agent.isEmpty()) {
             int count = 0;
@@ -433,8 +437,11 @@ public class StatisticsV1ServerImpl implements StatisticsV1Server {
         }
         // AND binds tighter than OR in SQL, so the year range applies to each side separately:
         // professional-group match within the year, or evaluation-group match within the year.
-        // userId is matched as a substring of the stored member text.
+        // The like filter narrows candidates by substring; only records whose member text holds
+        // userId as a whole number are kept.
         List<RecordEntity> comingAgent = recordDao.lambdaQuery().like(RecordEntity::getProfessionalGroupMembers, userId).between(BaseEntity::getCreateTime, yearStartEndTime.getLeft(), yearStartEndTime.getRight()).or().like(RecordEntity::getEvaluationGroupMembers, userId).between(BaseEntity::getCreateTime, yearStartEndTime.getLeft(), yearStartEndTime.getRight()).list();
+        Pattern userIdPattern = Pattern.compile("(?<!\\d)" + userId + "(?!\\d)");
+        comingAgent.removeIf(e -> !userIdPattern.matcher(StrUtil.nullToEmpty(e.getProfessionalGroupMembers()) + "," + StrUtil.nullToEmpty(e.getEvaluationGroupMembers())).find());
         node.put("comingAgent", comingAgent.size());
         jsonArray.put(node);
         return jsonArray;
