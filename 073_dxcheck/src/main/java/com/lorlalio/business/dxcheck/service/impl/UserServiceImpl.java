@@ -70,10 +70,10 @@ public class UserServiceImpl extends BaseServiceImpl<UserMapper, UserEntity> imp
             }
         }
 
-        // searchText must hold a comma; only the second comma-separated field is used, as a name
-        // filter.
+        // Only the second comma-separated field of searchText is used, as a name filter; a missing
+        // field means no filter.
         String[] searchName = queryParam.getSearchText().split(",");
-        String name = searchName[1];
+        String name = searchName.length > 1 ? searchName[1] : "";
         // A blank name or the literal text "null" means no filter, so every child organisation is
         // kept.
         if (StrUtil.isNotBlank(name)&&!"null".equals(name)){
