@@ -188,7 +188,7 @@ public class AnalysisServiceImpl extends BaseServiceImpl<AnalysisMapper, Compare
                 List<CompareSupplierTenderVO> supplierTenderVOList = periodMap.get(period);
                 // moneyTaxNum is reassigned for each month, not carried over. Each period holds
                 // only its own month's total.
-                moneyTaxNum = supplierTenderVOList.stream().map(CompareSupplierTenderVO::getTenderMny).reduce(BigDecimal.ZERO, BigDecimal::add);
+                moneyTaxNum = supplierTenderVOList.stream().filter(s -> s.getTenderMny() != null).map(CompareSupplierTenderVO::getTenderMny).reduce(BigDecimal.ZERO, BigDecimal::add);
                 analysisVO.setMoneyNum(moneyTaxNum);
             }
             analysisList.add(analysisVO);
@@ -387,7 +387,7 @@ public class AnalysisServiceImpl extends BaseServiceImpl<AnalysisMapper, Compare
                         // Rounding mode 4 is BigDecimal.ROUND_HALF_UP at scale 2. Example: prices
                         // 100 and 50, fill prices 10 and null, tenderNum 2 and 3 gives (150 - 10)
                         // / 5 = 28.00.
-                        as.setMeticMeanValue(tenderNumSum.equals(BigDecimal.ZERO) ? BigDecimal.ZERO : (((productPriceSum.subtract(productFillSum))).divide(tenderNumSum, 2, 4)));
+                        as.setMeticMeanValue(tenderNumSum.compareTo(BigDecimal.ZERO) == 0 ? BigDecimal.ZERO : (((productPriceSum.subtract(productFillSum))).divide(tenderNumSum, 2, 4)));
 
                         // Only rows with a fill price add to the numerator, but the divisor still
                         // holds every row's tenderNum. With the numbers above: (100 - 10) * 2 =
@@ -398,7 +398,7 @@ public class AnalysisServiceImpl extends BaseServiceImpl<AnalysisMapper, Compare
                                 weighPrice = weighPrice.add((cp.getProductPrice().subtract(cp.getFillPrice())).multiply(cp.getTenderNum()));
                             }
                         }
-                        as.setWeighMeanValue(tenderNumSum.equals(BigDecimal.ZERO) ? BigDecimal.ZERO : (weighPrice.divide(tenderNumSum, 2, 4)));
+                        as.setWeighMeanValue(tenderNumSum.compareTo(BigDecimal.ZERO) == 0 ? BigDecimal.ZERO : (weighPrice.divide(tenderNumSum, 2, 4)));
                     }
                 }
                 LambdaQueryWrapper<CompareEntity> lambda8 = Wrappers.lambdaQuery();
@@ -409,6 +409,7 @@ public class AnalysisServiceImpl extends BaseServiceImpl<AnalysisMapper, Compare
                     LambdaQueryWrapper<CompareSupplierEntity> lambda9 = Wrappers.lambdaQuery();
                     lambda9.in(CompareSupplierEntity::getCompareId, compareQuoteTypeIds2).eq(CompareSupplierEntity::getSupplierName, as.getSupplierName());
                     List<Long> supplierQuoteTypeIds2 = compareSupplierService.list(lambda9).stream().map(BaseEntity::getId).distinct().collect(Collectors.toList());
+                    if (supplierQuoteTypeIds2 != null && supplierQuoteTypeIds2.size() > 0) {
                     LambdaQueryWrapper<CompareProductEntity> lambda10 = Wrappers.lambdaQuery();
                     lambda10.in(CompareProductEntity::getSupplierId, supplierQuoteTypeIds2).like(CompareProductEntity::getProductName, productName);
                     List<CompareProductEntity> compareProductEntities2 = compareProductService.list(lambda10);
@@ -417,7 +418,7 @@ public class AnalysisServiceImpl extends BaseServiceImpl<AnalysisMapper, Compare
                     BigDecimal tenderNumSum2 = compareProductEntities2.stream().map(CompareProductEntity::getTenderNum).reduce(BigDecimal.ZERO, BigDecimal::add);
                     // For quote type 1 the subtraction runs the other way, fill price minus lower
                     // rate. Example: fill 5, lower rate 3, tenderNum 2 gives (5 - 3) / 2 = 1.00.
-                    as.setMeticMeanRate(tenderNumSum2.equals(BigDecimal.ZERO) ? BigDecimal.ZERO : ((productFillSum2.subtract(productPriceSum2)).divide(tenderNumSum2, 2, 4)));
+                    as.setMeticMeanRate(tenderNumSum2.compareTo(BigDecimal.ZERO) == 0 ? BigDecimal.ZERO : ((productFillSum2.subtract(productPriceSum2)).divide(tenderNumSum2, 2, 4)));
 
                     // A row counts here only when both fill price and lower rate are set. Its
                     // weight is its tenderNum. With the numbers above: (5 - 3) * 2 = 4, and 4 / 2
@@ -428,7 +429,8 @@ public class AnalysisServiceImpl extends BaseServiceImpl<AnalysisMapper, Compare
                             weighRate = weighRate.add((cp.getFillPrice().subtract(cp.getProductLowerRate())).multiply(cp.getTenderNum()));
                         }
                     }
-                    as.setWeighMeanRate(tenderNumSum2.equals(BigDecimal.ZERO) ? BigDecimal.ZERO : (weighRate.divide(tenderNumSum2, 2, 4)));
+                    as.setWeighMeanRate(tenderNumSum2.compareTo(BigDecimal.ZERO) == 0 ? BigDecimal.ZERO : (weighRate.divide(tenderNumSum2, 2, 4)));
+                    }
                 }
             }
         }
