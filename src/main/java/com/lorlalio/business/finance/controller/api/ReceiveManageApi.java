@@ -247,6 +247,8 @@ public class ReceiveManageApi {
                     return CommonResponse.success(data);
                 }
                 projectIds = response.getData();
+            } else {
+                return CommonResponse.error("查询失败");
             }
         }
         Map<String, JSONObject> last12Month = getLast12Month();

@@ -157,6 +157,8 @@ public class ReceiveManageApi {
                 }else{
                     projectIds = response.getData();
                 }
+            }else{
+                return CommonResponse.error("查询失败");
             }
 
         }
