@@ -71,7 +71,7 @@ public class BondDownDealServiceImpl extends BaseServiceImpl<BondDownDealMapper,
         BondDownDealEntity entity = BeanMapper.map(bondDownDealVO, BondDownDealEntity.class);
 
         // A new deal's code must be unique within the tenant. An existing deal's code is checked
-        // against every other row except its own id.
+        // against every other current row except its own id, before anything is changed.
         if(null == bondDownDealVO.getId() || bondDownDealVO.getId() <= 0) {
             LambdaQueryWrapper<BondDownDealEntity> lambda = Wrappers.lambdaQuery();
             lambda.eq(BondDownDealEntity::getTenantId, tenantId);
@@ -82,7 +82,11 @@ public class BondDownDealServiceImpl extends BaseServiceImpl<BondDownDealMapper,
             lambda.eq(BondDownDealEntity::getBillCode, bondDownDealVO.getBillCode());
             lambda.eq(BondDownDealEntity::getTenantId, tenantId);
             lambda.ne(BondDownDealEntity::getId, bondDownDealVO.getId());
+            lambda.ne(BondDownDealEntity::getDealStatus, "2");
             entities = super.list(lambda);
+            if (entities != null && entities.size() > 0) {
+                throw new BusinessException("存在相同编码，不允许保存!");
+            }
 
             // The superseded deal's bank flow is removed before the new flow is written, so only
             // the current deal keeps a flow.

@@ -64,10 +64,14 @@ public class BondDownDealServiceImpl extends BaseServiceImpl<BondDownDealMapper,
             // The edited row is excluded because the new version reuses its bill code and would
             // otherwise always match itself.
             lambda.ne(BondDownDealEntity::getId, bondDownDealVO.getId());
+            lambda.ne(BondDownDealEntity::getDealStatus, "2");
             entities = super.list(lambda);
+            if (entities != null && entities.size() > 0) {
+                throw new BusinessException("存在相同编码，不允许保存!");
+            }
             //如果存在进行中的 改成已处理
             LambdaUpdateWrapper<BondDownDealEntity> updateWrapper = new LambdaUpdateWrapper<>();
-            // The old version is marked "2" before the duplicate check below can throw.
+            // The old version is marked "2" only after the duplicate check has passed.
             updateWrapper.eq(BondDownDealEntity::getId, entity.getId());
             updateWrapper.set(BondDownDealEntity::getDealStatus, "2");
             super.update(updateWrapper);
