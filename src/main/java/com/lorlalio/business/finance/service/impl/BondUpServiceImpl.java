@@ -96,7 +96,8 @@ public class BondUpServiceImpl extends BaseServiceImpl<BondUpMapper, BondUpEntit
                 }
 
             } catch (Exception e) {
-                e.printStackTrace();
+                logger.error("合同版本校验失败", e);
+                return CommonResponse.error("合同版本校验失败，请稍后重试！");
             } finally {
                 // The lock is released only if this call took it. The connection goes back to the
                 // pool in every case.

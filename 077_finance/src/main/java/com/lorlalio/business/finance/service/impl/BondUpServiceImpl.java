@@ -88,7 +88,8 @@ public class BondUpServiceImpl extends BaseServiceImpl<BondUpMapper, BondUpEntit
 					return CommonResponse.error("该合同已被更新，请刷新后重做！");
 				}
 			} catch (Exception e) {
-				e.printStackTrace();
+				logger.error("合同版本校验失败", e);
+				return CommonResponse.error("合同版本校验失败，请稍后重试！");
 			} finally {
 				// The lock is released only if this call took it, but the Jedis connection goes
 				// back to the pool in every case.
