@@ -378,6 +378,8 @@ public class PayContractBpmServiceImpl implements ICommonBusinessService {
             CommonResponse<SubSettleVO> settleResponse = subApi.getSubSettleById(contractId, orgId);
             if (settleResponse.isSuccess()) {
                 sumOffsetMny = settleResponse.getData().getSumOffsetMny();
+            } else {
+                return false;
             }
         }
         //设备类（采购）合同
@@ -385,6 +387,8 @@ public class PayContractBpmServiceImpl implements ICommonBusinessService {
             CommonResponse<SettlementVO> settleResponse = equipmentSettleApi.getPurchaseSettlementById(contractId, orgId);
             if (settleResponse.isSuccess()) {
                 sumOffsetMny = settleResponse.getData().getSumOffsetMny();
+            } else {
+                return false;
             }
         }
         //设备类（租赁）合同
@@ -392,6 +396,8 @@ public class PayContractBpmServiceImpl implements ICommonBusinessService {
             CommonResponse<SettlementVO> settleResponse = equipmentSettleApi.getRentSettlementById(contractId, orgId);
             if (settleResponse.isSuccess()) {
                 sumOffsetMny = settleResponse.getData().getSumOffsetMny();
+            } else {
+                return false;
             }
         }
         //物资类合同
@@ -399,6 +405,8 @@ public class PayContractBpmServiceImpl implements ICommonBusinessService {
             CommonResponse<BigDecimal> materialResponse = materialApi.getTotalOffsetAmountByContractIdAndOrgId(contractId, orgId);
             if (materialResponse.isSuccess()) {
                 sumOffsetMny = materialResponse.getData();
+            } else {
+                return false;
             }
         }
         //周转材租赁合同
@@ -406,6 +414,8 @@ public class PayContractBpmServiceImpl implements ICommonBusinessService {
             CommonResponse<RmatSettlementVO> rmatResponse = rmatContractApi.getRentSettlementById(contractId, orgId);
             if (rmatResponse.isSuccess()) {
                 sumOffsetMny = rmatResponse.getData().getSumOffsetMny();
+            } else {
+                return false;
             }
         }
         //其他类合同
@@ -413,10 +423,12 @@ public class PayContractBpmServiceImpl implements ICommonBusinessService {
             CommonResponse<OtherSettleVO> otherResponse = otherContractApi.getOtherSettlementById(contractId, orgId);
             if (otherResponse.isSuccess()) {
                 sumOffsetMny = otherResponse.getData().getSumOffsetMny();
+            } else {
+                return false;
             }
         }
-        // sumOffsetMny stays null when the contract type is outside 1 to 6 or when the settlement
-        // lookup does not succeed.
+        // sumOffsetMny stays null when the contract type is outside 1 to 6. A settlement lookup
+        // that does not succeed fails the check.
         BigDecimal prepayMny = entity.getPayMny()!=null?entity.getPayMny():new BigDecimal(0);
         // Withdrawal is refused when this bill's paid amount exceeds the prepayment still unused.
         // Example: prepayment bills for the contract and org paid 100 and 50 (150 in total), and

@@ -221,27 +221,35 @@ public class PayContractBpmServiceImpl implements ICommonBusinessService {
         //判断业务类型 分包商对外付款申请校验预付款抵扣金额
         if(entity.getContractType() == 1) {
             CommonResponse<SubSettleVO> settleResponse = subApi.getSubSettleById(contractId, orgId);
-            // If the call fails, the offset stays null.
+            // If the call fails, the check does not pass.
             if (settleResponse.isSuccess()) {
                 sumOffsetMny = settleResponse.getData().getSumOffsetMny();
+            } else {
+                return false;
             }
         }
         if(entity.getContractType() == 2) {
             CommonResponse<SettlementVO> settleResponse = equipmentSettleApi.getPurchaseSettlementById(contractId, orgId);
             if (settleResponse.isSuccess()) {
                 sumOffsetMny = settleResponse.getData().getSumOffsetMny();
+            } else {
+                return false;
             }
         }
         if(entity.getContractType() == 3) {
             CommonResponse<SettlementVO> settleResponse = equipmentSettleApi.getRentSettlementById(contractId, orgId);
             if (settleResponse.isSuccess()) {
                 sumOffsetMny = settleResponse.getData().getSumOffsetMny();
+            } else {
+                return false;
             }
         }
         if(entity.getContractType() == 4) {
             CommonResponse<BigDecimal> materialResponse = materialApi.getTotalOffsetAmountByContractIdAndOrgId(contractId, orgId);
             if(materialResponse.isSuccess()) {
                 sumOffsetMny = materialResponse.getData();
+            } else {
+                return false;
             }
         }
         if(entity.getContractType() == 5){
