@@ -851,11 +851,12 @@ public class PayContractServiceImpl extends BaseServiceImpl<PayContractMapper, P
     public String delete(List<Long> ids) {
         QueryParam queryParam = new QueryParam();
         queryParam.getParams().put("id", new Parameter("in", ids));
-        // Only rows of the current tenant are looked up. If none of the ids match, nothing is
-        // removed.
+        // Only rows of the current tenant are looked up, and only those found are removed. If none
+        // of the ids match, nothing is removed.
         queryParam.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
         List<PayContractEntity> entityList = super.queryList(queryParam, false);
         if (CollectionUtils.isNotEmpty(entityList)) {
+            ids = entityList.stream().map(PayContractEntity::getId).collect(Collectors.toList());
 
             //根据付款申请id获取相关的所有工人工资
             LambdaQueryWrapper<PayContractSalaryEntity> removeWrapper = new LambdaQueryWrapper<>();
@@ -1032,6 +1033,9 @@ public class PayContractServiceImpl extends BaseServiceImpl<PayContractMapper, P
             }
         }
 
+        if (apiContract == null) {
+            throw new BusinessException("该合同类型不支持结算参照！");
+        }
         JSONObject page = new JSONObject();
 
         if (apiContract.isSuccess()) {
@@ -1812,7 +1816,7 @@ public class PayContractServiceImpl extends BaseServiceImpl<PayContractMapper, P
             financeMonthVO.setProfit(financeMonthVO.getSumReceiveMny().subtract(financeMonthVO.getSumOutMny()));
         }
         // 过滤掉无数据的月份
-        List<FinanceMonthVO> bodys = financeMonthVOList.stream().filter(s -> !s.getSumOutMny().equals(BigDecimal.ZERO) || !s.getSumReceiveMny().equals(BigDecimal.ZERO))
+        List<FinanceMonthVO> bodys = financeMonthVOList.stream().filter(s -> s.getSumOutMny().compareTo(BigDecimal.ZERO) != 0 || s.getSumReceiveMny().compareTo(BigDecimal.ZERO) != 0)
                 .collect(Collectors.toList());
         // The final order comes from monthList below, not from this sort, because the rows are put
         // back into a HashMap.

@@ -233,16 +233,17 @@ public class PayContractServiceImpl extends BaseServiceImpl<PayContractMapper, P
     @Override
     public String delete(List<Long> ids) {
         // The existence check is limited to the current tenant. When it finds rows, the headers
-        // and their invoice and settle rows are removed by the given ids.
+        // and their invoice and settle rows are removed by the ids it found.
         QueryParam queryParam = new QueryParam();
         queryParam.getParams().put("id", new Parameter("in", ids));
         queryParam.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
 
         List<PayContractEntity> entityList = super.queryList(queryParam, false);
         if (CollectionUtils.isNotEmpty(entityList)) {
-            super.removeByIds(ids, false);
-            invoiceService.remove(new QueryWrapper<PayInvoiceEntity>().in("payapply_id", ids), false);
-            settleService.remove(new QueryWrapper<PayContractSettleEntity>().in("payapply_id", ids), false);
+            List<Long> ownIds = entityList.stream().map(PayContractEntity::getId).collect(Collectors.toList());
+            super.removeByIds(ownIds, false);
+            invoiceService.remove(new QueryWrapper<PayInvoiceEntity>().in("payapply_id", ownIds), false);
+            settleService.remove(new QueryWrapper<PayContractSettleEntity>().in("payapply_id", ownIds), false);
         }
 
         return "删除成功！";
@@ -284,6 +285,9 @@ public class PayContractServiceImpl extends BaseServiceImpl<PayContractMapper, P
             }
         }
 
+        if (apiContract == null) {
+            throw new BusinessException("该合同类型不支持结算参照！");
+        }
         JSONObject page = new JSONObject();
         if (apiContract.isSuccess()) {
             page = apiContract.getData();
@@ -633,7 +637,7 @@ public class PayContractServiceImpl extends BaseServiceImpl<PayContractMapper, P
             financeMonthVO.setProfit(financeMonthVO.getSumReceiveMny().subtract(financeMonthVO.getSumOutMny()));
         }
         List<FinanceMonthVO> bodys = financeMonthVOList.stream()
-                .filter(s -> !s.getSumOutMny().equals(BigDecimal.ZERO) || !s.getSumReceiveMny().equals(BigDecimal.ZERO)).collect(Collectors.toList());
+                .filter(s -> s.getSumOutMny().compareTo(BigDecimal.ZERO) != 0 || s.getSumReceiveMny().compareTo(BigDecimal.ZERO) != 0).collect(Collectors.toList());
         // Terms sort as strings, which gives calendar order only when every term uses the same
         // zero-padded format.
         List<FinanceMonthVO> collect = bodys.stream().sorted(Comparator.comparing(FinanceMonthVO::getTerm)).collect(Collectors.toList());
@@ -1454,6 +1458,7 @@ public class PayContractServiceImpl extends BaseServiceImpl<PayContractMapper, P
             HttpTookit.postByJson("http://203.0.113.10:8010/servlet/MobileBillServlet",jsonObject.toString(),headers);
         }catch (Exception e){
             logger.error(e.getMessage());
+            throw new BusinessException("推送NC失败");
 
         }
 
@@ -1541,7 +1546,7 @@ public class PayContractServiceImpl extends BaseServiceImpl<PayContractMapper, P
             voList = BeanMapper.mapList(entityList, PayInvoiceVO.class);
         }
 
-        List<Long> ids = voList.stream().map(PayInvoiceVO::getId).collect(Collectors.toList());
+        List<Long> ids = voList == null ? new ArrayList<Long>() : voList.stream().map(PayInvoiceVO::getId).collect(Collectors.toList());
         QueryWrapper wrapper = new QueryWrapper();
         wrapper.eq("payapply_id", id);
         // The notIn is applied only when ids is non-empty. So an empty incoming invoice list
@@ -1570,7 +1575,7 @@ public class PayContractServiceImpl extends BaseServiceImpl<PayContractMapper, P
             vos = BeanMapper.mapList(entityList, PayContractSettleVO.class);
         }
 
-        List<Long> ids = vos.stream().map(PayContractSettleVO::getId).collect(Collectors.toList());
+        List<Long> ids = vos == null ? new ArrayList<Long>() : vos.stream().map(PayContractSettleVO::getId).collect(Collectors.toList());
         QueryWrapper wrapper = new QueryWrapper();
         wrapper.eq("payapply_id", id);
         // Same rule as the invoices. An empty settle list removes every settle row of this bill,
