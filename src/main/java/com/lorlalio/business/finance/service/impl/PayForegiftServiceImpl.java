@@ -262,10 +262,11 @@ public class PayForegiftServiceImpl extends BaseServiceImpl<PayForegiftMapper, P
         QueryParam queryParam = new QueryParam();
         queryParam.getParams().put("id", new Parameter("in", ids));
         queryParam.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
-        // Only ids found in the current tenant are checked. If none is found, nothing is removed
+        // Only ids found in the current tenant are removed. If none is found, nothing is removed
         // and the same message is returned.
         List<PayForegiftEntity> entityList = super.queryList(queryParam, false);
         if(CollectionUtils.isNotEmpty(entityList)) {
+            ids = entityList.stream().map(PayForegiftEntity::getId).collect(Collectors.toList());
             super.removeByIds(ids, false);
             // Plans and records are removed through their payapply_id link to the deleted bills.
             planService.remove(new QueryWrapper<PayForegiftPlanEntity>().in("payapply_id", ids), false);
@@ -423,6 +424,7 @@ public class PayForegiftServiceImpl extends BaseServiceImpl<PayForegiftMapper, P
      */
     private void dealQueryParaam(QueryParam param) {
         Map<String, Parameter> parameterMap = param.getParams();
+        List<Long> overdueIds = null;
         //逾期、未逾期
         if(parameterMap.containsKey("overdueFlag")){
             Parameter parameter = parameterMap.get("overdueFlag");
@@ -433,6 +435,7 @@ public class PayForegiftServiceImpl extends BaseServiceImpl<PayForegiftMapper, P
             }else{
                 Integer flag = Integer.parseInt(String.valueOf(parameter.getValue()));
                 List<Long> ids = baseMapper.queryIdsByFlag(flag);
+                overdueIds = ids;
                 if(!ids.isEmpty()){
                     param.getParams().put("id",new Parameter("in",ids));
                 }else {
@@ -460,8 +463,11 @@ public class PayForegiftServiceImpl extends BaseServiceImpl<PayForegiftMapper, P
                 lambda.last(status == 2,"and return_mny < apply_mny");
                 List<PayForegiftEntity> dataList = baseMapper.selectList(lambda);
                 List<Long> ids = dataList.stream().map(PayForegiftEntity::getId).collect(Collectors.toList());
+                // Only ids the overdue step also picked are kept, so both filters apply.
+                if (overdueIds != null) {
+                    ids.retainAll(overdueIds);
+                }
                 if(!ids.isEmpty()){
-                    // This puts "id" again and replaces any id list set by the overdue step.
                     param.getParams().put("id",new Parameter("in",ids));
                 }else {
                     param.getParams().put("1",new Parameter("eq",0));

@@ -230,6 +230,7 @@ public class PayForegiftServiceImpl extends BaseServiceImpl<PayForegiftMapper, P
 
         // 组织数据
         if (CollectionUtils.isNotEmpty(entityList)) {
+            ids = entityList.stream().map(BaseEntity::getId).collect(Collectors.toList());
             super.removeByIds(ids, false);
             // 删除计划
             planService.remove((Wrapper) new QueryWrapper().in("payapply_id", ids), false);
@@ -305,6 +306,7 @@ public class PayForegiftServiceImpl extends BaseServiceImpl<PayForegiftMapper, P
         // they are not applied as column filters. A value of "1,2" or "2,1" means both choices, so
         // no filter is added.
         Map<String, Parameter> parameterMap = param.getParams();
+        List<Long> overdueIds = null;
         if (parameterMap.containsKey("overdueFlag")) {
             Parameter parameter = parameterMap.get("overdueFlag");
             // 是否过期
@@ -313,6 +315,7 @@ public class PayForegiftServiceImpl extends BaseServiceImpl<PayForegiftMapper, P
                 // thrown.
                 Integer flag = Integer.parseInt(String.valueOf(parameter.getValue()));
                 List<Long> ids = baseMapper.queryIdsByFlag(flag);
+                overdueIds = ids;
                 if (!ids.isEmpty()) {
                     param.getParams().put("id", new Parameter("in", ids));
                 } else {
@@ -337,6 +340,9 @@ public class PayForegiftServiceImpl extends BaseServiceImpl<PayForegiftMapper, P
                 lambda.last(status == 2, "and return_mny < apply_mny");
                 List<PayForegiftEntity> dataList = baseMapper.selectList(lambda);
                 List<Long> ids = dataList.stream().map(BaseEntity::getId).collect(Collectors.toList());
+                if (overdueIds != null) {
+                    ids.retainAll(overdueIds);
+                }
                 if (!ids.isEmpty()) {
                     param.getParams().put("id", new Parameter("in", ids));
                 } else {
