@@ -705,11 +705,12 @@ public class PaySporadicServiceImpl extends BaseServiceImpl<PaySporadicMapper, P
         //查询待删除单据
         QueryParam queryParam = new QueryParam();
         queryParam.getParams().put("id", new Parameter("in", ids));
-        // The lookup is limited to the current tenant. Nothing below runs when no bill in ids is
-        // found there.
+        // The lookup is limited to the current tenant, and only the bills found there are removed.
+        // Nothing below runs when no bill in ids is found there.
         queryParam.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
         List<PaySporadicEntity> entityList = super.queryList(queryParam, false);
         if (CollectionUtils.isNotEmpty(entityList)) {
+            ids = entityList.stream().map(PaySporadicEntity::getId).collect(Collectors.toList());
             LambdaQueryWrapper<PaySporadicSalaryEntity> removeWrapper = new LambdaQueryWrapper<>();
             removeWrapper.in(PaySporadicSalaryEntity::getPayapplyId, ids);
             // Salary rows are read before removal so the write-back at the end can recompute their

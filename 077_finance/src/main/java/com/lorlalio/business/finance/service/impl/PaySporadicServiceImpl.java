@@ -88,10 +88,10 @@ public class PaySporadicServiceImpl extends BaseServiceImpl<PaySporadicMapper, P
             entity.setInputFlag("0");
         }
         entity.setProportionFlag("0");
-        // The relation flag is reset to "0" on every save, so the costPush call below always takes
-        // the "not previously linked" branch: it saves a cost line when a subject is set and never
-        // deletes one.
-        entity.setRelationFlag("0");
+        // The relation flag keeps its stored value on update and starts as "0" for a new record, so
+        // the costPush call below can tell whether a cost line already exists.
+        PaySporadicEntity storedEntity = entity.getId() == null ? null : super.selectById(entity.getId());
+        entity.setRelationFlag(storedEntity != null && "1".equals(storedEntity.getRelationFlag()) ? "1" : "0");
         super.saveOrUpdate(entity);
         if (2 == vo.getPayStatus()) {//成本推送
             // The application is re-read so costPush works on the stored values, including the
@@ -113,7 +113,7 @@ public class PaySporadicServiceImpl extends BaseServiceImpl<PaySporadicMapper, P
 
 
     private List<PayInvoiceVO> updateInvoiceVOS(PaySporadicVO vo, Long id) {
-        List<PayInvoiceVO> voList = vo.getInvoiceVOList();
+        List<PayInvoiceVO> voList = vo.getInvoiceVOList() == null ? new ArrayList<>() : vo.getInvoiceVOList();
         if (voList != null && !voList.isEmpty()) {
             // 发票版本号检查
             for (PayInvoiceVO invoiceVO : voList) {
@@ -142,7 +142,7 @@ public class PaySporadicServiceImpl extends BaseServiceImpl<PaySporadicMapper, P
     }
 
     private List<PaySporadicStockVO> updateStockVOS(PaySporadicVO vo, Long id) {
-        List<PaySporadicStockVO> voList = vo.getStockVOList();
+        List<PaySporadicStockVO> voList = vo.getStockVOList() == null ? new ArrayList<>() : vo.getStockVOList();
         List<InstoreVO> instoreVOList = new ArrayList<>();
         List<Long> stockIds = new ArrayList<>();
         if (voList != null && !voList.isEmpty()) {
@@ -231,11 +231,12 @@ public class PaySporadicServiceImpl extends BaseServiceImpl<PaySporadicMapper, P
     public String delete(List<Long> ids) {
         QueryParam queryParam = new QueryParam();
         queryParam.getParams().put("id", new Parameter("in", ids));
-        // The tenant filter decides only whether the deletion runs. Once any row matches, all the
-        // given ids are removed, together with their invoices and stock links.
+        // Only the given ids that match the current tenant are removed, together with their
+        // invoices and stock links.
         queryParam.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
         List<PaySporadicEntity> entityList = super.queryList(queryParam, false);
         if(CollectionUtils.isNotEmpty(entityList)){
+            ids = entityList.stream().map(BaseEntity::getId).collect(Collectors.toList());
             super.removeByIds(ids, false);
             QueryWrapper wrapper = (QueryWrapper) new QueryWrapper().in("payapply_id", ids);
             invoiceService.remove(wrapper, false);
