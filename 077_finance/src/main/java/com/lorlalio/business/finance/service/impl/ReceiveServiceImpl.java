@@ -254,6 +254,7 @@ public class ReceiveServiceImpl extends BaseServiceImpl<ReceiveMapper, ReceiveEn
 			HttpTookit.postByJson("http://203.0.113.10:8010/servlet/MobileBillServlet", jsonObject.toString(), headers);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new BusinessException("推送凭证失败");
 		}
 		return CommonResponse.success("推送凭证成功");
 	}
@@ -268,6 +269,7 @@ public class ReceiveServiceImpl extends BaseServiceImpl<ReceiveMapper, ReceiveEn
 			HttpTookit.postByJson("http://203.0.113.10:8010/servlet/MobileBillServlet", jsonObject.toString(), headers);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new BusinessException("删除凭证失败");
 		}
 		return CommonResponse.success("删除凭证成功");
 	}
