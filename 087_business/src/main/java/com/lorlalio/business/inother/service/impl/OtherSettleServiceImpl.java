@@ -91,8 +91,7 @@ public class OtherSettleServiceImpl extends BaseServiceImpl<OtherSettleMapper, O
         //该合同存在未生效的补充协议不能结算
         LambdaQueryWrapper<OtherContractEntity> lambda = Wrappers.lambdaQuery();
         lambda.eq(OtherContractEntity::getMainContractId, saveorUpdateVO.getContractId());
-        lambda.eq(OtherContractEntity::getBillState, BillStateEnum.PASSED_STATE.getBillStateCode());
-        lambda.eq(OtherContractEntity::getBillState, BillStateEnum.COMMITED_STATE.getBillStateCode());
+        lambda.notIn(OtherContractEntity::getBillState, BillStateEnum.PASSED_STATE.getBillStateCode(), BillStateEnum.COMMITED_STATE.getBillStateCode());
         lambda.eq(OtherContractEntity::getSupplementFlag, 1);
         int conNum = contractService.count(lambda);
         if (conNum > 0) {
@@ -115,6 +114,9 @@ public class OtherSettleServiceImpl extends BaseServiceImpl<OtherSettleMapper, O
         }
 
         //加限制验证
+        if (contractEntity == null) {
+            return CommonResponse.error("该合同不存在，不能做合同结算!");
+        }
         Date signDate = contractEntity.getSignDate();
         if (null != signDate) {
             // The settlement date may equal the sign date but not precede it; a missing sign date

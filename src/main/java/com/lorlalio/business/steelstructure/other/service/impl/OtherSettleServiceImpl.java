@@ -112,6 +112,9 @@ public class OtherSettleServiceImpl extends BaseServiceImpl<OtherSettleMapper, O
         if (conNum > 0) {
             throw new BusinessException("该合同存在未生效的补充协议，不能做合同结算!");
         }
+        if (contractEntity == null) {
+            throw new BusinessException("该合同不存在，不能做合同结算!");
+        }
         // Status "3" rejects only settle type "0". Other settle types are still accepted on such a
         // contract.
         if ("3".equals(contractEntity.getContractStatus()) && "0".equals(saveorUpdateVO.getSettleType())) {
