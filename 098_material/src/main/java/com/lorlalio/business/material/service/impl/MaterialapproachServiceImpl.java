@@ -62,8 +62,9 @@ public class MaterialapproachServiceImpl extends BaseServiceImpl<Materialapproac
                 inNum = inNumMap.get(detail.getMaterialCode());
             }
             inNum = ComputeUtil.safeAdd(detail.getEnterCount(), inNum);
-            // Only strictly greater fails, so reaching the plan exactly passes. Each line is
-            // checked on its own, so two lines with one code are not added together.
+            inNumMap.put(detail.getMaterialCode(), inNum);
+            // Only strictly greater fails, so reaching the plan exactly passes. Lines with one
+            // code are added together, each checked against the running total.
             if(ComputeUtil.isGreaterThan(inNum, planNum)) {
                 buffer.append("【" + detail.getName() + "】");
                 buffer.append("物资计划总量" + ComputeUtil.scale(planNum, 3) + "，");
