@@ -94,11 +94,13 @@ public class HomePortalServiceImpl extends BaseServiceImpl<HomePortalMapper, Bas
         if (!orderMap.containsKey("projectDate")) {
             queryParam.getOrderMap().put("projectDate", "desc");
         }
-        // The display column is sorted by its code field instead. The new key is appended, so it
-        // ranks after the entries already present.
+        // The display column is sorted by its code field instead. The new key takes the old key's
+        // place, so its rank among the sorts is kept.
         if (queryParam.getOrderMap().containsKey("projectStatusName")) {
-            queryParam.getOrderMap().put("projectStatus", queryParam.getOrderMap().get("projectStatusName"));
-            queryParam.getOrderMap().remove("projectStatusName");
+            LinkedHashMap<String, String> sortedMap = new LinkedHashMap<>();
+            orderMap.forEach((k, v) -> sortedMap.put("projectStatusName".equals(k) ? "projectStatus" : k, v));
+            orderMap.clear();
+            orderMap.putAll(sortedMap);
         }
         // 查询项目
         CommonResponse<Page<ProjectPoolSetVO>> resp = projectSetApi.queryProjectIPage(queryParam);
@@ -144,14 +146,14 @@ public class HomePortalServiceImpl extends BaseServiceImpl<HomePortalMapper, Bas
         List<QuoteEntity> quoteList = new ArrayList<>();
         List<ContractRegisterEntity> contractList = new ArrayList<>();
         // Futures are read in order, so if one fails the later ones are not read. Any failure is
-        // only logged. Lists not yet assigned stay empty, and the report is still returned with
-        // missing figures.
+        // logged and the report fails with an error instead of returning missing figures.
         try {
             productionList = JSONUtils.json2List(future1.get().toJSONString(), ProductionEntity.class);
             quoteList = JSONUtils.json2List(future2.get().toJSONString(), QuoteEntity.class);
             contractList = JSONUtils.json2List(future3.get().toJSONString(), ContractRegisterEntity.class);
         } catch (Exception e) {
             logger.error("查询数据异常", e);
+            throw new BusinessException("查询数据异常");
         } finally {
             threadPool.shutdown();
         }
