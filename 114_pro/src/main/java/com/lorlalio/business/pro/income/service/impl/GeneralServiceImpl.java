@@ -175,16 +175,16 @@ public class GeneralServiceImpl extends BaseServiceImpl<GeneralMapper, GeneralEn
             long firstNums = 0;//初审
             long finalNums = 0;//定审
             BigDecimal contractTaxMny = new BigDecimal(0);
-            // Each successful row is counted once: a first review date outranks a final review
+            // Each successful row is counted once: a final review date outranks a first review
             // date, and rows with neither count as settlement.
             for (GeneralDetailVO vo : successList) {
                 if(vo.getContractTaxMny() != null){
                     contractTaxMny = MathUtil.safeAdd(contractTaxMny, vo.getContractTaxMny());
                 }
-                if(vo.getFirstTime() != null ){
-                    firstNums ++ ;
-                } else if(vo.getFinalTime() != null){
+                if(vo.getFinalTime() != null){
                     finalNums++;
+                } else if(vo.getFirstTime() != null ){
+                    firstNums ++ ;
                 }else{
                     settlementNums ++;
                 }
