@@ -257,7 +257,7 @@ public class ShareServiceImpl extends BaseServiceImpl<ShareMapper, ShareEntity> 
 			vo.setSubjectId(subjectOrgVO.getId());
 			vo.setSubjectCode(subjectOrgVO.getSubjectCode());
 			vo.setSubjectName(subjectOrgVO.getSubjectName());
-			vo.setParentId(subjectOrgVO.getParentId());
+			vo.setParentId(null != subjectOrgVO.getParentId() ? subjectOrgVO.getParentId().longValue() : 999L);
 			SubjectReportsVO subjectReportsVO = mapList.get(subjectOrgVO.getId());
 			if(null != subjectReportsVO){
 				vo.setHappenDate(subjectReportsVO.getHappenDate());
@@ -424,7 +424,7 @@ public class ShareServiceImpl extends BaseServiceImpl<ShareMapper, ShareEntity> 
         shareQuery.eq(ShareEntity::getProjectId, projectId);
         shareQuery.in(ShareEntity::getBillState, new Object[]{BillStateEnum.PASSED_STATE.getBillStateCode(),BillStateEnum.COMMITED_STATE.getBillStateCode()});
         List<ShareEntity> list = super.list(shareQuery);
-        BigDecimal happenMny = list.stream().map(ShareEntity::getCostMny).reduce(BigDecimal.ZERO,BigDecimal::add);
+        BigDecimal happenMny = list.stream().filter(e -> null != e.getCostMny()).map(ShareEntity::getCostMny).reduce(BigDecimal.ZERO,BigDecimal::add);
         resVo.setHappenMny(happenMny);
         if(CollectionUtils.isNotEmpty(shareEntityList)){
             List<ShareDetailVO> listDetail = getDetail(projectId, "",shareEntityList.get(0).getTaxFlag(),null,shareEntityList.get(0).getMaterialCost(),1,request,null);
@@ -1188,7 +1188,7 @@ public class ShareServiceImpl extends BaseServiceImpl<ShareMapper, ShareEntity> 
 			vo.setSubjectId(subjectOrgVO.getId());
 			vo.setSubjectCode(subjectOrgVO.getSubjectCode());
 			vo.setSubjectName(subjectOrgVO.getSubjectName());
-			vo.setParentId(subjectOrgVO.getParentId());
+			vo.setParentId(null != subjectOrgVO.getParentId() ? subjectOrgVO.getParentId().longValue() : 999L);
 			SubjectReportsVO subjectReportsVO = mapList.get(subjectOrgVO.getId());
 			if(null != subjectReportsVO){
 				vo.setHappenMny(subjectReportsVO.getHappenMny()==null?BigDecimal.ZERO:subjectReportsVO.getHappenMny());
@@ -2298,9 +2298,10 @@ public class ShareServiceImpl extends BaseServiceImpl<ShareMapper, ShareEntity> 
 		List<Map<String , Object>> mapList = new ArrayList<>();
 		// 查询产值报量总额
 		CommonResponse<Map<Long, ProductionVO>> mapCommonResponse = proincomeContractApi.queryTotalProduction();
-		// A failed production query is only logged, and the method goes on to read its data.
+		// A failed production query is logged and no warnings are produced.
 		if(!mapCommonResponse.isSuccess()){
 			logger.error("查询产值报量失败，报错信息：{}", mapCommonResponse.getMsg());
+			return mapList;
 		}
 		Map<Long , ProductionVO> data = mapCommonResponse.getData();
 		logger.info("产值报量条数：{}",data.size());
@@ -2494,7 +2495,7 @@ public class ShareServiceImpl extends BaseServiceImpl<ShareMapper, ShareEntity> 
 				vo.setSubjectId(subjectOrgVO.getId());
 				vo.setSubjectCode(subjectOrgVO.getSubjectCode());
 				vo.setSubjectName(subjectOrgVO.getSubjectName());
-				vo.setParentId(subjectOrgVO.getParentId());
+				vo.setParentId(null != subjectOrgVO.getParentId() ? subjectOrgVO.getParentId().longValue() : 999L);
 
 			}else {
 				// Subjects without a prepared row still appear, with zero period cost.
@@ -2504,7 +2505,7 @@ public class ShareServiceImpl extends BaseServiceImpl<ShareMapper, ShareEntity> 
 				vo.setSubjectId(subjectOrgVO.getId());
 				vo.setSubjectCode(subjectOrgVO.getSubjectCode());
 				vo.setSubjectName(subjectOrgVO.getSubjectName());
-				vo.setParentId(subjectOrgVO.getParentId());
+				vo.setParentId(null != subjectOrgVO.getParentId() ? subjectOrgVO.getParentId().longValue() : 999L);
 				vo.setHappenDate(null);
 				vo.setHappenMny(BigDecimal.ZERO);
 				vo.setHappenMnySum(BigDecimal.ZERO);
