@@ -30,7 +30,7 @@ public class CatalogCategoryServiceImpl extends BaseServiceImpl<CatalogCategoryM
 
     /**
      * Sets enabled on the chosen category, on every category in the current tenant whose innerCode
-     * contains its innerCode, and on all items under those categories. Nothing happens when the id
+     * starts with its innerCode, and on all items under those categories. Nothing happens when the id
      * is not found.
      */
     @Override
@@ -41,9 +41,9 @@ public class CatalogCategoryServiceImpl extends BaseServiceImpl<CatalogCategoryM
         CatalogCategoryEntity categoryEntity = this.getById(categoryVOId);
         if(categoryEntity != null){
             LambdaQueryWrapper<CatalogCategoryEntity> queryWrapper = new LambdaQueryWrapper<>();
-            // like matches %innerCode%, so the result includes the category itself and any code
-            // containing it anywhere, not only codes that start with it.
-            queryWrapper.like(CatalogCategoryEntity::getInnerCode, categoryEntity.getInnerCode());
+            // likeRight matches innerCode%, so the result includes the category itself and any code
+            // that starts with it, i.e. its descendants.
+            queryWrapper.likeRight(CatalogCategoryEntity::getInnerCode, categoryEntity.getInnerCode());
             queryWrapper.eq(BaseEntity::getTenantId, InvocationInfoProxy.getTenantid());
             List<CatalogCategoryEntity> categoryEntities = this.list(queryWrapper);
             if(CollectionUtils.isNotEmpty(categoryEntities)){
