@@ -15,7 +15,7 @@ import org.springframework.stereotype.Service;
 /**
  * @ClassName: 虚拟目录子表
  */
-@Service("catalogItemService")
+@Service("planCatalogItemService")
 public class CatalogItemServiceImpl extends BaseServiceImpl<CatalogItemMapper, CatalogItemEntity> implements ICatalogItemService {
 
     /**
