@@ -84,7 +84,7 @@ public class ProjectApplyController {
         queryParam.getParams().remove("range");
         List<Long> orgIds = new ArrayList<>();
 
-        if("selfAndBelow".equals(range.getValue())){  //查询所有子组织
+        if(null != range && "selfAndBelow".equals(range.getValue())){  //查询所有子组织
             CommonResponse<List<OrgVO>>  childOrgResp  =  orgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId());
             if(!childOrgResp.isSuccess()){
                 throw new BusinessException("分页列表查询失败, 查询组织信息失败！");

@@ -47,6 +47,12 @@ class ProjectApplyControllerTest extends ServiceTestSupport {
     }
 
     @Test
+    void pageListWithoutRangeShowsTheCurrentOrg() throws Exception {
+        mvc(SERVICE).perform(post(SERVICE, "/projectApply/pageList").content("{\"pageIndex\":1,\"pageSize\":10,\"params\":{}}"))
+                .andExpect(jsonPath("$.code").value(0)).andExpect(jsonPath("$.data.total").value(3));
+    }
+
+    @Test
     void anApprovingApplicationIsNotDeleted() throws Exception {
         mvc(SERVICE).perform(post(SERVICE, "/projectApply/delete").content("[{\"id\":13314}]")).andExpect(jsonPath("$.code").value(1));
         mvc(SERVICE).perform(post(SERVICE, "/projectApply/delete").content("[{\"id\":13311}]")).andExpect(jsonPath("$.code").value(0));

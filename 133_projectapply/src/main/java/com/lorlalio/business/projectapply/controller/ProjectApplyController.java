@@ -79,7 +79,7 @@ public class ProjectApplyController{
         Parameter range = queryParam.getParams().get("range");
         queryParam.getParams().remove("range");
         List<Long> orgIds = new ArrayList<>();
-        if ("selfAndBelow".equals(range.getValue())) {
+        if (null != range && "selfAndBelow".equals(range.getValue())) {
             // 本组织及下级组织
             CommonResponse<List<OrgVO>> childOrgResp = orgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId());
             if (!childOrgResp.isSuccess()) {
