@@ -248,7 +248,7 @@ public class ProjectChangeServiceImpl extends BaseServiceImpl<ProjectChangeMappe
         if (!vo.getProjectSplit().equals(oldEntity.getProjectSplit())) {
             changeOrg = true;
             dealOrg(vo, oldEntity);
-        } else if (!vo.getProjectSplit()) {
+        } else if (!vo.getProjectSplit() && vo.getExecutiveAgentList() != null) {
             // A non-split project keeps one agent, so the first row that is not "del" is taken as
             // the new parent org.
             Long newOrgId = null;
