@@ -151,13 +151,16 @@ public class BatPlanServiceImpl extends BaseServiceImpl<BatPlanMapper, BatPlanEn
         param.getParams().put("billState", new Parameter("in", Arrays.asList(BillStateEnum.COMMITED_STATE.getBillStateCode(), BillStateEnum.PASSED_STATE.getBillStateCode())));
         // 处理自定义模糊查询的数据
         if (StringUtils.isNotEmpty(searchObject)) {
-            // The raw searchObject is cleared, and each of its keys becomes a "like" filter on the
-            // field of that name.
+            // The raw searchObject is cleared, and each of its keys other than tenantId and orgId
+            // becomes a "like" filter on the field of that name.
             param.setSearchObject(null);
             JSONObject searchJson = JSONObject.parseObject(searchObject);
             logger.info("参照查询searchObject：【{}】", searchJson);
             if (searchJson != null && !searchJson.isEmpty()) {
                 for (Map.Entry<String, Object> entry : searchJson.entrySet()) {
+                    if ("tenantId".equals(entry.getKey()) || CONDITION_ORG_ID.equals(entry.getKey())) {
+                        continue;
+                    }
                     param.getParams().put(entry.getKey(), new Parameter("like", entry.getValue()));
                 }
             }
@@ -187,6 +190,10 @@ public class BatPlanServiceImpl extends BaseServiceImpl<BatPlanMapper, BatPlanEn
 
             if (_con.containsKey(CONDITION_ORG_ID)) {
                 Long orgId = Long.valueOf(_con.get(CONDITION_ORG_ID).toString());
+                List<Long> allowedOrgIds = iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData().stream().map(BaseVO::getId).collect(Collectors.toList());
+                if (!allowedOrgIds.contains(orgId)) {
+                    throw new BusinessException("无权查询该组织的数据！");
+                }
                 // 子级公司及部门
                 CommonResponse<OrgVO> orgResp = iOrgApi.getOneById(orgId);
                 OrgVO orgVO = orgResp.getData();
