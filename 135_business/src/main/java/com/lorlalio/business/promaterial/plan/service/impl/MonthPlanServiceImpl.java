@@ -357,7 +357,7 @@ public class MonthPlanServiceImpl extends BaseServiceImpl<MonthPlanMapper, Month
                                     .append(detailCountMap.get("totalPlanNum").setScale(2, RoundingMode.DOWN))
                                     .append("，总计划数量*")
                                     .append(billParamVO.getRoleValue().setScale(2, RoundingMode.DOWN)).append("%：")
-                                    .append(detailCountMap.get("masterPlanNum").setScale(2, RoundingMode.DOWN))
+                                    .append(ComputeUtil.safeMultiply(detailCountMap.get("masterPlanNum"), roleValue).setScale(2, RoundingMode.DOWN))
                                     .append("。超出：")
                                     .append(ComputeUtil.safeSub(detailCountMap.get("totalPlanNum"), ComputeUtil.safeMultiply(detailCountMap.get("masterPlanNum"), roleValue)).setScale(2, RoundingMode.DOWN));
                             // 阻断控制，计划量不能超过总计划数量乘以控制系数
