@@ -184,8 +184,9 @@ public class SinglePlanServiceImpl extends BaseServiceImpl<SinglePlanMapper, Sin
             detail.setActualNums(detail.getNums());
             detail.setSurplusNums(ComputeUtil.safeSub(detail.getActualNums(),detail.getOccupyNums()));
             if("del".equals(detail.getRowState())){
-                // A deleted row releases the quantity submitted with it, not the stored quantity.
-                numMap.put(detail.getSourceId(), ComputeUtil.safeSub(numMap.get(detail.getSourceId()), detail.getNums()));
+                // A deleted row releases its stored quantity, or the submitted quantity when it has no stored match.
+                BigDecimal delNum = dataMap.containsKey(detail.getId()) ? dataMap.get(detail.getId()).getNums() : detail.getNums();
+                numMap.put(detail.getSourceId(), ComputeUtil.safeSub(numMap.get(detail.getSourceId()), delNum));
                 continue;
             }
             BigDecimal num = detail.getNums();
