@@ -924,13 +924,13 @@ public class PriceContractServiceImpl extends BaseServiceImpl<PriceContractMappe
             BigDecimal taxRate = BigDecimal.ZERO;
             BigDecimal taxMny = BigDecimal.ZERO;
             BigDecimal avgPrice = BigDecimal.ZERO;
-            BigDecimal maxPrice = Collections.max(priceList).divide(BigDecimal.ONE, 4, BigDecimal.ROUND_HALF_UP);
-            BigDecimal minPrice = Collections.min(priceList).divide(BigDecimal.ONE, 4, BigDecimal.ROUND_HALF_UP);
-            String priceArea = minPrice + "-" + maxPrice;
+            BigDecimal maxPrice = priceList.isEmpty() ? null : Collections.max(priceList).divide(BigDecimal.ONE, 4, BigDecimal.ROUND_HALF_UP);
+            BigDecimal minPrice = priceList.isEmpty() ? null : Collections.min(priceList).divide(BigDecimal.ONE, 4, BigDecimal.ROUND_HALF_UP);
+            String priceArea = priceList.isEmpty() ? null : minPrice + "-" + maxPrice;
             BigDecimal taxAvgPrice = BigDecimal.ZERO;
-            BigDecimal taxMaxPrice = Collections.max(taxPriceList).divide(BigDecimal.ONE, 4, BigDecimal.ROUND_HALF_UP);
-            BigDecimal taxMinPrice = Collections.min(taxPriceList).divide(BigDecimal.ONE, 4, BigDecimal.ROUND_HALF_UP);
-            String taxPriceArea = taxMinPrice + "-" + taxMaxPrice;
+            BigDecimal taxMaxPrice = taxPriceList.isEmpty() ? null : Collections.max(taxPriceList).divide(BigDecimal.ONE, 4, BigDecimal.ROUND_HALF_UP);
+            BigDecimal taxMinPrice = taxPriceList.isEmpty() ? null : Collections.min(taxPriceList).divide(BigDecimal.ONE, 4, BigDecimal.ROUND_HALF_UP);
+            String taxPriceArea = taxPriceList.isEmpty() ? null : taxMinPrice + "-" + taxMaxPrice;
 
             for (PriceCheckEntity entity : value) {
                 num = num.add(entity.getCheckNum() == null ? BigDecimal.ZERO : entity.getCheckNum());
