@@ -139,7 +139,7 @@ public class PriceContractServiceImpl extends BaseServiceImpl<PriceContractMappe
         logger.info("查询材料内码，查询结果：{}", JSONObject.toJSONString(materialResponse));
         if (materialResponse.isSuccess()) {
             List<MaterialCategoryVO> materialCategoryVOList = materialResponse.getData();
-            materialCategoryMap = materialCategoryVOList.stream()
+            materialCategoryMap = materialCategoryVOList.stream().filter(t -> t.getInnerCode() != null)
                     .collect(Collectors.toMap(MaterialCategoryVO::getId, MaterialCategoryVO::getInnerCode, (key1, key2) -> key2));
         }
 

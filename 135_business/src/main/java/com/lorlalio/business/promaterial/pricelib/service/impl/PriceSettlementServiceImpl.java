@@ -95,7 +95,7 @@ public class PriceSettlementServiceImpl extends BaseServiceImpl<PriceSettlementM
         // If the call fails, the map stays empty and every row is saved with a null inner code.
         if (materialResponse.isSuccess()) {
             List<MaterialCategoryVO> materialCategoryVOList = materialResponse.getData();
-            materialCategoryMap = materialCategoryVOList.stream().collect(Collectors.toMap(MaterialCategoryVO::getId, MaterialCategoryVO::getInnerCode, (key1, key2) -> key2));
+            materialCategoryMap = materialCategoryVOList.stream().filter(t -> t.getInnerCode() != null).collect(Collectors.toMap(MaterialCategoryVO::getId, MaterialCategoryVO::getInnerCode, (key1, key2) -> key2));
         }
         logger.info("查询材料内码转map，转换结果：{}", JSONObject.toJSONString(materialCategoryMap));
         List<Long> projectIdList = settlementEntityList.stream().map(SettlementEntity::getProjectId).distinct().collect(Collectors.toList());
