@@ -149,14 +149,16 @@ public class FreezeBpmServiceImpl implements ICommonBusinessService {
         if (!res.isSuccess()) {
             return CommonResponse.error("当前单据已被下游业务引用，不能弃审！");
         }
-        // Reverting always returns the contract to 履约中, whether the bill froze or unfroze it.
+        // Reverting a freeze bill returns the contract to 履约中; reverting an unfreeze bill returns it to 已冻结.
         if (null != entity && null != entity.getContractId()) {
+            String performanceStatus = null != entity.getPerformanceStatus() && entity.getPerformanceStatus().intValue() == 2
+                    ? PerformanceStatusEnum.已冻结.getCode() : PerformanceStatusEnum.履约中.getCode();
             ContractEntity contractEntity = contractService.selectById(entity.getContractId());
-            contractEntity.setPerformanceStatus(PerformanceStatusEnum.履约中.getCode());
+            contractEntity.setPerformanceStatus(performanceStatus);
             logger.info("撤回时修改合同状态" + JSONObject.toJSONString(contractEntity, SerializerFeature.PrettyFormat, SerializerFeature.WriteMapNullValue));
             contractService.saveOrUpdate(contractEntity, false);
             ContractPoolVO contractPoolVO = new ContractPoolVO();
-            contractPoolVO.setPerformanceStatus(PerformanceStatusEnum.履约中.getCode());
+            contractPoolVO.setPerformanceStatus(performanceStatus);
             contractPoolVO.setSourceId(entity.getContractId());
             contractPoolApi.updatePerformanceStatusByContractId(contractPoolVO);
         }

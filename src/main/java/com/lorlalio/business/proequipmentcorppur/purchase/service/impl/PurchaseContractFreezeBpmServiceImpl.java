@@ -172,10 +172,10 @@ public class PurchaseContractFreezeBpmServiceImpl implements ICommonBusinessServ
         if(!res.isSuccess()){
             return CommonResponse.error("当前单据已被下游业务引用，不能弃审！");
         }
-        // Backing out always returns the contract to 履约中, whichever state the bill had applied.
+        // Backing out a freeze bill returns the contract to 履约中, backing out an unfreeze bill to 已冻结.
         if(null != entity && null != entity.getContractId()){
             PurchaseContractEntity contractEntity = contractService.selectById(entity.getContractId());
-            contractEntity.setContractPerformanceState(PerformanceStatusEnum.履约中.getCode());
+            contractEntity.setContractPerformanceState(Integer.valueOf(2).equals(entity.getPerformanceStatus()) ? PerformanceStatusEnum.已冻结.getCode() : PerformanceStatusEnum.履约中.getCode());
             logger.info("撤回时修改合同状态"+JSONObject.toJSONString(contractEntity, SerializerFeature.PrettyFormat,SerializerFeature.WriteMapNullValue));
             contractService.saveOrUpdate(contractEntity, false);
         }

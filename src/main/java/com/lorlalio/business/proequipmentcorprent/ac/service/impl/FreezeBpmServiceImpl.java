@@ -157,10 +157,10 @@ public class FreezeBpmServiceImpl implements ICommonBusinessService {
         if(!res.isSuccess()){
             return CommonResponse.error("当前单据已被下游业务引用，不能弃审！" );
         }else{
-            // 撤回时合同状态恢复为履约中
+            // 撤回时合同状态恢复为履约中，解冻单撤回时恢复为已冻结
             if (null != entity && null != entity.getContractId()) {
                 ContractEntity contractEntity = this.contractService.selectById(entity.getContractId());
-                contractEntity.setPerformanceStatus(PerformanceStatusEnum.履约中.getCode());
+                contractEntity.setPerformanceStatus(Integer.valueOf(2).equals(entity.getPerformanceStatus()) ? PerformanceStatusEnum.已冻结.getCode() : PerformanceStatusEnum.履约中.getCode());
                 logger.info("撤回时修改合同状态"+JSONObject.toJSONString(contractEntity, SerializerFeature.PrettyFormat,SerializerFeature.WriteMapNullValue));
                 this.contractService.saveOrUpdate(contractEntity, false);
             }

@@ -149,9 +149,9 @@ public class FreezeBpmServiceImpl implements ICommonBusinessService {
         }
         //恢复合同状态
         if (null != entity && null != entity.getContractId()) {
-            // The contract goes back to in performance whatever status the bill carried.
+            // Reverting a freeze bill returns the contract to in performance, reverting an unfreeze bill to frozen.
             ContractEntity contractEntity = (ContractEntity) contractService.selectById(entity.getContractId());
-            contractEntity.setPerformanceStatus(ContractPerformanceStateEnum.履约中.getStateCode());
+            contractEntity.setPerformanceStatus(Integer.valueOf(2).equals(entity.getPerformanceStatus()) ? ContractPerformanceStateEnum.已冻结.getStateCode() : ContractPerformanceStateEnum.履约中.getStateCode());
             logger.info("撤回时修改合同状态" + JSONObject.toJSONString(contractEntity, SerializerFeature.PrettyFormat, SerializerFeature.WriteMapNullValue));
             contractService.saveOrUpdate(contractEntity, false);
         }

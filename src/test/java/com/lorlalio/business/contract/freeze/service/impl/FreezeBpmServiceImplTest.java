@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 
 /**
  * An approved freeze bill freezes its contract; only the contract's newest freeze bill may be taken
- * back, and taking it back returns the contract to performing.
+ * back, and taking back an unfreeze bill leaves the contract frozen.
  */
 class FreezeBpmServiceImplTest extends ServiceTestSupport {
 
@@ -43,6 +43,6 @@ class FreezeBpmServiceImplTest extends ServiceTestSupport {
         assertEquals("3", jdbcTemplate.queryForObject("SELECT performance_status FROM ejc_prosub_contract WHERE id = 613552", String.class));
         mvc(SERVICE).perform(post(SERVICE, "/billState/beforeHasBpmBack?billTypeCode=PROSUB_FREEZE&billId=613554&state=1"))
                 .andExpect(jsonPath("$.code").value(0));
-        assertEquals("2", jdbcTemplate.queryForObject("SELECT performance_status FROM ejc_prosub_contract WHERE id = 613552", String.class));
+        assertEquals("3", jdbcTemplate.queryForObject("SELECT performance_status FROM ejc_prosub_contract WHERE id = 613552", String.class));
     }
 }

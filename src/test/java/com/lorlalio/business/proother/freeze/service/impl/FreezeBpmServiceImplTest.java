@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 
 /**
  * An approved freeze bill freezes its other expense contract; only the contract's newest freeze
- * bill may be taken back, and taking it back returns the contract to performing.
+ * bill may be taken back, and taking back an unfreeze bill leaves the contract frozen.
  */
 class FreezeBpmServiceImplTest extends ServiceTestSupport {
 
@@ -43,6 +43,6 @@ class FreezeBpmServiceImplTest extends ServiceTestSupport {
         assertEquals("4", jdbcTemplate.queryForObject("SELECT performance_status FROM ejc_proother_contract WHERE id = 813722", String.class));
         mvc(SERVICE).perform(post(SERVICE, "/billState/beforeHasBpmBack?billTypeCode=PROOTHER_FREEZE&billId=813724&state=3"))
                 .andExpect(jsonPath("$.code").value(0));
-        assertEquals("2", jdbcTemplate.queryForObject("SELECT performance_status FROM ejc_proother_contract WHERE id = 813722", String.class));
+        assertEquals("4", jdbcTemplate.queryForObject("SELECT performance_status FROM ejc_proother_contract WHERE id = 813722", String.class));
     }
 }

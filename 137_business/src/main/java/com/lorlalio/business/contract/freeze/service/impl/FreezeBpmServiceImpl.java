@@ -140,10 +140,14 @@ public class FreezeBpmServiceImpl implements ICommonBusinessService {
         if (!res.isSuccess()) {
             return CommonResponse.error("当前单据已被下游业务引用，不能弃审！");
         }
-        //撤回或弃审后合同恢复为履约中
+        //撤回或弃审后合同恢复为履约中，解除冻结的单据则恢复为已冻结
         if( null != entity && null != entity.getContractId() ){
             ContractEntity contractEntity = contractService.selectById(entity.getContractId());
-            contractEntity.setPerformanceStatus(PerformanceStatusEnum.履约中.getCode());
+            if (null != entity.getPerformanceStatus() && entity.getPerformanceStatus().intValue() == 2) {
+                contractEntity.setPerformanceStatus(PerformanceStatusEnum.已冻结.getCode());
+            } else {
+                contractEntity.setPerformanceStatus(PerformanceStatusEnum.履约中.getCode());
+            }
             logger.info("撤回时修改合同状态" + JSONObject.toJSONString(contractEntity, SerializerFeature.PrettyFormat, SerializerFeature.WriteMapNullValue));
             contractService.saveOrUpdate(contractEntity, false);
         }

@@ -122,8 +122,8 @@ public class ProotherFreezeBpmServiceImpl  implements ICommonBusinessService {
 
         if (null != entity && null != entity.getContractId()) {
             ProotherContractEntity prootherContractEntity = contractService.selectById(entity.getContractId());
-            //修改履约状态为履约中
-            prootherContractEntity.setPerformanceStatus(ContractPerformanceStateEnum.履约中.getStateCode());
+            //冻结单撤回后履约状态为履约中，解冻单撤回后为已冻结
+            prootherContractEntity.setPerformanceStatus(Integer.valueOf(2).equals(entity.getPerformanceStatus()) ? ContractPerformanceStateEnum.已冻结.getStateCode() : ContractPerformanceStateEnum.履约中.getStateCode());
             logger.info("撤回时修改合同状态" + JSONObject.toJSONString(prootherContractEntity, SerializerFeature.PrettyFormat, SerializerFeature.WriteMapNullValue));
             contractService.saveOrUpdate(prootherContractEntity, false);
         }
