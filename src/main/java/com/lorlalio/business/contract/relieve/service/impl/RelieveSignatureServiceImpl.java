@@ -48,6 +48,9 @@ public class RelieveSignatureServiceImpl implements IRelieveSignatureService{
         if (refCode.equals(relieveContract)){
 
             ContractRelieveEntity contractRelieveEntity = service.selectById(id);
+            if(contractRelieveEntity == null){
+                throw new BusinessException("查询不到可修改状态的合同解除单据！");
+            }
             contractRelieveEntity.setSignatureStatus(signatureStatus);
 
             // 查询解除合同信息

@@ -50,6 +50,9 @@ public class RelieveSignatureServiceImpl implements IRelieveSignatureService {
         if (refCode.equals(relieveContract)) {
             //修改信息
             ContractRelieveEntity contractRelieveEntity = service.selectById(id);
+            if(contractRelieveEntity==null){
+                throw new BusinessException("查询不到可修改状态的合同解除单据！");
+            }
             //修改状态
             contractRelieveEntity.setSignatureStatus(signatureStatus);
             ContractEntity contractEntity = contractService.selectById(contractRelieveEntity.getContractId());
@@ -63,10 +66,7 @@ public class RelieveSignatureServiceImpl implements IRelieveSignatureService {
                 //已签章状态,解除单生效日期设置为当天，合同封账
                 contractRelieveEntity.setEffectiveDate(new Date());
                 contractEntity.setPerformanceStatus(PerformanceStatusEnum.已封账.getCode());
-                // The contract is saved before the target-cost push, while the bill is saved only
-                // after the push succeeds.
-                contractService.saveOrUpdate(contractEntity, false);
-                logger.info("合同已作废！");
+                // The contract and the bill are saved only after the target-cost push succeeds.
                 // BaseHost is joined without a separator, so it needs a trailing slash. The link
                 // opens this bill's card page.
                 String linkUrl = BaseHost + "ejc-proother-frontend/#/contractRelieve/Card?id="+contractRelieveEntity.getId();
@@ -79,6 +79,8 @@ public class RelieveSignatureServiceImpl implements IRelieveSignatureService {
                 if(!response.isSuccess()){
                     throw new BusinessException("目标成本推送失败,"+response.getMsg());
                 }
+                contractService.saveOrUpdate(contractEntity, false);
+                logger.info("合同已作废！");
             }
             service.saveOrUpdate(contractRelieveEntity, false);
             return CommonResponse.success("合同解除单据签章状态更新成功！");

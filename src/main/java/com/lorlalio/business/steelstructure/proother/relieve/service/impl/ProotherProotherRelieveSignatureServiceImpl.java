@@ -55,6 +55,9 @@ public class ProotherProotherRelieveSignatureServiceImpl implements IProotherRel
         if (refCode.equals(relieveContract)) {
 
             ContractRelieveEntity prootherContractRelieveEntity = service.selectById(id);
+            if (prootherContractRelieveEntity == null) {
+                throw new BusinessException("查询不到可修改状态的合同解除单据！");
+            }
             // The new status is applied on every call but persisted only at the end, after any
             // contract change.
             prootherContractRelieveEntity.setSignatureStatus(signatureStatus);
