@@ -48,6 +48,17 @@ class SettleControllerTest extends ServiceTestSupport {
     }
 
     @Test
+    void aContractWithACompletionSettlementTakesNoNewSettlement() throws Exception {
+        jdbcTemplate.update("INSERT INTO ejc_prosub_settle (id, tenant_id, bill_code, bill_state, contract_id, settle_type, dr) VALUES"
+                + " (713061, 1, 'WG-1', 1, 713001, 1, 0), (713062, 1, 'GC-1', 0, 713002, 0, 0)");
+        mvc(SERVICE).perform(get(SERVICE, "/settle/queryUnusedContract?contractId=713001&settleType=0"))
+                .andExpect(jsonPath("$.msg").value("当前合同已进行完工结算，请选择其他合同。"));
+        mvc(SERVICE).perform(get(SERVICE, "/settle/newSettleCheck?id=713001&settleType=0")).andExpect(jsonPath("$.code").value(1));
+        // bills of other contracts do not count
+        mvc(SERVICE).perform(get(SERVICE, "/settle/newSettleCheck?id=713003&settleType=0")).andExpect(jsonPath("$.code").value(0));
+    }
+
+    @Test
     void processSettleIsSavedReadRecordedAndDeleted() throws Exception {
         jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billcode_rule (id, tenant_id, rule_code, prefix, seq_length, dr) VALUES (713091, 1, 'PROCESS_SETTLE', 'GCJS', 4, 0)");
         String saved = mvc(SERVICE).perform(post(SERVICE, "/processSettle/saveOrUpdate").content("{\"contractId\":\"713001\",\"contractType\":0,\"settleType\":0,"

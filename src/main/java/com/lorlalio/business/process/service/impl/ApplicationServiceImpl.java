@@ -134,15 +134,14 @@ public class ApplicationServiceImpl extends BaseServiceImpl<ApplicationMapper, A
                 }
                 // 非 none 时进行金额控制
                 if (!"none".equals(paramsCheck.getWarnType())) {
-                    // The cap divides the percent by 100 and rounds to two decimals with HALF_UP
-                    // before multiplying: a roleValue of 12.5 becomes 0.13, so a 1000.00 contract
-                    // gives 130.0000, not 125.
+                    // The cap is the contract amount times the percent divided by 100, without
+                    // rounding: a roleValue of 12.5 on a 1000.00 contract gives 125.
                     if (null == contract) {
                         logger.info("获取合同信息失败！");
                         throw new BusinessException("获取合同信息失败！");
                     }
                     // 获取合同金额*比例   设定待对比金额
-                    BigDecimal contractTaxMny = contract.getContractTaxMny().multiply(roleValue.divide(BigDecimal.valueOf(100), 2, BigDecimal.ROUND_HALF_UP));
+                    BigDecimal contractTaxMny = contract.getContractTaxMny().multiply(roleValue).divide(BigDecimal.valueOf(100));
                     // 获取当前申请的金额
                     BigDecimal taxMny = applicationVO.getTaxMny();
                     // 初始化合计登记金额

@@ -419,11 +419,10 @@ public class RegistrationServiceImpl extends BaseServiceImpl<RegistrationMapper,
                             logger.info("获取合同信息失败！");
                             throw new BusinessException("获取合同信息失败！");
                         }
-                        // The limit is the contract tax amount times roleValue/100, with the ratio
-                        // rounded to 2 decimals first. For example, 100000 at roleValue 110 gives
-                        // 1.10 and a limit of 110000, while roleValue 33.333 gives 0.33 and a
-                        // limit of 33000.
-                        BigDecimal contractTaxMny = contract.getContractTaxMny().multiply(roleValue.divide(BigDecimal.valueOf(100L), 2, RoundingMode.HALF_UP));
+                        // The limit is the contract tax amount times roleValue/100, without
+                        // rounding. For example, 100000 at roleValue 110 gives a limit of 110000,
+                        // and roleValue 33.333 gives 33333.
+                        BigDecimal contractTaxMny = contract.getContractTaxMny().multiply(roleValue).divide(BigDecimal.valueOf(100L));
                         BigDecimal taxMny = registrationVO.getTotalTaxMny();
                         BigDecimal totalTaxMny = BigDecimal.ZERO;
                         QueryWrapper<RegistrationEntity> qw = new QueryWrapper<>();

@@ -238,11 +238,12 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
         SettleVO settleVO = new SettleVO();
         LambdaQueryWrapper<SettleEntity> lambda = new LambdaQueryWrapper<>();
         lambda.eq(SettleEntity::getContractId, contractId);
-        //合同存在未生效的完工结算单时不可选
+        //合同已存在完工结算单时不可选
         lambda.eq(SettleEntity::getSettleType, SettleTypeEnum.完工.getCode());
 
-        // Any finish bill of this contract that is not committed or passed blocks selection.
-        lambda.and(c -> c.notIn(SettleEntity::getBillState, BillStateEnum.PASSED_STATE.getBillStateCode(), BillStateEnum.COMMITED_STATE.getBillStateCode()));
+        // A committed or passed finish bill of this contract blocks selection; an open one is
+        // caught by the check on open bills below.
+        lambda.and(c -> c.in(SettleEntity::getBillState, BillStateEnum.PASSED_STATE.getBillStateCode(), BillStateEnum.COMMITED_STATE.getBillStateCode()));
         int resultCount = (int) super.count(lambda);
         if(resultCount>0){
             return CommonResponse.error("当前合同已进行完工结算，请选择其他合同。");
@@ -1281,8 +1282,7 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
                 .in("bill_state", BillStateEnum.UNCOMMITED_STATE.getBillStateCode(),
                         BillStateEnum.APPROVING_HAS_STATE.getBillStateCode(),
                         BillStateEnum.UNAPPROVED.getBillStateCode(),
-                        BillStateEnum.APPROVING_UNEXAM_STATE.getBillStateCode())).or()
-                .and(q -> q.eq("settle_type", SettleTypeEnum.完工));
+                        BillStateEnum.APPROVING_UNEXAM_STATE.getBillStateCode()).or().eq("settle_type", SettleTypeEnum.完工.getCode()));
         List<SettleEntity> billList = super.list(query);
         if(org.apache.commons.collections.CollectionUtils.isNotEmpty(billList)){
             // Any bill found blocks a new settlement. Only the wording of the message depends on
@@ -1678,9 +1678,9 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
     public BigDecimal getContractTaxMny(BigDecimal contractTaxMny,BigDecimal roleValue) {
         Assert.notNull(contractTaxMny, "合同金额不能为空");
         Assert.notNull(roleValue, "控制规则值不能为空");
-        // The percentage is cut to two decimals before multiplying. 80 becomes 0.80, so 1000 gives
-        // 800.00, and 12.5 rounds half-up to 0.13, so 1000 gives 130.00.
-        return contractTaxMny.multiply(roleValue.divide(BigDecimal.valueOf(100),2,RoundingMode.HALF_UP));
+        // Contract amount times the percentage, without rounding: 80 on 1000 gives 800, and 12.5
+        // on 1000 gives 125.
+        return contractTaxMny.multiply(roleValue).divide(BigDecimal.valueOf(100));
     }
 
     /**

@@ -107,12 +107,12 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
     @Override
     public CommonResponse<SettleVO> queryUnusedContract(Long contractId, Date settleDate, Integer settleType) {
         SettleVO settleVO = new SettleVO();
-        // A completion settlement that is neither committed nor passed blocks any new settlement
+        // A completion settlement that is committed or passed blocks any new settlement
         // on this contract.
         LambdaQueryWrapper<SettleEntity> lambda = new LambdaQueryWrapper<SettleEntity>();
         lambda.eq(SettleEntity::getContractId, contractId);
         lambda.eq(SettleEntity::getSettleType, SettleTypeEnum.完工.getCode());
-        lambda.and(c -> c.notIn(SettleEntity::getBillState, BillStateEnum.PASSED_STATE.getBillStateCode(), BillStateEnum.COMMITED_STATE.getBillStateCode()));
+        lambda.and(c -> c.in(SettleEntity::getBillState, BillStateEnum.PASSED_STATE.getBillStateCode(), BillStateEnum.COMMITED_STATE.getBillStateCode()));
         int resultCount = super.count(lambda);
         if (resultCount > 0) {
             return CommonResponse.error("当前合同已进行完工结算，请选择其他合同。");
@@ -234,7 +234,7 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
 
         QueryWrapper<SettleEntity> query = new QueryWrapper<>();
         query.eq("contract_id", contractId);
-        query.and(q -> q.in("settle_type", SettleTypeEnum.节点.getCode(), SettleTypeEnum.过程.getCode()).in("bill_state", BillStateEnum.UNCOMMITED_STATE.getBillStateCode(), BillStateEnum.APPROVING_HAS_STATE.getBillStateCode(), BillStateEnum.UNAPPROVED.getBillStateCode(), BillStateEnum.APPROVING_UNEXAM_STATE.getBillStateCode()).or()).and(q -> q.eq("settle_type", SettleTypeEnum.完工));
+        query.and(q -> q.in("settle_type", SettleTypeEnum.节点.getCode(), SettleTypeEnum.过程.getCode()).in("bill_state", BillStateEnum.UNCOMMITED_STATE.getBillStateCode(), BillStateEnum.APPROVING_HAS_STATE.getBillStateCode(), BillStateEnum.UNAPPROVED.getBillStateCode(), BillStateEnum.APPROVING_UNEXAM_STATE.getBillStateCode()).or().eq("settle_type", SettleTypeEnum.完工.getCode()));
 
         List<SettleEntity> billList = super.list(query);
 
@@ -524,13 +524,13 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
      */
     @Override
     public BigDecimal getContractTaxMny(BigDecimal contractTaxMny, BigDecimal roleValue) {
-        // The ratio is rounded to two decimals before it multiplies, so the limit is contract
-        // amount times a rounded percentage. roleValue 110 gives 1.10, a limit of 1100 on a
-        // contract of 1000. roleValue 33.333 gives 0.33, a limit of 330 rather than 333.33.
+        // The limit is the contract amount times roleValue divided by 100, without rounding.
+        // roleValue 110 gives a limit of 1100 on a contract of 1000. roleValue 33.333 gives a
+        // limit of 333.33.
         Assert.notNull(contractTaxMny, "合同金额不能为空");
         Assert.notNull(roleValue, "控制规则值不能为空");
         //合同含税金额*roleValue /100
-        return contractTaxMny.multiply(roleValue.divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP));
+        return contractTaxMny.multiply(roleValue).divide(BigDecimal.valueOf(100));
     }
 
     /**

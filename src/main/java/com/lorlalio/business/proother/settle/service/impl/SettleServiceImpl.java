@@ -144,11 +144,11 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
         SettleVO settleVO = new SettleVO();
         //1、校验合同是否已经存在完工结算
         LambdaQueryWrapper<SettleEntity> lambda = new LambdaQueryWrapper<>();
-        // Counts completion settlements of this contract whose state is neither passed nor
-        // committed. Any hit rejects the contract.
+        // Counts completion settlements of this contract that are passed or committed. Any hit
+        // rejects the contract.
         lambda.eq(SettleEntity::getContractId, contractId);
         lambda.eq(SettleEntity::getSettleType, SettleTypeEnum.完工.getCode());
-        lambda.and(c -> c.notIn(SettleEntity::getBillState, BillStateEnum.PASSED_STATE.getBillStateCode(), BillStateEnum.COMMITED_STATE.getBillStateCode()));
+        lambda.and(c -> c.in(SettleEntity::getBillState, BillStateEnum.PASSED_STATE.getBillStateCode(), BillStateEnum.COMMITED_STATE.getBillStateCode()));
         long resultCount = super.count(lambda);
         if (resultCount > 0) {
             return CommonResponse.error("当前合同已进行完工结算，请选择其他合同。");
@@ -295,8 +295,8 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
         query.and(q ->
                 q.in("settle_type", SettleTypeEnum.节点.getCode(), SettleTypeEnum.过程.getCode())
                         .in("bill_state", BillStateEnum.UNCOMMITED_STATE.getBillStateCode(), BillStateEnum.APPROVING_HAS_STATE.getBillStateCode(),
-                                BillStateEnum.UNAPPROVED.getBillStateCode(), BillStateEnum.APPROVING_UNEXAM_STATE.getBillStateCode()))
-                .or().and(q -> q.eq("settle_type", SettleTypeEnum.完工));
+                                BillStateEnum.UNAPPROVED.getBillStateCode(), BillStateEnum.APPROVING_UNEXAM_STATE.getBillStateCode())
+                        .or().eq("settle_type", SettleTypeEnum.完工.getCode()));
         List<SettleEntity> billList = super.list(query);
         if (CollectionUtils.isNotEmpty(billList)) {
             if (SettleTypeEnum.完工.getCode().equals(settleType)) {
@@ -811,10 +811,9 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
     public BigDecimal getContractTaxMny(BigDecimal contractTaxMny, BigDecimal roleValue) {
         Assert.notNull(contractTaxMny, "合同金额不能为空");
         Assert.notNull(roleValue, "控制规则值不能为空");
-        // The rule value is a percentage, cut to two decimals of the factor before multiplying.
-        // 105 becomes 1.05, so a contract of 200000 allows 210000. 102.5 rounds half up to 1.03,
-        // which allows 206000.
-        return contractTaxMny.multiply(roleValue.divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP));
+        // The rule value is a percentage of the contract amount, without rounding. 105 on a
+        // contract of 200000 allows 210000, and 102.5 allows 205000.
+        return contractTaxMny.multiply(roleValue).divide(BigDecimal.valueOf(100));
     }
 
     /**

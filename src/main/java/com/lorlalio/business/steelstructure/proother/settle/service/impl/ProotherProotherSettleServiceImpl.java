@@ -121,8 +121,8 @@ public class ProotherProotherSettleServiceImpl extends BaseServiceImpl<ProotherS
         LambdaQueryWrapper<ProotherSettleEntity> lambda = new LambdaQueryWrapper<>();
         lambda.eq(ProotherSettleEntity::getContractId, contractId);
         lambda.eq(ProotherSettleEntity::getSettleType, SettleTypeEnum.完工.getCode());
-        // 排除已审核、已提交的
-        lambda.and(c -> c.notIn(ProotherSettleEntity::getBillState, BillStateEnum.PASSED_STATE.getBillStateCode(), BillStateEnum.COMMITED_STATE.getBillStateCode()));
+        // 已审核、已提交的
+        lambda.and(c -> c.in(ProotherSettleEntity::getBillState, BillStateEnum.PASSED_STATE.getBillStateCode(), BillStateEnum.COMMITED_STATE.getBillStateCode()));
         long resultCount = super.count(lambda);
         if (resultCount > 0) {
             return CommonResponse.error("当前合同已进行完工结算，请选择其他合同。");
@@ -258,8 +258,8 @@ public class ProotherProotherSettleServiceImpl extends BaseServiceImpl<ProotherS
         // new settlement. The message depends on the requested type.
         query.and(q -> q.in("settle_type", SettleTypeEnum.节点.getCode(),SettleTypeEnum.过程.getCode())
                 .in("bill_state", BillStateEnum.UNCOMMITED_STATE.getBillStateCode(), BillStateEnum.APPROVING_HAS_STATE.getBillStateCode(),
-                        BillStateEnum.UNAPPROVED.getBillStateCode(), BillStateEnum.APPROVING_UNEXAM_STATE.getBillStateCode()))
-                .or().and(q -> q.eq("settle_type", SettleTypeEnum.完工));
+                        BillStateEnum.UNAPPROVED.getBillStateCode(), BillStateEnum.APPROVING_UNEXAM_STATE.getBillStateCode())
+                .or().eq("settle_type", SettleTypeEnum.完工.getCode()));
         List<ProotherSettleEntity> billList = super.list(query);
         if(CollectionUtils.isNotEmpty(billList)){
             if(SettleTypeEnum.完工.getCode().equals(settleType)){
@@ -621,10 +621,9 @@ public class ProotherProotherSettleServiceImpl extends BaseServiceImpl<ProotherS
     public BigDecimal getContractTaxMny(BigDecimal contractTaxMny,BigDecimal roleValue){
         Assert.notNull(contractTaxMny, "合同金额不能为空");
         Assert.notNull(roleValue, "控制规则值不能为空");
-        // The percentage is cut to two decimals before multiplying, so roleValue 110 gives 1.10
-        // and a contract of 1000 gives a limit of 1100. A roleValue of 33.333 becomes 0.33, giving
-        // 330 rather than 333.33.
-        return contractTaxMny.multiply(roleValue.divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP));
+        // The limit is the contract amount times roleValue divided by 100, without rounding, so
+        // roleValue 110 on a contract of 1000 gives 1100 and 33.333 gives 333.33.
+        return contractTaxMny.multiply(roleValue).divide(BigDecimal.valueOf(100));
     }
 
     /**
