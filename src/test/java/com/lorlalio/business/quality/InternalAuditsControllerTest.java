@@ -1,11 +1,14 @@
 package com.lorlalio.business.quality;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import com.jayway.jsonpath.JsonPath;
 import com.lorlalio.ServiceTestSupport;
+
+import java.nio.charset.StandardCharsets;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -35,6 +38,16 @@ class InternalAuditsControllerTest extends ServiceTestSupport {
                 .andExpect(jsonPath("$.data.records[0].auditReportsName").value("内审报告"));
         mvc(SERVICE).perform(post(SERVICE, "/internalAudits/del").content("[" + id + "]")).andExpect(jsonPath("$.code").value(0));
         assertEquals(1, jdbcTemplate.queryForObject("SELECT dr FROM ejc_quality_internal_audits WHERE id = ?", Integer.class, id));
+    }
+
+    @Test
+    void theExportCarriesTheWorkbookAlone() throws Exception {
+        String body = mvc(SERVICE).perform(post(SERVICE, "/internalAudits/add")
+                        .content("{\"type\":\"1\",\"auditReportsName\":\"内审报告\",\"auditPlanName\":\"内审计划\"}"))
+                .andReturn().getResponse().getContentAsString();
+        byte[] file = mvc(SERVICE).perform(post(SERVICE, "/internalAudits/excelExport").content("[" + JsonPath.read(body, "$.data.id") + "]"))
+                .andExpect(status().isOk()).andReturn().getResponse().getContentAsByteArray();
+        assertFalse(new String(file, StandardCharsets.UTF_8).contains("导出成功"));
     }
 
     @Test

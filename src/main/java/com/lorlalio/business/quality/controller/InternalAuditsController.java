@@ -77,14 +77,15 @@ public class InternalAuditsController {
     }
 
     /**
-     * The server writes the export into the servlet response passed in. The success message is
-     * returned only if that call does not throw.
+     * The server writes the export into the servlet response passed in, which then carries the file
+     * alone.
      */
     @RequestMapping(value = "excelExport", method = RequestMethod.POST)
     @ResponseBody
     public CommonResponse<String> excelExport(@RequestBody List<Long> ids, HttpServletResponse response) {
         server.internalAuditsExcelExport(ids, response);
-        return CommonResponse.success("内部审核-导出成功");
+        // 文件已写入响应流，不再返回JSON
+        return null;
     }
 
     /**
@@ -173,7 +174,8 @@ public class InternalAuditsController {
     @ResponseBody
     public CommonResponse<String> nonConformityExcelExport(@RequestBody List<Long> ids, HttpServletResponse response) {
         server.nonConformityExcelExport(ids, response);
-        return CommonResponse.success("不符合-导出成功");
+        // 文件已写入响应流，不再返回JSON
+        return null;
     }
 
     /**

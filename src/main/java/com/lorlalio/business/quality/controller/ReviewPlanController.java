@@ -61,13 +61,14 @@ public class ReviewPlanController {
     }
 
     /**
-     * Success is returned only if writing the export into the servlet response does not throw.
+     * The export is written into the servlet response, which then carries the file alone.
      */
     @RequestMapping(value = "excelExport", method = RequestMethod.POST)
     @ResponseBody
     public CommonResponse<String> excelExport(@RequestBody List<Long> ids, HttpServletResponse response) {
         server.excelExport(ids, response);
-        return CommonResponse.success("管理评审计划-导出成功");
+        // 文件已写入响应流，不再返回JSON
+        return null;
     }
 
     public ReviewPlanController(final ReviewPlanServer server) {

@@ -57,14 +57,14 @@ public class ReviewReportController {
     }
 
     /**
-     * The export is written into the given servlet response. The success message follows only when
-     * that call returns normally.
+     * The export is written into the given servlet response, which then carries the file alone.
      */
     @RequestMapping(value = "excelExport", method = RequestMethod.POST)
     @ResponseBody
     public CommonResponse<String> excelExport(@RequestBody List<Long> ids, HttpServletResponse response) {
         server.excelExport(ids, response);
-        return CommonResponse.success("管理评审报告-导出成功");
+        // 文件已写入响应流，不再返回JSON
+        return null;
     }
 
     public ReviewReportController(final ReviewReportServer server) {

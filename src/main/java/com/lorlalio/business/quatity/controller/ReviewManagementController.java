@@ -91,7 +91,8 @@ public class ReviewManagementController {
     @ResponseBody
     public CommonResponse<String> companyExcelExport(@RequestBody List<Long> internalAuditsIdList, HttpServletResponse response) {
         server.internalAuditsExcelExport(internalAuditsIdList,response);
-        return CommonResponse.success("评审计划-导出成功");
+        // 文件已写入响应流，不再返回JSON
+        return null;
     }
 
     /**

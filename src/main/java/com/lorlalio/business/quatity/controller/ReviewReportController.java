@@ -97,7 +97,8 @@ public class ReviewReportController {
     @ResponseBody
     public CommonResponse<String> companyExcelExport(@RequestBody List<Long> reviewReportIdList, HttpServletResponse response) {
         server.reviewReportExcelExport(reviewReportIdList, response);
-        return CommonResponse.success("评审计划-导出成功");
+        // 文件已写入响应流，不再返回JSON
+        return null;
     }
 
     /**

@@ -305,7 +305,8 @@ public class OutWarehouseOrderController implements Serializable {
     @ResponseBody
     public CommonResponse<String> excelExportCount(@RequestBody QueryParam param, HttpServletResponse response) {
         this.excelExport(param, response);
-        return CommonResponse.success("导出成功");
+        // 文件已写入响应流，不再返回JSON
+        return null;
     }
 
     @RequestMapping(value = "/excelExport", method = RequestMethod.POST)
