@@ -188,7 +188,7 @@ public class DailyServiceImpl extends BaseServiceImpl<DailyMapper, DailyEntity> 
         logger.info("beginTime------->" + beginTime);
         logger.info("endTime------->" + endTime);
 
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date startDate = null;
         Date endDate = null;
         try {
@@ -479,11 +479,12 @@ public class DailyServiceImpl extends BaseServiceImpl<DailyMapper, DailyEntity> 
             // updating the source ones.
             DailyEntity newEntity = BeanMapper.map(selectById(dailyEntity.getId()), DailyEntity.class);
             newEntity.setId(null);
-            // If code generation fails, the copy keeps the source bill's code.
+            // If code generation fails, the copy is aborted before this bill is saved.
             CommonResponse<String> billCode = billCodeApi.getCodeBatchByRuleCode(RMAT_DAILY, InvocationInfoProxy.getTenantid());
-            if (billCode.isSuccess()) {
-                newEntity.setBillCode(billCode.getData());
+            if (!billCode.isSuccess()) {
+                throw new BusinessException("网络异常， 编码生成失败， 请稍后再试");
             }
+            newEntity.setBillCode(billCode.getData());
             newEntity.setRentDate(DateUtil.parseDate(newDate));
             for(DailyDetailEntity detailEntity : newEntity.getDetailList()) {
                 detailEntity.setId(null);
@@ -680,13 +681,13 @@ public class DailyServiceImpl extends BaseServiceImpl<DailyMapper, DailyEntity> 
                 for (RentReportRestituteVO restituteVO : restituteVOS) {
                     String key = restituteVO.getRentUnitName() + "@" + restituteVO.getMaterialTypeId();
                     ReportCorpNewVO detailVO = detailMap.get(key);
-                    detailVO.setScapeNum(restituteVO.getSumNum());
+                    detailVO.setScapeNum(ComputeUtil.safeAdd(detailVO.getScapeNum(), restituteVO.getSumNum()));
                 }
                 List<RentReportRepairVO> repairVOS = qryRepairVOListNew(rentReportVO, beginDate, restituteEntities, true);
                 for (RentReportRepairVO repairVO : repairVOS) {
                     String key = repairVO.getRentUnitName() + "@" + repairVO.getMaterialTypeId();
                     ReportCorpNewVO detailVO = detailMap.get(key);
-                    detailVO.setRepareNum(repairVO.getSumNum());
+                    detailVO.setRepareNum(ComputeUtil.safeAdd(detailVO.getRepareNum(), repairVO.getSumNum()));
                 }
             }
             result = new ArrayList<>(detailMap.values());
@@ -904,6 +905,7 @@ public class DailyServiceImpl extends BaseServiceImpl<DailyMapper, DailyEntity> 
             begin = new SimpleDateFormat("yyyy-MM-dd").parse(beginDate);
         } catch (ParseException e) {
             logger.error(e.getMessage());
+            throw new BusinessException(e.getMessage());
         }
         // 全部单据ID及本期内单据ID
         for (RestituteEntity entity : restituteEntities) {
@@ -963,6 +965,7 @@ public class DailyServiceImpl extends BaseServiceImpl<DailyMapper, DailyEntity> 
             begin = new SimpleDateFormat("yyyy-MM-dd").parse(beginDate);
         } catch (ParseException e) {
             logger.error(e.getMessage());
+            throw new BusinessException(e.getMessage());
         }
         for (RestituteEntity entity : restituteEntities) {
             allList.add(entity.getId());
@@ -1019,6 +1022,7 @@ public class DailyServiceImpl extends BaseServiceImpl<DailyMapper, DailyEntity> 
             end = new SimpleDateFormat("yyyy-MM-dd").parse(endDate);
         } catch (ParseException e) {
             logger.error(e.getMessage());
+            throw new BusinessException(e.getMessage());
         }
         rentReportVO.setBeginDate(begin);
         rentReportVO.setEndDate(end);
@@ -1123,6 +1127,7 @@ public class DailyServiceImpl extends BaseServiceImpl<DailyMapper, DailyEntity> 
             begin = new SimpleDateFormat("yyyy-MM-dd").parse(beginDate);
         } catch (ParseException e) {
             logger.error(e.getMessage());
+            throw new BusinessException(e.getMessage());
         }
         // 全部单据ID及本期内单据ID
         for (RestituteEntity entity : restituteEntities) {
@@ -1174,6 +1179,7 @@ public class DailyServiceImpl extends BaseServiceImpl<DailyMapper, DailyEntity> 
             begin = new SimpleDateFormat("yyyy-MM-dd").parse(beginDate);
         } catch (ParseException e) {
             logger.error(e.getMessage());
+            throw new BusinessException(e.getMessage());
         }
         for (RestituteEntity entity : restituteEntities) {
             allList.add(entity.getId());
@@ -1223,6 +1229,7 @@ public class DailyServiceImpl extends BaseServiceImpl<DailyMapper, DailyEntity> 
             end = new SimpleDateFormat("yyyy-MM-dd").parse(endDate);
         } catch (ParseException e) {
             logger.error(e.getMessage());
+            throw new BusinessException(e.getMessage());
         }
         rentReportVO.setBeginDate(begin);
         rentReportVO.setEndDate(end);
@@ -1329,6 +1336,7 @@ public class DailyServiceImpl extends BaseServiceImpl<DailyMapper, DailyEntity> 
             end = format.parse(endDate);
         } catch (ParseException e) {
             logger.error(e.getMessage());
+            throw new BusinessException(e.getMessage());
         }
         LambdaQueryWrapper<RmatFlowEntity> queryWrapper = new LambdaQueryWrapper<>();
 
@@ -1519,6 +1527,7 @@ public class DailyServiceImpl extends BaseServiceImpl<DailyMapper, DailyEntity> 
             end = format.parse(endDate);
         } catch (ParseException e) {
             logger.error(e.getMessage());
+            throw new BusinessException(e.getMessage());
         }
         LambdaQueryWrapper<RmatFlowEntity> queryWrapper = new LambdaQueryWrapper<>();
 
