@@ -299,6 +299,8 @@ public class SignatureCommonServiceImpl implements ISignatureCommonService {
             contractService.downloadDoc(request);
         } catch (PrivateAppException e) {
             throw new BusinessException("调用契约锁下载合同文档接口失败，原因：{} " + e.getMessage());
+        } finally {
+            out.close();
         }
 
         //转化文件路径，同名会被覆盖...
@@ -361,8 +363,7 @@ public class SignatureCommonServiceImpl implements ISignatureCommonService {
         List<SignMgrPreviewVO> sps = BeanMapper.mapList(this.signMgrPreviewService.list(spWrapper), SignMgrPreviewVO.class);
 
         // With no stored preview rows every contract is synced. Otherwise contractIds is reduced
-        // to the ids without a row, and that list only decides whether to sync. The sync call
-        // receives the full contracts list.
+        // to the ids without a row, and only those contracts are synced.
         if (CollectionUtils.isEmpty(sps)) {
             sps.addAll(this.syncSignedContract(contracts));
         } else {
@@ -372,7 +373,7 @@ public class SignatureCommonServiceImpl implements ISignatureCommonService {
             contractIds.removeAll(sps.stream().map(SignMgrPreviewVO::getBillId).collect(Collectors.toList()));
             // 存在没同步的合同时重新同步
             if (CollectionUtils.isNotEmpty(contractIds)) {
-                sps.addAll(this.syncSignedContract(contracts));
+                sps.addAll(this.syncSignedContract(contracts.stream().filter(c -> contractIds.contains(c.getContractId())).collect(Collectors.toList())));
             }
         }
         return sps;
@@ -430,7 +431,7 @@ public class SignatureCommonServiceImpl implements ISignatureCommonService {
             contractIds.removeAll(sps.stream().map(SignMgrPreviewVO::getBillId).collect(Collectors.toList()));
             // 存在没同步的合同时重新同步
             if (CollectionUtils.isNotEmpty(contractIds)) {
-                sps.addAll(this.syncSignedContractAzt(contracts, entity.getBillCode()));
+                sps.addAll(this.syncSignedContractAzt(contracts.stream().filter(c -> contractIds.contains(c.getContractId())).collect(Collectors.toList()), entity.getBillCode()));
             }
         }
         return sps;
@@ -462,14 +463,12 @@ public class SignatureCommonServiceImpl implements ISignatureCommonService {
                     // request thread, getRequestAttributes is null and requireNonNull throws.
                     String authority = ((ServletRequestAttributes) Objects.requireNonNull(RequestContextHolder.getRequestAttributes())).getRequest().getHeader("authority");
                     CommonResponse<List<AttachmentVO>> result = upload.uploadFile(file, authority, contract.getSourceType(), contract.getContractId(), contract.getBillType(), "true", BASE_HOST);
+                    if(file.exists()){
+                        file.delete();
+                    }
                     if (!result.isSuccess() || null == result.getData()) {
                         logger.error("水印文件上传文件中心失败，失败原因：{}，请求文件中心入参：contract--{}", result.getMsg(), JSON.toJSONString(contract, SerializerFeature.PrettyFormat, SerializerFeature.WriteMapNullValue));
                         throw new BusinessException("水印文件上传文件中心失败，失败原因：" + result.getMsg());
-                    }
-                    // The temp file is deleted only after a successful upload, since a failed
-                    // upload throws before reaching here.
-                    if(file.exists()){
-                        file.delete();
                     }
                     logger.info("获取安证通合同信息3--获取到fileBase64Str上传至文件中心：{}",JSON.toJSONString(result, SerializerFeature.PrettyFormat, SerializerFeature.WriteMapNullValue) );
 
@@ -566,7 +565,7 @@ public class SignatureCommonServiceImpl implements ISignatureCommonService {
         Assert.notNull(countSeal, "根据第三方电子签章合同id查询第三方电子签章合同详情，第三方电子签章是否统计印章不能为空！");
         ContractService contractService = new ContractServiceImpl(this.getSdkClient());
         try {
-            final ContractDetail detail = contractService.detail(sourceBillId, true);
+            final ContractDetail detail = contractService.detail(sourceBillId, countSeal);
             return detail;
         } catch (PrivateAppException e) {
             logger.error("第三方电子签章合同id：{}，查询合同详情异常！失败原因：{}", sourceBillId, e);
@@ -584,9 +583,10 @@ public class SignatureCommonServiceImpl implements ISignatureCommonService {
                 logger.info("获取合同信息1：{}", JSONObject.toJSONString(contract));
                 File file = File.createTempFile(contract.getContractName(), ".pdf");
                 logger.info("获取文件信息2：{}", JSONObject.toJSONString(file));
-                OutputStream out = Files.newOutputStream(file.toPath());
-                logger.info("获取文件信息3");
-                signMgrService.downloadHasSignedFile(contract.getThirdContractId(), out);
+                try (OutputStream out = Files.newOutputStream(file.toPath())) {
+                    logger.info("获取文件信息3");
+                    signMgrService.downloadHasSignedFile(contract.getThirdContractId(), out);
+                }
 
                 //转化文件路径，同名会被覆盖...
                 Path target = this.resolveSiblingPdf(file, contract.getContractName());
@@ -598,6 +598,7 @@ public class SignatureCommonServiceImpl implements ISignatureCommonService {
                 CommonResponse<List<AttachmentVO>> result = upload.uploadFile(file1, authority, contract.getSourceType(), contract.getContractId(), contract.getBillType(), "true", BASE_HOST);
                 if (!result.isSuccess() || null == result.getData()) {
                     logger.error("水印文件上传文件中心失败，失败原因：{}，请求文件中心入参：contract--{}", result.getMsg(), JSON.toJSONString(contract, SerializerFeature.PrettyFormat, SerializerFeature.WriteMapNullValue));
+                    cleanFile(file1);
                     throw new BusinessException("水印文件上传文件中心失败，失败原因：" + result.getMsg());
                 }
                 logger.info("获取文件信息7");
@@ -642,8 +643,9 @@ public class SignatureCommonServiceImpl implements ISignatureCommonService {
         contracts.forEach(contract -> {
             try {
                 File file = File.createTempFile(contract.getContractName(), ".pdf");
-                OutputStream out = Files.newOutputStream(file.toPath());
-                signMgrService.downloadHasSignedFile(contract.getThirdContractId(), out);
+                try (OutputStream out = Files.newOutputStream(file.toPath())) {
+                    signMgrService.downloadHasSignedFile(contract.getThirdContractId(), out);
+                }
 
                 //转化文件路径，同名会被覆盖...
                 Path target = this.resolveSiblingPdf(file, contract.getContractName());
@@ -655,6 +657,7 @@ public class SignatureCommonServiceImpl implements ISignatureCommonService {
                 CommonResponse<List<AttachmentVO>> res = upload.uploadFile(file1, authority, contract.getSourceType(), contract.getContractId(), contract.getBillType(), "true", BASE_HOST);
                 if (!res.isSuccess() || null == res.getData()) {
                     logger.error("水印文件上传文件中心失败，失败原因：{}，请求文件中心入参：contract--{}", res.getMsg(), JSON.toJSONString(contract, SerializerFeature.PrettyFormat, SerializerFeature.WriteMapNullValue));
+                    cleanFile(file1);
                     throw new BusinessException("水印文件上传文件中心失败，失败原因：" + res.getMsg());
                 }
 
