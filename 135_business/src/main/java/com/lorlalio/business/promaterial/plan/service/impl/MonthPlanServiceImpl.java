@@ -251,12 +251,9 @@ public class MonthPlanServiceImpl extends BaseServiceImpl<MonthPlanMapper, Month
     public MonthPlanVO queryByCode(String planCode, Integer planType) {
         MonthPlanVO resp = null;
         QueryWrapper<MonthPlanEntity> query = new QueryWrapper<>();
-        // planType is not part of the filter, so codes must be unique across both plan types among
-        // undeleted rows.
         query.eq("bill_code", planCode);
+        query.eq("plan_type", planType);
         query.eq("dr", BaseVO.DR_UNDELETE);
-        // selectOne expects at most one row; more than one match raises an error instead of
-        // returning the first.
         MonthPlanEntity entity = mapper.selectOne(query);
         if (null != entity) {
             resp = BeanMapper.map(entity, MonthPlanVO.class);

@@ -278,6 +278,7 @@ public class MonthPlanServiceImpl extends BaseServiceImpl<MonthPlanMapper, Month
         MonthPlanVO resp = null;
         QueryWrapper<MonthPlanEntity> query = new QueryWrapper<>();
         query.eq("bill_code", planCode);
+        query.eq("plan_type", planType);
         query.eq("dr", BaseVO.DR_UNDELETE);
         MonthPlanEntity entity = mapper.selectOne(query);
         if (null != entity) {
