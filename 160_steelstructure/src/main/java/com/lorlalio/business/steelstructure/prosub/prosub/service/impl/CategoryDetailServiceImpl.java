@@ -91,7 +91,7 @@ public class CategoryDetailServiceImpl extends BaseServiceImpl<CategoryDetailMap
         // This lookup by code is shared by the update and insert checks below.
         queryParam.getParams().put("trawlingCode", new Parameter("eq", saveorUpdateVO.getTrawlingCode()));
         List<CategoryDetailEntity> labsubItemEntities = service.queryList(queryParam);
-        if (saveorUpdateVO.getId() != null) {
+        if (saveorUpdateVO.getId() != null && saveorUpdateVO.getId() != 0L) {
             if (StringUtils.isEmpty(saveorUpdateVO.getTrawlingCode())) {
                 return CommonResponse.error("分包档案编码不能为空！");
             }
@@ -110,15 +110,17 @@ public class CategoryDetailServiceImpl extends BaseServiceImpl<CategoryDetailMap
         }
         // A null id and an id of 0 both mean a new record.
         if (null == entity.getId() || entity.getId() == 0L) {
-            // A code is requested even when the caller gave one. If the request fails, none of the
-            // defaults below are applied, but the save further down still runs.
+            // A code is requested even when the caller gave one. If the request fails, an error is
+            // returned and nothing is saved.
             CommonResponse<String> billCode = billCodeApi.getCodeBatchByRuleCode(BILL_CODE, InvocationInfoProxy.getTenantid());
             if (billCode.isSuccess()) {
                 if (null == entity.getSubjectId()) {
                     Long categoryId = entity.getCategoryId();
                     CategoryEntity labsubCategoryEntity = labsubCategoryService.selectById(categoryId);
-                    entity.setSubjectId(labsubCategoryEntity.getSubjectId());
-                    entity.setSubjectName(labsubCategoryEntity.getSubjectName());
+                    if (labsubCategoryEntity != null) {
+                        entity.setSubjectId(labsubCategoryEntity.getSubjectId());
+                        entity.setSubjectName(labsubCategoryEntity.getSubjectName());
+                    }
                 }
 
                 // The caller's code wins. The generated code fills in only when it is null; an
@@ -136,6 +138,8 @@ public class CategoryDetailServiceImpl extends BaseServiceImpl<CategoryDetailMap
                     entity.setCategoryName(labsubCategoryEntity.getCategoryName());
                 }
 
+            } else {
+                return CommonResponse.error("分包档案编码生成失败！");
             }
         } else {
             // Only the listed columns are written. categoryId, categoryName and enabled keep their
