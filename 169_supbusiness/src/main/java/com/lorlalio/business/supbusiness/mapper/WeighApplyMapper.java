@@ -17,7 +17,7 @@ public interface WeighApplyMapper extends BaseCrudMapper<WeighApplyEntity> {
     /**
      * Each car number used under this openid appears once; an unknown openid gives an empty list.
      */
-    @Select("select DISTINCT car_number from ejc_wzxt_weigh_apply where openid = #{openid} order by id asc")
+    @Select("select car_number from ejc_wzxt_weigh_apply where openid = #{openid} group by car_number order by min(id) asc")
     List<String> queryCarNumRecord(String openid);
 
 }
