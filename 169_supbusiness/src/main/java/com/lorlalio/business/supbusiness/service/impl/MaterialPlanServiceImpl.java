@@ -268,15 +268,21 @@ public class MaterialPlanServiceImpl extends BaseServiceImpl<MaterialPlanMapper,
         if(vo.getSystemId() == null || !vo.getSystemId().equals(materialPlanEntity.getSystemId())){
             throw new BusinessException("系统来源不匹配");
         }
-        // Source type is null here, so every attachment of this bill type under the plan id is
-        // deleted. A failed or empty attachment query does not stop the plan from being removed.
-        CommonResponse<List<AttachmentVO>> fileResp = attachmentApi.queryListBySourceId(materialPlanEntity.getId(), materialPlanBillType, null, null);
-        if (fileResp.isSuccess() && CollectionUtils.isNotEmpty(fileResp.getData())) {
-            logger.info("删除文件信息：{}", JSONObject.toJSONString(fileResp.getData()));
-            String ids = fileResp.getData().stream().map(AttachmentVO::getId).map(String::valueOf).collect(Collectors.joining(","));
-            attachmentApi.delete(ids);
+        boolean flag = true;
+        for (MaterialPlanEntity planEntity : materialPlanEntityList) {
+            if (!vo.getSystemId().equals(planEntity.getSystemId())) {
+                continue;
+            }
+            // Source type is null here, so every attachment of this bill type under the plan id is
+            // deleted. A failed or empty attachment query does not stop the plan from being removed.
+            CommonResponse<List<AttachmentVO>> fileResp = attachmentApi.queryListBySourceId(planEntity.getId(), materialPlanBillType, null, null);
+            if (fileResp.isSuccess() && CollectionUtils.isNotEmpty(fileResp.getData())) {
+                logger.info("删除文件信息：{}", JSONObject.toJSONString(fileResp.getData()));
+                String ids = fileResp.getData().stream().map(AttachmentVO::getId).map(String::valueOf).collect(Collectors.joining(","));
+                attachmentApi.delete(ids);
+            }
+            flag = super.removeById(planEntity.getId(), false) && flag;
         }
-        boolean flag = super.removeById(materialPlanEntity.getId(), false);
         logger.info("领料计划撤回成功<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<");
         return flag;
     }
