@@ -238,6 +238,9 @@ public class OrderServiceImpl extends BaseServiceImpl<OrderMapper, OrderEntity> 
             throw new BusinessException("接收类型不正确");
         }
         OrderEntity entity = super.selectById(saveOrUpdateVO.getId());
+        if (null == entity) {
+            throw new BusinessException("订单信息不存在");
+        }
         entity.setReceiveReason(saveOrUpdateVO.getReceiveReason());
         entity.setReceiveState(saveOrUpdateVO.getReceiveState());
         if (!OrderReceiveStateEnum.REFUSE_RECEIVE.getCode().equals(saveOrUpdateVO.getReceiveState()) && CollectionUtils.isEmpty(saveOrUpdateVO.getOrderDetailList())) {
@@ -328,6 +331,9 @@ public class OrderServiceImpl extends BaseServiceImpl<OrderMapper, OrderEntity> 
             throw new BusinessException("订单信息不存在");
         }
         OrderEntity orderEntity = super.selectById(vo.getId());
+        if (null == orderEntity) {
+            throw new BusinessException("订单信息不存在");
+        }
         if (CloseFlagEnum.CLOSE.getCode().equals(orderEntity.getOrderFlag())) {
             throw new BusinessException("订单已被关闭！");
         }

@@ -224,6 +224,9 @@ public class OutRmatOrderServiceImpl extends BaseServiceImpl<OutRmatOrderMapper,
             throw new BusinessException("订单信息不存在");
         }
         OutRmatOrderEntity orderEntity = super.selectById(vo.getId());
+        if(null == orderEntity){
+            throw new BusinessException("订单信息不存在");
+        }
         if ("1".equals(orderEntity.getDisableState())) {
             throw new BusinessException("订单已被关闭！");
         }
@@ -288,6 +291,9 @@ public class OutRmatOrderServiceImpl extends BaseServiceImpl<OutRmatOrderMapper,
         }
 
         OutRmatOrderEntity entity = super.selectById(saveOrUpdateVO.getId());
+        if(null == entity){
+            throw new BusinessException("订单信息不存在");
+        }
         entity.setSupOperatorName(saveOrUpdateVO.getSupOperatorName());
         entity.setSupOperateTime(saveOrUpdateVO.getSupOperateTime());
         entity.setSupOperatorPhone(saveOrUpdateVO.getSupOperatorPhone());

@@ -231,6 +231,9 @@ public class OutOrderServiceImpl extends BaseServiceImpl<OutOrderMapper, OutOrde
             throw new BusinessException("订单信息不存在");
         }
         OutOrderEntity orderEntity = super.selectById(vo.getId());
+        if(null == orderEntity){
+            throw new BusinessException("订单信息不存在");
+        }
         if(CommonConstant.ORDER_FlAG_YES.equals(orderEntity.getOrderFlag())){
             throw new BusinessException("订单已被关闭！");
         }
@@ -294,6 +297,9 @@ public class OutOrderServiceImpl extends BaseServiceImpl<OutOrderMapper, OutOrde
             throw new BusinessException("接收类型不正确");
         }
         OutOrderEntity entity = super.selectById(saveOrUpdateVO.getId());
+        if(null == entity){
+            throw new BusinessException("订单信息不存在");
+        }
 
         entity.setSupOperatorName(saveOrUpdateVO.getSupOperatorName());
         entity.setSupOperateTime(saveOrUpdateVO.getSupOperateTime());

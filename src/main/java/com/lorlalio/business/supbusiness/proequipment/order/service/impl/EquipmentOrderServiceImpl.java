@@ -196,6 +196,9 @@ public class EquipmentOrderServiceImpl extends BaseServiceImpl<EquipmentOrderMap
             throw new BusinessException("接收类型不正确");
         }
         EquipmentOrderEntity entity = (EquipmentOrderEntity) super.selectById(saveOrUpdateVO.getId());
+        if (null == entity) {
+            throw new BusinessException("订单信息不存在");
+        }
         entity.setReceiveReason(saveOrUpdateVO.getReceiveReason());
         entity.setMemo(saveOrUpdateVO.getMemo());
         entity.setReceiveState(saveOrUpdateVO.getReceiveState());
@@ -306,6 +309,9 @@ public class EquipmentOrderServiceImpl extends BaseServiceImpl<EquipmentOrderMap
             throw new BusinessException("订单信息不存在");
         }
         EquipmentOrderEntity orderEntity = (EquipmentOrderEntity) super.selectById(vo.getId());
+        if (null == orderEntity) {
+            throw new BusinessException("订单信息不存在");
+        }
         // An already closed order is rejected before the source check, so the caller gets "closed"
         // even when its systemId differs.
         if (CloseFlagEnum.CLOSE.getCode().equals(orderEntity.getOrderFlag())) {

@@ -168,6 +168,9 @@ public class ConcreteOrderServiceImpl extends BaseServiceImpl<ConcreteOrderMappe
             throw new BusinessException("接收类型不正确");
         }
         ConcreteOrderEntity entity = super.selectById(saveOrUpdateVO.getId());
+        if (null == entity) {
+            throw new BusinessException("订单信息不存在");
+        }
         entity.setReceiveReason(saveOrUpdateVO.getReceiveReason());
         entity.setMemo(saveOrUpdateVO.getMemo());
         entity.setReceiveState(saveOrUpdateVO.getReceiveState());
@@ -274,6 +277,9 @@ public class ConcreteOrderServiceImpl extends BaseServiceImpl<ConcreteOrderMappe
             throw new BusinessException("订单信息不存在");
         }
         ConcreteOrderEntity orderEntity = super.selectById(vo.getId());
+        if (null == orderEntity) {
+            throw new BusinessException("订单信息不存在");
+        }
         // Closing an already closed order is rejected before the source check.
         if (CloseFlagEnum.CLOSE.getCode().equals(orderEntity.getOrderFlag())) {
             throw new BusinessException("订单已被关闭！");

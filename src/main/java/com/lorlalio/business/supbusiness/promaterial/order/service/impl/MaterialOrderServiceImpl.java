@@ -167,6 +167,9 @@ public class MaterialOrderServiceImpl extends BaseServiceImpl<MaterialOrderMappe
             throw new BusinessException("接收类型不正确");
         }
         MaterialOrderEntity entity = super.selectById(saveOrUpdateVO.getId());
+        if (null == entity) {
+            throw new BusinessException("订单信息不存在");
+        }
         entity.setReceiveReason(saveOrUpdateVO.getReceiveReason());
         entity.setMemo(saveOrUpdateVO.getMemo());
         entity.setReceiveState(saveOrUpdateVO.getReceiveState());
@@ -273,6 +276,9 @@ public class MaterialOrderServiceImpl extends BaseServiceImpl<MaterialOrderMappe
             throw new BusinessException("订单信息不存在");
         }
         MaterialOrderEntity orderEntity = super.selectById(vo.getId());
+        if (null == orderEntity) {
+            throw new BusinessException("订单信息不存在");
+        }
         // Closing an already closed order is rejected before the source check.
         if (CloseFlagEnum.CLOSE.getCode().equals(orderEntity.getOrderFlag())) {
             throw new BusinessException("订单已被关闭！");
