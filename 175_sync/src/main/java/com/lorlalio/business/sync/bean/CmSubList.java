@@ -17,53 +17,53 @@ public class CmSubList  {
     @TableId("pk_sublist")
     private String pk_sublist;
 
-    @TableId("pk_wbsdef")
+    @TableField("pk_wbsdef")
     private String pk_wbsdef;
 
-    @TableId("vlistcode")
+    @TableField("vlistcode")
     private String vlistcode;
 
-    @TableId("vlistname")
+    @TableField("vlistname")
     private String vlistname;
 
-    @TableId("biscurrentlist")
+    @TableField("biscurrentlist")
     private String biscurrentlist;
 
-    @TableId("ilistsource")
+    @TableField("ilistsource")
     private Integer ilistsource;
 
-    @TableId("iattribute")
+    @TableField("iattribute")
     private Integer iattribute;
 
-    @TableId("vreserve9")
+    @TableField("vreserve9")
     private String vreserve9;
 
-    @TableId("pk_measdoc")
+    @TableField("pk_measdoc")
     private String pk_measdoc;
 
-    @TableId("vmemo")
+    @TableField("vmemo")
     private String vmemo;
 
     /**
      * nnum, nprice and the total and finished amounts are BigDecimal and null when the column is
      * null; nothing in this class derives one from another.
      */
-    @TableId("nnum")
+    @TableField("nnum")
     private BigDecimal nnum;
 
-    @TableId("nprice")
+    @TableField("nprice")
     private BigDecimal nprice;
 
-    @TableId("ntotaloriginmny")
+    @TableField("ntotaloriginmny")
     private BigDecimal ntotaloriginmny;
 
-    @TableId("nfinishsumnum")
+    @TableField("nfinishsumnum")
     private BigDecimal nfinishsumnum;
 
-    @TableId("nfinishsumoriginmny")
+    @TableField("nfinishsumoriginmny")
     private BigDecimal nfinishsumoriginmny;
 
-    @TableId("pk_contract")
+    @TableField("pk_contract")
     private String pk_contract;
 
     /**
@@ -74,16 +74,16 @@ public class CmSubList  {
     @TableField(el = "pk_amountlist, jdbcType=VARCHAR")
     private String pk_amountlist;
 
-    @TableId("ts")
+    @TableField("ts")
     private String ts;
 
-    @TableId("dr")
+    @TableField("dr")
     private Integer dr;
 
-    @TableId("v_type_b")
+    @TableField("v_type_b")
     private String v_type_b;
 
-    @TableId("vdef5")
+    @TableField("vdef5")
     private String vdef5;
 
     /**
