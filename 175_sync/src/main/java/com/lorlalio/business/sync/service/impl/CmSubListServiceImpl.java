@@ -528,7 +528,7 @@ public class CmSubListServiceImpl extends BaseServiceImpl<CmSubListMapper, CmSub
             odd.setOddInfoEntities(new ArrayList<>(map.values()));
             return odd;
         }
-        return null;
+        return odd;
     }
 
 
