@@ -175,9 +175,8 @@ public class RedLetterInvoiceServiceImpl extends BaseServiceImpl<RedLetterInvoic
         // as KingdeeCreateInvoiceReturnVO.
         KingdeeResponseVO<KingdeeCreateInvoiceReturnVO> resp = JSON.parseObject(body, new TypeReference<KingdeeResponseVO<KingdeeCreateInvoiceReturnVO>>(KingdeeCreateInvoiceReturnVO.class) {
         });
-        // Success needs both a non-null result and isIsSuccess. On failure the errors are only
-        // printed and no exception is thrown, so the caller cannot tell the call failed, and the
-        // bill keeps no Kingdee id or code.
+        // Success needs both a non-null result and isIsSuccess. On failure the errors are
+        // printed and a BusinessException is thrown, and the bill keeps no Kingdee id or code.
         if (resp.getResult() != null && resp.getResult().getResponseStatus().isIsSuccess()) {
             String usercode = InvocationInfoProxy.getUsercode();
             Long id = resp.getResult().getId();
@@ -204,6 +203,7 @@ public class RedLetterInvoiceServiceImpl extends BaseServiceImpl<RedLetterInvoic
             System.out.println("创建成功");
         }else {
             System.out.println("创建失败:\n" + (resp.getResult() != null ? resp.getResult().getResponseStatus().getErrors() : body));
+            throw new BusinessException("创建金蝶发票失败");
         }
     }
 
@@ -238,9 +238,8 @@ public class RedLetterInvoiceServiceImpl extends BaseServiceImpl<RedLetterInvoic
                     throw new BusinessException("采购合同信息有误");
                 }
                 ContractVO data = contractEntityResp.getData();
-                // A null Kingdee id on the contract becomes the string "null" here, not an empty
-                // value.
-                String kingdeeId = String.valueOf(data.getKingdeeId());
+                // A null Kingdee id on the contract stays null here.
+                String kingdeeId = Objects.toString(data.getKingdeeId(), null);
                 data.getKingdeeCode();
 
                 List<ContractDetailVO> contractDetailVOList = data.getDetailList();
@@ -273,9 +272,9 @@ public class RedLetterInvoiceServiceImpl extends BaseServiceImpl<RedLetterInvoic
                         KingdeeCreateInvoiceRequestVO.FEntryVO entry = new KingdeeCreateInvoiceRequestVO.FEntryVO();
                         Long materialContractDetailId = detail.getMaterialContractDetailId();
                         // A detail with no matching contract line gets an empty VO. Its Kingdee id
-                        // is null, and String.valueOf turns that into the text "null".
+                        // is null, and the entry id is then sent as null.
                         ContractDetailVO contractDetailVO = materialDetailMap.getOrDefault(materialContractDetailId, new ContractDetailVO());
-                        entry.setFEntryId(String.valueOf(contractDetailVO.getKingdeeId()));
+                        entry.setFEntryId(Objects.toString(contractDetailVO.getKingdeeId(), null));
                         entry.setFXGMXID(String.valueOf(detail.getId()));
                         BigDecimal count = detail.getCount() == null? BigDecimal.ZERO : detail.getCount();
                         // stripTrailingZeros plus toPlainString gives the shortest plain decimal
