@@ -314,7 +314,9 @@ public class WasteServiceImpl extends BaseServiceImpl<WasteMapper, WasteEntity> 
             }
             // initWasteVo dispatches on the type taken from the process row, so the prefilled form
             // depends on such a row having been found.
-            initWasteVo(vo, tenderId);
+            if (vo.getType() != null) {
+                initWasteVo(vo, tenderId);
+            }
         } else {
             // When a tender has several waste records, only the first one returned is used.
             WasteEntity entity = wasteEntityList.get(0);
