@@ -100,7 +100,7 @@ public class TemplateDetailController implements Serializable {
     @RequestMapping(value="/queryList", method = RequestMethod.POST)
     @ResponseBody
     public CommonResponse<IPage<TemplateDetailVO>> queryList(@RequestBody QueryParam param){
-        String fuzzyFields = param.getFuzzyFields();
+        List<String> fuzzyFields = param.getFuzzyFields();
         param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
         IPage<TemplateDetailEntity> page = service.queryPage(param, false);
         IPage<TemplateDetailVO> pageData = new Page<TemplateDetailVO>(page.getCurrent(),page.getSize(),page.getTotal());
@@ -116,7 +116,7 @@ public class TemplateDetailController implements Serializable {
     @RequestMapping(value="/excelExport", method = RequestMethod.POST)
     @ResponseBody
     public void excelExport(@RequestBody QueryParam param, HttpServletResponse response){
-        String fuzzyFields = param.getFuzzyFields();
+        List<String> fuzzyFields = param.getFuzzyFields();
         param.getParams().put("tenant_id", new Parameter("eq", InvocationInfoProxy.getTenantid()));
         param.setPageIndex(1);
         param.setPageSize(-1);
