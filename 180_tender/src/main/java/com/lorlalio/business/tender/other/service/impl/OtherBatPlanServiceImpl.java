@@ -87,9 +87,9 @@ public class OtherBatPlanServiceImpl extends BaseServiceImpl<OtherBatPlanMapper,
             logger.info("参照查询searchObject：【{}】",searchJson);
             if (null != searchJson && !searchJson.isEmpty()) {
                 for (Map.Entry<String, Object> entry : searchJson.entrySet()) {
-                    // A key with the same name as an earlier filter, such as planState, replaces
-                    // that filter.
-                    param.getParams().put(entry.getKey(),new Parameter("like",entry.getValue()));
+                    // A key with the same name as an earlier filter, such as planState, is skipped
+                    // and that filter is kept.
+                    param.getParams().putIfAbsent(entry.getKey(),new Parameter("like",entry.getValue()));
                 }
             }
         }
@@ -113,6 +113,9 @@ public class OtherBatPlanServiceImpl extends BaseServiceImpl<OtherBatPlanMapper,
             if (_con.containsKey(CONDITION_ORG_ID)) {
                 Long orgId = Long.valueOf(_con.get(CONDITION_ORG_ID).toString());
                 CommonResponse<OrgVO> orgResp = iOrgApi.getOneById(orgId);
+                if (!orgResp.isSuccess() || null == orgResp.getData()) {
+                    throw new BusinessException("查询组织信息失败！");
+                }
                 OrgVO orgVO = orgResp.getData();
                 // A department adds an eq filter on its own id and keeps the default parentOrgId
                 // filter. Any other type replaces the default parentOrgId filter with its
