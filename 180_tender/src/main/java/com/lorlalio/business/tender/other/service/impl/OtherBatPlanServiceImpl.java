@@ -229,7 +229,7 @@ public class OtherBatPlanServiceImpl extends BaseServiceImpl<OtherBatPlanMapper,
                 for(OtherBatPlanEntity entity:entityList){
                     // Checked before saveOrUpdateBatch, so one finished plan stops the whole list
                     // and none of it is saved here.
-                    if(establishType == 0 && BatPlanEnum.PLAN_STATE_OVER.getPlanState().equals(entity.getPlanState())){
+                    if(establishType != null && establishType == 0 && BatPlanEnum.PLAN_STATE_OVER.getPlanState().equals(entity.getPlanState())){
                         logger.info("采购计划编码【{}】计划名称【{}】已采购完成！",entity.getBillCode(),entity.getPlanName());
                         throw new BusinessException("采购计划编码【"+entity.getBillCode()+"】计划名称【"+entity.getPlanName()+"】已采购完成！");
                     }

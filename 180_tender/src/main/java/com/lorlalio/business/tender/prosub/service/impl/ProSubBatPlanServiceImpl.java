@@ -71,13 +71,13 @@ public class ProSubBatPlanServiceImpl extends BaseServiceImpl<ProSubBatPlanMappe
         // 参照查询
         if(StringUtils.isNotEmpty(searchObject)){
             // The raw search object is cleared, and each of its keys becomes a like filter
-            // instead. A key with the same name as an earlier filter replaces it.
+            // instead. A key with the same name as an earlier filter is skipped and that filter is kept.
             queryParam.setSearchObject(null);
             JSONObject searchJson = JSONObject.parseObject(searchObject);
             logger.info("参照查询searchObject：【{}】", searchJson);
             if(searchJson != null && !searchJson.isEmpty()){
                 for (Map.Entry<String,Object> entry : searchJson.entrySet()){
-                    queryParam.getParams().put(entry.getKey(), new Parameter("like", entry.getValue()));
+                    queryParam.getParams().putIfAbsent(entry.getKey(), new Parameter("like", entry.getValue()));
                 }
             }
         }
@@ -106,6 +106,9 @@ public class ProSubBatPlanServiceImpl extends BaseServiceImpl<ProSubBatPlanMappe
             if(_con.containsKey(CONDITION_ORG_ID)){
                 Long orgId = Long.valueOf(_con.get(CONDITION_ORG_ID).toString());
                 CommonResponse<OrgVO> orgResp = iOrgApi.getOneById(orgId);
+                if(!orgResp.isSuccess() || null == orgResp.getData()){
+                    throw new BusinessException("查询组织信息失败！");
+                }
                 OrgVO orgVO = orgResp.getData();
                 // A department is matched on its own orgId. Any other org type is matched by
                 // parentOrgId against its child ids, excluding project departments. Either way the
@@ -223,7 +226,7 @@ public class ProSubBatPlanServiceImpl extends BaseServiceImpl<ProSubBatPlanMappe
                 for (ProSubBatPlanEntity entity : entityList){
                     // With establishType 0, any plan already in the finished state aborts the call
                     // before the batch save, so none of the listed plans are updated.
-                    if(establishType == 0 && BatPlanEnum.PLAN_STATE_OVER.getPlanState().equals(entity.getPlanState())){
+                    if(establishType != null && establishType == 0 && BatPlanEnum.PLAN_STATE_OVER.getPlanState().equals(entity.getPlanState())){
                         logger.info("采购计划编码【{}】计划名称【{}】已采购完成！", entity.getBillCode(), entity.getPlanName());
                         throw new BusinessException("采购计划编码【" + entity.getBillCode() + "】计划名称【" + entity.getPlanName() + "】已采购完成！" );
                     }

@@ -304,7 +304,7 @@ public class BatPlanServiceImpl extends BaseServiceImpl<BatPlanMapper, BatPlanEn
                 for (BatPlanEntity entity : entityList) {
                     // With establishType 0, any plan already over stops the call before anything
                     // is saved, so none of the batch changes.
-                    if (establishType == 0 && BatPlanEnum.PLAN_STATE_OVER.getPlanState().equals(entity.getPlanState())) {
+                    if (establishType != null && establishType == 0 && BatPlanEnum.PLAN_STATE_OVER.getPlanState().equals(entity.getPlanState())) {
                         logger.info("采购计划编码【{}】计划名称【{}】已采购完成！", entity.getBillCode(), entity.getPlanName());
                         throw new BusinessException("采购计划编码【" + entity.getBillCode() + "】计划名称【" + entity.getPlanName() + "】已采购完成！");
                     }
