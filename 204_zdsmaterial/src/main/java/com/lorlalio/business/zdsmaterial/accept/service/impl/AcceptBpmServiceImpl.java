@@ -252,6 +252,7 @@ public class AcceptBpmServiceImpl implements ICommonBusinessService {
 		//审批完成后，新物料推送
 		if(CollectionUtils.isNotEmpty(entity.getDetailList())){
 			pushMaterial(entity);
+			service.saveOrUpdate(entity,false);
 		}
 		return CommonResponse.success();
 	}
@@ -390,22 +391,22 @@ public class AcceptBpmServiceImpl implements ICommonBusinessService {
 		if(!"2".equals(checkEntity.getAcceptMaterialType())) {
 			//物资验收单所下推的ERP单据已经有供方签字的话，不能撤回
 			if(checkEntity.getMaterialSignatureStatus() == 1) {
-				return CommonResponse.error("供方已签字,无法撤回!");
+				throw new BusinessException("供方已签字,无法撤回!");
 			}
 			//删除物资验收单所下推的ERP单据
 			String s = service.deletePickReturnBill(checkEntity);
 			if(StringUtils.isNotBlank(s)){
-				return CommonResponse.error(s);
+				throw new BusinessException(s);
 			}
 		}
 		// This subcontractor signature check applies to every material type.
 		if(checkEntity.getSignatureStatus() == 1) {	
-			return CommonResponse.error("分包商已签字,无法撤回!");
+			throw new BusinessException("分包商已签字,无法撤回!");
 		}
 		if(checkEntity.getSourceType() == 2) {
 			String s = service.deleteReturnBill(checkEntity);
 			if(StringUtils.isNotBlank(s)){
-				return CommonResponse.error(s);
+				throw new BusinessException(s);
 			}
 		}
 		return CommonResponse.success();
