@@ -41,9 +41,11 @@ public class LinkerAccCooListener extends BaseConsumer {
             LinkerAccCooVO accParam = JSONObject.parseObject(mqMessage.getBody().toString(), LinkerAccCooVO.class);
             if (StringUtils.isBlank(accParam.getLinkerType())) {
                 logger.error("********ERROR**********" + "联系人协同账号开通失败，缺少参数: 联系人类型-linkerType" + "**************ERROR***************");
+                return;
             }
             if (CollectionUtils.isEmpty(accParam.getLinkerIds())) {
                 logger.error("********ERROR**********" + "联系人协同账号开通失败，缺少参数: 联系人ID-linkerIds" + "**************ERROR***************");
+                return;
             }
             // Ids are handled one by one in list order. An exception stops the remaining ids,
             // because the catch sits outside the loop.

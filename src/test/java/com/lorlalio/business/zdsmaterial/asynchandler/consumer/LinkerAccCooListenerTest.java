@@ -88,4 +88,15 @@ class LinkerAccCooListenerTest extends ServiceTestSupport {
         assertThat(sub.getString("tenantId")).isEqualTo("92105191");
         assertThat(sub.getString("linkName")).isEqualTo("分包联系人乙");
     }
+
+    @Test
+    void aMessageWithoutLinkerTypeOpensNoAccount() throws Exception {
+        MqMessage message = new MqMessage();
+        message.setBody(JSONObject.parseObject("{\"linkerType\":\"\",\"linkerIds\":[92105101]}"));
+        rabbitTemplate.convertAndSend("linker_acc_coo_queue_dev", message);
+        // The queue is consumed in order, so once the next message is done the first one is too.
+        accountAsked("sub", 92105103L);
+        assertThat(jdbcTemplate.queryForObject("SELECT COUNT(*) FROM data_push_stub WHERE url = ? AND data LIKE '%\"billId\":\"92105101\"%'",
+                Integer.class, USER_URL)).isZero();
+    }
 }

@@ -41,12 +41,14 @@ public class LinkerAccCooListener extends BaseConsumer {
 		// leaves doConsumeMsg.
 		try {
 			LinkerAccCooVO accParam = JSONObject.parseObject(mqMessage.getBody().toString(), LinkerAccCooVO.class);
-			// A blank linkerType is only logged; execution continues to the loop below.
+			// A blank linkerType is logged and the message is not processed further.
 			if (StringUtils.isBlank(accParam.getLinkerType())) {
 				logger.error("********ERROR**********联系人协同账号开通失败，缺少参数: 联系人类型-linkerType**************ERROR***************");
+				return;
 			}
 			if (CollectionUtils.isEmpty(accParam.getLinkerIds())) {
                 logger.error("********ERROR**********联系人协同账号开通失败，缺少参数: 联系人类型-linkerType**************ERROR***************");
+                return;
             }
 
 			// Ids are processed in list order. The catch sits outside the loop, so an exception on
