@@ -238,6 +238,7 @@ public class AllotOrderServiceImpl extends BaseServiceImpl<AllotOrderMapper, All
     public AllotOrderVO saveEditAllotOrderInfo(AllotOrderEntity entity) {
         checkAllotableNum(entity.getAllotOrderDetailList());
         goodsService.updateAllotNum(getUpdateGoodList(entity.getAllotOrderDetailList(), "update", "allot"), true);
+        entity.getAllotOrderDetailList().forEach(detail -> detail.setInitialAllotNum(detail.getAllotNum()));
         // Once editNum is above 0, deleteOrderByApply refuses to delete the order.
         entity.setEditNum(entity.getEditNum() + 1);
         entity.setEditUserId(InvocationInfoProxy.getUserid());
@@ -281,7 +282,7 @@ public class AllotOrderServiceImpl extends BaseServiceImpl<AllotOrderMapper, All
                 g.setAllotedNum(detail.getAllotNum());
             } else {
                 if ("update".equals(oprType)) {
-                    // In update mode only the change since creation is sent: allotNum 8 over an
+                    // In update mode only the change since the last reservation is sent: allotNum 8 over an
                     // initial 5 sends 3, and 3 over 5 sends −2, which gives quantity back.
                     g.setAllotNum(ComputeUtil.safeSub(detail.getAllotNum(), detail.getInitialAllotNum()));
                 } else {
@@ -474,10 +475,10 @@ public class AllotOrderServiceImpl extends BaseServiceImpl<AllotOrderMapper, All
             flowVO = flowMap.get(f.getStoreId().toString() + f.getMaterialId().toString() + f.getBrandId().toString());
             if (null != flowVO && null != flowVO.getTaxRate()) {
                 f.setTaxRate(flowVO.getTaxRate());
-                // With a matched tax rate, price = taxPrice × taxRate / 100, mny = price × num
+                // With a matched tax rate, price = taxPrice × 100 / (100 + taxRate), mny = price × num
                 // rounded by scaleTwo, and tax = taxMny − mny. For example, taxPrice 113, taxRate
-                // 13, num 2 and taxMny 226 give price 14.69, mny 29.38 and tax 196.62.
-                f.setPrice(ComputeUtil.safeDiv(ComputeUtil.safeMultiply(f.getTaxPrice(), f.getTaxRate()), new BigDecimal("100")));
+                // 13, num 2 and taxMny 226 give price 100, mny 200 and tax 26.
+                f.setPrice(ComputeUtil.safeDiv(ComputeUtil.safeMultiply(f.getTaxPrice(), new BigDecimal("100")), ComputeUtil.safeAdd(new BigDecimal("100"), f.getTaxRate())));
                 f.setMny(ComputeUtil.scaleTwo(ComputeUtil.safeMultiply(f.getPrice(), f.getNum())));
                 f.setTax(ComputeUtil.safeSub(f.getTaxMny(), f.getMny()));
             } else {
@@ -543,7 +544,7 @@ public class AllotOrderServiceImpl extends BaseServiceImpl<AllotOrderMapper, All
             flowVO = flowMap.get(f.getStoreId().toString() + f.getMaterialId().toString() + f.getBrandId().toString());
             if (null != flowVO && null != flowVO.getTaxRate()) {
                 f.setTaxRate(flowVO.getTaxRate());
-                f.setPrice(ComputeUtil.safeDiv(ComputeUtil.safeMultiply(f.getTaxPrice(), f.getTaxRate()), new BigDecimal("100")));
+                f.setPrice(ComputeUtil.safeDiv(ComputeUtil.safeMultiply(f.getTaxPrice(), new BigDecimal("100")), ComputeUtil.safeAdd(new BigDecimal("100"), f.getTaxRate())));
                 f.setMny(ComputeUtil.scaleTwo(ComputeUtil.safeMultiply(f.getPrice(), f.getNum())));
                 f.setTax(ComputeUtil.safeSub(f.getTaxMny(), f.getMny()));
             } else {
