@@ -260,9 +260,11 @@ public class OrderServiceImpl extends BaseServiceImpl<OrderMapper, OrderEntity> 
         try {
             jedis = jedisPool.getResource();
             // This lock key is the same one used by pushToSupBusiness and syncUpdateFreezeStatus
-            // for this order. The result of tryLock is not checked, so the sync goes ahead even
-            // when another holder has the key.
+            // for this order. While another holder has the key, the sync is refused.
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
+            if (!locked) {
+                throw new BusinessException("订单正在处理中，请稍后再试");
+            }
             OrderEntity order = super.selectById(orderId);
             //判断是否为确认状态的同步
             if(!order.getSignatureStatus().equals(orderVO.getSignatureStatus())){

@@ -345,7 +345,7 @@ public class OrderServiceImpl extends BaseServiceImpl<OrderMapper, OrderEntity> 
                 continue;
             }
 
-            if (null == contractDetail.getPurNum() || BigDecimal.ZERO.compareTo(contractDetail.getPurNum()) == 1) {
+            if (null == contractDetail.getPurNum() || BigDecimal.ZERO.compareTo(contractDetail.getPurNum()) >= 0) {
                 logger.info("合同-【id-{}，code-{}】对应明细[{}]数量为空或为0，跳过生成订单明细！",
                         contract.getId(),contract.getContractCode(),contractDetail);
                 continue;
@@ -573,7 +573,7 @@ public class OrderServiceImpl extends BaseServiceImpl<OrderMapper, OrderEntity> 
             List<Map<String,Object>> detailPercent = mapper.getOrderDetailPercent(orderEntity.getProjectId());
             if(CollectionUtils.isNotEmpty(detailPercent)){
                 detailPercent = detailPercent.stream().filter(item -> BigDecimal.ZERO.compareTo(new BigDecimal(item.get("controlNum").toString()))<1
-                        && percent.compareTo(new BigDecimal(item.get("percent").toString())) >= 0).collect(Collectors.toList());
+                        && percent.compareTo(new BigDecimal(item.get("percent").toString())) <= 0).collect(Collectors.toList());
 
                 StringBuffer sp = new StringBuffer();
                 if(CollectionUtils.isNotEmpty(detailPercent)){
@@ -752,6 +752,9 @@ public class OrderServiceImpl extends BaseServiceImpl<OrderMapper, OrderEntity> 
         try {
             jedis = this.jedisPool.getResource();
             locked = RedisTool.tryLock(jedis, key, OPERATE, 10 * 60);
+            if (!locked) {
+                throw new BusinessException("订单正在处理中，请稍后再试");
+            }
 
             OrderEntity order = this.selectById(orderId);
 
@@ -784,6 +787,7 @@ public class OrderServiceImpl extends BaseServiceImpl<OrderMapper, OrderEntity> 
 
         } catch (Exception e) {
             logger.error("订单id-{}确认状态同步异常，", orderId, e);
+            throw new BusinessException("订单状态同步失败：" + e.getMessage());
         } finally {
             releaseLock(jedis, locked, key, OPERATE);
         }
