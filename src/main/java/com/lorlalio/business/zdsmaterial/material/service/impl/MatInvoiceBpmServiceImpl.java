@@ -90,7 +90,7 @@ public class MatInvoiceBpmServiceImpl implements ICommonBusinessService {
             query.in("bill_state", BillStateEnum.COMMITED_STATE.getBillStateCode(), BillStateEnum.APPROVING_HAS_STATE.getBillStateCode(), BillStateEnum.PASSED_STATE.getBillStateCode(), BillStateEnum.APPROVING_UNEXAM_STATE.getBillStateCode());
             List<MatInvoiceEntity> dbList = matInvoiceService.list(query);
             if (CollectionUtils.isNotEmpty(dbList)) {
-                logger.error("采购发票登记单据-{}id-{}确认操作失败，存在重复发票号且审核中/已审核的单据【ids-{}】", entity.getId(), StringUtils.join(dbList.stream().map(BaseEntity::getId).collect(Collectors.toSet()), ","));
+                logger.error("采购发票登记单据-{}id-{}确认操作失败，存在重复发票号且审核中/已审核的单据【ids-{}】", entity.getBillCode(), entity.getId(), StringUtils.join(dbList.stream().map(BaseEntity::getId).collect(Collectors.toSet()), ","));
                 throw new BusinessException("操作失败，存在发票号相同且已提交审核的单据【" + StringUtils.join(dbList.stream().map(MatInvoiceEntity::getBillCode).collect(Collectors.toSet()), ",") + "】");
             }
         }
