@@ -66,4 +66,29 @@ class OutStoreControllerTest extends ServiceTestSupport {
         assertThat(jdbcTemplate.queryForObject("SELECT sign_status FROM " + db + ".ejc_material_out_store WHERE id = 92168441", Integer.class)).isEqualTo(1);
         assertThat(surplus("surplus_num")).isEqualByComparingTo("6");
     }
+
+    @Test
+    void eachRowIsCheckedAgainstTheStockOfItsOwnStore() throws Exception {
+        db = "`" + jdbcTemplate.queryForObject("SELECT DATABASE()", String.class) + "_zds`";
+        jdbcTemplate.update("INSERT IGNORE INTO " + db + ".ejc_store (id, tenant_id, name, attr_flag, dr) VALUES (92168450, 1, '一号仓', 1, 0),"
+                + " (92168451, 1, '二号仓', 1, 0)");
+        jdbcTemplate.update("REPLACE INTO " + db + ".ejc_store_flow (id, tenant_id, store_id, material_id, brand_id, in_out_flag, in_out_type, num, price,"
+                + " tax_price, mny, tax_mny, surplus_num, surplus_mny, surplus_tax_mny, out_lock_num, out_num, effective_state, out_use_flag, source_id, dr)"
+                + " VALUES (92168452, 1, 92168450, 92168459, 92168434, 1, 11, 10, 2, 2.26, 20, 22.6, 10, 20, 22.6, 0, 0, 1, 1, 92168438, 0),"
+                + " (92168453, 1, 92168451, 92168459, 92168434, 1, 11, 2, 2, 2.26, 4, 4.52, 2, 4, 4.52, 0, 0, 1, 1, 92168438, 0)");
+        jdbcTemplate.update("REPLACE INTO " + db + ".ejc_store_surplus (id, tenant_id, store_id, material_id, brand_id, instore_num, surplus_num,"
+                + " surplus_mny, surplus_tax_mny, out_lock_num, out_lock_mny, out_lock_tax_mny, idle_num, dr)"
+                + " VALUES (92168454, 1, 92168450, 92168459, 92168434, 10, 10, 20, 22.6, 0, 0, 0, 0, 0),"
+                + " (92168455, 1, 92168451, 92168459, 92168434, 2, 2, 4, 4.52, 0, 0, 0, 0, 0)");
+
+        // The same material and brand in two stores: 8 of the first store's 10 and 1 of the second store's 2.
+        MockMultipartHttpServletRequestBuilder save = form("/outStore/saveOutStore");
+        save.param("transData", "{\"id\":92168456,\"billCode\":\"CK-92168456\",\"systemId\":\"ejc-business\",\"claimType\":2,\"outStoreSubList\":["
+                + "{\"id\":92168457,\"outStoreId\":92168456,\"storeId\":92168450,\"materialId\":92168459,\"brandId\":92168434,\"materialCode\":\"M-92168459\",\"num\":8},"
+                + "{\"id\":92168458,\"outStoreId\":92168456,\"storeId\":92168451,\"materialId\":92168459,\"brandId\":92168434,\"materialCode\":\"M-92168459\",\"num\":1}]}");
+        mvc(SERVICE).perform(save)
+                .andExpect(jsonPath("$.data").value(true));
+        assertThat(jdbcTemplate.queryForObject("SELECT out_lock_num FROM " + db + ".ejc_store_surplus WHERE id = 92168454", BigDecimal.class))
+                .isEqualByComparingTo("8");
+    }
 }

@@ -299,7 +299,7 @@ public class DisposeServiceImpl extends BaseServiceImpl<DisposeMapper, DisposeEn
         Map<String, SurplusVO> storeMap = getStoreMap(vo);
         List<DisposeDetailVO> detailList = vo.getDisposeDetailList();
         for (DisposeDetailVO detail : detailList) {
-            String key = detail.getMaterialId() + "-" + detail.getBrandId();
+            String key = detail.getStoreId() + "-" + detail.getMaterialId() + "-" + detail.getBrandId();
             if (storeMap.containsKey(key)) {
                 detail.setSurplusNum(storeMap.get(key).getSurplusNum());
             } else {
@@ -318,7 +318,7 @@ public class DisposeServiceImpl extends BaseServiceImpl<DisposeMapper, DisposeEn
         Map<String, SurplusVO> storeMap = getStoreMap(vo);
         List<DisposeDetailVO> detailList = vo.getDisposeDetailList();
         for (DisposeDetailVO detail : detailList) {
-            String key = detail.getMaterialId() + "-" + detail.getBrandId();
+            String key = detail.getStoreId() + "-" + detail.getMaterialId() + "-" + detail.getBrandId();
             if (storeMap.containsKey(key)) {
                 detail.setSurplusNum(storeMap.get(key).getSurplusNum());
                 //已保存的单据，剩余数量加回本单数量
@@ -382,12 +382,10 @@ public class DisposeServiceImpl extends BaseServiceImpl<DisposeMapper, DisposeEn
             if (!response.isSuccess() || CollectionUtils.isEmpty(response.getData())) {
                 continue;
             }
-            // Keys are materialId-brandId and carry no store id. A null brand becomes the text
-            // "null" on both sides of the lookup. Collectors.toMap throws IllegalStateException if
-            // one reply holds the same key twice.
-            Map<String, SurplusVO> priceMap = response.getData().stream().collect(Collectors.toMap(k -> k.getMaterialId() + "-" + k.getBrandId(), k -> k));
-            // When two stores return the same material and brand, the store handled later
-            // overwrites the earlier entry.
+            // Keys are storeId-materialId-brandId. A null brand becomes the text "null" on both
+            // sides of the lookup. Collectors.toMap throws IllegalStateException if one reply
+            // holds the same key twice.
+            Map<String, SurplusVO> priceMap = response.getData().stream().collect(Collectors.toMap(k -> storeId + "-" + k.getMaterialId() + "-" + k.getBrandId(), k -> k));
             storeMap.putAll(priceMap);
         }
         return storeMap;

@@ -693,7 +693,7 @@ public class OutStoreServiceImpl extends BaseServiceImpl<OutStoreMapper, OutStor
 		Map<String, SurplusVO> storeMap = getStoreMap(vo);
 		List<OutStoreSubVO> detailList = vo.getOutStoreSubList();
 		for (OutStoreSubVO detail : detailList) {
-			String key = detail.getMaterialId() + "-" + detail.getBrandId();
+			String key = detail.getStoreId() + "-" + detail.getMaterialId() + "-" + detail.getBrandId();
 			if (storeMap.containsKey(key)) {
 				detail.setStoreNum(storeMap.get(key).getSurplusNum());
 			} else {
@@ -726,7 +726,7 @@ public class OutStoreServiceImpl extends BaseServiceImpl<OutStoreMapper, OutStor
 				continue;
 			}
 			Map<String, SurplusVO> priceMap =
-					response.getData().stream().collect(Collectors.toMap(k -> k.getMaterialId() + "-" + k.getBrandId(), k -> k));
+					response.getData().stream().collect(Collectors.toMap(k -> storeId + "-" + k.getMaterialId() + "-" + k.getBrandId(), k -> k));
 			storeMap.putAll(priceMap);
 		}
 		return storeMap;
@@ -743,7 +743,7 @@ public class OutStoreServiceImpl extends BaseServiceImpl<OutStoreMapper, OutStor
 		List<OutStoreSubVO> detailList = vo.getOutStoreSubList().stream()
 				.filter(x -> !"del".equals(x.getRowState())).collect(Collectors.toList());
 		for (OutStoreSubVO detail : detailList) {
-			String key = detail.getMaterialId() + "-" + detail.getBrandId();
+			String key = detail.getStoreId() + "-" + detail.getMaterialId() + "-" + detail.getBrandId();
 			if (storeMap.containsKey(key)) {
 				detail.setStoreNum(storeMap.get(key).getSurplusNum());
 				logger.info("key:{}, storeNum:{}", key, detail.getStoreNum());

@@ -250,9 +250,9 @@ public class DisposeServiceImpl extends BaseServiceImpl<DisposeMapper, DisposeEn
         List<DisposeDetailVO> detailList = vo.getDisposeDetailList();
         // The shown surplus is the store surplus plus the row's own num, with 0 used when the key
         // is missing. For example, a surplus of 40 and a row of 10 shows 50. The key is
-        // materialId-brandId, and a null brand gives "id-null".
+        // storeId-materialId-brandId, and a null brand ends it in "-null".
         for (DisposeDetailVO detail : detailList) {
-            String key = detail.getMaterialId() + "-" + detail.getBrandId();
+            String key = detail.getStoreId() + "-" + detail.getMaterialId() + "-" + detail.getBrandId();
             if (storeMap.containsKey(key)) {
                 detail.setSurplusNum(storeMap.get(key).getSurplusNum());
             } else {
@@ -269,7 +269,7 @@ public class DisposeServiceImpl extends BaseServiceImpl<DisposeMapper, DisposeEn
         Map<String, SurplusVO> storeMap = getStoreMap(vo);
         List<DisposeDetailVO> detailList = vo.getDisposeDetailList();
         for (DisposeDetailVO detail : detailList) {
-            String key = detail.getMaterialId() + "-" + detail.getBrandId();
+            String key = detail.getStoreId() + "-" + detail.getMaterialId() + "-" + detail.getBrandId();
             if (storeMap.containsKey(key)) {
                 detail.setSurplusNum(storeMap.get(key).getSurplusNum());
                 // For a saved bill, the row's own num is added back before comparing, so its own
@@ -306,8 +306,7 @@ public class DisposeServiceImpl extends BaseServiceImpl<DisposeMapper, DisposeEn
     }
 
     /**
-     * Merges surplus results of every store into one map keyed without the store id. The same
-     * material and brand in two stores keeps the later store's entry.
+     * Merges surplus results of every store into one map keyed by store id, material and brand.
      */
     private Map<String, SurplusVO> getStoreMap(DisposeVO vo) {
         //按照库id分组
@@ -333,7 +332,7 @@ public class DisposeServiceImpl extends BaseServiceImpl<DisposeMapper, DisposeEn
             if (response.isSuccess() && !CollectionUtils.isEmpty(response.getData())) {
                 // Collectors.toMap throws IllegalStateException if one response holds the same
                 // material-brand key twice.
-                Map<String, SurplusVO> priceMap = response.getData().stream().collect(Collectors.toMap(k -> k.getMaterialId() + "-" + k.getBrandId(), k -> k));
+                Map<String, SurplusVO> priceMap = response.getData().stream().collect(Collectors.toMap(k -> storeId + "-" + k.getMaterialId() + "-" + k.getBrandId(), k -> k));
                 storeMap.putAll(priceMap);
             }
         }
