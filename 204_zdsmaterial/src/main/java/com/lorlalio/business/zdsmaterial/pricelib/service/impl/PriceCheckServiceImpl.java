@@ -102,7 +102,7 @@ public class PriceCheckServiceImpl extends BaseServiceImpl<PriceCheckMapper, Pri
         logger.info("查询材料内码，查询结果：{}", JSONObject.toJSONString(materialResponse));
         if(materialResponse.isSuccess()){
             List<MaterialCategoryVO> materialCategoryVOList = materialResponse.getData();
-            materialCategoryMap = materialCategoryVOList.stream().collect(Collectors.toMap(MaterialCategoryVO::getId,MaterialCategoryVO::getInnerCode,(key1,key2) -> key2));
+            materialCategoryMap = materialCategoryVOList.stream().filter(t -> t.getInnerCode() != null).collect(Collectors.toMap(MaterialCategoryVO::getId,MaterialCategoryVO::getInnerCode,(key1,key2) -> key2));
         }
         logger.info("查询材料内码转map，转换结果：{}", JSONObject.toJSONString(materialCategoryMap));
 
