@@ -201,7 +201,7 @@ public class PriceContractServiceImpl extends BaseServiceImpl<PriceContractMappe
         //查询物资内码
         List<Long> materialTypeIds = detailList.stream().map(ContractDetailEntity::getMaterialTypeId).distinct().collect(Collectors.toList());
         List<MaterialCategoryVO> categoryList = categoryService.queryCategoryListByIds(materialTypeIds);
-        Map<Long, String> categoryMap = categoryList.stream().collect(Collectors.toMap(BaseVO::getId, MaterialCategoryVO::getInnerCode, (key1, key2) -> key2));
+        Map<Long, String> categoryMap = categoryList.stream().filter(t -> t.getInnerCode() != null).collect(Collectors.toMap(BaseVO::getId, MaterialCategoryVO::getInnerCode, (key1, key2) -> key2));
 
         //查询项目数据
         List<Long> projectIds = contractList.stream().map(ContractEntity::getProjectId).distinct().collect(Collectors.toList());
@@ -356,7 +356,7 @@ public class PriceContractServiceImpl extends BaseServiceImpl<PriceContractMappe
         List<Long> materialTypeIds = detailList.stream().map(ContractDetailEntity::getMaterialTypeId).distinct().collect(Collectors.toList());
         List<MaterialCategoryVO> categoryList = categoryService.queryCategoryListByIds(materialTypeIds);
         logger.info("查询材料内码，查询结果：{}", JSONObject.toJSONString(categoryList));
-        Map<Long, String> categoryMap = categoryList.stream().collect(Collectors.toMap(BaseVO::getId, MaterialCategoryVO::getInnerCode, (key1, key2) -> key2));
+        Map<Long, String> categoryMap = categoryList.stream().filter(t -> t.getInnerCode() != null).collect(Collectors.toMap(BaseVO::getId, MaterialCategoryVO::getInnerCode, (key1, key2) -> key2));
 
 
         //查询项目数据
@@ -543,7 +543,7 @@ public class PriceContractServiceImpl extends BaseServiceImpl<PriceContractMappe
         paramMap.remove("endDate");
         List<Long> orgIdList = this.queryOrgIdList();
         List<PriceLibVO> priceLibList = this.queryPriceLibListAll(startDate, endDate, orgIdList, param);
-        if (param.getParams().containsKey("searchAI") && !searchList.isEmpty()) {
+        if (!searchList.isEmpty()) {
             for (PriceLibVO p : priceLibList) {
                 if (searchList.containsKey(p.getMaterialId())) {
                     p.setSimilarCoefficient(searchList.get(p.getMaterialId()).getSimilarCoefficient());
@@ -1118,12 +1118,12 @@ public class PriceContractServiceImpl extends BaseServiceImpl<PriceContractMappe
             BigDecimal taxRate = BigDecimal.ZERO;
             BigDecimal taxMny = BigDecimal.ZERO;
             BigDecimal avgPrice = BigDecimal.ZERO;
-            BigDecimal maxPrice = Collections.max(priceList).divide(BigDecimal.ONE, 4, BigDecimal.ROUND_HALF_UP);
-            BigDecimal minPrice = Collections.min(priceList).divide(BigDecimal.ONE, 4, BigDecimal.ROUND_HALF_UP);
+            BigDecimal maxPrice = CollectionUtils.isNotEmpty(priceList) ? Collections.max(priceList).divide(BigDecimal.ONE, 4, BigDecimal.ROUND_HALF_UP) : BigDecimal.ZERO;
+            BigDecimal minPrice = CollectionUtils.isNotEmpty(priceList) ? Collections.min(priceList).divide(BigDecimal.ONE, 4, BigDecimal.ROUND_HALF_UP) : BigDecimal.ZERO;
             String priceArea = minPrice + "-" + maxPrice;
             BigDecimal taxAvgPrice = BigDecimal.ZERO;
-            BigDecimal taxMaxPrice = Collections.max(taxPriceList).divide(BigDecimal.ONE, 4, BigDecimal.ROUND_HALF_UP);
-            BigDecimal taxMinPrice = Collections.min(taxPriceList).divide(BigDecimal.ONE, 4, BigDecimal.ROUND_HALF_UP);
+            BigDecimal taxMaxPrice = CollectionUtils.isNotEmpty(taxPriceList) ? Collections.max(taxPriceList).divide(BigDecimal.ONE, 4, BigDecimal.ROUND_HALF_UP) : BigDecimal.ZERO;
+            BigDecimal taxMinPrice = CollectionUtils.isNotEmpty(taxPriceList) ? Collections.min(taxPriceList).divide(BigDecimal.ONE, 4, BigDecimal.ROUND_HALF_UP) : BigDecimal.ZERO;
             String taxPriceArea = taxMinPrice + "-" + taxMaxPrice;
             for (PriceCheckEntity entity : value) {
                 num = num.add(entity.getCheckNum() == null ? BigDecimal.ZERO : entity.getCheckNum());
@@ -1219,8 +1219,8 @@ public class PriceContractServiceImpl extends BaseServiceImpl<PriceContractMappe
         for (Map.Entry<Long, List<PriceSettlementEntity>> entry : priceCheckMap.entrySet()) {
             Long key = entry.getKey();
             List<PriceSettlementEntity> value = entry.getValue();
-            List<BigDecimal> priceList = value.stream().map(PriceSettlementEntity::getSettlePrice).collect(Collectors.toList());
-            List<BigDecimal> taxPriceList = value.stream().map(PriceSettlementEntity::getSettleTaxPrice).collect(Collectors.toList());
+            List<BigDecimal> priceList = value.stream().filter(item -> null != item.getSettlePrice()).map(PriceSettlementEntity::getSettlePrice).collect(Collectors.toList());
+            List<BigDecimal> taxPriceList = value.stream().filter(item -> null != item.getSettleTaxPrice()).map(PriceSettlementEntity::getSettleTaxPrice).collect(Collectors.toList());
             BigDecimal highFrequencyPrice = this.getHighFrequencyPrice(priceList);
             BigDecimal highFrequencyTaxPrice = this.getHighFrequencyPrice(taxPriceList);
             PriceSettlementEntity priceContract = value.get(0);
@@ -1232,12 +1232,12 @@ public class PriceContractServiceImpl extends BaseServiceImpl<PriceContractMappe
             BigDecimal taxRate = BigDecimal.ZERO;
             BigDecimal taxMny = BigDecimal.ZERO;
             BigDecimal avgPrice = BigDecimal.ZERO;
-            BigDecimal maxPrice = Collections.max(priceList).divide(BigDecimal.ONE, 4, BigDecimal.ROUND_HALF_UP);
-            BigDecimal minPrice = Collections.min(priceList).divide(BigDecimal.ONE, 4, BigDecimal.ROUND_HALF_UP);
+            BigDecimal maxPrice = CollectionUtils.isNotEmpty(priceList) ? Collections.max(priceList).divide(BigDecimal.ONE, 4, BigDecimal.ROUND_HALF_UP) : BigDecimal.ZERO;
+            BigDecimal minPrice = CollectionUtils.isNotEmpty(priceList) ? Collections.min(priceList).divide(BigDecimal.ONE, 4, BigDecimal.ROUND_HALF_UP) : BigDecimal.ZERO;
             String priceArea = minPrice + "-" + maxPrice;
             BigDecimal taxAvgPrice = BigDecimal.ZERO;
-            BigDecimal taxMaxPrice = Collections.max(taxPriceList).divide(BigDecimal.ONE, 4, BigDecimal.ROUND_HALF_UP);
-            BigDecimal taxMinPrice = Collections.min(taxPriceList).divide(BigDecimal.ONE, 4, BigDecimal.ROUND_HALF_UP);
+            BigDecimal taxMaxPrice = CollectionUtils.isNotEmpty(taxPriceList) ? Collections.max(taxPriceList).divide(BigDecimal.ONE, 4, BigDecimal.ROUND_HALF_UP) : BigDecimal.ZERO;
+            BigDecimal taxMinPrice = CollectionUtils.isNotEmpty(taxPriceList) ? Collections.min(taxPriceList).divide(BigDecimal.ONE, 4, BigDecimal.ROUND_HALF_UP) : BigDecimal.ZERO;
             String taxPriceArea = taxMinPrice + "-" + taxMaxPrice;
             for (PriceSettlementEntity entity : value) {
                 num = ComputeUtil.safeAdd(num, entity.getSettleNum());
