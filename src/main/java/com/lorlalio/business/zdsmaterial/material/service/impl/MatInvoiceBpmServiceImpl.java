@@ -139,12 +139,12 @@ public class MatInvoiceBpmServiceImpl implements ICommonBusinessService {
                     }
                 }
             }
-            // A detail whose ERP id matched no ERP record counts as abnormal too. Its number is
-            // still missing from errNumSet, so the error message below lists only found records
-            // whose status code is not "0".
-            for (String id : invIdList) {
-                if (!rightSet.contains(id)) {
-                    errSet.add(id);
+            // A detail whose ERP id matched no normal ERP record counts as abnormal too, and its
+            // number is listed in the error message below.
+            for (MatInvoiceDetailEntity detail : entity.getDetailList()) {
+                if (!rightSet.contains(detail.getErpId())) {
+                    errSet.add(detail.getErpId());
+                    errNumSet.add(detail.getInvoiceNumber());
                 }
             }
             //查询项目主管会计信息
@@ -346,6 +346,9 @@ public class MatInvoiceBpmServiceImpl implements ICommonBusinessService {
         // Unlike checkInvoiceState, there is no check for a missing employee here. A null result
         // reaches the put calls below.
         EmployeeVO emp = empResp.getData();
+        if (null == emp) {
+            return CommonResponse.error("操作失败，未查询到项目对应的主管会计信息！");
+        }
         JSONObject obj = new JSONObject();
         obj.put("userId", emp.getId());
         obj.put("userName", emp.getName());

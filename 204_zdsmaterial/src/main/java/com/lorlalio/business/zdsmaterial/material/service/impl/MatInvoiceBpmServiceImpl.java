@@ -139,13 +139,14 @@ public class MatInvoiceBpmServiceImpl implements ICommonBusinessService {
                     }
                 }
             }
-            // An erpId with no ERP row at all is also abnormal, but it adds no number. For
+            // An erpId with no ERP row at all is also abnormal, and its number is listed. For
             // example, with erpIds A, B, C, where A has status "0", B has status "1" and C is
-            // missing, rightSet is {A} and errSet is {B, C}. The message then lists only B's
-            // number.
-            for (String id : invIdList) {
-                if(!rightSet.contains(id)){
-                    errSet.add(id);
+            // missing, rightSet is {A} and errSet is {B, C}. The message then lists B's and C's
+            // numbers.
+            for (MatInvoiceDetailEntity detail : entity.getDetailList()) {
+                if(!rightSet.contains(detail.getErpId())){
+                    errSet.add(detail.getErpId());
+                    errNumSet.add(detail.getInvoiceNumber());
                 }
             }
 

@@ -95,7 +95,7 @@ public class SubInvoiceBpmServiceImpl implements ICommonBusinessService {
                     BillStateEnum.PASSED_STATE.getBillStateCode(), BillStateEnum.APPROVING_UNEXAM_STATE.getBillStateCode());
             List<SubInvoiceEntity> dbList = subInvoiceService.list(query);
             if (CollectionUtils.isNotEmpty(dbList)) {
-                logger.error("分包发票登记单据-{}id-{}确认操作失败，存在重复发票号且审核中/已审核的单据【ids-{}】", entity.getId(), StringUtils.join(dbList.stream().map(SubInvoiceEntity::getId).collect(Collectors.toSet()), ","));
+                logger.error("分包发票登记单据-{}id-{}确认操作失败，存在重复发票号且审核中/已审核的单据【ids-{}】", entity.getBillCode(), entity.getId(), StringUtils.join(dbList.stream().map(SubInvoiceEntity::getId).collect(Collectors.toSet()), ","));
                 throw new BusinessException("操作失败，存在发票号相同且已提交审核的单据【" + StringUtils.join(dbList.stream().map(SubInvoiceEntity::getBillCode).collect(Collectors.toSet()), ",") + "】");
             }
         }
@@ -140,11 +140,12 @@ public class SubInvoiceBpmServiceImpl implements ICommonBusinessService {
                 }
             }
 
-            // An ERP id with no matching ERP row is also abnormal. It adds nothing to errNumSet,
-            // so the error message can list fewer numbers than the rows marked.
-            for (String id : invIdList) {
-                if (!rightSet.contains(id)) {
-                    errSet.add(id);
+            // A detail whose ERP id has no normal ERP row is also abnormal, and its number is
+            // listed.
+            for (SubInvoiceDetailEntity detail : entity.getDetailList()) {
+                if (!rightSet.contains(detail.getErpId())) {
+                    errSet.add(detail.getErpId());
+                    errNumSet.add(detail.getInvoiceNumber());
                 }
             }
 
@@ -334,6 +335,9 @@ public class SubInvoiceBpmServiceImpl implements ICommonBusinessService {
             return CommonResponse.error("操作失败，获取项目主管会计人员信息失败！");
         }
         EmployeeVO emp = empResp.getData();
+        if (null == emp) {
+            return CommonResponse.error("操作失败，未查询到项目对应的主管会计信息！");
+        }
         JSONObject obj = new JSONObject();
         obj.put("userId", emp.getId());
         obj.put("userName", emp.getName());

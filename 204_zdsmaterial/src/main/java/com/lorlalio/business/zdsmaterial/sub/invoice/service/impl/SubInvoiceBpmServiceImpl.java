@@ -88,7 +88,7 @@ public class SubInvoiceBpmServiceImpl implements ICommonBusinessService {
             query.in("bill_state", new Integer[]{BillStateEnum.COMMITED_STATE.getBillStateCode(), BillStateEnum.APPROVING_HAS_STATE.getBillStateCode(), BillStateEnum.PASSED_STATE.getBillStateCode(), BillStateEnum.APPROVING_UNEXAM_STATE.getBillStateCode()});
             List<SubInvoiceEntity> dbList = subInvoiceService.list(query);
             if (CollectionUtils.isNotEmpty(dbList)) {
-                logger.error("分包发票登记单据-{}id-{}确认操作失败，存在重复发票号且审核中/已审核的单据【ids-{}】", entity.getId(), StringUtils.join(dbList.stream().map(BaseEntity::getId).collect(Collectors.toSet()), ","));
+                logger.error("分包发票登记单据-{}id-{}确认操作失败，存在重复发票号且审核中/已审核的单据【ids-{}】", entity.getBillCode(), entity.getId(), StringUtils.join(dbList.stream().map(BaseEntity::getId).collect(Collectors.toSet()), ","));
                 throw new BusinessException("操作失败，存在发票号相同且已提交审核的单据【" + StringUtils.join(dbList.stream().map(SubInvoiceEntity::getBillCode).collect(Collectors.toSet()), ",") + "】");
             }
         }
@@ -144,9 +144,10 @@ public class SubInvoiceBpmServiceImpl implements ICommonBusinessService {
             }
             // A detail whose erpId has no ERP row with status "0" is treated as abnormal,
             // including one with no ERP row at all.
-            for (String id : invIdList) {
-                if (!rightSet.contains(id)) {
-                    errSet.add(id);
+            for (SubInvoiceDetailEntity detail : entity.getDetailList()) {
+                if (!rightSet.contains(detail.getErpId())) {
+                    errSet.add(detail.getErpId());
+                    errNumSet.add(detail.getInvoiceNumber());
                 }
             }
 
@@ -315,6 +316,9 @@ public class SubInvoiceBpmServiceImpl implements ICommonBusinessService {
             return CommonResponse.error("操作失败，获取项目主管会计人员信息失败！");
         }
         EmployeeVO emp = empResp.getData();
+        if(null == emp){
+            return CommonResponse.error("操作失败，未查询到项目对应的主管会计信息！");
+        }
         JSONObject obj = new JSONObject();
         obj.put("userId", emp.getId());
         obj.put("userName", emp.getName());
