@@ -152,6 +152,7 @@ public class InstructionSetServiceImpl extends BaseServiceImpl<InstructionSetMap
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked){
                 releaseLock(jedis, false, key, OPERATE);
+                jedis = null;
                 return "指令单推送供应链平台失败，加锁失败！";
             }
             CommonResponse<String> ejcCloudSystemCode = proSupplierApi.getEjcCloudSystemCode();
@@ -213,6 +214,8 @@ public class InstructionSetServiceImpl extends BaseServiceImpl<InstructionSetMap
                 logger.error("指令单推送供应链平台请求结果，{}", JSONObject.toJSONString(writeBackResp));
                 if (!writeBackResp.isSuccess()) {
                     releaseLock(jedis, true, key, OPERATE);
+                    jedis = null;
+                    locked = false;
                     logger.error("指令单id-{}推送供应链平台发送请求失败，{}",entity.getId(),writeBackResp.getMsg());
                     return "指令单推送供应链平台失败";
                 }
@@ -224,6 +227,8 @@ public class InstructionSetServiceImpl extends BaseServiceImpl<InstructionSetMap
                 if (!operateResp.isSuccess()) {
                     logger.error("指令单id-{}推送供应链，平台处理失败，{}",entity.getId(),operateResp.getMsg());
                     releaseLock(jedis, true, key, OPERATE);
+                    jedis = null;
+                    locked = false;
                     return "指令单推送供应链平台失败";
                 }
             }else{
@@ -234,6 +239,8 @@ public class InstructionSetServiceImpl extends BaseServiceImpl<InstructionSetMap
                 logger.info("指令单作废推送供应链平台请求结果，{}", JSONObject.toJSONString(writeBackResp));
                 if (!writeBackResp.isSuccess()) {
                     releaseLock(jedis, true, key, OPERATE);
+                    jedis = null;
+                    locked = false;
                     logger.error("指令单id-{}作废推送供应链平台发送请求失败，{}",entity.getId(),writeBackResp.getMsg());
                     return "指令单作废推送供应链平台失败";
                 }
@@ -242,6 +249,8 @@ public class InstructionSetServiceImpl extends BaseServiceImpl<InstructionSetMap
                 if (!operateResp.isSuccess()) {
                     logger.error("指令单作废id-{}推送供应链，平台处理失败，{}",entity.getId(),operateResp.getMsg());
                     releaseLock(jedis, true, key, OPERATE);
+                    jedis = null;
+                    locked = false;
 
                     return "指令单作废推送供应链平台失败";
                 }
@@ -250,8 +259,8 @@ public class InstructionSetServiceImpl extends BaseServiceImpl<InstructionSetMap
             logger.error("指令单id-{}推送供应链平台失败，",entity.getId(),e);
             msg = "操作失败，指令单推送供应链平台失败！";
         } finally {
-            // Runs on every return path. It releases the lock only if this call took it, and
-            // always closes the connection.
+            // Runs on every return path. It releases the lock only if this call still holds it, and
+            // closes the connection unless it was already returned above.
             releaseLock(jedis, locked, key, OPERATE);
         }
         return msg;

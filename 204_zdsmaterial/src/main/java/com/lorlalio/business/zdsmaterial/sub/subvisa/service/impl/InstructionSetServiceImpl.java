@@ -133,6 +133,7 @@ public class InstructionSetServiceImpl extends BaseServiceImpl<InstructionSetMap
             locked = RedisTool.tryLock(jedis, key, OPERATE, 10 * 60);
             if (!locked) {
                 releaseLock(jedis, false, key, OPERATE);
+                jedis = null;
                 msg = "指令单推送供应链平台失败，加锁失败！";
                 return msg;
             }
@@ -196,6 +197,8 @@ public class InstructionSetServiceImpl extends BaseServiceImpl<InstructionSetMap
                 logger.error("指令单推送供应链平台请求结果，{}",JSONObject.toJSONString(writeBackResp));
                 if(!writeBackResp.isSuccess()){
                     releaseLock(jedis,true, key, OPERATE);
+                    jedis = null;
+                    locked = false;
                     logger.error("指令单id-{}推送供应链平台发送请求失败，{}",entity.getId(),writeBackResp.getMsg());
                     msg = "指令单推送供应链平台失败";
                     return msg;
@@ -207,6 +210,8 @@ public class InstructionSetServiceImpl extends BaseServiceImpl<InstructionSetMap
                 if(!operateResp.isSuccess()) {
                     logger.error("指令单id-{}推送供应链，平台处理失败，{}",entity.getId(),operateResp.getMsg());
                     releaseLock(jedis,true, key, OPERATE);
+                    jedis = null;
+                    locked = false;
                     msg = "指令单推送供应链平台失败";
                     return msg;
                 }
@@ -217,6 +222,8 @@ public class InstructionSetServiceImpl extends BaseServiceImpl<InstructionSetMap
                 logger.info("指令单作废推送供应链平台请求结果，{}",JSONObject.toJSONString(writeBackResp));
                 if(!writeBackResp.isSuccess()){
                     releaseLock(jedis,true, key, OPERATE);
+                    jedis = null;
+                    locked = false;
                     logger.error("指令单id-{}作废推送供应链平台发送请求失败，{}",entity.getId(),writeBackResp.getMsg());
                     msg = "指令单作废推送供应链平台失败";
                     return msg;
@@ -226,6 +233,8 @@ public class InstructionSetServiceImpl extends BaseServiceImpl<InstructionSetMap
                 if(!operateResp.isSuccess()){
                     logger.error("指令单作废id-{}推送供应链，平台处理失败，{}",entity.getId(),operateResp.getMsg());
                     releaseLock(jedis,true, key, OPERATE);
+                    jedis = null;
+                    locked = false;
                     msg = "指令单作废推送供应链平台失败";
                     return msg;
                 }
