@@ -121,7 +121,7 @@ public class SignatureChangeBpmServiceImpl implements ICommonBusinessService {
         // 发送消息
         logger.info("变更签证指令单向乙方联系人id-{}发送消息", signatureChangeEntity.getPartyBContactId().toString());
         PushMsgParameter param = new PushMsgParameter();
-        param.setSubject("【变更签证指令单】：【" + signatureChangeEntity.getBillCode() + "】，【" + DateFormatUtil.formatDate("yyyy-MM-dd HH:mm:ss", new Date()) + "】发货单已验收，请查看！");
+        param.setSubject("【变更签证指令单】：【" + signatureChangeEntity.getBillCode() + "】，【" + DateFormatUtil.formatDate("yyyy-MM-dd HH:mm:ss", new Date()) + "】变更签证指令单已审核，请查看！");
 
         StringBuilder msg = new StringBuilder();
         msg.append("【").append(signatureChangeEntity.getSupplierName()).append("】，");

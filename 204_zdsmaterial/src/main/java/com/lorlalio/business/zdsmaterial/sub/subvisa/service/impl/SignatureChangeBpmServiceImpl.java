@@ -128,7 +128,7 @@ public class SignatureChangeBpmServiceImpl implements ICommonBusinessService {
         logger.info("变更签证指令单向乙方联系人id-{}发送消息", entity.getPartyBContactId().toString());
         PushMsgParameter parameter = new PushMsgParameter();
 
-        parameter.setSubject("【变更签证指令单】：【" + entity.getBillCode() + "】，【" + DateFormatUtil.formatDate("yyyy-MM-dd HH:mm:ss", new Date()) + "】发货单已验收，请查看！");
+        parameter.setSubject("【变更签证指令单】：【" + entity.getBillCode() + "】，【" + DateFormatUtil.formatDate("yyyy-MM-dd HH:mm:ss", new Date()) + "】变更签证指令单已审核，请查看！");
         StringBuilder content = new StringBuilder();
         content.append("【").append(entity.getSupplierName()).append("】，【").append(entity.getProjectName()).append("】，【").append(entity.getSubContractName());
         content.append("】进行变更签证，【").append(entity.getBillCode()).append("】，请尽快处理！");
