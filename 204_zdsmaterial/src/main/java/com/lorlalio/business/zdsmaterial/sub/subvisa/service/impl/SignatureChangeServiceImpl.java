@@ -162,8 +162,6 @@ public class SignatureChangeServiceImpl extends BaseServiceImpl<SignatureChangeM
         // an error.
         if (entity.getSetId() != null) {
             entity.setSourceType(InstructionStatusEnum.来源指令单.getStatus());
-            // The instruction set is marked 已引用 as soon as this bill links to it.
-            instructionSetService.changeInstructionSetStatus(entity.getSetId(), InstructionStatusEnum.已引用.getStatus());
             InstructionSetEntity instruct = instructionSetService.selectById(entity.getSetId());
             if (null == instruct) {
                 logger.error("供方变更签证单保id-{}失败，获取对应指令单信息id-{}为空！", entity.getSourceId(), entity.getSetId());
@@ -175,11 +173,13 @@ public class SignatureChangeServiceImpl extends BaseServiceImpl<SignatureChangeM
                 return CommonResponse.error("操作失败，获取对应指令单创建人信息失败！");
             }
             creator = empResp.getData();
+            // The instruction set is marked 已引用 once this bill's creator is resolved.
+            instructionSetService.changeInstructionSetStatus(entity.getSetId(), InstructionStatusEnum.已引用.getStatus());
         } else {
             entity.setSourceType(InstructionStatusEnum.直接新增.getStatus());
             SubContractEntity contract = subContractService.selectById(entity.getSubContractId());
-            CommonResponse<EmployeeVO> empResp = employeeApi.getOneBySourceId(contract.getSourceCompileId());
-            if (!empResp.isSuccess() || null == empResp.getData()) {
+            CommonResponse<EmployeeVO> empResp = null == contract ? null : employeeApi.getOneBySourceId(contract.getSourceCompileId());
+            if (null == empResp || !empResp.isSuccess() || null == empResp.getData()) {
                 logger.error("供方变更签证单保id-{}失败，获取对应分包合同[id-{}]录入人信息[sourceId-{}]为空！", entity.getSourceId(), null != contract ? contract.getId() : "合同信息为空", null != contract ? contract.getSourceCompileId() : "合同信息为空");
                 return CommonResponse.error("操作失败，获取对应合同录入人信息失败！");
             }
@@ -267,6 +267,7 @@ public class SignatureChangeServiceImpl extends BaseServiceImpl<SignatureChangeM
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
                 releaseLock(jedis, false, key, OPERATE);
+                jedis = null;
                 return "分包变更推送供应链平台失败，加锁失败！";
             }
             // 调用供应链平台提供推送api
@@ -285,6 +286,8 @@ public class SignatureChangeServiceImpl extends BaseServiceImpl<SignatureChangeM
             logger.error("分包变更推送供应链平台请求结果，{}", JSONObject.toJSONString(writeBackResp));
             if (!writeBackResp.isSuccess()) {
                 releaseLock(jedis, true, key, OPERATE);
+                locked = false;
+                jedis = null;
                 logger.error("分包变更id-{}推送供应链平台发送请求失败，{}", entity.getId(), writeBackResp.getMsg());
                 return "分包变更推送供应链平台失败";
             }
@@ -299,6 +302,8 @@ public class SignatureChangeServiceImpl extends BaseServiceImpl<SignatureChangeM
             } else {
                 logger.error("分包变更id-{}推送供应链，平台处理失败，{}", entity.getId(), operateResp.getMsg());
                 releaseLock(jedis, true, key, OPERATE);
+                locked = false;
+                jedis = null;
                 return "分包变更推送供应链平台失败";
             }
         } catch (Exception e) {
