@@ -37,5 +37,9 @@ class OrderControllerTest extends ServiceTestSupport {
         assertThat(jdbcTemplate.queryForObject("SELECT delivered_num FROM " + db + ".ejc_material_order_detail WHERE id = 92168411", BigDecimal.class))
                 .isEqualByComparingTo("6");
         assertThat(jdbcTemplate.queryForObject("SELECT delivery_status FROM " + db + ".ejc_material_order WHERE id = 92168410", Integer.class)).isEqualTo(1);
+
+        // a write-back for an order this side does not hold is refused
+        mvc(SERVICE).perform(post(SERVICE, "/order/supOrderSync").contentType(MediaType.APPLICATION_FORM_URLENCODED)
+                .param("billData", "{\"sourceId\":\"92168419\",\"signatureStatus\":1}")).andExpect(jsonPath("$.code").value(1));
     }
 }

@@ -183,9 +183,9 @@ public class OrderServiceImpl extends BaseServiceImpl<OrderMapper, OrderEntity> 
         orderEntity.setContractType(contract.getContractType());
         OrderDetailEntity orderDetail = null;
         for (ContractDetailEntity contractDetail : contract.getDetailList()) {
-                // compareTo(...) == 1 is true only when purNum is below zero. A null purNum also
+                // compareTo(...) >= 0 is true when purNum is zero or below. A null purNum also
                 // skips the row.
-                if (null == contractDetail.getPurNum() || BigDecimal.ZERO.compareTo(contractDetail.getPurNum()) == 1) {
+                if (null == contractDetail.getPurNum() || BigDecimal.ZERO.compareTo(contractDetail.getPurNum()) >= 0) {
                     logger.info("合同-【id-{}，code-{}】对应明细[{}]数量为空或为0，跳过生成订单明细！",contract.getId(),contract.getContractCode(),contractDetail);
                     continue;
                 }
@@ -242,7 +242,7 @@ public class OrderServiceImpl extends BaseServiceImpl<OrderMapper, OrderEntity> 
         if(billCode.isSuccess()){
             orderEntity.setBillCode(billCode.getData());
             String msg = pushToSupBusiness(BeanMapper.map(orderEntity,OrderVO.class));
-            orderEntity.setBillPushFlag(StringUtils.isNotBlank(msg) ? "sucPushed" : "unSucPush");
+            orderEntity.setBillPushFlag(StringUtils.isBlank(msg) ? "sucPushed" : "unSucPush");
         }else{
             throw new BusinessException("网络异常， 编码生成失败， 请稍后再试");
         }
@@ -279,7 +279,7 @@ public class OrderServiceImpl extends BaseServiceImpl<OrderMapper, OrderEntity> 
                 order.setDeliveredTaxMny(orderVO.getDeliveredTaxMny());
                 // Supplier detail rows are keyed by sourceId, which holds this side's detail id as
                 // a string. Two rows with the same sourceId make toMap throw
-                // IllegalStateException, so the whole sync is logged and dropped.
+                // IllegalStateException, so the whole sync is logged and rejected.
                 Map<String,OrderDetailVO> orderDetailVOMap = orderVO.getDetailList().stream().collect(Collectors.toMap(item -> {
                     return item.getSourceId();
                 }, item -> item));
@@ -295,6 +295,7 @@ public class OrderServiceImpl extends BaseServiceImpl<OrderMapper, OrderEntity> 
 
         } catch (Exception e) {
             logger.error("订单id-{}确认状态同步异常，",orderId, e);
+            throw new BusinessException("订单确认状态同步失败");
         } finally {
             releaseLock(jedis,locked,key,OPERATE);
         }

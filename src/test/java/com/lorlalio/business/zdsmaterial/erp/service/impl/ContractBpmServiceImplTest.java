@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 
 /**
  * The purchase contract hook (bean "contract"): the approval stamps the effect date, makes an order of a contract of
- * price type 2 from its lines with a brand, and mails the contract's employee.
+ * price type 2 from its lines with a brand and a quantity, and mails the contract's employee.
  */
 class ContractBpmServiceImplTest extends ServiceTestSupport {
 
@@ -38,7 +38,8 @@ class ContractBpmServiceImplTest extends ServiceTestSupport {
         jdbcTemplate.update(zds("INSERT INTO ejc_material_contract_detail (id, tenant_id, contract_id, material_id, material_name, material_type_id,"
                 + " brand_id, brand_name, pur_num, detail_tax_price, detail_tax_mny, dr) VALUES"
                 + " (92107002, 1, 92107001, 92107010, '螺纹钢', 92107006, 92107005, '某品牌', 10, 10, 100, 0),"
-                + " (92107003, 1, 92107001, 92107011, '盘条', 92107006, NULL, NULL, 5, 10, 50, 0)"));
+                + " (92107003, 1, 92107001, 92107011, '盘条', 92107006, NULL, NULL, 5, 10, 50, 0),"
+                + " (92107013, 1, 92107001, 92107014, '钢板', 92107006, 92107005, '某品牌', 0, 10, 0, 0)"));
 
         mvc(SERVICE).perform(post(SERVICE, String.format(HOOK, 92107001L))).andExpect(jsonPath("$.code").value(0));
         assertNotNull(jdbcTemplate.queryForObject(zds("SELECT effect_date FROM ejc_material_contract WHERE id = 92107001"), Object.class));
@@ -82,5 +83,6 @@ class ContractBpmServiceImplTest extends ServiceTestSupport {
         Long orderId = jdbcTemplate.queryForObject(zds("SELECT id FROM ejc_material_order WHERE contract_id = 92107011"), Long.class);
         assertEquals("协同合同", jdbcTemplate.queryForObject("SELECT contract_name FROM " + db + "ejc_supbusiness_order WHERE source_id = ?",
                 String.class, orderId.toString()));
+        assertEquals("sucPushed", jdbcTemplate.queryForObject(zds("SELECT bill_push_flag FROM ejc_material_order WHERE id = ?"), String.class, orderId));
     }
 }

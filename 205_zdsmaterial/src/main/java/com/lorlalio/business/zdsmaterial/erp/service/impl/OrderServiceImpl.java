@@ -317,9 +317,9 @@ public class OrderServiceImpl extends BaseServiceImpl<OrderMapper, OrderEntity> 
         orderEntity.setContractType(contract.getContractType());
         OrderDetailEntity orderDetail = null;
         for (ContractDetailEntity contractDetail : contract.getDetailList()) {
-                // compareTo(...) == 1 is true only when purNum is below zero. A null purNum also
+                // compareTo(...) >= 0 is true when purNum is zero or below. A null purNum also
                 // skips the row.
-                if (null == contractDetail.getPurNum() || BigDecimal.ZERO.compareTo(contractDetail.getPurNum()) == 1) {
+                if (null == contractDetail.getPurNum() || BigDecimal.ZERO.compareTo(contractDetail.getPurNum()) >= 0) {
                     logger.info("合同-【id-{}，code-{}】对应明细[{}]数量为空或为0，跳过生成订单明细！",contract.getId(),contract.getContractCode(),contractDetail);
                     continue;
                 }
@@ -376,7 +376,7 @@ public class OrderServiceImpl extends BaseServiceImpl<OrderMapper, OrderEntity> 
         if(billCode.isSuccess()){
             orderEntity.setBillCode(billCode.getData());
             String msg = pushToSupBusiness(BeanMapper.map(orderEntity,OrderVO.class));
-            orderEntity.setBillPushFlag(StringUtils.isNotBlank(msg) ? "sucPushed" : "unSucPush");
+            orderEntity.setBillPushFlag(StringUtils.isBlank(msg) ? "sucPushed" : "unSucPush");
         }else{
             throw new BusinessException("网络异常， 编码生成失败， 请稍后再试");
         }
@@ -489,7 +489,7 @@ public class OrderServiceImpl extends BaseServiceImpl<OrderMapper, OrderEntity> 
         for (ContractDetailEntity contractDetail : contract.getDetailList()) {
             // Rows with a blank serial number, or one without "pd-", are logged and skipped.
             if (!StringUtils.isBlank(contractDetail.getMaterialSerialNo()) && contractDetail.getMaterialSerialNo().contains("pd-")) {
-                if (null == contractDetail.getPurNum() || BigDecimal.ZERO.compareTo(contractDetail.getPurNum()) == 1) {
+                if (null == contractDetail.getPurNum() || BigDecimal.ZERO.compareTo(contractDetail.getPurNum()) >= 0) {
                     logger.info("合同-【id-{}，code-{}】对应明细[{}]数量为空或为0，跳过生成订单明细！",contract.getId(),contract.getContractCode(),contractDetail);
                     continue;
                 }
@@ -544,7 +544,7 @@ public class OrderServiceImpl extends BaseServiceImpl<OrderMapper, OrderEntity> 
         if(billCode.isSuccess()){
             orderEntity.setBillCode(billCode.getData());
             String msg = pushToSupBusiness(BeanMapper.map(orderEntity,OrderVO.class));
-            orderEntity.setBillPushFlag(StringUtils.isNotBlank(msg) ? "sucPushed" : "unSucPush");
+            orderEntity.setBillPushFlag(StringUtils.isBlank(msg) ? "sucPushed" : "unSucPush");
         }else{
             throw new BusinessException("网络异常， 编码生成失败， 请稍后再试");
         }
@@ -653,9 +653,10 @@ public class OrderServiceImpl extends BaseServiceImpl<OrderMapper, OrderEntity> 
                 logger.error("根据合同Id-[{}]找不到匹配的订单信息！",contract.getId());
                 throw new BusinessException("不存在合同对应的订单信息");
             }
+            orderEntity.setDetailList(detailService.getAllByOrderId(orderEntity.getId()));
         }
         String msg = pushToSupBusiness(BeanMapper.map(orderEntity,OrderVO.class));
-        orderEntity.setBillPushFlag(StringUtils.isNotBlank(msg) ? "sucPushed" : "unSucPush");
+        orderEntity.setBillPushFlag(StringUtils.isBlank(msg) ? "sucPushed" : "unSucPush");
         super.saveOrUpdate(orderEntity,false);
     }
 
@@ -671,9 +672,9 @@ public class OrderServiceImpl extends BaseServiceImpl<OrderMapper, OrderEntity> 
             //检测控制比例
             List<Map<String, Object>> detailPercent = mapper.getOrderDetailPercent(orderEntity.getProjectId());
             if(CollectionUtils.isNotEmpty(detailPercent)){
-                //筛选总控量不小于0且占比不超过预警比例的明细
+                //筛选总控量不小于0且占比达到预警比例的明细
                 detailPercent = detailPercent.stream().filter(item->{
-                    return BigDecimal.ZERO.compareTo(new BigDecimal(item.get("controlNum").toString())) < 1 && percent.compareTo(new BigDecimal(item.get("percent").toString())) >= 0;
+                    return BigDecimal.ZERO.compareTo(new BigDecimal(item.get("controlNum").toString())) < 1 && percent.compareTo(new BigDecimal(item.get("percent").toString())) <= 0;
                 }).collect(Collectors.toList());
 
                 StringBuffer sp = new StringBuffer();
@@ -682,7 +683,7 @@ public class OrderServiceImpl extends BaseServiceImpl<OrderMapper, OrderEntity> 
                     detailPercent.stream().forEach(item->{
                         sp.append("材料分类【").append(item.get("material_type_name")).append("】，材料编码【").append(item.get("material_code")).append("】，材料名称【").append(item.get("material_name"))
                                 .append("】，总控计划量【").append(item.get("controlNum")).append("】，订单量【").append(item.get("orderNum")).append("】，已达")
-                                .append(new BigDecimal(item.get("orderNum").toString()).setScale(2, BigDecimal.ROUND_HALF_UP)).append("%；");
+                                .append(new BigDecimal(item.get("percent").toString()).setScale(2, BigDecimal.ROUND_HALF_UP)).append("%；");
                     });
 
                     //发送消息
@@ -696,7 +697,7 @@ public class OrderServiceImpl extends BaseServiceImpl<OrderMapper, OrderEntity> 
                     // Recipients are the project manager plus every employee with post 采购工程师 in
                     // the order's org. If neither yields anyone, no message is sent.
                     ProjectPoolSetVO project = prjResp.getData();
-                    if(null != project.getProjectManagementId()){
+                    if(null != project && null != project.getProjectManagementId()){
                         recUserIds.add(project.getProjectManagementId().toString());
                     }
                     //查询岗位为采购工程师的人员
@@ -914,7 +915,7 @@ public class OrderServiceImpl extends BaseServiceImpl<OrderMapper, OrderEntity> 
                 order.setDeliveredTaxMny(orderVO.getDeliveredTaxMny());
                 // Supplier detail rows are keyed by sourceId, which holds this side's detail id as
                 // a string. Two rows with the same sourceId make toMap throw
-                // IllegalStateException, so the whole sync is logged and dropped.
+                // IllegalStateException, so the whole sync is logged and rejected.
                 Map<String,OrderDetailVO> orderDetailVOMap = orderVO.getDetailList().stream().collect(Collectors.toMap(item -> {
                     return item.getSourceId();
                 }, item -> item));
@@ -930,6 +931,7 @@ public class OrderServiceImpl extends BaseServiceImpl<OrderMapper, OrderEntity> 
 
         } catch (Exception e) {
             logger.error("订单id-{}确认状态同步异常，",orderId, e);
+            throw new BusinessException("订单确认状态同步失败");
         } finally {
             releaseLock(jedis,locked,key,OPERATE);
         }
