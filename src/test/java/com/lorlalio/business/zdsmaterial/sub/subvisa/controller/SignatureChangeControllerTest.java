@@ -43,4 +43,19 @@ class SignatureChangeControllerTest extends ServiceTestSupport {
         assertThat(jdbcTemplate.queryForObject("SELECT a.file_name FROM " + db + ".ejc_material_sub_visa_signature_change_detail d JOIN ejc_file_attachment a"
                 + " ON a.id = d.attachment_id WHERE d.signature_id = ?", String.class, bill.get("id"))).isEqualTo("签证单.pdf");
     }
+
+    @Test
+    void aChangeVisaWhoseIssuerIsUnknownLeavesItsInstructionSetFree() throws Exception {
+        String db = "`" + jdbcTemplate.queryForObject("SELECT DATABASE()", String.class) + "_zds`";
+        jdbcTemplate.update("REPLACE INTO " + db + ".ejc_material_sub_visa_instruction_set (id, tenant_id, bill_code, instruction_set_status,"
+                + " create_user_code, dr) VALUES (92168521, 1, 'ZL-92168521', 3, 'E-92168522', 0)");
+        MockMultipartHttpServletRequestBuilder sync = multipart("/" + SERVICE + "/signatureChange/syncBill");
+        sync.merge(post(SERVICE, "/signatureChange/syncBill"));
+        sync.param("nameSourceTypeMapping", "{}");
+        sync.param("transData", "{\"id\":92168520,\"billCode\":\"BG-92168520\",\"setId\":92168521,\"detailList\":[],\"itemizeList\":[],\"setDetailList\":[]}");
+        mvc(SERVICE).perform(sync).andExpect(jsonPath("$.code").value(1));
+
+        assertThat(jdbcTemplate.queryForObject("SELECT instruction_set_status FROM " + db + ".ejc_material_sub_visa_instruction_set WHERE id = 92168521",
+                Integer.class)).isEqualTo(3);
+    }
 }

@@ -162,9 +162,8 @@ public class SignatureChangeServiceImpl
             List<AttachmentVO> attachmentVOS = listCommonResponse.getData();
             if (CollectionUtils.isNotEmpty(attachmentVOS)) {
                 // Detail rows are matched to attachments by file name only. Collectors.toMap
-                // throws on a repeated file name or a null id, so file names must be unique within
-                // one bill.
-                collect = attachmentVOS.stream().collect(Collectors.toMap(e -> e.getFileName(), e -> e.getId()));
+                // throws on a null id; on a repeated file name the first attachment is kept.
+                collect = attachmentVOS.stream().collect(Collectors.toMap(e -> e.getFileName(), e -> e.getId(), (a, b) -> a));
             }
         }
 
@@ -179,8 +178,6 @@ public class SignatureChangeServiceImpl
         // manager, or failing that the person who entered the contract.
         if (null != entity.getSetId()) {
             entity.setSourceType(InstructionStatusEnum.来源指令单.getStatus());
-            //源单指令单ID非空，直接修改对应指令单的状态为 已引用
-            instructionSetService.changeInstructionSetStatus(entity.getSetId(), InstructionStatusEnum.已引用.getStatus());
             InstructionSetEntity instruct = instructionSetService.selectById(entity.getSetId());
             if (null == instruct) {
                 logger.error("供方变更签证单保id-{}存失败，获取对应指令单信息id-{}为空！", entity.getSourceId(), entity.getSetId());
@@ -193,6 +190,8 @@ public class SignatureChangeServiceImpl
                 return CommonResponse.error("操作失败，获取对应指令单创建人信息失败！");
             }
             creator = empResp.getData();
+            //源单指令单ID非空，创建人确定后修改对应指令单的状态为 已引用
+            instructionSetService.changeInstructionSetStatus(entity.getSetId(), InstructionStatusEnum.已引用.getStatus());
         } else {
             entity.setSourceType(InstructionStatusEnum.直接新增.getStatus());
             SubContractEntity contract = subContractService.selectById(entity.getSubContractId());
@@ -211,10 +210,10 @@ public class SignatureChangeServiceImpl
                 }
                 creator = empResp.getData();
             } else {
-                // This branch reads the subcontract fetched above, so the subcontract must exist
-                // when no contract manager map is returned.
-                CommonResponse<EmployeeVO> empResp = employeeApi.getOneBySourceId(contract.getSourceCompileId());
-                if (!empResp.isSuccess() || null == empResp.getData()) {
+                // This branch reads the subcontract fetched above; a missing subcontract returns the
+                // same error as a missing employee.
+                CommonResponse<EmployeeVO> empResp = null == contract ? null : employeeApi.getOneBySourceId(contract.getSourceCompileId());
+                if (null == empResp || !empResp.isSuccess() || null == empResp.getData()) {
                     logger.error("供方变更签证单保id-{}存失败，获取对应分包合同[id-{}]录入人信息[sourceId-{}]为空！",
                             entity.getSourceId(), null != contract ? contract.getId() : "合同信息为空",
                             null != contract ? contract.getSourceCompileId() : "合同信息为空");
@@ -328,6 +327,7 @@ public class SignatureChangeServiceImpl
                 // When the lock was not taken, passing false only returns the connection to the
                 // pool and does not delete another holder's lock.
                 releaseLock(jedis, false, key, OPERATE);
+                jedis = null;
                 return "分包变更推送供应链平台失败，加锁失败！";
             }
 
@@ -348,6 +348,8 @@ public class SignatureChangeServiceImpl
             logger.error("分包变更推送供应链平台请求结果，{}", JSONObject.toJSONString(writeBackResp));
             if (!writeBackResp.isSuccess()) {
                 releaseLock(jedis, true, key, OPERATE);
+                locked = false;
+                jedis = null;
                 logger.error("分包变更id-{}推送供应链平台发送请求失败，{}", entity.getId(), writeBackResp.getMsg());
                 return "分包变更推送供应链平台失败";
             }
@@ -359,14 +361,16 @@ public class SignatureChangeServiceImpl
             if (!operateResp.isSuccess()) {
                 logger.error("分包变更id-{}推送供应链，平台处理失败，{}", entity.getId(), operateResp.getMsg());
                 releaseLock(jedis, true, key, OPERATE);
+                locked = false;
+                jedis = null;
                 return "分包变更推送供应链平台失败";
             }
         } catch (Exception e) {
             logger.error("分包变更id-{}推送供应链平台失败，", entity.getId(), e);
             msg = "操作失败，分包变更推送供应链平台失败！";
         } finally {
-            // The finally block always returns the Jedis connection to the pool, and it unlocks
-            // only when this call took the lock.
+            // The finally block returns the Jedis connection to the pool unless it was already
+            // returned above, and it unlocks only when this call still holds the lock.
             releaseLock(jedis, locked, key, OPERATE);
         }
 
@@ -404,11 +408,12 @@ public class SignatureChangeServiceImpl
         if (CollectionUtils.isNotEmpty(billList)) {
             for (SignatureChangeEntity entity : billList) {
                 // Every listed bill must currently be assigned to startUserId. The first mismatch
-                // aborts with a BusinessException before the batch save, so no reviewer change is
-                // saved.
+                // aborts with a BusinessException before any message is sent or change saved.
                 if (!startUserId.equals(entity.getReviewerId())) {
                     throw new BusinessException("转签失败，当前登录人和单据" + entity.getBillCode() + "审核人不一致！");
                 }
+            }
+            for (SignatureChangeEntity entity : billList) {
                 // 发送消息
                 PushMsgParameter parameter = new PushMsgParameter();
                 parameter.setSubject("【分包签证变更审核】：【" +
@@ -645,13 +650,13 @@ public class SignatureChangeServiceImpl
                 logger.info("附件项：{}", JSONObject.toJSONString(archive, SerializerFeature.PrettyFormat));
 
                 tmpAttach = attachMap.get(archive.getAttachmentId());
-                // The file name must contain a dot. For "plan.pdf" the extension is ".pdf" and the
-                // type is "pdf", while a name with no dot makes substring(-1) throw.
+                // For "plan.pdf" the extension is ".pdf" and the type is "pdf", while a name with
+                // no dot gets an empty extension.
                 if (null != tmpAttach) {
                     // 附件名称
                     archiveJson.put("Attach_Name", tmpAttach.getFileName());
                     // 附件后缀
-                    archiveJson.put("Attach_Extension", tmpAttach.getFileName().substring(tmpAttach.getFileName().lastIndexOf(".")));
+                    archiveJson.put("Attach_Extension", tmpAttach.getFileName().lastIndexOf(".") < 0 ? "" : tmpAttach.getFileName().substring(tmpAttach.getFileName().lastIndexOf(".")));
                     // 附件类型
                     archiveJson.put("Attach_Type", tmpAttach.getFileName().substring(tmpAttach.getFileName().lastIndexOf(".") + 1));
                     // 附件URL

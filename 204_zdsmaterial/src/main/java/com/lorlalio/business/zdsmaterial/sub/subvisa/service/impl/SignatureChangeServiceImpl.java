@@ -141,13 +141,13 @@ public class SignatureChangeServiceImpl extends BaseServiceImpl<SignatureChangeM
         // 赋值附件信息
         Map<String, Long> collect = new HashMap<>();
         // Must run after setId(id): the attachments were saved under String.valueOf(id), so they
-        // are looked up by the new local id. Two attachments with the same file name make toMap
-        // throw IllegalStateException.
+        // are looked up by the new local id. Of two attachments with the same file name, the first
+        // is kept.
         CommonResponse<List<AttachmentVO>> listCommonResponse = attachmentApi.queryListBySourceId(entity.getId(), null, null, null);
         if (listCommonResponse.isSuccess()) {
             List<AttachmentVO> attachmentVOS = listCommonResponse.getData();
             if (CollectionUtils.isNotEmpty(attachmentVOS)) {
-                collect = attachmentVOS.stream().collect(Collectors.toMap(e -> e.getFileName(), e -> e.getId()));
+                collect = attachmentVOS.stream().collect(Collectors.toMap(e -> e.getFileName(), e -> e.getId(), (a, b) -> a));
             }
         }
 
