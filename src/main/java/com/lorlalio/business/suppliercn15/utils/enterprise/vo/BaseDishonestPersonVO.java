@@ -209,10 +209,6 @@ public class BaseDishonestPersonVO implements Serializable {
         this.amountInvolved = amountInvolved;
     }
 
-    /**
-     * TYCDishonestPersonVO fills this from the same "performedPart" key as performedPart, so the
-     * two hold the same text there.
-     */
     public String getPerformance() {
         return performance;
     }

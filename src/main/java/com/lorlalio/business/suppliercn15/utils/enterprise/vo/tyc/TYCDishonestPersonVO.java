@@ -30,7 +30,7 @@ public class TYCDishonestPersonVO extends BaseDishonestPersonVO {
 
         setDishonestPersonType(dataJson.getString("type"));
 
-        setPerformance(dataJson.getString("performedPart"));
+        setPerformance(dataJson.getString("performance"));
 
         setPerformedPart(dataJson.getString("performedPart"));
 

@@ -21,7 +21,7 @@ public class TYCDishonestPersonVO extends BaseDishonestPersonVO {
         setCourtName(dataJson.getString("courtname"));
         setUnPerformPart(dataJson.getString("unperformPart"));
         setDishonestPersonType(dataJson.getString("type"));
-        setPerformance(dataJson.getString("performedPart"));
+        setPerformance(dataJson.getString("performance"));
         setPerformedPart(dataJson.getString("performedPart"));
         setDishonestPersonName(dataJson.getString("iname"));
         setDisruptTypeName(dataJson.getString("disrupttypename"));
