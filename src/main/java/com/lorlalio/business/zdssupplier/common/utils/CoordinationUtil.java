@@ -2,6 +2,7 @@ package com.lorlalio.business.zdssupplier.common.utils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.TypeReference;
 import com.lorlalio.business.zdssupplier.material.bean.MatLinkerEntity;
 import com.lorlalio.business.zdssupplier.material.bean.MatSupplierEntity;
 import com.lorlalio.business.zdssupplier.material.service.IMatLinkerService;
@@ -136,7 +137,7 @@ public class CoordinationUtil<T> {
         }
         // The platform's reply is a CommonResponse serialised inside the data string. Only the
         // outer call's success is checked before its data is returned.
-        CommonResponse<List<RoleUserRelationVO>> respData = JSONObject.parseObject(syncReqResp.getData(), CommonResponse.class);
+        CommonResponse<List<RoleUserRelationVO>> respData = JSON.parseObject(syncReqResp.getData(), new TypeReference<CommonResponse<List<RoleUserRelationVO>>>() {});
         return respData.getData();
     }
 

@@ -2,6 +2,7 @@ package com.lorlalio.business.zdssupplier.common.utils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.TypeReference;
 import com.lorlalio.business.zdssupplier.material.bean.MatLinkerEntity;
 import com.lorlalio.business.zdssupplier.material.bean.MatSupplierEntity;
 import com.lorlalio.business.zdssupplier.material.service.IMatLinkerService;
@@ -133,7 +134,7 @@ public class CoordinationUtil<T> {
         }
         // The data string holds another CommonResponse; its data is returned as parsed, without
         // checking success on this inner layer.
-        CommonResponse<List<RoleUserRelationVO>> respData = JSONObject.parseObject(syncReqResp.getData(), CommonResponse.class);
+        CommonResponse<List<RoleUserRelationVO>> respData = JSON.parseObject(syncReqResp.getData(), new TypeReference<CommonResponse<List<RoleUserRelationVO>>>() {});
         return respData.getData();
     }
 
