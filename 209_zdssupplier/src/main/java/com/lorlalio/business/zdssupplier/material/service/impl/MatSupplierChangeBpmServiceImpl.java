@@ -235,12 +235,13 @@ public class MatSupplierChangeBpmServiceImpl implements ICommonBusinessService {
         //  联系人信息
         saveEntity.setLinkerList(supplier.getLinkerList());
         //处理变更银行档案sid
-        if (CollectionUtils.isNotEmpty(supplier.getBankList())) {
+        if (CollectionUtils.isNotEmpty(saveEntity.getBankList())) {
             //已有银行信息map
-            Map<Long, MatSupplierBankEntity> bankMap = supplier.getBankList().stream().collect(Collectors.toMap(item -> item.getId(), item -> item));
+            Map<Long, MatSupplierBankEntity> bankMap = CollectionUtils.isEmpty(supplier.getBankList()) ? new HashMap<Long, MatSupplierBankEntity>()
+                    : supplier.getBankList().stream().collect(Collectors.toMap(item -> item.getId(), item -> item));
 
-            // Bank sids are resolved only when the archive already has bank rows; if it has none,
-            // this whole block is skipped. Archive rows are keyed by id, and Collectors.toMap
+            // Bank sids are resolved whenever the change bill has bank rows, even if the archive
+            // has none. Archive rows are keyed by id, and Collectors.toMap
             // throws on a duplicate id.
             if (CollectionUtils.isNotEmpty(saveEntity.getBankList())) {
                 //将聚合库银行信息map化
@@ -287,8 +288,9 @@ public class MatSupplierChangeBpmServiceImpl implements ICommonBusinessService {
         }
         // Material rows inherit sids the same way as banks, then distinct brand and category ids
         // are collected for lookup.
-        if (CollectionUtils.isNotEmpty(supplier.getMaterialInfoList())) {
-            Map<Long, MatSupplierMaterialInfoEntity> materialMap = supplier.getMaterialInfoList().stream().collect(Collectors.toMap(item -> item.getId(), item -> item));
+        if (CollectionUtils.isNotEmpty(saveEntity.getMaterialInfoList())) {
+            Map<Long, MatSupplierMaterialInfoEntity> materialMap = CollectionUtils.isEmpty(supplier.getMaterialInfoList()) ? new HashMap<Long, MatSupplierMaterialInfoEntity>()
+                    : supplier.getMaterialInfoList().stream().collect(Collectors.toMap(item -> item.getId(), item -> item));
 
             if (CollectionUtils.isNotEmpty(saveEntity.getMaterialInfoList())) {
                 List<Long> brandIds = new ArrayList<>();
