@@ -203,6 +203,7 @@ public class LinkerAccessServiceImpl extends BaseServiceImpl<LinkerAccessMapper,
         //正式联系人表中身份证号不能重复
         param.getParams().put("dateType", new Parameter("eq", PlanConstant.INTEGER_NO));
         param.getParams().remove("supplierId");
+        param.getParams().remove("id");
         param.getParams().remove("mobileLinkPhone");
         param.getParams().put("id_card_id", new Parameter("eq", linker.getIdCardId()));
         param.getParams().put("linker_status", new Parameter("eq", PlanConstant.INTEGER_NO));

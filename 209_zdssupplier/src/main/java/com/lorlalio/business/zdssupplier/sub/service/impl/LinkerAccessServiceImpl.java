@@ -162,6 +162,7 @@ public class LinkerAccessServiceImpl extends BaseServiceImpl<LinkerAccessMapper,
         }
         // 同时校验已启用档案中的手机号，不限分包商
         param.getParams().remove("supplierId");
+        param.getParams().remove("id");
         param.getParams().put("enableStatus", new Parameter("eq", 1));
         List<LinkerEntity> linkerList = linkerService.queryList(param);
         if (CollectionUtils.isNotEmpty(linkerList)) {
