@@ -204,8 +204,6 @@ public class PickReturnServiceImpl extends BaseServiceImpl<PickReturnMapper, Pic
             // The lock value is OPERATE and the expiry argument is 10 * 60 = 600.
             locked = RedisTool.tryLock(jedis, key, OPERATE, 10 * 60);
             if (!locked) {
-                // Not locked, so this only returns the connection to the pool.
-                this.releaseLock(jedis, false, key, OPERATE);
                 return "材料退库推送供应链平台失败，加锁失败！";
             }
 
@@ -260,7 +258,6 @@ public class PickReturnServiceImpl extends BaseServiceImpl<PickReturnMapper, Pic
                     CommonResponse<String> writeBackResp = systemDataPushService.exchangeDataAndFilesWithEachLinkSystem(BILL_PUSH_PM_SERVER_URL, params, entity.getSubOrgId().toString(), files);
                     logger.error("材料退库推送供应链平台请求结果，{}", JSONObject.toJSONString(writeBackResp));
                     if (!writeBackResp.isSuccess()) {
-                        this.releaseLock(jedis, true, key, OPERATE);
                         logger.error("材料退库id-{}推送供应链平台发送请求失败，{}", entity.getId(), writeBackResp.getMsg());
                         return "材料退库推送供应链平台失败";
                     }
@@ -273,7 +270,6 @@ public class PickReturnServiceImpl extends BaseServiceImpl<PickReturnMapper, Pic
 
                     if (!operateResp.isSuccess()) {
                         logger.error("材料退库id-{}推送供应链，平台处理失败，{}", entity.getId(), operateResp.getMsg());
-                        this.releaseLock(jedis, true, key, OPERATE);
                         return "材料退库推送供应链平台失败";
                     }
                 }
@@ -284,7 +280,6 @@ public class PickReturnServiceImpl extends BaseServiceImpl<PickReturnMapper, Pic
                 CommonResponse<String> writeBackResp = systemDataPushService.exchangeDataAndFilesWithEachLinkSystem(BILL_PUSH_PM_SERVER_URL, params, entity.getSubOrgId().toString(), null);
                 logger.info("材料退库推送供应链平台请求结果，{}", JSONObject.toJSONString(writeBackResp));
                 if (!writeBackResp.isSuccess()) {
-                    this.releaseLock(jedis, true, key, OPERATE);
                     logger.error("材料退库id-{}推送供应链平台发送请求失败，{}", entity.getId(), writeBackResp.getMsg());
                     return "材料退库推送供应链平台失败";
                 }
@@ -296,7 +291,6 @@ public class PickReturnServiceImpl extends BaseServiceImpl<PickReturnMapper, Pic
                     return msg;
                 } else {
                     logger.error("材料退库id-{}推送供应链，平台处理失败，{}", entity.getId(), operateResp.getMsg());
-                    this.releaseLock(jedis, true, key, OPERATE);
                     return "材料退库推送供应链平台失败";
                 }
             }
@@ -443,7 +437,6 @@ public class PickReturnServiceImpl extends BaseServiceImpl<PickReturnMapper, Pic
             jedis = jedisPool.getResource();
             locked = RedisTool.tryLock(jedis, key, OPERATE, 10 * 60);
             if (!locked) {
-                this.releaseLock(jedis, false, key, OPERATE);
                 return "单据作废失败，单据数据已被修改！";
             }
             // deleteByPickReturnId always returns true.
@@ -451,7 +444,6 @@ public class PickReturnServiceImpl extends BaseServiceImpl<PickReturnMapper, Pic
             if(delResult) {
                 return msg;
             }else{
-                this.releaseLock(jedis, true, key, OPERATE);
                 return "操作失败，单据删除失败！";
             }
         }catch (Exception e){
@@ -609,7 +601,6 @@ public class PickReturnServiceImpl extends BaseServiceImpl<PickReturnMapper, Pic
             jedis = jedisPool.getResource();
             locked = RedisTool.tryLock(jedis, key, OPERATE, 10 * 60);
             if (!locked) {
-                this.releaseLock(jedis, false, key, OPERATE);
                 return "材料退库作废失败，加锁失败！";
             }
             Map<String, String> params = new HashMap<>();
@@ -624,7 +615,6 @@ public class PickReturnServiceImpl extends BaseServiceImpl<PickReturnMapper, Pic
             CommonResponse<String> writeBackResp = systemDataPushService.exchangeDataAndFilesWithEachLinkSystem(BILL_DEL_PM_SERVER_URL, params, entity.getSubOrgId().toString(), null);
             logger.error("材料退库作废通知供方平台请求结果，{}", JSONObject.toJSONString(writeBackResp));
             if (!writeBackResp.isSuccess()) {
-                this.releaseLock(jedis, true, key, OPERATE);
                 logger.error("材料退库id-{}作废通知供方平台发送请求失败，{}", entity.getId(), writeBackResp.getMsg());
                 return "退库作废通知供方平台失败";
             }
@@ -638,7 +628,6 @@ public class PickReturnServiceImpl extends BaseServiceImpl<PickReturnMapper, Pic
                 return msg;
             } else {
                 logger.error("材料退库id-{}推送供方，平台处理失败，{}", entity.getId(), operateResp.getMsg());
-                this.releaseLock(jedis, true, key, OPERATE);
                 return "材料退库作废通知供方平台失败";
             }
         }catch (Exception e){

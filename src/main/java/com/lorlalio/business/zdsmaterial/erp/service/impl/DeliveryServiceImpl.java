@@ -215,8 +215,6 @@ public class DeliveryServiceImpl extends BaseServiceImpl<DeliveryMapper, Deliver
             jedis = jedisPool.getResource();
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
-                // The lock is not held here, so this call only closes the connection.
-                releaseLock(jedis, false, key, OPERATE);
                 return "发货单状态同步知供方失败，获取锁失败！";
             }
             Map<String, String> params = new HashMap<>();
@@ -224,7 +222,6 @@ public class DeliveryServiceImpl extends BaseServiceImpl<DeliveryMapper, Deliver
             CommonResponse<String> writeBackResp = systemDataPushService.exchangeDataAndFilesWithEachLinkSystem(UPDATE_SUPDELIVERY_SERVER_URL, params, deliveryEntity.getSupplierId().toString(), null);
             logger.error("发货单状态同步知供方失败请求结果，{}", JSONObject.toJSONString(writeBackResp));
             if (!writeBackResp.isSuccess()) {
-                releaseLock(jedis, true, key, OPERATE);
                 logger.error("发货单id-{}状态同步知供方发送请求失败，{}", deliveryEntity.getId(), writeBackResp.getMsg());
                 return "发货单状态同步供方失败";
             }
@@ -236,7 +233,6 @@ public class DeliveryServiceImpl extends BaseServiceImpl<DeliveryMapper, Deliver
                 return msg;
             } else {
                 logger.error("发货单id-{}推送供应链，平台处理失败，{}", deliveryEntity.getId(), operateResp.getMsg());
-                releaseLock(jedis, true, key, OPERATE);
                 return "发货单状态同步供方失败";
             }
         } catch (Exception e) {
@@ -297,14 +293,12 @@ public class DeliveryServiceImpl extends BaseServiceImpl<DeliveryMapper, Deliver
             jedis = jedisPool.getResource();
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
-                releaseLock(jedis, false, key, OPERATE);
                 return "单据作废失败，单据数据已被修改！";
             }
             boolean delResult = deleteByDeliveryId(delivery.getId());
             if(delResult) {
                 return msg;
             } else {
-                releaseLock(jedis, true, key, OPERATE);
                 return "操作失败，单据删除失败！";
             }
         } catch (Exception e) {

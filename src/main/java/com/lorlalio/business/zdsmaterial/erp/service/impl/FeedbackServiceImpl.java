@@ -125,8 +125,6 @@ public class FeedbackServiceImpl extends BaseServiceImpl<FeedbackMapper, Feedbac
             jedis = jedisPool.getResource();
             locked = RedisTool.tryLock(jedis, key, OPERATE, 60 * 10);
             if (!locked) {
-                // Lock not taken: passing false only closes the connection.
-                releaseLock(jedis, false, key, OPERATE);
                 return "意见反馈推送供应链平台失败，加锁失败！";
             }
             Map<String, String> params = new HashMap<>();
@@ -136,7 +134,6 @@ public class FeedbackServiceImpl extends BaseServiceImpl<FeedbackMapper, Feedbac
             CommonResponse<String> writeBackResp = systemDataPushService.exchangeDataAndFilesWithEachLinkSystem(BILL_PUSH_PM_SERVER_URL,params,entity.getSupplierId().toString(),null);
             logger.error("意见反馈推送供应链平台请求结果，{}", JSONObject.toJSONString(writeBackResp));
             if(!writeBackResp.isSuccess()){
-                releaseLock(jedis, true, key, OPERATE);
                 logger.error("意见反馈id-{}推送供应链平台发送请求失败，{}", entity.getId(), writeBackResp.getMsg());
                 return "意见反馈推送供应链平台失败";
             }
@@ -150,7 +147,6 @@ public class FeedbackServiceImpl extends BaseServiceImpl<FeedbackMapper, Feedbac
                 return msg;
             }else{
                 logger.error("意见反馈id-{}推送供应链，平台处理失败，{}", entity.getId(), operateResp.getMsg());
-                releaseLock(jedis, true, key, OPERATE);
                 return "意见反馈推送供应链平台失败";
             }
         } catch (Exception e) {

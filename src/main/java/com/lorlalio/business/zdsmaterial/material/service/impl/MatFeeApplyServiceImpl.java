@@ -387,7 +387,6 @@ public class MatFeeApplyServiceImpl extends BaseServiceImpl<MatFeeApplyMapper, M
             jedis = jedisPool.getResource();
             locked = RedisTool.tryLock(jedis, key, OPERATE, 10 * 60);
             if (!locked) {
-                releaseLock(jedis, false, key, OPERATE);
                 return "采购合同结算推送供应链平台失败，加锁失败！";
             }
             Map<String, String> params = new HashMap<>();
@@ -399,7 +398,6 @@ public class MatFeeApplyServiceImpl extends BaseServiceImpl<MatFeeApplyMapper, M
                     , entity.getSupplierId().toString(), null);
             logger.error("采购合同结算推送供应链平台请求结果，{}", JSONObject.toJSONString(writeBackResp));
             if (!writeBackResp.isSuccess()) {
-                releaseLock(jedis, true, key, OPERATE);
                 logger.error("采购合同结算id-{}推送供应链平台发送请求失败，{}", entity.getId(), writeBackResp.getMsg());
                 return "采购合同结算推送供应链平台失败";
             } else {
@@ -407,7 +405,6 @@ public class MatFeeApplyServiceImpl extends BaseServiceImpl<MatFeeApplyMapper, M
                 CommonResponse<String> operateResp = JSONObject.parseObject(operateRespStr, CommonResponse.class);
                 if (!operateResp.isSuccess()) {
                     logger.error("采购合同结算id-{}推送供应链，平台处理失败，{}", entity.getId(), operateResp.getMsg());
-                    releaseLock(jedis, true, key, OPERATE);
                     return "采购合同结算推送供应链平台失败";
                 }
             }

@@ -149,7 +149,6 @@ public class MatFeeApplyServiceImpl extends BaseServiceImpl<MatFeeApplyMapper, M
             jedis = jedisPool.getResource();
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
-                releaseLock(jedis, false, key, OPERATE);
                 return "采购费用结算推送供应链平台失败，加锁失败！";
             }
 
@@ -207,7 +206,6 @@ public class MatFeeApplyServiceImpl extends BaseServiceImpl<MatFeeApplyMapper, M
             CommonResponse<String> writeBackResp = systemDataPushService.exchangeDataAndFilesWithThirdSystem(
                     BILL_PUSH_PM_SERVER_URL, params, entity.getSystemId().toString(), files);
             if (!writeBackResp.isSuccess()) {
-                releaseLock(jedis, true, key, OPERATE);
                 logger.error("采购费用结算id-{}推送供应链平台发送请求失败，{}", entity.getId(), writeBackResp.getMsg());
                 return "采购费用结算推送供应链平台失败";
             }
@@ -217,7 +215,6 @@ public class MatFeeApplyServiceImpl extends BaseServiceImpl<MatFeeApplyMapper, M
             CommonResponse<String> operateResp = JSONObject.parseObject(operateRespStr, CommonResponse.class);
             if (!operateResp.isSuccess()) {
                 logger.error("采购费用结算id-{}推送供应链，平台处理失败，{}", entity.getId(), operateResp.getMsg());
-                releaseLock(jedis, true, key, OPERATE);
                 return "采购费用结算推送供应链平台失败";
             }
 

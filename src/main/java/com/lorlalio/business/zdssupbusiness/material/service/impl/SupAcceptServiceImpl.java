@@ -410,7 +410,6 @@ public class SupAcceptServiceImpl extends BaseServiceImpl<SupAcceptMapper, SupAc
             // The key is held elsewhere, so the bill is taken to be under change. The method
             // returns before anything is deleted.
             if (!locked) {
-                releaseLock(jedis, false, key, OPERATE);
                 return "单据作废失败，单据数据已被修改！";
             }
             //获取附件信息
@@ -431,14 +430,12 @@ public class SupAcceptServiceImpl extends BaseServiceImpl<SupAcceptMapper, SupAc
             if(entity.getAcceptType() == 1){
                 boolean outStoreDeleted  = recordService.deleteOutStore(entity.getId());
                 if(!outStoreDeleted){
-                    releaseLock(jedis, true, key, OPERATE);
                     return "操作失败，单据删除失败！";
                 }
             }
             // deleteByAcceptId always returns true, so reaching this line without an exception
             // means success and null is returned.
             if(delResult) return msg;
-            releaseLock(jedis, true, key, OPERATE);
             return "操作失败，单据删除失败！";
         } catch (Exception e) {
             this.logger.error("发货单id-{}作废异常，", entity.getId(),e);

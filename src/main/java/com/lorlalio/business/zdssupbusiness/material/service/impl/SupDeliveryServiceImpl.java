@@ -93,7 +93,6 @@ public class SupDeliveryServiceImpl extends BaseServiceImpl<SupDeliveryMapper, S
             jedis = jedisPool.getResource();
             locked = RedisTool.tryLock(jedis, key, this.OPERATE, 10 * 60);
             if (!locked) {
-                releaseLock(jedis, false, key, this.OPERATE);
                 return "发货单推送供应链平台失败，加锁失败！";
             }
             Map<String, String> params = new HashMap<>();
@@ -106,7 +105,6 @@ public class SupDeliveryServiceImpl extends BaseServiceImpl<SupDeliveryMapper, S
             CommonResponse<String> writeBackResp = systemDataPushService.exchangeDataAndFilesWithThirdSystem(BILL_PUSH_PM_SERVER_URL, params, deliveryEntity.getSourceSystemId(), null);
             logger.error("发货单推送供应链平台请求结果，{}", JSONObject.toJSONString(writeBackResp));
             if (!writeBackResp.isSuccess()) {
-                releaseLock(jedis, true, key, this.OPERATE);
                 logger.error("发货单id-{}推送供应链平台发送请求失败，{}", deliveryEntity.getId(), writeBackResp.getMsg());
                 return "发货单推送供应链平台失败";
             }
@@ -118,7 +116,6 @@ public class SupDeliveryServiceImpl extends BaseServiceImpl<SupDeliveryMapper, S
                 return msg;
             } else {
                 logger.error("发货单id-{}推送供应链，平台处理失败，{}", deliveryEntity.getId(), operateResp.getMsg());
-                releaseLock(jedis, true, key, this.OPERATE);
                 return "发货单推送供应链平台失败";
             }
         } catch (Exception e) {
@@ -143,7 +140,6 @@ public class SupDeliveryServiceImpl extends BaseServiceImpl<SupDeliveryMapper, S
             jedis = jedisPool.getResource();
             locked = RedisTool.tryLock(jedis, key, this.OPERATE, 10 * 60);
             if (!locked) {
-                releaseLock(jedis, false, key, this.OPERATE);
                 return "发货单作废失败，加锁失败！";
             }
             Map<String, String> params = new HashMap<>();
@@ -153,7 +149,6 @@ public class SupDeliveryServiceImpl extends BaseServiceImpl<SupDeliveryMapper, S
             CommonResponse<String> writeBackResp = systemDataPushService.exchangeDataAndFilesWithThirdSystem(BILL_DEL_PM_SERVER_URL, params, deliveryEntity.getSourceSystemId(), null);
             logger.error("发货单作废通知供应链平台请求结果，{}", JSONObject.toJSONString(writeBackResp));
             if (!writeBackResp.isSuccess()) {
-                releaseLock(jedis, true, key, this.OPERATE);
                 logger.error("发货单id-{}作废通知供应链平台发送请求失败，{}", deliveryEntity.getId(), writeBackResp.getMsg());
                 return "发货作废通知供应链平台失败";
             }
@@ -163,7 +158,6 @@ public class SupDeliveryServiceImpl extends BaseServiceImpl<SupDeliveryMapper, S
                 return msg;
             } else {
                 logger.error("发货单id-{}推送供应链，平台处理失败，{}", deliveryEntity.getId(), operateResp.getMsg());
-                releaseLock(jedis, true, key, this.OPERATE);
                 return "发货单作废通知供应链平台失败";
             }
         } catch (Exception e) {
@@ -331,7 +325,6 @@ public class SupDeliveryServiceImpl extends BaseServiceImpl<SupDeliveryMapper, S
             jedis = jedisPool.getResource();
             locked = RedisTool.tryLock(jedis, key, this.OPERATE, 10 * 60);
             if (!locked) {
-                releaseLock(jedis, false, key, this.OPERATE);
                 return "发货单验收信息更新失败，加锁失败！";
             }
             // A non-numeric sourceId or a duplicate sourceId throws. That exception is caught

@@ -95,9 +95,6 @@ public class SupOrderServiceImpl extends BaseServiceImpl<SupOrderMapper, SupOrde
             // itself after that time.
             locked = RedisTool.tryLock(jedis, key, this.OPERATE, 60 * 10);
             if(!locked){
-                // Passing false only closes the connection. The lock belongs to another caller and
-                // must stay in place.
-                this.releaseLock(jedis, false ,key, this.OPERATE);
                 return "单据作废失败，单据数据已被修改！";
             }
             // Removes the order header and its detail rows under the lock.
@@ -105,7 +102,6 @@ public class SupOrderServiceImpl extends BaseServiceImpl<SupOrderMapper, SupOrde
             if(delResult){
                 return msg;
             }else{
-                this.releaseLock(jedis, true ,key, this.OPERATE);
                 return "操作失败，单据删除失败！";
             }
         }catch (Exception e){
@@ -144,7 +140,6 @@ public class SupOrderServiceImpl extends BaseServiceImpl<SupOrderMapper, SupOrde
             jedis = this.jedisPool.getResource();
             locked = RedisTool.tryLock(jedis, key, this.OPERATE, 60 * 10);
             if(!locked){
-                this.releaseLock(jedis, false ,key, this.OPERATE);
                 return "单据已被修改，操作失败！";
             }
 
@@ -156,7 +151,6 @@ public class SupOrderServiceImpl extends BaseServiceImpl<SupOrderMapper, SupOrde
             CommonResponse<String> writeBackResp = this.systemDataPushService.exchangeDataAndFilesWithThirdSystem(this.BILL_WRITE_BACK_SERVER_URL, params, orderEntity.getSourceSystemId(), null);
             logger.error("订单确认信息回写发送请求结果，{}", JSONObject.toJSONString(writeBackResp));
             if(!writeBackResp.isSuccess()){
-                this.releaseLock(jedis, true,key, this.OPERATE);
                 logger.error("订单id-{}确认信息回写发送请求失败，{}", orderEntity.getId(), writeBackResp.getMsg());
                 return "订单确认信息回写发送请求失败";
             }
@@ -166,7 +160,6 @@ public class SupOrderServiceImpl extends BaseServiceImpl<SupOrderMapper, SupOrde
             CommonResponse<String> operateResp = JSONObject.parseObject(operateRespStr, CommonResponse.class);
             if(!operateResp.isSuccess()){
                 logger.error("订单id-{}确认信息回调处理失败，{}", orderEntity.getId(), operateResp.getMsg());
-                this.releaseLock(jedis, true, key, this.OPERATE);
                 return "订单确认信息回调处理失败";
             }
 
@@ -194,7 +187,6 @@ public class SupOrderServiceImpl extends BaseServiceImpl<SupOrderMapper, SupOrde
             jedis = this.jedisPool.getResource();
             locked = RedisTool.tryLock(jedis, key, this.OPERATE, 60 * 10);
             if(!locked){
-                this.releaseLock(jedis, false ,key, this.OPERATE);
                 return "获取锁失败，订单同步供应链平台失败！";
             }
             Map<String, String> params = new HashMap<>();
@@ -203,7 +195,6 @@ public class SupOrderServiceImpl extends BaseServiceImpl<SupOrderMapper, SupOrde
             CommonResponse<String> writeBackResp = this.systemDataPushService.exchangeDataAndFilesWithThirdSystem(this.BILL_WRITE_BACK_SERVER_URL, params, orderEntity.getSourceSystemId(), null);
             logger.error("订单供方发货信息回写发送请求结果，{}", JSONObject.toJSONString(writeBackResp));
             if(!writeBackResp.isSuccess()){
-                this.releaseLock(jedis, true,key, this.OPERATE);
                 logger.error("订单id-{}供方发货信息回写发送请求失败，{}", orderEntity.getId(), writeBackResp.getMsg());
                 return "订单供方发货信息回写发送请求失败";
             }
@@ -211,7 +202,6 @@ public class SupOrderServiceImpl extends BaseServiceImpl<SupOrderMapper, SupOrde
             CommonResponse<String> operateResp = JSONObject.parseObject(operateRespStr, CommonResponse.class);
             if(!operateResp.isSuccess()){
                 logger.error("订单id-{}供方发货信息回调处理失败，{}", orderEntity.getId(), operateResp.getMsg());
-                this.releaseLock(jedis, true, key, this.OPERATE);
                 return "订单供方发货信息回调处理失败";
             }
 

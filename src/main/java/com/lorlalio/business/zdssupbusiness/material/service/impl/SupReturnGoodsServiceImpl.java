@@ -87,7 +87,6 @@ public class SupReturnGoodsServiceImpl extends BaseServiceImpl<SupReturnGoodsMap
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             //获取到锁后执行更新
             if (!locked) {
-                releaseLock(jedis, false, key, OPERATE);
                 return "单据已被修改，操作失败！";
             }
             //已签字信息通知单据推送方
@@ -126,7 +125,6 @@ public class SupReturnGoodsServiceImpl extends BaseServiceImpl<SupReturnGoodsMap
             CommonResponse<String> writeBackResp = systemDataPushService.exchangeDataAndFilesWithThirdSystem(BILL_WRITE_BACK_SERVER_URL, params, supReturnGoodsEntity.getSourceSystemId(), files);
             logger.error("材料退货信息回写发送请求结果，{}", JSONObject.toJSONString(writeBackResp));
             if (!writeBackResp.isSuccess()) {
-                releaseLock(jedis, true, key, OPERATE);
                 logger.error("材料退货id-{}确认信息回写发送请求失败，{}", supReturnGoodsEntity.getId(), writeBackResp.getMsg());
                 return "材料退货信息回写发送请求失败";
             }
@@ -136,7 +134,6 @@ public class SupReturnGoodsServiceImpl extends BaseServiceImpl<SupReturnGoodsMap
             CommonResponse<String> operateResp = JSONObject.parseObject(operateRespStr, CommonResponse.class);
             if (!operateResp.isSuccess()) {
                 logger.error("材料退货id-{}确认信息回调处理失败，{}", supReturnGoodsEntity.getId(), operateResp.getMsg());
-                releaseLock(jedis, true, key, OPERATE);
                 return "材料退货信息回调处理失败";
             }
             // Saving last means a failed push or a rejected callback leaves the stored bill

@@ -199,7 +199,6 @@ public class PickReturnServiceImpl extends BaseServiceImpl<PickReturnMapper, Pic
             jedis = jedisPool.getResource();
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked){
-                releaseLock(jedis, false, key, OPERATE);
                 return "材料退库推送供应链平台失败，加锁失败！";
             }
             entity.setSourceSystemId(systemId);
@@ -237,7 +236,6 @@ public class PickReturnServiceImpl extends BaseServiceImpl<PickReturnMapper, Pic
                     CommonResponse<String> writeBackResp = systemDataPushService.exchangeDataAndFilesWithThirdSystem(BILL_PUSH_PM_SERVER_URL, params, entity.getSourceSystemId(), files);
                     logger.error("材料退库推送供应链平台请求结果，{}", JSONObject.toJSONString(writeBackResp));
                     if (!writeBackResp.isSuccess()) {
-                        releaseLock(jedis, true, key, OPERATE);
                         logger.error("材料退库id-{}推送供应链平台发送请求失败，{}", entity.getId(), writeBackResp.getMsg());
                         return "材料退库推送供应链平台失败";
                     }
@@ -248,7 +246,6 @@ public class PickReturnServiceImpl extends BaseServiceImpl<PickReturnMapper, Pic
                     CommonResponse<String> operateResp = JSONObject.parseObject(operateRespStr, CommonResponse.class);
                     if (!operateResp.isSuccess()) {
                         logger.error("材料退库id-{}推送供应链，平台处理失败，{}", entity.getId(), operateResp.getMsg());
-                        releaseLock(jedis,true,key,OPERATE);
                         return "材料退库推送供应链平台失败";
                     }
                     return msg;
@@ -284,7 +281,6 @@ public class PickReturnServiceImpl extends BaseServiceImpl<PickReturnMapper, Pic
             CommonResponse<String> writeBackResp = systemDataPushService.exchangeDataAndFilesWithThirdSystem(BILL_PUSH_PM_SERVER_URL, params, entity.getSourceSystemId(), files);
             logger.info("材料退库推送供应链平台请求结果，{}", JSONObject.toJSONString(writeBackResp));
             if (!writeBackResp.isSuccess()) {
-                releaseLock(jedis, true, key, OPERATE);
                 logger.error("材料退库id-{}推送供应链平台发送请求失败，{}", entity.getId(), writeBackResp.getMsg());
                 return "材料退库推送供应链平台失败";
             }
@@ -294,7 +290,6 @@ public class PickReturnServiceImpl extends BaseServiceImpl<PickReturnMapper, Pic
                 return msg;
             }
             logger.error("材料退库id-{}推送供应链，平台处理失败，{}", entity.getId(), operateResp.getMsg());
-            releaseLock(jedis,true,key,OPERATE);
             return "材料退库推送供应链平台失败";
         } catch (Exception e) {
             logger.error("材料退库id-{}推送供应链平台失败，", entity.getId(), e);
@@ -333,7 +328,6 @@ public class PickReturnServiceImpl extends BaseServiceImpl<PickReturnMapper, Pic
             jedis = jedisPool.getResource();
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked){
-                releaseLock(jedis, false, key, OPERATE);
                 return "材料退库作废失败，加锁失败！";
             }
 
@@ -346,7 +340,6 @@ public class PickReturnServiceImpl extends BaseServiceImpl<PickReturnMapper, Pic
             CommonResponse<String> writeBackResp = systemDataPushService.exchangeDataAndFilesWithThirdSystem(BILL_DEL_PM_SERVER_URL, params, entity.getSourceSystemId(), null);
             logger.error("材料退库作废通知供应链平台请求结果，{}", JSONObject.toJSONString(writeBackResp));
             if (!writeBackResp.isSuccess()) {
-                releaseLock(jedis, true, key, OPERATE);
                 logger.error("材料退库id-{}作废通知供应链平台发送请求失败，{}", entity.getId(), writeBackResp.getMsg());
                 return "发货作废通知供应链平台失败";
             }
@@ -356,7 +349,6 @@ public class PickReturnServiceImpl extends BaseServiceImpl<PickReturnMapper, Pic
                 return msg;
             }
             logger.error("材料退库id-{}推送供应链，平台处理失败，{}", entity.getId(), operateResp.getMsg());
-            releaseLock(jedis,true,key,OPERATE);
             return "材料退库作废通知供应链平台失败";
         } catch (Exception e) {
             logger.error("材料退库id-{}作废通知供应链平台失败，", entity.getId(), e);
@@ -489,7 +481,6 @@ public class PickReturnServiceImpl extends BaseServiceImpl<PickReturnMapper, Pic
             jedis = jedisPool.getResource();
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked){
-                releaseLock(jedis, false, key, OPERATE);
                 return "单据作废失败，单据数据已被修改！";
             }
             //直接删除退库单及明细
@@ -497,7 +488,6 @@ public class PickReturnServiceImpl extends BaseServiceImpl<PickReturnMapper, Pic
             if (delResult){
                 return msg;
             }
-            releaseLock(jedis, true, key, OPERATE);
             return "操作失败，单据删除失败！";
         } catch (Exception e) {
             logger.error("发货单id-{}作废异常，", entity.getId(), e);

@@ -172,7 +172,7 @@ public class LinkerChangeServiceImpl  extends BaseServiceImpl<LinkerChangeMapper
             // Other types need the agency file, plus the certify file only when the current linker
             // has one.
             changeField.add("userType");
-            if (changeVO.getUserType()==1){
+            if (Integer.valueOf(1).equals(changeVO.getUserType())){
                 changeField.add(LEGAL_FILE_BILL_TYPE);
             }else {
                 changeField.add("agencyFile");
@@ -183,7 +183,7 @@ public class LinkerChangeServiceImpl  extends BaseServiceImpl<LinkerChangeMapper
         }else {
             // With the same user type, a file counts as changed only when the bill holds a new id,
             // because addConvertById clears these fields.
-            if (changeVO.getUserType()==1){
+            if (Integer.valueOf(1).equals(changeVO.getUserType())){
                 if (null != changeVO.getLegalPersonFileId()){
                     changeField.add(LEGAL_FILE_BILL_TYPE);
                 }
@@ -370,7 +370,6 @@ public class LinkerChangeServiceImpl  extends BaseServiceImpl<LinkerChangeMapper
             jedis = jedisPool.getResource();
             locked = RedisTool.tryLock(jedis,key, OPERATE,600);
             if (!locked) {
-                releaseLock(jedis, false, key, OPERATE);
                 return "分包联系人变更推送供应链平台失败，加锁失败！";
             }
             Map<String, String> params = new HashMap<>();
@@ -383,7 +382,6 @@ public class LinkerChangeServiceImpl  extends BaseServiceImpl<LinkerChangeMapper
             // Success needs both the transport response and the CommonResponse parsed from its
             // data to report success.
             if (!writeBackResp.isSuccess()) {
-                releaseLock(jedis, true, key, OPERATE);
                 logger.error("分包联系人变更id-{}推送供应链平台发送请求失败，{}", entity.getId(), writeBackResp.getMsg());
                 return "分包联系人变更推送供应链平台失败";
             }
@@ -394,7 +392,6 @@ public class LinkerChangeServiceImpl  extends BaseServiceImpl<LinkerChangeMapper
                 return msg;
             }
             logger.error("分包联系人变更id-{}推送供应链，平台处理失败，{}", entity.getId(), operateResp.getMsg());
-            releaseLock(jedis, true, key, OPERATE);
             return "分包联系人变更推送供应链平台失败";
         } catch (Exception e) {
             logger.error("分包联系人变更id-{}推送供应链平台失败，", entity.getId(), e);

@@ -177,7 +177,7 @@ public class LinkerChangeServiceImpl extends BaseServiceImpl<LinkerChangeMapper,
             // When the type changes, the files the new type needs are flagged even if none was
             // uploaded. Type 1 needs the legal-person file. Other types need the agency file, plus
             // the certify file only if the linker already had one.
-            if (changeVO.getUserType() == 1) {
+            if (Integer.valueOf(1).equals(changeVO.getUserType())) {
                 changeField.add(LEGAL_FILE_BILL_TYPE);
             }else {
                 changeField.add("agencyFile");
@@ -188,7 +188,7 @@ public class LinkerChangeServiceImpl extends BaseServiceImpl<LinkerChangeMapper,
         }else {
             // With the type unchanged, a file is flagged only if the bill carries a new one,
             // because addConvertById leaves the after-files empty.
-            if(changeVO.getUserType() == 1){
+            if(Integer.valueOf(1).equals(changeVO.getUserType())){
                 if (null != changeVO.getLegalPersonFileId()) {
                     changeField.add(LEGAL_FILE_BILL_TYPE);
                 }
@@ -414,7 +414,6 @@ public class LinkerChangeServiceImpl extends BaseServiceImpl<LinkerChangeMapper,
             jedis = jedisPool.getResource();
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
-                releaseLock(jedis, locked, key, OPERATE);
                 return "物资联系人变更推送供应链平台失败，加锁失败！";
             }
             Map<String, String> params = new HashMap<>();
@@ -425,7 +424,6 @@ public class LinkerChangeServiceImpl extends BaseServiceImpl<LinkerChangeMapper,
             logger.error("物资联系人变更推送供应链平台请求结果，{}", JSONObject.toJSONString(writeBackResp));
             if (!writeBackResp.isSuccess()) {
                 // 处理异常
-                releaseLock(jedis, locked, key, OPERATE);
                 logger.error("物资联系人变更id-{}推送供应链平台发送请求失败，{}", entity.getId(), writeBackResp.getMsg());
                 return "物资联系人变更推送供应链平台失败";
             }
@@ -438,7 +436,6 @@ public class LinkerChangeServiceImpl extends BaseServiceImpl<LinkerChangeMapper,
                 return msg;
             } else {
                 logger.error("物资联系人变更id-{}推送供应链，平台处理失败，{}", entity.getId(), operateResp.getMsg());
-                releaseLock(jedis, locked, key, OPERATE);
                 return "物资联系人变更推送供应链平台失败";
             }
 

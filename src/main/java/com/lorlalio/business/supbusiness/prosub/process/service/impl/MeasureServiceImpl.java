@@ -164,8 +164,6 @@ public class MeasureServiceImpl extends BaseServiceImpl<MeasureMapper, MeasureEn
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
 
             if (!locked) {
-                // 释放锁
-                releaseLock(jedis, false, key, OPERATE);
                 return "单据已被修改，请勿重复操作！";
             }
 
@@ -195,7 +193,6 @@ public class MeasureServiceImpl extends BaseServiceImpl<MeasureMapper, MeasureEn
             logger.error("计量单签字信息回写发送请求结果，{}", JSONObject.toJSONString(writeBackResp));
 
             if (!writeBackResp.isSuccess()) {
-                releaseLock(jedis, true, key, OPERATE);
                 logger.error("计量单据id-{}签字信息回写发送请求失败，{}", measure.getId(), writeBackResp.getMsg());
                 return "计量单据签字信息回写发送请求失败";
             }
@@ -209,7 +206,6 @@ public class MeasureServiceImpl extends BaseServiceImpl<MeasureMapper, MeasureEn
 
             if (!operateResp.isSuccess()) {
                 logger.error("计量单据id-{}签字信息回调处理失败，{}", measure.getId(), operateResp.getMsg());
-                releaseLock(jedis, true, key, OPERATE);
                 return "计量单据签字信息回调处理失败";
             }
 
@@ -242,8 +238,6 @@ public class MeasureServiceImpl extends BaseServiceImpl<MeasureMapper, MeasureEn
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
 
             if (!locked) {
-                // 释放锁
-                releaseLock(jedis, false, key, OPERATE);
                 return "单据作废失败，单据数据已被修改！";
             }
 
@@ -254,7 +248,6 @@ public class MeasureServiceImpl extends BaseServiceImpl<MeasureMapper, MeasureEn
 
             if (!fileResp.isSuccess()) {
                 logger.error("计量单删除附件失败，获取单据附件: {}, 原因: {}", measureEntity.getId(), fileResp.getMsg());
-                releaseLock(jedis, true, key, OPERATE);
                 return "单据作废失败，获取单据附件失败！";
             }
 
@@ -266,7 +259,6 @@ public class MeasureServiceImpl extends BaseServiceImpl<MeasureMapper, MeasureEn
                 CommonResponse<String> fileDelResp = attachmentApi.delete(ids);
                 if (!fileDelResp.isSuccess()) {
                     logger.error("计量单删除附件失败，附件id: {}, 原因: {}", ids, fileDelResp.getMsg());
-                    releaseLock(jedis, true, key, OPERATE);
                     return "单据作废失败，单据附件删除失败！";
                 }
             }
@@ -280,7 +272,6 @@ public class MeasureServiceImpl extends BaseServiceImpl<MeasureMapper, MeasureEn
                 return msg;
             }
 
-            releaseLock(jedis, true, key, OPERATE);
             return "操作失败，单据删除失败！";
 
         } catch (Exception e) {

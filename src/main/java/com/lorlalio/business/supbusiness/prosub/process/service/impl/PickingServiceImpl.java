@@ -187,7 +187,6 @@ public class PickingServiceImpl extends BaseServiceImpl<PickingMapper, PicKingEn
 
             // 上锁未成功时，视为数据被修改
             if (!locked) {
-                releaseLock(jedis, false, key, OPERATE);
                 return "单据已被修改，请勿重复操作！";
             }
 
@@ -229,7 +228,6 @@ public class PickingServiceImpl extends BaseServiceImpl<PickingMapper, PicKingEn
             logger.error("领料结算单签字信息回写发送请求结果，{}", JSONObject.toJSONString(writeBackResp));
 
             if (!writeBackResp.isSuccess()) {
-                releaseLock(jedis, true, key, OPERATE);
                 logger.error("领料结算单据id-{}签字信息回写发送请求失败，{}", picKing.getId(), writeBackResp.getMsg());
                 return "领料结算单据签字信息回写发送请求失败";
             }
@@ -241,7 +239,6 @@ public class PickingServiceImpl extends BaseServiceImpl<PickingMapper, PicKingEn
 
             if (!operateResp.isSuccess()) {
                 logger.error("领料结算单据id-{}签字信息回调处理失败，{}", picKing.getId(), operateResp.getMsg());
-                releaseLock(jedis, true, key, OPERATE);
                 return "领料结算单据签字信息回调处理失败";
             }
 
@@ -279,7 +276,6 @@ public class PickingServiceImpl extends BaseServiceImpl<PickingMapper, PicKingEn
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
 
             if (!locked) {
-                releaseLock(jedis, false, key, OPERATE);
                 return "单据作废失败，单据数据已被修改！";
             }
 
@@ -288,7 +284,6 @@ public class PickingServiceImpl extends BaseServiceImpl<PickingMapper, PicKingEn
                     attachmentApi.queryListBySourceId(pickingEntity.getId(), null, null, null);
             if (!fileResp.isSuccess()) {
                 logger.error("零工登记单删除附件失败，获取单据附件: {}, 原因: {}", pickingEntity.getId(), fileResp.getMsg());
-                releaseLock(jedis, true, key, OPERATE);
                 return "单据作废失败，获取单据附件失败！";
             }
 
@@ -301,7 +296,6 @@ public class PickingServiceImpl extends BaseServiceImpl<PickingMapper, PicKingEn
                 CommonResponse<String> fileDelResp = attachmentApi.delete(ids);
                 if (!fileDelResp.isSuccess()) {
                     logger.error("零工登记单删除附件失败，附件id: {}, 原因: {}", ids, fileDelResp.getMsg());
-                    releaseLock(jedis, true, key, OPERATE);
                     return "单据作废失败，单据附件删除失败！";
                 }
 
@@ -310,7 +304,6 @@ public class PickingServiceImpl extends BaseServiceImpl<PickingMapper, PicKingEn
             // 删除数据
             boolean delResult = this.deleteByMeasureId(pickingEntity.getId());
             if (!delResult) {
-                releaseLock(jedis, true, key, OPERATE);
                 return "操作失败，单据删除失败！";
             }
 

@@ -133,9 +133,6 @@ public class RegistrationServiceImpl extends BaseServiceImpl<RegistrationMapper,
             // RedisTool.
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
-                // Passing false only closes the connection, so the lock held by the other caller
-                // stays in place.
-                releaseLock(jedis, false, key, OPERATE);
                 return "单据已被修改，请勿重复操作！";
             }
             Response fileResp = attachmentApi.downloadFileById(supSignFile.getId());
@@ -166,7 +163,6 @@ public class RegistrationServiceImpl extends BaseServiceImpl<RegistrationMapper,
             logger.error("零工登记单签字信息回写发送请求结果，{}", JSONObject.toJSONString(writeBackResp));
             if (!writeBackResp.isSuccess()) {
                 logger.error("零工登记单据签字信息回写发送请求失败，{}", writeBackResp.getMsg());
-                releaseLock(jedis, true, key, OPERATE);
                 return "零工登记单据签字信息回写发送请求失败";
             }
             String operateRespStr = writeBackResp.getData();
@@ -174,7 +170,6 @@ public class RegistrationServiceImpl extends BaseServiceImpl<RegistrationMapper,
             // transport alone does not mean upstream accepted the signature.
             CommonResponse<String> operateResp = JSONObject.parseObject(operateRespStr, CommonResponse.class);
             if (!operateResp.isSuccess()) {
-                releaseLock(jedis, true, key, OPERATE);
                 logger.error("零工登记单据签字信息回调处理失败，{}", operateResp.getMsg());
                 return "零工登记单据签字信息回调处理失败";
             }
@@ -203,14 +198,12 @@ public class RegistrationServiceImpl extends BaseServiceImpl<RegistrationMapper,
             jedis = jedisPool.getResource();
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
-                releaseLock(jedis, false, key, OPERATE);
                 return "单据作废失败，单据数据已被修改！";
             }
             //作废单据
             //1.删除单据附件信息
             CommonResponse<List<AttachmentVO>> fileResp = attachmentApi.queryListBySourceId(registrationEntity.getId(), null, null, null);
             if (!fileResp.isSuccess()) {
-                releaseLock(jedis, true, key, OPERATE);
                 return "单据作废失败，获取单据附件失败！";
             }
             List<AttachmentVO> files = fileResp.getData();
@@ -218,14 +211,12 @@ public class RegistrationServiceImpl extends BaseServiceImpl<RegistrationMapper,
                 // Attachment ids are joined comma-separated, e.g. "11,12,13".
                 CommonResponse<String> fileDelResp = attachmentApi.delete(StringUtils.join(files.stream().map(file -> file.getId()).collect(Collectors.toList()),","));
                 if (!fileDelResp.isSuccess()) {
-                    releaseLock(jedis, true, key, OPERATE);
                     return "单据作废失败，单据附件删除失败！";
                 }
             }
             //2.删除单据信息
             boolean delResult = this.deleteByRegistryId(registrationEntity.getId());
             if (!delResult) {
-                releaseLock(jedis, true, key, OPERATE);
                 return "操作失败，单据删除失败！";
             }
         } catch (Exception e) {

@@ -201,7 +201,6 @@ public class ISettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEnti
             // without sending anything.
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
-                releaseLock(jedis, false, key, OPERATE);
                 return "单据已被修改，请勿重复操作！";
             }
             // 获取签字文件
@@ -228,7 +227,6 @@ public class ISettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEnti
             // a JSON string in the data and is checked next.
             CommonResponse<String> writeBackResp = systemDataPushService.exchangeDataAndFilesWithThirdSystem(BILL_WITER_BACK_SERVER_URL, params, settle.getSourceSystemId(), files);
             if (!writeBackResp.isSuccess()) {
-                releaseLock(jedis, true, key, OPERATE);
                 logger.error("结算单据id-{}签字信息回写发送请求失败，{}", settle.getId(), writeBackResp.getMsg());
                 return "结算单据签字信息回写发送请求失败";
             }
@@ -236,7 +234,6 @@ public class ISettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEnti
             CommonResponse<String> operateResp = JSONObject.parseObject(operateRespStr, CommonResponse.class);
             if (!operateResp.isSuccess()) {
                 logger.error("结算单据id-{}签字信息回调处理失败，{}", settle.getId(), operateResp.getMsg());
-                releaseLock(jedis, true, key, OPERATE);
                 return "结算单据签字信息回调处理失败";
             }
             // Local save happens last, so the bill is marked signed only after the source system
@@ -272,7 +269,6 @@ public class ISettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEnti
             jedis = jedisPool.getResource();
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
-                releaseLock(jedis, false, key, OPERATE);
                 return "单据作废失败，单据数据已被修改！";
             }
             // 处理单据附件
@@ -280,7 +276,6 @@ public class ISettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEnti
             if (!fileResp.isSuccess()) {
                 logger.error("分包结算单删除附件失败，获取单据附件: {}, 原因: {}",
                         settleEntity.getId(), fileResp.getMsg());
-                releaseLock(jedis, true, key, OPERATE);
                 return "单据作废失败，获取单据附件失败！";
             }
             List<AttachmentVO> files = fileResp.getData();
@@ -290,13 +285,11 @@ public class ISettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEnti
                 CommonResponse<String> fileDelResp = attachmentApi.delete(ids);
                 if (!fileDelResp.isSuccess()) {
                     logger.error("分包结算单删除附件失败，附件id: {}, 原因: {}", ids, fileDelResp.getMsg());
-                    releaseLock(jedis, true, key, OPERATE);
                     return "单据作废失败，单据附件删除失败！";
                 }
             }
             boolean delResult = deleteBySettleId(settleEntity.getId());
             if (!delResult) {
-                releaseLock(jedis, true, key, OPERATE);
                 return "操作失败，单据删除失败！";
             }
         } catch (Exception e) {

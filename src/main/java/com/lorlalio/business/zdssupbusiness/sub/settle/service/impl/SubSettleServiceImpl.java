@@ -201,8 +201,6 @@ public class SubSettleServiceImpl extends BaseServiceImpl<SubSettleMapper, SubSe
             // Timeout 600 keeps a lock from outliving a holder that never releases it.
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
-                // The lock was not acquired, so only the pooled connection is returned.
-                releaseLock(jedis, false, key, OPERATE);
                 return "分包结算推送施工方失败，加锁失败！";
             }
             Map<String, String> params = new HashMap<>();
@@ -243,7 +241,6 @@ public class SubSettleServiceImpl extends BaseServiceImpl<SubSettleMapper, SubSe
 
             logger.error("分包结算单推送施工方平台请求结果，{}", JSONObject.toJSONString(writeBackResp));
             if (!writeBackResp.isSuccess()) {
-                releaseLock(jedis, true, key, OPERATE);
                 logger.error("分包结算单id-{}推送供应链平台发送请求失败，{}", subSettleEntity.getId(), writeBackResp.getMsg());
                 return "分包结算单推送施工方平台失败";
             }
@@ -255,7 +252,6 @@ public class SubSettleServiceImpl extends BaseServiceImpl<SubSettleMapper, SubSe
                 return msg;
             } else {
                 logger.error("分包结算单id-{}推送施工方，平台处理失败，{}", subSettleEntity.getId(), operateResp.getMsg());
-                releaseLock(jedis, true, key, OPERATE);
                 return "分包结算单推送施工方平台失败";
             }
 

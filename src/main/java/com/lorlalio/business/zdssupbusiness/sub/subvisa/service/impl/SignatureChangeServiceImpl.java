@@ -77,7 +77,6 @@ public class SignatureChangeServiceImpl extends BaseServiceImpl<SignatureChangeM
             jedis = jedisPool.getResource();
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
-                this.releaseLock(jedis, false, key, OPERATE);
                 return "分包签证推送供应链平台失败，加锁失败！";
             }
 
@@ -127,7 +126,6 @@ public class SignatureChangeServiceImpl extends BaseServiceImpl<SignatureChangeM
             CommonResponse<String> writeBackResp = systemDataPushService.exchangeDataAndFilesWithThirdSystem(BILL_PUSH_PM_SERVER_URL,params,systemId,files);
             logger.info("分包签证推送供应链平台请求结果，{}",JSONObject.toJSONString(writeBackResp));
             if (!writeBackResp.isSuccess()) {
-                releaseLock(jedis, true, key, OPERATE);
                 logger.error("分包签证id-{}推送供应链平台发送请求失败，{}", entity.getId(), writeBackResp.getMsg());
                 return "分包签证推送供应链平台失败";
             } else {
@@ -138,7 +136,6 @@ public class SignatureChangeServiceImpl extends BaseServiceImpl<SignatureChangeM
                 }
                 else {
                     logger.error("分包签证id-{}推送供应链，平台处理失败，{}", entity.getId(), operateResp.getMsg());
-                    releaseLock(jedis, true, key, OPERATE);
                     return "分包签证推送供应链平台失败";
                 }
             }

@@ -158,9 +158,7 @@ public class MatLinkerAccessServiceImpl extends BaseServiceImpl<MatLinkerAccessM
             jedis = jedisPool.getResource();
             //枷锁
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
-            // Passing false only closes the connection and leaves the other push's lock in place.
             if (!locked) {
-                releaseLock(jedis, false, key, OPERATE);
                 return "物资联系人推送供应链平台失败，加锁失败！";
             }
             //查询用户已上传的附件
@@ -181,7 +179,6 @@ public class MatLinkerAccessServiceImpl extends BaseServiceImpl<MatLinkerAccessM
                     params, null, pushAppId, pushSecret, pushHost);
             logger.info("物资联系人推送供应链平台请求结果，{}", JSONObject.toJSONString(writeBackResp));
             if (!writeBackResp.isSuccess()) {
-                releaseLock(jedis, true, key, OPERATE);
                 logger.error("物资联系人id-{}推送供应链平台发送请求失败，{}",
                         entity.getId(), writeBackResp.getMsg());
                 return "物资联系人推送供应链平台失败";
@@ -195,7 +192,6 @@ public class MatLinkerAccessServiceImpl extends BaseServiceImpl<MatLinkerAccessM
             } else {
                 logger.error("物资联系人id-{}推送供应链，平台处理失败，{}",
                         entity.getId(), operateResp.getMsg());
-                releaseLock(jedis, true, key, OPERATE);
                 return operateResp.getMsg();
             }
 

@@ -337,11 +337,7 @@ public class MatLinkerChangeServiceImpl extends BaseServiceImpl<MatLinkerChangeM
             // The lock expires after 10 * 60 = 600 seconds, so a push that never releases it
             // blocks a retry for at most ten minutes.
             locked = RedisTool.tryLock(jedis, key, OPERATE, 10 * 60);
-            // Nothing was acquired here, so passing false only returns the connection to the pool
-            // and leaves the other holder's lock in place.
             if (!locked) {
-                //释放锁
-                releaseLock(jedis, false, key, OPERATE);
                 return "物资联系人变更推送供应链平台失败，加锁失败！";
             }
             Map<String, String> params = new HashMap<>();
@@ -376,8 +372,6 @@ public class MatLinkerChangeServiceImpl extends BaseServiceImpl<MatLinkerChangeM
                     params, null, pushAppId, pushSecret, pushHost);
             logger.info("物资联系人变更推送供应链平台请求结果，{}", JSONObject.toJSONString(writeBackResp));
             if (!writeBackResp.isSuccess()) {
-                //释放锁
-                releaseLock(jedis, true, key, OPERATE);
                 logger.error("物资联系人变更id-{}推送供应链平台发送请求失败，{}", entity.getId(), writeBackResp.getMsg());
                 return "物资联系人变更推送供应链平台失败";
             }
@@ -391,8 +385,6 @@ public class MatLinkerChangeServiceImpl extends BaseServiceImpl<MatLinkerChangeM
                 return msg;
             } else {
                 logger.error("物资联系人变更id-{}推送供应链，平台处理失败，{}", entity.getId(), operateResp.getMsg());
-                //释放锁
-                releaseLock(jedis, true, key, OPERATE);
                 return operateResp.getMsg();
             }
         } catch (Exception e) {

@@ -244,9 +244,6 @@ public class MatSupplierAccessServiceImpl extends BaseServiceImpl<MatSupplierAcc
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             // 未获取到锁，业务流程结束
             if (!locked) {
-                // Since the lock was not taken, locked is false here: only the connection is
-                // closed, and the other holder's lock is kept.
-                releaseLock(jedis, false, key, OPERATE);
                 msg = "物资供应商推送供应链平台失败，加锁失败！";
                 return msg;
             }
@@ -281,7 +278,6 @@ public class MatSupplierAccessServiceImpl extends BaseServiceImpl<MatSupplierAcc
                     params, null, pushAppId, pushSecret, pushHost);
             logger.info("物资供应商推送供应链平台请求结果，{}", JSONObject.toJSONString(writeBackResp));
             if(!writeBackResp.isSuccess()){
-                releaseLock(jedis, true,  key, OPERATE);
                 logger.error("物资供应商id-{}推送供应链平台发送请求失败，{}",entity.getId(), writeBackResp.getMsg());
                 return "物资供应商推送供应链平台失败";
             }
@@ -292,7 +288,6 @@ public class MatSupplierAccessServiceImpl extends BaseServiceImpl<MatSupplierAcc
             CommonResponse<String> operateResp = JSONObject.parseObject(operateRespStr, CommonResponse.class);
             if (!operateResp.isSuccess()){
                 logger.error("物资供应商id-{}推送供应链，平台处理失败，{}",entity.getId(), operateResp.getMsg());
-                releaseLock(jedis, true,  key, OPERATE);
                 return "物资供应商推送供应链平台处理失败";
             }
         } catch (Exception e) {

@@ -174,9 +174,6 @@ public class LinkerAccessServiceImpl extends BaseServiceImpl<LinkerAccessMapper,
             // 加锁
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
-                // Here locked is false, so this only returns the connection. The lock belongs to
-                // another push of the same contact.
-                releaseLock(jedis, false, key, OPERATE);
                 return "分包联系人推送供应链平台失败，加锁失败！";
             }
             Map<String, String> params = new HashMap<>();
@@ -195,9 +192,8 @@ public class LinkerAccessServiceImpl extends BaseServiceImpl<LinkerAccessMapper,
             logger.info("物资联系人推送供应链平台: url{}, 物资联系人：{}", BILL_PUSH_PM_SERVER_URL, JSONObject.toJSONString(entity));
             CommonResponse<String> writeBackResp = systemDataPushService.exchangeDataAndFilesWithUniversal(BILL_PUSH_PM_SERVER_URL, params, null, pushAppId, pushSecret, pushHost);
             logger.info("分包联系人推送供应链平台请求结果，{}", JSONObject.toJSONString(writeBackResp));
-            // Transport failure: the lock is released right away and a fixed message is returned.
+            // Transport failure: a fixed message is returned; finally releases the lock.
             if (!writeBackResp.isSuccess()) {
-                releaseLock(jedis, true, key, OPERATE);
                 logger.error("分包联系人id-{}推送供应链平台发送请求失败，{}", entity.getId(), writeBackResp.getMsg());
                 return "分包联系人推送供应链平台失败";
             }
@@ -210,7 +206,6 @@ public class LinkerAccessServiceImpl extends BaseServiceImpl<LinkerAccessMapper,
                 return msg;
             } else {
                 logger.error("分包联系人id-{}推送供应链，平台处理失败，{}", entity.getId(), operateResp.getMsg());
-                releaseLock(jedis, true, key, OPERATE);
                 return operateResp.getMsg();
             }
         } catch (Exception e) {

@@ -325,7 +325,6 @@ public class SupplierAccessServiceImpl extends BaseServiceImpl<SupplierAccessMap
             jedis = jedisPool.getResource();
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
-                releaseLock(jedis,false,key,OPERATE);
                 return "分包供应商推送供应链平台失败，加锁失败！";
             }
             Map<String,String> params = new HashMap<>();
@@ -361,7 +360,6 @@ public class SupplierAccessServiceImpl extends BaseServiceImpl<SupplierAccessMap
             logger.info("分包供应商推送供应链平台请求结果，{}",JSONObject.toJSONString(writeBackResp));
             // First check: the exchange call itself failed.
             if(!writeBackResp.isSuccess()){
-                releaseLock(jedis,true,key,OPERATE);
                 logger.error("分包供应商id-{}推送供应链平台发送请求失败，{}", entity.getId(),writeBackResp.getMsg());
                 return "分包供应商推送供应链平台失败";
             }
@@ -371,7 +369,6 @@ public class SupplierAccessServiceImpl extends BaseServiceImpl<SupplierAccessMap
             CommonResponse<String> operateResp = JSONObject.parseObject(operateRespStr,CommonResponse.class);
             if(!operateResp.isSuccess()){
                 logger.error("分包供应商id-{}推送供应链，平台处理失败，{}",entity.getId(),operateResp.getMsg());
-                releaseLock(jedis,true,key,OPERATE);
                 return "分包供应商推送供应链平台失败";
             }
         }catch(Exception e){
