@@ -371,10 +371,11 @@ public class MatSupplierChangeBpmServiceImpl implements ICommonBusinessService {
         // Marks the archive as waiting for the ERP sync that the caller requests next.
         saveEntity.setSyncErpStatus("pushing");
 
-        if (CollectionUtils.isNotEmpty(supplier.getBankList())) {
+        if (CollectionUtils.isNotEmpty(saveEntity.getBankList())) {
             // Bank rows that came from an archive row, matched by sourceDetailId, first inherit
             // its third-party ids. The collect throws on duplicate archive ids.
-            Map<Long, MatSupplierBankEntity> bankMap = supplier.getBankList().stream().collect(Collectors.toMap(item -> item.getId(), item -> item));
+            Map<Long, MatSupplierBankEntity> bankMap = CollectionUtils.isEmpty(supplier.getBankList()) ? new HashMap<Long, MatSupplierBankEntity>()
+                    : supplier.getBankList().stream().collect(Collectors.toMap(item -> item.getId(), item -> item));
             if (CollectionUtils.isNotEmpty(saveEntity.getBankList())) {
                 Map<String, BankEntity> bankNameMap = bankService.getAllMapByNames(saveEntity.getBankList().stream().map(item -> item.getOpenBank()).collect(Collectors.toList()));
                 Map<String, BankCategoryEntity> bankCategoryNameMap = bankCategoryService.getAllMapByNames(saveEntity.getBankList().stream().map(item -> item.getBankName()).collect(Collectors.toList()));
@@ -407,8 +408,9 @@ public class MatSupplierChangeBpmServiceImpl implements ICommonBusinessService {
             }
         }
 
-        if (CollectionUtils.isNotEmpty(supplier.getMaterialInfoList())) {
-            Map<Long, MatSupplierMaterialInfoEntity> materialMap = supplier.getMaterialInfoList().stream().collect(Collectors.toMap(item -> item.getId(), item -> item));
+        if (CollectionUtils.isNotEmpty(saveEntity.getMaterialInfoList())) {
+            Map<Long, MatSupplierMaterialInfoEntity> materialMap = CollectionUtils.isEmpty(supplier.getMaterialInfoList()) ? new HashMap<Long, MatSupplierMaterialInfoEntity>()
+                    : supplier.getMaterialInfoList().stream().collect(Collectors.toMap(item -> item.getId(), item -> item));
             if (CollectionUtils.isNotEmpty(saveEntity.getMaterialInfoList())) {
                 List<Long> brandIds = new ArrayList<>();
                 List<Long> materialIds = new ArrayList<>();

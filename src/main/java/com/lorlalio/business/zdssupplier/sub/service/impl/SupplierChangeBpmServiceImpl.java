@@ -404,9 +404,10 @@ public class SupplierChangeBpmServiceImpl implements ICommonBusinessService {
 
 
         //银行信息
-        if(CollectionUtils.isNotEmpty(supplier.getBankList())){
+        if(CollectionUtils.isNotEmpty(saveEntity.getBankList())){
             // 档案原始银行信息
-            Map<Long,SupplierBankEntity> bankMap = supplier.getBankList().stream().collect(Collectors.toMap(item->item.getId(),item->item));
+            Map<Long,SupplierBankEntity> bankMap = CollectionUtils.isEmpty(supplier.getBankList()) ? new HashMap<Long,SupplierBankEntity>()
+                    : supplier.getBankList().stream().collect(Collectors.toMap(item->item.getId(),item->item));
             // 变更信息转化后设置ERP对应字段
             if(CollectionUtils.isNotEmpty(saveEntity.getBankList())){
                 // 查询开户行ERPSid

@@ -61,8 +61,10 @@ class MatSupplierChangeBpmServiceImplTest extends ServiceTestSupport {
                 + " VALUES (91995010, 1, 'BG-1', 91995001, '占名供应商', '91995001X', '临时', '2', 0, '1', NOW(), 0)"));
         jdbcTemplate.update(zds("INSERT INTO ejc_supplier_material_change_material_info (id, tenant_id, change_id, material_id, brand_id,"
                 + " source_detail_id, dr) VALUES (91995012, 1, 91995010, 91995003, '91995006', 91995002, 0)"));
-        jdbcTemplate.update(zds("INSERT INTO ejc_supplier_material_change_bank (id, tenant_id, change_id, bank_number, dr)"
-                + " VALUES (91995011, 1, 91995010, '6222-new', 0)"));
+        jdbcTemplate.update(zds("INSERT INTO ejc_supplier_material_change_bank (id, tenant_id, change_id, bank_number, open_bank, dr)"
+                + " VALUES (91995011, 1, 91995010, '6222-new', '某银行某支行', 0)"));
+        jdbcTemplate.update(zds("INSERT IGNORE INTO ejc_supplier_bank (id, tenant_id, sub_bank_name, source_id, dr)"
+                + " VALUES (91995014, 1, '某银行某支行', 'BANK-SID', 0)"));
 
         // No auditor is set for the category in zdsmaterial, so the submit stops.
         mvc(SERVICE).perform(post(SERVICE, String.format(SUPPLIER_HOOK, "beforeSubmitProcessor"))).andExpect(jsonPath("$.code").value(1))
@@ -105,6 +107,9 @@ class MatSupplierChangeBpmServiceImplTest extends ServiceTestSupport {
         assertEquals("CAT-SID", info.get("material_sid"));
         assertEquals("BRAND-SID", info.get("brand_sid"));
         assertEquals(java.util.Collections.singletonList("6222-new"), jdbcTemplate.queryForList(zds("SELECT bank_number FROM ejc_supplier_material_bank"
+                + " WHERE supplier_id = 91995001 AND dr = 0"), String.class));
+        // the archive had no bank, so the new bank's sid comes from its bank's name
+        assertEquals("BANK-SID", jdbcTemplate.queryForObject(zds("SELECT bank_sid FROM ejc_supplier_material_bank"
                 + " WHERE supplier_id = 91995001 AND dr = 0"), String.class));
         assertEquals("6", jdbcTemplate.queryForObject(zds("SELECT status FROM ejc_supplier_material_change WHERE id = 91995010"), String.class));
 

@@ -259,7 +259,7 @@ public class SupplierChangeBpmServiceImpl implements ICommonBusinessService {
         } else {
             saveEntity.setDepProfessionSid(supplier.getDepProfessionSid());
         }
-        saveEntity.setDepProfessionName(supplier.getDepProfessionName());
+        saveEntity.setDepProfessionName(saveEntity.getDepProfessionName());
         saveEntity.setDepProfessionId(saveEntity.getDepProfessionId());
         saveEntity.setLinkerList(supplier.getLinkerList());
         // ERP-side fields are taken from the archive only when it holds a value. A blank one keeps
@@ -305,11 +305,12 @@ public class SupplierChangeBpmServiceImpl implements ICommonBusinessService {
             }
         }
         /* 银行信息 */
-        if (CollectionUtils.isNotEmpty(supplier.getBankList())) {
+        if (CollectionUtils.isNotEmpty(saveEntity.getBankList())) {
             // Archive bank rows are keyed by id, and change rows point back to them through
-            // sourceDetailId, so matched rows keep their ERP ids. All of this runs only when the
-            // archive already has bank rows.
-            Map<Long, SupplierBankEntity> bankMap = supplier.getBankList().stream().collect(Collectors.toMap(item -> item.getId(), item -> item));
+            // sourceDetailId, so matched rows keep their ERP ids. This runs whenever the change
+            // bill has bank rows, even if the archive has none.
+            Map<Long, SupplierBankEntity> bankMap = CollectionUtils.isEmpty(supplier.getBankList()) ? new HashMap<Long, SupplierBankEntity>()
+                    : supplier.getBankList().stream().collect(Collectors.toMap(item -> item.getId(), item -> item));
             if (CollectionUtils.isNotEmpty(saveEntity.getBankList())) {
                 Map<String, BankEntity> bankNameMap = bankService.getAllMapByNames(saveEntity.getBankList().stream().map(item -> item.getOpenBank()).collect(Collectors.toList()));
                 Map<String, BankCategoryEntity> bankCategoryNameMap = bankCategoryService.getAllMapByNames(saveEntity.getBankList().stream().map(item -> item.getBankName()).collect(Collectors.toList()));
