@@ -27,6 +27,8 @@ class QrCodeControllerTest extends ServiceTestSupport {
                 .andExpect(jsonPath("$.code").value(0)).andExpect(jsonPath("$.data").value("/fill/visitor"));
         mvc(SERVICE).perform(get(SERVICE, "/qrCode/checkQRCode?id=35402"))
                 .andExpect(jsonPath("$.code").value(1));
+        mvc(SERVICE).perform(get(SERVICE, "/qrCode/checkQRCode?id=35409"))
+                .andExpect(jsonPath("$.code").value(1));
     }
 
     @Test

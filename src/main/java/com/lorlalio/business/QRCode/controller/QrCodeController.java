@@ -260,7 +260,7 @@ public class QrCodeController implements Serializable {
     public CommonResponse<String> checkQRCode(Long id){
         // 查询详情
         QrCodeEntity qrCodeEntity = service.selectById(id);
-        if(!"1".equals(qrCodeEntity.getEnableStatus())){
+        if(qrCodeEntity == null || !"1".equals(qrCodeEntity.getEnableStatus())){
             return CommonResponse.error("二维码已经失效！请联系管理员！");
         }
         String routeUrl = qrCodeEntity.getFillUrl();
