@@ -46,7 +46,7 @@ public class ChangeAsyncServiceImpl implements IChangeAsyncService {
      */
     @Override
     @Async("commonTask")
-    @Retryable(maxAttempts = 3, stateful = true,
+    @Retryable(maxAttempts = 3,
             backoff = @Backoff(delay = 2000, multiplier = 1.5)
     )
     public void fetchWatermarkAttachment(HashMap<String, String> headers, WatermarkVO watermarkVO) {

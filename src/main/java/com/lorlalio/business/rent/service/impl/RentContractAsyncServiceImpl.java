@@ -52,7 +52,7 @@ public class RentContractAsyncServiceImpl implements IRentContractAsyncService {
 
     @Override
     @Async("commonTask")
-    @Retryable(maxAttempts=3, backoff=@Backoff(delay=2000, multiplier=1.5), stateful = true)
+    @Retryable(maxAttempts=3, backoff=@Backoff(delay=2000, multiplier=1.5))
     public void fetchWatermarkAttachment(HashMap<String, String> headers, WatermarkVO watermarkVO) {
         logger.info("异步获取水印文件附件信息开始，入参：{}", JSON.toJSONString(watermarkVO, SerializerFeature.PrettyFormat, SerializerFeature.WriteMapNullValue));
         Stopwatch start = Stopwatch.createStarted();
@@ -92,7 +92,7 @@ public class RentContractAsyncServiceImpl implements IRentContractAsyncService {
      */
     @Override
     @Async("commonTask")
-    @Retryable(maxAttempts=3, backoff=@Backoff(delay=2000, multiplier=1.5), stateful = true)
+    @Retryable(maxAttempts=3, backoff=@Backoff(delay=2000, multiplier=1.5))
     public void addWatermarkAndMerge2Pdf(HashMap<String, String> headers, AttachmentMergeVO mergeVO, String contractType) {
 
         // A missing or non-numeric sourceId throws here, before the try block, so only this
@@ -149,7 +149,7 @@ public class RentContractAsyncServiceImpl implements IRentContractAsyncService {
 
     @Override
     @Async("commonTask")
-    @Retryable(maxAttempts=3, backoff=@Backoff(delay=2000, multiplier=1.5), stateful = true)
+    @Retryable(maxAttempts=3, backoff=@Backoff(delay=2000, multiplier=1.5))
     public void fillDataWithTemplate(TemplateFillDataVO fillDataVO, HashMap<String, String> headers) {
 
         // Exceptions are caught and printed here, so a failed fill is not retried.

@@ -181,7 +181,7 @@ public class IAsyncInformServiceImpl implements IAsyncInformService {
     @Override
     @Async("attributesTask")
     @Retryable(value = Exception.class, maxAttempts = 3,
-            backoff = @Backoff(delay = 3000, multiplier = 1.5), stateful = true)
+            backoff = @Backoff(delay = 3000, multiplier = 1.5))
     public void informMessage(List<String> channels, List<SignMgrSignatoryEntity> operators, Long contractId, String billCode, String contractName, String authority) {
 
         logger.info("异步消息通知，请求开始，请求参数--channels：{}，operators：{}，contractId：{}，billCode：{}，contractName：{}",

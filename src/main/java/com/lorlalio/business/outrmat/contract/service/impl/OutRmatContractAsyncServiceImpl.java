@@ -50,7 +50,7 @@ public class OutRmatContractAsyncServiceImpl implements IOutRmatContractAsyncSer
      * from.
      */
     @Async("commonTask")
-    @Retryable(maxAttempts = 3, backoff = @Backoff(delay = 2000, multiplier = 1.5), stateful = true)
+    @Retryable(maxAttempts = 3, backoff = @Backoff(delay = 2000, multiplier = 1.5))
     @Override
     public void fetchWatermarkAttachment(HashMap<String, String> headers, WatermarkVO watermarkVO) {
 

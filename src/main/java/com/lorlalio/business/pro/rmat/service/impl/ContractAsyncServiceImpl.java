@@ -53,7 +53,7 @@ public class ContractAsyncServiceImpl implements IContractAsyncService {
 
     @Async("commonTask")
     @Override
-    @Retryable(maxAttempts = 3, backoff = @Backoff(delay = 2000L, multiplier = 1.5), stateful = true)
+    @Retryable(maxAttempts = 3, backoff = @Backoff(delay = 2000L, multiplier = 1.5))
     public void fetchWatermarkAttachment(HashMap<String, String> headers, WatermarkVO watermarkVO) {
         // Exceptions are not caught in this method, so they reach the retry advice. Up to 3
         // attempts are made, 2 s and then 3 s apart (2000 ms × 1.5). Once attempts run out,
@@ -101,7 +101,7 @@ public class ContractAsyncServiceImpl implements IContractAsyncService {
 
     @Async("commonTask")
     @Override
-    @Retryable(maxAttempts = 3, backoff = @Backoff(delay = 2000L, multiplier = 1.5), stateful = true)
+    @Retryable(maxAttempts = 3, backoff = @Backoff(delay = 2000L, multiplier = 1.5))
     public void addWatermarkAndMerge2Pdf(HashMap<String, String> headers, AttachmentMergeVO mergeVO, String contractType) {
         // This parse is outside the try, so a null or non-numeric source id throws instead of
         // being swallowed below.
@@ -156,7 +156,7 @@ public class ContractAsyncServiceImpl implements IContractAsyncService {
      */
     @Async("commonTask")
     @Override
-    @Retryable(maxAttempts = 3, backoff = @Backoff(delay = 2000L, multiplier = 1.5), stateful = true)
+    @Retryable(maxAttempts = 3, backoff = @Backoff(delay = 2000L, multiplier = 1.5))
     public void fillDataWithTemplate(TemplateFillDataVO fillDataVO, HashMap<String, String> headers) {
         try{
             Long billId = fillDataVO.getBillId();

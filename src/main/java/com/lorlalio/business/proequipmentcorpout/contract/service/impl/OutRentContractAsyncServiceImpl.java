@@ -87,7 +87,7 @@ public class OutRentContractAsyncServiceImpl implements IOutRentContractAsyncSer
      * the contract whose id is billId (up to 3 attempts).
      */
     @Async(value = "commonTask")
-    @Retryable(maxAttempts = 3, backoff = @Backoff(delay = 2000L, multiplier = 1.5), stateful = true)
+    @Retryable(maxAttempts = 3, backoff = @Backoff(delay = 2000L, multiplier = 1.5))
     @Override
     public void fetchWatermarkAttachment(HashMap<String, String> headers, WatermarkVO watermarkVO) {
         Stopwatch start = Stopwatch.createStarted();

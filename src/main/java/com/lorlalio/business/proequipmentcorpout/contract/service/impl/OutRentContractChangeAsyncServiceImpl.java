@@ -95,11 +95,10 @@ public class OutRentContractChangeAsyncServiceImpl implements IOutRentContractCh
     /**
      * Posts the watermark config to the signature service and stores the returned attachment id on
      * the change contract whose id is billId. Up to 3 attempts, waiting 2000 ms and then 3000 ms
-     * (2000 × 1.5). With stateful = true, each failure is rethrown to the caller. After the last
-     * attempt, recordWatermark runs.
+     * (2000 × 1.5). After the last attempt, recordWatermark runs.
      */
     @Async(value = "commonTask")
-    @Retryable(maxAttempts = 3, backoff = @Backoff(delay = 2000L, multiplier = 1.5), stateful = true)
+    @Retryable(maxAttempts = 3, backoff = @Backoff(delay = 2000L, multiplier = 1.5))
     @Override
     public void fetchWatermarkAttachment(HashMap<String, String> headers, WatermarkVO watermarkVO) {
         logger.info("异步获取水印文件附件信息开始，入参：{}", JSON.toJSONString(watermarkVO, SerializerFeature.PrettyFormat, SerializerFeature.WriteMapNullValue));

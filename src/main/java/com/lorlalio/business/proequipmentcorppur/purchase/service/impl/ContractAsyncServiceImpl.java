@@ -42,7 +42,7 @@ public class ContractAsyncServiceImpl implements IContractAsyncService {
      */
     @Override
     @Async("commonTask")
-    @Retryable(maxAttempts = 3, backoff = @Backoff(delay = 2000, multiplier = 1.5), stateful = true)
+    @Retryable(maxAttempts = 3, backoff = @Backoff(delay = 2000, multiplier = 1.5))
     public void fetchWatermarkAttachment(HashMap<String, String> headers, WatermarkVO watermarkVO) {
         logger.info("异步获取水印文件附件信息开始，入参：{}", JSON.toJSONString(watermarkVO,
                 SerializerFeature.PrettyFormat,

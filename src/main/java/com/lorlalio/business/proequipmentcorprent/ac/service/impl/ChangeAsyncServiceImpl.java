@@ -52,8 +52,7 @@ public class ChangeAsyncServiceImpl implements IChangeAsyncService {
     @Override
     @Async("commonTask")
     @Retryable(maxAttempts = 3,
-            backoff = @Backoff(delay = 2000, multiplier = 1.5),
-            stateful = true)
+            backoff = @Backoff(delay = 2000, multiplier = 1.5))
     public void fetchWatermarkAttachment(HashMap<String, String> headers, WatermarkVO watermarkVO) {
         // Backoff is 2000 ms and then ×1.5, so 2 s before the second attempt and 3 s before the
         // third, three attempts in all.

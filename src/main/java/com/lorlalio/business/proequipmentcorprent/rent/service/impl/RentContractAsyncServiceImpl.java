@@ -36,7 +36,7 @@ public class RentContractAsyncServiceImpl implements IRentContractAsyncService {
     private IRentContractService service;
 
     @Async("commonTask")
-    @Retryable(maxAttempts = 3, backoff = @Backoff(delay = 2000, multiplier = 1.5), stateful = true)
+    @Retryable(maxAttempts = 3, backoff = @Backoff(delay = 2000, multiplier = 1.5))
     @Override
     public void fetchWatermarkAttachment(HashMap<String, String> headers, WatermarkVO request){
         logger.info("异步获取水印文件附件信息开始，入参：{}", JSON.toJSONString(request, SerializerFeature.PrettyFormat, SerializerFeature.WriteMapNullValue));

@@ -41,7 +41,7 @@ public class RentContractChangeAsyncServiceImpl implements IRentContractChangeAs
      * centre. Retry makes up to 3 attempts, waiting 2000 ms and then 3000 ms (2000 × 1.5).
      */
     @Async("commonTask")
-    @Retryable(maxAttempts = 3, backoff = @Backoff(delay = 2000, multiplier = 1.5), stateful = true)
+    @Retryable(maxAttempts = 3, backoff = @Backoff(delay = 2000, multiplier = 1.5))
     @Override
     public void fetchWatermarkAttachment(HashMap<String, String> headers, WatermarkVO premiseParamsVO) {
         logger.info("异步获取水印文件附件信息开始，入参：{}", JSON.toJSONString(premiseParamsVO, SerializerFeature.PrettyFormat, SerializerFeature.WriteMapNullValue));

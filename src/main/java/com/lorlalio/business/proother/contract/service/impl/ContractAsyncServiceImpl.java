@@ -49,7 +49,7 @@ public class ContractAsyncServiceImpl implements IContractAsyncService {
 	private IChangeService changeService;
 	@Override
 	@Async("commonTask")
-	@Retryable(maxAttempts = 3, backoff = @Backoff(delay = 2000, multiplier = 1.5), stateful = true)
+	@Retryable(maxAttempts = 3, backoff = @Backoff(delay = 2000, multiplier = 1.5))
 	public void fetchWatermarkAttachment(HashMap<String, String> headers, WatermarkVO watermarkVO) {
 		logger.info("异步获取水印文件附件信息开始，入参：{}", JSON.toJSONString(watermarkVO, SerializerFeature.PrettyFormat, SerializerFeature.WriteMapNullValue));
 		Stopwatch start = Stopwatch.createStarted();
@@ -97,7 +97,7 @@ public class ContractAsyncServiceImpl implements IContractAsyncService {
 	 */
 	@Override
 	@Async("commonTask")
-	@Retryable(maxAttempts = 3, backoff = @Backoff(delay = 2000, multiplier = 1.5), stateful = true)
+	@Retryable(maxAttempts = 3, backoff = @Backoff(delay = 2000, multiplier = 1.5))
 	public void addWatermarkAndMerge2Pdf(HashMap<String, String> headers, AttachmentMergeVO mergeVO, String contractType) {
 		// Parsed outside the try, so a non-numeric sourceId throws out of the method and triggers
 		// a retry.
@@ -152,7 +152,7 @@ public class ContractAsyncServiceImpl implements IContractAsyncService {
 	 */
 	@Override
 	@Async("commonTask")
-	@Retryable(maxAttempts = 3, backoff = @Backoff(delay = 2000, multiplier = 1.5), stateful = true)
+	@Retryable(maxAttempts = 3, backoff = @Backoff(delay = 2000, multiplier = 1.5))
 	public void fillDataWithTemplate(TemplateFillDataVO fillDataVO, HashMap<String, String> headers) {
 		// Every exception is caught here, so @Retryable never sees a failure from this method.
 		try {

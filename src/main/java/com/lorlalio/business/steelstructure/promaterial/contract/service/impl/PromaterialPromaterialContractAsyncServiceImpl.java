@@ -51,7 +51,7 @@ public class PromaterialPromaterialContractAsyncServiceImpl implements IPromater
      * Up to 3 attempts, with waits of 2000 ms and then 3000 ms (the delay times 1.5).
      */
     @Async("commonTask")
-    @Retryable(maxAttempts = 3, backoff = @Backoff(delay = 2000, multiplier = 1.5), stateful = true)
+    @Retryable(maxAttempts = 3, backoff = @Backoff(delay = 2000, multiplier = 1.5))
     @Override
     public void fetchWatermarkAttachment(HashMap<String, String> headers, WatermarkVO watermarkVO) {
         logger.info("异步获取水印文件附件信息开始，入参：{}",

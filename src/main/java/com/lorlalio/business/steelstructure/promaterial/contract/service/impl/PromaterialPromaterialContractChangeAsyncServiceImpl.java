@@ -55,7 +55,7 @@ public class PromaterialPromaterialContractChangeAsyncServiceImpl implements IPr
      * with backoff of 2000 ms and then 3000 ms (multiplier 1.5).
      */
     @Async("commonTask")
-    @Retryable(maxAttempts = 3, backoff = @Backoff(delay = 2000, multiplier = 1.5), stateful = true)
+    @Retryable(maxAttempts = 3, backoff = @Backoff(delay = 2000, multiplier = 1.5))
     @Override
     public void fetchWatermarkAttachment(HashMap<String, String> headers, WatermarkVO watermarkVO) {
         logger.info("异步获取水印文件附件信息开始，入参：{}",

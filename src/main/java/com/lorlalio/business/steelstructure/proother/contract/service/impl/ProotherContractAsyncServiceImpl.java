@@ -45,7 +45,7 @@ public class ProotherContractAsyncServiceImpl implements IProotherContractAsyncS
 
     @Override
     @Async("commonTask")
-    @Retryable(maxAttempts = 3, backoff = @Backoff(delay = 2000, multiplier = 1.5), stateful = true)
+    @Retryable(maxAttempts = 3, backoff = @Backoff(delay = 2000, multiplier = 1.5))
     public void fetchWatermarkAttachment(HashMap<String, String> headerMap, WatermarkVO watermarkVO) {
         String body = HttpRequest.post(baseHost + "ejc-signaturemanage-web/common/fetchWatermarkAttachment")
                 .addHeaders(headerMap).body(JSON.toJSONString(watermarkVO)).timeout(60000).execute().body();
