@@ -92,9 +92,9 @@ public class AccbookVO extends BaseVO {
 
 	public void setEnabled(Integer enabled) {
 		this.enabled = enabled;
-		// Any value other than 1, including 0, gives 停用. A null argument is stored first, then
-		// throws NullPointerException when unboxed for the comparison.
-		this.enabledName = enabled==1?"启用":"停用";
+		// Any value other than 1, including 0, gives 停用. A null argument is stored and leaves
+		// enabledName null.
+		this.enabledName = enabled==null?null:(enabled==1?"启用":"停用");
 	}
 
 	public String getEnabledName() {
