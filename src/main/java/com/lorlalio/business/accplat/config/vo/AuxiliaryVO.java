@@ -97,9 +97,8 @@ public class AuxiliaryVO extends BaseVO {
 
 	public void setEnabled(Integer enabled) {
 		this.enabled = enabled;
-		// Any value other than 1 gives 停用. A null argument is stored first, then throws
-		// NullPointerException when unboxed for the comparison.
-		this.enabledName = enabled==1?"启用":"停用";
+		// Any value other than 1 gives 停用. A null argument is stored and also gives 停用.
+		this.enabledName = Integer.valueOf(1).equals(enabled)?"启用":"停用";
 	}
 
 	public String getAuxiliaryCode() {
