@@ -103,7 +103,7 @@ public class ExcelReader {
                     if(!StringUtils.isEmpty(profitIncomeVO.getProjectName())){
                         name = profitIncomeVO.getProjectName();
                     }
-                    rowNum = rowNum+i;
+                    rowNum = 1+2*i;
                     // creatCell reassigns its own copies of row and cell. This method's row and
                     // cell variables are left unchanged by the call.
                     creatCell(sheet,row,cell,titleStyle2,rowNum,name);
