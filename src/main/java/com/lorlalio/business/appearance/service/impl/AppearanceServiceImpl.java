@@ -119,11 +119,11 @@ public class AppearanceServiceImpl extends BaseServiceImpl<AppearanceMapper, App
                 // With no attachments the bill is still pushed, with an empty file map.
                 if(CollectionUtils.isNotEmpty(fileList)){
                     Map<String, InputStream> fileMap = FileUtil.getInstance().batchDownFileFlow(fileIds, true);
+                    Map<String, InputStream> file1 = new HashMap<>();
                     fileMap.keySet().stream().forEach(key1->{
-                        Map<String, InputStream> file1 = new HashMap<>(1);
                         file1.put(key1, fileMap.get(key1));
-                        files.put("file", file1);
                     });
+                    files.put("file", file1);
                 }
                 logger.info("向供应商-{}推送附件参数-{}", entity.getSupplierId(), JSONObject.toJSONString(files));
                 logger.info("向供应商-{}推送计量单据参数-{}", entity.getSupplierId(), JSONObject.toJSONString(paramMap));

@@ -260,11 +260,11 @@ public class RentOrderServiceImpl extends BaseServiceImpl<RentOrderMapper, RentO
                 }
                 if (org.apache.commons.collections.CollectionUtils.isNotEmpty(fileList)) {
                     Map<String, InputStream> fileMap = FileUtil.getInstance().batchDownFileFlow(fileIds, true);
+                    Map<String, InputStream> file = new HashMap<>();
                     fileMap.keySet().stream().forEach(fileKey -> {
-                        Map<String, InputStream> file = new HashMap<>(1);
                         file.put(fileKey, fileMap.get(fileKey));
-                        files.put("file", file);
                     });
+                    files.put("file", file);
                 }
                 logger.info("向供应商-{}推送计量单据参数-{}", rentOrderEntity.getSupplierId(), JSONObject.toJSONString(paramMap));
                 CommonResponse<String> syncReqResp = systemDataPushService.exchangeDataAndFilesWithEachLinkSystem(PUSH_BILL_SERVER_URL, paramMap, rentOrderEntity.getSupplierId().toString(), files);
@@ -404,11 +404,11 @@ public class RentOrderServiceImpl extends BaseServiceImpl<RentOrderMapper, RentO
                 }
                 if (org.apache.commons.collections.CollectionUtils.isNotEmpty(fileList)) {
                     Map<String, InputStream> fileMap = FileUtil.getInstance().batchDownFileFlow(fileIds, true);
+                    Map<String, InputStream> file = new HashMap<>();
                     fileMap.keySet().stream().forEach(fileKey -> {
-                        Map<String, InputStream> file = new HashMap<>(1);
                         file.put(fileKey, fileMap.get(fileKey));
-                        files.put("file", file);
                     });
+                    files.put("file", file);
                 }
                 List<RentOrderDetailEntity> detailList = rentOrderEntity.getRentOrderDetailList();
                 OutOrderVO outOrderVO = BeanMapper.map(rentOrderEntity, OutOrderVO.class);

@@ -845,11 +845,11 @@ public class RentSettlementServiceImpl extends BaseServiceImpl<RentSettlementMap
                 if(CollectionUtils.isNotEmpty(fileList)){
                     Map<String, InputStream> fileMap = FileUtil.getInstance().batchDownFileFlow(fileIds, true);
                     // 供应商中心附件参数为file
+                    Map<String, InputStream> file = new HashMap<>();
                     fileMap.keySet().stream().forEach(fileKey -> {
-                        Map<String, InputStream> file = new HashMap<>(1);
                         file.put(fileKey, fileMap.get(fileKey));
-                        files.put("file", file);
                     });
+                    files.put("file", file);
                 }
 
                 logger.info("向供应商-{}推送附件参数-{}", entity.getSupplierId(), JSONObject.toJSONString(files));

@@ -103,11 +103,11 @@ public class AppearanceServiceImpl extends BaseServiceImpl<AppearanceMapper, App
                 }
                 if (CollectionUtils.isNotEmpty(fileList)) {
                     Map<String, InputStream> fileMap = FileUtil.getInstance().batchDownFileFlow(fileIds, true);
+                    Map<String, InputStream> file = new HashMap<>();
                     fileMap.keySet().stream().forEach(key2 -> {
-                        Map<String, InputStream> file = new HashMap<String, InputStream>(1);
                         file.put(key2, fileMap.get(key2));
-                        files.put("file", file);
                     });
+                    files.put("file", file);
                 }
                 logger.info("向供应商-{}推送附件参数-{}", appearance.getSupplierId(), JSONObject.toJSONString(files));
                 logger.info("向供应商-{}推送计量单据参数-{}", appearance.getSupplierId(), JSONObject.toJSONString(paramMap));

@@ -370,11 +370,11 @@ public class RentSettlementServiceImpl extends BaseServiceImpl<RentSettlementMap
                 // lookup itself fails, the bill is not pushed at all.
                 if (CollectionUtils.isNotEmpty(fileList)) {
                     Map<String, InputStream> fileMap = FileUtil.getInstance().batchDownFileFlow(fileIds, true);
+                    Map<String, InputStream> file = new HashMap<>();
                     fileMap.keySet().stream().forEach(fileKey -> {
-                        Map<String, InputStream> file = new HashMap<>(1);
                         file.put(fileKey, fileMap.get(fileKey));
-                        files.put("file", file);
                     });
+                    files.put("file", file);
                 }
 
                 logger.info("向供应商-{}推送附件参数-{}", entity.getSupplierId(), JSONObject.toJSONString(files));

@@ -114,11 +114,11 @@ public class UseRecordServiceImpl extends BaseServiceImpl<UseRecordMapper, UseRe
                 }
                 if (CollectionUtils.isNotEmpty(fileList)) {
                     Map<String, InputStream> fileMap = FileUtil.getInstance().batchDownFileFlow(fileIds, true);
+                    Map<String, InputStream> file = new HashMap<>();
                     fileMap.keySet().stream().forEach(fileKey -> {
-                        Map<String, InputStream> file = new HashMap<>(1);
                         file.put(fileKey, fileMap.get(fileKey));
-                        files.put("file", file);
                     });
+                    files.put("file", file);
                 }
                 logger.info("向供应商-{}推送附件参数-{}", entity.getSupplierId(), JSONObject.toJSONString(files));
                 logger.info("向供应商-{}推送计量单据参数-{}", entity.getSupplierId(), JSONObject.toJSONString(paramMap));
