@@ -33,4 +33,16 @@ class AppliancesExportsTest extends ExportTemplateTestSupport {
             jdbcTemplate.update("DELETE FROM ejc_appliances_test_inspection WHERE id = 96450101");
         }
     }
+
+    @Test
+    void inspectionExportKeepsTheChosenOrg() throws Exception {
+        jdbcTemplate.update("DELETE FROM ejc_appliances_test_inspection WHERE id = 96450102");
+        jdbcTemplate.update("INSERT INTO ejc_appliances_test_inspection (id, tenant_id, dr, org_id, bill_code) VALUES (96450102, 1, 0, 96450700, 'H64C-billCode')");
+        try {
+            assertExportCarries(SERVICE, post(SERVICE, "/testInspection/excelExport")
+                    .content("{\"params\":{\"orgId\":{\"type\":\"eq\",\"value\":96450700}}}"), "H64C-billCode");
+        } finally {
+            jdbcTemplate.update("DELETE FROM ejc_appliances_test_inspection WHERE id = 96450102");
+        }
+    }
 }
