@@ -169,10 +169,10 @@ public class EquipmentController implements Serializable{
             JSONObject _con = JSONObject.parseObject(condition);
             String id = _con.getString("id");
             System.out.println(id);
-            if (id.contains(",")){
+            if (id != null && id.contains(",")){
                 param.getParams().put("funtionstate", new Parameter("not_in", id));
 
-            } else {
+            } else if (id != null) {
                 param.getParams().put("eccode", new Parameter("eq", id));
 
             }

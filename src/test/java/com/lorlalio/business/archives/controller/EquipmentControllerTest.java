@@ -52,5 +52,7 @@ class EquipmentControllerTest extends EquipmentTestSupport {
         mvc(SERVICE).perform(get(SERVICE, "/equipment/refEquipmentData?pageNumber=1&pageSize=10"))
                 .andExpect(jsonPath("$.data.records.length()").value(1)).andExpect(jsonPath("$.data.records[0].shopName").value("一车间"))
                 .andExpect(jsonPath("$.data.records[0].pname").value("一号库")).andExpect(jsonPath("$.data.records[0].proName").value("一线"));
+        mvc(SERVICE).perform(get(SERVICE, "/equipment/refEquipmentData?pageNumber=1&pageSize=10").param("condition", "{}"))
+                .andExpect(jsonPath("$.data.records.length()").value(1));
     }
 }
