@@ -177,6 +177,7 @@ public class SparepartController implements Serializable{
     	System.err.println(eccode);
         QueryParam param = new QueryParam();
         param.getParams().put("eccode", new Parameter("eq", eccode));
+        param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
         IPage<SparepartEntity> page = service.queryPage(param, false);
         IPage<SparepartVO> pageData = new Page<>(page.getCurrent(), page.getSize(), page.getTotal());
         pageData.setRecords(BeanMapper.mapList(page.getRecords(), SparepartVO.class));

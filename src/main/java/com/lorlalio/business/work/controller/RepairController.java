@@ -199,6 +199,7 @@ public class RepairController implements Serializable {
 		QueryParam param = new QueryParam();
 
 		param.getParams().put("recode", new Parameter("eq",eccode));
+		param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
 		IPage<RepairEntity> page = service.queryPage(param, false);
 
 		IPage<RepairVO> pageData = new Page<RepairVO>(page.getCurrent(), page.getSize(), page.getTotal());

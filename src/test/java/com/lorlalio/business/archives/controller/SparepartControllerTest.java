@@ -51,7 +51,8 @@ class SparepartControllerTest extends EquipmentTestSupport {
 
     @Test
     void listAnswersTheCategorysParts() throws Exception {
-        mvc(SERVICE).perform(post(SERVICE, "/sparepart/list").content("7")).andExpect(jsonPath("$.data.records[0].name").value("轴承"));
+        mvc(SERVICE).perform(post(SERVICE, "/sparepart/list").content("7")).andExpect(jsonPath("$.data.records[0].name").value("轴承"))
+                .andExpect(jsonPath("$.data.records.length()").value(1));
         mvc(SERVICE).perform(post(SERVICE, "/sparepart/list").content("8")).andExpect(jsonPath("$.data.records.length()").value(0));
     }
 }
