@@ -121,5 +121,8 @@ class AssetInControllerTest extends ServiceTestSupport {
                 .andExpect(jsonPath("$.code").value(0));
         assertEquals(0, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_proequipment_asset WHERE equipment_state = 3"
                 + " AND id IN (80821, 80823)", Integer.class));
+        jdbcTemplate.update("INSERT INTO ejc_proequipment_asset_scrap (id, tenant_id, dr) VALUES (80844, 1, 0)");
+        mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor?billTypeCode=ZY_ASSET_SCRAP&billId=80844&state=1"))
+                .andExpect(jsonPath("$.code").value(0));
     }
 }

@@ -73,6 +73,9 @@ public class AssetScrapBpmServiceImpl implements ICommonBusinessService {
         //获取需要报废的资产id
         List<Long> assetIdList = entity.getDetailList().stream().map(AssetScrapDetailEntity::getAssetId).collect(Collectors.toList());
         logger.info("获取需要修改的固定资产id-{}", JSONObject.toJSONString(assetIdList));
+        if (assetIdList.isEmpty()) {
+            return CommonResponse.success();
+        }
         // One bulk update covers all detail asset ids; a duplicate id in the details just matches
         // the same row again.
         UpdateWrapper<AssetEntity> ew = new UpdateWrapper<>();
@@ -97,6 +100,9 @@ public class AssetScrapBpmServiceImpl implements ICommonBusinessService {
         //获取需要报废的资产id
         List<Long> assetIdList = entity.getDetailList().stream().map(AssetScrapDetailEntity::getAssetId).collect(Collectors.toList());
         logger.info("获取需要修改的固定资产id-{}", JSONObject.toJSONString(assetIdList));
+        if (assetIdList.isEmpty()) {
+            return CommonResponse.success();
+        }
         UpdateWrapper<AssetEntity> ew = new UpdateWrapper<>();
         ew.in("id",assetIdList);
         assetService.update(ew.set("equipment_state", 1));
