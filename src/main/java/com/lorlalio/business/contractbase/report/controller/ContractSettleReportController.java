@@ -97,15 +97,16 @@ public class ContractSettleReportController {
 				//截止日为自定义
 				//注意：开始期间和结束期间需要进位，eg. 2.26 ~ 3.25 - 需要进位成 2.27 ~ 3.25 (3.25当天已经结算的单据，3.25日已结算，3.26日查询时，不作为起期金额，2.25日查询时作为止期金额)
 				int maxDaysOfEndDate = DateUtil.getDaysOfMonth(DateFormatUtil.parseDate("yyyy-MM", endDate));
-				int maxDaysOfStartDate = DateUtil.getDaysOfMonth(DateFormatUtil.parseDate("yyyy-MM", startDate));
+				String lastMonthOfStart = DateUtil.getLastMonth(DateFormatUtil.parseDate("yyyy-MM", startDate), "yyyy-MM");
+				int maxDaysOfStartDate = DateUtil.getDaysOfMonth(DateFormatUtil.parseDate("yyyy-MM", lastMonthOfStart));
 				//1.获取结束期间
 				endDate += "-" + ((maxDaysOfEndDate > Integer.valueOf(setting.getEndDay())) ? setting.getEndDay() : maxDaysOfEndDate);
 				//2.获取开始期间
-				startDate += "-" + ((maxDaysOfStartDate > Integer.valueOf(setting.getEndDay())) ? setting.getEndDay() : maxDaysOfStartDate);
+				startDate = lastMonthOfStart + "-" + ((maxDaysOfStartDate > Integer.valueOf(setting.getEndDay())) ? setting.getEndDay() : maxDaysOfStartDate);
 				// The start month moves back to the day after the previous month's cut-off. With
 				// start 03, end 05 and end day 25, the range becomes 02-26 to 05-25, as the note
 				// above describes.
-				startDate = DateUtil.addDay(DateFormatUtil.parseDate("yyyy-MM-dd", DateUtil.getLastMonth(DateFormatUtil.parseDate("yyyy-MM-dd", startDate), "yyyy-MM-dd")), 1);
+				startDate = DateUtil.addDay(DateFormatUtil.parseDate("yyyy-MM-dd", startDate), 1);
 				paramMap.put("curStartDate", startDate);
 				paramMap.put("curEndDate", endDate);
 				paramMap.put("curYear", endDate.substring(0, 4));
@@ -283,12 +284,13 @@ public class ContractSettleReportController {
 				//截止日为自定义
 				//注意：开始期间和结束期间需要进位，eg. 2.26 ~ 3.25 - 需要进位成 2.27 ~ 3.25 (3.25当天已经结算的单据，3.25日已结算，3.26日查询时，不作为起期金额，2.25日查询时作为止期金额)
 				int maxDaysOfEndDate = DateUtil.getDaysOfMonth(DateFormatUtil.parseDate("yyyy-MM", endDate));
-				int maxDaysOfStartDate = DateUtil.getDaysOfMonth(DateFormatUtil.parseDate("yyyy-MM", startDate));
+				String lastMonthOfStart = DateUtil.getLastMonth(DateFormatUtil.parseDate("yyyy-MM", startDate), "yyyy-MM");
+				int maxDaysOfStartDate = DateUtil.getDaysOfMonth(DateFormatUtil.parseDate("yyyy-MM", lastMonthOfStart));
 				//1.获取结束期间
 				endDate += "-" + ((maxDaysOfEndDate > Integer.valueOf(setting.getEndDay())) ? setting.getEndDay() : maxDaysOfEndDate);
 				//2.获取开始期间
-				startDate += "-" + ((maxDaysOfStartDate > Integer.valueOf(setting.getEndDay())) ? setting.getEndDay() : maxDaysOfStartDate);
-				startDate = DateUtil.addDay(DateFormatUtil.parseDate("yyyy-MM-dd", DateUtil.getLastMonth(DateFormatUtil.parseDate("yyyy-MM-dd", startDate), "yyyy-MM-dd")), 1);
+				startDate = lastMonthOfStart + "-" + ((maxDaysOfStartDate > Integer.valueOf(setting.getEndDay())) ? setting.getEndDay() : maxDaysOfStartDate);
+				startDate = DateUtil.addDay(DateFormatUtil.parseDate("yyyy-MM-dd", startDate), 1);
 				paramMap.put("curStartDate", startDate);
 				paramMap.put("curEndDate", endDate);
 				paramMap.put("curYear", endDate.substring(0, 4));

@@ -117,11 +117,12 @@ public class SettleReportController {
             if ("0".equals(setting.getPeriodRule())) {
                 //如果查询日期大于规则日期，则取规则日期作为查询条件
                 int maxDaysOfEndDate = DateUtil.getDaysOfMonth(DateFormatUtil.parseDate("yyyy-MM", endDate));
-                int maxDaysOfStartDate = DateUtil.getDaysOfMonth(DateFormatUtil.parseDate("yyyy-MM", startDate));
+                String lastMonthOfStart = DateUtil.getLastMonth(DateFormatUtil.parseDate("yyyy-MM", startDate), "yyyy-MM");
+                int maxDaysOfStartDate = DateUtil.getDaysOfMonth(DateFormatUtil.parseDate("yyyy-MM", lastMonthOfStart));
                 endDate = endDate + "-" + (maxDaysOfEndDate > Integer.valueOf(setting.getEndDay()) ? setting.getEndDay() : maxDaysOfEndDate);
-                startDate = startDate + "-" + (maxDaysOfStartDate > Integer.valueOf(setting.getEndDay()) ? setting.getEndDay() : maxDaysOfStartDate);
+                startDate = lastMonthOfStart + "-" + (maxDaysOfStartDate > Integer.valueOf(setting.getEndDay()) ? setting.getEndDay() : maxDaysOfStartDate);
                 startDate = DateUtil.addDay(DateFormatUtil.parseDate("yyyy-MM-dd",
-                        DateUtil.getLastMonth(DateFormatUtil.parseDate("yyyy-MM-dd", startDate), "yyyy-MM-dd")), 1);
+                        startDate), 1);
                 //按月规则
                 paramMap.put("curStartDate", startDate);
                 paramMap.put("curEndDate", endDate);
@@ -290,11 +291,12 @@ public class SettleReportController {
             if ("0".equals(setting.getPeriodRule())) {
                 //如果查询日期大于规则日期，则取规则日期作为查询条件
                 int maxDaysOfEndDate = DateUtil.getDaysOfMonth(DateFormatUtil.parseDate("yyyy-MM", endDate));
-                int maxDaysOfStartDate = DateUtil.getDaysOfMonth(DateFormatUtil.parseDate("yyyy-MM", startDate));
+                String lastMonthOfStart = DateUtil.getLastMonth(DateFormatUtil.parseDate("yyyy-MM", startDate), "yyyy-MM");
+                int maxDaysOfStartDate = DateUtil.getDaysOfMonth(DateFormatUtil.parseDate("yyyy-MM", lastMonthOfStart));
                 endDate = endDate + "-" + (maxDaysOfEndDate > Integer.valueOf(setting.getEndDay()) ? setting.getEndDay() : maxDaysOfEndDate);
-                startDate = startDate + "-" + (maxDaysOfStartDate > Integer.valueOf(setting.getEndDay()) ? setting.getEndDay() : maxDaysOfStartDate);
+                startDate = lastMonthOfStart + "-" + (maxDaysOfStartDate > Integer.valueOf(setting.getEndDay()) ? setting.getEndDay() : maxDaysOfStartDate);
                 startDate = DateUtil.addDay(DateFormatUtil.parseDate("yyyy-MM-dd",
-                        DateUtil.getLastMonth(DateFormatUtil.parseDate("yyyy-MM-dd", startDate), "yyyy-MM-dd")), 1);
+                        startDate), 1);
                 //按月规则
                 paramMap.put("curStartDate", startDate);
                 paramMap.put("curEndDate", endDate);

@@ -115,15 +115,16 @@ public class PurSettleReportController {
             //1.结束日期为结束年月加上设置的结束日（超过当月天数时取月末）
             //2.起始日期为起始年月上一个月结束日的次日
             int maxDaysOfEndDate = DateUtil.getDaysOfMonth(DateFormatUtil.parseDate("yyyy-MM",endDate));
-            int maxDaysOfStartDate = DateUtil.getDaysOfMonth(DateFormatUtil.parseDate("yyyy-MM",startDate));
+            String lastMonthOfStart = DateUtil.getLastMonth(DateFormatUtil.parseDate("yyyy-MM",startDate), "yyyy-MM");
+            int maxDaysOfStartDate = DateUtil.getDaysOfMonth(DateFormatUtil.parseDate("yyyy-MM",lastMonthOfStart));
             // The end day is clamped to the month length, so endDay 31 with "2023-02" gives
             // "2023-02-28". If the month has exactly endDay days, both branches give the same day.
             // endDay must be a numeric string for Integer.valueOf.
             endDate = endDate + "-" + ((maxDaysOfEndDate > Integer.valueOf(setting.getEndDay())) ? setting.getEndDay() : maxDaysOfEndDate);
-            startDate = startDate + "-" + ((maxDaysOfStartDate > Integer.valueOf(setting.getEndDay())) ? setting.getEndDay() : maxDaysOfStartDate);
-            // Following rule 2, the start goes back one month and then forward one day. With
-            // endDay 25 and start "2023-01", "2023-01-25" becomes "2022-12-26".
-            startDate = DateUtil.addDay(DateFormatUtil.parseDate(FMT_DATE, DateUtil.getLastMonth(DateFormatUtil.parseDate(FMT_DATE, startDate), FMT_DATE)), 1);
+            startDate = lastMonthOfStart + "-" + ((maxDaysOfStartDate > Integer.valueOf(setting.getEndDay())) ? setting.getEndDay() : maxDaysOfStartDate);
+            // Following rule 2, the previous month's end day goes forward one day. With endDay 25
+            // and start "2023-01", "2022-12-25" becomes "2022-12-26".
+            startDate = DateUtil.addDay(DateFormatUtil.parseDate(FMT_DATE, startDate), 1);
             paramMap.put("curStartDate", startDate);
             paramMap.put("curEndDate", endDate);
             //3.本年年份取结束日期的年份
@@ -293,10 +294,11 @@ public class PurSettleReportController {
             //1.结束日期为结束年月加上设置的结束日（超过当月天数时取月末）
             //2.起始日期为起始年月上一个月结束日的次日
             int maxDaysOfEndDate = DateUtil.getDaysOfMonth(DateFormatUtil.parseDate("yyyy-MM",endDate));
-            int maxDaysOfStartDate = DateUtil.getDaysOfMonth(DateFormatUtil.parseDate("yyyy-MM",startDate));
+            String lastMonthOfStart = DateUtil.getLastMonth(DateFormatUtil.parseDate("yyyy-MM",startDate), "yyyy-MM");
+            int maxDaysOfStartDate = DateUtil.getDaysOfMonth(DateFormatUtil.parseDate("yyyy-MM",lastMonthOfStart));
             endDate = endDate + "-" + ((maxDaysOfEndDate > Integer.valueOf(setting.getEndDay())) ? setting.getEndDay() : maxDaysOfEndDate);
-            startDate = startDate + "-" + ((maxDaysOfStartDate > Integer.valueOf(setting.getEndDay())) ? setting.getEndDay() : maxDaysOfStartDate);
-            startDate = DateUtil.addDay(DateFormatUtil.parseDate(FMT_DATE, DateUtil.getLastMonth(DateFormatUtil.parseDate(FMT_DATE, startDate), FMT_DATE)), 1);
+            startDate = lastMonthOfStart + "-" + ((maxDaysOfStartDate > Integer.valueOf(setting.getEndDay())) ? setting.getEndDay() : maxDaysOfStartDate);
+            startDate = DateUtil.addDay(DateFormatUtil.parseDate(FMT_DATE, startDate), 1);
             paramMap.put("curStartDate", startDate);
             paramMap.put("curEndDate", endDate);
             //3.本年年份取结束日期的年份

@@ -96,16 +96,16 @@ public class RentInSettleReportController {
 
         if ("0".equals(setting.getPeriodRule())) {
             int maxDaysOfEndDate = DateUtil.getDaysOfMonth(DateFormatUtil.parseDate("yyyy-MM", endDate));
-            int maxDaysOfStartDate = DateUtil.getDaysOfMonth(DateFormatUtil.parseDate("yyyy-MM", startDate));
+            String lastMonthOfStart = DateUtil.getLastMonth(DateFormatUtil.parseDate("yyyy-MM", startDate), "yyyy-MM");
+            int maxDaysOfStartDate = DateUtil.getDaysOfMonth(DateFormatUtil.parseDate("yyyy-MM", lastMonthOfStart));
             // Period rule "0" closes each month on the configured end day. The day is capped at
             // the month's length: end day 25 with "2023-02" gives "2023-02-25", and end day 30
             // with "2023-02" gives "2023-02-28".
             endDate = endDate + "-" + (maxDaysOfEndDate > Integer.valueOf(Integer.valueOf(setting.getEndDay())) ? Integer.valueOf(setting.getEndDay()) : maxDaysOfEndDate);
-            startDate = startDate + "-" + (maxDaysOfStartDate > Integer.valueOf(Integer.valueOf(setting.getEndDay())) ? Integer.valueOf(setting.getEndDay()) : maxDaysOfStartDate);
-            // The start month is closed the same way, moved back one month by getLastMonth, then
-            // moved forward one day. The current period therefore begins just after the previous
-            // month's close.
-            startDate = DateUtil.addDay(DateFormatUtil.parseDate("yyyy-MM-dd", DateUtil.getLastMonth(DateFormatUtil.parseDate("yyyy-MM-dd", startDate), "yyyy-MM-dd")), 1);
+            startDate = lastMonthOfStart + "-" + (maxDaysOfStartDate > Integer.valueOf(Integer.valueOf(setting.getEndDay())) ? Integer.valueOf(setting.getEndDay()) : maxDaysOfStartDate);
+            // The month before the start month is closed the same way, then moved forward one
+            // day. The current period therefore begins just after the previous month's close.
+            startDate = DateUtil.addDay(DateFormatUtil.parseDate("yyyy-MM-dd", startDate), 1);
             paramMap.put("curStartDate", startDate);
             paramMap.put("curEndDate", endDate);
             paramMap.put("curYear", endDate.substring(0, 4));
@@ -251,10 +251,11 @@ public class RentInSettleReportController {
 
         if ("0".equals(setting.getPeriodRule())) {
             int maxDaysOfEndDate = DateUtil.getDaysOfMonth(DateFormatUtil.parseDate("yyyy-MM", endDate));
-            int maxDaysOfStartDate = DateUtil.getDaysOfMonth(DateFormatUtil.parseDate("yyyy-MM", startDate));
+            String lastMonthOfStart = DateUtil.getLastMonth(DateFormatUtil.parseDate("yyyy-MM", startDate), "yyyy-MM");
+            int maxDaysOfStartDate = DateUtil.getDaysOfMonth(DateFormatUtil.parseDate("yyyy-MM", lastMonthOfStart));
             endDate = endDate + "-" + (maxDaysOfEndDate > Integer.valueOf(Integer.valueOf(setting.getEndDay())) ? Integer.valueOf(setting.getEndDay()) : maxDaysOfEndDate);
-            startDate = startDate + "-" + (maxDaysOfStartDate > Integer.valueOf(Integer.valueOf(setting.getEndDay())) ? Integer.valueOf(setting.getEndDay()) : maxDaysOfStartDate);
-            startDate = DateUtil.addDay(DateFormatUtil.parseDate("yyyy-MM-dd", DateUtil.getLastMonth(DateFormatUtil.parseDate("yyyy-MM-dd", startDate), "yyyy-MM-dd")), 1);
+            startDate = lastMonthOfStart + "-" + (maxDaysOfStartDate > Integer.valueOf(Integer.valueOf(setting.getEndDay())) ? Integer.valueOf(setting.getEndDay()) : maxDaysOfStartDate);
+            startDate = DateUtil.addDay(DateFormatUtil.parseDate("yyyy-MM-dd", startDate), 1);
             paramMap.put("curStartDate", startDate);
             paramMap.put("curEndDate", endDate);
             paramMap.put("curYear", endDate.substring(0, 4));

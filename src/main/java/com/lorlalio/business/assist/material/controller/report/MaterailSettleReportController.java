@@ -90,18 +90,19 @@ public class MaterailSettleReportController {
         if("0".equals(setting.getPeriodRule())) { //按成本期间截止日处理
             //获取结束时间最大天数
             int maxDaysOfEndDate = DateUtil.getDaysOfMonth(DateFormatUtil.parseDate("yyyy-MM",endDate));
-            int maxDaysOfStartDate = DateUtil.getDaysOfMonth(DateFormatUtil.parseDate("yyyy-MM",startDate));
+            String lastMonthOfStart = DateUtil.getLastMonth(DateFormatUtil.parseDate("yyyy-MM",startDate),"yyyy-MM");
+            int maxDaysOfStartDate = DateUtil.getDaysOfMonth(DateFormatUtil.parseDate("yyyy-MM",lastMonthOfStart));
             // Cut-off days are clamped to the month length. With end day 30, a 28-day month ends
             // on its 28th and a 31-day month on its 30th. Integer.valueOf needs getEndDay to be a
             // numeric string.
             endDate += "-"+(maxDaysOfEndDate > Integer.valueOf(setting.getEndDay())?setting.getEndDay():maxDaysOfEndDate);
-            startDate += "-"+(maxDaysOfStartDate > Integer.valueOf(setting.getEndDay())?setting.getEndDay():maxDaysOfStartDate);
-            // The start becomes one day after getLastMonth of the clamped start date, so the range
+            startDate = lastMonthOfStart+"-"+(maxDaysOfStartDate > Integer.valueOf(setting.getEndDay())?setting.getEndDay():maxDaysOfStartDate);
+            // The start becomes one day after the previous month's clamped cut-off, so the range
             // opens just after the preceding cut-off. For example, end day 25 with months 03 to 06
             // gives 02-26 through 06-25.
             startDate = DateUtil.addDay(
                     DateFormatUtil.parseDate("yyyy-MM-dd",
-                            DateUtil.getLastMonth(DateFormatUtil.parseDate("yyyy-MM-dd", startDate),"yyyy-MM-dd")
+                            startDate
                     ),1);
             paramMap.put("curStartDate",startDate);
             paramMap.put("curEndDate",endDate);
@@ -242,12 +243,13 @@ public class MaterailSettleReportController {
         if("0".equals(setting.getPeriodRule())) { //按成本期间截止日处理
             //获取结束时间最大天数
             int maxDaysOfEndDate = DateUtil.getDaysOfMonth(DateFormatUtil.parseDate("yyyy-MM",endDate));
-            int maxDaysOfStartDate = DateUtil.getDaysOfMonth(DateFormatUtil.parseDate("yyyy-MM",startDate));
+            String lastMonthOfStart = DateUtil.getLastMonth(DateFormatUtil.parseDate("yyyy-MM",startDate),"yyyy-MM");
+            int maxDaysOfStartDate = DateUtil.getDaysOfMonth(DateFormatUtil.parseDate("yyyy-MM",lastMonthOfStart));
             endDate += "-"+(maxDaysOfEndDate > Integer.valueOf(setting.getEndDay())?setting.getEndDay():maxDaysOfEndDate);
-            startDate += "-"+(maxDaysOfStartDate > Integer.valueOf(setting.getEndDay())?setting.getEndDay():maxDaysOfStartDate);
+            startDate = lastMonthOfStart+"-"+(maxDaysOfStartDate > Integer.valueOf(setting.getEndDay())?setting.getEndDay():maxDaysOfStartDate);
             startDate = DateUtil.addDay(
                     DateFormatUtil.parseDate("yyyy-MM-dd",
-                            DateUtil.getLastMonth(DateFormatUtil.parseDate("yyyy-MM-dd", startDate),"yyyy-MM-dd")
+                            startDate
                     ),1);
             paramMap.put("curStartDate",startDate);
             paramMap.put("curEndDate",endDate);

@@ -111,14 +111,15 @@ public class RmatSettleReportController {
             //按设置的截止日切分期间
             //获取当前结束时间月份最大天数，获取开始时间月份最大天数，都大于配置的结束时间则取配置的结束时间，否则取最大天数
             int maxDaysOfEndDate = DateUtil.getDaysOfMonth(DateFormatUtil.parseDate("yyyy-MM", endDate));
-            int maxDaysOfStartDate = DateUtil.getDaysOfMonth(DateFormatUtil.parseDate("yyyy-MM", startDate));
+            String lastMonthOfStart = DateUtil.getLastMonth(DateFormatUtil.parseDate("yyyy-MM", startDate), "yyyy-MM");
+            int maxDaysOfStartDate = DateUtil.getDaysOfMonth(DateFormatUtil.parseDate("yyyy-MM", lastMonthOfStart));
             // endDay is clamped to the month's length. With endDay 31 and 2023-02, the date
             // becomes 2023-02-28.
             endDate = endDate + "-" + (maxDaysOfEndDate > Integer.valueOf(setting.getEndDay()) ? setting.getEndDay() : maxDaysOfEndDate);
-            startDate = startDate + "-" + (maxDaysOfStartDate > Integer.valueOf(setting.getEndDay()) ? setting.getEndDay() : maxDaysOfStartDate);
+            startDate = lastMonthOfStart + "-" + (maxDaysOfStartDate > Integer.valueOf(setting.getEndDay()) ? setting.getEndDay() : maxDaysOfStartDate);
 
             //上月结束时间 + 1
-            startDate = DateUtil.addDay(DateFormatUtil.parseDate("yyyy-MM-dd", DateUtil.getLastMonth(DateFormatUtil.parseDate("yyyy-MM-dd", startDate), "yyyy-MM-dd")), 1);
+            startDate = DateUtil.addDay(DateFormatUtil.parseDate("yyyy-MM-dd", startDate), 1);
             paramMap.put("curStartDate", startDate);
             paramMap.put("curEndDate", endDate);
 
@@ -281,12 +282,13 @@ public class RmatSettleReportController {
             //按设置的截止日切分期间
             //获取当前结束时间月份最大天数，获取开始时间月份最大天数，都大于配置的结束时间则取配置的结束时间，否则取最大天数
             int maxDaysOfEndDate = DateUtil.getDaysOfMonth(DateFormatUtil.parseDate("yyyy-MM", endDate));
-            int maxDaysOfStartDate = DateUtil.getDaysOfMonth(DateFormatUtil.parseDate("yyyy-MM", startDate));
+            String lastMonthOfStart = DateUtil.getLastMonth(DateFormatUtil.parseDate("yyyy-MM", startDate), "yyyy-MM");
+            int maxDaysOfStartDate = DateUtil.getDaysOfMonth(DateFormatUtil.parseDate("yyyy-MM", lastMonthOfStart));
             endDate = endDate + "-" + (maxDaysOfEndDate > Integer.valueOf(setting.getEndDay()) ? setting.getEndDay() : maxDaysOfEndDate);
-            startDate = startDate + "-" + (maxDaysOfStartDate > Integer.valueOf(setting.getEndDay()) ? setting.getEndDay() : maxDaysOfStartDate);
+            startDate = lastMonthOfStart + "-" + (maxDaysOfStartDate > Integer.valueOf(setting.getEndDay()) ? setting.getEndDay() : maxDaysOfStartDate);
 
             //上月结束时间 + 1
-            startDate = DateUtil.addDay(DateFormatUtil.parseDate("yyyy-MM-dd", DateUtil.getLastMonth(DateFormatUtil.parseDate("yyyy-MM-dd", startDate), "yyyy-MM-dd")), 1);
+            startDate = DateUtil.addDay(DateFormatUtil.parseDate("yyyy-MM-dd", startDate), 1);
             paramMap.put("curStartDate", startDate);
             paramMap.put("curEndDate", endDate);
 

@@ -87,16 +87,17 @@ public class OutRmatAccReceivableReportController {
         // from the day after last month's end day through this month's end day.
         if ("0".equals(setting.getPeriodRule())) {
             int maxDaysOfEndDate = DateUtil.getDaysOfMonth(DateFormatUtil.parseDate("yyyy-MM", endDate));
-            int maxDaysOfStartDate = DateUtil.getDaysOfMonth(DateFormatUtil.parseDate("yyyy-MM", startDate));
+            String lastMonthOfStart = DateUtil.getLastMonth(DateFormatUtil.parseDate("yyyy-MM", startDate), "yyyy-MM");
+            int maxDaysOfStartDate = DateUtil.getDaysOfMonth(DateFormatUtil.parseDate("yyyy-MM", lastMonthOfStart));
             // The end day is capped at the month's length: an end day of 31 in a 30-day month
             // gives day 30.
             endDate += ("-" + (maxDaysOfEndDate > Integer.valueOf(setting.getEndDay()) ? setting.getEndDay() : maxDaysOfEndDate));
-            startDate += ("-" + (maxDaysOfStartDate > Integer.valueOf(setting.getEndDay()) ? setting.getEndDay() : maxDaysOfStartDate));
+            startDate = lastMonthOfStart + ("-" + (maxDaysOfStartDate > Integer.valueOf(setting.getEndDay()) ? setting.getEndDay() : maxDaysOfStartDate));
 
-            // The start month's end day, moved back one month plus one day. With end day 25, a
-            // start month of March begins on 26 February.
+            // The previous month's end day plus one day. With end day 25, a start month of March
+            // begins on 26 February.
             startDate = DateUtil.addDay(
-                    DateFormatUtil.parseDate("yyyy-MM-dd", DateUtil.getLastMonth(DateFormatUtil.parseDate("yyyy-MM-dd", startDate), "yyyy-MM-dd")), 1);
+                    DateFormatUtil.parseDate("yyyy-MM-dd", startDate), 1);
 
             paramMap.put("curStartDate", startDate);
             paramMap.put("curEndDate", endDate);
