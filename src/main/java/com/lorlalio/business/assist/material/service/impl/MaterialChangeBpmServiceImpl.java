@@ -295,8 +295,8 @@ public class MaterialChangeBpmServiceImpl implements ICommonBusinessService {
     /**
      * Repairs a change file id the file centre no longer knows. It looks attachments up by change
      * bill id, bill type and source type "amContractChangeFile", then takes the first entry of the
-     * list queried in "desc" order. The new id and path are set on the passed entity for the steps
-     * that follow.
+     * list queried in "desc" order. The new id and path are saved to the bill and set on the passed
+     * entity for the steps that follow.
      */
     private void checkContractFile(MaterialChangeEntity changeEntity) {
         // changeFileId must not be null here, since toString is called on it directly.
@@ -316,6 +316,11 @@ public class MaterialChangeBpmServiceImpl implements ICommonBusinessService {
             logger.info("将合同id-{}对应合同文件Id-{}改为{}", changeEntity.getId(), changeEntity.getChangeFileId(), attachmentVO.getId());
             changeEntity.setChangeFileId(attachmentVO.getId());
             changeEntity.setChangeFilePath(attachmentVO.getTruePath());
+            LambdaUpdateWrapper<MaterialChangeEntity> fileWrapper = new LambdaUpdateWrapper<>();
+            fileWrapper.set(MaterialChangeEntity::getChangeFileId, attachmentVO.getId())
+                .set(MaterialChangeEntity::getChangeFilePath, attachmentVO.getTruePath())
+                .eq(BaseEntity::getId, changeEntity.getId());
+            service.update(fileWrapper);
         }
     }
 

@@ -35,6 +35,23 @@ class MaterialChangeBpmServiceImplTest extends ServiceTestSupport {
     }
 
     @Test
+    void anApprovedChangeWhoseFileTheFileCentreLostKeepsTheFileFoundForIt() throws Exception {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, bill_name, service_name, dr)"
+                + " VALUES (25941, 1, 'BT25941', '辅料中心采购合同变更', 'materialChange', 0)");
+        jdbcTemplate.update("DELETE FROM ejc_support_param WHERE code = 'P-00a9W886'");
+        jdbcTemplate.update("INSERT INTO ejc_support_param (id, tenant_id, code, value_data, dr) VALUES (25942, 1, 'P-00a9W886', '1', 0)");
+        jdbcTemplate.update("INSERT INTO ejc_file_attachment (id, tenant_id, file_name, true_path, source_id, bill_type, source_type, dr)"
+                + " VALUES (25947, 1, '变更.pdf', '/files/25947.pdf', 25948, 'BT220322000000202', 'amContractChangeFile', 0)");
+        jdbcTemplate.update("INSERT INTO ejc_assistmaterial_change (id, tenant_id, bill_code, change_draft_type, change_file_id, contract_id, dr)"
+                + " VALUES (25948, 1, 'BG-25948', 1, 25946, 25949, 0)");
+
+        mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor?billTypeCode=BT25941&billId=25948&state=1"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals("25947 /files/25947.pdf", jdbcTemplate.queryForObject("SELECT CONCAT(change_file_id, ' ', change_file_path)"
+                + " FROM ejc_assistmaterial_change WHERE id = 25948", String.class));
+    }
+
+    @Test
     void aChangeWithAPriceBelowItsHistoryRangeAsksForThePriceApproval() throws Exception {
         jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, bill_name, service_name, dr)"
                 + " VALUES (25941, 1, 'BT25941', '辅料中心采购合同变更', 'materialChange', 0)");
