@@ -137,6 +137,8 @@ public class MaterialCheckServiceImpl extends BaseServiceImpl<MaterialCheckMappe
                         // Example: checks of 4 and 6 against a delivered 10 give 10.
                         BigDecimal checkNum = checkAllDetailEntityList.stream().map(MaterialCheckDetailEntity::getCheckNumsSum).reduce(BigDecimal.ZERO, BigDecimal::add);
                         materialDeliveryDetailEntity.setCheckNumsSum(checkNum);
+                    } else {
+                        materialDeliveryDetailEntity.setCheckNumsSum(BigDecimal.ZERO);
                     }
                     if(null == materialDeliveryDetailEntity.getCheckNumsSum()){
                         materialDeliveryDetailEntity.setCheckNumsSum(BigDecimal.ZERO);
@@ -172,6 +174,7 @@ public class MaterialCheckServiceImpl extends BaseServiceImpl<MaterialCheckMappe
         return vo;
     }
 
+    @Transactional
     @Override
     public void delete(List<MaterialCheckVO> vos) {
         // Exactly one bill per call. An empty list fails at get(0) with an index exception.
@@ -354,7 +357,7 @@ public class MaterialCheckServiceImpl extends BaseServiceImpl<MaterialCheckMappe
         MaterialCheckEntity lastDateVo = list.stream().max((left, right) -> Long.compare(left.getCheckDate().getTime(), right.getCheckDate().getTime())).orElse(null);
         // The check fails if either the check-date comparison or the create-time comparison
         // returns -1. The type argument only fills in the error message.
-        if (lastDateVo != null && (DateUtil.compareDate(lastDateVo.getCheckDate(), materialCheckVO.getCheckDate()) == -1 || DateUtil.compareDate(materialCheckVO.getCreateTime(), lastDateVo.getCreateTime()) == -1)) {
+        if (lastDateVo != null && (DateUtil.compareDate(materialCheckVO.getCheckDate(), lastDateVo.getCheckDate()) == -1 || DateUtil.compareDate(materialCheckVO.getCreateTime(), lastDateVo.getCreateTime()) == -1)) {
             throw new BusinessException(DateUtil.formatDate(materialCheckVO.getCheckDate()) + "验收日期小于最大单据日期【" + DateUtil.formatDate(lastDateVo.getCheckDate()) + "】，不允许" + type + "!");
         }
         return "校验通过！";
