@@ -30,6 +30,9 @@ public class MaterialContractAsyncServiceImpl implements IMaterialContractAsyncS
         String responseStr = HttpRequest.post(baseHost + "ejc-signaturemanage-web/common/fetchWatermarkAttachment")
                 .addHeaders(mapResNew).body(JSON.toJSONString(waterMarkVO)).timeout(60000).execute().body();
         AttachmentVO attachmentVO = JSON.parseObject(responseStr, AttachmentVO.class);
+        if (attachmentVO == null || attachmentVO.getId() == null) {
+            return;
+        }
         UpdateWrapper<MaterialChangeEntity> updateWrapper = new UpdateWrapper<>();
         updateWrapper.eq("id", waterMarkVO.getBillId());
         updateWrapper.set("watermark_contract_change_file_id", attachmentVO.getId());
