@@ -99,7 +99,7 @@ public class OutRentContractRelieveController implements Serializable {
 
         param.getParams().put("contract_id", new Parameter("eq", entity.getContractId()));
         List<OutRentContractRelieveEntity> list=service.queryList(param);
-        if(list.size()>1){
+        if(list.stream().anyMatch(item -> !item.getId().equals(entity.getId()))){
             throw new BusinessException("一个合同只能有一份合同解除协议!");
         }
         if(entity.getDraftType() == 1){

@@ -28,5 +28,9 @@ class MaterialContractRelieveControllerTest extends ServiceTestSupport {
         mvc(SERVICE).perform(get(SERVICE, "/materialContractRelieve/queryRelieveRecord?id=25602"))
                 .andExpect(jsonPath("$.data.performanceStatus").value(2))
                 .andExpect(jsonPath("$.data.detailList.length()").value(1));
+        jdbcTemplate.update("UPDATE ejc_assistmaterial_contract_relieve SET bill_state = 3 WHERE contract_id = 25602");
+        mvc(SERVICE).perform(post(SERVICE, "/materialContractRelieve/saveOrUpdate").content("{\"contractId\":25602}"))
+                .andExpect(jsonPath("$.code").value(1))
+                .andExpect(jsonPath("$.msg").value("一个合同只能有一份合同解除协议!"));
     }
 }

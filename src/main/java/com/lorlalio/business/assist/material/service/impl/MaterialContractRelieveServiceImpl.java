@@ -69,12 +69,12 @@ public class MaterialContractRelieveServiceImpl extends BaseServiceImpl<Material
                 || Objects.equals(contractEntity.getPerformanceStatus(), PerformanceStatusEnum.未签订.getCode())){
             throw new BusinessException("查询不到合同或合同状态为未签订或已终止或已作废！");
         }
-        // Counts the agreements already stored for this contract, before this save. More than one
-        // stored already is rejected.
+        // Counts the agreements already stored for this contract, before this save. Any stored
+        // agreement other than this one is rejected.
         QueryParam param = new QueryParam();
         param.getParams().put("contract_id",new Parameter("eq",entity.getContractId()));
         List<MaterialContractRelieveEntity> list = queryList(param);
-        if(list.size() > 1){
+        if(list.stream().anyMatch(e -> !Objects.equals(e.getId(), entity.getId()))){
             throw  new BusinessException("一个合同只能有一份合同解除协议!");
         }
         // Every save, including an edit of an existing agreement, resets the signature status to
