@@ -44,6 +44,7 @@ import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.springframework.web.multipart.MultipartHttpServletRequest;
 
 import redis.clients.jedis.Jedis;
@@ -91,6 +92,7 @@ public class MaterialDeliveryServiceImpl extends BaseServiceImpl<MaterialDeliver
      * message.
      */
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public String saveSyncBill(HttpServletRequest request) {
         String authority = request.getHeader("authority");
         String transData = request.getParameter("transData");
@@ -230,6 +232,7 @@ public class MaterialDeliveryServiceImpl extends BaseServiceImpl<MaterialDeliver
      * quantity is changed.
      */
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public String billDel(MaterialDeliveryEntity entity) {
         String msg = null;
         Jedis jedis = null;
@@ -270,6 +273,7 @@ public class MaterialDeliveryServiceImpl extends BaseServiceImpl<MaterialDeliver
 
         } catch (Exception e) {
             logger.error("单据-{}id-{}作废失败，", BILL_NAME ,entity.getId(), e);
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             msg = "操作失败，单据信息处理异常！";
             return msg;
         } finally {
