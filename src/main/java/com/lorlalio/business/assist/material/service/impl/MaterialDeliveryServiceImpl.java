@@ -186,6 +186,7 @@ public class MaterialDeliveryServiceImpl extends BaseServiceImpl<MaterialDeliver
             locked = RedisTool.tryLock(jedis, key, OPERATE, 60 * 10);
             if (!locked) {
                 releaseLock(jedis, false, key, OPERATE);
+                jedis = null;
                 return "单据已被修改，请勿重复操作！";
             }
             Map<String, Map<String, InputStream>> files = new HashMap<>();
@@ -244,6 +245,7 @@ public class MaterialDeliveryServiceImpl extends BaseServiceImpl<MaterialDeliver
             locked = RedisTool.tryLock(jedis, key, OPERATE, 60 * 10);
             if (!locked) {
                 releaseLock(jedis, false, key, OPERATE);
+                jedis = null;
                 return "单据作废失败，单据数据已被修改！";
             }
             //删除附件
@@ -434,6 +436,7 @@ public class MaterialDeliveryServiceImpl extends BaseServiceImpl<MaterialDeliver
             locked = RedisTool.tryLock(jedis, key, OPERATE, 60 * 10);
             if (!locked) {
                 releaseLock(jedis, false, key, OPERATE);
+                jedis = null;
                 return "单据已被修改，请勿重复操作！";
             }
             Map<String, String> params = new HashMap<>();

@@ -112,6 +112,7 @@ public class MaterialOrderServiceImpl extends BaseServiceImpl<MaterialOrderMappe
             if (!locked) {
                 logger.error("单据作废失败，单据锁获取失败！");
                 releaseLock(jedis, false, key, OPERATE);
+                jedis = null;
                 return "单据接收状态更新失败，单据锁获取失败！";
             }
             entity.setDenialReason(denialReason);
@@ -206,6 +207,7 @@ public class MaterialOrderServiceImpl extends BaseServiceImpl<MaterialOrderMappe
             locked = RedisTool.tryLock(jedis, key, OPERATE, 10 * 60);
             if (!locked) {
                 releaseLock(jedis, false, key, OPERATE);
+                jedis = null;
                 msg = "单据已被修改，请勿重复操作！";
                 return msg;
             }
