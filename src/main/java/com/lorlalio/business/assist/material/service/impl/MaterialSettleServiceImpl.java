@@ -239,12 +239,12 @@ public class MaterialSettleServiceImpl extends BaseServiceImpl<MaterialSettleMap
         wrapper.orderByDesc(MaterialSettleEntity::getCreateTime);
         List<MaterialSettleEntity> settleList = super.list(wrapper);
         if (ListUtil.isNotEmpty(settleList)) {
-            // Totals come from the most recently created settlement in any state. The rate is
-            // tax-inclusive over tax-exclusive times 100, e.g. 113 over 100 gives 113.
+            // Totals come from the most recently created settlement in any state. The rate is the
+            // settled tax-inclusive amount over the contract tax-inclusive amount, times 100.
             vo.setTotalSettleTaxMny(settleList.get(0).getTotalSettleTaxMny());
             vo.setTotalSettleMny(settleList.get(0).getTotalSettleMny());
             vo.setSettleRate(ComputeUtil.safeMultiply(ComputeUtil.safeDiv(vo.getTotalSettleTaxMny(),
-                    vo.getTotalSettleMny()), new BigDecimal(100)));
+                    vo.getContractTaxMny()), new BigDecimal(100)));
         }
         // The detail list keeps every settlement of the contract, newest first.
         vo.setDetailList(BeanMapper.mapList(settleList, MaterialSettleVO.class));

@@ -408,9 +408,9 @@ public class OutRmatSettleServiceImpl extends BaseServiceImpl<OutRmatSettleMappe
         if (ListUtil.isNotEmpty(settleList)) {
             vo.setTotalSettleTaxMny(settleList.get(0).getTotalSettleTaxMny());
             vo.setTotalSettleMny(settleList.get(0).getTotalSettleMny());
-            // The rate is the tax-included total over the tax-free total, times 100. For example,
-            // 113 and 100 give 1.13, and times 100 that is 113.
-            vo.setSettleRate(ComputeUtil.safeMultiply(ComputeUtil.safeDiv(vo.getTotalSettleTaxMny(), vo.getTotalSettleMny()), new BigDecimal("100")));
+            // The rate is the tax-included settled total over the tax-included contract amount,
+            // times 100. For example, 50 and 200 give 0.25, and times 100 that is 25.
+            vo.setSettleRate(ComputeUtil.safeMultiply(ComputeUtil.safeDiv(vo.getTotalSettleTaxMny(), vo.getContractTaxMny()), new BigDecimal("100")));
         }
         // The detail list is set even when empty, so callers always get a list built from the
         // query result.
