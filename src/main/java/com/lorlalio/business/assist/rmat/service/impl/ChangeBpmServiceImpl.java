@@ -189,10 +189,10 @@ public class ChangeBpmServiceImpl implements ICommonBusinessService {
             return CommonResponse.error("当前单据已有签章流程，不能撤回！");
         } else {
             // Compared as strings, so a null signature status becomes "null" and never matches.
-            if (SignatureStatusEnum.已签章.getCode().toString().equals(String.valueOf(changeEntity.getSignatureStatus()))) {
-                changeEntity.setSignatureStatus(SignatureStatusEnum.未签章.getCode());
-            } else if (DraftTypeEnum.线下签订.getCode().equals(changeEntity.getChangeDraftType()) && SignatureStatusEnum.已签章.getCode().toString().equals(String.valueOf(changeEntity.getSignatureStatus()))) {
+            if (DraftTypeEnum.线下签订.getCode().equals(changeEntity.getChangeDraftType()) && SignatureStatusEnum.已签章.getCode().toString().equals(String.valueOf(changeEntity.getSignatureStatus()))) {
                 return CommonResponse.error("合同变更已生效，不能撤回!");
+            } else if (SignatureStatusEnum.已签章.getCode().toString().equals(String.valueOf(changeEntity.getSignatureStatus()))) {
+                changeEntity.setSignatureStatus(SignatureStatusEnum.未签章.getCode());
             }
         }
 
@@ -253,6 +253,11 @@ public class ChangeBpmServiceImpl implements ICommonBusinessService {
                 logger.info("将合同id-{}对应合同文件Id-{}改为{}", changeEntity.getId(), changeEntity.getChangeFileId(), attachmentVO.getId());
                 changeEntity.setChangeFileId(attachmentVO.getId());
                 changeEntity.setChangeFilePath(attachmentVO.getTruePath());
+                LambdaUpdateWrapper<ChangeEntity> fileWrapper = new LambdaUpdateWrapper<>();
+                fileWrapper.set(ChangeEntity::getChangeFileId, attachmentVO.getId())
+                    .set(ChangeEntity::getChangeFilePath, attachmentVO.getTruePath())
+                    .eq(BaseEntity::getId, changeEntity.getId());
+                service.update(fileWrapper);
             }
         }
     }

@@ -251,10 +251,14 @@ public class ChangeBpmServiceImpl implements ICommonBusinessService {
             // Takes the first entry of the list requested with order "desc".
             AttachmentVO attachmentVO = attachListResp.getData().get(0);
             logger.info("将合同id-{}对应合同文件Id-{}改为{}", changeEntity.getId(), changeEntity.getChangeFileId(), attachmentVO.getId());
-            // These fields are updated in memory only and are not saved here. The watermark step
-            // uses the new id.
+            // The new id and path are saved to the bill; the watermark step uses the new id.
             changeEntity.setChangeFileId(attachmentVO.getId());
             changeEntity.setChangeFilePath(attachmentVO.getTruePath());
+            LambdaUpdateWrapper<ChangeEntity> fileWrapper = new LambdaUpdateWrapper<>();
+            fileWrapper.set(ChangeEntity::getChangeFileId, attachmentVO.getId())
+                .set(ChangeEntity::getChangeFilePath, attachmentVO.getTruePath())
+                .eq(BaseEntity::getId, changeEntity.getId());
+            service.update(fileWrapper);
         }
     }
 

@@ -32,6 +32,11 @@ class ChangeBpmServiceImplTest extends ServiceTestSupport {
                 + " FROM ejc_assistrmat_contract WHERE id = 25935", String.class));
         assertEquals(0, new BigDecimal("226").compareTo(jdbcTemplate.queryForObject("SELECT contract_tax_mny FROM ejc_assistrmat_contract WHERE id = 25935", BigDecimal.class)));
         assertEquals(4, jdbcTemplate.queryForObject("SELECT signature_status FROM ejc_assistrmat_change WHERE id = 25934 AND commit_date IS NOT NULL", Integer.class));
+
+        mvc(SERVICE).perform(post(SERVICE, "/billState/beforeAbstainingProcessor?billTypeCode=BT25931&billId=25934&state=1"))
+                .andExpect(jsonPath("$.code").value(1))
+                .andExpect(jsonPath("$.msg").value("合同变更已生效，不能撤回!"));
+        assertEquals(4, jdbcTemplate.queryForObject("SELECT signature_status FROM ejc_assistrmat_change WHERE id = 25934 AND commit_date IS NOT NULL", Integer.class));
     }
 
     @Test
