@@ -148,10 +148,9 @@ public class MaterialCheckServiceImpl extends BaseServiceImpl<MaterialCheckMappe
                 // Here compareTo > -1 means checked >= delivered. An empty delivery-detail list
                 // makes allMatch true, which gives "2".
                 Boolean allCheck = materialDeliveryDetailEntityList.stream().allMatch(e -> e.getCheckNumsSum().compareTo(e.getDeliveredNumsSum()) > -1);
-                // A row counts here only when it is strictly between zero and its delivered
-                // amount. Because this test runs second, a partial row sets "1" even after the "2"
-                // test.
-                Boolean anyCheck = materialDeliveryDetailEntityList.stream().anyMatch(e -> e.getCheckNumsSum().compareTo(BigDecimal.ZERO) == 1 && e.getCheckNumsSum().compareTo(e.getDeliveredNumsSum()) == -1);
+                // A row above zero counts here when not every row is fully checked, so a partly
+                // checked delivery gives "1".
+                Boolean anyCheck = !allCheck && materialDeliveryDetailEntityList.stream().anyMatch(e -> e.getCheckNumsSum().compareTo(BigDecimal.ZERO) == 1);
                 if(allCheck){
                     checkStatus="2";
                 }
@@ -202,9 +201,10 @@ public class MaterialCheckServiceImpl extends BaseServiceImpl<MaterialCheckMappe
 
             //0 未验收 ，1 部分已验收 ，2 全部已验收
             Boolean notCheck = deliveryDetailList.stream().allMatch(e -> e.getCheckNumsSum().compareTo(BigDecimal.ZERO) < 1);
-            // This path never sets "2". Any remaining positive total gives "1", and otherwise the
-            // state is "0".
+            // Any remaining positive total gives "1", or "2" when every row is still fully
+            // checked; otherwise the state is "0".
             Boolean anyCheck = deliveryDetailList.stream().anyMatch(e -> e.getCheckNumsSum().compareTo(BigDecimal.ZERO) == 1);
+            Boolean allCheck = deliveryDetailList.stream().allMatch(e -> e.getCheckNumsSum().compareTo(e.getDeliveredNumsSum()) > -1);
             //默认给0
             String checkStatus="0";
             //都没有验收的话是0
@@ -213,7 +213,7 @@ public class MaterialCheckServiceImpl extends BaseServiceImpl<MaterialCheckMappe
             }
             //有部分验收是1
             if(anyCheck){
-                checkStatus="1";
+                checkStatus = allCheck ? "2" : "1";
             }
             materialDeliveryEntity.setAcceptanceState(checkStatus);
             String msg = deliveryService.updateBillConfirmState(materialDeliveryEntity);

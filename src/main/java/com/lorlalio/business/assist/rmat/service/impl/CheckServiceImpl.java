@@ -140,13 +140,12 @@ public class CheckServiceImpl extends BaseServiceImpl<CheckMapper, CheckEntity> 
                 }
 
                 // Gives "2" when every line's checked total reaches its delivered total. Gives "1"
-                // when some line is above 0 but below its delivered total. Otherwise stays "0".
-                // Example: with delivered 10 and 5, checked 10 and 0 gives "0", and checked 10 and
+                // when some line is above 0 but not every line is fully checked. Otherwise stays "0".
+                // Example: with delivered 10 and 5, checked 10 and 0 gives "1", and checked 10 and
                 // 3 gives "1". An empty delivery detail list gives "2".
                 Boolean allCheck = deliveryDetailEntityList.stream().allMatch(e -> e.getCheckNumsSum().compareTo(e.getDeliveredNumsSum()) > -1);
-                Boolean anyCheck = deliveryDetailEntityList.stream()
-                        .anyMatch(e -> (e.getCheckNumsSum().compareTo(BigDecimal.ZERO) == 1 &&
-                                e.getCheckNumsSum().compareTo(e.getDeliveredNumsSum()) == -1));
+                Boolean anyCheck = !allCheck && deliveryDetailEntityList.stream()
+                        .anyMatch(e -> e.getCheckNumsSum().compareTo(BigDecimal.ZERO) == 1);
                 if (allCheck) {
                     checkStatus = "2";
                 }
@@ -169,6 +168,7 @@ public class CheckServiceImpl extends BaseServiceImpl<CheckMapper, CheckEntity> 
         return vo;
     }
 
+    @Transactional
     @Override
     public void delete(List<CheckVO> vos) {
         // Only one bill per call. An empty list fails at get(0) with IndexOutOfBoundsException.
@@ -194,16 +194,17 @@ public class CheckServiceImpl extends BaseServiceImpl<CheckMapper, CheckEntity> 
             }
 
             // After a delete, the state is "1" if any line still has a positive total and "0"
-            // otherwise. It never becomes "2" here.
+            // otherwise. It becomes "2" when every line still reaches its delivered total.
             Boolean notCheck = deliveryDetailList.stream().allMatch(e -> e.getCheckNumsSum().compareTo(BigDecimal.ZERO) < 1);
             Boolean anyCheck = deliveryDetailList.stream().anyMatch(e -> e.getCheckNumsSum().compareTo(BigDecimal.ZERO) == 1);
+            Boolean allCheck = deliveryDetailList.stream().allMatch(e -> e.getCheckNumsSum().compareTo(e.getDeliveredNumsSum()) > -1);
             String checkStatus = "0";
             if (notCheck) {
                 checkStatus = "0";
             }
 
             if (anyCheck) {
-                checkStatus = "1";
+                checkStatus = allCheck ? "2" : "1";
             }
 
             deliveryEntity.setAcceptanceState(checkStatus);

@@ -128,12 +128,12 @@ public class CheckServiceImpl extends BaseServiceImpl<CheckMapper, CheckEntity> 
                 // 是否全部验证
                 Boolean allCheck = deliveryDetailEntityList.stream().allMatch(e-> e.getCheckNumsSum().compareTo(e.getDeliveredNumsSum())>-1);
                 // 是否有任意一个部分验证
-                Boolean anyCheck = deliveryDetailEntityList.stream().anyMatch(e-> e.getCheckNumsSum().compareTo(BigDecimal.ZERO)==1 && (e.getCheckNumsSum().compareTo(e.getDeliveredNumsSum())==-1));
+                Boolean anyCheck = !allCheck && deliveryDetailEntityList.stream().anyMatch(e-> e.getCheckNumsSum().compareTo(BigDecimal.ZERO)==1);
                 if(allCheck){
                     checkStatus = "2";
                 }
-                // This runs after the all-checked test, so a partial line outranks "2" and leaves
-                // "1". If neither test holds, the delivery stays "0".
+                // A positive line that leaves the delivery not fully checked gives "1". If neither
+                // test holds, the delivery stays "0".
                 if(anyCheck){
                     checkStatus = "1";
                 }
@@ -152,6 +152,7 @@ public class CheckServiceImpl extends BaseServiceImpl<CheckMapper, CheckEntity> 
         return vo;
     }
 
+    @Transactional
     @Override
     public void delete(List<CheckVO> vos) {
         // Only one bill can be deleted per call, because the delivery totals are recalculated from
@@ -182,14 +183,14 @@ public class CheckServiceImpl extends BaseServiceImpl<CheckMapper, CheckEntity> 
             Boolean notCheck = deliveryDetailList.stream().allMatch(e-> e.getCheckNumsSum().compareTo(BigDecimal.ZERO)<1);
             // 是否存在已验收
             Boolean anyCheck = deliveryDetailList.stream().anyMatch(e-> e.getCheckNumsSum().compareTo(BigDecimal.ZERO)==1);
+            Boolean allCheck = deliveryDetailList.stream().allMatch(e-> e.getCheckNumsSum().compareTo(e.getDeliveredNumsSum())>-1);
             String checkStatus = "0";
             if(notCheck){
                 checkStatus = "0";
             }
-            // A delete can only give "0" or "1", never "2". Any positive remainder counts as
-            // partial, even when it still covers the whole delivery.
+            // Any positive remainder gives "1", or "2" when it still covers every delivered line.
             if(anyCheck){
-                checkStatus = "1";
+                checkStatus = allCheck ? "2" : "1";
             }
             deliveryEntity.setAcceptanceState(checkStatus);
             String msg = deliveryService.updateBillConfirmState(deliveryEntity);
