@@ -31,6 +31,9 @@ public class ContractAsyncServiceImpl implements IContractAsyncService {
         String responseStr = HttpRequest.post(baseHost + "ejc-signaturemanage-web/common/fetchWatermarkAttachment")
                 .addHeaders(headers).body(JSON.toJSONString(watermarkVO)).timeout(60000).execute().body();
         AttachmentVO attachmentVO = JSON.parseObject(responseStr, AttachmentVO.class);
+        if (attachmentVO == null || attachmentVO.getId() == null) {
+            return;
+        }
         UpdateWrapper<ChangeEntity> updateWrapper = new UpdateWrapper<>();
         updateWrapper.eq("id", watermarkVO.getBillId());
         updateWrapper.set("watermark_contract_change_file_id", attachmentVO.getId());
