@@ -1,5 +1,6 @@
 package com.lorlalio.business.assist.material.controller;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.lorlalio.ServiceTestSupport;
@@ -25,5 +26,17 @@ class MaterialDeliveryControllerTest extends ServiceTestSupport {
         mvc(SERVICE).perform(get(SERVICE, "/materialDelivery/closeDelivery?id=25611"))
                 .andExpect(jsonPath("$.code").value(1))
                 .andExpect(jsonPath("$.msg").value("送货单已全部验收，不能关闭！"));
+    }
+
+    @Test
+    void aDeliveryStaysOpenWhenTheSupplierDoesNotCloseItsCopy() throws Exception {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_supplier (id, tenant_id, code, name, cooperate, supplier_tenant_id, dr)"
+                + " VALUES (25615, 1, 'S25615', '材料商', 1, 1, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_assistmaterial_delivery (id, tenant_id, bill_code, supplier_id, acceptance_state, disable_state, dr)"
+                + " VALUES (25614, 1, 'SHD-25614', 25615, '0', '0', 0)");
+        mvc(SERVICE).perform(get(SERVICE, "/materialDelivery/closeDelivery?id=25614"))
+                .andExpect(jsonPath("$.code").value(1))
+                .andExpect(jsonPath("$.msg").value("关闭回调处理失败"));
+        assertEquals("0", jdbcTemplate.queryForObject("SELECT disable_state FROM ejc_assistmaterial_delivery WHERE id = 25614", String.class));
     }
 }

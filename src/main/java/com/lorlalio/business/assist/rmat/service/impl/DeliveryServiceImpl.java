@@ -44,6 +44,7 @@ import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.springframework.web.multipart.MultipartHttpServletRequest;
 
 import redis.clients.jedis.Jedis;
@@ -97,6 +98,7 @@ public class DeliveryServiceImpl extends BaseServiceImpl<DeliveryMapper, Deliver
     private static final String CHANGE_CLOSE_BILL_SERVER_URL = "/ejc-supbusiness-web/openapi/assistrmat/delivery/changeCloseState";
 
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public String saveSyncBill(HttpServletRequest request) {
 
         String authority = request.getHeader("authority");
@@ -193,6 +195,7 @@ public class DeliveryServiceImpl extends BaseServiceImpl<DeliveryMapper, Deliver
                 // Passing false only returns the pooled connection; it never deletes a lock that
                 // another caller holds.
                 releaseLock(jedis, false, key, OPERATE);
+                jedis = null;
                 return "单据已被修改，请勿重复操作！";
             }
 
@@ -239,6 +242,7 @@ public class DeliveryServiceImpl extends BaseServiceImpl<DeliveryMapper, Deliver
     }
 
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public String billDel(DeliveryEntity entity) {
         String msg = null;
         Jedis jedis = null;
@@ -250,6 +254,7 @@ public class DeliveryServiceImpl extends BaseServiceImpl<DeliveryMapper, Deliver
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
                 releaseLock(jedis, false, key, OPERATE);
+                jedis = null;
                 return "单据作废失败，单据数据已被修改！";
             }
 
@@ -278,6 +283,7 @@ public class DeliveryServiceImpl extends BaseServiceImpl<DeliveryMapper, Deliver
 
         } catch (Exception e) {
             logger.error("单据-{}id-{}作废失败，", BILL_NAME, entity.getId(), e);
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             msg = "操作失败，单据信息处理异常！";
         } finally {
             releaseLock(jedis, locked, key, OPERATE);
@@ -413,6 +419,7 @@ public class DeliveryServiceImpl extends BaseServiceImpl<DeliveryMapper, Deliver
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
                 releaseLock(jedis, false, key, OPERATE);
+                jedis = null;
                 return "单据已被修改，请勿重复操作！";
             }
 
@@ -428,6 +435,12 @@ public class DeliveryServiceImpl extends BaseServiceImpl<DeliveryMapper, Deliver
             } else if (noPower.equals(backResp.getData())) {
                 logger.error("发送请求URL-{}给供应商-{}失败, {}", CHANGE_CLOSE_BILL_SERVER_URL, entity.getSupplierId(), backResp.getData());
                 return backResp.getData();
+            } else {
+                CommonResponse<String> operateResp = JSONObject.parseObject(backResp.getData(), CommonResponse.class);
+                if (!operateResp.isSuccess()) {
+                    logger.error("单据-{}id-{}关闭回调处理失败，{}", BILL_NAME, entity.getId(), operateResp.getMsg());
+                    return "关闭回调处理失败";
+                }
             }
 
             LambdaUpdateWrapper<DeliveryEntity> updateWrapper = new LambdaUpdateWrapper<>();
