@@ -415,7 +415,12 @@ public class MaterialServiceImpl extends BaseServiceImpl<MaterialMapper, RmatFlo
                         // stopped amount is dropped together with its row.
                         if (map.containsKey(key)) {
                             MaterialVO data = map.get(key);
-                            data.setRefNum(ComputeUtil.safeAdd(data.getRefNum(), refNum));
+                            // A started row already handled holds its available quantity in numM.
+                            if (data.getUseStatus() == null) {
+                                data.setNumM(ComputeUtil.safeAdd(data.getNumM(), refNum));
+                            } else {
+                                data.setRefNum(ComputeUtil.safeAdd(data.getRefNum(), refNum));
+                            }
                         }
                         //停用量并入启用行后移除停用行
                         it.remove();
@@ -1123,8 +1128,8 @@ public class MaterialServiceImpl extends BaseServiceImpl<MaterialMapper, RmatFlo
                 // into the next day.
                 date = DateUtil.addSeconds(maxDate, 1);
                 //不超过当天的结束时间
-                if (DateUtil.compareDate(date, DateUtil.endOfDate(date)) > 0) {
-                    date = DateUtil.endOfDate(date);
+                if (DateUtil.compareDate(date, DateUtil.endOfDate(maxDate)) > 0) {
+                    date = DateUtil.endOfDate(maxDate);
                 }
             }
         }

@@ -338,14 +338,15 @@ public class MaterialServiceImpl implements IMaterialService {
 					break;
 				case "restNoUse":
 					// restNoUse merges the two rows. Row "0"'s remaining balance is added to
-					// refNum of the row "1" with the same key, row "0" is dropped, and the
-					// surviving row gets a null useStatus.
+					// the row "1" with the same key (to refNum, or to numM once that row is done),
+					// row "0" is dropped, and the surviving row gets a null useStatus.
 					if("0".equals(vo.getUseStatus())){
 						BigDecimal refNum = ComputeUtil.safeSub(vo.getStopedNum(), vo.getRestitutedNum(),vo.getLosedNum(), vo.getTempLoseNum());
 						key = vo.getContractId() + "|" + vo.getMaterialId() + "|" + vo.getRentCalculationType() + "|" + 1 + "|" + vo.getTransScale();
 						if(map.containsKey(key)){
 							MaterialVO data = map.get(key);
-							data.setRefNum(ComputeUtil.safeAdd(data.getRefNum(), refNum));
+							if(data.getUseStatus() == null) data.setNumM(ComputeUtil.safeAdd(data.getNumM(), refNum));
+							else data.setRefNum(ComputeUtil.safeAdd(data.getRefNum(), refNum));
 						}
 						it.remove();
 						continue;
@@ -615,7 +616,8 @@ public class MaterialServiceImpl implements IMaterialService {
 						key = vo.getContractId() + "|" + vo.getStoreId() + "|" + vo.getMaterialId() + "|" + vo.getRentCalculationType() + "|" + 1 + "|" + vo.getTransScale();
 						if(map.containsKey(key)){
 							MaterialVO data = map.get(key);
-							data.setRefNum(ComputeUtil.safeAdd(data.getRefNum(), refNum));
+							if(data.getUseStatus() == null) data.setNumM(ComputeUtil.safeAdd(data.getNumM(), refNum));
+							else data.setRefNum(ComputeUtil.safeAdd(data.getRefNum(), refNum));
 						}
 						it.remove();
 						continue;
@@ -875,8 +877,8 @@ public class MaterialServiceImpl implements IMaterialService {
 			// flow with joined time 08:00:00, created at 09:30, is placed at 10:00:01 instead.
 			if (DateUtil.compareDate(date, maxDate) < 0 && DateUtil.compareDate(createTime, cmaxDate) > 0) {
 				date = DateUtil.addSeconds(maxDate, 1);
-				if (DateUtil.compareDate(date, DateUtil.endOfDate(date)) > 0) {
-					date = DateUtil.endOfDate(date);
+				if (DateUtil.compareDate(date, DateUtil.endOfDate(maxDate)) > 0) {
+					date = DateUtil.endOfDate(maxDate);
 				}
 			}
 		}
@@ -1016,6 +1018,7 @@ public class MaterialServiceImpl implements IMaterialService {
 			rentList = JSONObject.parseArray(future6.get().toJSONString(), RentCalculateEntity.class);
 		} catch (Exception e) {
 			logger.error("查询数据异常", e);
+			throw new BusinessException("查询数据异常");
 		} finally {
 			threadPool.shutdown();
 		}

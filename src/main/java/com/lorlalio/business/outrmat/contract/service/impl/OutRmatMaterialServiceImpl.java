@@ -372,7 +372,12 @@ public class OutRmatMaterialServiceImpl implements IOutRmatMaterialService{
                         key = vo.getContractId() + "|" + vo.getMaterialId() + "|" + vo.getRentCalculationType() + "|" + 1 + "|" + vo.getTransScale();
                         if(map.containsKey(key)) {
                             MaterialVO data = map.get(key);
-                            data.setRefNum(ComputeUtil.safeAdd(data.getRefNum(), refNum));
+                            // A started twin already handled holds its remainder in numM.
+                            if(data.getUseStatus() == null) {
+                                data.setNumM(ComputeUtil.safeAdd(data.getNumM(), refNum));
+                            } else {
+                                data.setRefNum(ComputeUtil.safeAdd(data.getRefNum(), refNum));
+                            }
                         }
                         it.remove();
                         continue;
@@ -657,8 +662,8 @@ public class OutRmatMaterialServiceImpl implements IOutRmatMaterialService{
             if(DateUtil.compareDate(date, maxDate) < 0 && DateUtil.compareDate(createTime, cmaxDate) > 0) {
                 date = DateUtil.addSeconds(maxDate, 1);
 
-                if(DateUtil.compareDate(date, DateUtil.endOfDate(date)) > 0) {
-                    date = DateUtil.endOfDate(date);
+                if(DateUtil.compareDate(date, DateUtil.endOfDate(maxDate)) > 0) {
+                    date = DateUtil.endOfDate(maxDate);
                 }
             }
         }
@@ -790,6 +795,7 @@ public class OutRmatMaterialServiceImpl implements IOutRmatMaterialService{
             rentList = JSONObject.parseArray(future6.get().toJSONString(), OutRmatCalculateEntity.class);
         } catch (Exception e) {
             logger.error("查询数据异常", e);
+            throw new BusinessException("查询数据异常");
         }finally {
             threadPool.shutdown();
         }

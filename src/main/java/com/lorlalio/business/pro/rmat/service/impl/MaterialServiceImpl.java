@@ -612,8 +612,8 @@ public class MaterialServiceImpl implements IMaterialService {
 
             if (DateUtil.compareDate(date, maxDate) < 0 && DateUtil.compareDate(createTime, cmaxDate) > 0) {
                 date = DateUtil.addSeconds(maxDate, 1);
-                if (DateUtil.compareDate(date, DateUtil.endOfDate(date)) > 0) {
-                    date = DateUtil.endOfDate(date);
+                if (DateUtil.compareDate(date, DateUtil.endOfDate(maxDate)) > 0) {
+                    date = DateUtil.endOfDate(maxDate);
                 }
             }
         }
@@ -745,6 +745,7 @@ public class MaterialServiceImpl implements IMaterialService {
             rentList = JSONObject.parseArray(future6.get().toJSONString(), RentCalculateEntity.class);
         } catch (Exception e) {
             logger.error("查询数据异常", e);
+            throw new BusinessException("查询数据异常");
         } finally {
             threadPool.shutdown();
         }
