@@ -455,6 +455,11 @@ public class MaterialDeliveryServiceImpl extends BaseServiceImpl<MaterialDeliver
                 logger.error("发送请求URL-{}给供应商-{}失败, {}", CHANGE_CLOSE_BILL_SERVER_URL, entity.getSupplierId(), backResp.getData());
                 return backResp.getData();
             }
+            CommonResponse<String> operateResp = JSONObject.parseObject(backResp.getData(), CommonResponse.class);
+            if (!operateResp.isSuccess()) {
+                logger.error("单据-{}id-{}关闭回调处理失败，{}", BILL_NAME, entity.getId(), operateResp.getMsg());
+                return "关闭回调处理失败";
+            }
             LambdaUpdateWrapper<MaterialDeliveryEntity> updateWrapper = new LambdaUpdateWrapper<>();
             updateWrapper.eq(MaterialDeliveryEntity::getId, entity.getId());
             updateWrapper.set(MaterialDeliveryEntity::getDisableState, "1");

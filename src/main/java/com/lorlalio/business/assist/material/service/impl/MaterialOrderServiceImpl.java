@@ -101,10 +101,6 @@ public class MaterialOrderServiceImpl extends BaseServiceImpl<MaterialOrderMappe
         Map<Long, MaterialOrderDetailEntity> collect = orderDetailList.stream().collect(Collectors.toMap(MaterialOrderDetailEntity::getId, Function.identity(), (k1, k2) -> k2));
         logger.info("接收到单据成功接收通知：id-{}, supOperatorName-{}, supOperatorPhone-{}, supOperatorUserCode-{}, supOperateTime-{}, orderDetailList-{}", billId, supOperatorName, supOperatorPhone, supOperatorUserCode, supOperateTime, orderDetailList.toString());
         MaterialOrderEntity entity = super.selectById(billId);
-        entity.setSupOperateTime(supOperateTime);
-        entity.setSupOperatorName(supOperatorName);
-        entity.setSupOperatorPhone(supOperatorPhone);
-        entity.setSupOperatorUserCode(supOperatorUserCode);
         String key = BILL_TYPE + "::" + entity.getId().toString();
         try {
             jedis = jedisPool.getResource();
@@ -115,6 +111,11 @@ public class MaterialOrderServiceImpl extends BaseServiceImpl<MaterialOrderMappe
                 jedis = null;
                 return "单据接收状态更新失败，单据锁获取失败！";
             }
+            entity = super.selectById(billId);
+            entity.setSupOperateTime(supOperateTime);
+            entity.setSupOperatorName(supOperatorName);
+            entity.setSupOperatorPhone(supOperatorPhone);
+            entity.setSupOperatorUserCode(supOperatorUserCode);
             entity.setDenialReason(denialReason);
             entity.setReceiveState(receiveState);
             entity.setDeliverState(deliverState);
@@ -224,6 +225,12 @@ public class MaterialOrderServiceImpl extends BaseServiceImpl<MaterialOrderMappe
             if (noPower.equals(backResp.getData())) {
                 logger.error("发送请求URL-{}给供应商-{}失败, {}", CHANGE_CLOSE_BILL_SERVER_URL, entity.getSupplierId(), backResp.getData());
                 msg = backResp.getData();
+                return msg;
+            }
+            CommonResponse<String> operateResp = JSONObject.parseObject(backResp.getData(), CommonResponse.class);
+            if (!operateResp.isSuccess()) {
+                logger.error("单据-{}id-{}关闭回调处理失败，{}", BILL_NAME, entity.getId(), operateResp.getMsg());
+                msg = "关闭回调处理失败";
                 return msg;
             }
             LambdaUpdateWrapper<MaterialOrderEntity> updateWrapper = new LambdaUpdateWrapper();

@@ -96,19 +96,19 @@ public class OrderServiceImpl extends BaseServiceImpl<OrderMapper, OrderEntity> 
         Map<Long, OrderDetailEntity> collect = orderDetailList.stream().collect(Collectors.toMap(OrderDetailEntity::getId, Function.identity(), (k1, k2) -> k2));
         logger.info("接收到单据成功接收通知：id-{}, supOperatorName-{}, supOperatorPhone-{}, supOperatorUserCode-{}, supOperateTime-{}, orderDetailList-{}", billId, supOperatorName, supOperatorPhone, supOperatorUserCode, supOperateTime, orderDetailList.toString());
         OrderEntity entity = super.selectById(billId);
-        entity.setSupOperateTime(supOperateTime);
-        entity.setSupOperatorName(supOperatorName);
-        entity.setSupOperatorPhone(supOperatorPhone);
-        entity.setSupOperatorUserCode(supOperatorUserCode);
         String key = BILL_TYPE + "::" + entity.getId().toString();
         try {
             jedis = jedisPool.getResource();
             locked = RedisTool.tryLock(jedis, key, OPERATE, 10 * 60);
             if (!locked) {
                 logger.error("单据作废失败，单据锁获取失败！");
-                releaseLock(jedis, false, key, OPERATE);
                 return "单据接收状态更新失败，单据锁获取失败！";
             }
+            entity = super.selectById(billId);
+            entity.setSupOperateTime(supOperateTime);
+            entity.setSupOperatorName(supOperatorName);
+            entity.setSupOperatorPhone(supOperatorPhone);
+            entity.setSupOperatorUserCode(supOperatorUserCode);
             entity.setDenialReason(denialReason);
             entity.setReceiveState(receiveState);
             entity.setDeliverState(deliverState);
@@ -198,7 +198,6 @@ public class OrderServiceImpl extends BaseServiceImpl<OrderMapper, OrderEntity> 
             jedis = jedisPool.getResource();
             locked = RedisTool.tryLock(jedis, key, OPERATE, 10 * 60);
             if (!locked) {
-                releaseLock(jedis, false, key, OPERATE);
                 msg = "单据已被修改，请勿重复操作！";
                 return msg;
             }
@@ -215,6 +214,12 @@ public class OrderServiceImpl extends BaseServiceImpl<OrderMapper, OrderEntity> 
             if (noPower.equals(backResp.getData())) {
                 logger.error("发送请求URL-{}给供应商-{}失败, {}", CHANGE_CLOSE_BILL_SERVER_URL, entity.getSupplierId(), backResp.getData());
                 msg = backResp.getData();
+                return msg;
+            }
+            CommonResponse<String> operateResp = JSONObject.parseObject(backResp.getData(), CommonResponse.class);
+            if (!operateResp.isSuccess()) {
+                logger.error("单据-{}id-{}关闭回调处理失败，{}", BILL_NAME, entity.getId(), operateResp.getMsg());
+                msg = "关闭回调处理失败";
                 return msg;
             }
             LambdaUpdateWrapper<OrderEntity> updateWrapper = new LambdaUpdateWrapper();

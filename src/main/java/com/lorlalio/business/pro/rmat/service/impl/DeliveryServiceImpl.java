@@ -44,6 +44,7 @@ import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.springframework.web.multipart.MultipartHttpServletRequest;
 
 import redis.clients.jedis.Jedis;
@@ -104,6 +105,7 @@ public class DeliveryServiceImpl extends BaseServiceImpl<DeliveryMapper, Deliver
     private static final String CHANGE_CLOSE_BILL_SERVER_URL = "/ejc-supbusiness-web/openapi/prormat/delivery/changeCloseState";
 
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public String saveSyncBill(HttpServletRequest request){
         String authority = request.getHeader("authority");
         String transData  =  request.getParameter("transData");
@@ -188,6 +190,7 @@ public class DeliveryServiceImpl extends BaseServiceImpl<DeliveryMapper, Deliver
                 // Passing false only closes the connection, so a lock held by another caller is
                 // not deleted.
                 this.releaseLock(jedis, false, key, OPERATE);
+                jedis = null;
                 return "单据已被修改，请勿重复操作！";
             }
             Map<String, Map<String, InputStream>> files = new HashMap<>();
@@ -229,6 +232,7 @@ public class DeliveryServiceImpl extends BaseServiceImpl<DeliveryMapper, Deliver
     }
 
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public String billDel(DeliveryEntity entity) {
         String msg = null;
         Jedis jedis = null;
@@ -239,6 +243,7 @@ public class DeliveryServiceImpl extends BaseServiceImpl<DeliveryMapper, Deliver
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
                 this.releaseLock(jedis, false, key, OPERATE);
+                jedis = null;
                 return "单据作废失败，单据数据已被修改！";
             }
             // 删除单据附件
@@ -265,6 +270,7 @@ public class DeliveryServiceImpl extends BaseServiceImpl<DeliveryMapper, Deliver
             }
         } catch (Exception e) {
             logger.error("单据-{}id-{}作废失败，", BILL_NAME, entity.getId(), e);
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             msg = "操作失败，单据信息处理异常！";
             return msg;
         } finally {
@@ -418,6 +424,7 @@ public class DeliveryServiceImpl extends BaseServiceImpl<DeliveryMapper, Deliver
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
                 this.releaseLock(jedis, false, key, OPERATE);
+                jedis = null;
                 return  "单据已被修改，请勿重复操作！";
             }
             Map<String, String> params = new HashMap<>();
@@ -434,10 +441,15 @@ public class DeliveryServiceImpl extends BaseServiceImpl<DeliveryMapper, Deliver
                     logger.error("发送请求URL-{}给供应商-{}失败, {}", CHANGE_CLOSE_BILL_SERVER_URL, entity.getSupplierId(), backResp.getData());
                     return (String)backResp.getData();
                 } else {
+                    CommonResponse<String> operateResp = JSONObject.parseObject(backResp.getData(), CommonResponse.class);
+                    if (!operateResp.isSuccess()) {
+                        logger.error("单据-{}id-{}关闭回调处理失败，{}", BILL_NAME, entity.getId(), operateResp.getMsg());
+                        return "关闭回调处理失败";
+                    }
                     LambdaUpdateWrapper<DeliveryEntity> updateWrapper = new LambdaUpdateWrapper<>();
                     updateWrapper.eq(DeliveryEntity::getId, entity.getId());
                     // The bill is marked disabled locally only after the supplier side answered
-                    // without the no-permission text.
+                    // that it closed its copy.
                     updateWrapper.set(DeliveryEntity::getDisableState, "1");
                     super.update(updateWrapper);
                 }

@@ -113,10 +113,6 @@ public class OrderServiceImpl extends BaseServiceImpl<OrderMapper, OrderEntity> 
         logger.info("接收到单据成功接收通知：id-{}, supOperatorName-{}, supOperatorPhone-{}, supOperatorUserCode-{}, supOperateTime-{}, orderDetailList-{}",
                 billId, supOperatorName, supOperatorPhone, supOperatorUserCode, supOperateTime, orderDetailList.toString());
         OrderEntity entity = super.selectById(billId);
-        entity.setSupOperateTime(supOperateTime);
-        entity.setSupOperatorName(supOperatorName);
-        entity.setSupOperatorPhone(supOperatorPhone);
-        entity.setSupOperatorUserCode(supOperatorUserCode);
         // This key differs from the "::sup" key in ChangeCloseState, so a confirmation callback
         // and a close request do not block each other.
         String key = BILL_TYPE + "::" + entity.getId().toString();
@@ -127,10 +123,15 @@ public class OrderServiceImpl extends BaseServiceImpl<OrderMapper, OrderEntity> 
                 logger.error("单据作废失败，单据锁获取失败！");
                 // Passing false only closes the connection, because no lock was taken.
                 this.releaseLock(jedis, false, key, OPERATE);
+                jedis = null;
                 return "单据接收状态更新失败，单据锁获取失败！";
             }
-            // Only the state fields are set under the lock. The operator fields above were set in
-            // memory earlier, but they too are saved only here.
+            // The bill is read again under the lock, so the save starts from its current row.
+            entity = super.selectById(billId);
+            entity.setSupOperateTime(supOperateTime);
+            entity.setSupOperatorName(supOperatorName);
+            entity.setSupOperatorPhone(supOperatorPhone);
+            entity.setSupOperatorUserCode(supOperatorUserCode);
             entity.setDenialReason(denialReason);
             entity.setReceiveState(receiveState);
             entity.setDeliverState(deliverState);
@@ -240,6 +241,7 @@ public class OrderServiceImpl extends BaseServiceImpl<OrderMapper, OrderEntity> 
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
                 this.releaseLock(jedis, false, key, OPERATE);
+                jedis = null;
                 return "单据已被修改，请勿重复操作！";
             } else {
                 Map<String, String> params = new HashMap<>();
@@ -258,6 +260,11 @@ public class OrderServiceImpl extends BaseServiceImpl<OrderMapper, OrderEntity> 
                                 .getData());
                         return (String)backResp.getData();
                     }else {
+                        CommonResponse<String> operateResp = JSONObject.parseObject(backResp.getData(), CommonResponse.class);
+                        if (!operateResp.isSuccess()) {
+                            logger.error("单据-{}id-{}关闭回调处理失败，{}", "租赁订单", orderEntity.getId(), operateResp.getMsg());
+                            return "关闭回调处理失败";
+                        }
                         // Writes only disableState, leaving the rest of the row untouched.
                         LambdaUpdateWrapper<OrderEntity> updateWrapper = new LambdaUpdateWrapper<>();
                         updateWrapper.eq(BaseEntity::getId, orderEntity.getId());
