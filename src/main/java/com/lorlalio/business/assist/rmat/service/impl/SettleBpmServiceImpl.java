@@ -110,6 +110,7 @@ public class SettleBpmServiceImpl implements ICommonBusinessService {
         // Collects every column change for this bill. Nothing is written until the single update
         // at the end, after both pushes have reported.
         LambdaUpdateWrapper<SettleEntity> wrapper = new LambdaUpdateWrapper<>();
+        wrapper.eq(SettleEntity::getId, billId);
         wrapper.set(SettleEntity::getCommitDate, new Date());
         wrapper.set(SettleEntity::getCommitUserCode, userContext.getUserCode());
         wrapper.set(SettleEntity::getCommitUserName, userContext.getUserName());
