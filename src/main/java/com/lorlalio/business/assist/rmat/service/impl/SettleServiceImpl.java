@@ -396,9 +396,9 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
         if(ListUtil.isNotEmpty(settleList)){
             vo.setTotalSettleTaxMny(settleList.get(0).getTotalSettleTaxMny());
             vo.setTotalSettleMny(settleList.get(0).getTotalSettleMny());
-            // Rate is taxed total over untaxed total, times 100. For example, 113 over 100 gives
-            // 113.
-            vo.setSettleRate(ComputeUtil.safeMultiply(ComputeUtil.safeDiv(vo.getTotalSettleTaxMny(),vo.getTotalSettleMny()),new BigDecimal("100")));
+            // Rate is taxed settled total over taxed contract amount, times 100. For example, 50
+            // over 200 gives 25.
+            vo.setSettleRate(ComputeUtil.safeMultiply(ComputeUtil.safeDiv(vo.getTotalSettleTaxMny(),vo.getContractTaxMny()),new BigDecimal("100")));
         }
         vo.setDetailList(BeanMapper.mapList(settleList, SettleVO.class));
         return vo;
@@ -509,9 +509,9 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
         // 法人id
         totalVO.setOrgId(entity.getOrgId());
         // 无税金额
-        totalVO.setMoney(ComputeUtil.safeDiv(totalSettleMny,contractEntity.getContractMny()));
+        totalVO.setMoney(ComputeUtil.safeSub(totalSettleMny, contractEntity.getContractMny()));
         // 含税金额
-        totalVO.setTaxMoney(ComputeUtil.safeDiv(totalSettleTaxMny,contractEntity.getContractTaxMny()));
+        totalVO.setTaxMoney(ComputeUtil.safeSub(totalSettleTaxMny, contractEntity.getContractTaxMny()));
         // Prefer the frontend host when it is set and not the text "null"; otherwise use the
         // common base host. The path is appended with no separator, so the chosen host must
         // already end with a slash.
