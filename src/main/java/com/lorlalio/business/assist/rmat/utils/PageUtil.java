@@ -1,5 +1,6 @@
 package com.lorlalio.business.assist.rmat.utils;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.springframework.stereotype.Component;
@@ -14,6 +15,9 @@ public class PageUtil<T> {
         // 起始下标 = (当前页码-1)*每页数量
         current = (current - 1) * size;
         Integer total = list.size();
+        if (current < 0 || current > total) {
+            return Collections.emptyList();
+        }
         // 剩余数据不足一页时，截取到末尾
         if ((current + size) > total) {
             return list.subList(current, total);

@@ -17,6 +17,10 @@ class ReportControllerTest extends ExportTemplateTestSupport {
                 .andExpect(jsonPath("$.data.total").value(0))
                 .andExpect(jsonPath("$.data.current").value(1))
                 .andExpect(jsonPath("$.data.records.length()").value(0));
+        mvc(SERVICE).perform(post(SERVICE, "/report/queryList").content("{\"pageIndex\":2,\"pageSize\":5}"))
+                .andExpect(jsonPath("$.code").value(0))
+                .andExpect(jsonPath("$.data.current").value(2))
+                .andExpect(jsonPath("$.data.records.length()").value(0));
     }
 
     @Test
