@@ -170,7 +170,9 @@ public class OtherInController implements Serializable {
         param.getParams().put("tenant_id", new Parameter("eq", InvocationInfoProxy.getTenantid()));
         param.setPageIndex(1);
         param.setPageSize(-1);
-        param.getParams().put("orgId", new Parameter("in",iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData().stream().map(BaseVO::getId).collect(Collectors.toList())));
+        Long exportOrgId = param.getParams().containsKey("orgId") && ((Parameter) param.getParams().get("orgId")).getValue() != null
+                ? Long.valueOf(((Parameter) param.getParams().get("orgId")).getValue().toString()) : InvocationInfoProxy.getOrgId();
+        param.getParams().put("orgId", new Parameter("in",iOrgApi.findChildrenByParentId(exportOrgId).getData().stream().map(BaseVO::getId).collect(Collectors.toList())));
         List<OtherInEntity> list = service.queryList(param);
         List<OtherInVO> OtherInVOS = BeanMapper.mapList(list, OtherInVO.class);
         //根据具体显示内容，显示对应文字。
