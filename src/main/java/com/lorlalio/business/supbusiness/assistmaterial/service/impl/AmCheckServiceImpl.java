@@ -184,9 +184,6 @@ public class AmCheckServiceImpl extends BaseServiceImpl<AmCheckMapper, AmCheckEn
             // cannot run at the same time.
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
-                // Passing false only closes the connection. The key stays in place because it
-                // belongs to the caller that holds the lock.
-                releaseLock(jedis, false, key, OPERATE);
                 return "单据已被修改，请勿重复操作！";
             }
             Response fileResp = attachmentApi.downloadFileById(supSignFile.getId());
@@ -249,7 +246,6 @@ public class AmCheckServiceImpl extends BaseServiceImpl<AmCheckMapper, AmCheckEn
             jedis = jedisPool.getResource();
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
-                releaseLock(jedis, false, key, OPERATE);
                 return "单据作废失败，单据数据已被修改！";
             }
             // 删除附件

@@ -196,8 +196,6 @@ public class AmDeliveryServiceImpl extends BaseServiceImpl<AmDeliveryMapper, AmD
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
                 logger.error("单据作废失败，单据锁获取失败！");
-                // Passing false only closes the connection, since nothing is locked.
-                releaseLock(jedis, false, key, OPERATE);
                 return "单据接收状态更新失败，单据锁获取失败！";
             }
 

@@ -179,7 +179,6 @@ public class AmOrderServiceImpl extends BaseServiceImpl<AmOrderMapper, AmOrderEn
             // The 600 timeout lets the lock lapse if it is never released.
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
-                releaseLock(jedis, locked, key, OPERATE);
                 return "单据已被修改，请勿重复操作！";
             }
 
@@ -239,7 +238,6 @@ public class AmOrderServiceImpl extends BaseServiceImpl<AmOrderMapper, AmOrderEn
             jedis = jedisPool.getResource();
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
-                releaseLock(jedis, locked, key, OPERATE);
                 return "单据作废失败，单据数据已被修改！";
             }
             // 删除单据及附件

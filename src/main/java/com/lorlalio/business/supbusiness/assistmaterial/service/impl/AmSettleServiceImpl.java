@@ -161,9 +161,8 @@ public class AmSettleServiceImpl extends BaseServiceImpl<AmSettleMapper, AmSettl
         try{
             jedis = jedisPool.getResource();
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
-            // The lock is not ours, so only the connection is closed and it must not be released.
+            // The lock is not ours, so finally only closes the connection and must not release it.
             if (!locked) {
-                releaseLock(jedis, false, key, OPERATE);
                 return "单据作废失败，单据数据已被修改！";
             }
 
@@ -253,7 +252,6 @@ public class AmSettleServiceImpl extends BaseServiceImpl<AmSettleMapper, AmSettl
             jedis = jedisPool.getResource();
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
-                releaseLock(jedis, false, key, OPERATE);
                 return "单据已被修改，请勿重复操作！";
             }
 

@@ -195,9 +195,6 @@ public class CheckServiceImpl extends BaseServiceImpl<CheckMapper, CheckEntity> 
             // A second call for the same bill while the lock is held is rejected, not queued.
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
-                // Passes false so only the pooled connection is returned. A lock held by another
-                // caller is left alone.
-                releaseLock(jedis, false, key, OPERATE);
                 return "单据已被修改，请勿重复操作！";
             }
             //下载获取当前签字文件
@@ -264,7 +261,6 @@ public class CheckServiceImpl extends BaseServiceImpl<CheckMapper, CheckEntity> 
             jedis = jedisPool.getResource();
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
-                releaseLock(jedis, false, key, OPERATE);
                 return "单据作废失败，单据数据已被修改！";
             }
 

@@ -119,9 +119,8 @@ public class ContractServiceImpl extends BaseServiceImpl<ContractMapper, Contrac
 		try {
 			jedis = jedisPool.getResource();
 			locked = RedisTool.tryLock(jedis, key, OPERATE, 10 * 60);
-			// The lock was not taken, so only the connection is closed here.
+			// The lock was not taken, so finally only closes the connection.
 			if (!locked) {
-				releaseLock(jedis, false, key, OPERATE);
 				return "单据作废失败，单据数据已被修改！";
 			}
 			

@@ -216,7 +216,6 @@ public class DeliveryServiceImpl extends BaseServiceImpl<DeliveryMapper, Deliver
                     600); // 锁设置超时自动释放，以免异常导致死锁
             if (!locked) {
                 logger.error("单据作废失败，单据锁获取失败！");
-                releaseLock(jedis, false, key, OPERATE);
                 return "单据接收状态更新失败，单据锁获取失败！";
             }
 

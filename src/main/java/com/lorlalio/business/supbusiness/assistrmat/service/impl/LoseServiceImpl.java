@@ -152,7 +152,6 @@ public class LoseServiceImpl extends BaseServiceImpl<LoseMapper, LoseEntity> imp
             jedis = jedisPool.getResource();
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if(!locked){
-                this.releaseLock(jedis, false, key, OPERATE);
                 return "单据已被修改，请勿重复操作！";
             }
             Response fileResp = attachmentApi.downloadFileById(supSignFile.getId());
@@ -206,7 +205,6 @@ public class LoseServiceImpl extends BaseServiceImpl<LoseMapper, LoseEntity> imp
             jedis = jedisPool.getResource();
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if(!locked){
-                this.releaseLock(jedis, false, key, OPERATE);
                 return "单据作废失败，单据数据已被修改！";
             }
             //删除单据之前，先删除附件

@@ -201,7 +201,6 @@ public class OrderServiceImpl extends BaseServiceImpl<OrderMapper, OrderEntity> 
             // exclude each other. The 600 value is the lock expiry passed to RedisTool.
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
-                this.releaseLock(jedis, false, key, OPERATE);
                 return "单据已被修改，请勿重复操作！";
             }
             // 分装推送的参数
@@ -269,7 +268,6 @@ public class OrderServiceImpl extends BaseServiceImpl<OrderMapper, OrderEntity> 
             jedis = jedisPool.getResource();
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
-                this.releaseLock(jedis, false, key, OPERATE);
                 return "单据作废失败，单据数据已被修改！";
             }
             // 查询附件并做先删除处理

@@ -190,9 +190,6 @@ public class RestituteServiceImpl extends BaseServiceImpl<RestituteMapper, Resti
             jedis = jedisPool.getResource();
             lock =RedisTool.tryLock(jedis,key, OPERATE,600);
             if (!lock){
-                // With false this only closes the connection. The lock held by the other caller
-                // stays in place.
-                releaseLock(jedis,false,key,OPERATE);
                 return "单据已被修改，请勿重复操作！";
             }
             // 下载签字文件，用于通知单据推送方
@@ -265,7 +262,6 @@ public class RestituteServiceImpl extends BaseServiceImpl<RestituteMapper, Resti
             jedis = jedisPool.getResource();
             lock =RedisTool.tryLock(jedis,key, OPERATE,600);
             if (!lock){
-                releaseLock(jedis,false, key, OPERATE);
                 return "单据作废失败，单据数据已被修改！";
             }
             // No bill type or source type is given, so every attachment tied to this id is

@@ -158,7 +158,6 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
             jedis = jedisPool.getResource();
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if(!locked){
-                releaseLock(jedis, false, key, OPERATE);
                 return "单据作废失败，单据数据已被修改！";
             }
             // 获取关联附件
@@ -231,7 +230,6 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
             jedis = jedisPool.getResource();
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if(!locked){
-                releaseLock(jedis, false, key, OPERATE);
                 return "单据已被修改，请勿重复操作！";
             }
             // 下载文件

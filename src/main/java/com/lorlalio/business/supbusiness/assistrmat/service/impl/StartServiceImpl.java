@@ -167,9 +167,6 @@ public class StartServiceImpl extends BaseServiceImpl<StartMapper, StartEntity> 
             // 加锁防止重复签字操作
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
-                // Passing false only returns the connection to the pool, so a lock held by another
-                // caller is not removed.
-                releaseLock(jedis, false, key, OPERATE);
                 return "单据已被修改，请勿重复操作！";
             }
             // 签字信息通知单据推送方 systemId
@@ -232,7 +229,6 @@ public class StartServiceImpl extends BaseServiceImpl<StartMapper, StartEntity> 
             // 加锁防止重复操作
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
-                releaseLock(jedis, false, key, OPERATE);
                 return "单据作废失败，单据数据已被修改！";
             }
 

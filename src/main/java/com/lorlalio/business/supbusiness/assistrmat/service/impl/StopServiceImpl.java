@@ -163,9 +163,6 @@ public class StopServiceImpl extends BaseServiceImpl<StopMapper, StopEntity> imp
             // behind by a crash still lapses.
             locked = RedisTool.tryLock(jedis, key, OPERATE, 10 * 60);
             if (!locked) {
-                // Passing false only closes the connection and never releases a lock held by
-                // another caller.
-                this.releaseLock(jedis, false, key, OPERATE);
                 return "单据已被修改，请勿重复操作！";
             }
             // 收集签字文件，推送给单据推送方，回写成功后更新当前单据
@@ -229,7 +226,6 @@ public class StopServiceImpl extends BaseServiceImpl<StopMapper, StopEntity> imp
             jedis = jedisPool.getResource();
             locked = RedisTool.tryLock(jedis, key, OPERATE, 10 * 60);
             if (!locked) {
-                this.releaseLock(jedis, false, key, OPERATE);
                 return "单据作废失败，单据数据已被修改！";
             }
             // 查询附件

@@ -205,9 +205,6 @@ public class CheckServiceImpl extends BaseServiceImpl<CheckMapper, CheckEntity> 
             // read-only lookups above.
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
-                // locked is false here, so only the pooled connection is closed. The key held by
-                // the other caller is left in place.
-                releaseLock(jedis, false, key, OPERATE);
                 return "单据已被修改，请勿重复操作！";
             }
 
@@ -280,7 +277,6 @@ public class CheckServiceImpl extends BaseServiceImpl<CheckMapper, CheckEntity> 
             jedis = jedisPool.getResource();
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
-                releaseLock(jedis, false, key, OPERATE);
                 return "单据作废失败，单据数据已被修改！";
             }
 

@@ -114,7 +114,6 @@ public class ContractServiceImpl extends BaseServiceImpl<ContractMapper, Contrac
             jedis = jedisPool.getResource();
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked){
-                releaseLock(jedis, false, key, OPERATE);
                 return "单据作废失败，单据数据已被修改！";
             }
             //从文件模块获取当前单据附件信息

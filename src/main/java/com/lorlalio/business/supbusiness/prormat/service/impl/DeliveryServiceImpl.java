@@ -213,7 +213,6 @@ public class DeliveryServiceImpl extends BaseServiceImpl<DeliveryMapper, Deliver
             locked = RedisTool.tryLock(jedis, key, OPERATE, 10 * 60);
             if (!locked) {
                 logger.error("单据作废失败，单据锁获取失败！");
-                releaseLock(jedis, false, key, OPERATE);
                 return "单据接收状态更新失败，单据锁获取失败！";
             }
 

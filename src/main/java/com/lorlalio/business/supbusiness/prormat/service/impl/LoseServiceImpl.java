@@ -203,7 +203,6 @@ public class LoseServiceImpl extends BaseServiceImpl<LoseMapper, LoseEntity> imp
             locked = RedisTool.tryLock(jedis, key, LoseServiceImpl.OPERATE, 10 * 60);
 
             if(!locked){
-                releaseLock(jedis, false, key, LoseServiceImpl.OPERATE);
                 return "单据已被修改，请勿重复操作！";
             }
 
@@ -280,7 +279,6 @@ public class LoseServiceImpl extends BaseServiceImpl<LoseMapper, LoseEntity> imp
             locked = RedisTool.tryLock(jedis, key, LoseServiceImpl.OPERATE, 10 * 60);
 
             if(!locked){
-                releaseLock(jedis, false, key, LoseServiceImpl.OPERATE);
                 return "单据作废失败，单据数据已被修改！";
             }
 

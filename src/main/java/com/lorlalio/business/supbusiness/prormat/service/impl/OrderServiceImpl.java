@@ -180,7 +180,6 @@ public class OrderServiceImpl extends BaseServiceImpl<OrderMapper, OrderEntity> 
                 jedis = jedisPool.getResource();
                 locked = RedisTool.tryLock(jedis, key, OPERATE,600);
                 if(!locked){
-                    releaseLock(jedis, false, key,OPERATE);
                     return "单据已被修改，请勿重复操作！";
                 }
                 // Left empty, so the write-back carries only the parameters below.
@@ -240,7 +239,6 @@ public class OrderServiceImpl extends BaseServiceImpl<OrderMapper, OrderEntity> 
                 jedis = jedisPool.getResource();
                 locked = RedisTool.tryLock(jedis, key, OPERATE,600);
                 if(!locked){
-                    releaseLock(jedis, false, key,OPERATE);
                     return "单据作废失败，单据数据已被修改！";
                 }
                 //获取附件

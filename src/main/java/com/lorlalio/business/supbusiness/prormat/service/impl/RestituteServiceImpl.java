@@ -212,9 +212,6 @@ public class RestituteServiceImpl extends BaseServiceImpl<RestituteMapper, Resti
             jedis = jedisPool.getResource();
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
-                // On a failed lock, nothing is released, but the pooled connection is still
-                // closed.
-                releaseLock(jedis, false, key, OPERATE);
                 return "单据已被修改，请勿重复操作！";
             }
             // 从附件中心读取签字文件
@@ -283,7 +280,6 @@ public class RestituteServiceImpl extends BaseServiceImpl<RestituteMapper, Resti
             jedis = jedisPool.getResource();
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
-                releaseLock(jedis, false, key, OPERATE);
                 return "单据作废失败，单据数据已被修改！";
             }
             // 删除附件

@@ -181,9 +181,6 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
             jedis = jedisPool.getResource();
             locked = RedisTool.tryLock(jedis,key,OPERATE,600);
             if(!locked){
-                // After a failed tryLock, locked is false, so this only returns the connection to
-                // the pool and releases no lock.
-                releaseLock(jedis,locked,key,OPERATE);
                 return "单据作废失败，单据数据已被修改！";
             }
 
@@ -261,7 +258,6 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
             jedis = jedisPool.getResource();
             locked = RedisTool.tryLock(jedis,key,OPERATE,600);
             if(!locked){
-                releaseLock(jedis,locked,key,OPERATE);
                 return "单据已被修改，请勿重复操作！";
             }
 

@@ -159,9 +159,6 @@ public class StartServiceImpl extends BaseServiceImpl<StartMapper, StartEntity> 
 			jedis = jedisPool.getResource();
 			locked = RedisTool.tryLock(jedis, key, OPERATE, 10 * 60);
 			if (!locked) {
-				// Passing false skips deleting the key held by the other caller and only returns
-				// the connection to the pool.
-				releaseLock(jedis, false, key, OPERATE);
 				return "单据已被修改，请勿重复操作！";
 			}
 			//获取要推送的文件
@@ -225,7 +222,6 @@ public class StartServiceImpl extends BaseServiceImpl<StartMapper, StartEntity> 
 			jedis = jedisPool.getResource();
 			locked = RedisTool.tryLock(jedis,key, OPERATE, 10 * 60);
 			if (!locked) {
-				releaseLock(jedis, false, key, OPERATE);
 				return "单据作废失败，单据数据已被修改！";
 			}
 			// All attachments of the bill are fetched with no type filter and deleted before the

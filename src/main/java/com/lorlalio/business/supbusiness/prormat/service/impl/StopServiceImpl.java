@@ -178,9 +178,6 @@ public class StopServiceImpl extends BaseServiceImpl<StopMapper, StopEntity> imp
             jedis = jedisPool.getResource();
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
-                // Passing false only returns the connection to the pool. The lock belongs to
-                // another caller and must stay in place.
-                releaseLock(jedis, false, key, OPERATE);
                 return "单据已被修改，请勿重复操作！";
             }
             Response fileResp = attachmentApi.downloadFileById(supSignFile.getId());
@@ -242,7 +239,6 @@ public class StopServiceImpl extends BaseServiceImpl<StopMapper, StopEntity> imp
             jedis = jedisPool.getResource();
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
-                releaseLock(jedis, false, key, OPERATE);
                 return "单据作废失败，单据数据已被修改！";
             }
 
