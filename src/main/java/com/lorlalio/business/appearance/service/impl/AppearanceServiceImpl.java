@@ -96,7 +96,6 @@ public class AppearanceServiceImpl extends BaseServiceImpl<AppearanceMapper, App
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
                 logger.error("单据推送失败，单据锁获取失败！");
-                releaseLock(jedis,false,key,OPERATE);
                 return false;
             }
             Map<String,String> paramMap = new HashMap<>();
@@ -174,7 +173,6 @@ public class AppearanceServiceImpl extends BaseServiceImpl<AppearanceMapper, App
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
                 logger.error("单据作废失败，单据锁获取失败！");
-                releaseLock(jedis,false,key,OPERATE);
                 // Lock failure is returned as an error response, not thrown.
                 return CommonResponse.error("单据作废失败，单据锁获取失败!");
             }
@@ -231,7 +229,6 @@ public class AppearanceServiceImpl extends BaseServiceImpl<AppearanceMapper, App
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
                 logger.error("单据id-{}签字信息回写加锁失败！",entity.getId());
-                releaseLock(jedis,false,key,OPERATE);
                 return "单据签字信息回写加锁失败";
             }
             Map<String, List<Long>> attachIdsMap = FileUtil.getInstance().handleReqFile((MultipartHttpServletRequest)request,mp,BILL_TYPE,authority,entity.getId().toString());

@@ -244,7 +244,6 @@ public class RentOrderServiceImpl extends BaseServiceImpl<RentOrderMapper, RentO
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
                 logger.error("单据推送失败，单据锁获取失败！");
-                releaseLock(jedis, false, key, OPERATE);
                 return false;
             }
             Map<String, String> paramMap = new HashMap<>();
@@ -299,7 +298,6 @@ public class RentOrderServiceImpl extends BaseServiceImpl<RentOrderMapper, RentO
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
                 logger.error("单据作废失败，单据锁获取失败！");
-                releaseLock(jedis, false, key, OPERATE);
                 return CommonResponse.error("单据作废失败，单据锁获取失败!");
             }
             Map<String, String> paramMap = new HashMap<>();
@@ -390,7 +388,6 @@ public class RentOrderServiceImpl extends BaseServiceImpl<RentOrderMapper, RentO
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
                 logger.error("单据推送失败，单据锁获取失败！");
-                releaseLock(jedis, false, key, OPERATE);
                 return false;
             }
             CommonResponse<List<AttachmentVO>> fileResp = attachmentApi.queryListBySourceId(rentOrderEntity.getId(),

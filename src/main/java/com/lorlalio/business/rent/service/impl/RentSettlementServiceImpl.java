@@ -812,7 +812,6 @@ public class RentSettlementServiceImpl extends BaseServiceImpl<RentSettlementMap
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
                 logger.error("单据推送失败，单据锁获取失败！");
-                releaseLock(jedis, false, key, OPERATE);
                 return false;
             }
             Map<String, String> paramMap = new HashMap<>();
@@ -905,7 +904,6 @@ public class RentSettlementServiceImpl extends BaseServiceImpl<RentSettlementMap
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
                 logger.error("单据作废失败，单据锁获取失败！");
-                releaseLock(jedis, false, key, OPERATE);
                 return CommonResponse.error("单据作废失败，单据锁获取失败!");
             }
             Map<String, String> paramMap = new HashMap<>();
@@ -965,7 +963,6 @@ public class RentSettlementServiceImpl extends BaseServiceImpl<RentSettlementMap
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
                 logger.error("单据id-{}签字信息回写加锁失败！", settlementEntity.getId());
-                releaseLock(jedis, false, key, OPERATE);
                 return "单据签字信息回写加锁失败";
             }
             // Uploaded files are stored under BILL_TYPE and this bill id. attachIds is replaced by

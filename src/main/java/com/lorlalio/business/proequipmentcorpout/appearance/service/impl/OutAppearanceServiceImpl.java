@@ -96,7 +96,6 @@ public class OutAppearanceServiceImpl extends BaseServiceImpl<OutAppearanceMappe
             locked = RedisTool.tryLock(jedis, key, OPERATE, 10 * 60);
             if (!locked) {
                 logger.error("单据推送失败，单据锁获取失败！");
-                releaseLock(jedis, false, key, OPERATE);
                 return false;
             }else {
                 //请求参数
@@ -174,7 +173,6 @@ public class OutAppearanceServiceImpl extends BaseServiceImpl<OutAppearanceMappe
             locked = RedisTool.tryLock(jedis, key, OPERATE, 10 * 60);
             if(!locked){
                 logger.error("单据作废失败，单据锁获取失败！");
-                releaseLock(jedis, false, key, OPERATE);
                 // Lock failure returns an error response instead of throwing.
                 return CommonResponse.error("单据作废失败，单据锁获取失败!");
             }else {
@@ -233,7 +231,6 @@ public class OutAppearanceServiceImpl extends BaseServiceImpl<OutAppearanceMappe
             locked = RedisTool.tryLock(jedis, key, OPERATE, 10 * 60);
             if (!locked) {
                 logger.error("单据id-{}签字信息回写加锁失败！", entity.getId());
-                releaseLock(jedis, false, key, OPERATE);
                 // Lock failure returns a message. Success returns null.
                 return "单据签字信息回写加锁失败";
             } else {

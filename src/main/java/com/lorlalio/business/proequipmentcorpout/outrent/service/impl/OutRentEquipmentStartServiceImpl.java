@@ -270,7 +270,6 @@ public class OutRentEquipmentStartServiceImpl extends BaseServiceImpl<OutRentEqu
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
                 logger.error("单据id-{}签字信息回写加锁失败！", checkEntity.getId());
-                releaseLock(jedis, false, key, OPERATE);
                 return "单据签字信息回写加锁失败";
             }
             //处理附件数据

@@ -249,11 +249,8 @@ public class OutRentEquipmentStopServiceImpl extends BaseServiceImpl<OutRentEqui
         try {
             jedis = jedisPool.getResource();
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
-            // Passing false returns the connection without deleting a lock that another caller
-            // holds.
             if (!locked) {
                 logger.error("单据id-{}签字信息回写加锁失败！", checkEntity.getId());
-                this.releaseLock(jedis, false, key, OPERATE);
                 return "单据签字信息回写加锁失败";
             }
             // The request must be multipart. If it is not, the cast throws, the exception is

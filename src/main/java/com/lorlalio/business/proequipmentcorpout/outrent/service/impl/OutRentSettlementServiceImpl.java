@@ -330,7 +330,6 @@ public class OutRentSettlementServiceImpl extends BaseServiceImpl<OutRentSettlem
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
                 logger.error("单据推送失败，单据锁获取失败！");
-                releaseLock(jedis, false, key, OPERATE);
                 return false;
             }
 
@@ -401,7 +400,6 @@ public class OutRentSettlementServiceImpl extends BaseServiceImpl<OutRentSettlem
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
                 logger.error("单据作废失败，单据锁获取失败！");
-                releaseLock(jedis, false, key, OPERATE);
                 return  CommonResponse.error("单据作废失败，单据锁获取失败!");
             }
             Map<String, String> paramMap = new HashMap<>();
@@ -451,7 +449,6 @@ public class OutRentSettlementServiceImpl extends BaseServiceImpl<OutRentSettlem
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
                 logger.error("单据id-{}签字信息回写加锁失败！", settlementEntity.getId());
-                releaseLock(jedis, false, key, OPERATE);
                 return "单据签字信息回写加锁失败";
             }
             Map<String, List<Long>> attachIdsMap = FileUtil.getInstance().handleReqFile((MultipartHttpServletRequest) request, mp, BILL_TYPE, authority, settlementEntity.getId().toString());

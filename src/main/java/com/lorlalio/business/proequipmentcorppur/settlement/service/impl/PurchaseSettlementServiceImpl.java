@@ -293,9 +293,6 @@ public class PurchaseSettlementServiceImpl extends BaseServiceImpl<PurchaseSettl
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
                 logger.error("单据推送失败，单据锁获取失败！");
-                // Passing false only closes the connection and leaves a lock held by another
-                // caller untouched.
-                releaseLock(jedis, false, key, OPERATE);
                 return false;
             }
             Map<String, String> paramMap = new HashMap<>();
@@ -379,7 +376,6 @@ public class PurchaseSettlementServiceImpl extends BaseServiceImpl<PurchaseSettl
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
                 logger.error("单据作废失败，单据锁获取失败！");
-                releaseLock(jedis, false, key, OPERATE);
                 // A lock failure returns an error response. Every other failure below throws.
                 return CommonResponse.error("单据作废失败，单据锁获取失败!");
             }
@@ -449,7 +445,6 @@ public class PurchaseSettlementServiceImpl extends BaseServiceImpl<PurchaseSettl
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
                 logger.error("单据id-{}签字信息回写加锁失败！", purchaseSettlementEntity.getId());
-                releaseLock(jedis, false, key, OPERATE);
                 return "单据签字信息回写加锁失败";
             }
             // 文件类型与id映射map

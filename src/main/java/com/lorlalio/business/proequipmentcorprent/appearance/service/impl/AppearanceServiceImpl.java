@@ -85,7 +85,6 @@ public class AppearanceServiceImpl extends BaseServiceImpl<AppearanceMapper, App
             locked = RedisTool.tryLock(jedis, key, OPERATE, 10 * 60);
             if (!locked) {
                 logger.error("单据推送失败，单据锁获取失败！");
-                this.releaseLock(jedis, false, key, OPERATE);
                 return false;
             }
             Map<String, String> paramMap = new HashMap<>();
@@ -155,7 +154,6 @@ public class AppearanceServiceImpl extends BaseServiceImpl<AppearanceMapper, App
             locked = RedisTool.tryLock(jedis, key, OPERATE, 10 * 60);
             if (!locked) {
                 logger.error("单据作废失败，单据锁获取失败！");
-                this.releaseLock(jedis, false, key, OPERATE);
                 return CommonResponse.error("单据作废失败，单据锁获取失败!");
             }
             Map<String, String> paramMap = new HashMap<>();
@@ -212,7 +210,6 @@ public class AppearanceServiceImpl extends BaseServiceImpl<AppearanceMapper, App
             locked = RedisTool.tryLock(jedis, key, OPERATE, 10 * 60);
             if (!locked) {
                 logger.error("单据id-{}签字信息回写加锁失败！", entity.getId());
-                this.releaseLock(jedis, false, key, OPERATE);
                 return "单据签字信息回写加锁失败";
             }
             //批量保存附件

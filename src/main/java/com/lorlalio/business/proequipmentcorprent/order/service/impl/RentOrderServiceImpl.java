@@ -266,9 +266,6 @@ public class RentOrderServiceImpl extends BaseServiceImpl<RentOrderMapper, RentO
 
             if (!locked) {
                 logger.error("单据推送失败，单据锁获取失败！");
-                // Passing false only closes the connection, because this call does not hold the
-                // lock.
-                releaseLock(jedis, false, key, OPERATE);
                 return false;
             }
 
@@ -337,7 +334,6 @@ public class RentOrderServiceImpl extends BaseServiceImpl<RentOrderMapper, RentO
 
             if (!locked) {
                 logger.error("单据作废失败，单据锁获取失败！");
-                releaseLock(jedis, false, key, OPERATE);
                 return CommonResponse.error("单据作废失败，单据锁获取失败!");
             }
 

@@ -249,7 +249,6 @@ public class RentEquipmentStartServiceImpl extends BaseServiceImpl<RentEquipment
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
                 logger.error("单据id-{}签字信息回写加锁失败！", checkEntity.getId());
-                releaseLock(jedis, false, key, OPERATE);
                 return "单据签字信息回写加锁失败";
             }
             // The request must be multipart. Any other request fails the cast, and the catch below

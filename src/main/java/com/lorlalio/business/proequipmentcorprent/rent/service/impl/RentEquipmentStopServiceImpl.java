@@ -235,7 +235,6 @@ public class RentEquipmentStopServiceImpl extends BaseServiceImpl<RentEquipmentS
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
                 logger.error("单据id-{}签字信息回写加锁失败！", checkEntity.getId());
-                releaseLock(jedis, false, key, OPERATE);
                 return "单据签字信息回写加锁失败";
             }
             // The request must be multipart, or the cast throws and the catch returns the failure

@@ -330,7 +330,6 @@ public class RentSettlementServiceImpl extends BaseServiceImpl<RentSettlementMap
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
                 logger.error("单据推送失败，单据锁获取失败！");
-                releaseLock(jedis, false, key, OPERATE);
                 return false;
             }
             /**
@@ -438,7 +437,6 @@ public class RentSettlementServiceImpl extends BaseServiceImpl<RentSettlementMap
                 locked = RedisTool.tryLock(jedis, key, OPERATE, 10 * 60);
                 if (!locked) {
                     logger.error("单据作废失败，单据锁获取失败！");
-                    releaseLock(jedis, false, key, OPERATE);
                     return CommonResponse.error("单据作废失败，单据锁获取失败!");
                 }
                 /**
@@ -506,7 +504,6 @@ public class RentSettlementServiceImpl extends BaseServiceImpl<RentSettlementMap
             locked = RedisTool.tryLock(jedis, key, OPERATE, 10 * 60);
             if (!locked) {
                 logger.error("单据id-{}签字信息回写加锁失败！", settlementEntity.getId());
-                releaseLock(jedis, false, key, OPERATE);
                 return "单据签字信息回写加锁失败";
             }
             /**

@@ -93,7 +93,6 @@ public class UseRecordServiceImpl extends BaseServiceImpl<UseRecordMapper, UseRe
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
                 logger.error("单据推送失败，单据锁获取失败！");
-                this.releaseLock(jedis, false, key, OPERATE);
                 return false;
             }
 
@@ -168,7 +167,6 @@ public class UseRecordServiceImpl extends BaseServiceImpl<UseRecordMapper, UseRe
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
                 logger.error("单据作废失败，单据锁获取失败！");
-                this.releaseLock(jedis, false, key, OPERATE);
                 return CommonResponse.error("单据作废失败，单据锁获取失败!");
             }
 
@@ -224,7 +222,6 @@ public class UseRecordServiceImpl extends BaseServiceImpl<UseRecordMapper, UseRe
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
                 logger.error("单据id-{}签字信息回写加锁失败！", entity.getId());
-                this.releaseLock(jedis, false, key, OPERATE);
                 return "单据签字信息回写加锁失败";
             }
             Map<String, List<Long>> attachIdsMap =
