@@ -101,7 +101,6 @@ public class DeductionServiceImpl extends BaseServiceImpl<DeductionMapper, Deduc
             if (!locked){
                 this.executeUpdate(deductionEntity.getId(),false);
                 logger.error("单据推送失败，单据锁获取失败！");
-                releaseLock(jedis, false, key, OPERATE);
                 return false;
             }
 
@@ -159,7 +158,7 @@ public class DeductionServiceImpl extends BaseServiceImpl<DeductionMapper, Deduc
             logger.error("推送扣奖罚单据id-{}给供方id-{} 异常，", deductionEntity.getId(), deductionEntity.getSupplierId(), e);
         } finally {
             // Releases the Redis lock only if this call took it, and always closes the Jedis
-            // connection. The early returns pass false for the same reason.
+            // connection. The early return before the try passes false for the same reason.
             releaseLock(jedis, locked, key, OPERATE);
         }
         return syncFlag;
@@ -199,7 +198,6 @@ public class DeductionServiceImpl extends BaseServiceImpl<DeductionMapper, Deduc
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked){
                 logger.error("单据作废失败，单据锁获取失败！");
-                releaseLock(jedis, false, key, OPERATE);
                 return false;
             }
             Map<String, String> paramMap = new HashMap<>();
@@ -258,7 +256,6 @@ public class DeductionServiceImpl extends BaseServiceImpl<DeductionMapper, Deduc
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked){
                 logger.error("单扣奖罚据id-{}签字信息回写加锁失败！", deductionEntity.getId());
-                releaseLock(jedis, false, key, OPERATE);
                 return "扣奖罚单据签字信息回写加锁失败";
             }
             // The cast requires a multipart request. Any other request throws here, and the catch

@@ -144,7 +144,6 @@ public class PickingServiceImpl extends BaseServiceImpl<PickingMapper, PicKingEn
             if (!locked) {
                 executeUpdate(picKingEntity.getId(), false);
                 logger.error("单据推送失败，单据锁获取失败！");
-                releaseLock(jedis, false, key, OPERATE);
                 return false;
             }
 
@@ -240,7 +239,6 @@ public class PickingServiceImpl extends BaseServiceImpl<PickingMapper, PicKingEn
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
                 logger.error("单据作废失败，单据锁获取失败！");
-                releaseLock(jedis, false, key, OPERATE);
                 return "单据签字状态更新失败，单据锁获取失败！";
             }
 
@@ -312,7 +310,6 @@ public class PickingServiceImpl extends BaseServiceImpl<PickingMapper, PicKingEn
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
                 logger.error("单据作废失败，单据锁获取失败！");
-                releaseLock(jedis, false, key, OPERATE);
                 return false;
             }
 

@@ -140,9 +140,6 @@ public class RegistrationServiceImpl extends BaseServiceImpl<RegistrationMapper,
             if (!locked) {
                 this.executeUpdate(entity.getId(), false);
                 logger.error("单据推送失败，单据锁获取失败！");
-                // Passing false means no unlock is attempted. The finally block still runs on this
-                // return.
-                releaseLock(jedis, false, key, OPERATE);
                 return false;
             }
             Map<String, String> paramMap = new HashMap<>();
@@ -243,7 +240,6 @@ public class RegistrationServiceImpl extends BaseServiceImpl<RegistrationMapper,
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
                 logger.error("单据作废失败，单据锁获取失败！");
-                releaseLock(jedis, false, key, OPERATE);
                 return false;
             }
             Map<String, String> paramMap = new HashMap<>();
@@ -299,7 +295,6 @@ public class RegistrationServiceImpl extends BaseServiceImpl<RegistrationMapper,
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
                 logger.error("零工登记单据id-{}签字信息回写加锁失败！", entity.getId());
-                releaseLock(jedis, false, key, OPERATE);
                 return "零工登记单据签字信息回写加锁失败";
             }
             // The request must be multipart; otherwise the cast fails and the generic failure

@@ -934,7 +934,6 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
             if (!locked) {
                 executeUpdate(settleEntity.getId(), false);
                 logger.error("单据作废失败，单据锁获取失败！");
-                releaseLock(jedis, false, key, OPERATE);
                 return false;
             }
             Map<String,String> paramMap = new HashMap<>();
@@ -1060,7 +1059,6 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
                 logger.error("单据id-{}签字信息回写加锁失败！", settleEntity.getId());
-                releaseLock(jedis, false, key, OPERATE);
                 return "单据签字信息回写加锁失败";
             }
             // The request must be multipart, because the signed files are read from it and stored
@@ -1131,7 +1129,6 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
                 logger.error("结算单据id-{}作废失败，单据锁获取失败！", settleEntity.getId());
-                releaseLock(jedis, false, key, OPERATE);
                 return false;
             }
             Map<String,String> paramMap = new HashMap<>();

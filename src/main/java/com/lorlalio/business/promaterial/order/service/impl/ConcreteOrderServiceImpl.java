@@ -309,7 +309,6 @@ public class ConcreteOrderServiceImpl extends BaseServiceImpl<ConcreteOrderMappe
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if(!locked){
                 logger.error("单据推送失败，单据锁获取失败！");
-                releaseLock(jedis, false, key, OPERATE);
                 return false;
             }
             Map<String, String> paramMap = new HashMap<>();
@@ -373,7 +372,6 @@ public class ConcreteOrderServiceImpl extends BaseServiceImpl<ConcreteOrderMappe
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if(!locked){
                 logger.error("单据作废失败，单据锁获取失败！");
-                releaseLock(jedis, false, key, OPERATE);
                 return CommonResponse.error("单据作废失败，单据锁获取失败!");
             }
             Map<String, String> paramMap = new HashMap<>();

@@ -852,9 +852,6 @@ public class SettlementServiceImpl extends BaseServiceImpl<SettlementMapper, Set
             locked = RedisTool.tryLock(jedis, key, OPERATE, 10 * 60);
             if (!locked) {
                 logger.error("单据推送失败，单据锁获取失败！");
-                // Passing false closes the connection without deleting a key that another caller
-                // holds.
-                releaseLock(jedis, false, key, OPERATE);
                 return false;
             }
             Map<String, String> paramMap = new HashMap<>();
@@ -956,7 +953,6 @@ public class SettlementServiceImpl extends BaseServiceImpl<SettlementMapper, Set
             locked = RedisTool.tryLock(jedis, key, OPERATE, 10 * 60);
             if (!locked) {
                 logger.error("单据作废失败，单据锁获取失败！");
-                releaseLock(jedis, false, key, OPERATE);
                 return CommonResponse.error("单据作废失败，单据锁获取失败!");
             }
             Map<String, String> paramMap = new HashMap<>();
@@ -1025,7 +1021,6 @@ public class SettlementServiceImpl extends BaseServiceImpl<SettlementMapper, Set
             locked = RedisTool.tryLock(jedis, key, OPERATE, 10 * 60);
             if (!locked) {
                 logger.error("单据id-{}签字信息回写加锁失败！",settlementEntity.getId());
-                releaseLock(jedis, false, key, OPERATE);
                 return "单据签字信息回写加锁失败";
             }
             //处理签字供方回传附件信息

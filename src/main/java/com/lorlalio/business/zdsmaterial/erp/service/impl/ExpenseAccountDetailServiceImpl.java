@@ -92,7 +92,6 @@ public class ExpenseAccountDetailServiceImpl extends BaseServiceImpl<ExpenseAcco
             }
             if (!locked) {
                 /** 获得锁失败，返回失败信息 */
-                releaseLock(jedis, false, key, OPERATE);
                 return "零星材料回写报销单失败，获取锁失败！";
             }
             List<Long> detailIds = new ArrayList<>(nums.keySet());

@@ -348,7 +348,6 @@ public class OutStoreServiceImpl extends BaseServiceImpl<OutStoreMapper, OutStor
 			locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
 			if (!locked) {
 				logger.error("单据id-{}签字信息回写加锁失败！", outStoreEntity.getId());
-				releaseLock(jedis, false, key, OPERATE);
 				return "单据签字信息回写加锁失败";
 			}
 			Map<String, List<Long>> attachIdsMap = FileUtil.getInstance()
@@ -428,7 +427,6 @@ public class OutStoreServiceImpl extends BaseServiceImpl<OutStoreMapper, OutStor
 			locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
 			if (!locked) {
 				logger.error("单据推送失败，单据锁获取失败！");
-				releaseLock(jedis, false, key, OPERATE);
 				return false;
 			}
 			//发送推送请求
@@ -507,7 +505,6 @@ public class OutStoreServiceImpl extends BaseServiceImpl<OutStoreMapper, OutStor
 			locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
 			if (!locked) {
 				logger.error("单据作废失败，单据锁获取失败！");
-				releaseLock(jedis, false, key, OPERATE);
 				return CommonResponse.error("单据作废失败，单据锁获取失败!");
 			}
 			Map<String, String> paramMap = new HashMap();
@@ -581,7 +578,6 @@ public class OutStoreServiceImpl extends BaseServiceImpl<OutStoreMapper, OutStor
 			// 加锁
 			locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
 			if (!locked) {
-				releaseLock(jedis, false, key, OPERATE);
 				return "单据已被修改，请勿重复操作！";
 			}
 			Response fileResp = attachmentApi.downloadFileById(supSignFile.getId());

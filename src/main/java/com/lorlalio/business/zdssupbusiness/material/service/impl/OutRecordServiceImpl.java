@@ -608,7 +608,6 @@ public class OutRecordServiceImpl extends BaseServiceImpl<OutRecordMapper, OutRe
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
                 logger.error("单据id-{}签字信息回写加锁失败！", outStoreEntity.getId());
-                releaseLock(jedis, false, key, OPERATE);
                 return "单据签字信息回写加锁失败";
             }
 
@@ -665,7 +664,6 @@ public class OutRecordServiceImpl extends BaseServiceImpl<OutRecordMapper, OutRe
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
                 logger.error("单据推送失败，单据锁获取失败！");
-                releaseLock(jedis, false, key, OPERATE);
                 return false;
             }
             Map<String, String> paramMap = new HashMap<>();
@@ -733,7 +731,6 @@ public class OutRecordServiceImpl extends BaseServiceImpl<OutRecordMapper, OutRe
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
                 logger.error("单据作废失败，单据锁获取失败！");
-                releaseLock(jedis, false, key, OPERATE);
                 return CommonResponse.error("单据作废失败，单据锁获取失败!");
             }
             Map<String, String> paramMap = new HashMap<>();

@@ -531,9 +531,6 @@ public class PromaterialSettlementServiceImpl extends BaseServiceImpl<Promateria
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
                 logger.error("单据推送失败，单据锁获取失败！");
-                // With locked=false this only returns the connection to the pool; the key held by
-                // someone else is left alone.
-                releaseLock(jedis, false, key, OPERATE);
                 return false;
             }
             Map<String, String> paramMap = new HashMap<>();
@@ -631,7 +628,6 @@ public class PromaterialSettlementServiceImpl extends BaseServiceImpl<Promateria
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
                 logger.error("单据作废失败，单据锁获取失败！");
-                releaseLock(jedis, false, key, OPERATE);
                 return CommonResponse.error("单据作废失败，单据锁获取失败!");
             }
             Map<String, String> paramMap = new HashMap<>();
@@ -701,7 +697,6 @@ public class PromaterialSettlementServiceImpl extends BaseServiceImpl<Promateria
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
                 logger.error("单据id-{}签字信息回写加锁失败！", promaterialSettlementEntity.getId());
-                releaseLock(jedis, false, key, OPERATE);
                 return "单据签字信息回写加锁失败";
             }
             //处理附件信息

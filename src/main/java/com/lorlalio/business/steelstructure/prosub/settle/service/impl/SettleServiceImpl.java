@@ -455,7 +455,6 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
             if (!locked) {
                 executeUpdate(settleEntity.getId(), false);
                 logger.error("单据作废失败，单据锁获取失败！");
-                releaseLock(jedis, false, key, OPERATE);
                 return false;
             }
             Map<String, String> paramMap = new HashMap<>();
@@ -586,7 +585,6 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
                 logger.error("单据id-{}签字信息回写加锁失败！", settleEntity.getId());
-                releaseLock(jedis, false, key, OPERATE);
                 return "单据签字信息回写加锁失败";
             }
             // The request must be multipart. A plain request fails the cast inside the try and
@@ -662,7 +660,6 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
                 logger.error("结算单据id-{}作废失败，单据锁获取失败！", settleEntity.getId());
-                releaseLock(jedis, false, key, OPERATE);
                 return false;
             }
             Map<String, String> paramMap = new HashMap<>();
