@@ -214,7 +214,6 @@ public class MatFeeApplyServiceImpl extends BaseServiceImpl<MatFeeApplyMapper, M
             jedis = jedisPool.getResource();
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if(!locked) {
-                this.releaseLock(jedis, false, key, OPERATE);
                 return "采购合同结算推送供应链平台失败，加锁失败！";
             }
 
