@@ -227,7 +227,6 @@ public class MatFeeApplyServiceImpl extends BaseServiceImpl<MatFeeApplyMapper, M
 
             if(!writeBackResp.isSuccess()) {
                 //如果同步失败，那么则不进行操作即返回
-                this.releaseLock(jedis, true, key, OPERATE);
                 logger.error("采购合同结算id-{}推送供应链平台发送请求失败，{}", entity.getId(), writeBackResp.getMsg());
                 return "采购合同结算推送供应链平台失败";
             }
@@ -242,7 +241,6 @@ public class MatFeeApplyServiceImpl extends BaseServiceImpl<MatFeeApplyMapper, M
             }else{
                 //如果同步失败，那么则不进行操作即返回
                 logger.error("采购合同结算id-{}推送供应链，平台处理失败，{}", entity.getId(), operateResp.getMsg());
-                this.releaseLock(jedis, true, key, OPERATE);
                 return "采购合同结算推送供应链平台失败";
             }
         }catch(Exception e) {
