@@ -1,5 +1,6 @@
 package com.lorlalio.business.equipment.utils;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.springframework.stereotype.Component;
@@ -13,6 +14,9 @@ public class PageUtil<T> {
     public static <T> List<T> listToPage(List<T> list, int current, int size){
         int start = (current - 1) * size;
         Integer end = list.size();
+        if (start < 0 || start > end) {
+            return Collections.emptyList();
+        }
         if (start + size > end) {
             return list.subList(start, end);
         }

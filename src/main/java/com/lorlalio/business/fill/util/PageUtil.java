@@ -2,6 +2,7 @@ package com.lorlalio.business.fill.util;
 
 import com.alibaba.fastjson.JSONArray;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.springframework.stereotype.Component;
@@ -26,6 +27,9 @@ public class PageUtil<T> {
         // index 20.
         current = (current - 1) * size;
         Integer total = datas.size();
+        if (current < 0 || current > total) {
+            return Collections.emptyList();
+        }
         if ((current + size) > total) {
             // The last page may be short: 25 items, page 3, size 10 gives indexes 20 to 24.
             return datas.subList(current, total);
@@ -47,6 +51,9 @@ public class PageUtil<T> {
         // Same offset rule as the List version: page 2 with size 5 starts at index 5.
         current = (current - 1) * size;
         Integer total = datas.size();
+        if (current < 0 || current > total) {
+            return new JSONArray();
+        }
         if ((current + size) > total) {
             return new JSONArray(datas.subList(current, total));
         }

@@ -254,7 +254,7 @@ public class InnerSettleController implements Serializable {
             int startIndex = (pageNumber-1)*pageSize;
             // 最后一页可能不满一页
             int endIndex = Math.min(startIndex + pageSize, resultOrg.size());
-            resultOrg = resultOrg.subList(startIndex, endIndex);
+            resultOrg = startIndex < 0 || startIndex > endIndex ? new ArrayList<>() : resultOrg.subList(startIndex, endIndex);
         }
         page.setRecords(resultOrg);
 		return CommonResponse.success("查询参照数据成功！",page);

@@ -10,7 +10,7 @@ public class PageUtil {
 
     public static <T> List<T> listToPage(List<T> list, int current, int size) {
         int from = (current - 1) * size;
-        if (from >= list.size()) {
+        if (from < 0 || from >= list.size()) {
             return Collections.emptyList();
         }
         return list.subList(from, Math.min(from + size, list.size()));

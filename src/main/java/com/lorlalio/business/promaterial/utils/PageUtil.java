@@ -2,6 +2,7 @@ package com.lorlalio.business.promaterial.utils;
 
 import com.alibaba.fastjson.JSONArray;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -24,6 +25,9 @@ public class PageUtil<T> {
         // 计算起始下标
         current = (current - 1) * size;
         Integer total = list.size();
+        if(current < 0 || current > total) {
+            return Collections.emptyList();
+        }
 
         // A page running past the end returns only the tail, e.g. 25 items, page 3, size 10 start
         // at index 20 and return items 20 to 24.
@@ -48,6 +52,9 @@ public class PageUtil<T> {
         // 计算起始下标
         current = (current - 1) * size;
         Integer total = array.size();
+        if(current < 0 || current > total) {
+            return new JSONArray();
+        }
 
         if(current + size > total) {
             // The sublist is wrapped so the result is a JSONArray, like the input.

@@ -1,5 +1,6 @@
 package com.lorlalio.business.rmat.util;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.springframework.stereotype.Component;
@@ -17,6 +18,9 @@ public class PageUtil<T> {
         // indices 20 to 24.
         int start = (pageNum - 1) * pageSize;
         Integer listSize = tList.size();
+        if (start < 0 || start > listSize) {
+            return Collections.emptyList();
+        }
         if ((start + pageSize) > listSize) {
             return tList.subList(start, listSize);
         }

@@ -1,5 +1,6 @@
 package com.lorlalio.business.test.util;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.springframework.stereotype.Component;
@@ -13,6 +14,9 @@ public class PageUtil <T>{
         // Page number becomes a start offset: page 3 with size 10 starts at 20.
         currentPage = (currentPage-1) * size;
         Integer total = list.size();
+        if(currentPage < 0 || currentPage > total){
+            return Collections.emptyList();
+        }
         if(currentPage+size > total){
             // A short last page returns only the remaining items.
             return list.subList(currentPage, total);

@@ -1,5 +1,6 @@
 package com.lorlalio.business.contractbase.home.util;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.springframework.stereotype.Component;
@@ -20,8 +21,10 @@ public class PageUtil<T> {
         page = (page - 1) * limit;
         Integer total = currentDataPage.size();
         int leng;
-        // The last page is cut at the list size. With 25 items, page 3 returns items 20 to 24. A
-        // start beyond the size throws IndexOutOfBoundsException.
+        if (page < 0 || page > total) {
+            return Collections.emptyList();
+        }
+        // The last page is cut at the list size. With 25 items, page 3 returns items 20 to 24.
         if (page+limit > total) {
             leng =total;
             return currentDataPage.subList(page, leng);

@@ -2,14 +2,15 @@ package com.lorlalio.business.pro.home.util;
 
 import com.alibaba.fastjson.JSONArray;
 
+import java.util.Collections;
 import java.util.List;
 
 public class PageUtil<T> {
 
     /**
      * pageNum starts at 1, and pageSize -1 returns the whole list. For example, pageNum 2 and
-     * pageSize 10 over 25 items gives offset 10 and items 10 to 19. pageNum must not point past
-     * the last item.
+     * pageSize 10 over 25 items gives offset 10 and items 10 to 19. A page past the last item, or
+     * below 1, is empty.
      */
     public static <T> List<T> listToPage(List<T> list, int pageNum, int pageSize) {
         if (pageSize == -1) {
@@ -17,6 +18,9 @@ public class PageUtil<T> {
         }
         pageNum = (pageNum - 1) * pageSize;
         Integer size = list.size();
+        if (pageNum < 0 || pageNum > size) {
+            return Collections.emptyList();
+        }
         if (pageNum + pageSize > size) {
             return list.subList(pageNum, size);
         }
@@ -29,6 +33,9 @@ public class PageUtil<T> {
         }
         pageNum = (pageNum - 1) * pageSize;
         Integer size = data.size();
+        if (pageNum < 0 || pageNum > size) {
+            return new JSONArray();
+        }
         if (pageNum + pageSize > size) {
             JSONArray array = new JSONArray(data.subList(pageNum, size));
             return array;

@@ -84,7 +84,7 @@ public class TaskServiceImpl extends BaseServiceImpl<TaskMapper, TaskEntity> imp
         if (param.getPageSize() < 0) {
             page.setRecords(all);
         } else {
-            int from = (int) Math.min((long) (param.getPageIndex() - 1) * param.getPageSize(), all.size());
+            int from = (int) Math.min(Math.max((long) (param.getPageIndex() - 1) * param.getPageSize(), 0), all.size());
             page.setRecords(all.subList(from, Math.min(from + param.getPageSize(), all.size())));
         }
         return page;

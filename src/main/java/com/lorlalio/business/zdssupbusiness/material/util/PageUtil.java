@@ -2,6 +2,7 @@ package com.lorlalio.business.zdssupbusiness.material.util;
 
 import com.alibaba.fastjson.JSONArray;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.springframework.stereotype.Component;
@@ -10,7 +11,7 @@ import org.springframework.stereotype.Component;
 public class PageUtil<T> {
     /**
      * current is 1-based, and size -1 returns the whole list. For example, 23 items at size 10,
-     * page 3, gives indexes 20–22. The page must start within the list or subList throws. The
+     * page 3, gives indexes 20–22. A page past the end, or below 1, is empty. The
      * result is a view backed by the original list.
      */
     public static <T> List<T> listToPage(List<T> list, int current, int size) {
@@ -19,6 +20,9 @@ public class PageUtil<T> {
         }
         current = (current - 1) * size;
         Integer total = list.size();
+        if (current < 0 || current > total) {
+            return Collections.emptyList();
+        }
         if (current + size > total) {
             return list.subList(current, total);
         }
@@ -31,6 +35,9 @@ public class PageUtil<T> {
         }
         current = (current - 1) * size;
         Integer total = array.size();
+        if (current < 0 || current > total) {
+            return new JSONArray();
+        }
         if (current + size > total) {
             return new JSONArray(array.subList(current, total));
         }

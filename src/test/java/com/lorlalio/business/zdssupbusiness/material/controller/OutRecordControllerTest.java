@@ -44,6 +44,10 @@ class OutRecordControllerTest extends ServiceTestSupport {
         mvc(SERVICE).perform(get(SERVICE, "/supOutStore/scanOutStore").param("projectId", "92168574").param("storeId", "92168576")
                         .param("employeeId", "92168575").param("systemId", "ejc-business"))
                 .andExpect(jsonPath("$.data.contractList[0].contractCode").value("FB-92168571"));
+        // a page past the one contract is empty, not an error
+        mvc(SERVICE).perform(get(SERVICE, "/supOutStore/refContractData").param("pageNumber", "2").param("pageSize", "10")
+                        .param("condition", "{\"projectId\":92168574,\"storeId\":92168576,\"employeeId\":92168575,\"systemId\":\"ejc-business\"}"))
+                .andExpect(jsonPath("$.data.total").value("1")).andExpect(jsonPath("$.data.records").isEmpty());
         jdbcTemplate.update("DELETE FROM " + db + ".ejc_material_pro_pick_setting_sub_picker WHERE id = 92168572");
     }
 }
