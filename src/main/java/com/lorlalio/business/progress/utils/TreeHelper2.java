@@ -126,7 +126,7 @@ public class TreeHelper2 {
                 String code = String.valueOf(vo.getId());
                 if (codeSet.contains(code)) {
                     // A clashing generated code becomes the largest integer sibling code plus one.
-                    Integer maxCode = codeSet.stream().filter(x -> isInteger(x) && fitsInteger(x)).map(x -> Integer.valueOf(x)).max(Integer::compare).orElse(0);
+                    Integer maxCode = codeSet.stream().filter(x -> isInteger(x)).map(x -> Integer.valueOf(x)).max(Integer::compare).orElse(0);
                     code = String.valueOf(maxCode + 1);
                 }
                 codeSet.add(code);
@@ -277,10 +277,9 @@ public class TreeHelper2 {
 
     public static boolean isInteger(String str) {
         Pattern pattern = Pattern.compile("^[-\\+]?[\\d]*$");
-        return pattern.matcher(str).matches();
-    }
-
-    private static boolean fitsInteger(String str) {
+        if (!pattern.matcher(str).matches()) {
+            return false;
+        }
         try {
             Integer.valueOf(str);
             return true;
