@@ -82,6 +82,7 @@ public class OutStoreHandler implements IStoreManageHandler {
         List<FlowEntity> inFlowEntityList = new ArrayList<>(); //需要修改的流水
         // A null flag throws on unboxing here.
         if(outEffectiveON){
+          try {
             //生效，查询未生效的出入库关系
             QueryWrapper<InOutEntity> queryWrapper = new QueryWrapper();
             queryWrapper.eq("out_bill_id",sourceId);
@@ -155,9 +156,14 @@ public class OutStoreHandler implements IStoreManageHandler {
             //处理当前出库流水。
 
             QueryWrapper<FlowEntity> outFlowQueryWrapper = new QueryWrapper<>();
-            // Flows are matched by bill id alone, with no store narrowing. They are added to the
-            // in-flow list so that a single batch saves both.
+            // Flows are matched by bill id, narrowed to this store for the same three types. They
+            // are added to the in-flow list so that a single batch saves both.
             outFlowQueryWrapper.eq("source_id",sourceId);
+            if (storeManageVO.getInOutTypeEnum().equals(InOutTypeEnum.原材料加工出库) ||
+                    storeManageVO.getInOutTypeEnum().equals(InOutTypeEnum.辅料中心租出退赔) ||
+                    storeManageVO.getInOutTypeEnum().equals(InOutTypeEnum.辅料中心租出遗失)) {
+                outFlowQueryWrapper.eq("store_id", storeId);
+            }
             List<FlowEntity> outFlowList = flowService.list(outFlowQueryWrapper);
             outFlowList.forEach(t->{
                 t.setEffectiveDate(new Date());
@@ -171,7 +177,11 @@ public class OutStoreHandler implements IStoreManageHandler {
             surplusService.saveOrUpdateBatch(updateSurplusList);
 
             return CommonResponse.success(storeManageVO);
-
+          } finally {
+            if(lock){
+                StoreLockUtil.releaseLock(storeId);
+            }
+          }
         }else{ //未启用出库生效
             List<FlowVO> flowVOList = storeManageVO.getFlowVOList();
             // 先校验锁定情况
