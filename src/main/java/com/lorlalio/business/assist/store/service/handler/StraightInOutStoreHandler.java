@@ -113,12 +113,12 @@ public class StraightInOutStoreHandler implements IStoreManageHandler {
         List<FlowVO> instoreFlowVOList = flowVOList.stream().filter(s -> s.getInOutFlag() == InOutTypeEnum.直入直出入库.getInOutFlag()).collect(Collectors.toList());
         SurplusUpdateVO surplusUpdateVO = StoreManageUtil.getSurplusUpdateVO(storeId, instoreFlowVOList, true);
         List<Long> delListIds = flowVOList.stream().map(BaseVO::getId).collect(Collectors.toList());
-        flowService.removeByIds(delListIds);
+        boolean b = flowService.removeByIds(delListIds);
         QueryWrapper<InOutEntity> inOutEntityQueryWrapper = new QueryWrapper<>();
         // Links are removed by in_bill_id alone, without a store condition.
         inOutEntityQueryWrapper.eq("in_bill_id", sourceId);
-        boolean b = inOutService.remove(inOutEntityQueryWrapper);
-        // Surplus is reversed only when the remove reports that it deleted rows.
+        inOutService.remove(inOutEntityQueryWrapper);
+        // Surplus is reversed only when the flow remove reports success.
         if (b) {
             SurplusUpdateVO surplusUpdateVORet = surplusService.updateStoreSurplus(surplusUpdateVO, true, false);
             storeManageVO.setSurplusVOList(surplusUpdateVORet.getSurplusVOList());
