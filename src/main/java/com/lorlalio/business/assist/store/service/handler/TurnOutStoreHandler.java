@@ -58,10 +58,11 @@ public class TurnOutStoreHandler implements IStoreManageHandler {
     public CommonResponse<StoreManageVO> handle(StoreManageVO storeManageVO) {
         Long sourceId = storeManageVO.getSourceId();
         Long storeId = storeManageVO.getStoreId();
-        // The finally blocks release the lock only when this call obtained it.
+        // The finally block releases the lock only when this call obtained it.
         Boolean lock = StoreLockUtil.getLock(storeId);
         Boolean outEffectiveON = storeManageVO.getOutEffectiveON();
         List<FlowEntity> inFlowEntityList = new ArrayList<>();
+        try {
         // outEffectiveON is a Boolean, so a null value throws here on unboxing.
         if (outEffectiveON) {
             // 出库生效：将未生效出入库关系的锁定量转为出库量
@@ -128,10 +129,13 @@ public class TurnOutStoreHandler implements IStoreManageHandler {
                 flowEntity.setOutNetTaxMny(sumOutNetTaxMny);
                 inFlowEntityList.add(flowEntity);
             });
-            // Out flows are matched by source_id only, and they are saved with the in-flows in one
-            // batch.
+            // Out flows are matched by source_id, and for these three types also by store, and they
+            // are saved with the in-flows in one batch.
             QueryWrapper<FlowEntity> outFlowQueryWrapper = new QueryWrapper<>();
             outFlowQueryWrapper.eq("source_id", sourceId);
+            if (storeManageVO.getInOutTypeEnum().equals(InOutTypeEnum.原材料加工出库) || storeManageVO.getInOutTypeEnum().equals(InOutTypeEnum.辅料中心租出退赔) || storeManageVO.getInOutTypeEnum().equals(InOutTypeEnum.辅料中心租出遗失)) {
+                outFlowQueryWrapper.eq("store_id", storeId);
+            }
             List<FlowEntity> outFlowList = flowService.list(outFlowQueryWrapper);
             outFlowList.forEach(t -> {
                 t.setEffectiveDate(new Date());
@@ -212,10 +216,11 @@ public class TurnOutStoreHandler implements IStoreManageHandler {
             } catch (Exception e) {
                 e.printStackTrace();
                 throw new BusinessException("操作异常，请刷新重试！");
-            } finally {
-                if (lock) {
-                    StoreLockUtil.releaseLock(storeId);
-                }
+            }
+        }
+        } finally {
+            if (lock) {
+                StoreLockUtil.releaseLock(storeId);
             }
         }
         return CommonResponse.success(storeManageVO);
