@@ -318,6 +318,9 @@ public class StoreCheckBpmServiceImpl implements ICommonBusinessService {
         Boolean checkInFlag = false;
         Boolean checkOutFlag = false;
         for (StoreCheckDetailEntity item : checkSubList) {
+            if (item.getInventory() == null) {
+                continue;
+            }
             // 如果大于0则为盘盈,有入库
             if (item.getInventory().compareTo(BigDecimal.ZERO) > 0){
                 checkInFlag = true;
