@@ -91,7 +91,10 @@ public class StoreCheckServiceImpl extends BaseServiceImpl<StoreCheckMapper, Sto
                 throw new BusinessException(locked.getMsg());
             }
             storeManageVO.setOutEffectiveON(true);
-            storeManageService.inOutStore(storeManageVO);
+            CommonResponse<StoreManageVO> effective = storeManageService.inOutStore(storeManageVO);
+            if (!effective.isSuccess()) {
+                throw new BusinessException(effective.getMsg());
+            }
         }
         return CommonResponse.success();
     }
