@@ -1029,23 +1029,25 @@ public class SurplusServiceImpl extends BaseServiceImpl<SurplusMapper, SurplusEn
                                 inOutVO.setDr(1);
                                 useFlow.setNetMny(ComputeUtil.safeAdd(useFlow.getNetMny(), inOutVO.getOutNetMny()));
                                 useFlow.setNetTaxMny(ComputeUtil.safeAdd(useFlow.getNetTaxMny(), inOutVO.getOutNetTaxMny()));
-                                changOutMny = ComputeUtil.convertToMinusNumber(ComputeUtil.safeAdd(changOutMny, inOutVO.getOutNetMny()));
-                                changOutTaxMny = ComputeUtil.convertToMinusNumber(ComputeUtil.safeAdd(changOutTaxMny, inOutVO.getOutNetTaxMny()));
+                                changOutMny = ComputeUtil.safeSub(changOutMny, inOutVO.getOutNetMny());
+                                changOutTaxMny = ComputeUtil.safeSub(changOutTaxMny, inOutVO.getOutNetTaxMny());
 
                             } else {
                                 // A partly released link is revalued at the flow's net unit price
                                 // for the quantity it keeps.
                                 BigDecimal newNetMny = ComputeUtil.safeMultiply(newThisLockNum, netPrice);
                                 BigDecimal newNetTaxMny = ComputeUtil.safeMultiply(newThisLockNum, netTaxPrice);
+                                BigDecimal unUseNetMny = ComputeUtil.safeSub(inOutVO.getOutNetMny(), newNetMny);
+                                BigDecimal unUseNetTaxMny = ComputeUtil.safeSub(inOutVO.getOutNetTaxMny(), newNetTaxMny);
                                 inOutVO.setOutLockNum(newThisLockNum);
                                 inOutVO.setOutNetMny(newNetMny);
                                 inOutVO.setOutNetTaxMny(newNetTaxMny);
                                 inOutVO.setPurchaseTaxMny(ComputeUtil.safeMultiply(newThisLockNum, useFlow.getPurchaseTaxPrice()));
                                 inOutVO.setPurchaseMny(ComputeUtil.safeMultiply(newThisLockNum, useFlow.getPurchasePrice()));
-                                useFlow.setNetMny(ComputeUtil.safeAdd(useFlow.getNetMny(), newNetMny));
-                                useFlow.setNetTaxMny(ComputeUtil.safeAdd(useFlow.getNetTaxMny(), newNetTaxMny));
-                                changOutMny = ComputeUtil.convertToMinusNumber(ComputeUtil.safeAdd(changOutMny, newNetMny));
-                                changOutTaxMny = ComputeUtil.convertToMinusNumber(ComputeUtil.safeAdd(changOutTaxMny, newNetTaxMny));
+                                useFlow.setNetMny(ComputeUtil.safeAdd(useFlow.getNetMny(), unUseNetMny));
+                                useFlow.setNetTaxMny(ComputeUtil.safeAdd(useFlow.getNetTaxMny(), unUseNetTaxMny));
+                                changOutMny = ComputeUtil.safeSub(changOutMny, unUseNetMny);
+                                changOutTaxMny = ComputeUtil.safeSub(changOutTaxMny, unUseNetTaxMny);
                             }
                         }
                         if (ComputeUtil.isEmpty(useFlow.getOutNum()) && ComputeUtil.isEmpty(useFlow.getOutLockNum())) {
@@ -1294,7 +1296,7 @@ public class SurplusServiceImpl extends BaseServiceImpl<SurplusMapper, SurplusEn
                 if (!"del".equals(flowVO.getRowState())) {
                     Long materialId = flowVO.getMaterialId();
                     SurplusVO surplusVO = surplusValidateMap.get(materialId);
-                    BigDecimal oldNum = inOutNumMap.get(materialId);
+                    BigDecimal oldNum = inOutNumMap.remove(materialId);
                     BigDecimal num = flowVO.getNum();
                     // Extra quantity this line needs. Example: 8 locked before and 10 now, so only
                     // 2 is checked.
@@ -1311,13 +1313,11 @@ public class SurplusServiceImpl extends BaseServiceImpl<SurplusMapper, SurplusEn
                         surplusVO.setSurplusNum(_num);
                         surplusVO.setOutLockNum(oldNum);
                     }
-                    // Lines that need no more than before are dropped from the check.
-                    if (ComputeUtil.isGreaterThan(surplusVO.getSurplusNum(), BigDecimal.ZERO)) {
-                        surplusValidateMap.put(materialId, surplusVO);
-                    }
+                    surplusValidateMap.put(materialId, surplusVO);
                 }
             }
-            surplusUpdateVO.setSurplusVOList(new ArrayList<>(surplusValidateMap.values()));
+            // Materials that need no more than before are dropped from the check.
+            surplusUpdateVO.setSurplusVOList(surplusValidateMap.values().stream().filter(v -> ComputeUtil.isGreaterThan(v.getSurplusNum(), BigDecimal.ZERO)).collect(Collectors.toList()));
         }
         // Without previous links, the list built by StoreManageUtil.getSurplusUpdateVO is
         // validated unchanged.
