@@ -256,9 +256,16 @@ public class PurchaseOrderController implements Serializable {
 					materialCodeList.add(datas.get(6));
 				}
 				vo.setMaterialName(datas.get(7));
-				vo.setNum(StringUtils.isNotBlank(datas.get(8)) ? new BigDecimal(datas.get(8)) : null);
-				vo.setPrice(StringUtils.isNotBlank(datas.get(9)) ? new BigDecimal(datas.get(9)) : null);
-				vo.setMny(StringUtils.isNotBlank(datas.get(10)) ? new BigDecimal(datas.get(10)) : null);
+				try {
+					vo.setNum(StringUtils.isNotBlank(datas.get(8)) ? new BigDecimal(datas.get(8)) : null);
+					vo.setPrice(StringUtils.isNotBlank(datas.get(9)) ? new BigDecimal(datas.get(9)) : null);
+					vo.setMny(StringUtils.isNotBlank(datas.get(10)) ? new BigDecimal(datas.get(10)) : null);
+				} catch (NumberFormatException e) {
+					logger.info("数量、单价或金额格式不正确:{}", e.getMessage());
+					vo.setErrorMsg("数量、单价或金额格式不正确！");
+					errorList.add(vo);
+					continue;
+				}
 				vo.setEmployeeName(datas.get(11));
 				if(StringUtils.isNotBlank(datas.get(12))) {
 					try {
@@ -355,7 +362,9 @@ public class PurchaseOrderController implements Serializable {
 					vo.setWbsId(wbs.getId());
 					vo.setWbsName(wbs.getName());
 				}
-				vo.setState("1");
+				if (StringUtils.isBlank(vo.getState())) {
+					vo.setState("1");
+				}
 				successList.add(vo);
 			}
 		}
