@@ -280,8 +280,10 @@ public class StandardHourServiceImpl extends BaseServiceImpl<StandardHourMapper,
 
             // Each output row gets one extra key per config field, holding that field's value.
             Map<String, StandardHourSubtableConfigEntity> m = configMap.get(de.getId());
-            for(String key : m.keySet()){
-                d.put(key, m.get(key).getFieldValue());
+            if(m != null){
+                for(String key : m.keySet()){
+                    d.put(key, m.get(key).getFieldValue());
+                }
             }
 
             detailList.add(d);
@@ -359,8 +361,10 @@ public class StandardHourServiceImpl extends BaseServiceImpl<StandardHourMapper,
             d.put("deviceTypeName", de.getDeviceTypeName());
 
             Map<String, StandardHourSubtableConfigEntity> m = configMap.get(de.getId());
-            for(String key : m.keySet()){
-                d.put(key, m.get(key).getFieldValue());
+            if(m != null){
+                for(String key : m.keySet()){
+                    d.put(key, m.get(key).getFieldValue());
+                }
             }
 
             detailList.add(d);
