@@ -102,4 +102,16 @@ class BudgetSyncControllerTest extends ServiceTestSupport {
         assertEquals(first.get("bill_code"), again.get(0).get("bill_code"));
         assertEquals(0, new BigDecimal("40").compareTo((BigDecimal) again.get(0).get("work_hour")));
     }
+
+    @Test
+    void syncWorkRecordTakesTheWorkStationOfTheRowsOwnProject() throws Exception {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billcode_rule (id, tenant_id, rule_code, prefix, seq_length, dr)"
+                + " VALUES (8351, 1, 'TCX_WORK_REDCORD', 'GS', 4, 0)");
+        jdbcTemplate.update("INSERT INTO tcx_project (id, tenant_id, code, name, project_department_id, dr) VALUES (8302, 1, 'P2', '项目二', 12, 0)");
+        jdbcTemplate.update("INSERT INTO tcx_project_wbs (id, tenant_id, project_id, code, name, dr) VALUES (8312, 1, 8302, 'W1', '工位一', 0)");
+        mvc(SERVICE).perform(post(SERVICE, "/budgetSync/syncWorkRecord").content("[{\"sourceId\":\"S-3\",\"projectCode\":\"P1\",\"wbsCode\":\"W1\"},"
+                + "{\"sourceId\":\"S-4\",\"projectCode\":\"P2\",\"wbsCode\":\"W1\"}]")).andExpect(jsonPath("$.code").value(0));
+        assertEquals(8311L, jdbcTemplate.queryForObject("SELECT wbs_id FROM tcx_work_record WHERE source_id = 'S-3'", Long.class));
+        assertEquals(8312L, jdbcTemplate.queryForObject("SELECT wbs_id FROM tcx_work_record WHERE source_id = 'S-4'", Long.class));
+    }
 }

@@ -89,9 +89,9 @@ public class WorkRecordServiceImpl extends BaseServiceImpl<WorkRecordMapper, Wor
             wbslqw.in(ProjectWbsEntity::getCode, projectWbsCodes).in(ProjectWbsEntity::getProjectId, projectIds).eq(ProjectWbsEntity::getDr, 0);
             List<ProjectWbsEntity> projectWbsList = wbsService.list(wbslqw);
             if (CollectionUtil.isNotEmpty(projectWbsList)) {
-                // The map is keyed by WBS code alone across all matched projects, so one code in
-                // two projects keeps only the last row returned.
-                projectWbsMap.putAll(projectWbsList.stream().collect(Collectors.toMap(item -> item.getCode(), Function.identity(), (v1, v2) -> v2)));
+                // The map is keyed by project id and WBS code, so one code in two projects keeps
+                // one entry per project; a repeat within a project keeps the last row returned.
+                projectWbsMap.putAll(projectWbsList.stream().collect(Collectors.toMap(item -> item.getProjectId() + "_" + item.getCode(), Function.identity(), (v1, v2) -> v2)));
             }
         }
         //岗位名称 字典
@@ -145,7 +145,7 @@ public class WorkRecordServiceImpl extends BaseServiceImpl<WorkRecordMapper, Wor
                 errMsgList.add("未获取到项目编码为：【"+saveDatum.getProjectCode()+"】的项目数据");
             }
             //wbs信息
-            ProjectWbsEntity projectWbsEntity = projectWbsMap.get(saveDatum.getWbsCode());
+            ProjectWbsEntity projectWbsEntity = null == projectRegisterEntity ? null : projectWbsMap.get(projectRegisterEntity.getId() + "_" + saveDatum.getWbsCode());
             if(null != projectWbsEntity){
                 saveDatum.setWbsId(projectWbsEntity.getId());
                 saveDatum.setWbsName(projectWbsEntity.getName());
