@@ -160,14 +160,16 @@ public class ChangeQuotaanalysisBpmServiceImpl implements ICommonBusinessService
 		newQuotaanalysisEntity.setTenantId(quotaanalysisEntity.getTenantId());
 		newQuotaanalysisEntity.setVersion(quotaanalysisEntity.getVersion());
 		List<ChangeQuotaanalysisdetailEntity> changeQuotaanalysisdetailList = changeEntity.getChangeQuotaanalysisdetailEntities();
+		// The new list holds the changed rows followed by the old rows marked "del". The old
+		// rows are attached even when the change bill has no detail rows.
+		List<QuotaanalysisdetailEntity> newQuotaanalysisdetailList = new ArrayList<>();
 		if(changeQuotaanalysisdetailList != null && changeQuotaanalysisdetailList.size() > 0){
-			// The new list holds the changed rows followed by the old rows marked "del". If the
-			// change bill has no detail rows, the old rows are never attached, so their "del" mark
-			// is not saved.
-			List<QuotaanalysisdetailEntity> newQuotaanalysisdetailList = BeanMapper.mapList(changeQuotaanalysisdetailList,QuotaanalysisdetailEntity.class);
-			if(quotaanalysisdetailEntities != null){
-				newQuotaanalysisdetailList.addAll(quotaanalysisdetailEntities);
-			}
+			newQuotaanalysisdetailList.addAll(BeanMapper.mapList(changeQuotaanalysisdetailList,QuotaanalysisdetailEntity.class));
+		}
+		if(quotaanalysisdetailEntities != null){
+			newQuotaanalysisdetailList.addAll(quotaanalysisdetailEntities);
+		}
+		if(!newQuotaanalysisdetailList.isEmpty()){
 			newQuotaanalysisEntity.setQuotaanalysisdetailEntities(newQuotaanalysisdetailList);
 		}
 

@@ -44,6 +44,23 @@ class BedgetBpmServiceImplTest extends ServiceTestSupport {
     }
 
     @Test
+    void anApprovedQuotaAnalysisChangeWithoutRowsRemovesTheOldRows() throws Exception {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, bill_name, service_name, dr)"
+                + " VALUES (22101, 1, 'BT202202000007', '限额设计分析变更', 'changeQuotaanalysis', 0)");
+        jdbcTemplate.update("INSERT INTO ejc_budgetmanage_quotaanalysis (id, tenant_id, bill_code, bill_state, change_state, change_id, dr)"
+                + " VALUES (22141, 1, 'XA-02', 2, '2', 22151, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_budgetmanage_quotaanalysisdetail (id, tenant_id, quotaanalysis_id, name, dr) VALUES (22142, 1, 22141, 'old', 0)");
+        jdbcTemplate.update("INSERT INTO ejc_change_budgetmanage_quotaanalysis (id, tenant_id, quotaanalysis_id, bill_code, change_reason, dr)"
+                + " VALUES (22151, 1, 22141, 'XA-02', 'none', 0)");
+
+        mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor?billTypeCode=BT202202000007&billId=22151&state=3"))
+                .andExpect(jsonPath("$.code").value(0));
+
+        assertEquals(0, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_budgetmanage_quotaanalysisdetail"
+                + " WHERE quotaanalysis_id = 22141 AND dr = 0", Integer.class));
+    }
+
+    @Test
     void aPaymentIsWithdrawnOnlyWhileNoLaterOneOfItsProjectExists() throws Exception {
         jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, bill_name, service_name, dr)"
                 + " VALUES (22102, 1, 'BUDGET_PAYMENT', '付款登记', 'payment', 0)");
