@@ -44,7 +44,7 @@ public class ChangeQuotaanalysisServiceImpl extends BaseServiceImpl<ChangeQuotaa
         QueryWrapper<ChangeQuotaanalysisEntity> queryWrapper = new QueryWrapper();
         queryWrapper.eq("quotaanalysis_id",saveOrUpdateVO.getQuotaanalysisId());
         queryWrapper.eq("dr",0);
-        queryWrapper.in("bill_state",new Object[]{"[0,4]"});
+        queryWrapper.in("bill_state",new Object[]{0,4});
         if(saveOrUpdateVO.getId() != null){
             queryWrapper.ne("id",saveOrUpdateVO.getId());
         }
