@@ -198,8 +198,8 @@ public class PersonAiController implements Serializable {
 				List<PersonAiEntity> personAiEntities = new ArrayList<>();
 				for (Object o : objects) {
 					JSONObject mm = JSONObject.parseObject(o.toString());
-					if (!mm.getString("userName").isEmpty()) {
-						List<CertificateDetailVO> userName = personAiMapper.getCertificateDetailVOList(mm.getString("userName"));
+					List<CertificateDetailVO> userName = StringUtils.isNotEmpty(mm.getString("userName")) ? personAiMapper.getCertificateDetailVOList(mm.getString("userName")) : null;
+					if (CollectionUtils.isNotEmpty(userName)) {
 						if (CollectionUtils.isNotEmpty(userName)) {
 							// 若查询出多个人，则全部生成识别记录
 							for (CertificateDetailVO certificateDetailVO : userName) {
@@ -220,7 +220,7 @@ public class PersonAiController implements Serializable {
 								personAiEntity.setSsdw(certificateDetailVO.getCertificateNames());
 								personAiEntity.setOperatorName(certificateDetailVO.getUserCode());
 								personAiEntity.setConstructorIdCard(certificateDetailVO.getIdCard());
-								if (!mm.getString("postName").isEmpty()) {
+								if (StringUtils.isNotEmpty(mm.getString("postName"))) {
 									String postMatchString = postMatch(mm.getString("postName"));
 									if (allPost.containsKey(postMatchString)) {
 										personAiEntity.setGw(postMatchString);
@@ -242,7 +242,7 @@ public class PersonAiController implements Serializable {
 						personAiEntity.setIsMatch(0);
 						personAiEntity.setIsUsed(0);
 						personAiEntity.setRyName(mm.getString("userName"));
-						if (!mm.getString("postName").isEmpty()) {
+						if (StringUtils.isNotEmpty(mm.getString("postName"))) {
 							String postMatchString = postMatch(mm.getString("postName"));
 							if (allPost.containsKey(postMatchString)) {
 								personAiEntity.setGw(postMatchString);
@@ -261,7 +261,7 @@ public class PersonAiController implements Serializable {
 			}
 			return CommonResponse.success("识别完成！");
 		}
-		return CommonResponse.success("识别失败，请联系系统管理员！");
+		throw new BusinessException("识别失败，请联系系统管理员！");
 	}
 
 	public String postMatch(String postName) {
