@@ -345,11 +345,11 @@ public class UndertakeController implements Serializable {
 		if (param.getParams().get("areaName") != null) {
 			String provinceFlag = param.getParams().get("areaName").getValue().toString();
 
-			param.getParams().remove("areaName");
-
 			if ("in".equals(provinceFlag)) {
+				param.getParams().remove("areaName");
 				param.getParams().put("areaName", new Parameter("like", "河南省"));
 			} else if ("out".equals(provinceFlag)) {
+				param.getParams().remove("areaName");
 				param.getParams().put("areaName", new Parameter("not_like", "河南省"));
 			}
 		}
@@ -443,6 +443,9 @@ public class UndertakeController implements Serializable {
 	@ResponseBody
 	public CommonResponse<UndertakeVO> queryMainId(Long id) {
 		UndertakeEntity entity = this.service.selectById(id);
+		if (entity == null) {
+			return CommonResponse.success("查询详情数据成功！", new UndertakeVO());
+		}
 		UndertakeEntity entity1 = new UndertakeEntity();
 		entity1.setPorjectName(entity.getPorjectName());
 		entity1.setDays(entity.getDays());
@@ -465,13 +468,13 @@ public class UndertakeController implements Serializable {
 
 		Long _orgId = orgId == null ? InvocationInfoProxy.getOrgId() : orgId;
 
-		List<Long> orgIdList = orgApi.findChildrenByParentId(_orgId).getData().stream().map(OrgVO::getId).collect(Collectors.toList());
+		List<Long> orgIdList = ((List<OrgVO>) this.getRespData(orgApi.findChildrenByParentId(_orgId), true, "查询失败，获取当前本下组织信息失败。")).stream().map(OrgVO::getId).collect(Collectors.toList());
 
 		new ArrayList<>();
 		new ArrayList<>();
 		new ArrayList<>();
 
-		String startMonth = "-1-1,";
+		String startMonth = "-1-1";
 		String endMonth = "-12-31";
 
 		if ("firstQuarter".equals(timeFlag)) {
