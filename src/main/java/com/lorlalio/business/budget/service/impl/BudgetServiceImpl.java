@@ -145,7 +145,7 @@ public class BudgetServiceImpl extends BaseServiceImpl<BudgetMapper, BudgetEntit
                     en.setCode(jsonObject.getString("code"));
                 }
                 if(jsonObject.get("workId") != null){
-                    if(jsonObject.get("workId") instanceof Long){
+                    if(jsonObject.get("workId") instanceof Number || jsonObject.get("workId") instanceof String){
                         en.setWorkId(jsonObject.getLong("workId"));
                     }else{
                         JSONObject j = jsonObject.getJSONObject("workId");
@@ -159,7 +159,7 @@ public class BudgetServiceImpl extends BaseServiceImpl<BudgetMapper, BudgetEntit
                     en.setWorkName(jsonObject.getString("workName"));
                 }
                 if(jsonObject.get("deviceType") != null){
-                    if(jsonObject.get("deviceType") instanceof Long){
+                    if(jsonObject.get("deviceType") instanceof Number || jsonObject.get("deviceType") instanceof String){
                         en.setDeviceType(jsonObject.getLong("deviceType"));
                     }else{
                         JSONObject j = jsonObject.getJSONObject("deviceType");
@@ -322,8 +322,10 @@ public class BudgetServiceImpl extends BaseServiceImpl<BudgetMapper, BudgetEntit
                 d.put("installTotalWorkHour",de.getInstallTotalWorkHour());
 
                 LinkedHashMap<String, BudgetManualConfigEntity> m = configMap.get(de.getId());
-                for(String key : m.keySet()){
-                    d.put(key,m.get(key).getFieldValue());
+                if(m != null){
+                    for(String key : m.keySet()){
+                        d.put(key,m.get(key).getFieldValue());
+                    }
                 }
                 budgetManualList.add(d);
             }
@@ -403,8 +405,10 @@ public class BudgetServiceImpl extends BaseServiceImpl<BudgetMapper, BudgetEntit
 
 
                 Map<String, BudgetManualConfigEntity> m = configMap.get(de.getId());
-                for(String key : m.keySet()){
-                    d.put(key,m.get(key).getFieldValue());
+                if(m != null){
+                    for(String key : m.keySet()){
+                        d.put(key,m.get(key).getFieldValue());
+                    }
                 }
                 detailList.add(d);
             }
