@@ -132,7 +132,7 @@ public class ChangeBudgetServiceImpl extends BaseServiceImpl<ChangeBudgetMapper,
                     en.setCode(jsonObject.getString("code"));
                 }
                 if (jsonObject.get("workId") != null) {
-                    if (jsonObject.get("workId") instanceof Long){
+                    if (jsonObject.get("workId") instanceof Number || jsonObject.get("workId") instanceof String){
                         en.setWorkId(jsonObject.getLong("workId"));
                     }else{
                         JSONObject j = jsonObject.getJSONObject("workId");
@@ -146,7 +146,7 @@ public class ChangeBudgetServiceImpl extends BaseServiceImpl<ChangeBudgetMapper,
                     en.setWorkName(jsonObject.getString("workName"));
                 }
                 if (jsonObject.get("deviceType") != null) {
-                    if (jsonObject.get("deviceType") instanceof Long){
+                    if (jsonObject.get("deviceType") instanceof Number || jsonObject.get("deviceType") instanceof String){
                         en.setDeviceType(jsonObject.getLong("deviceType"));
                     }else{
                         JSONObject j = jsonObject.getJSONObject("deviceType");
@@ -192,7 +192,7 @@ public class ChangeBudgetServiceImpl extends BaseServiceImpl<ChangeBudgetMapper,
                         ChangeBudgetManualConfigEntity e = m.get(cvo.getFieldKey());
                         e.setFieldKey(cvo.getFieldKey());
                         e.setFieldName(cvo.getFieldName());
-                        e.setFieldValue(cvo.getFieldValue());
+                        e.setFieldValue(value);
                         e.setSequence(cvo.getSequence());
                         e.setBudgetStageId(cvo.getBudgetStageId());
                         e.setBudgetType(cvo.getBudgetType());
@@ -291,7 +291,7 @@ public class ChangeBudgetServiceImpl extends BaseServiceImpl<ChangeBudgetMapper,
                 d.put("machineDesignTotalWorkHour", de.getMachineDesignTotalWorkHour());
                 d.put("electricalTotalWorkHour", de.getElectricalTotalWorkHour());
                 d.put("installTotalWorkHour", de.getInstallTotalWorkHour());
-                LinkedHashMap<String,ChangeBudgetManualConfigEntity> m = configMap.get(de.getId());
+                LinkedHashMap<String,ChangeBudgetManualConfigEntity> m = configMap.getOrDefault(de.getId(), new LinkedHashMap<>());
                 for (String key : m.keySet()) {
                     d.put(key, m.get(key).getFieldValue());
                 }
@@ -366,7 +366,7 @@ public class ChangeBudgetServiceImpl extends BaseServiceImpl<ChangeBudgetMapper,
                 d.put("machineDesignTotalWorkHour", de.getMachineDesignTotalWorkHour());
                 d.put("electricalTotalWorkHour", de.getElectricalTotalWorkHour());
                 d.put("installTotalWorkHour", de.getInstallTotalWorkHour());
-                LinkedHashMap<String,ChangeBudgetManualConfigEntity> m = configMap.get(de.getId());
+                LinkedHashMap<String,ChangeBudgetManualConfigEntity> m = configMap.getOrDefault(de.getId(), new LinkedHashMap<>());
                 for (String key : m.keySet()) {
                     d.put(key, m.get(key).getFieldValue());
                 }
@@ -477,7 +477,7 @@ public class ChangeBudgetServiceImpl extends BaseServiceImpl<ChangeBudgetMapper,
                 d.put("machineDesignTotalWorkHour", de.getMachineDesignTotalWorkHour());
                 d.put("electricalTotalWorkHour", de.getElectricalTotalWorkHour());
                 d.put("installTotalWorkHour", de.getInstallTotalWorkHour());
-                LinkedHashMap<String,BudgetManualConfigEntity> m = configMap.get(de.getId());
+                LinkedHashMap<String,BudgetManualConfigEntity> m = configMap.getOrDefault(de.getId(), new LinkedHashMap<>());
                 for (String key : m.keySet()) {
                     d.put(key, m.get(key).getFieldValue());
                 }
@@ -533,23 +533,32 @@ public class ChangeBudgetServiceImpl extends BaseServiceImpl<ChangeBudgetMapper,
     @Override
     public void deleteData(List<ChangeBudgetVO> vos) {
         List<Long> ids = vos.stream().map(ChangeBudgetVO::getId).collect(Collectors.toList());
-        ChangeBudgetEntity en = selectById(ids.get(0));
+        List<Long> budgetIds = new ArrayList<>();
+        for (Long cid : ids) {
+            ChangeBudgetEntity en = selectById(cid);
+            if (!budgetIds.contains(en.getBudgetId())) {
+                budgetIds.add(en.getBudgetId());
+            }
+        }
         removeByIds(ids,true);
         QueryWrapper<ChangeBudgetManualConfigEntity> wrapper = new QueryWrapper<>();
         wrapper.in("change_budget_id", ids);
         changeConfigService.remove(wrapper);
-        QueryWrapper<ChangeBudgetEntity> cwrapper = new QueryWrapper<>();
-        cwrapper.notIn("id", ids);
-        List<ChangeBudgetEntity> list = list(cwrapper);
-        UpdateWrapper<BudgetEntity> wrapper1 = new UpdateWrapper<>();
-        wrapper1.eq("id", en.getBudgetId());
-        wrapper1.set("change_id", null);
-        if (list != null && list.size() > 0){
-            wrapper1.set("change_state", "3");
-        }else{
-            wrapper1.set("change_state", "1");
+        for (Long budgetId : budgetIds) {
+            QueryWrapper<ChangeBudgetEntity> cwrapper = new QueryWrapper<>();
+            cwrapper.eq("budget_id", budgetId);
+            cwrapper.notIn("id", ids);
+            List<ChangeBudgetEntity> list = list(cwrapper);
+            UpdateWrapper<BudgetEntity> wrapper1 = new UpdateWrapper<>();
+            wrapper1.eq("id", budgetId);
+            wrapper1.set("change_id", null);
+            if (list != null && list.size() > 0){
+                wrapper1.set("change_state", "3");
+            }else{
+                wrapper1.set("change_state", "1");
+            }
+            budgetService.update(wrapper1);
         }
-        budgetService.update(wrapper1);
     }
 
     public List<ChangeBudgetCostVO> createTreeDataVO(List<ChangeBudgetCostVO> list) {
