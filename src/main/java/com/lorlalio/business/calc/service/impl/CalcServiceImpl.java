@@ -41,8 +41,13 @@ public class CalcServiceImpl extends BaseServiceImpl<CalcMapper, CalcEntity> imp
     public CalcVO queryDetailByProjectId(Long projectId) {
         QueryWrapper<CalcEntity> wrapper = new QueryWrapper<>();
         wrapper.eq("project_id", projectId);
-        // Assumes the project has exactly one calc bill. The bill is read again by the id of the
-        // row getOne returns.
-        return BeanMapper.map(super.selectById(super.getOne(wrapper).getId()), CalcVO.class);
+        wrapper.orderByDesc("id");
+        // The project may have several calc bills or none; the latest one is used. The bill is
+        // read again by the id of that row.
+        List<CalcEntity> entities = super.list(wrapper);
+        if (CollectionUtils.isEmpty(entities)) {
+            return null;
+        }
+        return BeanMapper.map(super.selectById(entities.get(0).getId()), CalcVO.class);
     }
 }
