@@ -254,6 +254,9 @@ public class MumuReceiptRegistrationController implements Serializable {
         if(isFailed){
             return CommonResponse.error("文件格式不合法");
         }
+        if(multipartFile == null){
+            return CommonResponse.error("请上传文件");
+        }
         List<List<String>> result = ExcelReader.readExcel(multipartFile);
         if(null != result && result.size() > 0){
             logger.debug(String.valueOf(result.size()));
