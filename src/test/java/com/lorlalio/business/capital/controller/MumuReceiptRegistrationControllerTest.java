@@ -134,6 +134,8 @@ class MumuReceiptRegistrationControllerTest extends ServiceTestSupport {
 
     @Test
     void submitWantsRowsAndTakeBackRefusesWhenALaterBillOfTheOrgStands() throws Exception {
+        mvc(SERVICE).perform(post(SERVICE, "/billState/beforeSubmitProcessor?billTypeCode=MUMU_RECEIPT&billId=18102&state=1"))
+                .andExpect(jsonPath("$.code").value(1)).andExpect(jsonPath("$.msg").value("提交失败 请填写实缴收款信息"));
         mvc(SERVICE).perform(post(SERVICE, "/billState/afterSubmitProcessor?billTypeCode=MUMU_RECEIPT&billId=18102&state=1"))
                 .andExpect(jsonPath("$.code").value(1)).andExpect(jsonPath("$.msg").value("请填写实缴收款信息！"));
         mvc(SERVICE).perform(post(SERVICE, "/billState/afterSubmitProcessor?billTypeCode=MUMU_RECEIPT&billId=18101&state=1"))

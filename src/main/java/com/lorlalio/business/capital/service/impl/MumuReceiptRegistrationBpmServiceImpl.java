@@ -43,6 +43,7 @@ public class MumuReceiptRegistrationBpmServiceImpl implements ICommonBusinessSer
         if (state == 1){
             logger.info("进入直审！");
             QueryWrapper<MumuReceiptregistrationSubEntity> queryWrapper = new QueryWrapper<>();
+            queryWrapper.eq("pid",billId);
             List<MumuReceiptregistrationSubEntity> list = subService.list(queryWrapper);
             if (CollectionUtils.isNotEmpty(list)){
                 return CommonResponse.success("审批前校验通过 ！");
