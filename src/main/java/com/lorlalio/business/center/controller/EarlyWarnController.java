@@ -81,6 +81,9 @@ public class EarlyWarnController implements Serializable {
     @ResponseBody
     public CommonResponse<EarlyWarnVO> queryDetail(Long id) {
         EarlyWarnEntity entity = service.selectById(id);
+        if (entity == null) {
+            return CommonResponse.error("查询详情数据失败，预警数据不存在！");
+        }
         EarlyWarnVO vo = BeanMapper.map(entity, EarlyWarnVO.class);
         setTaskIdsAndReceiveNames(vo);
         return CommonResponse.success("查询详情数据成功！", vo);
@@ -102,7 +105,7 @@ public class EarlyWarnController implements Serializable {
         fuzzyFields.add("orgName");
         param.getParams().put("tenantId", new Parameter("eq",  InvocationInfoProxy.getTenantid()));
         //个人首页过来的预警列表要查询该人所属的所有预警信息，根据登录人id+预警接收人表查询
-        if(param.getParams().get("personal").getValue().equals(1)){
+        if(param.getParams().get("personal") != null && param.getParams().get("personal").getValue().equals(1)){
             QueryParam personParam = new QueryParam();
             personParam.getParams().put("tenantId", new Parameter("eq",  InvocationInfoProxy.getTenantid()));
             personParam.getParams().put("receiverId", new Parameter("eq",  InvocationInfoProxy.getUserid()));
@@ -131,7 +134,7 @@ public class EarlyWarnController implements Serializable {
                 param.getParams().put("orgId", new Parameter("in", orgIds));
             }
             param.getParams().put("id", new Parameter("in", receiverEntities.stream().map(EarlyWarnReceiverEntity::getPid).collect(Collectors.toList())));
-        }else if(param.getParams().get("personal").getValue().equals(2)){
+        }else if(param.getParams().get("personal") != null && param.getParams().get("personal").getValue().equals(2)){
             //预警中心
             if (param.getParams().get("orgId") == null){
                 param.getParams().put("orgId", new Parameter("in", iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData().stream().map(OrgVO::getId).collect(Collectors.toList())));
@@ -165,6 +168,9 @@ public class EarlyWarnController implements Serializable {
             List<WarningEntity> warningEntities = warningService.queryList(ep);
             if(ListUtil.isNotEmpty(warningEntities)){
                 param.getParams().put("warnSetId", new Parameter("in", warningEntities.stream().map(WarningEntity::getId).collect(Collectors.toList())));
+            }else {
+                IPage<EarlyWarnVO> pageData = new Page(param.getPageIndex(), param.getPageSize(), 0);
+                return CommonResponse.success("查询列表数据成功！", pageData);
             }
             param.getParams().remove("warnSetTypeId");
         }
@@ -247,6 +253,9 @@ public class EarlyWarnController implements Serializable {
     @ResponseBody
     public CommonResponse<EarlyWarnVO> ignoreWarn(@RequestBody EarlyWarnVO vo) {
         EarlyWarnEntity entity = service.getById(vo.getId());
+        if (entity == null) {
+            return CommonResponse.error("忽略失败，预警数据不存在！");
+        }
         entity.setIgnorePerson(vo.getIgnorePerson());
         entity.setIgnoreTime(new Date());
         entity.setIgnoreReason(vo.getIgnoreReason());
