@@ -144,7 +144,7 @@ public class MsgUtils {
         parameter.setReceivers(receivers);
         parameter.setChannel(channel.toArray(new String[]{}));
         parameter.setMsgType("earlywarning");
-        parameter.setSubject(content);
+        parameter.setSubject(subject);
         parameter.setContent(content);
         parameter.setPcUrl(pcurl);
         parameter.setMobileUrl(maurl);
