@@ -231,7 +231,7 @@ public class WarnCenterApi {
                 entity.setState(1);
                 entity.setWarnUpdateTime(new Date());
                 List<EarlyWarnReceiverEntity> receiverEntities = new ArrayList<>();
-                success = getReceiveEntities(entity, vo, receiverEntities);
+                success &= getReceiveEntities(entity, vo, receiverEntities);
                 if (ListUtil.isNotEmpty(receiverEntities)) {
                     earlyWarnReceiverService.saveOrUpdateBatch(receiverEntities, 100, false);
                 }
@@ -249,7 +249,7 @@ public class WarnCenterApi {
                     earlyWarnService.saveOrUpdate(exist);
                     earlyWarnReceiverService.deleteByPid(exist.getId());
                     List<EarlyWarnReceiverEntity> receiverEntities = new ArrayList<>();
-                    success = getReceiveEntities(exist, vo, receiverEntities);
+                    success &= getReceiveEntities(exist, vo, receiverEntities);
                     if (ListUtil.isNotEmpty(receiverEntities)) {
                         earlyWarnReceiverService.saveOrUpdateBatch(receiverEntities, 100, false);
                     }
@@ -322,7 +322,7 @@ public class WarnCenterApi {
                 entity.setState(1);
                 entity.setWarnUpdateTime(new Date());
                 List<EarlyWarnReceiverEntity> receiverEntities = new ArrayList<>();
-                success = getReceiveEntities(entity, vo, receiverEntities);
+                success &= getReceiveEntities(entity, vo, receiverEntities);
                 if (ListUtil.isNotEmpty(receiverEntities)) {
                     // 直接调用消息中心发送
                     List<String> userList = receiverEntities.stream().map(EarlyWarnReceiverEntity::getReceiverId).map(Object::toString).collect(Collectors.toList());
@@ -347,7 +347,7 @@ public class WarnCenterApi {
                     entity.setWarnSetCode(code);
                     entity.setWarnUpdateTime(new Date());
                     List<EarlyWarnReceiverEntity> receiverEntities = new ArrayList<>();
-                    success = getReceiveEntities(entity, vo, receiverEntities);
+                    success &= getReceiveEntities(entity, vo, receiverEntities);
                     if (ListUtil.isNotEmpty(receiverEntities)) {
                         earlyWarnReceiverService.saveOrUpdateBatch(receiverEntities, 100, false);
                     }
@@ -366,7 +366,7 @@ public class WarnCenterApi {
                         earlyWarnService.saveOrUpdate(exist);
                         earlyWarnReceiverService.deleteByPid(exist.getId());
                         List<EarlyWarnReceiverEntity> receiverEntities = new ArrayList<>();
-                        success = getReceiveEntities(exist, vo, receiverEntities);
+                        success &= getReceiveEntities(exist, vo, receiverEntities);
                         if (ListUtil.isNotEmpty(receiverEntities)) {
                             earlyWarnReceiverService.saveOrUpdateBatch(receiverEntities, 100, false);
                         }
@@ -441,7 +441,7 @@ public class WarnCenterApi {
                 entity.setState(1);
                 entity.setWarnUpdateTime(new Date());
                 List<EarlyWarnReceiverEntity> receiverEntities = new ArrayList<>();
-                success = getReceiveEntitiesWithReceive(entity, vo, receiverEntities);
+                success &= getReceiveEntitiesWithReceive(entity, vo, receiverEntities);
                 if (ListUtil.isNotEmpty(receiverEntities)) {
                     earlyWarnReceiverService.saveOrUpdateBatch(receiverEntities, 100, false);
                 }
@@ -459,7 +459,7 @@ public class WarnCenterApi {
                     earlyWarnService.saveOrUpdate(exist);
                     earlyWarnReceiverService.deleteByPid(exist.getId());
                     List<EarlyWarnReceiverEntity> receiverEntities = new ArrayList<>();
-                    success = getReceiveEntitiesWithReceive(exist, vo, receiverEntities);
+                    success &= getReceiveEntitiesWithReceive(exist, vo, receiverEntities);
                     if (ListUtil.isNotEmpty(receiverEntities)) {
                         earlyWarnReceiverService.saveOrUpdateBatch(receiverEntities, 100, false);
                     }
