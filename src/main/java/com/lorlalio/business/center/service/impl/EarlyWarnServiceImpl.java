@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import org.apache.commons.lang3.StringEscapeUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -123,7 +124,7 @@ public class EarlyWarnServiceImpl extends BaseServiceImpl<EarlyWarnMapper, Early
             parameter.setSubject("您有一条预警任务【"+taskVO.getTaskName() + "】需要处理");
             // baseHost is joined directly, so it must end with "/". With "h/" and id 42 the link
             // is "h/ejc-task-frontend/#/taskCenter/detail?id=42&jumpType=msg".
-            parameter.setContent("您有一条预警任务【"+taskVO.getTaskName() + "】需要处理。"+"<a href="+'"'+ baseHost + "ejc-task-frontend/#/taskCenter/detail?id="+taskVO.getId()+ "&jumpType=msg" +'"'+">前往点击</a>");
+            parameter.setContent("您有一条预警任务【"+StringEscapeUtils.escapeHtml4(taskVO.getTaskName()) + "】需要处理。"+"<a href="+'"'+ baseHost + "ejc-task-frontend/#/taskCenter/detail?id="+taskVO.getId()+ "&jumpType=msg" +'"'+">前往点击</a>");
         }
         parameter.setChannel(channel.toArray(new String[channel.size()]));
 
