@@ -11,6 +11,7 @@ import java.util.List;
 import org.springframework.cloud.openfeign.FeignClient;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RequestParam;
 
 /**
  * Targets the same service and base path as ChargingApi; when a call fails, the matching
@@ -23,10 +24,10 @@ public interface ChargingstationApi {
     CommonResponse<List<ChargingstationVO>> queryList();
 
     @GetMapping(value = "/api/base/chargingstationApi/querychargingdetail")
-    CommonResponse<List<ChargingdetailVO>> queryListDetail(Long id);
+    CommonResponse<List<ChargingdetailVO>> queryListDetail(@RequestParam("id") Long id);
 
     @GetMapping(value = "/api/base/chargingstationApi/queryOrderDetail")
-    CommonResponse<CharginginfoVO> queryOrderDetail(String pileNo);
+    CommonResponse<CharginginfoVO> queryOrderDetail(@RequestParam("pileNo") String pileNo);
 
     /**
      * Feign sends an unannotated parameter of a POST method as the request body.
