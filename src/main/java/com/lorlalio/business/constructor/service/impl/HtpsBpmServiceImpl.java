@@ -165,7 +165,7 @@ public class HtpsBpmServiceImpl implements ICommonBusinessService {
         YzsqSealOrderVo yzsqSealOrderVo = new YzsqSealOrderVo();
         // The seal device is called only when yylx is 0; any other value skips straight to
         // success.
-        if(yysqEntity!=null&&htpsEntity.getYylx()==0){
+        if(htpsEntity!=null&&htpsEntity.getYylx()!=null&&htpsEntity.getYylx()==0){
 
             String createUrl= PREFIX_URL + "order/addYZSQAndSealOrder";
 
