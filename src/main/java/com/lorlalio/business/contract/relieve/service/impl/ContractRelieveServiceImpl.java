@@ -172,9 +172,9 @@ public class ContractRelieveServiceImpl extends BaseServiceImpl<ContractRelieveM
                         BigDecimal detailTaxMny = settleDetailList.stream().map(SettleDetailEntity::getSettleTaxMny).reduce(BigDecimal.ZERO, BigDecimal::add);
                         // The contracted amounts for the same docId are summed across all contract
                         // details that share it.
-                        BigDecimal contractDetailNum = contractDetailMap.get(docId).stream().map(ContractDetailEntity::getDetailNum).reduce(BigDecimal.ZERO, BigDecimal::add);
-                        BigDecimal contractDetailMny = contractDetailMap.get(docId).stream().map(ContractDetailEntity::getDetailMny).reduce(BigDecimal.ZERO, BigDecimal::add);
-                        BigDecimal contractDetailTaxMny = contractDetailMap.get(docId).stream().map(ContractDetailEntity::getDetailTaxMny).reduce(BigDecimal.ZERO, BigDecimal::add);
+                        BigDecimal contractDetailNum = contractDetailMap.getOrDefault(docId, new ArrayList<>()).stream().map(ContractDetailEntity::getDetailNum).reduce(BigDecimal.ZERO, BigDecimal::add);
+                        BigDecimal contractDetailMny = contractDetailMap.getOrDefault(docId, new ArrayList<>()).stream().map(ContractDetailEntity::getDetailMny).reduce(BigDecimal.ZERO, BigDecimal::add);
+                        BigDecimal contractDetailTaxMny = contractDetailMap.getOrDefault(docId, new ArrayList<>()).stream().map(ContractDetailEntity::getDetailTaxMny).reduce(BigDecimal.ZERO, BigDecimal::add);
                         // 以结算单费用项名称为主
                         SettleDetailEntity sd = settleDetailList.get(0);
                         DetailExecutionVO detailExecutionVO = new DetailExecutionVO();
@@ -266,9 +266,9 @@ public class ContractRelieveServiceImpl extends BaseServiceImpl<ContractRelieveM
                         BigDecimal detailNum = settleDetailList.stream().map(SettleDetailEntity::getSettleNum).reduce(BigDecimal.ZERO, BigDecimal::add);
                         BigDecimal detailMny = settleDetailList.stream().map(SettleDetailEntity::getSettleMny).reduce(BigDecimal.ZERO, BigDecimal::add);
                         BigDecimal detailTaxMny = settleDetailList.stream().map(SettleDetailEntity::getSettleTaxMny).reduce(BigDecimal.ZERO, BigDecimal::add);
-                        BigDecimal contractDetailNum = contractDetailMap.get(docId).stream().map(ContractDetailEntity::getDetailNum).reduce(BigDecimal.ZERO, BigDecimal::add);
-                        BigDecimal contractDetailMny = contractDetailMap.get(docId).stream().map(ContractDetailEntity::getDetailMny).reduce(BigDecimal.ZERO, BigDecimal::add);
-                        BigDecimal contractDetailTaxMny = contractDetailMap.get(docId).stream().map(ContractDetailEntity::getDetailTaxMny).reduce(BigDecimal.ZERO, BigDecimal::add);
+                        BigDecimal contractDetailNum = contractDetailMap.getOrDefault(docId, new ArrayList<>()).stream().map(ContractDetailEntity::getDetailNum).reduce(BigDecimal.ZERO, BigDecimal::add);
+                        BigDecimal contractDetailMny = contractDetailMap.getOrDefault(docId, new ArrayList<>()).stream().map(ContractDetailEntity::getDetailMny).reduce(BigDecimal.ZERO, BigDecimal::add);
+                        BigDecimal contractDetailTaxMny = contractDetailMap.getOrDefault(docId, new ArrayList<>()).stream().map(ContractDetailEntity::getDetailTaxMny).reduce(BigDecimal.ZERO, BigDecimal::add);
                         // 以结算单费用项名称为主
                         SettleDetailEntity sd = settleDetailList.get(0);
                         DetailExecutionVO detailExecutionVO = new DetailExecutionVO();
