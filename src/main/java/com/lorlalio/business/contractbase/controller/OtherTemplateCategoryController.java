@@ -252,16 +252,24 @@ public class OtherTemplateCategoryController implements Serializable {
 	public CommonResponse<Map<String, List<OtherTemplateCategoryEntity>>> getOtherTemplateCategoryList(String orgId,String pid){
 		QueryParam param = new QueryParam();
 		param.getParams().put("enableStatus", new Parameter("eq", "1"));
+		param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
 		if (pid != null && !"".equals(pid)){
 			param.getParams().put("pid", new Parameter("eq", pid));
 		}
 		UserContext userContextCache = sessionManager.getUserContext();
-		String authOrgIds = orgId;
+		String authOrgIds = userContextCache.getAuthOrgIds();
 		List<OrgVO> orgVOList = null;
 		if (StringUtils.isNotBlank(authOrgIds)) {
 			orgVOList = (List<OrgVO>) getRespData(iOrgApi.findChildrenByParentIds(Arrays.stream(authOrgIds.split(",")).map(Long::parseLong).collect(Collectors.toList())), true, "查询失败，获取当前本下组织信息失败。");
 		} else {
 			orgVOList = (List<OrgVO>) getRespData(iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()), true, "查询失败，获取当前本下组织信息失败。");
+		}
+		if (StringUtils.isNotBlank(orgId)) {
+			List<Long> allowedOrgIds = orgVOList.stream().map(OrgVO::getId).collect(Collectors.toList());
+			List<OrgVO> requestedOrgs = ((List<OrgVO>) getRespData(iOrgApi.findChildrenByParentIds(Arrays.stream(orgId.split(",")).map(Long::parseLong).collect(Collectors.toList())), true, "查询失败，获取当前本下组织信息失败。")).stream().filter(org -> allowedOrgIds.contains(org.getId())).collect(Collectors.toList());
+			if (CollectionUtils.isNotEmpty(requestedOrgs)) {
+				orgVOList = requestedOrgs;
+			}
 		}
 		List<Long> commonOrgIds = new ArrayList<>();
 		List<Long> departmentIds = new ArrayList<>();
