@@ -249,6 +249,14 @@ public class ContractFilingController {
             tableName=typeentity.getQueryTableName();
             parameter=typeentity.getQueryParameter();
             Long orgId = Long.parseLong(conditionMap.get("orgId").toString());
+            Long currentOrgId = InvocationInfoProxy.getOrgId();
+            if (!orgId.equals(currentOrgId)) {
+                CommonResponse<List<OrgVO>> scopeResp = iOrgApi.findChildrenByParentId(currentOrgId);
+                if (!scopeResp.isSuccess() || scopeResp.getData() == null
+                        || scopeResp.getData().stream().noneMatch(o -> orgId.equals(o.getId()))) {
+                    return CommonResponse.error("无权查询该组织数据！");
+                }
+            }
             if (OrgVO.ORG_TYPE_DEPARTMENT.equals(Integer.valueOf(conditionMap.get("orgType").toString()))) {
                 parameter+=" and org_id ="+orgId+" ";
             } else {
