@@ -172,12 +172,14 @@ public class ContractFilingServiceImpl extends BaseServiceImpl<ContractFilingMap
             }
             entity.setBillCode(billCode.getData());
             entity.setTenantId(InvocationInfoProxy.getTenantid());
-            // The source bill is marked 归档中 with filing_ref 1 before the local save, so a remote
-            // failure throws and prevents the save. Because this is called on this, it runs inside
+        }
+        super.saveOrUpdate(entity, false);
+        if(null == saveorUpdateVO.getId()){
+            // The source bill is marked 归档中 with filing_ref 1 after the local save, so a remote
+            // failure throws and rolls the save back. Because this is called on this, it runs inside
             // this method's @Transactional rather than through the proxy.
             updateFilingStatus(entity, FilingStatusEnum.归档中.getTypeCode(),1);
         }
-        super.saveOrUpdate(entity, false);
         return BeanMapper.map(entity , ContractFilingVO.class);
     }
 
