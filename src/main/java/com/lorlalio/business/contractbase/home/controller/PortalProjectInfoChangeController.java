@@ -104,14 +104,17 @@ public class PortalProjectInfoChangeController implements Serializable {
                 entity.setBillCode(billCode.getData());
             }
         }
-        service.saveOrUpdate(entity, false);
-        //如果是新增的话，需要进行关联变更id和变更状态
+        PortalProjectInfoEntity infoEntity = null;
         if(isNew) {
         	Long infoSourceId = saveOrUpdateVO.getInfoSourceId();
-        	PortalProjectInfoEntity infoEntity = infoService.selectById(infoSourceId);
+        	infoEntity = infoService.selectById(infoSourceId);
         	if(infoEntity == null) {
         		throw new BusinessException("网络异常， 项目信息获取失败， 请稍后再试");
         	}
+        }
+        service.saveOrUpdate(entity, false);
+        //如果是新增的话，需要进行关联变更id和变更状态
+        if(isNew) {
         	infoEntity.setChangeId(entity.getId());
         	infoEntity.setChangeStatus(1);
         	infoService.updateById(infoEntity);
