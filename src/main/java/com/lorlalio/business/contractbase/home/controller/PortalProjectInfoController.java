@@ -495,7 +495,10 @@ public class PortalProjectInfoController implements Serializable{
     @ResponseBody
     public CommonResponse pushProjectSet(Long id) {
         ProjectSetVO projectSetVO = new ProjectSetVO();
-        PortalProjectInfoEntity infoEntity = service.selectById(id);
+        PortalProjectInfoEntity infoEntity = id == null ? null : service.selectById(id);
+        if (infoEntity == null) {
+            return CommonResponse.error("项目信息不存在");
+        }
         if (infoEntity.getProjectId() == null) {
             return CommonResponse.error("项目名称不能为空");
         }
