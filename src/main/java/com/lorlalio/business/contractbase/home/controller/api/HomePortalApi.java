@@ -9,6 +9,7 @@ import com.lorlalio.business.contractbase.home.vo.ProjectInfoApiVO;
 import com.lorlalio.framework.core.kit.mapper.BeanMapper;
 import com.lorlalio.framework.core.response.CommonResponse;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -48,6 +49,9 @@ public class HomePortalApi {
     public CommonResponse<List<ProjectInfoApiVO>> queryProjectByProjectIds(@RequestBody List<Long> projectIds) {
         // Only rows whose project_id is in the posted list are returned; ids with no matching row
         // are simply absent from the result.
+        if (projectIds.isEmpty()) {
+            return CommonResponse.success(new ArrayList<>());
+        }
         List<PortalProjectInfoEntity> portalProjectInfoEntityList = portalProjectInfoService .getBaseMapper().selectList(new QueryWrapper<PortalProjectInfoEntity>()
                 .in("project_id", projectIds));
         // Each entity is copied into a ProjectInfoApiVO so callers never receive the persistence
