@@ -248,9 +248,9 @@ public class HomePortalServiceImpl extends BaseServiceImpl<HomePortalMapper, Con
                 .map(SettlePoolEntity::getCurTaxMny).reduce(BigDecimal.ZERO, BigDecimal::add);
         BigDecimal totalReceiveMoney = receiptList.stream().map(x -> ((JSONObject) x)).filter(x -> x.getBigDecimal("sumReceivedMny") != null)
                 .map(x -> x.getBigDecimal("sumReceivedMny")).reduce(BigDecimal.ZERO, BigDecimal::add);
-        // The first argument is total receipts and the second the quoted amount. Swapping them
+        // The first argument is the quoted amount and the second total receipts. Swapping them
         // flips the sign.
-        BigDecimal shouldRecNotRec = ComputeUtil.safeSub(totalReceiveMoney, totalQuoteMoney);
+        BigDecimal shouldRecNotRec = ComputeUtil.safeSub(totalQuoteMoney, totalReceiveMoney);
         BigDecimal openInvoiceMoney = BigDecimal.ZERO;
         //支出合同
         BigDecimal outContractMoney = outContractList.stream().filter(x -> x.getContractTaxMny() != null)
@@ -977,6 +977,7 @@ public class HomePortalServiceImpl extends BaseServiceImpl<HomePortalMapper, Con
             if(valueData.contains(SettleSourceTypeEnum.诉讼费结算.getCode())) {
                 valueData = valueData.replace("," + SettleSourceTypeEnum.诉讼费结算.getCode(), "");
             }
+            param5.getParams().put("sourceType", new Parameter("in", valueData));
             QueryParam webParam = Utils.deepCopy(param);
             webParam.setPageIndex(0);
             webParam.setPageSize(-1);
@@ -2127,7 +2128,7 @@ private  List<ProjectPoolSetVO> queryProjectPoolByProjectId(Long projectId){
         List<ContractPoolEntity> listContractPool = contractService.list(contractQueryWrapper);
         BigDecimal sumContractTaxMny = BigDecimal.ZERO;
         if(CollectionUtils.isNotEmpty(listContractPool)){
-            sumContractTaxMny = listContractPool.stream().map(ContractPoolEntity::getContractTaxMny).reduce(BigDecimal::add).get();
+            sumContractTaxMny = listContractPool.stream().map(ContractPoolEntity::getContractTaxMny).filter(Objects::nonNull).reduce(BigDecimal.ZERO, BigDecimal::add);
         }
 
         LambdaQueryWrapper<SettlePoolEntity> settleQueryWrapper = new LambdaQueryWrapper<>();
@@ -2141,7 +2142,7 @@ private  List<ProjectPoolSetVO> queryProjectPoolByProjectId(Long projectId){
         List<SettlePoolEntity> listSettlePool = settleService.list(settleQueryWrapper);
         BigDecimal sumSettleTaxMny = BigDecimal.ZERO;
         if(CollectionUtils.isNotEmpty(listSettlePool)){
-            sumSettleTaxMny = listSettlePool.stream().map(SettlePoolEntity::getCurTaxMny).reduce(BigDecimal::add).get();
+            sumSettleTaxMny = listSettlePool.stream().map(SettlePoolEntity::getCurTaxMny).filter(Objects::nonNull).reduce(BigDecimal.ZERO, BigDecimal::add);
         }
         object.put("contractMoney", sumContractTaxMny);
         object.put("outputMoney", sumSettleTaxMny);
