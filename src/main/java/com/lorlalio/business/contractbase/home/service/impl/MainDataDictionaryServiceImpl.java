@@ -71,7 +71,7 @@ public class MainDataDictionaryServiceImpl extends BaseServiceImpl<MainDataDicti
         }
         for(int i=0;i<list.size();i++){
             MainDataDictionaryVO vo = list.get(i);
-            String parentId = (vo.getParentId() != "0") ? vo.getParentId().toString() : "";
+            String parentId = (vo.getParentId() != null && !"0".equals(vo.getParentId().toString())) ? vo.getParentId().toString() : "";
             MainDataDictionaryVO parent = listMap.get(parentId);
             if(parent != null) {
                 List<MainDataDictionaryVO> child = parent.getChildren();
