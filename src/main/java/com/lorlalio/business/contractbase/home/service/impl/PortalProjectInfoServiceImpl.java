@@ -95,11 +95,11 @@ public class PortalProjectInfoServiceImpl extends BaseServiceImpl<PortalProjectI
         JSONObject dataJson = new JSONObject();
         JSONObject esbJson = new JSONObject();
         UploadProjectBo bo = BeanMapper.map(vo, UploadProjectBo.class);
-        bo.setDesc23(sdf.format(vo.getDesc23()));
-        bo.setDesc33(sdf.format(vo.getDesc33()));
-        bo.setDesc34(sdf.format(vo.getDesc34()));
-        bo.setDesc35(sdf.format(vo.getDesc35()));
-        bo.setDesc36(sdf.format(vo.getDesc36()));
+        bo.setDesc23(vo.getDesc23() != null ? sdf.format(vo.getDesc23()) : null);
+        bo.setDesc33(vo.getDesc33() != null ? sdf.format(vo.getDesc33()) : null);
+        bo.setDesc34(vo.getDesc34() != null ? sdf.format(vo.getDesc34()) : null);
+        bo.setDesc35(vo.getDesc35() != null ? sdf.format(vo.getDesc35()) : null);
+        bo.setDesc36(vo.getDesc36() != null ? sdf.format(vo.getDesc36()) : null);
         bo.setCode(vo.getJtCode());
         bo.setDesc1(vo.getName());
         bo.setDesc11(vo.getProjectStateName());
@@ -150,7 +150,7 @@ public class PortalProjectInfoServiceImpl extends BaseServiceImpl<PortalProjectI
                 if(dataInfoObject.getString("SYNRESULT").equals("成功")){
                     return CommonResponse.success("项目信息上传成功！",dataInfoObject.getString("CODE"));
                 }else{
-                    return CommonResponse.success("项目信息上传失败！",dataInfoObject.getString("SYNRESULT"));
+                    return CommonResponse.error("项目信息上传失败！" + dataInfoObject.getString("SYNRESULT"));
                 }
             }
             code = dataInfoObject.getString("CODE");
@@ -158,11 +158,13 @@ public class PortalProjectInfoServiceImpl extends BaseServiceImpl<PortalProjectI
             System.out.println(code);
         } catch (Exception e) {
             e.printStackTrace();
+            return CommonResponse.error("项目信息上传失败！");
         } finally {
             try {
                 if (response != null) {
                     response.close();
                 }
+                httpClient.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -258,11 +260,12 @@ public class PortalProjectInfoServiceImpl extends BaseServiceImpl<PortalProjectI
                 if (response != null) {
                     response.close();
                 }
+                httpClient.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
-        return CommonResponse.success(null);
+        return CommonResponse.error("项目信息推送集团失败！");
     }
 
     @Override
@@ -380,7 +383,10 @@ public class PortalProjectInfoServiceImpl extends BaseServiceImpl<PortalProjectI
                             Long projectState = infoProjectState.getData().stream().filter(a -> cell22.equals(a.getName())).map(BaseVO::getId).findFirst().orElse(null);
                             infoEntity.setProjectState(projectState);//状态
                             infoEntity.setProjectStateName(cell22);
-                            infoEntity.setProjectLevel(Long.parseLong(cell23));
+                            try {
+                                infoEntity.setProjectLevel(Long.parseLong(cell23));
+                            } catch (NumberFormatException e) {
+                            }
                             try {
                                 infoEntity.setDesc33(sdf.parse(cell24));
                             } catch (Exception e) {
