@@ -421,6 +421,7 @@ public class ContractPoolController {
         parameterMap.keySet().forEach(key -> {
             Parameter parameter = param.getParams().put(key, parameterMap.get(key));
         });
+        param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
         if (null != param.getParams().get("categoryId")) {
             String categoryId = param.getParams().get("categoryId").getValue().toString();
             QueryWrapper<TemplateCategoryEntity> wapper = new QueryWrapper<>();
@@ -804,9 +805,8 @@ public class ContractPoolController {
         }
         if (listCommonResponse.getData() == null || listCommonResponse.getData().size() == 0) {
             logger.info("数据无更新!");
-            return CommonResponse.success("供应商基础数据无更新！");
         }
-        List<SupplierDTO> newData = listCommonResponse.getData();
+        List<SupplierDTO> newData = null == listCommonResponse.getData() ? new ArrayList<>() : listCommonResponse.getData();
         logger.info("获取到的数据集长度为:" + newData.size());
         List<SupplierEntity> supplierEntities = BeanMapper.mapList(newData, SupplierEntity.class);
 
@@ -830,7 +830,7 @@ public class ContractPoolController {
         List<Long> suplyIds = supplierEntities.stream().map(BaseEntity::getId).collect(Collectors.toList());
         QueryWrapper<SupplierEntity> wrapper = new QueryWrapper();
         wrapper.in("id", suplyIds);
-        List<SupplierEntity> list = supplierService.list(wrapper);
+        List<SupplierEntity> list = suplyIds.isEmpty() ? new ArrayList<>() : supplierService.list(wrapper);
         Map<Long, Integer> versionMap = new HashMap<>();
         list.stream().forEach(item -> {
             versionMap.put(item.getId(), item.getVersion());
@@ -945,7 +945,7 @@ public class ContractPoolController {
         List<Long> suplyIds = supplierEntities.stream().map(BaseEntity::getId).collect(Collectors.toList());
         QueryWrapper<SupplierEntity> wrapper = new QueryWrapper();
         wrapper.in("id", suplyIds);
-        List<SupplierEntity> list = supplierService.list(wrapper);
+        List<SupplierEntity> list = suplyIds.isEmpty() ? new ArrayList<>() : supplierService.list(wrapper);
         Map<Long, Integer> versionMap = new HashMap<>();
         list.stream().forEach(item -> {
             versionMap.put(item.getId(), item.getVersion());
