@@ -165,10 +165,9 @@ public class SettlePoolServiceImpl extends BaseServiceImpl<SettlePoolMapper, Set
     @Override
     @GlobalTransactional(name = "SettlePoolServiceImpl_saveOrUpdateSettleBatch", rollbackFor = Exception.class)
     public List<SettlePoolVO> saveOrUpdateSettleBatch(List<SettlePoolVO> saveOrUpdateVOs) {
-        // Keys are VO ids, but they are queried and looked up as source ids. This works only while
-        // id equals sourceId, which billCheck enforces for new rows. Two VOs with the same id make
-        // toMap throw IllegalStateException.
-        Map<Long, SettlePoolVO> vosMap = saveOrUpdateVOs.stream().collect(Collectors.toMap(SettlePoolVO::getId, (e -> e)));
+        // Keys are VO source ids, which are queried and looked up as source ids. Two VOs with the
+        // same source id make toMap throw IllegalStateException.
+        Map<Long, SettlePoolVO> vosMap = saveOrUpdateVOs.stream().collect(Collectors.toMap(SettlePoolVO::getSourceId, (e -> e)));
         List<SettlePoolEntity> list = selectBySourceIds(new ArrayList<>(vosMap.keySet()));
         List<SettlePoolEntity> saveList = new ArrayList<>();
         if(CollectionUtils.isNotEmpty(list)){
@@ -288,7 +287,7 @@ public class SettlePoolServiceImpl extends BaseServiceImpl<SettlePoolMapper, Set
             sourceTypes.add(saveEntity.getSourceType() + "Pc");
         }
         if(StringUtils.isNotBlank(saveEntity.getContractType())) {
-            sourceTypes.add(saveEntity.getContractType() + "PC");
+            sourceTypes.add(saveEntity.getContractType() + "Pc");
         }
 
         // Both lookup keys go in one list, so the dictionary is queried once per entity.
@@ -492,7 +491,9 @@ public class SettlePoolServiceImpl extends BaseServiceImpl<SettlePoolMapper, Set
                     totalMny = totalMny.add(entity.getTotalProcessTaxDifference());
                 }
             }else{
-                totalMny = totalMny.add(entity.getCurTaxMny());
+                if(entity.getCurTaxMny() != null){
+                    totalMny = totalMny.add(entity.getCurTaxMny());
+                }
             }
 
         }
@@ -837,6 +838,16 @@ public class SettlePoolServiceImpl extends BaseServiceImpl<SettlePoolMapper, Set
                             }
                         } else {
                             ProjectPoolSetVO projectPoolSetVO = projectPoolVoMap.get(projectNameEx + "&" + projectCodeEx);
+                            OrgVO orgVO = projectOrgVoMap.get(projectPoolSetVO.getProjectDepartmentId().toString());
+                            if (orgVO == null || StringUtils.isEmpty(orgVO.getInnerCode())) {
+                                detailVO.setErrorMessage("根据项目名称和项目编码查询所属组织失败");
+                            } else if (!Arrays.stream(orgVO.getInnerCode().split("\\|")).map(Long::parseLong).collect(Collectors.toList()).contains(orgIdP)) {
+                                detailVO.setErrorMessage("当前项目名称和项目编码所在的项目不在所属组织下");
+                            } else {
+                                detailVO.setOrgId(orgVO.getId());
+                                detailVO.setOrgCode(orgVO.getCode());
+                                detailVO.setOrgName(orgVO.getName());
+                            }
                             detailVO.setProjectId(projectPoolSetVO.getId());
                             detailVO.setProjectCode(projectPoolSetVO.getCode());
                             detailVO.setProjectName(projectPoolSetVO.getName());
@@ -1339,7 +1350,9 @@ public class SettlePoolServiceImpl extends BaseServiceImpl<SettlePoolMapper, Set
                 }
 
             }else{
-                totalMny = totalMny.add(entity.getCurTaxMny());
+                if(entity.getCurTaxMny() != null){
+                    totalMny = totalMny.add(entity.getCurTaxMny());
+                }
             }
             resp.put(tmpContractType, totalMny);
 
