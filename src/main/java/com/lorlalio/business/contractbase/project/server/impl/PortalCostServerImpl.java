@@ -57,7 +57,9 @@ public class PortalCostServerImpl implements PortalCostServer {
         BeanUtil.copyProperties(portalCostVo, portalCostEntity);
         // Unlike add and delete, edit does no lookup first, and the response echoes the input
         // values rather than a re-read row.
-        dao.updateById(portalCostEntity);
+        if (!dao.updateById(portalCostEntity)) {
+            throw new BusinessException("信息不存在，无法编辑");
+        }
         PortalCostRes portalCostRes = new PortalCostRes();
         BeanUtil.copyProperties(portalCostEntity,portalCostRes);
         return portalCostRes;
