@@ -21,9 +21,13 @@ public class FillDataUtil {
         if (value != null) {
             //数值保留两位小数，日期格式化
             if (value instanceof BigDecimal) {
-                return df.format(value);
+                synchronized (df) {
+                    return df.format(value);
+                }
             } else if (value instanceof Date) {
-                return sdf.format(value);
+                synchronized (sdf) {
+                    return sdf.format(value);
+                }
             }
         }
         return value;
