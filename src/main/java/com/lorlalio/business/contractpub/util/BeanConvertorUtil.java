@@ -94,7 +94,7 @@ public class BeanConvertorUtil {
                             }
                             value = targetList;
                         } else if (null != value) {
-                            value = convertBean(value, subSrcFields, targetSubClass.getDeclaredConstructor().newInstance(), subTargetFieldsMap, subTargetSupFieldMap);
+                            value = convertBean(value, value.getClass().getDeclaredFields(), targetSubClass.getDeclaredConstructor().newInstance(), subTargetFieldsMap, subTargetSupFieldMap);
                         }
                     }
                     Class<?> paramType = getMethodParamTypes(targetInstance, "set" + captureName(targetFieldName));
