@@ -138,10 +138,11 @@ public class ControlChangeBpmServiceImpl implements ICommonBusinessService {
             stringCommonResponse = attachmentApi.copyFilesFromSourceBillToTargetBill(String.valueOf(billId), ProsubBillTypeEnum.分包招标控制价框架协议变更.getBillTypeCode(),"materPlan001",
                     String.valueOf(oldPlan.getId()), ProsubBillTypeEnum.分包招标控制价框架协议.getBillTypeCode(), "materPlan001");
         }
-        // A failed copy is only logged at info level, the same as a successful one. Approval
-        // processing goes on and the detail merge still runs.
+        // A failed copy is logged as an error and approval processing stops before anything is
+        // saved.
         if (!stringCommonResponse.isSuccess()) {
-            this.logger.info("控制变更附件复制到主附件------{}", JSONObject.toJSONString(stringCommonResponse));
+            this.logger.error("控制变更附件复制到主附件------{}", JSONObject.toJSONString(stringCommonResponse));
+            return CommonResponse.error("控制价变更附件复制到主附件失败！");
         } else {
             this.logger.info("控制更附件复制到主附件------{}", JSONObject.toJSONString(stringCommonResponse));
         }
