@@ -209,7 +209,19 @@ public class MaterialInventoryController implements Serializable{
 		param.getParams().put("tenant_id", new Parameter("eq", InvocationInfoProxy.getTenantid()));
 		param.setPageIndex(1);
 		param.setPageSize(-1);
-		param.getParams().put("orgId", new Parameter("in", iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData().stream().map(OrgVO::getId).collect(Collectors.toList())));
+		String authOrgIds = sessionManager.getUserContext().getAuthOrgIds();
+		List<OrgVO> orgVOList = null;
+		if (StringUtils.isNotBlank(authOrgIds)) {
+			orgVOList = (List<OrgVO>) getRespData(iOrgApi.findChildrenByParentIds(
+					Arrays.stream(authOrgIds.split(","))
+							.map(Long::parseLong).collect(Collectors.toList())), true, "导出失败，获取当前本下组织信息失败。");
+		} else {
+			orgVOList = (List<OrgVO>) getRespData(iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()), true, "导出失败，获取当前本下组织信息失败。");
+		}
+		if (orgVOList == null) {
+			throw new BusinessException("导出失败，获取当前本下组织信息失败。");
+		}
+		param.getParams().put("orgId", new Parameter("in", orgVOList.stream().map(OrgVO::getId).collect(Collectors.toList())));
 		List<MaterialInventoryEntity> list = service.queryList(param);
 		Map<String, Object> beans = new HashMap<String, Object>();
 		beans.put("records", list);
