@@ -83,7 +83,7 @@ public class PreBidCostCalcController implements Serializable {
             entity.setBillCode(billCode.getData());
         }else {
             PreBidCostCalcEntity old = service.selectById(entity.getId());
-            if(!old.getProjectName().equals(entity.getProjectName())){
+            if(old != null && !StringUtils.equals(old.getProjectName(), entity.getProjectName())){
                 ProjectRegisterVO pvo = new ProjectRegisterVO();
                 pvo.setName(entity.getProjectName());
                 pvo.setBidCostId(entity.getId());
