@@ -65,7 +65,9 @@ public class YdbxController {
             try {
                 // The parsed project is not passed on; the caller only learns whether every file
                 // went through.
-                processYdbxAsZip(mf);
+                if (processYdbxAsZip(mf) == null) {
+                    return CommonResponse.error("文件处理失败：未找到Projects.xml");
+                }
             } catch (Exception e) {
                 logger.error("处理.ydbx文件失败", e);
                 // The exception message is appended as is; a null message shows up as the text
