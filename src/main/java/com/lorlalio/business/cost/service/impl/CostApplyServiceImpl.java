@@ -16,6 +16,7 @@ import com.lorlalio.framework.core.exception.BusinessException;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -154,7 +155,7 @@ public class CostApplyServiceImpl extends BaseServiceImpl<CostApplyMapper, CostA
 
                 //已累计金额超出预算金额
                 if(nowCost.compareTo(budgetCost) > 0){
-                    throw new BusinessException("费用类型：【"+name+"】,申请累计金额："+nowCost.setScale(2)+"已超出该项目的预算金额："+budgetCost.setScale(2));
+                    throw new BusinessException("费用类型：【"+name+"】,申请累计金额："+nowCost.setScale(2, RoundingMode.HALF_UP)+"已超出该项目的预算金额："+budgetCost.setScale(2, RoundingMode.HALF_UP));
                 }
             }
 
