@@ -269,6 +269,7 @@ public class InspectionModleContentController implements Serializable {
         List<InspectionModleContentEntity> dataList = null;
         try {
             QueryParam queryParam = new QueryParam();
+            queryParam.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
             if (StringUtils.isNotBlank(searchText)) {
                 queryParam.setSearchText(searchText);
             }
@@ -289,8 +290,8 @@ public class InspectionModleContentController implements Serializable {
             logger.info("返回参照数据为{}", JSON.toJSONString(maps));
             return ResultAsTree.createTreeData(maps);
         } catch (Exception e) {
-            logger.info("错误原因为{}", JSON.toJSONString(e));
+            logger.error("错误原因为{}", e.getMessage(), e);
         }
-        return null;
+        throw new BusinessException("查询参照树失败！");
     }
 }
