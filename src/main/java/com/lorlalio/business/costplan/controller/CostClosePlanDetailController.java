@@ -190,6 +190,9 @@ public class CostClosePlanDetailController implements Serializable {
     @ResponseBody
     public CommonResponse<CostClosePlanDetailVO> updateRemarkById(@RequestBody CostClosePlanDetailVO vo) {
         CostClosePlanDetailEntity entity = service.selectById(vo.getId());
+        if (entity == null) {
+            throw new BusinessException("单据不存在，请刷新后再试");
+        }
         entity.setRemark(vo.getRemark());
         service.saveOrUpdate(entity);
         return CommonResponse.success("查询详情数据成功！", vo);
