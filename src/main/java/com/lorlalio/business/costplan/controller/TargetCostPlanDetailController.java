@@ -195,6 +195,9 @@ public class TargetCostPlanDetailController implements Serializable {
     @ResponseBody
     public CommonResponse<TargetCostPlanDetailVO> updateRemarkById(@RequestBody TargetCostPlanDetailVO vo) {
         TargetCostPlanDetailEntity entity = service.selectById(vo.getId());
+        if (entity == null) {
+            throw new BusinessException("单据不存在");
+        }
         entity.setRemark(vo.getRemark());
         service.saveOrUpdate(entity);
         return CommonResponse.success("查询详情数据成功！", vo);
