@@ -844,9 +844,9 @@ public class PMContractEntity {
     public String toString() {
         // The field list is written by hand. A new field is missing from this output until it is
         // added here. String fields are wrapped in single quotes while numbers and Integers are
-        // not, and null prints as the word null in both cases. provisionalMny appears twice in the
-        // list. The output includes names, addresses and the project lead's phone number, so
-        // anything that logs this object writes those values too.
+        // not, and null prints as the word null in both cases. The output includes names,
+        // addresses and the project lead's phone number, so anything that logs this object writes
+        // those values too.
         return "PMContractEntity{" +
                 "id='" + id + '\'' +
                 ", bslx='" + bslx + '\'' +
@@ -896,7 +896,7 @@ public class PMContractEntity {
                 ", totalAfterCostAdjustMny=" + totalAfterCostAdjustMny +
                 ", notIncludeProvisionalMny=" + notIncludeProvisionalMny +
                 ", contractTypeName='" + contractTypeName + '\'' +
-                ", provisionalMny=" + provisionalMny +
+                ", estimationTaxMny=" + estimationTaxMny +
                 ", costAccounting='" + costAccounting + '\'' +
                 ", accountingProject='" + accountingProject + '\'' +
                 ", registerPursuant=" + registerPursuant +
