@@ -27,6 +27,10 @@ public class PMContractServiceImpl extends BaseServiceImpl<PMContractMapper, PMC
     public CommonResponse<PMContractVO> saveContract(PMContractVO vo) {
         // vo must not be null, since toString runs before anything else.
         logger.info("合同推送财务---PMContractServiceImpl---saveContract方法--begin，pmContractVO={}", vo.toString());
+        CommonResponse<PMContractVO> checkResult = isNullDimensions(vo);
+        if (checkResult != null) {
+            return checkResult;
+        }
 
         // 初始化中间表信息
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
