@@ -162,9 +162,8 @@ public class ReportController implements Serializable {
         queryParam.put("printAll", true);
         JSONArray base64Arry = jsonObject.getJSONArray("base64Arry");
         String visualId = queryParam.getString("visualId");
-        // Export uses a fixed first page of 10000 rows, so at most what view returns for that page
-        // is exported.
-        String params = "{\"pageNo\":\"0\",\"pageSize\":\"10000\"}";
+        // Export passes the query parameters, including their filters and printAll, on to view.
+        String params = queryParam.toJSONString();
         ReportVO reportVO = reportService.view(Long.parseLong(visualId), params, request);
         Map<String, Object> excelMap = reportService.exportExcel(reportVO, paramMap, base64Arry);
         // Only the last path segment of the returned name is used as the download name.
