@@ -126,6 +126,9 @@ public class VisualController implements Serializable {
         QueryWrapper<VisualConfigEntity> queryWrapper = new QueryWrapper();
         queryWrapper.eq("visual_id", id);
         VisualConfigEntity visualConfigEntity = visualConfigService.getOne(queryWrapper);
+        if (visualEntity == null || visualConfigEntity == null) {
+            return null;
+        }
         Long visualId = IdWorker.getId();
         visualEntity.setId(visualId);
         visualService.saveOrUpdate(visualEntity, false);
