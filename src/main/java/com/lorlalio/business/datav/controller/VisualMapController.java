@@ -38,6 +38,9 @@ public class VisualMapController implements Serializable {
     public CommonResponse<String> saveOrUpdate(@RequestBody VisualMapVO visualMapVo) {
         if (visualMapVo.getId() != null && visualMapVo.getId() > 0L) {
             VisualMapEntity entity = visualMapService.getById(visualMapVo.getId());
+            if (entity == null) {
+                return null;
+            }
             entity.setName(visualMapVo.getName());
             entity.setData(visualMapVo.getData());
             visualMapService.saveOrUpdate(entity, false);
