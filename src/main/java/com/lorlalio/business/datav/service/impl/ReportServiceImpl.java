@@ -200,6 +200,8 @@ public class ReportServiceImpl extends BaseServiceImpl<ReportMapper, ReportEntit
             rowMap.put(String.valueOf(rowNum),cellsMap);
             resultMap.put("rows",rowMap);
             }
+        xssfWorkbook.close();
+        inputStream.close();
         return resultMap;
     }
 
@@ -266,7 +268,7 @@ public class ReportServiceImpl extends BaseServiceImpl<ReportMapper, ReportEntit
         if (xssfFont.getXSSFColor()!=null){
             XSSFColor xssfColor = xssfFont.getXSSFColor();
             byte[] rgbs = xssfColor.getRGB();
-            if (rgbs.length > 3) {
+            if (rgbs.length >= 3) {
                 String fontColor = String.format("#%02X%02X%02X", rgbs[0], rgbs[1], rgbs[2]);
                 resultMap.put("color", fontColor);
             }
@@ -325,13 +327,16 @@ public class ReportServiceImpl extends BaseServiceImpl<ReportMapper, ReportEntit
                 String style = JSON.toJSONString(row.getValue());
                 JSONObject styleJon = JSON.parseObject(style);
                 for(Map.Entry<String, Object> cell : styleJon.entrySet()){
+                    if (!"cells".equals(cell.getKey())) {
+                        continue;
+                    }
                     String text = JSON.toJSONString(cell.getValue());
                     JSONObject textJson = JSON.parseObject(text);
                     for (Map.Entry<String,Object> textEntry:textJson.entrySet()){
                         String values = JSON.toJSONString(textEntry.getValue());
                         JSONObject json = JSON.parseObject(values);
                         String values1 = json.getString("text");
-                        insertFlag = values1.indexOf("#{") != -1;
+                        insertFlag = values1 != null && values1.indexOf("#{") != -1;
                         if (insertFlag){
                             String searchFlag = json.getString("searchFlag");
                             if( StringUtils.equals("1",searchFlag)){
@@ -472,10 +477,12 @@ public class ReportServiceImpl extends BaseServiceImpl<ReportMapper, ReportEntit
         Map<String, Object> paramMap = new HashMap<>();
         if(StringUtils.isNotBlank(params)){
             JSONObject paramJson = JSONObject.parseObject(params);
-            if(StringUtils.isNotBlank(paramJson.getString("pageNo"))){
+            // printAll (an export) asks for every row, so no page is sent.
+            boolean printAll = paramJson.getBooleanValue("printAll");
+            if(!printAll && StringUtils.isNotBlank(paramJson.getString("pageNo"))){
                 paramMap.put("pageIndex", paramJson.getString("pageNo"));
             }
-            if(StringUtils.isNotBlank(paramJson.getString("pageSize"))){
+            if(!printAll && StringUtils.isNotBlank(paramJson.getString("pageSize"))){
                 paramMap.put("pageSize",paramJson.getString("pageSize"));
             }
             if(StringUtils.isNotBlank(paramJson.getString("visualId"))){
@@ -483,10 +490,10 @@ public class ReportServiceImpl extends BaseServiceImpl<ReportMapper, ReportEntit
             }
             Map<String, Object> queryParams = new HashMap<>();
             //{lt=less_than, gt=greater_than, ge=greater_or_equal, le=less_or_equal, eq=equal, ne=not_equal, like=likeAll, rightLike=infixLike
-            String inData = "";
             for (Map.Entry<String, Object> entry : paramJson.entrySet()) {
                 String key = entry.getKey();
-                if("pageNo".equals(key) || "pageSize".equals(key) || "visualId".equals(key)){
+                String inData = "";
+                if("pageNo".equals(key) || "pageSize".equals(key) || "visualId".equals(key) || "printAll".equals(key)){
                     continue;
                 }
                 key = key.replace("_begin","").replace("_end","");
@@ -645,7 +652,7 @@ public class ReportServiceImpl extends BaseServiceImpl<ReportMapper, ReportEntit
         JSONObject rowsObj = jsonObject.getJSONObject("rows");
         JSONObject newRowsObj = new JSONObject();
         newRowsObj.putAll(rowsObj);
-        int num = 0;
+        Map<Integer, List<JSONObject>> expandRows = new HashMap<>();
         for(Map.Entry<String, Object> row : newRowsObj.entrySet()){
             String rowString = JSON.toJSONString(row.getValue());
             if(StringUtils.isBlank(rowString)){
@@ -688,13 +695,9 @@ public class ReportServiceImpl extends BaseServiceImpl<ReportMapper, ReportEntit
                     JSONObject mainData = dataList.getJSONObject(main);
                     JSONArray list = mainData.getJSONArray("list");
                     if(list!=null && list.size() > 0){
+                        List<JSONObject> newRows = new ArrayList<>();
                         //拼接数据
                         for (int i = 0; i < list.size(); i++) {
-                            if(num == 0){
-                                num = Integer.parseInt(row.getKey());
-                            }else{
-                                num++;
-                            }
                             JSONObject cellJson = new JSONObject();
                             JSONObject data = list.getJSONObject(i);
                             for (Map.Entry<String, Object> cell : cellsJson.entrySet()){
@@ -708,13 +711,14 @@ public class ReportServiceImpl extends BaseServiceImpl<ReportMapper, ReportEntit
                             //删除该行，新增该行
                             JSONObject newRow = new JSONObject();
                             newRow.put("cells", cellJson);
-                            rowsObj.put(num+"",newRow);
+                            newRows.add(newRow);
                         }
-
+                        expandRows.put(Integer.parseInt(row.getKey()), newRows);
                     }
                 }
             }
         }
+        shiftRows(rowsObj, expandRows);
         XSSFWorkbook workbook = getWorkbook(jsonObject, base64Arry);
         String name = reportVO.getName();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
@@ -724,6 +728,36 @@ public class ReportServiceImpl extends BaseServiceImpl<ReportMapper, ReportEntit
         returnMap.put("workbook",workbook);
         return returnMap;
 
+    }
+
+    /**
+     * 用展开后的数据行替换模板行，并下移其后的行
+     */
+    private void shiftRows(JSONObject rowsObj, Map<Integer, List<JSONObject>> expandRows) {
+        List<Integer> keys = new ArrayList<>();
+        for (String key : rowsObj.keySet()) {
+            if (StringUtils.isNumeric(key)) {
+                keys.add(Integer.valueOf(key));
+            }
+        }
+        Collections.sort(keys);
+        JSONObject shifted = new JSONObject();
+        int offset = 0;
+        for (Integer key : keys) {
+            List<JSONObject> newRows = expandRows.get(key);
+            if (newRows == null) {
+                shifted.put(String.valueOf(key + offset), rowsObj.get(String.valueOf(key)));
+                continue;
+            }
+            for (int i = 0; i < newRows.size(); i++) {
+                shifted.put(String.valueOf(key + offset + i), newRows.get(i));
+            }
+            offset += newRows.size() - 1;
+        }
+        for (Integer key : keys) {
+            rowsObj.remove(String.valueOf(key));
+        }
+        rowsObj.putAll(shifted);
     }
 
     private XSSFWorkbook getWorkbook(JSONObject jsonObject, JSONArray base64Arry) {
@@ -937,12 +971,12 @@ public class ReportServiceImpl extends BaseServiceImpl<ReportMapper, ReportEntit
                 //使用旧的方式计算行
                 int rowSize = row + Integer.parseInt(String.format("%.0f", Float.parseFloat(height)/ 25.0f));
                 int colSize = Integer.parseInt(String.format("%.0f", Float.parseFloat(width)/ 100.0f));
-                XSSFClientAnchor anchor = new XSSFClientAnchor(0, 0,Integer.parseInt(width),Integer.parseInt(height), (short) col,(int) row,(short) (col+colSize),(int) (i+rowSize));
-                drawing.createPicture(anchor, wb.addPicture(bytes, Workbook.PICTURE_TYPE_JPEG));
+                XSSFClientAnchor anchor = new XSSFClientAnchor(0, 0,Integer.parseInt(width),Integer.parseInt(height), (short) col,(int) row,(short) (col+colSize),(int) (rowSize));
+                drawing.createPicture(anchor, wb.addPicture(bytes, Workbook.PICTURE_TYPE_PNG));
             }else {
                 //使用移除方式固定行
                 XSSFClientAnchor anchor = new XSSFClientAnchor(0, 0,Integer.parseInt(width),Integer.parseInt(height), (short) col,(int) row,(short) (cellCol+1),(int) (rowHeight));
-                drawing.createPicture(anchor, wb.addPicture(bytes, Workbook.PICTURE_TYPE_JPEG));
+                drawing.createPicture(anchor, wb.addPicture(bytes, Workbook.PICTURE_TYPE_PNG));
             }
         }
     }
@@ -1016,7 +1050,7 @@ public class ReportServiceImpl extends BaseServiceImpl<ReportMapper, ReportEntit
                         final String regex = "^[-+]?(([0-9]+)([.]([0-9]+))?|([.]([0-9]+))?)$";
                         final boolean isNum = text.matches(regex);
                         if (ExcelUtil.isHave(JIMUREPORT_FUNCTION, text)) {
-                            cell1.setCellFormula(text.split("=")[1]);
+                            cell1.setCellFormula(text.substring(text.indexOf("=") + 1));
                         } else if (isNum && StringUtils.isNotEmpty(text) && text.length() < 11 && !"0".equals(String.valueOf(text.charAt(0)))) { //注意身份证编号，特殊处理!
                             cell1.setCellValue(Double.parseDouble(text));
                         } else {
@@ -1100,7 +1134,7 @@ public class ReportServiceImpl extends BaseServiceImpl<ReportMapper, ReportEntit
                     if (styleJSONObj.containsKey("color")) {
                         String fontcolor = styleJSONObj.getString("color");
                         XSSFColor color1 = new XSSFColor();
-                        if (fontcolor.length() > 7) {
+                        if (fontcolor.length() >= 7) {
                             byte[] byteS = {(byte) Integer.parseInt(fontcolor.substring(1, 3), 16), (byte) Integer.parseInt(fontcolor.substring(3, 5), 16), (byte) Integer.parseInt(fontcolor.substring(5, 7), 16)};
                             color1.setRGB(byteS);
                         }
@@ -1241,8 +1275,11 @@ public class ReportServiceImpl extends BaseServiceImpl<ReportMapper, ReportEntit
                     httpUrlConnection.setRequestMethod("GET");
                     httpUrlConnection.setConnectTimeout(50000);
 
-                    InputStream inputStream = httpUrlConnection.getInputStream();
-                    bytes = parseInputStream(inputStream);
+                    try (InputStream inputStream = httpUrlConnection.getInputStream()) {
+                        bytes = parseInputStream(inputStream);
+                    } finally {
+                        httpUrlConnection.disconnect();
+                    }
                 }
                 int cellRow;
                 String str = rowcol.get(String.valueOf(row) + "," + String.valueOf(col));
@@ -1254,8 +1291,6 @@ public class ReportServiceImpl extends BaseServiceImpl<ReportMapper, ReportEntit
                 Integer rowHeight = sheetCalcute(sheet, row, Integer.parseInt(height));
                 if (rowHeight > 0){
                     cellRow = rowHeight;
-                }else{
-                    cellRow = row+cellRow;
                 }
 
                 int colSize = Integer.parseInt(String.format("%.0f", Float.parseFloat(width) / 100.0f));
