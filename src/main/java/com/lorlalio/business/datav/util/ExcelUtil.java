@@ -125,13 +125,13 @@ public class ExcelUtil {
             case 1: //文本
                 cellValue = cell.getStringCellValue();
                 break;
-            case 2:  //布尔类型
+            case 4:  //布尔类型
                 cellValue = String.valueOf(cell.getBooleanCellValue());
                 break;
-            case 3: //数字
+            case 0: //数字
                 cellValue = String.valueOf(cell.getNumericCellValue());
                 break;
-            case 4: //公式
+            case 2: //公式
                 cellValue = String.valueOf(cell.getCellFormula());
                 break;
             default:
