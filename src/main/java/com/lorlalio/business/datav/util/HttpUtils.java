@@ -62,12 +62,15 @@ public class HttpUtils {
         int len = 0;
         // read returns -1 only at end of stream; the body is copied in chunks of up to 1024 bytes,
         // and the input stream is closed afterwards.
-        while ((len = inputStrem.read(buff)) != -1) {
-            byteArrayOutputStream.write(buff, 0, len);
+        try {
+            while ((len = inputStrem.read(buff)) != -1) {
+                byteArrayOutputStream.write(buff, 0, len);
+            }
+        } finally {
+            inputStrem.close();
         }
         byte[] rs = byteArrayOutputStream.toByteArray();
         byteArrayOutputStream.close();
-        inputStrem.close();
         return rs;
     }
     /**
