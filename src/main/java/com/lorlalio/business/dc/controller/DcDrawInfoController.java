@@ -167,7 +167,9 @@ public class DcDrawInfoController implements Serializable {
         param.setPageIndex(1);
         param.setPageSize(-1);
         // 查看组织树
-        param.getParams().put("orgId" ,new Parameter("in" , (List<Long>)iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData().stream().map(BaseVO::getId).collect(Collectors.toList())));
+        List<OrgVO> exportOrgVOList = (List<OrgVO>) getRespData(iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()),
+                true, "导出失败，获取当前本下组织信息失败。");
+        param.getParams().put("orgId" ,new Parameter("in" , (List<Long>)exportOrgVOList.stream().map(BaseVO::getId).collect(Collectors.toList())));
         List<DcDrawInfoEntity> list = service.queryList(param);
         Map<String ,Object> beans = new HashMap<String ,Object>();
         beans.put("records" ,list);
