@@ -271,7 +271,7 @@ public class DcFiledistributeCenterController implements Serializable {
             voList.forEach(vo -> vo.setFileStsCn(DrwgrpStsEnum.getEnumByCode(vo.getFileSts()).getName()));
         }
         Map<String, Object> beans = new HashMap<String, Object>();
-        beans.put("records", list);
+        beans.put("records", voList);
         ExcelExport.getInstance().export("DcFiledistributeCenter-export.xlsx", beans, response);
     }
 
@@ -321,7 +321,7 @@ public class DcFiledistributeCenterController implements Serializable {
     ) {
         List<Map> categoryNameList = service.selectAttributeByPid(pid);
         if (ToolUtil.isEmpty(categoryNameList)) {
-            new BusinessException("没有文件属性数据，请联系管理员");
+            throw new BusinessException("没有文件属性数据，请联系管理员");
         }
         Map data = new HashMap();
         data.put("data", categoryNameList);
@@ -340,7 +340,7 @@ public class DcFiledistributeCenterController implements Serializable {
     ) {
         List<Map> templateList = service.selectTemplateByCategoryId(id);
         if (ToolUtil.isEmpty(templateList)) {
-            new BusinessException("没有文件属性数据，请联系管理员");
+            throw new BusinessException("没有文件属性数据，请联系管理员");
         }
         Map data = new HashMap();
         data.put("data", templateList);
@@ -391,7 +391,7 @@ public class DcFiledistributeCenterController implements Serializable {
         if (expire) {
             return CommonResponse.success("失效成功");
         }
-        return CommonResponse.success("失效失败");
+        return CommonResponse.error("失效失败");
     }
 
     @RequestMapping(value = "/addBook/{bookId}", method = RequestMethod.POST)
