@@ -475,6 +475,9 @@ public class EmpInfoController implements Serializable {
     @RequestMapping(value = "/checkPhone", method = RequestMethod.GET)
     @ResponseBody
     public CommonResponse<Boolean> checkPhone(String phone) {
+        if (phone == null) {
+            return CommonResponse.error("联系电话不能为空!!", false);
+        }
         if (phone.length() == 11) {
 
             return CommonResponse.success("成功", true);
