@@ -261,6 +261,7 @@ public class EmpPoolController implements Serializable {
 		QueryParam getByIdNoParam = new QueryParam();
 		getByIdNoParam.getParams().put("idNo", new Parameter("eq",idNo));
 		getByIdNoParam.getParams().put("dr",new Parameter("eq",0));
+		getByIdNoParam.getParams().put("tenantId",new Parameter("eq",InvocationInfoProxy.getTenantid()));
 		List<EmpPoolEntity> oldEmpPoolEntityList = iEmpPoolService.queryList(getByIdNoParam);
 		for(EmpPoolEntity empPoolEntity:oldEmpPoolEntityList){
 			if(empPoolEntity.getStatus()== 2){
@@ -273,8 +274,18 @@ public class EmpPoolController implements Serializable {
 			detailParam.getParams().put("idNo", new Parameter("eq",idNo));
 			detailParam.getParams().put("dr",new Parameter("eq",0));
 			detailParam.getParams().put("displayStatus",new Parameter("eq",0));//过滤被二级入场人员
+			detailParam.getParams().put("tenantId",new Parameter("eq",InvocationInfoProxy.getTenantid()));
 			List<EmpPoolEntity> empPoolEntityList = iEmpPoolService.queryList(detailParam);
-			Long oldId = empPoolEntityList.get(0).getId();
+			Long oldId = null;
+			for(EmpPoolEntity oldEntity:empPoolEntityList){
+				if(!Objects.equals(oldEntity.getId(), id)){
+					oldId = oldEntity.getId();
+					break;
+				}
+			}
+			if(oldId == null){
+				return CommonResponse.error("未找到可复制的人员信息!");
+			}
 			QueryParam projectParam = new QueryParam();
 			projectParam.getParams().put("pid", new Parameter("eq",oldId));
 			projectParam.getParams().put("dr",new Parameter("eq",0));
@@ -371,7 +382,8 @@ public class EmpPoolController implements Serializable {
 			empPoolEntity.setContractSubList(contractSubEntityList);
 			UpdateWrapper<EmpPoolEntity> uw = new UpdateWrapper<>();
 			iEmpPoolService.update(uw.lambda().set(EmpPoolEntity::getDisplayStatus,1)//被二级进场人员更新状态为1
-					.eq(EmpPoolEntity::getIdNo,idNo));
+					.eq(EmpPoolEntity::getIdNo,idNo)
+					.eq(EmpPoolEntity::getTenantId,InvocationInfoProxy.getTenantid()));
 			empPoolEntity.setStatus(2);
 			empPoolEntity.setDisplayStatus(0);//二级进场人员新增数据状态为0正常，才能在页面查询出来
 			iEmpPoolService.saveOrUpdate(empPoolEntity,false);
