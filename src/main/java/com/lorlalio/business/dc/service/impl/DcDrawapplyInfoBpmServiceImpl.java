@@ -34,6 +34,7 @@ import java.util.Map;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 
 /**
  * 图纸流程服务实现类
@@ -186,6 +187,7 @@ public class DcDrawapplyInfoBpmServiceImpl implements ICommonBusinessService {
      * @return
      */
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public CommonResponse<String> afterApprovalProcessor(Long billId, Integer state, String billTypeCode) {
         //判断是否是审核通过节点
         String nodeType = actRuTaskService.getNodeType(String.valueOf(billId));
@@ -193,6 +195,33 @@ public class DcDrawapplyInfoBpmServiceImpl implements ICommonBusinessService {
         // Distribution happens only at the "pass_b" node; a missing bill or any other node passes
         // approval with no writes.
         if(entity != null && "pass_b".equals(nodeType)){
+            // 如果申请单的剩余份数>0&&是否纸质文件=是，则减掉该图纸的库存数量，并且申请份数不能大于库存量
+            if(entity.getSurplusNum() > 0 && YesOrNoEnum.Y.getCode().equals(entity.getPaperFlag())) {
+                // Stock is reduced only for paper copies when the bill's remaining count is above
+                // zero.
+                DcDrwgrpInfoEntity dcDrwgrpInfoEntity = dcDrwgrpInfoService.getById(entity.getDrwgrpId());
+                // A missing volume skips the reduction without any error.
+                if(dcDrwgrpInfoEntity != null) {
+                    // Stock is compared with the applied count; e.g. stock 2 and applied 3 gives
+                    // the error below.
+                    if(BigDecimal.valueOf(dcDrwgrpInfoEntity.getSurplusNum())
+                            .compareTo(BigDecimal.valueOf(entity.getNum())) < 0) {
+                        // This error is returned before the distribution code and record below are
+                        // written.
+                        return CommonResponse.error("您申请的卷册号为【"+dcDrwgrpInfoEntity.getDrwgrpCode()+"】的份数【"+entity.getNum()+"】大于该卷册库存量【"+dcDrwgrpInfoEntity.getSurplusNum()+"】!");
+                    }
+                    // New stock is stock minus applied, e.g. 5 − 3 = 2; an equal amount leaves 0.
+                    // The update applies only while the stock still holds the value read above.
+                    boolean stockUpdated = dcDrwgrpInfoService.update(new UpdateWrapper<DcDrwgrpInfoEntity>().lambda()
+                            .eq(BaseEntity::getId, entity.getDrwgrpId())
+                            .eq(DcDrwgrpInfoEntity::getSurplusNum, dcDrwgrpInfoEntity.getSurplusNum())
+                            .set(DcDrwgrpInfoEntity::getSurplusNum, dcDrwgrpInfoEntity.getSurplusNum()-entity.getNum())
+                    );
+                    if(!stockUpdated) {
+                        return CommonResponse.error("卷册号为【"+dcDrwgrpInfoEntity.getDrwgrpCode()+"】的库存已变更，请稍后再试");
+                    }
+                }
+            }
             // 分发编码
             BillCodeParam billCodeParam = BillCodeParam.build(BILL_CODE, InvocationInfoProxy.getTenantid(), BeanMapper.map(entity, DcDrawapplyInfoVO.class));
             // The code rule is fed the bill mapped to its VO, with the tenant from the invocation
@@ -252,36 +281,18 @@ public class DcDrawapplyInfoBpmServiceImpl implements ICommonBusinessService {
             }else{
                 // An open record already exists: its count grows by the bill's count, e.g. 3 held
                 // + 2 applied = 5, computed from the row read above.
+                // The update applies only while the count still holds the value read above.
                 recordEntity = dcDrawdistributeRecordEntity;
-                dcDrawdistributeRecordService.update(new UpdateWrapper<DcDrawdistributeRecordEntity>().lambda()
+                boolean recordUpdated = dcDrawdistributeRecordService.update(new UpdateWrapper<DcDrawdistributeRecordEntity>().lambda()
                         .eq(DcDrawdistributeRecordEntity::getId,recordEntity.getId())
+                        .eq(DcDrawdistributeRecordEntity::getNum,recordEntity.getNum())
                         .set(DcDrawdistributeRecordEntity::getNum,recordEntity.getNum()+entity.getNum())
                 );
-            }
-            
-            // 如果申请单的剩余份数>0&&是否纸质文件=是，则减掉该图纸的库存数量，并且申请份数不能大于库存量
-            if(entity.getSurplusNum() > 0 && YesOrNoEnum.Y.getCode().equals(entity.getPaperFlag())) {
-                // Stock is reduced only for paper copies when the bill's remaining count is above
-                // zero.
-                DcDrwgrpInfoEntity dcDrwgrpInfoEntity = dcDrwgrpInfoService.getById(entity.getDrwgrpId());
-                // A missing volume, or one with no stock left, skips the reduction without any
-                // error.
-                if(dcDrwgrpInfoEntity != null && dcDrwgrpInfoEntity.getSurplusNum() > 0) {
-                    // Stock is compared with the applied count; e.g. stock 2 and applied 3 gives
-                    // the error below.
-                    if(BigDecimal.valueOf(dcDrwgrpInfoEntity.getSurplusNum())
-                            .compareTo(BigDecimal.valueOf(entity.getNum())) < 0) {
-                        // This error is returned after the distribution code and record above have
-                        // been written; this method does not undo them.
-                        return CommonResponse.error("您申请的卷册号为【"+dcDrwgrpInfoEntity.getDrwgrpCode()+"】的份数【"+entity.getNum()+"】大于该卷册库存量【"+dcDrwgrpInfoEntity.getSurplusNum()+"】!");
-                    }
-                    // New stock is stock minus applied, e.g. 5 − 3 = 2; an equal amount leaves 0.
-                    dcDrwgrpInfoService.update(new UpdateWrapper<DcDrwgrpInfoEntity>().lambda()
-                            .eq(BaseEntity::getId, entity.getDrwgrpId())
-                            .set(DcDrwgrpInfoEntity::getSurplusNum, dcDrwgrpInfoEntity.getSurplusNum()-entity.getNum())
-                    );
+                if(!recordUpdated) {
+                    throw new BusinessException("分发记录已变更，请稍后再试");
                 }
             }
+            
         }
         // Also the result when the node is not "pass_b" or the bill was not found.
         return CommonResponse.success();
