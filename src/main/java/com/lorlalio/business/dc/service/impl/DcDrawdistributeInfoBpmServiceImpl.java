@@ -393,6 +393,9 @@ public class DcDrawdistributeInfoBpmServiceImpl implements ICommonBusinessServic
             });
         }
 
+        if (null == entity) {
+            return CommonResponse.success();
+        }
         // 查询本分发单下的图号信息
         List<DcDrawdistributeDrawinfoEntity> dcDrawdistributeDrawinfoList = dcDrawdistributeDrawinfoService.list(new QueryWrapper<DcDrawdistributeDrawinfoEntity>().lambda()
                 .eq(BaseEntity::getDr, "0")
