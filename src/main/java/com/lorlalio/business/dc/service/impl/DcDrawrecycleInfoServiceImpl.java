@@ -23,6 +23,7 @@ import com.lorlalio.foundation.support.api.IBillCodeApi;
 import com.lorlalio.foundation.support.vo.BillCodeParam;
 import com.lorlalio.framework.auth.session.SessionManager;
 import com.lorlalio.framework.core.context.InvocationInfoProxy;
+import com.lorlalio.framework.core.exception.BusinessException;
 import com.lorlalio.framework.core.kit.mapper.BeanMapper;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.skeleton.refer.util.ReferObjectUtil;
@@ -33,6 +34,7 @@ import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 
 /**
  * Recycling of drawing bills and the matching stock changes on drawing packages.
@@ -62,9 +64,11 @@ public class DcDrawrecycleInfoServiceImpl extends BaseServiceImpl<DcDrawrecycleI
     /**
      * Recycles the given bills. Each live bill that has no recycle code is marked recycled with a
      * code, date and current user. Its detail quantity is then moved on its drawing package. Ids
-     * that are deleted or unknown are skipped.
+     * that are deleted or unknown are skipped. A package holding fewer copies than its bill
+     * recycles fails the whole call, and nothing of it is stored.
      */
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public void recycle(List<Long> ids) {
         //批量获取图纸回收单集合
         List<DcDrawrecycleInfoEntity> dcDrawrecycleInfoList = dcDrawrecycleInfoMapper.selectList(new QueryWrapper<DcDrawrecycleInfoEntity>().lambda()
@@ -134,6 +138,9 @@ public class DcDrawrecycleInfoServiceImpl extends BaseServiceImpl<DcDrawrecycleI
                             .eq(DcDrwgrpInfoEntity::getId, dcDrawrecycleInfo.getDrwgrpId())
                             .last("LIMIT 1")
                     );
+                    if (dcDrwgrpInfo == null) {
+                        continue;
+                    }
                     // 获取回收表中 相关联的 图纸包明细
                     List<DcDrawrecycleDrwgrpinfoEntity> dcDrawrecycleDrwgrpinfoList = dcDrawrecycleDrwgrpinfoService.list(new QueryWrapper<DcDrawrecycleDrwgrpinfoEntity>().lambda()
                             .eq(DcDrawrecycleDrwgrpinfoEntity::getPid, dcDrawrecycleInfo.getId())
@@ -144,7 +151,7 @@ public class DcDrawrecycleInfoServiceImpl extends BaseServiceImpl<DcDrawrecycleI
                     // A package with no volume count is treated as holding 0.
                     int drwgrpNum = ToolUtil.isNotEmpty(dcDrwgrpInfo.getDrwgrpNum())? dcDrwgrpInfo.getDrwgrpNum() : 0;
                     if(drwgrpNum < num) { // 包中数量小于回收数量
-                        CommonResponse.error(String.format("图纸回收失败！该卷册卷册数量小于回收数量；卷册数量[{%s}],回收数量[%s]", drwgrpNum, num));
+                        throw new BusinessException(String.format("图纸回收失败！该卷册卷册数量小于回收数量；卷册数量[{%s}],回收数量[%s]", drwgrpNum, num));
                     }
                     // A volume count of 10 with 4 recycled stores 6.
                     drwgrpNum = drwgrpNum - num;
