@@ -87,16 +87,14 @@ public class DcFiledistributeCenterServiceImpl extends BaseServiceImpl<DcFiledis
         if (ToolUtil.isNotEmpty(templateList)) {
             return templateList;
         } else {
-            new BusinessException("未查到数据！！！");
+            throw new BusinessException("未查到数据！！！");
         }
-
-        return null;
     }
 
     @Override
     public boolean cancel(DcFiledistributeCenterEntity entity) {
         // Marks this row S first. When the source is dc_send_file, the source row is marked S too.
-        update(new UpdateWrapper<DcFiledistributeCenterEntity>().lambda()
+        boolean b = update(new UpdateWrapper<DcFiledistributeCenterEntity>().lambda()
                 .eq(DcFiledistributeCenterEntity::getId, entity.getId())
                 .set(DcFiledistributeCenterEntity::getFileSts, "S"));
 
@@ -104,14 +102,14 @@ public class DcFiledistributeCenterServiceImpl extends BaseServiceImpl<DcFiledis
             // Only dc_send_file sources are mirrored; any other sourceTable leaves its source row
             // untouched.
             if(entity.getSourceTable().equals("dc_send_file"))    {
-                iDcSendFileService.update(new UpdateWrapper<DcSendFileEntity>().lambda()
+                b = iDcSendFileService.update(new UpdateWrapper<DcSendFileEntity>().lambda()
                         .eq(DcSendFileEntity::getId, entity.getSourceId())
-                        .set(DcSendFileEntity::getFileSts, "S"));
+                        .set(DcSendFileEntity::getFileSts, "S")) && b;
             }
         } else{
             new BusinessException("没有来源表");
         }
-        return false;
+        return b;
     }
     @Override
     public boolean expire(DcFiledistributeCenterEntity entity) {
