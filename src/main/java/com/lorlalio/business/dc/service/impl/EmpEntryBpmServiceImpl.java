@@ -149,9 +149,13 @@ public class EmpEntryBpmServiceImpl implements ICommonBusinessService {
             //封装参数
             IIdmOrgParams idmOrgParams = new IIdmOrgParams(user, employee,orgId);
             //调用接口
-            String idmOrgMessage = idmOrgApi.synIdmEmpByHr(idmOrgParams).getMsg();
-            // The IDM reply's message becomes the payload of a success response, whatever that
-            // reply's own outcome.
+            CommonResponse<?> idmOrgResponse = idmOrgApi.synIdmEmpByHr(idmOrgParams);
+            String idmOrgMessage = idmOrgResponse.getMsg();
+            if (!idmOrgResponse.isSuccess()) {
+                return CommonResponse.error(idmOrgMessage);
+            }
+            // The IDM reply's message becomes the payload of a success response when that reply
+            // succeeded.
             return CommonResponse.success(idmOrgMessage);
         }else {
             // Returned before any write, so the pool, attachments and IDM stay untouched.
