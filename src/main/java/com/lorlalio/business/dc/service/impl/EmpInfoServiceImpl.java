@@ -32,8 +32,10 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -75,7 +77,7 @@ public class EmpInfoServiceImpl extends BaseServiceImpl<EmpInfoMapper, EmpInfoEn
 
     /**
      * Returns successList and errorList in a JSON object. Nothing is persisted here; every row is
-     * only checked against stored data and reference lookups.
+     * only checked against stored data, earlier rows of the same file and reference lookups.
      */
     @Override
     public CommonResponse<JSONObject> essentialImportUpload(HttpServletRequest request) {
@@ -168,6 +170,8 @@ public class EmpInfoServiceImpl extends BaseServiceImpl<EmpInfoMapper, EmpInfoEn
 
             // The loop never stops early: every row collects all of its messages, and any failed
             // check moves it to errorList.
+            Set<String> seenIdNos = new HashSet<>();
+            Set<String> seenWorkCodes = new HashSet<>();
             for (int i = 0; i < result.size(); i++) {
                 Boolean flag = true;
                 List<String> datas = result.get(i);
@@ -217,7 +221,7 @@ public class EmpInfoServiceImpl extends BaseServiceImpl<EmpInfoMapper, EmpInfoEn
                 if (ToolUtil.isNotEmpty(idNo)) {
                     // Accepts the 18-character form (ending in a digit or X/x) or the 15-digit
                     // form, with month 01-12 and day 01-31.
-                    String idNoPattern = "^[1-9]\\d{5}(18|19|([23]\\d))\\d{2}((0[1-9])|(10|11|12))(([0-2][1-9])|10|20|30|31)\\d{3}[0-9Xx]$|(^[1-9]\\d{5}\\d{2}((0[1-9])|(10|11|12))(([0-2][1-9])|10|20|30|31)\\d{2})$";
+                    String idNoPattern = "^[1-9]\\d{5}(18|19|([23]\\d))\\d{2}((0[1-9])|(10|11|12))(([0-2][1-9])|10|20|30|31)\\d{3}[0-9Xx]$|(^[1-9]\\d{5}\\d{2}((0[1-9])|(10|11|12))(([0-2][1-9])|10|20|30|31)\\d{3})$";
                     Pattern pattern = Pattern.compile(idNoPattern);
                     Matcher matcher = pattern.matcher(idNo);
                     boolean matched = matcher.matches();
@@ -226,10 +230,10 @@ public class EmpInfoServiceImpl extends BaseServiceImpl<EmpInfoMapper, EmpInfoEn
                     detailParam.getParams().put("idNo", new Parameter("eq", idNo));
                     detailParam.getParams().put("dr", new Parameter("eq", 0));
                     // Queries stored records with the same number and dr equal to 0; any hit
-                    // counts as a duplicate.
+                    // counts as a duplicate, as does a number already seen on an earlier row.
                     List<EmpInfoEntity> empInfoEntityList = iEmpInfoService.queryList(detailParam);
                     boolean notDuplicate;
-                    if (empInfoEntityList.size() == 0 || empInfoEntityList.isEmpty()) {
+                    if ((empInfoEntityList.size() == 0 || empInfoEntityList.isEmpty()) && seenIdNos.add(idNo)) {
                         notDuplicate = true;
                     } else {
                         notDuplicate = false;
@@ -258,6 +262,10 @@ public class EmpInfoServiceImpl extends BaseServiceImpl<EmpInfoMapper, EmpInfoEn
                 //根据身份证号计算年龄，出生日期，性别（设置在身份证号下方）
                 if (empInfoVO.getIdNo() != null) {
                     String idCard = empInfoVO.getIdNo();
+                    if (idCard.length() == 15) {
+                        // The 15-digit form omits the century of the birth year.
+                        idCard = idCard.substring(0, 6) + "19" + idCard.substring(6);
+                    }
                     int iAge = 0;
                     Calendar cal = Calendar.getInstance();
                     // For an 18-character number, characters 7-10 are the birth year; e.g.
@@ -308,10 +316,10 @@ public class EmpInfoServiceImpl extends BaseServiceImpl<EmpInfoMapper, EmpInfoEn
                     detailParam.getParams().put("workCode", new Parameter("eq", workCode));
                     detailParam.getParams().put("dr", new Parameter("eq", 0));
                     // Same duplicate rule as the ID number: a match on any stored row with dr
-                    // equal to 0 fails the row.
+                    // equal to 0 or on an earlier row fails the row.
                     List<EmpInfoEntity> empInfoEntityList = iEmpInfoService.queryList(detailParam);
                     boolean notDuplicate;
-                    if (empInfoEntityList.size() == 0 || empInfoEntityList.isEmpty()) {
+                    if ((empInfoEntityList.size() == 0 || empInfoEntityList.isEmpty()) && seenWorkCodes.add(workCode)) {
                         notDuplicate = true;
                     } else {
                         notDuplicate = false;
