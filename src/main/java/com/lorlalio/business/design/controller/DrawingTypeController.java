@@ -92,12 +92,15 @@ public class DrawingTypeController implements Serializable {
             }
             entity.setCode(billCode.getData());
         }
+        if (entity.getId() == null) {
+            entity.setId(IdWorker.getId());
+        }
         Long parentId = saveOrUpdateVO.getParentId();
         if (parentId == null) {
-            saveOrUpdateVO.setInnerCode(String.valueOf(saveOrUpdateVO.getId()));
+            entity.setInnerCode(String.valueOf(entity.getId()));
         } else {
             DrawingTypeEntity parent = service.getById(parentId);
-            saveOrUpdateVO.setInnerCode(parent.getInnerCode() + "|" + saveOrUpdateVO.getId());
+            entity.setInnerCode(parent.getInnerCode() + "|" + entity.getId());
         }
         service.saveOrUpdate(entity, false);
         DrawingTypeVO vo = BeanMapper.map(entity, DrawingTypeVO.class);
