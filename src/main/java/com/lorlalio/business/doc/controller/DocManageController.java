@@ -130,9 +130,9 @@ public class DocManageController {
             return CommonResponse.error("查询失败，获取组织信息失败！");
         } else if (CollectionUtils.isEmpty(orgVOList)) {
             respPage.setRecords(new ArrayList<>());
-            respPage.setCurrent(queryParam.getPageIndex());
+            respPage.setCurrent(pageIndex);
             respPage.setTotal(0L);
-            respPage.setSize(queryParam.getPageSize());
+            respPage.setSize(pageSize);
             respPage.setPages(0L);
             return CommonResponse.success(respPage);
         }
@@ -145,8 +145,10 @@ public class DocManageController {
         );
         // 排序
         String superviseTimeOrder = null;
-        for (String key : orderMap.keySet()) {
-            superviseTimeOrder = orderMap.get(key);
+        if (orderMap != null) {
+            for (String key : orderMap.keySet()) {
+                superviseTimeOrder = orderMap.get(key);
+            }
         }
 
         // 获取档案注册进行文档与附件的区别处理
@@ -203,8 +205,8 @@ public class DocManageController {
             IPage<AttachmentVO> pageData = attachmentResp.getData();
             if (CollectionUtils.isEmpty(pageData.getRecords())) {
                 respPage.setRecords(new ArrayList<>());
-                respPage.setCurrent(queryParam.getPageIndex());
-                respPage.setSize(queryParam.getPageSize());
+                respPage.setCurrent(pageIndex);
+                respPage.setSize(pageSize);
                 respPage.setTotal(0L);
                 respPage.setPages(0L);
                 return CommonResponse.success(respPage);
@@ -410,6 +412,9 @@ public class DocManageController {
         MdReferVO mdReferVO = mdReferResp.getData();
 
         JSONObject detail = this.reqResult(mdReferVO.getProjectName(), mdReferVO.getTableName(), sourceId, mdReferVO.getMetadataId());
+        if (null == detail) {
+            return CommonResponse.error("归档失败，业务单据不存在或已被删除！");
+        }
         // 有项目时取项目及其项目部作为档案的项目和组织，否则只取组织
         orgId = null != detail.get(orgIdField) ? Long.valueOf(detail.get(orgIdField).toString()) : null;
         projectId = null != detail.get(projectField) ? Long.valueOf(detail.get(projectField).toString()) : null;
@@ -450,7 +455,12 @@ public class DocManageController {
                 }
                 ProjectRegisterVO project = projects.get(0);
                 orgId = project.getProjectDepartmentId();
-                orgName = project.getName();
+                CommonResponse<OrgVO> deptResp = orgApi.getOneById(orgId);
+                if (!deptResp.isSuccess()) {
+                    logger.error("【附件归档】根据项目部Id{}获取组织信息失败：{}", orgId, deptResp.getMsg());
+                    return CommonResponse.error("归档失败，获取项目部信息失败！");
+                }
+                orgName = deptResp.getData().getName();
 
                 // 直接取业务单据项目
                 projectId = project.getId();
