@@ -173,7 +173,10 @@ public class EarlierProblemController implements Serializable {
 		param.setSearchObject(searchObject);
 		param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
 		if (StringUtils.isNotEmpty(condition)) {
-			JSONObject.parseObject(condition);
+			JSONObject conditionJson = JSONObject.parseObject(condition);
+			if (conditionJson != null && conditionJson.get("projectId") != null) {
+				param.getParams().put("projectId", new Parameter("eq", conditionJson.get("projectId")));
+			}
 		}
 
 		IPage<EarlierProblemEntity> page = service.queryPage(param, false);
