@@ -24,6 +24,7 @@ import com.lorlalio.framework.skeleton.template.BaseVO;
 import com.lorlalio.support.idworker.util.IdWorker;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -118,6 +119,7 @@ public class ProjectWorkListController implements Serializable {
 			}
 			entity.setId(IdWorker.getId());
 		}
+		String oldInnerCode = entity.getInnerCode();
 		entity.setParentId(saveOrUpdateVO.getParentId());
 		entity.setOrgId(InvocationInfoProxy.getOrgId());
 		entity.setProjectId(saveOrUpdateVO.getProjectId());
@@ -132,6 +134,17 @@ public class ProjectWorkListController implements Serializable {
 			entity.setInnerCode(uniqueBean.getInnerCode()+","+entity.getId());
 		}else {
 			entity.setInnerCode(entity.getId().toString());
+		}
+		if(oldInnerCode != null && !oldInnerCode.equals(entity.getInnerCode())){
+			QueryParam subParam = new QueryParam();
+			subParam.getParams().put("innerCode", new Parameter("like_right", oldInnerCode + ","));
+			List<ProjectWorkListEntity> descendants = service.queryList(subParam);
+			for (ProjectWorkListEntity descendant : descendants) {
+				descendant.setInnerCode(entity.getInnerCode() + descendant.getInnerCode().substring(oldInnerCode.length()));
+			}
+			if(CollectionUtils.isNotEmpty(descendants)){
+				service.saveOrUpdateBatch(descendants);
+			}
 		}
 		service.saveOrUpdate(entity, false);
 		ProjectWorkListVO vo = BeanMapper.map(entity, ProjectWorkListVO.class);
@@ -243,6 +256,9 @@ public class ProjectWorkListController implements Serializable {
 		queryParam.getParams().put("billType", new Parameter("eq", 2));
 		queryParam.getParams().put("projectId", new Parameter("eq", id));
 		List<ProjectWorkListEntity> workListEntities = service.queryList(queryParam);
+		if (CollectionUtils.isEmpty(workListEntities)) {
+			return CommonResponse.error("未查询到工程清单数据！");
+		}
 		return CommonResponse.success("查询列表数据成功！", BeanMapper.map(workListEntities.get(0), ProjectWorkListVO.class));
 	}
 
@@ -259,11 +275,13 @@ public class ProjectWorkListController implements Serializable {
 				return CommonResponse.error("请勿重复添加清单数据！");
 			}
 			HashMap<Long, Long> oldNewList = new HashMap<>();
+			Map<Long, ProjectWorkListEntity> newEntities = new HashMap<>();
 			for (ProjectWorkListVO projectWorkListVO : saveOrUpdateVO) {
 				if(projectWorkListVO.getParentId() == null) {
 					ProjectWorkListEntity entity = new ProjectWorkListEntity();
 					long id = IdWorker.getId();
 					entity.setId(id);
+					entity.setInnerCode(String.valueOf(id));
 					oldNewList.put(projectWorkListVO.getId(), id);
 					entity.setOrgId(InvocationInfoProxy.getOrgId());
 					entity.setProjectId(projectWorkListVO.getProjectId());
@@ -287,8 +305,13 @@ public class ProjectWorkListController implements Serializable {
 			}
 			for (ProjectWorkListVO projectWorkListVO : saveOrUpdateVO) {
 				if(projectWorkListVO.getParentId() != null) {
+					oldNewList.put(projectWorkListVO.getId(), IdWorker.getId());
+				}
+			}
+			for (ProjectWorkListVO projectWorkListVO : saveOrUpdateVO) {
+				if(projectWorkListVO.getParentId() != null) {
 					ProjectWorkListEntity entity = new ProjectWorkListEntity();
-					long id = IdWorker.getId();
+					long id = oldNewList.get(projectWorkListVO.getId());
 					entity.setId(id);
 					if (!oldNewList.containsKey(projectWorkListVO.getParentId())) {
 						QueryParam queryParam = new QueryParam();
@@ -320,12 +343,27 @@ public class ProjectWorkListController implements Serializable {
 					entity.setBillType(1);
 
 					service.saveOrUpdate(entity, false);
+					newEntities.put(entity.getId(), entity);
 
 				}
+			}
+			for (ProjectWorkListEntity newEntity : newEntities.values()) {
+				innerCodeOf(newEntity, newEntities);
+			}
+			if (!newEntities.isEmpty()) {
+				service.saveOrUpdateBatch(new ArrayList<>(newEntities.values()));
 			}
 			return CommonResponse.success("保存或修改单据成功！");
 		}
 		return CommonResponse.error("请选择数据！");
+	}
+
+	private String innerCodeOf(ProjectWorkListEntity entity, Map<Long, ProjectWorkListEntity> newEntities) {
+		if (entity.getInnerCode() == null) {
+			ProjectWorkListEntity parent = newEntities.containsKey(entity.getParentId()) ? newEntities.get(entity.getParentId()) : service.selectById(entity.getParentId());
+			entity.setInnerCode(parent == null ? entity.getId().toString() : innerCodeOf(parent, newEntities) + "," + entity.getId());
+		}
+		return entity.getInnerCode();
 	}
 
 	private Object getRespData(CommonResponse<?> resp, boolean isMustSuc, String errMsg) {

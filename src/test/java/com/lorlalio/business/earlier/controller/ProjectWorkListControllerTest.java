@@ -50,4 +50,17 @@ class ProjectWorkListControllerTest extends ServiceTestSupport {
         mvc(SERVICE).perform(post(SERVICE, "/projectWorkList/insertBatch").content(tree))
                 .andExpect(jsonPath("$.code").value(1)).andExpect(jsonPath("$.msg").value("请勿重复添加清单数据！"));
     }
+
+    @Test
+    void insertBatchLinksAGrandchildListedBeforeItsParentAndGivesEachCopyItsPath() throws Exception {
+        String tree = "[{\"id\":\"61\",\"projectId\":\"703\",\"code\":\"01\",\"name\":\"手续\"},"
+                + "{\"id\":\"63\",\"parentId\":\"62\",\"projectId\":\"703\",\"code\":\"010101\",\"name\":\"批复\"},"
+                + "{\"id\":\"62\",\"parentId\":\"61\",\"projectId\":\"703\",\"code\":\"0101\",\"name\":\"立项\"}]";
+        mvc(SERVICE).perform(post(SERVICE, "/projectWorkList/insertBatch").content(tree)).andExpect(jsonPath("$.code").value(0));
+        Map<String, Object> root = jdbcTemplate.queryForMap("SELECT * FROM ejc_invest_project_work_list WHERE old_list_id = 61");
+        Map<String, Object> child = jdbcTemplate.queryForMap("SELECT * FROM ejc_invest_project_work_list WHERE old_list_id = 62");
+        Map<String, Object> grandchild = jdbcTemplate.queryForMap("SELECT * FROM ejc_invest_project_work_list WHERE old_list_id = 63");
+        assertEquals(child.get("id"), grandchild.get("parent_id"));
+        assertEquals(root.get("id") + "," + child.get("id") + "," + grandchild.get("id"), grandchild.get("inner_code"));
+    }
 }
