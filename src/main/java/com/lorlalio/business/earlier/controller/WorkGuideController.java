@@ -354,6 +354,9 @@ public class WorkGuideController implements Serializable {
         queryParam.getParams().put("billType", new Parameter("eq", 2));
         queryParam.getParams().put("projectId", new Parameter("eq", id));
         List<WorkGuideEntity> workGuideEntities = service.queryList(queryParam);
+        if (CollectionUtils.isEmpty(workGuideEntities)) {
+            return CommonResponse.error("未查询到数据！");
+        }
         return CommonResponse.success("查询列表数据成功！", BeanMapper.map(workGuideEntities.get(0), WorkGuideVO.class));
     }
 }
