@@ -198,7 +198,7 @@ public class OrgInfoController implements Serializable {
                 if (data.size() > 0){
                     String  truePath = data.get(0).getTruePath();
                     int i = truePath.lastIndexOf(".");
-                    String substring = truePath.substring(0,i) +""+  truePath.substring(i);
+                    String substring = i < 0 ? truePath : truePath.substring(0,i) +""+  truePath.substring(i);
                     record.setPhotoPath(substring);
 
                 }
