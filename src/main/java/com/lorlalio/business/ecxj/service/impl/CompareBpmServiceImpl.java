@@ -94,8 +94,8 @@ public class CompareBpmServiceImpl implements ICommonBusinessService {
     @Override
     public CommonResponse<String> afterHasBpmBack(Long billId,Integer state, String billTypeCode) {
         // Resets the bill's compareStatus to 0 and removes its tender rows. Any exception is
-        // caught and logged, so this callback always reports success. An empty tender list ends in
-        // the catch block without a delete.
+        // logged and rethrown, so this callback does not report success. An empty tender list
+        // returns success without a delete.
         try {
         QueryWrapper<CompareEntity> queryWrapper=new QueryWrapper<>();
 
@@ -122,6 +122,9 @@ public class CompareBpmServiceImpl implements ICommonBusinessService {
             QueryWrapper<CompareSupplierTenderEntity> compareSupplierTenderEntityQueryWrapper=new QueryWrapper<>();
             compareSupplierTenderEntityQueryWrapper.eq("compare_id",billId);
             List<CompareSupplierTenderEntity> compareSupplierTenderEntities=compareSupplierTenderMapper.selectList(compareSupplierTenderEntityQueryWrapper);
+            if(CollectionUtils.isEmpty(compareSupplierTenderEntities)) {
+                return CommonResponse.success();
+            }
             int result=0;
             logger.info("logger.info找到中标实体的id值====》"+compareSupplierTenderEntities.get(0).getId());
             logger.info("logger.info找到中标实体的compare_id值====》"+compareSupplierTenderEntities.get(0).getCompareId());
@@ -143,6 +146,7 @@ public class CompareBpmServiceImpl implements ICommonBusinessService {
         }catch (Exception e){
             e.printStackTrace();
             log.error(e.getLocalizedMessage());
+            throw new RuntimeException(e);
         }
 
         return CommonResponse.success();
@@ -221,7 +225,7 @@ public class CompareBpmServiceImpl implements ICommonBusinessService {
 
                 for (CompareSupplierTenderVO TenderSupplierVO : TenderSupplierVOList) {
                     noticeSuplVO.setTenderSupplier(TenderSupplierVO.getTenderSupplierName());
-                    CommonResponse<List<SupplierVO>> supplier = supplierApi.queryByCreditCode(compareSupplierVO.getSupplierCreditCode());
+                    CommonResponse<List<SupplierVO>> supplier = supplierApi.queryByCreditCode(TenderSupplierVO.getSupplierCreditCode());
                     // When the credit-code lookup fails or finds nothing, the supplier fields keep
                     // whatever an earlier pass set on the shared noticeSuplVO.
                     if (supplier.isSuccess() && CollectionUtils.isNotEmpty(supplier.getData())) {
@@ -279,7 +283,7 @@ public class CompareBpmServiceImpl implements ICommonBusinessService {
     @Override
     public CommonResponse<String> afterAbstainingProcessor(Long billId, Integer state, String billTypeCode) {//弃权后回调
         // Resets compareStatus to 0 after abstaining, as rejection does. A missing bill is only
-        // logged, and exceptions are caught so the callback always reports success.
+        // logged, and exceptions are logged and rethrown so the callback does not report success.
         LambdaUpdateWrapper<CompareEntity> updateWrapper = new LambdaUpdateWrapper<>();
         updateWrapper.eq(BaseEntity::getId, billId);
         updateWrapper.set(CompareEntity::getCompareStatus, 0);
@@ -305,6 +309,7 @@ public class CompareBpmServiceImpl implements ICommonBusinessService {
         }catch (Exception e){
             e.printStackTrace();
             log.error(e.getLocalizedMessage());
+            throw new RuntimeException(e);
         }
 
 
