@@ -33,8 +33,11 @@ public class CompareSupplierServiceImpl extends BaseServiceImpl<CompareSupplierM
         queryWrapper.eq(CompareSupplierEntity::getCompareId, compareId)
                 .eq(CompareSupplierEntity::getSupplierName, supplierName);
         // Expects exactly one supplier row for this compare id and supplier name; getOne throws
-        // when several match, and a null result fails on getId.
+        // when several match, and no match yields null.
         CompareSupplierEntity compareSupplierEntity = compareSupplierService.getOne(queryWrapper);
+        if (compareSupplierEntity == null) {
+            return null;
+        }
 
         // Reloads the matched row by id before mapping it to the view object.
         return BeanMapper.map(compareSupplierService.selectById(compareSupplierEntity.getId()), CompareSupplierVO.class);
