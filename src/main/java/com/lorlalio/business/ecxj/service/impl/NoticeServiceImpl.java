@@ -125,14 +125,19 @@ public class NoticeServiceImpl extends BaseServiceImpl<NoticeMapper, NoticeEntit
         if(tokenres.isSuccess()) {
             List<NoticeSupplierVO> noticeSupplierVOS = noticeVO.getNoticeSupplierEntities();
             for (NoticeSupplierVO noticeSupplierVO:noticeSupplierVOS){
+                if(Integer.valueOf(1).equals(noticeSupplierVO.getPushStatus())){
+                    continue;
+                }
                 CommonResponse<List<SupplierVO>> supplier = supplierApi.queryByCreditCode(noticeSupplierVO.getSupplierCreditCode());
                 if(supplier.isSuccess() && CollectionUtils.isNotEmpty(supplier.getData())){
                     // The first supplier matching the credit code is used. If the lookup fails or
-                    // is empty, the supplier fields keep the previous pass's values.
+                    // is empty, the run stops here.
                     SupplierVO supplierVO = supplier.getData().get(0);
                     noticeSuplVO.setSupplierSourceId(supplierVO.getSourceId());//供方供应商id
                     noticeSuplVO.setSupplierName(supplierVO.getName());
                     noticeSuplVO.setSupplierCreditCode(noticeSupplierVO.getSupplierCreditCode());
+                }else{
+                    return CommonResponse.error("查询供应商信息失败");
                 }
 
                 List<FileVO> orderfileList = new ArrayList<>();
@@ -163,6 +168,16 @@ public class NoticeServiceImpl extends BaseServiceImpl<NoticeMapper, NoticeEntit
                 logger.info("获取供方token--"+headers.keySet());
                 CommonResponse<String> pushres = noticeService.pushNotice(headers,noticeSuplVO);
                 logger.info("获取推送供方结果--"+pushres);
+                // The SMS below is sent only after a successful push.
+                if(pushres.isSuccess()){
+                    // Stored at once, so a later run skips this supplier.
+                    noticeSupplierVO.setPushStatus(1);
+                    noticeSupplierService.updateById(BeanMapper.map(noticeSupplierVO, NoticeSupplierEntity.class));
+                }else{
+                    // Earlier suppliers stay pushed and messaged. A plain return does not roll
+                    // back the transaction.
+                    return pushres;
+                }
                 //发短信
                 logger.info("发送短信开始：通知供应商二次比价start：--NOTICE");
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -170,16 +185,6 @@ public class NoticeServiceImpl extends BaseServiceImpl<NoticeMapper, NoticeEntit
                 String submitDeadline = sdf.format(noticeSuplVO.getSubmitDeadline()).toString();
                 String bizid = AliyunSMSUtil.sendSMSLogin1("NOTICE",noticeSupplierVO.getSupplierContractPhone(),noticeSupplierVO.getSupplierContractPerson(),noticeSuplVO.getProjectName(),noticeSuplVO.getMaterialTypeName(),noticeSuplVO.getWjLinkman(),noticeSuplVO.getWjLinkphone(),submitDeadline);
                 logger.info("发送短信结束：通知供应商二次比价end：--"+bizid);
-                // The SMS above is sent before this check, so a supplier whose push failed is
-                // still messaged.
-                if(pushres.isSuccess()){
-                    // Set only on the in-memory VO, which then goes to generateCompareBill.
-                    noticeSupplierVO.setPushStatus(1);
-                }else{
-                    // Earlier suppliers stay pushed and messaged. A plain return does not roll
-                    // back the transaction.
-                    return pushres;
-                }
             }
             CompareVO compareVO = this.compareService.generateCompareBill(noticeVO);
             this.compareService.saveOrUpdate(compareVO);
@@ -227,6 +232,10 @@ public class NoticeServiceImpl extends BaseServiceImpl<NoticeMapper, NoticeEntit
                 Long noticeId = saveOrUpdateVO.getId();
                 // A changed type setting replaces the whole supplier list. The old rows are
                 // deleted here and the ids cleared below, so the rows are reinserted.
+                List<Long> oldSupplierIds = noticeSupplierService.list(new QueryWrapper<NoticeSupplierEntity>().eq("notice_id", noticeId)).stream().map(NoticeSupplierEntity::getId).collect(Collectors.toList());
+                if (CollectionUtils.isNotEmpty(oldSupplierIds)) {
+                    noticeProductService.remove(new QueryWrapper<NoticeProductEntity>().in("supplier_id", oldSupplierIds));
+                }
                 noticeSupplierService.remove(new QueryWrapper<NoticeSupplierEntity>().in("notice_id", noticeId));
                 List<NoticeSupplierVO> ns = saveOrUpdateVO.getNoticeSupplierEntities();
                 for(NoticeSupplierVO n : ns){
