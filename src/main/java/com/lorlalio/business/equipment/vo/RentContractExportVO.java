@@ -9,7 +9,7 @@ import java.util.Date;
  * field type here is serializable, and any field added later must be serializable too.
  */
 public class RentContractExportVO implements Serializable {
-    private static final Long serialVersionUID = 2779265683203439571L;
+    private static final long serialVersionUID = 2779265683203439571L;
     /**
      * 单据编码
      */
