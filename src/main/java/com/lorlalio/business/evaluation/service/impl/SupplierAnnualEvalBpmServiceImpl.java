@@ -91,7 +91,8 @@ public class SupplierAnnualEvalBpmServiceImpl implements ICommonBusinessService 
         if (entity != null && !CollectionUtils.isEmpty(entity.getSupplierAnnualEvalDetailList())) {
             // 过滤主评(mainEvaluation=1)的明细，以供应商id为key，取annualRating作为等级
             Map<Long, Integer> supplierRatingMap = entity.getSupplierAnnualEvalDetailList().stream()
-                    .filter(d -> d.getSupplierId() != null && Integer.valueOf(1).equals(d.getMainEvaluation()))
+                    .filter(d -> d.getSupplierId() != null && d.getAnnualRating() != null
+                            && Integer.valueOf(1).equals(d.getMainEvaluation()))
                     .collect(Collectors.toMap(
                             SupplierAnnualEvalDetailEntity::getSupplierId,
                             SupplierAnnualEvalDetailEntity::getAnnualRating,
@@ -100,8 +101,8 @@ public class SupplierAnnualEvalBpmServiceImpl implements ICommonBusinessService 
             logger.error("供应商等级参数:"+JSONObject.toJSONString(supplierRatingMap));
             // 构建SupplierVO列表
             List<SupplierVO> voList = new ArrayList<>();
-            // Only details with a supplier id and mainEvaluation 1 reach this map. When one
-            // supplier has several such details, the first detail's rating wins.
+            // Only details with a supplier id, an annual rating and mainEvaluation 1 reach this map.
+            // When one supplier has several such details, the first detail's rating wins.
             for (Map.Entry<Long, Integer> entry : supplierRatingMap.entrySet()) {
                 SupplierVO vo = new SupplierVO();
                 vo.setId(entry.getKey());
