@@ -279,11 +279,16 @@ public class SupplierAnnualEvalServiceImpl extends BaseServiceImpl<SupplierAnnua
                         ));
                 for (Map.Entry<String, List<SupplierMonthlyEvalSummaryHqDetailEntity>> lye : lastYearGroupMap.entrySet()) {
                     List<SupplierMonthlyEvalSummaryHqDetailEntity> lyDetails = lye.getValue();
-                    BigDecimal lyAvg = lyDetails.stream()
+                    List<BigDecimal> lyScores = lyDetails.stream()
                             .map(SupplierMonthlyEvalSummaryHqDetailEntity::getFinalScore)
                             .filter(Objects::nonNull)
+                            .collect(Collectors.toList());
+                    if (lyScores.isEmpty()) {
+                        continue;
+                    }
+                    BigDecimal lyAvg = lyScores.stream()
                             .reduce(BigDecimal.ZERO, BigDecimal::add)
-                            .divide(new BigDecimal(lyDetails.size()), 2, RoundingMode.HALF_UP);
+                            .divide(new BigDecimal(lyScores.size()), 2, RoundingMode.HALF_UP);
                     lastYearScoreMap.put(lye.getKey(), lyAvg);
                 }
             }
