@@ -829,6 +829,9 @@ public class SupplierMonthlyEvalServiceImpl extends BaseServiceImpl<SupplierMont
             }
 
             // 查询主表数据（只查询当前组织下的数据）
+        if (CollectionUtils.isEmpty(validOrgIds)) {
+            return new SupplierMonthlyEvalSummaryVO();
+        }
         QueryWrapper<SupplierMonthlyEvalEntity> mainQuery = new QueryWrapper<>();
         mainQuery.eq("eval_month", summaryPeriod);
         mainQuery.in("org_id", validOrgIds);
