@@ -91,6 +91,9 @@ public class QuestionsServiceImpl extends BaseServiceImpl<QuestionsMapper, Quest
         else if (!hasPost && hasPlate && !hasTag) {// 模式B: 按板块及其子板块查询
             // 获取该板块下可关联的所有子板块，然后查找这些子板块下的所有题目
             List<String> allSubPlates = getAllSubPlates(Collections.singletonList(modeId.toString()));
+            if (CollectionUtils.isEmpty(allSubPlates)) {
+                return new ArrayList<>();
+            }
 
             wrapper.in("mode_id", allSubPlates);
             addOtherConditions(wrapper, offerPaperName, questionType);
@@ -164,8 +167,12 @@ public class QuestionsServiceImpl extends BaseServiceImpl<QuestionsMapper, Quest
             if (StringUtils.isEmpty(data.get(4))) {
                 warnType += "[分值为空]";
             } else {
-                // A non-numeric score throws NumberFormatException and stops the whole import.
-                questionsVO.setQuestionScore(new BigDecimal(data.get(4)));
+                // A non-numeric score marks the row as an error.
+                try {
+                    questionsVO.setQuestionScore(new BigDecimal(data.get(4)));
+                } catch (NumberFormatException e) {
+                    warnType += "[分值格式错误]";
+                }
             }
             // 试题类型
             if(StringUtils.isEmpty(data.get(5))) {
@@ -251,13 +258,15 @@ public class QuestionsServiceImpl extends BaseServiceImpl<QuestionsMapper, Quest
             if(!entity.getQuestionType().equals("简答题")) {
                 // 替换全角字符为半角
                 String answer = entity.getAnswer();
-                String replace = answer.replace("，", ",");
+                String replace = answer.replace("，", ",").replace(" ", "");
                 List<String> list = Arrays.asList(replace.split(","));
                 List<String> collect = entity.getQuestionsOptionList().stream().map(QuestionsOptionEntity::getOptionNum).collect(Collectors.toList());
-                // Any letter with no matching filled option column aborts the whole import with an
-                // exception, not just this row; rows saved before it stay saved.
+                // Any letter with no matching filled option column moves this row, unsaved, to the
+                // error list; the other rows go on.
                 if(!collect.containsAll(list)) {
-                    throw new BusinessException("标准答案填写错误");
+                    successList.remove(successList.size() - 1);
+                    errorList.add(questionsVO);
+                    continue;
                 }
                 String answerIds = "";
                 for (String s : list) {
