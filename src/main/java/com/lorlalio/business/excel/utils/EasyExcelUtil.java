@@ -93,7 +93,12 @@ public class EasyExcelUtil {
                 header.add(Collections.singletonList(head));
             }
             for (Map.Entry<String, ? extends List<?>> group : groups.entrySet()) {
-                Sheet sheet = workbook.createSheet(WorkbookUtil.createSafeSheetName(group.getKey() + "-" + (workbook.getNumberOfSheets() + 1)));
+                String suffix = "-" + (workbook.getNumberOfSheets() + 1);
+                String base = String.valueOf(group.getKey());
+                if (base.length() > 31 - suffix.length()) {
+                    base = base.substring(0, 31 - suffix.length());
+                }
+                Sheet sheet = workbook.createSheet(WorkbookUtil.createSafeSheetName(base + suffix));
                 writeSheet(workbook, sheet, header, group.getValue());
             }
             if (workbook.getNumberOfSheets() == 0) {
