@@ -1,6 +1,8 @@
 package com.lorlalio.business.fbxt.comment.bean;
 
+import com.baomidou.mybatisplus.annotation.IdType;
 import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableId;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.fasterxml.jackson.annotation.JsonFormat;
 
@@ -15,9 +17,9 @@ public class FbxtCommentEntity{
 
 	private static final long serialVersionUID = 1L;
 	/**
-	 * The key is an Integer mapped to pk_comment through a plain column annotation.
+	 * The key is an Integer mapped to pk_comment as the primary key.
 	 */
-	@TableField(value = "pk_comment")
+	@TableId(value = "pk_comment", type = IdType.INPUT)
 	private Integer pkComment;
 	/**
 	 * 模块标识
