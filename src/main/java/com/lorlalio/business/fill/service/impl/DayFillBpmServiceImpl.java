@@ -102,7 +102,7 @@ public class DayFillBpmServiceImpl implements ICommonBusinessService {
         List<ExecPlanEntity> execList = execPlanService.list(ew);
         if (entity.getFillVersion() == null
                 || (CollectionUtils.isNotEmpty(execList) && !entity.getFillVersion().equals(execList.get(0).getFillVersion()))
-                || execList.get(0).getFillVersion() == null) {
+                || CollectionUtils.isEmpty(execList) || execList.get(0).getFillVersion() == null) {
             return CommonResponse.error("上游单据已被其他同事修改，请在PC端点击重算后继续审批!");
         }
         return CommonResponse.success();
