@@ -255,17 +255,18 @@ public class DelnyTrendServiceImpl extends BaseServiceImpl<DelnyTrendMapper, Del
                     weekMap.put(start,bvalue);
                 }
                 start = DateUtil2.dateAdd(df,start,1);
-                // This compares the date that has already been advanced, so today's live value is
-                // put in resMap at the step that reaches today.
-                if(DateUtil2.compareTime(start,today)==0){
-                     resMap.put(today,getTodayDiffValue(id));
-                }else if(i==7){
+                if(i==7){
                     i=0;
                     // A group with no filled days emits no point.
                     if(weekMap.size()>0){
                         resMap = maxWeekMap(weekMap,resMap);
                         weekMap = new LinkedHashMap<>();
                     }
+                }
+                // This compares the date that has already been advanced, so today's live value is
+                // put in resMap at the step that reaches today.
+                if(DateUtil2.compareTime(start,today)==0){
+                     resMap.put(today,getTodayDiffValue(id));
                 }
                 i+=1;
             }
