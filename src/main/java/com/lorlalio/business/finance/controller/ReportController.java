@@ -167,7 +167,7 @@ public class ReportController {
 
         // Buckets are keyed by the numeric month field, so the response parses as ParsedLongTerms
         // below. If "mmonth" were mapped as a string, the cast at that line would fail.
-        TermsAggregationBuilder aggregation = AggregationBuilders.terms("timeGroup").field("mmonth");
+        TermsAggregationBuilder aggregation = AggregationBuilders.terms("timeGroup").field("mmonth").size(MONTH_MAP.size());
         for(String key : YEAR_PAY_REC_KEY_LIST) {
             aggregation.subAggregation(AggregationBuilders.sum(key).field(key));
         }
@@ -275,6 +275,7 @@ public class ReportController {
             resVO.put("echartData", echartData);
         } catch (IOException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return resVO;
     }
@@ -358,7 +359,7 @@ public class ReportController {
         }
 
         // Buckets by numeric month, with one sum per entry of MONTH_REC_KEY_LIST.
-        TermsAggregationBuilder aggregation = AggregationBuilders.terms("timeGroup").field("mmonth");
+        TermsAggregationBuilder aggregation = AggregationBuilders.terms("timeGroup").field("mmonth").size(MONTH_MAP.size());
         for(String key : MONTH_REC_KEY_LIST) {
             aggregation.subAggregation(AggregationBuilders.sum(key).field(key));
         }
@@ -443,6 +444,7 @@ public class ReportController {
             resVO.put("echartData", echartData);
         } catch (IOException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return resVO;
     }
