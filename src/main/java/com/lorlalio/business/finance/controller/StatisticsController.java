@@ -125,7 +125,7 @@ public class StatisticsController{
 			wrapper.eq("t.depend_on_project",dependOnProject);//区分部门、项目标识
 			if(CollectionUtils.isNotEmpty(feeType)){
 				if(feeType.contains(null)){
-					wrapper.in("t1.fee_type",feeType).or().isNull("t1.fee_type");
+					wrapper.and(w -> w.in("t1.fee_type",feeType).or().isNull("t1.fee_type"));
 				}
 			}
 			IPage<PayReimburseStatisticsVO> listPage = service.payReimburseStatisticsList(page, wrapper, dependOnProject);
@@ -235,6 +235,7 @@ public class StatisticsController{
 		billstate.add(BillStateEnum.PASSED_STATE.getBillStateCode());
 		param.getParams().put("t.billState",new Parameter("in",billstate));
 		param.getParams().put("t.dr",new Parameter("eq",0));
+		param.getParams().put("t1.dr",new Parameter("eq",0));
 		//添加查询条件（查询部门树下的数据）
 		param.getParams().put("t.org_id",new Parameter("in",orgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData().stream().map(BaseVO::getId).collect(Collectors.toList())));
 		String feeTypeName = null;
@@ -276,7 +277,7 @@ public class StatisticsController{
 			wrapper.eq("t.depend_on_project",dependOnProject);//区分部门、项目标识
 			if(CollectionUtils.isNotEmpty(feeType)){
 				if(feeType.contains(null)){
-					wrapper.in("t1.fee_type",feeType).or().isNull("t1.fee_type");
+					wrapper.and(w -> w.in("t1.fee_type",feeType).or().isNull("t1.fee_type"));
 				}
 			}
 			listPage = service.payReimburseStatisticsList(page, wrapper, dependOnProject);
