@@ -80,7 +80,6 @@ import org.springframework.web.context.request.RequestContextHolder;
 public class ProjectBoardApi {
 
     private static Logger logger = LoggerFactory.getLogger(ProjectBoardApi.class);
-    private static Calendar calendar = Calendar.getInstance();
 
     @Value("${common.env.base-host}")
     private String BASE_HOST;
@@ -423,9 +422,11 @@ public class ProjectBoardApi {
             }
             // When several entries match, the last one wins. When none matches, collectionType
             // stays null.
-            for(DefdocDetailVO vo:defResp.getData()){
-                if(vo.getId().equals(entity.getReceiveType())){
-                    collectionType=vo.getName();
+            if(defResp.getData()!=null){
+                for(DefdocDetailVO vo:defResp.getData()){
+                    if(vo.getId().equals(entity.getReceiveType())){
+                        collectionType=vo.getName();
+                    }
                 }
             }
             money = entity.getReceiveMny();
@@ -685,14 +686,14 @@ public class ProjectBoardApi {
             value.put("proportion",proportion);
             dataList.add(value);
         }
-        // The sort is ascending by amountOwed, so the five rows kept below are the five smallest
+        // The sort is descending by amountOwed, so the five rows kept below are the five largest
         // amounts owed.
         Collections.sort(dataList, new Comparator<JSONObject>() {
             @Override
             public int compare(JSONObject o1, JSONObject o2) {
                 BigDecimal mny1 = o1.getBigDecimal("amountOwed");
                 BigDecimal mny2 = o2.getBigDecimal("amountOwed");
-                return mny1.compareTo(mny2);
+                return mny2.compareTo(mny1);
             }
         });
         dataList=dataList.size()>5?dataList.subList(0,5):dataList;
@@ -760,8 +761,9 @@ public class ProjectBoardApi {
      * @param value
      */
     private void calculateSumMny(Map<String, Map<String, BigDecimal>> monthMap, Date date, String key, BigDecimal value) {
-        // Every caller shares the one static calendar. Passing a null date makes Calendar.setTime
+        // Each call uses its own calendar. Passing a null date makes Calendar.setTime
         // throw a NullPointerException.
+        Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         // The month key holds no year, so the same month in different years lands in one bucket.
         // Because the int addition runs before the string concatenation, a date in October gives
