@@ -81,9 +81,13 @@ public class BidBondDealServiceImpl extends BaseServiceImpl<BidBondDealMapper, B
             lambda.eq(BidBondDealEntity::getBillCode, saveOrUpdateVO.getBillCode());
             lambda.eq(BidBondDealEntity::getTenantId, InvocationInfoProxy.getTenantid());
             // Another row with the same code in this tenant blocks the save. The row being edited
-            // is excluded.
+            // and superseded rows are excluded.
             lambda.ne(BidBondDealEntity::getId, saveOrUpdateVO.getId());
+            lambda.ne(BidBondDealEntity::getDealStatus, "2");
             entities = super.list(lambda);
+            if (entities != null && entities.size() > 0) {
+                throw new BusinessException("存在相同编码，不允许保存!");
+            }
             //原记录处理状态更新为2
             LambdaUpdateWrapper<BidBondDealEntity> updateWrapper = new LambdaUpdateWrapper<>();
             updateWrapper.eq(BidBondDealEntity::getId, entity.getId());
