@@ -58,11 +58,14 @@ public class BondUpDealServiceImpl extends BaseServiceImpl<BondUpDealMapper, Bon
             lambda.eq(BondUpDealEntity::getTenantId, tenantId);
             // Excluding the edited row matters because the next version keeps the same bill code.
             lambda.ne(BondUpDealEntity::getId, bondUpDealVO.getId());
+            lambda.ne(BondUpDealEntity::getDealStatus, "2");
             entities = super.list(lambda);
+            if (CollectionUtils.isNotEmpty(entities)) {
+                throw new BusinessException("存在相同编码，不允许保存!");
+            }
             //如果存在进行中的 改成已处理
             LambdaUpdateWrapper<BondUpDealEntity> updateWrapper = new LambdaUpdateWrapper<>();
-            // Marks the current row superseded ("2") before the duplicate check runs, so that
-            // update happens even if the check then throws.
+            // Marks the current row superseded ("2") once the duplicate check has passed.
             updateWrapper.eq(BondUpDealEntity::getId, entity.getId());
             updateWrapper.set(BondUpDealEntity::getDealStatus, "2");
             super.update(updateWrapper);
