@@ -252,7 +252,7 @@ public class LoadReimburseServiceImpl extends BaseServiceImpl<LoadReimburseMappe
         super.update(updateWrapper);
         // The old flag is read from the entity as loaded, not from the row just updated. Old "1"
         // with a subject re-pushes, old "1" without one removes the earlier push, and old "0"
-        // pushes as new.
+        // with a subject pushes as new.
         String oldRelationFlag = loadReimburseEntity.getRelationFlag();
         if (oldRelationFlag.equals("1")) {
             if (newRelationFlag) {
@@ -265,7 +265,7 @@ public class LoadReimburseServiceImpl extends BaseServiceImpl<LoadReimburseMappe
             }
         }
 
-        if (oldRelationFlag.equals("0")) {
+        if (oldRelationFlag.equals("0") && newRelationFlag) {
             //说明是新增推送
             saveCost(loadReimburseEntity);
         }
