@@ -192,6 +192,9 @@ public class PayContractController implements Serializable {
 			if(CollectionUtils.isNotEmpty(settleIds)) {
 				Map<Long,BigDecimal> settleApplyData = contractService.getApplyMnyHasFree(settleIds, payContractVO.getId());
 				for (PayContractSettleVO settleVO : settleVOS) {
+					if ("del".equals(settleVO.getRowState())) {
+						continue;
+					}
 					BigDecimal settleTaxMny = settleVO.getSettleMny();
 					BigDecimal sumApplyMny = settleApplyData.get(settleVO.getSettleId());
 					BigDecimal sumApplyMnyHasThis = ComputeUtil.safeAdd(sumApplyMny,settleVO.getBodyApplyMny());
