@@ -83,13 +83,13 @@ public class BondUpServiceImpl extends BaseServiceImpl<BondUpMapper, BondUpEntit
                         .queryBillDetail(
                                 String.valueOf(bondUpVO.getContractId()),
                                 "BT200528000000002");// 查询合同的版本
-                String objVersion = contractEntity
-                        .getJSONObject("data").get("version").toString();
+                String objVersion = String.valueOf(contractEntity
+                        .getJSONObject("data").get("version"));
                 // Only the integer part before the first dot is compared. For example, a stored
                 // "3.0" matches a request version of 3.
                 Integer version =
                         contractEntity.getJSONObject("data").get("version") == null ?
-                                0 : Integer.parseInt(objVersion.substring(0,objVersion.indexOf(".")));
+                                0 : Integer.parseInt(objVersion.split("\\.")[0]);
                 Integer conVersion = bondUpVO.getContractVersion();
                 if (!version.equals(conVersion)) {
                     return CommonResponse.error("该合同已被更新，请刷新后重做！");
