@@ -2606,10 +2606,10 @@ public class PayContractServiceImpl extends BaseServiceImpl<PayContractMapper, P
         BigDecimal s7 = lease.getSettleMny() == null? BigDecimal.ZERO : lease.getSettleMny();
 
         BigDecimal k3 = others == null? BigDecimal.ZERO : others;
-        BigDecimal k4 =rmatProjectReportVo ==null ? BigDecimal.ZERO : rmatProjectReportVo.getContractTaxMny();
-        BigDecimal k5 = otherProjectReportVo == null ? BigDecimal.ZERO : otherProjectReportVo.getContractTaxMny();
-        BigDecimal s8 = rmatProjectReportVo == null ? BigDecimal.ZERO : rmatProjectReportVo.getSumSettleTaxMny();
-        BigDecimal s9 = otherProjectReportVo == null ? BigDecimal.ZERO : otherProjectReportVo.getSumSettleTaxMny();
+        BigDecimal k4 =rmatProjectReportVo ==null ? BigDecimal.ZERO : BigDecimalUtil.nullToZero(rmatProjectReportVo.getContractTaxMny());
+        BigDecimal k5 = otherProjectReportVo == null ? BigDecimal.ZERO : BigDecimalUtil.nullToZero(otherProjectReportVo.getContractTaxMny());
+        BigDecimal s8 = rmatProjectReportVo == null ? BigDecimal.ZERO : BigDecimalUtil.nullToZero(rmatProjectReportVo.getSumSettleTaxMny());
+        BigDecimal s9 = otherProjectReportVo == null ? BigDecimal.ZERO : BigDecimalUtil.nullToZero(otherProjectReportVo.getSumSettleTaxMny());
         // Total contract amount is the sum of the six contract kinds. For example, sub 100 +
         // material 50 + purchase 20 + lease 10 + rmat 5 + other 15 = 200.
         target.put("expenditureContractAmount", (d.add(d1).add(d2).add(d3).add(k4).add(k5)));
