@@ -33,4 +33,14 @@ class ReportControllerTest extends ServiceTestSupport {
                 .andExpect(jsonPath("$.data.records[2].actPayMny").value(100.0))
                 .andExpect(jsonPath("$.data.records[3].planPayMny").value(0));
     }
+
+    @Test
+    void queryYearPayRecKeepsEveryMonthOfAFullYear() throws Exception {
+        for (int month = 1; month <= 12; month++) {
+            index("m" + month, "{\"tenantId\":\"1\",\"orgId\":1,\"yyear\":\"2024\",\"mmonth\":" + month + ",\"planPayMny\":10}");
+        }
+        mvc(SERVICE).perform(post(SERVICE, "/report/queryYearPayRec").content("{\"params\":{\"yyear\":{\"type\":\"eq\",\"value\":\"2024\"}}}"))
+                .andExpect(jsonPath("$.data.records.length()").value(12))
+                .andExpect(jsonPath("$.data.records[?(@.planPayMny == 0)]").isEmpty());
+    }
 }
