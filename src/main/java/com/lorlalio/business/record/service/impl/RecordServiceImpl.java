@@ -20,15 +20,19 @@ import org.springframework.stereotype.Service;
 public class RecordServiceImpl extends BaseServiceImpl<RecordMapper, RecordEntity> implements IRecordService {
 
     /**
-     * Expects at most one record per project. getOne with several matching rows throws rather than
-     * picking one.
+     * The project may have several records (a new one once the earlier ones are effective) or
+     * none; the latest one is used.
      */
     @Override
     public RecordVO queryDetailByProjectId(Long projectId) {
         QueryWrapper<RecordEntity> wrapper = new QueryWrapper<>();
         wrapper.eq("project_id", projectId);
-        RecordEntity one = super.getOne(wrapper);
-        RecordEntity entity = super.selectById(one.getId());
+        wrapper.orderByDesc("id");
+        List<RecordEntity> entities = super.list(wrapper);
+        if (CollectionUtils.isEmpty(entities)) {
+            return null;
+        }
+        RecordEntity entity = super.selectById(entities.get(0).getId());
         return BeanMapper.map(entity, RecordVO.class);
     }
 
