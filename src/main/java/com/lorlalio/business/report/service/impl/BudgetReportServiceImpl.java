@@ -165,8 +165,10 @@ public class BudgetReportServiceImpl extends BaseServiceImpl<BudgetReportMapper,
 			d.put("deviceType", de.getDeviceType());
 			d.put("deviceTypeName", de.getDeviceTypeName());
 			LinkedHashMap<String, BudgetReportManualConfigEntity> m=configMap.get(de.getId());
-			for(String key:m.keySet()) {
-				d.put(key, m.get(key).getFieldValue());
+			if(m != null) {
+				for(String key:m.keySet()) {
+					d.put(key, m.get(key).getFieldValue());
+				}
 			}
 			detailList.add(d);
 		}
