@@ -67,6 +67,7 @@ public class TurnOutStoreHandler implements IStoreManageHandler {
         // When true, quantities locked earlier are made effective. Otherwise locks and flows are
         // recalculated for the changed bill.
         if (outEffectiveON) {
+          try {
             // todo 库存明细信息生效处理
             QueryWrapper<InOutEntity> queryWrapper = new QueryWrapper<>();
             // Only rows of this bill that are not yet effective are picked, so rows already made
@@ -175,6 +176,11 @@ public class TurnOutStoreHandler implements IStoreManageHandler {
             // todo 更新仓库余量
             surplusService.saveOrUpdateBatch(updateSurplusList);
             return CommonResponse.success(storeManageVO);
+          } finally {
+            if (lock) {
+                StoreLockUtil.releaseLock(storeId);
+            }
+          }
         } else {
             List<FlowVO> flowVOList = storeManageVO.getFlowVOList();
             CommonResponse<SurplusUpdateVO> res;
