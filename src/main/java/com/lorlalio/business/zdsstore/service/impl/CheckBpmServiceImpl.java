@@ -595,11 +595,14 @@ public class CheckBpmServiceImpl implements ICommonBusinessService {
         List<Long> SourceIds = new ArrayList<>();
         CheckEntity entity = checkService.selectById(billId);
         List<CheckDetailEntity> checkSubList = entity.getCheckSubList();
-        // Inventory must be non-null on every row here. The loop stops as soon as it has seen both
-        // a gain and a loss.
+        // Rows with null inventory are skipped, as on approval. The loop stops as soon as it has
+        // seen both a gain and a loss.
         Boolean checkInFlag = false;
         Boolean checkOutFlag = false;//标记 只操作出库  or 只操作入库  or 各一遍
         for (CheckDetailEntity item : checkSubList) {
+            if (item.getInventory() == null) {
+                continue;
+            }
             if (item.getInventory().compareTo(BigDecimal.ZERO) > 0){
                 checkInFlag = true;
                 if(checkOutFlag) break;//走过 两次才break
