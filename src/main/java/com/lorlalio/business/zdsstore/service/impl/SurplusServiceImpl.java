@@ -967,25 +967,27 @@ public class SurplusServiceImpl extends BaseServiceImpl<SurplusMapper, SurplusEn
                                 useFlow.setNetMny(ComputeUtil.safeAdd(useFlow.getNetMny(),inOutVO.getOutNetMny()));
                                 useFlow.setNetTaxMny(ComputeUtil.safeAdd(useFlow.getNetTaxMny(),inOutVO.getOutNetTaxMny()));
 
-                                changOutMny = ComputeUtil.convertToMinusNumber(ComputeUtil.safeAdd(changOutMny,inOutVO.getOutNetMny()));
-                                changOutTaxMny = ComputeUtil.convertToMinusNumber(ComputeUtil.safeAdd(changOutTaxMny,inOutVO.getOutNetTaxMny()));
+                                changOutMny = ComputeUtil.safeSub(changOutMny,inOutVO.getOutNetMny());
+                                changOutTaxMny = ComputeUtil.safeSub(changOutTaxMny,inOutVO.getOutNetTaxMny());
                             }else{
                                 // A link row that is still partly locked is revalued at the
-                                // batch's unit net value for its remaining lock. The same amount
-                                // is added back to the batch's net.
+                                // batch's unit net value for its remaining lock. The amount it
+                                // gives up is added back to the batch's net.
                                 BigDecimal newNetMny = ComputeUtil.safeMultiply(newThisLockNum, netPrice);
                                 BigDecimal newNetTaxMny = ComputeUtil.safeMultiply(newThisLockNum,netTaxPrice);
+                                BigDecimal unUseNetMny = ComputeUtil.safeSub(inOutVO.getOutNetMny(), newNetMny);
+                                BigDecimal unUseNetTaxMny = ComputeUtil.safeSub(inOutVO.getOutNetTaxMny(), newNetTaxMny);
                                 inOutVO.setOutLockNum(newThisLockNum);
                                 inOutVO.setOutNetMny(newNetMny);
                                 inOutVO.setOutNetTaxMny(newNetTaxMny);
                                 inOutVO.setPurchaseTaxMny(ComputeUtil.safeMultiply(newThisLockNum,useFlow.getPurchaseTaxPrice()));
                                 inOutVO.setPurchaseMny(ComputeUtil.safeMultiply(newThisLockNum,useFlow.getPurchasePrice()));
 
-                                useFlow.setNetMny(ComputeUtil.safeAdd(useFlow.getNetMny(),newNetMny));
-                                useFlow.setNetTaxMny(ComputeUtil.safeAdd(useFlow.getNetTaxMny(),newNetTaxMny));
+                                useFlow.setNetMny(ComputeUtil.safeAdd(useFlow.getNetMny(),unUseNetMny));
+                                useFlow.setNetTaxMny(ComputeUtil.safeAdd(useFlow.getNetTaxMny(),unUseNetTaxMny));
 
-                                changOutMny = ComputeUtil.convertToMinusNumber(ComputeUtil.safeAdd(changOutMny,newNetMny));
-                                changOutTaxMny = ComputeUtil.convertToMinusNumber(ComputeUtil.safeAdd(changOutTaxMny,newNetTaxMny));
+                                changOutMny = ComputeUtil.safeSub(changOutMny,unUseNetMny);
+                                changOutTaxMny = ComputeUtil.safeSub(changOutTaxMny,unUseNetTaxMny);
                             }
 
                         }
@@ -1229,7 +1231,7 @@ public class SurplusServiceImpl extends BaseServiceImpl<SurplusMapper, SurplusEn
                 if (!"del".equals(flowVO.getRowState())) {
                     String key = flowVO.getMaterialId() + "@" + flowVO.getBrandId();
                     SurplusVO surplusVO = surplusValidateMap.get(key);
-                    BigDecimal oldNum = inOutNumMap.get(key);
+                    BigDecimal oldNum = inOutNumMap.remove(key);
                     BigDecimal num = flowVO.getNum();
                     BigDecimal _num = ComputeUtil.safeSub(num, oldNum);
                     if (null != surplusVO) {
@@ -1244,14 +1246,12 @@ public class SurplusServiceImpl extends BaseServiceImpl<SurplusMapper, SurplusEn
                         surplusVO.setSurplusNum(_num);
                         surplusVO.setOutLockNum(oldNum);
                     }
-                    // Only material and brand pairs whose net increase is above zero are checked.
-                    // Pairs that shrink or stay the same release stock and need no check.
-                    if (ComputeUtil.isGreaterThan(surplusVO.getSurplusNum(), BigDecimal.ZERO)) {
-                        surplusValidateMap.put(key, surplusVO);
-                    }
+                    surplusValidateMap.put(key, surplusVO);
                 }
             }
-            surplusUpdateVO.setSurplusVOList(new ArrayList<>(surplusValidateMap.values()));
+            // Only material and brand pairs whose net increase is above zero are checked. Pairs
+            // that shrink or stay the same release stock and need no check.
+            surplusUpdateVO.setSurplusVOList(surplusValidateMap.values().stream().filter(v -> ComputeUtil.isGreaterThan(v.getSurplusNum(), BigDecimal.ZERO)).collect(Collectors.toList()));
         }
         return validateSurplus(surplusUpdateVO, storeManageVO.getInOutTypeEnum());
     }
