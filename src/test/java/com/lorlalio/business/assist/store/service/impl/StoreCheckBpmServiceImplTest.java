@@ -1,9 +1,11 @@
 package com.lorlalio.business.assist.store.service.impl;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.lorlalio.ServiceTestSupport;
+import com.lorlalio.business.assist.store.util.StoreLockUtil;
 
 import java.math.BigDecimal;
 
@@ -40,6 +42,9 @@ class StoreCheckBpmServiceImplTest extends ServiceTestSupport {
         assertEquals(0, new BigDecimal("7").compareTo(surplus(25732)));
         assertEquals(0, new BigDecimal("3").compareTo(jdbcTemplate.queryForObject("SELECT num FROM ejc_assiststore_flow WHERE source_id = 25741"
                 + " AND in_out_flag = 2 AND effective_state = 1 AND dr = 0", BigDecimal.class)));
+        // putting the loss out into force leaves the store unlocked
+        assertTrue(StoreLockUtil.getLock(25701L));
+        StoreLockUtil.releaseLock(25701L);
 
         mvc(SERVICE).perform(post(SERVICE, "/billState/beforeAbstainingProcessor?billTypeCode=BT25702&billId=25741&state=3"))
                 .andExpect(jsonPath("$.code").value(0));
