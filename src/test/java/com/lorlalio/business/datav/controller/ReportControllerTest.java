@@ -81,6 +81,12 @@ class ReportControllerTest extends ServiceTestSupport {
             assertEquals("一号", sheet.getRow(1).getCell(0).getStringCellValue());
             assertEquals("完工", sheet.getRow(2).getCell(1).getStringCellValue());
         }
+        exported = mvc(SERVICE).perform(post(SERVICE, "/report/exportAllExcel").content("{\"queryParam\":{\"visualId\":\"66101\",\"status\":\"完\"},\"base64Arry\":[]}"))
+                .andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
+        file = Base64.getDecoder().decode(JSON.parseObject(exported).getJSONObject("data").getString("file"));
+        try (XSSFWorkbook workbook = new XSSFWorkbook(new ByteArrayInputStream(file))) {
+            assertEquals("二号", workbook.getSheet("项目月报").getRow(1).getCell(0).getStringCellValue());
+        }
     }
 
     @Test
