@@ -269,6 +269,9 @@ public class EarlyWarnController implements Serializable {
     @ResponseBody
     public CommonResponse<EarlyWarnVO> warnAgain(@RequestBody EarlyWarnVO vo) {
         EarlyWarnEntity entity = service.getById(vo.getId());
+        if (entity == null) {
+            return CommonResponse.error("移除失败，预警数据不存在！");
+        }
         entity.setIgnorePerson(null);
         entity.setIgnoreTime(null);
         entity.setIgnoreReason(null);
