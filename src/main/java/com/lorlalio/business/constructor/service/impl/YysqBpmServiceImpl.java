@@ -53,7 +53,7 @@ public class YysqBpmServiceImpl implements ICommonBusinessService {
         YysqEntity yysq = yysqService.selectById(billId);
         YzsqSealOrderVo yzsqSealOrderVo = new YzsqSealOrderVo();
         // Only yylx 0 sends a seal order; other types go straight to the sqcs count.
-        if (yysq != null && yysq.getYylx() == 0){
+        if (yysq != null && yysq.getYylx() != null && yysq.getYylx() == 0){
             String createUrl = PREFIX_URL + "order/addYZSQAndSealOrder";
             // caseId is billCode followed by id, e.g. code X01 and id 5 give X015; the order and
             // its one detail row share it.
