@@ -67,6 +67,13 @@ class EarlyWarnControllerTest extends ServiceTestSupport {
     }
 
     @Test
+    void queryListOfAWarningTypeWithoutSettingsIsEmpty() throws Exception {
+        mvc(SERVICE).perform(post(SERVICE, "/earlyWarn/queryList").content("{\"params\":{\"personal\":{\"type\":\"eq\",\"value\":0},"
+                + "\"orgId\":{\"type\":\"eq\",\"value\":\"2602\"},\"warnSetTypeId\":{\"type\":\"eq\",\"value\":\"999\"}},\"pageIndex\":1,\"pageSize\":10}"))
+                .andExpect(jsonPath("$.code").value(0)).andExpect(jsonPath("$.data.records.length()").value(0));
+    }
+
+    @Test
     void queryWarnListForFirstPageAnswersTheCallersOpenWarnings() throws Exception {
         jdbcTemplate.update("INSERT INTO ejc_earlywarn_receiver (id, tenant_id, pid, receiver_id, receiver_name, dr) VALUES (26213, 1, 26202, 1, '张三', 0)");
         jdbcTemplate.update("UPDATE ejc_earlywarn SET normal = 1 WHERE id = 26202");

@@ -70,6 +70,13 @@ class InspectionModleContentControllerTest extends ServiceTestSupport {
     }
 
     @Test
+    void refInspectionModleTreeLeavesOutOtherTenants() throws Exception {
+        jdbcTemplate.update("INSERT INTO ejc_costinspection_inspection_modle_content (id, tenant_id, org_id, tid, parent_id, name, item, dr)"
+                + " VALUES (2205, 2, 1, 30, 999, '环境', NULL, 0)");
+        mvc(SERVICE).perform(get(SERVICE, "/inspectionModleContent/refInspectionModleTree")).andExpect(jsonPath("$.length()").value(2));
+    }
+
+    @Test
     void refInspectionModleContentDataMarksLeaves() throws Exception {
         mvc(SERVICE).perform(get(SERVICE, "/inspectionModleContent/refInspectionModleContentData?pageNumber=1&pageSize=10"))
                 .andExpect(jsonPath("$.data.records.length()").value(2))
