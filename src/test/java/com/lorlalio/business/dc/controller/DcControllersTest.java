@@ -68,6 +68,40 @@ class DcControllersTest extends ServiceTestSupport {
     }
 
     @Test
+    void recyclingMoreCopiesThanThePackageHoldsFailsAndLeavesTheBillUnrecycled() throws Exception {
+        jdbcTemplate.update("INSERT INTO dc_drwgrp_info (id, tenant_id, drwgrp_code, drwgrp_num, dr) VALUES (68111, 1, 'J-02', 3, 0)");
+        String id = id("/dcDrawrecycleInfo/saveOrUpdate", "{\"drwgrpId\":68111,\"orgId\":1,\"parentOrgId\":1,"
+                + "\"dcDrawrecycleDrwgrpinfoList\":[{\"drwgrpCode\":\"J-02\",\"num\":4,\"rowState\":\"add\"}]}");
+        mvc(SERVICE).perform(post(SERVICE, "/dcDrawrecycleInfo/recycle").content("[" + id + "]")).andExpect(jsonPath("$.code").value(1));
+        assertEquals("3-", jdbcTemplate.queryForObject("SELECT CONCAT(g.drwgrp_num, '-', IFNULL(r.recycle_code, '')) FROM dc_drwgrp_info g"
+                + " JOIN dc_drawrecycle_info r ON r.drwgrp_id = g.id WHERE r.id = ?", String.class, Long.valueOf(id)));
+    }
+
+    @Test
+    void approvingAnApplicationTakesItsCopiesOffTheStockOnlyWhenTheStockHoldsThem() throws Exception {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, bill_name, service_name, dr)"
+                + " VALUES (68600, 1, 'DC_DRAWAPPLY', '图纸申请', 'dcDrawapplyInfo', 0)");
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billcode_rule (id, tenant_id, rule_code, prefix, seq_length, dr)"
+                + " VALUES (68601, 1, 'DC_DRAWAPPLY_DIST_CODE', 'FF', 4, 0)");
+        for (String table : new String[] {"dc_drawapply_info", "dc_drawdistribute_record", "ejc_bpm_process WHERE id = 68604", "ejc_bpm_task WHERE id = 68605"}) {
+            jdbcTemplate.update("DELETE FROM " + table);
+        }
+        jdbcTemplate.update("INSERT INTO dc_drwgrp_info (id, tenant_id, drwgrp_code, surplus_num, dr) VALUES (68602, 1, 'J-06', 2, 0)");
+        jdbcTemplate.update("INSERT INTO dc_drawapply_info (id, tenant_id, drwgrp_id, num, surplus_num, paper_flag, create_user_code, dr)"
+                + " VALUES (68603, 1, 68602, 3, 3, 'Y', 'u1', 0)");
+        jdbcTemplate.update("INSERT INTO ejc_bpm_process (id, tenant_id, bill_id, bill_type_code, state, dr) VALUES (68604, 1, 68603, 'DC_DRAWAPPLY', 'running', 0)");
+        jdbcTemplate.update("INSERT INTO ejc_bpm_task (id, tenant_id, process_id, name, state, dr) VALUES (68605, 1, 68604, 'pass_b', 'wait', 0)");
+        String approve = "/billState/afterApprovalProcessor?billTypeCode=DC_DRAWAPPLY&billId=68603&state=3";
+        mvc(SERVICE).perform(post(SERVICE, approve)).andExpect(jsonPath("$.code").value(1));
+        assertEquals(0, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM dc_drawdistribute_record", Integer.class));
+        assertEquals(0, jdbcTemplate.queryForObject("SELECT COUNT(dist_code) FROM dc_drawapply_info", Integer.class));
+        jdbcTemplate.update("UPDATE dc_drwgrp_info SET surplus_num = 5 WHERE id = 68602");
+        mvc(SERVICE).perform(post(SERVICE, approve)).andExpect(jsonPath("$.code").value(0));
+        assertEquals("2-3", jdbcTemplate.queryForObject("SELECT CONCAT(g.surplus_num, '-', r.num) FROM dc_drwgrp_info g"
+                + " JOIN dc_drawdistribute_record r ON r.drwgrp_id = g.id WHERE g.id = 68602", String.class));
+    }
+
+    @Test
     void fileIssueRecordsComeFromTheBillAndTheAddressBook() throws Exception {
         String id = id("/dcFiledistributeCenter/saveOrUpdate", "{\"fileCode\":\"W-1\",\"fileName\":\"图纸会审\",\"fileSts\":\"Y\","
                 + "\"submitTypeCode\":\"D\",\"parentOrgCode\":\"ORG1\",\"securityNumber\":2,\"parentOrgId\":1}");

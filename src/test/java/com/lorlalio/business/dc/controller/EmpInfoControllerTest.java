@@ -137,4 +137,26 @@ class EmpInfoControllerTest extends ServiceTestSupport {
         mvc(SERVICE).perform(get(SERVICE, "/empInfo/copyDetailAttachment?oldId=67021&id=67022"));
         assertEquals(2, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_file_attachment WHERE source_id = 67022", Integer.class));
     }
+
+    @Test
+    void aFifteenDigitIdIsReadAndTheSameIdOnALaterRowIsADuplicate() throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (XSSFWorkbook workbook = new XSSFWorkbook()) {
+            Sheet sheet = workbook.createSheet();
+            for (int r = 0; r < 3; r++) {
+                Row row = sheet.createRow(r);
+                for (int c = 0; c < 22; c++) {
+                    row.createCell(c).setCellValue(r == 0 ? "h" + c : c == 1 ? "110101900515123" : "");
+                }
+            }
+            workbook.write(out);
+        }
+        MockMultipartHttpServletRequestBuilder upload = MockMvcRequestBuilders.multipart("/" + SERVICE + "/empInfo/essentialImportUpload")
+                .file(new MockMultipartFile("file", "persons.xlsx", null, out.toByteArray()));
+        upload.merge(post(SERVICE, "/empInfo/essentialImportUpload"));
+        mvc(SERVICE).perform(upload).andExpect(jsonPath("$.code").value(0))
+                .andExpect(jsonPath("$.data.errorList[0].idNo").value("110101900515123"))
+                .andExpect(jsonPath("$.data.errorList[0].gender").value(0))
+                .andExpect(jsonPath("$.data.errorList[1].errorMessage").value(org.hamcrest.Matchers.containsString("[身份证号]110101900515123已经存入")));
+    }
 }

@@ -87,11 +87,12 @@ public class EmpEntryBpmServiceImpl implements ICommonBusinessService {
             if (empPoolEntity == null) {
                 return CommonResponse.error("该单据不存在");
             }
-            // Hides every pool row with this ID number first. The row saved below sets display
-            // status back to 0, leaving it the one shown for that person; saving it before this
-            // update would hide it too.
+            // Hides every pool row of the bill's tenant with this ID number first. The row saved
+            // below sets display status back to 0, leaving it the one shown for that person;
+            // saving it before this update would hide it too.
             iEmpPoolService.update(new UpdateWrapper<EmpPoolEntity>().lambda().set(EmpPoolEntity::getDisplayStatus, 1)
-                    .eq(EmpPoolEntity::getIdNo, empEntryEntity.getIdNo()));
+                    .eq(EmpPoolEntity::getIdNo, empEntryEntity.getIdNo())
+                    .eq(EmpPoolEntity::getTenantId, empEntryEntity.getTenantId()));
             // Replaces the loaded pool row with a fresh copy of the entry. The copied id, equal to
             // billId, is what updateById matches.
             empPoolEntity = BeanMapper.map(empEntryEntity, EmpPoolEntity.class);
