@@ -71,7 +71,7 @@ class DcControllersTest extends ServiceTestSupport {
     void recyclingMoreCopiesThanThePackageHoldsFailsAndLeavesTheBillUnrecycled() throws Exception {
         jdbcTemplate.update("INSERT INTO dc_drwgrp_info (id, tenant_id, drwgrp_code, drwgrp_num, dr) VALUES (68111, 1, 'J-02', 3, 0)");
         String id = id("/dcDrawrecycleInfo/saveOrUpdate", "{\"drwgrpId\":68111,\"orgId\":1,\"parentOrgId\":1,"
-                + "\"dcDrawrecycleDrwgrpinfoList\":[{\"drwgrpCode\":\"J-02\",\"num\":4,\"rowState\":\"add\"}]}");
+                + "\"dcDrawrecycleDrwgrpinfoList\":[{\"drwgrpCode\":\"J-02\",\"num\":4,\"rowState\":\"add\"}],\"dcDrawrecycleDrawinfoList\":[]}");
         mvc(SERVICE).perform(post(SERVICE, "/dcDrawrecycleInfo/recycle").content("[" + id + "]")).andExpect(jsonPath("$.code").value(1));
         assertEquals("3-", jdbcTemplate.queryForObject("SELECT CONCAT(g.drwgrp_num, '-', IFNULL(r.recycle_code, '')) FROM dc_drwgrp_info g"
                 + " JOIN dc_drawrecycle_info r ON r.drwgrp_id = g.id WHERE r.id = ?", String.class, Long.valueOf(id)));
