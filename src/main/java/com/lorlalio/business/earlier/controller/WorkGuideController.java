@@ -122,6 +122,7 @@ public class WorkGuideController implements Serializable {
             }
             entity.setId(IdWorker.getId());
         }
+        String oldInnerCode = entity.getInnerCode();
         entity.setParentId(saveOrUpdateVO.getParentId());
         entity.setOrgId(InvocationInfoProxy.getOrgId());
         entity.setProjectId(saveOrUpdateVO.getProjectId());
@@ -147,6 +148,17 @@ public class WorkGuideController implements Serializable {
             entity.setInnerCode(uniqueBean.getInnerCode() + "," + entity.getId());
         } else {
             entity.setInnerCode(entity.getId().toString());
+        }
+        if (oldInnerCode != null && !oldInnerCode.equals(entity.getInnerCode())) {
+            QueryParam subParam = new QueryParam();
+            subParam.getParams().put("innerCode", new Parameter("like_right", oldInnerCode + ","));
+            List<WorkGuideEntity> descendants = service.queryList(subParam);
+            for (WorkGuideEntity descendant : descendants) {
+                descendant.setInnerCode(entity.getInnerCode() + descendant.getInnerCode().substring(oldInnerCode.length()));
+            }
+            if (CollectionUtils.isNotEmpty(descendants)) {
+                service.saveOrUpdateBatch(descendants);
+            }
         }
         service.saveOrUpdate(entity, false);
         CommonResponse<AttachmentVO> attachmentVOCommonResponse = attachmentApi.queryDetail(saveOrUpdateVO.getGuideFile());
