@@ -8,7 +8,7 @@ import java.util.List;
  * One finance series: an amount for each month, their total, and a month label in mon.
  */
 public class FinanceUseResSubVO  implements Serializable {
-    private static final Long serialVersionUID = 2779265683203439571L;
+    private static final long serialVersionUID = 2779265683203439571L;
 
     /**
      * One amount per month. Nothing here checks that total equals their sum.

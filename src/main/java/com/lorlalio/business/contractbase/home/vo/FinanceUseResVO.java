@@ -8,7 +8,7 @@ import java.util.List;
  * separate FinanceUseResSubVO series.
  */
 public class FinanceUseResVO implements Serializable {
-    private static final Long serialVersionUID = 2779265683203439571L;
+    private static final long serialVersionUID = 2779265683203439571L;
 
     private List<String> monthData;
 

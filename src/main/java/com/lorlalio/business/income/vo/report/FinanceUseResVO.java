@@ -11,7 +11,7 @@ import java.util.List;
  * so renaming a getter changes the output key.
  */
 public class FinanceUseResVO implements Serializable  {
-    private static final Long serialVersionUID = 2779265683203439571L;
+    private static final long serialVersionUID = 2779265683203439571L;
     /**
      * Nothing here ties the length of this list to the contents of the series objects. The code
      * that fills them must keep them in step.
