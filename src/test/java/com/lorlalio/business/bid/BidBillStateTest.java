@@ -68,6 +68,18 @@ class BidBillStateTest extends ServiceTestSupport {
     }
 
     @Test
+    void abandoningAnApprovedDeployChangeRestoresTheOldContents() throws Exception {
+        jdbcTemplate.update("INSERT INTO ejc_bid_deploy_change (id, tenant_id, bill_state, source_deploy_id, project_id, project_code, code,"
+                + " change_version, change_reason, dr) VALUES (36401, 1, 1, 36301, 36201, 'GZ-1', 'BS-1', 2, '调整', 0)");
+        jdbcTemplate.update("INSERT INTO ejc_bid_deploy_content_change (id, tenant_id, deploy_id, target_id, content, change_type, dr) VALUES"
+                + " (36411, 1, 36401, 36311, '一号改', 1, 0), (36413, 1, 36401, NULL, '三号内容', 3, 0)");
+        callback("afterApprovalProcessor", "BID_DEPLOY_CHANGE", 36401, 3).andExpect(jsonPath("$.code").value(0));
+        callback("afterAbstainingProcessor", "BID_DEPLOY_CHANGE", 36401, 1).andExpect(jsonPath("$.code").value(0));
+        assertEquals("一号内容:0,二号内容:0", jdbcTemplate.queryForObject("SELECT GROUP_CONCAT(CONCAT(content, ':', change_type) ORDER BY content)"
+                + " FROM ejc_bid_deploy_content WHERE deploy_id = 36301 AND dr = 0", String.class));
+    }
+
+    @Test
     void approvingAWonSummaryClosesTheEnrollmentAndItsInfoTrack() throws Exception {
         jdbcTemplate.update("INSERT INTO ejc_bid_enroll (id, tenant_id, source_id, bid_state, dr) VALUES (36501, 1, 36201, 1, 0)");
         jdbcTemplate.update("INSERT INTO ejc_bid_summary (id, tenant_id, enroll_id, engineering_code, bid_result, dr) VALUES (36601, 1, 36501, 'GZ-1', 0, 0)");

@@ -5,7 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.lorlalio.business.bid.bean.DeployChangeEntity;
 import com.lorlalio.business.bid.bean.DeployChangeHisEntity;
-import com.lorlalio.business.bid.bean.DeployContentChangeEntity;
+import com.lorlalio.business.bid.bean.DeployContentChangeHisEntity;
 import com.lorlalio.business.bid.bean.DeployContentEntity;
 import com.lorlalio.business.bid.bean.DeployEntity;
 import com.lorlalio.business.bid.service.IDeployChangeHisService;
@@ -378,20 +378,18 @@ public class DeployChangeBpmServiceImpl implements ICommonBusinessService {
                 // version. toMap without a merge function throws on duplicate ids or null
                 // versions.
                 Map<Long, Integer> map = oldPlan.getDetailList().stream().collect(Collectors.toMap(BaseEntity::getId, BaseEntity::getVersion));
-                for (DeployContentChangeEntity detail : planChange.getDetailList()) {
+                List<Long> hisDetailIds = new ArrayList<>();
+                // The snapshot's rows are written back onto the live detail id they were taken from.
+                for (DeployContentChangeHisEntity detail : deployChangeHisService.selectById(hisEntity.getId()).getDetailList()) {
                     tmp = BeanMapper.map(detail, DeployContentEntity.class);
-                    // Rows with a targetId are written back onto the live detail id. Rows without
-                    // one were added by the change and are deleted.
-                    if (null != detail.getTargetId()) {
-                        tmp.setVersion(map.get(detail.getTargetId()));
-                        tmp.setId(detail.getTargetId());
-                        if (detail.getChangeType().equals("1")) {
-                            delDetailIds.add(detail.getId());
-                        } else {
-                            list.add(tmp);
-                        }
-                    } else {
-                        // 删除对应变更子表
+                    tmp.setVersion(map.get(detail.getTargetId()));
+                    tmp.setId(detail.getTargetId());
+                    hisDetailIds.add(detail.getTargetId());
+                    list.add(tmp);
+                }
+                for (DeployContentEntity detail : oldPlan.getDetailList()) {
+                    // Live rows missing from the snapshot were added by the change and are deleted.
+                    if (!hisDetailIds.contains(detail.getId())) {
                         delDetailIds.add(detail.getId());
                     }
                 }
