@@ -427,7 +427,7 @@ public class PortalProjectInfoServiceImpl extends BaseServiceImpl<PortalProjectI
         logger.info("集团项目编码：{}", jtCodeList);
 
         // 查询结果转为Map
-        List<Map<String, String>> resultList = this.baseMapper.getByJtCode(jtCodeList);
+        List<Map<String, String>> resultList = jtCodeList.isEmpty() ? new ArrayList<>() : this.baseMapper.getByJtCode(jtCodeList);
         Map<String, String> resultMap = new HashMap<>();
         for (Map<String, String> item : resultList) {
             String jtCode = item.get("jtCode");
