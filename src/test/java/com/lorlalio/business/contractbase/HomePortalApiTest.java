@@ -25,10 +25,12 @@ class HomePortalApiTest extends ContractbaseTestSupport {
         jdbcTemplate.update("DELETE FROM ejc_conbase_contract_pool WHERE project_id = 54371");
         jdbcTemplate.update("DELETE FROM ejc_conbase_settle_pool WHERE project_id = 54371");
         jdbcTemplate.update("INSERT INTO ejc_conbase_contract_pool (id, tenant_id, dr, project_id, source_type, contract_tax_mny) VALUES"
-                + " (54372, 1, 0, 54371, 'contraction', 600), (54373, 1, 0, 54371, 'contraction', 400), (54374, 1, 0, 54371, 'sub', 900)");
+                + " (54372, 1, 0, 54371, 'contraction', 600), (54373, 1, 0, 54371, 'contraction', 400), (54374, 1, 0, 54371, 'sub', 900),"
+                + " (54380, 1, 0, 54371, 'contraction', NULL)");
         jdbcTemplate.update("INSERT INTO ejc_conbase_settle_pool (id, tenant_id, dr, project_id, source_type, contract_type, bill_state, cur_tax_mny) VALUES"
                 + " (54375, 1, 0, 54371, 'product_value', 'contraction', 1, 200), (54376, 1, 0, 54371, 'product_value', 'contraction', 3, 50),"
-                + " (54377, 1, 0, 54371, 'product_value', 'contraction', 0, 300)");
+                + " (54377, 1, 0, 54371, 'product_value', 'contraction', 0, 300),"
+                + " (54381, 1, 0, 54371, 'product_value', 'contraction', 1, NULL)");
         mvc(SERVICE).perform(get(SERVICE, "/api/homePortal/queryOutputScale?projectId=54371"))
                 .andExpect(jsonPath("$.data.contractMoney").value(1000)).andExpect(jsonPath("$.data.outputMoney").value(250))
                 .andExpect(jsonPath("$.data.outputProgress").value(25));
@@ -44,5 +46,7 @@ class HomePortalApiTest extends ContractbaseTestSupport {
         assertEquals("甲项目", projects.getData().get(0).getName());
         assertEquals(Collections.singletonMap("JT54379", "XM54379"),
                 homePortalApi.getProjectCodeByJtCode(Arrays.asList("JT54379", "JT0")).getData());
+        assertEquals(0, homePortalApi.queryProjectByProjectIds(Collections.emptyList()).getData().size());
+        assertEquals(Collections.emptyMap(), homePortalApi.getProjectCodeByJtCode(Collections.emptyList()).getData());
     }
 }

@@ -39,6 +39,7 @@ class PortalCostControllerTest extends ContractbaseTestSupport {
     void addWithoutProjectAndEditWithoutIdAreRefused() throws Exception {
         refused(post(SERVICE, "/project/portalCostAdd").content("{\"mechanicalMoney\":1}"));
         refused(post(SERVICE, "/project/portalCostEdit").content("{\"projectId\":\"5401\"}"));
+        refused(post(SERVICE, "/project/portalCostEdit").content("{\"id\":\"999\",\"projectId\":\"5401\"}"));
         refused(post(SERVICE, "/project/portalCostDel/999"));
         assertEquals(0, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM " + TABLE, Integer.class));
     }

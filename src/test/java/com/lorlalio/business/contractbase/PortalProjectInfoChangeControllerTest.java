@@ -43,6 +43,8 @@ class PortalProjectInfoChangeControllerTest extends ContractbaseTestSupport {
         assertEquals(2, jdbcTemplate.queryForObject("SELECT change_status FROM ejc_conbase_portal_project_info WHERE id = 54361", Integer.class));
         assertEquals(1, jdbcTemplate.queryForObject("SELECT dr FROM ejc_conbase_portal_project_info_change WHERE id = ?", Integer.class, id));
         refused(post(SERVICE, "/portalProjectInfoChange/delete").content("[{\"id\":" + id + "}]"));
+        refused(post(SERVICE, "/portalProjectInfoChange/saveOrUpdate").content("{\"name\":\"无源变更\",\"infoSourceId\":54360,\"orgId\":1}"));
+        assertEquals(0, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_conbase_portal_project_info_change WHERE name = '无源变更'", Integer.class));
     }
 
     @Test
