@@ -16,15 +16,13 @@ public class JDBC {
         String dburl = "jdbc:sqlserver://172.16.1.235:1433;DatabaseName=ykchr";
         String user = "sa";
         String pwd = "<password>";
-        Connection connection = null;
-        Statement statement = null;
         ResultSet resultSet =null;
         try{
             // Every failure below is only printed, so main returns normally whatever goes wrong.
             Class.forName(driverName).newInstance();
-            connection = DriverManager.getConnection(dburl, user, pwd);
+            Connection connection = DriverManager.getConnection(dburl, user, pwd);
             //创建数据库操作对象Statement
-            statement = connection.createStatement();
+            Statement statement = connection.createStatement();
             // Reads the view JzsEntity maps, taking the name and company columns where abdac
             // contains the given text.
             resultSet = statement.executeQuery("SELECT A0101,codeitemdesc FROM [ykchr].[dbo].[vw_elhr_RYYJ] WHERE abdac like '%建造师%'");
@@ -39,21 +37,7 @@ public class JDBC {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
             e.printStackTrace();
-        } finally {
-            close(resultSet);
-            close(statement);
-            close(connection);
         }
 
-    }
-
-    private static void close(AutoCloseable resource) {
-        if (resource != null) {
-            try {
-                resource.close();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
     }
 }

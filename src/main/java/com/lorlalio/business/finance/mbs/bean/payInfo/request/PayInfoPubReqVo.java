@@ -63,10 +63,6 @@ public class PayInfoPubReqVo {
 		MD5 = mD5;
 	}
 
-	// Needed by JAXB to build its context; not meant for callers.
-	private PayInfoPubReqVo() {
-	}
-
 
 	// The message MD5 is taken as given and is not computed here. SRCOUTSYSTEMCODE is always set
 	// to "PM".

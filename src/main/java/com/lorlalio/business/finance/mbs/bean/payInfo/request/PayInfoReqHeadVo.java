@@ -38,9 +38,6 @@ public class PayInfoReqHeadVo {
 		PAGESIZE = pAGESIZE;
 	}
 
-	public PayInfoReqHeadVo() {
-	}
-
 
 	// The constructor does not check page values. Because they are ints, both are always written,
 	// even when zero.
