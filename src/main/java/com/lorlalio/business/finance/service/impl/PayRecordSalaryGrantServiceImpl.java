@@ -182,6 +182,8 @@ public class PayRecordSalaryGrantServiceImpl extends BaseServiceImpl<PayRecordSa
                 CommonResponse<List<String>> billCode = billCodeApi.getCodeBatchByRuleCode(SALARY_GRANT, tenantId, payRecordSalaryGrantList.size());
                 if (billCode.isSuccess()) {
                     billCodeData = billCode.getData();
+                } else {
+                    throw new BusinessException("网络异常， 编码生成失败， 请稍后再试");
                 }
                 int i = 0;
                 for (PayRecordSalaryGrantEntity grantEntity : payRecordSalaryGrantList) {
