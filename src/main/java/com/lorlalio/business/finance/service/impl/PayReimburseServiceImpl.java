@@ -346,6 +346,7 @@ public class PayReimburseServiceImpl extends BaseServiceImpl<PayReimburseMapper,
         // Nothing happens unless at least one id belongs to the current tenant. Invoice used
         // amounts are reverted before the bills and their invoice rows are removed.
         if(CollectionUtils.isNotEmpty(entityList)) {
+            ids = entityList.stream().map(PayReimburseEntity::getId).collect(Collectors.toList());
             CommonResponse<String> res = invoiceService.updateInvoiceUsedMnyByDel(ids);
             if (res.isSuccess()) {
                 super.removeByIds(ids , false);
@@ -353,6 +354,8 @@ public class PayReimburseServiceImpl extends BaseServiceImpl<PayReimburseMapper,
                 wrapper.in("payapply_id", ids);
                 invoiceService.list(wrapper);
                 invoiceService.remove(wrapper,false);
+            } else {
+                throw new BusinessException(res.getMsg());
             }
         }
         return "删除成功！";
@@ -397,11 +400,11 @@ public class PayReimburseServiceImpl extends BaseServiceImpl<PayReimburseMapper,
         if(param.getParams().containsKey("feeType")){
             feeType=param.getParams().get("feeType").getValue().toString();
             param.getParams().remove("feeType");
-            // The fee type filter becomes a LIKE on sub_fee_type_ids, the comma-joined ids written
-            // by insertOrUpdate.
-            param.getParams().put("sub_fee_type_ids",new Parameter("like",feeType));
         }
         QueryWrapper wrapper = changeToQueryWrapper(param);
+        // The fee type filter is an exact element match on sub_fee_type_ids, the comma-joined ids
+        // written by insertOrUpdate.
+        wrapper.apply(StringUtils.isNotBlank(feeType), "FIND_IN_SET({0}, sub_fee_type_ids) > 0", feeType);
         // Grouping by a.id keeps one row per bill.
         wrapper.groupBy("a.id");
         List<PayReimburseVO> list = baseMapper.queryPageList(pages, wrapper,flag);
