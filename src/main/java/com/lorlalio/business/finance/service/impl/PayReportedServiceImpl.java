@@ -18,6 +18,7 @@ import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -190,6 +191,9 @@ public class PayReportedServiceImpl extends BaseServiceImpl<PayReportedMapper, P
 			if (paymentId != null) {
 				sj.add(paymentId.toString());
 			}
+		}
+		if (sj.length() == 2) {
+			return new ArrayList<>();
 		}
 		String sql = "AND A1.paymentId IN " + sj;
 		return baseMapper.queryRefPayData(null, sql);
