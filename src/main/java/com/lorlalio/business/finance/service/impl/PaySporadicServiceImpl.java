@@ -372,8 +372,8 @@ public class PaySporadicServiceImpl extends BaseServiceImpl<PaySporadicMapper, P
                     delList.add(rentUseRecordVO);
                 }
                 CommonResponse<String> commonResponse = equipmentContractApi.updateRentUseRecordSporadicUseFlag(delList);
-                if (commonResponse.isSuccess()) {
-
+                if (!commonResponse.isSuccess()) {
+                    throw new BusinessException(commonResponse.getMsg());
                 }
             }
             if (CollectionUtils.isNotEmpty(equipmentRecordAddList)) {
@@ -385,8 +385,8 @@ public class PaySporadicServiceImpl extends BaseServiceImpl<PaySporadicMapper, P
                     addList.add(rentUseRecordVO);
                 }
                 CommonResponse<String> commonResponse = equipmentContractApi.updateRentUseRecordSporadicUseFlag(addList);
-                if (commonResponse.isSuccess()) {
-
+                if (!commonResponse.isSuccess()) {
+                    throw new BusinessException(commonResponse.getMsg());
                 }
             }
         }
@@ -545,7 +545,7 @@ public class PaySporadicServiceImpl extends BaseServiceImpl<PaySporadicMapper, P
             paySporadicOddjobService.saveOrUpdateBatch(entityList, entityList.size(), false);
             voList = BeanMapper.mapList(entityList, PaySporadicOddjobVO.class);
         }
-        List<Long> voIds = voList.stream().map(BaseVO::getId).collect(Collectors.toList());
+        List<Long> voIds = null == voList ? new ArrayList<>() : voList.stream().map(BaseVO::getId).collect(Collectors.toList());
         // This is read after the save, so it includes newly inserted rows. Removing the submitted
         // ids leaves only the rows dropped from the form.
         List<PaySporadicOddjobEntity> dataList = paySporadicOddjobService.list((Wrapper) new QueryWrapper().eq("payapply_id", id));
@@ -1657,7 +1657,6 @@ public class PaySporadicServiceImpl extends BaseServiceImpl<PaySporadicMapper, P
         sporadic.setEmployeeId(entity.getEmployeeId());
         sporadic.setEmployeeName(entity.getEmployeeName());
         sporadic.setPayMny(MathUtil.safeAdd(sporadic.getPayMny(), entity.getThisPayMny()));
-        super.saveOrUpdate(sporadic);// 更新已付金额 & 状态
         // 获取最后一条记录的付款账号
         QueryParam queryParam = new QueryParam();
         // This is read before the refund record is saved, so it finds the latest earlier pay
@@ -1672,6 +1671,7 @@ public class PaySporadicServiceImpl extends BaseServiceImpl<PaySporadicMapper, P
             sporadic.setPayAccountNum(payRecordEntity.getAccountNum());
             sporadic.setPayAccountBank(payRecordEntity.getAccountBank());
         }
+        super.saveOrUpdate(sporadic);// 更新已付金额 & 状态
         // The record is saved before the bank flow is built, so its id can serve as the flow's
         // source id.
         payRecordService.saveOrUpdate(entity);
