@@ -268,6 +268,7 @@ public class ReceiveServiceImpl extends BaseServiceImpl<ReceiveMapper, ReceiveEn
         // Nothing is removed and no invoice is updated unless at least one of the ids belongs to
         // the current tenant.
         if (CollectionUtils.isNotEmpty(entityList)) {
+            ids = entityList.stream().map(ReceiveEntity::getId).collect(Collectors.toList());
             QueryWrapper<ReceiveInvoiceEntity> queryWrapper = new QueryWrapper<>();
             queryWrapper.in("receive_id", ids);
             List<ReceiveInvoiceEntity> list = invoiceService.list(queryWrapper);
@@ -277,7 +278,7 @@ public class ReceiveServiceImpl extends BaseServiceImpl<ReceiveMapper, ReceiveEn
                 // Each linked invoice gets the negative of its used amount, so deleting the
                 // receipts releases that usage.
                 for (ReceiveInvoiceEntity receiveInvoiceEntity : list) {
-                    map.put(receiveInvoiceEntity.getInvoiceId(), BigDecimalUtil.convertToMinusNumber(receiveInvoiceEntity.getCurrentInvoiceTaxMny()));
+                    map.put(receiveInvoiceEntity.getInvoiceId(), MathUtil.safeAdd(map.get(receiveInvoiceEntity.getInvoiceId()), BigDecimalUtil.convertToMinusNumber(receiveInvoiceEntity.getCurrentInvoiceTaxMny())));
                 }
                 // 更新发票的有效可用
                 invoiceApi.updateUseInvoiceTaxMny(map);
