@@ -45,10 +45,11 @@ public class NumberToCN {
                             s.append(DIGITS[d]).append(UNITS[i]);
                         }
                     }
+                    s.append(SECTIONS[section]);
                     if (needZero) {
                         s.append(DIGITS[0]);
                     }
-                    integer.insert(0, s.append(SECTIONS[section]));
+                    integer.insert(0, s);
                     needZero = part < 1000;
                 } else {
                     needZero = integer.length() > 0;

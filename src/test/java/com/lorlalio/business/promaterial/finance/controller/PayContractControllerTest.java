@@ -175,4 +175,11 @@ class PayContractControllerTest extends ServiceTestSupport {
             jdbcTemplate.update("DELETE FROM ejc_support_supplier WHERE id = 135530");
         }
     }
+
+    @Test
+    void closePaymentWritesTheAmountInWordsWithTheZeroAfterTheTenThousands() throws Exception {
+        request(135590, 9, "1", null, 1, 20000, 10001);
+        mvc(SERVICE).perform(get(SERVICE, "/payContract/closePayment").param("id", "135590")).andExpect(jsonPath("$.code").value(0));
+        assertEquals("壹万零壹元整", jdbcTemplate.queryForObject("SELECT apply_mny_cn FROM ejc_promaterial_pay_contract WHERE id = 135590", String.class));
+    }
 }
