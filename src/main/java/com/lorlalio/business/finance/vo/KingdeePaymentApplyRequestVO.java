@@ -25,7 +25,7 @@ public class KingdeePaymentApplyRequestVO {
     // Payment document fields. Each JSON key comes from its @JSONField name, so renaming a Java
     // field does not change the key that is sent. The amount is a BigDecimal so it stays exact.
     @Data
-    @JSONType(orders = {"FBILLNO", "FKJE", "FJSFS", "FKRQ", "FDFYHZH",
+    @JSONType(orders = {"FBILLNO", "FFKJE", "FJSFS", "FFKRQ", "FDFYHZH",
             "FDFYHMC", "FDFKHH", "FXGFKSQDID", "FXGFKSQDDH"})
     public static class DataModelDTO {
         /**
