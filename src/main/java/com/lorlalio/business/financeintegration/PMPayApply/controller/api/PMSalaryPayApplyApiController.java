@@ -61,6 +61,10 @@ public class PMSalaryPayApplyApiController {
                 lock = this.getLock(key, jedis);
                 retryTime++;
             }
+            if(!lock){
+                logger.error("键-{}多次尝试后仍未获取到redis锁", key);
+                return CommonResponse.error("付款结果处理失败!");
+            }
             return pmSalaryPayService.salaryTakeEffect(salaryPayApplyVO);
 
         }catch(Exception e){
@@ -97,10 +101,14 @@ public class PMSalaryPayApplyApiController {
                 lock = this.getLock(key, jedis);
                 retryTime++;
             }
+            if(!lock){
+                logger.error("键-{}多次尝试后仍未获取到redis锁", key);
+                return CommonResponse.error("付款结果处理失败!");
+            }
             return pmSalaryPayService.salaryAbandonOrClose(salaryPayApplyVO);
 
         }catch(Exception e){
-            logger.error("付款结果处理失败！pmSalaryPayApplyVO-{}", JSONObject.toJSONString(salaryPayApplyVO));
+            logger.error("付款结果处理失败！pmSalaryPayApplyVO-{}", JSONObject.toJSONString(salaryPayApplyVO), e);
             return CommonResponse.error("付款结果处理失败!");
         }finally {
             RedisUtil.unLock(jedis,false, key,OPERATE);
