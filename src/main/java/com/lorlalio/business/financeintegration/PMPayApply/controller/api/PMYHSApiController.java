@@ -61,6 +61,10 @@ public class PMYHSApiController {
                     lock = this.getLock(key, jedis);
                     retryTime++;
                 }
+                if(!lock){
+                    logger.info("键-{}多次尝试后仍未获取redis锁", key);
+                    return CommonResponse.error("数据正在处理中，请稍后重试!");
+                }
                 // Inserts run in list order and stop at the first response whose code is not 0,
                 // which is returned as is; rows inserted before that point are not undone here.
                 for(PMYHSVO yhsVO : vo){
