@@ -420,6 +420,7 @@ public class PMPayApplyServiceImpl extends BaseServiceImpl<ZzyjTradePayApplyMapp
             if (alreadyData.getCanPayMny().compareTo(BigDecimal.ZERO) <= 0) {
                 logger.error("付款结果-【{}】处理失败，当前数据[database-{}]剩余可支付金额为0, 不在进行数据处理操作！", JSONObject.toJSONString(paramVO),
                         JSONObject.toJSONString(saveEntity));
+                return CommonResponse.error("当前数据剩余可支付金额为0，不再进行数据处理操作，推送财务中间库失败！");
             }
 
             // 累计已付金额 = 当前累计已付 +实际支付金额

@@ -64,4 +64,17 @@ class ZzyjTradePayApplyApiControllerTest extends ServiceTestSupport {
                 .andExpect(jsonPath("$.code").value(1));
         assertEquals(0, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM PMFKSQSJ", Integer.class));
     }
+
+    @Test
+    void aWriteOffOfAPayApplyWithNothingLeftToPayIsRefused() throws Exception {
+        mvc(SERVICE).perform(post(SERVICE, "/api/ZzyjTradePayApply/takeEffect").content("{" + DIMENSIONS + ",\"curApplyMny\":100}"))
+                .andExpect(jsonPath("$.code").value(0));
+        releaseLocks();
+        mvc(SERVICE).perform(post(SERVICE, "/api/ZzyjTradePayApply/writeOff").content("{" + DIMENSIONS + ",\"payMnyActual\":100}"))
+                .andExpect(jsonPath("$.code").value(0));
+        releaseLocks();
+        mvc(SERVICE).perform(post(SERVICE, "/api/ZzyjTradePayApply/writeOff").content("{" + DIMENSIONS + ",\"payMnyActual\":10}"))
+                .andExpect(jsonPath("$.code").value(1));
+        assertEquals(0, BigDecimal.ZERO.compareTo(jdbcTemplate.queryForObject("SELECT KZFJE FROM PMFKSQSJ", BigDecimal.class)));
+    }
 }
