@@ -128,6 +128,10 @@ public class PMPerformanceApiController {
                 lock = getLock(key, jedis);
                 retryTime++;
             }
+            if (!lock) {
+                logger.info("键-{}第{}次尝试获取redis锁失败，已达到最大尝试次数，本次处理失败！", key, retryTime);
+                return CommonResponse.error("付款结果处理失败!");
+            }
             return performanceService.performanceAbandonOrClose(vo);
         } catch (Exception e) {
             logger.error("付款结果处理失败！pmSalaryPayApplyVO-{}", JSONObject.toJSONString(vo));
