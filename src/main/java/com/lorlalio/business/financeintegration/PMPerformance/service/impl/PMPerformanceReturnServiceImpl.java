@@ -87,8 +87,8 @@ public class PMPerformanceReturnServiceImpl extends BaseServiceImpl<PMPerformanc
         } else {
             //查询中间库是否有该信息
             QueryWrapper<PMPerformanceReturnEntity> queryWrapper = new QueryWrapper();
-            // like matches every PMDJID that contains the given id, not only an exact match.
-            queryWrapper.like("PMDJID", pMSalaryPayApplyVO.getPmBillId());
+            // Exact match on the bill id.
+            queryWrapper.eq("PMDJID", pMSalaryPayApplyVO.getPmBillId());
             // YYBS = "Y" marks a row as referenced by the finance system, and any such row blocks
             // deletion.
             queryWrapper.eq("YYBS", "Y");
@@ -99,9 +99,9 @@ public class PMPerformanceReturnServiceImpl extends BaseServiceImpl<PMPerformanc
             }
 
             QueryWrapper<PMPerformanceReturnEntity> queryDelWrapper = new QueryWrapper();
-            // Removes all rows matching the same like condition, so the check and the delete cover
+            // Removes all rows matching the same exact bill id, so the check and the delete cover
             // the same set.
-            queryDelWrapper.like("PMDJID", pMSalaryPayApplyVO.getPmBillId());
+            queryDelWrapper.eq("PMDJID", pMSalaryPayApplyVO.getPmBillId());
             super.remove(queryDelWrapper);
 
             logger.info("zzyj-financeintegration---履约保证金--performanceAbandonOrClose方法--end，删除中间库相关数据成功！");

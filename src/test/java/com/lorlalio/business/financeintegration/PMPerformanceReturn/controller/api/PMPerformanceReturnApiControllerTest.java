@@ -44,4 +44,18 @@ class PMPerformanceReturnApiControllerTest extends ServiceTestSupport {
         }
         assertEquals("2", jdbcTemplate.queryForObject(sql, String.class));
     }
+
+    @Test
+    void closingABillLeavesTheBillsWhoseIdsContainItsId() throws Exception {
+        jdbcTemplate.update("DELETE FROM PMLYBZJFH");
+        try (Jedis jedis = jedisPool.getResource()) {
+            jedis.keys("PM::*").forEach(jedis::del);
+        }
+        mvc(SERVICE).perform(post(SERVICE, "/api/PMPerformanceReturn/performanceReturnTakeEffect")
+                        .content("[{\"id\":\"575\",\"pmBillId\":\"57\",\"projectId\":\"5\",\"actualMny\":40},{\"id\":\"576\",\"pmBillId\":\"5701\",\"projectId\":\"5\",\"actualMny\":10}]"))
+                .andExpect(jsonPath("$.code").value(0));
+        mvc(SERVICE).perform(post(SERVICE, "/api/PMPerformanceReturn/performanceReturnAbandonOrClose").content("{\"id\":\"577\",\"pmBillId\":\"57\"}"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals("5701", jdbcTemplate.queryForObject("SELECT PMDJID FROM PMLYBZJFH", String.class));
+    }
 }
