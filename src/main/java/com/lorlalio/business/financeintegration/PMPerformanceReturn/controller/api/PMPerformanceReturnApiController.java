@@ -128,6 +128,10 @@ public class PMPerformanceReturnApiController {
                 lock = getLock(key, jedis);
                 retryTime++;
             }
+            if(!lock){
+                logger.info("键-{}第{}次尝试获取redis锁失败，已达到最大尝试次数！", key, retryTime);
+                return CommonResponse.error("付款结果处理失败!");
+            }
 
             //调用业务处理逻辑
             return performanceReturnService.performanceAbandonOrClose(vo);
