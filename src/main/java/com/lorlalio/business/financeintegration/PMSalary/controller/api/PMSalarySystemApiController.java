@@ -20,6 +20,7 @@ import com.lorlalio.framework.core.response.Parameter;
 import com.lorlalio.framework.core.response.QueryParam;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -129,6 +130,11 @@ public class PMSalarySystemApiController {
                 }
                 lock = getLock(key, jedis);
                 retryTime++;
+            }
+            //超过尝试次数，放弃这一条
+            if (!lock) {
+                logger.info("键-{}第{}次尝试获取redis锁失败，已达到最大尝试次数！", key, retryTime);
+                return CommonResponse.error("付款结果处理失败!");
             }
             return pmSalaryPayService.salaryAbandonOrClose(salaryPayApplyVO);
         } catch (Exception e) {
@@ -262,7 +268,7 @@ public class PMSalarySystemApiController {
         return CommonResponse.success("查询列表数据成功！", jsonObject);
     }
 
-    @PostMapping("/api/PMSalarySystemApply/querySalaryDetailList")
+    @PostMapping("querySalaryDetailList")
     CommonResponse<JSONObject> querySalaryDetailList(@RequestBody QueryParam param) {
         List<String> fuzzyFields = param.getFuzzyFields();
         fuzzyFields.add("id");
@@ -303,6 +309,9 @@ public class PMSalarySystemApiController {
         param.setSearchText(searchText);
         param.setSearchObject(searchObject);
         Map<String, Object> conditionMap = JSONObject.parseObject(condition, Map.class);
+        if (null == conditionMap) {
+            conditionMap = new HashMap<>();
+        }
         if (null != conditionMap.get("acSetCode")){
             String acSetCode = conditionMap.get("acSetCode").toString();
             param.getParams().put("acCode", new Parameter("eq", acSetCode));
@@ -354,6 +363,11 @@ public class PMSalarySystemApiController {
                     }
                     lock = getLock(key, jedis);
                     retryTime++;
+                }
+                //超过尝试次数，放弃这一条
+                if (!lock) {
+                    logger.info("键-{}第{}次尝试获取redis锁失败，已达到最大尝试次数！", key, retryTime);
+                    return CommonResponse.error("修改财务中间库支付状态失败!");
                 }
                 CommonResponse<JSONObject> pmGzVOCommonResponse = pmSalaryPayService.changeSalaryDetailState(vo);
                 if (pmGzVOCommonResponse.getCode() != 0) {

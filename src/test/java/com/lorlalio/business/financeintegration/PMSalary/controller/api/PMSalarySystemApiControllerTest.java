@@ -77,4 +77,13 @@ class PMSalarySystemApiControllerTest extends ServiceTestSupport {
         mvc(SERVICE).perform(post(SERVICE, "/api/PMSalarySystemApply/queryDayCheck").content("{\"params\":{}}"))
                 .andExpect(jsonPath("$.code").value(1));
     }
+
+    @Test
+    void theSalaryDetailsAnswerAtTheClientsPathAndTheReferWithoutACondition() throws Exception {
+        mvc(SERVICE).perform(post(SERVICE, "/api/PMSalarySystemApply/salaryTakeEffect").content(BILL)).andExpect(jsonPath("$.code").value(0));
+        mvc(SERVICE).perform(post(SERVICE, "/api/PMSalarySystemApply/querySalaryDetailList").content("{\"pageIndex\":1,\"pageSize\":10}"))
+                .andExpect(jsonPath("$.data.records.length()").value(2));
+        mvc(SERVICE).perform(get(SERVICE, "/api/PMSalarySystemApply/refPMGzDetailData").param("pageNumber", "1").param("pageSize", "10"))
+                .andExpect(jsonPath("$.data.total").value(2));
+    }
 }
