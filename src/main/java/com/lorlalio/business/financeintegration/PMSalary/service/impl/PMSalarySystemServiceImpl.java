@@ -132,9 +132,9 @@ public class PMSalarySystemServiceImpl extends BaseServiceImpl<PMSalarySystemMap
             logger.error("本次工资支付申请id格式不正确，查询中间库工资支付申请数据失败，pMSalaryPayApplyVO-{}", pMSalaryPayApplyVO.toString());
             return CommonResponse.error("本次工资支付申请id格式不正确，查询中间库工资支付申请数据失败，请检查数据！");
         }
-        // The prefix is everything before the last '-'. For example, "A01-M2-9" gives "A01-M2", so
-        // every bill of that company and month is matched, whatever its final segment.
-        String billPrefix = pmBillId.substring(0, lastSep);
+        // The prefix is everything up to and including the last '-'. For example, "A01-M2-9" gives
+        // "A01-M2-", so every bill of that company and month is matched, whatever its final segment.
+        String billPrefix = pmBillId.substring(0, lastSep + 1);
         // 查询中间库是否被引用
         QueryWrapper<PMGzEntity> queryWrapper = new QueryWrapper<>();
         // likeRight builds PMDJID LIKE 'prefix%'. The check therefore covers all sibling bills
