@@ -401,6 +401,9 @@ public class OccupationController implements Serializable {
                     List<Long> sourceIds = new ArrayList<>();
                     Map<Long, Long> proMap = new HashMap<>();//合同、竣工信息，项目id
                     sourceIds.addAll(projectIds);
+                    for (Long projectId : projectIds) {
+                        proMap.put(projectId, projectId);
+                    }
                     //获取合同
                     QueryParam queryParam = new QueryParam();
                     queryParam.getParams().put("projectId", new Parameter("in", projectIds));
@@ -455,15 +458,15 @@ public class OccupationController implements Serializable {
                         }
                     }
                 }
+            }
 
-                if(CollectionUtils.isNotEmpty(arrayList)){
-                    fileVOList.addAll(BeanMapper.mapList(arrayList, JSONObject.class));
-                    for (JSONObject jsonObject : fileVOList) {
-                        if(null != jsonObject.get("bidDate")){
-                            jsonObject.put("bidDate", DateFormatUtils.format((Date) jsonObject.get("bidDate"),"yyyy-MM-dd"));
-                        }
-                        jsonObject.put("fileList",fileResMap.get(jsonObject.get("id")));
+            if(CollectionUtils.isNotEmpty(arrayList)){
+                fileVOList.addAll(BeanMapper.mapList(arrayList, JSONObject.class));
+                for (JSONObject jsonObject : fileVOList) {
+                    if(null != jsonObject.get("bidDate")){
+                        jsonObject.put("bidDate", DateFormatUtils.format((Date) jsonObject.get("bidDate"),"yyyy-MM-dd"));
                     }
+                    jsonObject.put("fileList",fileResMap.get(jsonObject.get("id")));
                 }
             }
         }

@@ -21,7 +21,7 @@ class HonestyControllersTest extends ServiceTestSupport {
                 + " (34505, 1, 'occupation_billCode', 'ZY', 4, 0)");
         for (String table : new String[] {"aptitude_category", "aptitude_item", "qualification_category", "qualification_item",
                 "business_qualification", "business_qualification_detail", "corporate_awards", "corporate_cert", "financial_report",
-                "financial_report_file", "enterprise_info", "enterprise_performance", "occupation", "occupation_qualification"}) {
+                "financial_report_file", "enterprise_info", "enterprise_performance", "occupation", "occupation_qualification", "occupation_performance"}) {
             jdbcTemplate.update("DELETE FROM ejc_honesty_" + table);
         }
         jdbcTemplate.update("INSERT INTO ejc_honesty_aptitude_category (id, tenant_id, category_name, parent_id, inner_code, dr)"
@@ -109,5 +109,13 @@ class HonestyControllersTest extends ServiceTestSupport {
                 .andExpect(jsonPath("$.code").value(1)).andExpect(jsonPath("$.msg").value("职业人员已存在！"));
         mvc(SERVICE).perform(post(SERVICE, "/occupation/queryListReport").content("{\"pageIndex\":1,\"pageSize\":10}"))
                 .andExpect(jsonPath("$.data.total").value(1)).andExpect(jsonPath("$.data.records[0].qualificationNames").value("一级建造师"));
+    }
+
+    @Test
+    void anEmployeesOwnPerformancesAreListedWithoutEnterprisePerformances() throws Exception {
+        jdbcTemplate.update("INSERT INTO ejc_honesty_occupation (id, tenant_id, employee_id, bill_state, dr) VALUES (34711, 1, 34702, 1, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_honesty_occupation_performance (id, tenant_id, pid, project_name_performance, dr) VALUES (34712, 1, 34711, '二号楼', 0)");
+        mvc(SERVICE).perform(post(SERVICE, "/occupation/queryEmployeeList").content("{\"employeeId\":34702,\"sourceType\":\"2\"}"))
+                .andExpect(jsonPath("$.data.length()").value(1)).andExpect(jsonPath("$.data[0].projectNamePerformance").value("二号楼"));
     }
 }
