@@ -138,12 +138,15 @@ public class QualificationItemController implements Serializable {
             if (categoryId == null || !StringUtils.isNotBlank(categoryId.toString())) {
 
             } else {
-                QueryParam queryParam = new QueryParam();
-                queryParam.getParams().put("inner_code", new Parameter("like", Long.valueOf(categoryId.toString())));
-                List<QualificationCategoryEntity> labsubCategoryEntitys = categoryService.queryList(queryParam);
-                if (CollectionUtils.isNotEmpty(labsubCategoryEntitys)) {
-                    List<Long> ids = labsubCategoryEntitys.stream().filter(s -> s.getId() != null).map(QualificationCategoryEntity::getId).collect(Collectors.toList());
-                    param.getParams().put("categoryId", new Parameter("in", ids));
+                QualificationCategoryEntity categoryEntity = categoryService.selectById(Long.valueOf(categoryId.toString()));
+                if (categoryEntity != null) {
+                    QueryParam queryParam = new QueryParam();
+                    queryParam.getParams().put("inner_code", new Parameter("like", categoryEntity.getInnerCode()));
+                    List<QualificationCategoryEntity> labsubCategoryEntitys = categoryService.queryList(queryParam);
+                    if (CollectionUtils.isNotEmpty(labsubCategoryEntitys)) {
+                        List<Long> ids = labsubCategoryEntitys.stream().filter(s -> s.getId() != null).map(QualificationCategoryEntity::getId).collect(Collectors.toList());
+                        param.getParams().put("categoryId", new Parameter("in", ids));
+                    }
                 }
             }
         }
