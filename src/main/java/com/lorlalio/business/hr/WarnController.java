@@ -132,7 +132,7 @@ public class WarnController implements Serializable {
                         Date expiryDate = user.getIdCardExpiryDate();
                         Date now = DateUtil.date();
                         // 计算天数差异
-                        long daysUntilExpiry = DateUtil.between(now, expiryDate, DateUnit.DAY);
+                        long daysUntilExpiry = DateUtil.between(DateUtil.beginOfDay(now), DateUtil.beginOfDay(expiryDate), DateUnit.DAY);
 
                         //判断是否需要预警
                         for (int i1 = 0; i1 < warningSettings.size(); i1++) {
@@ -283,7 +283,7 @@ public class WarnController implements Serializable {
                 java.util.Date expiryDate1 = userData.getIdCardExpiryDate();
 
                 // 计算天数差（正数表示还有多少天到期，负数表示已过期多少天）
-                long daysUntilExpiry = DateUtil.between(now1, expiryDate1, DateUnit.DAY,false);
+                long daysUntilExpiry = DateUtil.between(DateUtil.beginOfDay(now1), DateUtil.beginOfDay(expiryDate1), DateUnit.DAY,false);
 
                 // 6. 动态生成标题和内容
                 String subject;
@@ -437,7 +437,7 @@ public class WarnController implements Serializable {
                 java.util.Date expiryDate1 = userData.getJssr();
 
                 // 计算天数差（正数表示还有多少天到期，负数表示已过期多少天）
-                long daysUntilExpiry = DateUtil.between(now1, expiryDate1, DateUnit.DAY,false);
+                long daysUntilExpiry = DateUtil.between(DateUtil.beginOfDay(now1), DateUtil.beginOfDay(expiryDate1), DateUnit.DAY,false);
 
                 // 6. 动态生成标题和内容
                 String subject;

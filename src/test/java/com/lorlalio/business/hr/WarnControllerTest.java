@@ -47,8 +47,8 @@ class WarnControllerTest extends ServiceTestSupport {
     void thePersonsWhoseContractsEndWithinAMonthAreToldSo() throws Exception {
         mvc(SERVICE).perform(post(SERVICE, "/warn/sendContractExpiryWarnMsg"))
                 .andExpect(jsonPath("$.msg").value("合同到期预警消息发送成功，共发送1人"));
-        // the whole days from now to the contract's last day at 0:00
-        assertEquals("【合同到期提醒】您的合同即将在19天后到期", jdbcTemplate.queryForObject(
+        // the calendar days from today to the contract's last day
+        assertEquals("【合同到期提醒】您的合同即将在20天后到期", jdbcTemplate.queryForObject(
                 "SELECT subject FROM ejc_message_push WHERE receiver_id LIKE '820_'", String.class));
     }
 
