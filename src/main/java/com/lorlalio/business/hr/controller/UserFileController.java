@@ -80,7 +80,9 @@ public class UserFileController  implements Serializable {
                         userFileEntity.setCreateUserName("testuser");
                         mapper.insterFile(userFileEntity, "UsrA00");
                     } catch (IOException e) {
-                        e.printStackTrace();
+                        throw new RuntimeException(e);
+                    } finally {
+                        response.close();
                     }
                 }
             }
