@@ -249,7 +249,7 @@ public class UserChangeServiceImpl extends BaseServiceImpl<UserChangeMapper, Bas
                 userChangeVO.setNewDeptName(userExperienceVO.getExperienceDeptName());
                 userChangeVO.setNewPostNumCode(null);
                 //插入A19
-                String maxI99991 = mapper.getMaxI9999(tableName + "A19", "A0100", vo.getUserCode());
+                String maxI99991 = mapper.getMaxI9999(tableName + "A19", "A0100", maxUserCode);
                 maxI99991 = maxI99991 == null ? "1" : maxI99991;
                 mapper.insertA19(userChangeVO, maxI99991, userExperienceVO.getEndTime(), userExperienceVO.getProjectRemark(), tableName + "A19");
             }
@@ -298,9 +298,8 @@ public class UserChangeServiceImpl extends BaseServiceImpl<UserChangeMapper, Bas
                     List<AttachmentVO> attachmentVOS = listCommonResponse.getData();
                     if (CollectionUtils.isNotEmpty(attachmentVOS)) {
                         for (AttachmentVO attachmentVO : attachmentVOS) {
-                            Response response = attachmentApi.downloadFileById(attachmentVO.getId());
-                            try {
-                                InputStream inputStream = response.body().asInputStream();
+                            try (Response response = attachmentApi.downloadFileById(attachmentVO.getId());
+                                 InputStream inputStream = response.body().asInputStream()) {
                                 byte[] bytes = IOUtils.toByteArray(inputStream);
                                 UserFileEntity userFileEntity = new UserFileEntity();
                                 userFileEntity.setUserCode(maxUserCode);
@@ -334,9 +333,8 @@ public class UserChangeServiceImpl extends BaseServiceImpl<UserChangeMapper, Bas
             List<AttachmentVO> attachmentVOS = listCommonResponse.getData();
             if (CollectionUtils.isNotEmpty(attachmentVOS)) {
                 for (AttachmentVO attachmentVO : attachmentVOS) {
-                    Response response = attachmentApi.downloadFileById(attachmentVO.getId());
-                    try {
-                        InputStream inputStream = response.body().asInputStream();
+                    try (Response response = attachmentApi.downloadFileById(attachmentVO.getId());
+                         InputStream inputStream = response.body().asInputStream()) {
                         byte[] bytes = IOUtils.toByteArray(inputStream);
                         UserFileEntity userFileEntity = new UserFileEntity();
                         userFileEntity.setUserCode(maxUserCode);
