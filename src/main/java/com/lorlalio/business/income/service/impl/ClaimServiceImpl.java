@@ -108,6 +108,7 @@ public class ClaimServiceImpl extends BaseServiceImpl<ClaimMapper, ClaimEntity> 
 
             }catch (Exception e){
                 e.printStackTrace();
+                return CommonResponse.error("版本校验失败，请稍后重试！");
             }finally{
                 // Only a lock taken by this call is released. The connection goes back to the pool
                 // either way.
