@@ -92,8 +92,9 @@ public class ProductionPlanServiceImpl extends BaseServiceImpl<ProductionPlanMap
         // 锁的标识
         String threadId = "saveOrUpdate";
         try {
+        try {
             // The lock key is the contract id, so saves on the same contract contend. The lock
-            // covers only the version check and is released before the plan is written.
+            // covers the version check, the month checks and the write, and is released after the save.
             locked = RedisTool.tryLock(jedis, String.valueOf(saveorUpdateVO.getContractId()), threadId, 1000);
             logger.info("判断单据单据锁结果------" + locked);
             // With a null or zero contract version, the lock result is ignored and the save goes
@@ -115,13 +116,7 @@ public class ProductionPlanServiceImpl extends BaseServiceImpl<ProductionPlanMap
             }
         } catch (Exception e) {
             e.printStackTrace();
-        } finally {
-            if (locked) {
-                RedisTool.releaseLock(jedis, String.valueOf(saveorUpdateVO.getContractId()), threadId);
-            }
-            // Runs on every path, including the early returns, so the connection always goes back
-            // to the pool.
-            jedis.close();
+            return CommonResponse.error("保存失败，请稍后重试！");
         }
 
         // 待审核、审批通过的单据状态
@@ -197,6 +192,14 @@ public class ProductionPlanServiceImpl extends BaseServiceImpl<ProductionPlanMap
         // in, such as a new id.
         ProductionPlanVO vo = BeanMapper.map(entity, ProductionPlanVO.class);
         return CommonResponse.success("保存或修改单据成功！", vo);
+        } finally {
+            if (locked) {
+                RedisTool.releaseLock(jedis, String.valueOf(saveorUpdateVO.getContractId()), threadId);
+            }
+            // Runs on every path, including the early returns, so the connection always goes back
+            // to the pool.
+            jedis.close();
+        }
     }
 
     /**
