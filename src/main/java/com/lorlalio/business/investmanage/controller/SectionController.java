@@ -87,8 +87,14 @@ public class SectionController implements Serializable {
             param.getParams().remove("code");
             param.getParams().put("parentId", new Parameter("eq", entity.getId()));
             List<SectionEntity> projectWbsEntityList = getChildrenByPid(entity.getId());
+            String oldInnerCode = entity.getInnerCode();
+            String newInnerCode = saveOrUpdateVO.getParentId() != null && saveOrUpdateVO.getParentId() > 0
+                    ? service.selectById(saveOrUpdateVO.getParentId()).getInnerCode() + "," + entity.getId()
+                    : entity.getId().toString();
             for (SectionEntity projectWbsEntity : projectWbsEntityList) {
                 projectWbsEntity.setEnabled(saveOrUpdateVO.getEnabled());
+                if (StringUtils.startsWith(projectWbsEntity.getInnerCode(), oldInnerCode))
+                    projectWbsEntity.setInnerCode(newInnerCode + projectWbsEntity.getInnerCode().substring(oldInnerCode.length()));
             }
             // the node itself is saved below, only its descendants are batch-updated here
             for (SectionEntity projectWbsEntity : projectWbsEntityList) {

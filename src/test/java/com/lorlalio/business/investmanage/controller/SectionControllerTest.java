@@ -57,6 +57,14 @@ class SectionControllerTest extends ServiceTestSupport {
     }
 
     @Test
+    void movingASectionMovesItsDescendantsInnerCodes() throws Exception {
+        mvc(SERVICE).perform(post(SERVICE, "/section/saveOrUpdate")
+                        .content("{\"id\":7002,\"code\":\"S1-1\",\"name\":\"一工区\",\"parentId\":7004,\"projectId\":900,\"enabled\":1}"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals("7004,7002,7003", jdbcTemplate.queryForObject("SELECT inner_code FROM ejc_investmanage_section WHERE id = 7003", String.class));
+    }
+
+    @Test
     void queryDetailAnswersTheSection() throws Exception {
         mvc(SERVICE).perform(get(SERVICE, "/section/queryDetail?id=7002"))
                 .andExpect(jsonPath("$.data.name").value("一工区")).andExpect(jsonPath("$.data.innerCode").value("7001,7002"));
