@@ -91,8 +91,13 @@ public class SubjectController implements Serializable {
             param.getParams().remove("code");
             param.getParams().put("parentId", new Parameter("eq", entity.getId()));
             List<SubjectEntity> projectWbsEntityList = getChildrenByPid(entity.getId());
+            String oldInnerCode = entity.getInnerCode();
+            String newInnerCode = (saveOrUpdateVO.getParentId() != null && saveOrUpdateVO.getParentId() > 0)
+                    ? service.selectById(saveOrUpdateVO.getParentId()).getInnerCode() + "," + entity.getId()
+                    : entity.getId().toString();
             for (SubjectEntity projectWbsEntity : projectWbsEntityList) {
                 projectWbsEntity.setEnabled(saveOrUpdateVO.getEnabled());
+                projectWbsEntity.setInnerCode(newInnerCode + projectWbsEntity.getInnerCode().substring(oldInnerCode.length()));
             }
             for (SubjectEntity projectWbsEntity : projectWbsEntityList) {
                 if(projectWbsEntity.getId().equals(entity.getId())) {
@@ -240,6 +245,6 @@ public class SubjectController implements Serializable {
         queryParam.getParams().put("projectId", new Parameter("eq", id));
 
         List<SubjectEntity> workGuideEntities = service.queryList(queryParam);
-        return CommonResponse.success("查询列表数据成功！", BeanMapper.map(workGuideEntities.get(0), SubjectVO.class));
+        return CommonResponse.success("查询列表数据成功！", workGuideEntities.isEmpty() ? null : BeanMapper.map(workGuideEntities.get(0), SubjectVO.class));
     }
 }
