@@ -36,6 +36,7 @@ import org.apache.http.cookie.Cookie;
 import org.apache.http.entity.ContentType;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.BasicCookieStore;
+import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClients;
 import org.apache.http.protocol.BasicHttpContext;
 import org.apache.http.protocol.HttpContext;
@@ -283,6 +284,7 @@ public class JindieErpServiceImpl implements IJindieErpService {
                 logger.info("------返回结果：" + backData);
             } catch(Exception e){
                 logger.info("同步接口失败：{}" +e);
+                throw new BusinessException("推送ERP数据失败：" + e.getMessage());
             }
             JSONObject jsonResponse = JSON.parseObject(backData);
             // Only IsSuccess equal to the string "true" counts as success. A response lacking
@@ -314,7 +316,7 @@ public class JindieErpServiceImpl implements IJindieErpService {
 
     /**
      * Saves one assistant-data record (code, name, type) through the ERP Save endpoint. Returns
-     * the raw response text, or "" when the request throws.
+     * the raw response text, and throws BusinessException when the request throws.
      */
     private String doPushHttp(String code, String name, String type){
         String backData = "";
@@ -353,6 +355,7 @@ public class JindieErpServiceImpl implements IJindieErpService {
             logger.info("------返回结果：" + backData);
         } catch(Exception e){
             logger.info("同步接口失败：{}" +e);
+            throw new BusinessException("推送ERP数据失败：" + e.getMessage());
         }
         return backData;
     }
@@ -588,7 +591,7 @@ public class JindieErpServiceImpl implements IJindieErpService {
 
             // The client writes its cookies into the same store that is read after the call, which
             // is how the session id is obtained.
-            HttpClient client = HttpClients.custom().setDefaultCookieStore(cookieStore).build();
+            CloseableHttpClient client = HttpClients.custom().setDefaultCookieStore(cookieStore).build();
             HttpPost post=new HttpPost(url);
             JSONObject json = new JSONObject();
             json.put("acctID", acctID);
@@ -603,8 +606,13 @@ public class JindieErpServiceImpl implements IJindieErpService {
             logger.info("------url：" + url);
             StringEntity entity = new StringEntity(json.toJSONString(), ContentType.create("application/json", "UTF-8"));
             post.setEntity(entity);
-            HttpResponse response=client.execute(post,context);
-            String backData = EntityUtils.toString(response.getEntity(), "UTF-8");
+            String backData;
+            try {
+                HttpResponse response=client.execute(post,context);
+                backData = EntityUtils.toString(response.getEntity(), "UTF-8");
+            } finally {
+                client.close();
+            }
             JSONObject jsonResponse = JSON.parseObject(backData);
             logger.info("------返回结果：" + jsonResponse);
             // 获取保存的Cookies
