@@ -61,10 +61,11 @@ public class KingdeeService {
         tNeedPayOrderEntryDTO.setTaxPrice(BigDecimal.valueOf(1));
         tNeedPayOrderEntryDTO.setTaxRate(contractEntity.getTaxRate());
         tNeedPayOrderEntryDTO.setXgmxId(contractEntity.getSpecialMaterialDetailId().toString());
-        // Takes the two newest settlements of the same contract by creation time. Index 0 is taken
-        // as this bill and index 1 as the previous one, so a size of 1 means this is the first
-        // settlement.
+        // Takes the two newest settlements of the same contract created up to this bill, by creation
+        // time. Index 0 is taken as this bill and index 1 as the previous one, so a size of 1 means
+        // this is the first settlement.
         List<LaborSettlementEntity> dbLastLabSettleList = labSettleService.lambdaQuery().eq(LaborSettlementEntity::getContentId, labSettle.getContentId())
+                .le(LaborSettlementEntity::getCreateTime, labSettle.getCreateTime())
                 .orderByDesc(LaborSettlementEntity::getCreateTime)
                 .last("limit 2")
                 .list();

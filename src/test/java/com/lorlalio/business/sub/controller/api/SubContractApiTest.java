@@ -41,7 +41,7 @@ class SubContractApiTest extends ServiceTestSupport {
         jdbcTemplate.update("DELETE FROM ejc_sub_contract WHERE project_id = 96719000");
         jdbcTemplate.update("DELETE FROM ejc_sub_settle WHERE project_id = 96719000");
         jdbcTemplate.update("DELETE FROM ejc_sub_oddjob WHERE id = 96719031");
-        jdbcTemplate.update("DELETE FROM ejc_labor_settlement WHERE id = 96719021");
+        jdbcTemplate.update("DELETE FROM ejc_labor_settlement WHERE id IN (96719021, 96719022)");
         jdbcTemplate.update("DELETE FROM erp_stub_bill WHERE id = 96719091 OR model LIKE '%96719021%'");
         jdbcTemplate.update("DELETE FROM ejc_finance_pay_contract WHERE id = 96719041");
         jdbcTemplate.update("DELETE FROM ejc_finance_pay_contract_settle WHERE payapply_id = 96719041");
@@ -64,6 +64,16 @@ class SubContractApiTest extends ServiceTestSupport {
         // the payable's row id that the ERP answers back (NeedReturnFields) is kept
         assertEquals(JSONObject.parseObject(payable).getJSONArray("FEntityDetail").getJSONObject(0).getString("FEntryID"),
                 jdbcTemplate.queryForObject("SELECT kingdee_item_id FROM ejc_labor_settlement WHERE id = 96719021", String.class));
+    }
+
+    @Test
+    void aLabourSettlementPushedAfterALaterOneWasCreatedStillPaysWhatTheProgressLeaves() throws Exception {
+        jdbcTemplate.update("INSERT INTO erp_stub_bill (id, form_id, number, model) VALUES (96719091, 'PUR_PurchaseOrder', 'CGDD-1', '{}')");
+        jdbcTemplate.update("INSERT INTO ejc_labor_settlement (id, tenant_id, content_id, bill_state, cb_final_money, create_time, dr)"
+                + " VALUES (96719021, 1, 96719001, 1, 400, NOW() - INTERVAL 1 DAY, 0), (96719022, 1, 96719001, 0, 600, NOW(), 0)");
+        mvc(FINANCE).perform(get(FINANCE, "/api/kingdee/saveLabSettle2NeedPayOrder/96719021")).andExpect(jsonPath("$.code").value(0));
+        String payable = jdbcTemplate.queryForObject("SELECT model FROM erp_stub_bill WHERE form_id = 'AP_Payable' AND model LIKE '%96719021%'", String.class);
+        assertEquals(0, new BigDecimal("150").compareTo(JSONObject.parseObject(payable).getJSONArray("FEntityDetail").getJSONObject(0).getBigDecimal("FPriceQty")));
     }
 
     @Test
