@@ -13,7 +13,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
 /**
- * Approval-flow hooks for library upload bills. Only final approval changes data; every other
+ * Approval-flow hooks for library upload bills. Only final approval and abstaining change data; every other
  * stage returns success and leaves records as they are.
  */
 @Service("libraryUploadFile")
@@ -65,7 +65,7 @@ public class LibraryUploadFileBpmServiceImpl implements ICommonBusinessService {
             logger.info("诚信库资料上传审批结束，修改交易平台表中资料数目，平台名称：{}", entity.getPlatformName());
             PlatformEntity platformEntity = platformService.getById(entity.getPlatformId());
             // Adds this bill's file count to the platform's running total, e.g. 5 already recorded
-            // plus 3 in the bill gives 8. The abstain hooks below do not subtract it again.
+            // plus 3 in the bill gives 8. The after-abstain hook below subtracts it again.
             platformEntity.setUploadFileNum(platformEntity.getUploadFileNum() + entity.getFileNum());
             // The whole platform row is written back, carrying the new count.
             platformService.saveOrUpdate(platformEntity);
@@ -80,6 +80,12 @@ public class LibraryUploadFileBpmServiceImpl implements ICommonBusinessService {
 
     public CommonResponse<String> afterAbstainingProcessor(Long billId, Integer state, String billTypeCode) {
         //弃审后
+        LibraryUploadFileEntity entity = service.getById(billId);
+        if(entity != null) {
+            PlatformEntity platformEntity = platformService.getById(entity.getPlatformId());
+            platformEntity.setUploadFileNum(platformEntity.getUploadFileNum() - entity.getFileNum());
+            platformService.saveOrUpdate(platformEntity);
+        }
         return CommonResponse.success();
     }
 }
