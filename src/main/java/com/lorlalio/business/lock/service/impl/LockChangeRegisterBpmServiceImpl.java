@@ -64,11 +64,15 @@ public class LockChangeRegisterBpmServiceImpl implements ICommonBusinessService 
         if(entity != null) {
             logger.info("CA锁延期变更表终审审核完，修改对应CA锁有效日期，锁名称：{}", entity.getLockName());
             LockEntity lockEntity = lockService.getById(entity.getLockId());
-            // Replaces the lock's deadline with the bill's value rather than adding to it, so
-            // whichever bill is approved last decides the deadline.
-            lockEntity.setDeadline(entity.getDeadline());
-            // The whole lock row is written back, carrying the new deadline.
-            lockService.saveOrUpdate(lockEntity);
+            if (lockEntity != null) {
+                // Replaces the lock's deadline with the bill's value rather than adding to it, so
+                // whichever bill is approved last decides the deadline.
+                lockEntity.setDeadline(entity.getDeadline());
+                // The whole lock row is written back, carrying the new deadline.
+                lockService.saveOrUpdate(lockEntity);
+            } else {
+                logger.warn("CA锁延期变更表终审未找到对应CA锁，锁ID：{}", entity.getLockId());
+            }
         }
         return CommonResponse.success();
     }
