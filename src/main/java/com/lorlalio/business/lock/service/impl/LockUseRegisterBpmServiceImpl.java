@@ -64,11 +64,13 @@ public class LockUseRegisterBpmServiceImpl implements ICommonBusinessService {
         if(entity != null) {
             logger.info("CA锁使用登记表终审审核完，修改对应CA锁状态，锁名称：{}", entity.getLockName());
             LockEntity lockEntity = lockService.getById(entity.getLockId());
-            // Sets the fixed state text 借用 whatever the lock held before. The abstain hooks below
-            // do not set it back.
-            lockEntity.setLockState("借用");
-            // The whole lock row is written back, carrying the new state.
-            lockService.saveOrUpdate(lockEntity);
+            if(lockEntity != null) {
+                // Sets the fixed state text 借用 whatever the lock held before. The abstain hooks below
+                // do not set it back.
+                lockEntity.setLockState("借用");
+                // The whole lock row is written back, carrying the new state.
+                lockService.saveOrUpdate(lockEntity);
+            }
         }
         return CommonResponse.success();
     }
