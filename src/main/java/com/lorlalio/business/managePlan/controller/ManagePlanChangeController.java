@@ -154,8 +154,8 @@ public class ManagePlanChangeController implements Serializable {
                 if (isNew && !"add".equals(detail.getRowState())) {
                     detail.setId(IdWorker.getId());
                 }
-                // "del" rows keep their incoming id, planId and parentId. Only kept rows are
-                // re-parented below.
+                // "del" rows keep their incoming planId and parentId here. Kept rows are
+                // re-parented below, and on a new bill so are "del" rows.
                 if (!"del".equals(detail.getRowState())) {
                     if (null == saveEntity.getId() || null == detail.getId()) {
                         detail.setId(IdWorker.getId());
@@ -181,6 +181,8 @@ public class ManagePlanChangeController implements Serializable {
                         detail.setParentId(idMap.get(detail.getTpid()));
                         checkParentChangeStateList.add(detail.getParentId());
                     }
+                } else if (isNew && StringUtils.isNotEmpty(detail.getTpid())) {
+                    detail.setParentId(idMap.get(detail.getTpid()));
                 }
             }
         }
@@ -222,7 +224,7 @@ public class ManagePlanChangeController implements Serializable {
     /**
      * Turns a deleted group row back into an edited row (change type 3) and repeats upward.
      * Recursion only follows rows that were still "del", so each row is visited at most once and a
-     * cycle ends. A del row moves up by the parentId it arrived with.
+     * cycle ends. A del row moves up by its parentId, remapped to the new ids on a new bill.
      */
     private void handleChangeState(Long parentId, Map<Long, ManagePlanDetailChangeEntity> parentMap) {
         ManagePlanDetailChangeEntity parent = parentMap.get(parentId);
@@ -290,7 +292,7 @@ public class ManagePlanChangeController implements Serializable {
                 ExecutionVO executionVO1;
                 // 有多个变更版本时取上一版本
                 if (planChangeEntities.size() > 1) {
-                    String linkUrl = BaseHost + "ejc-prosub-frontend/#/managePlan/changeCard?id=" + planEntity.getId();
+                    String linkUrl = BaseHost + "ejc-prosub-frontend/#/managePlan/changeCard?id=" + planChangeEntities.get(1).getId();
                    executionVO1 = this.service.targetCost(BeanMapper.map(planChangeEntities.get(1), ManagePlanChangeVO.class), linkUrl, null, null, false);
                 } else {
                    // 无变更
