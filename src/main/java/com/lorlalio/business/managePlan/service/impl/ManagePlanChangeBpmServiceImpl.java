@@ -260,7 +260,7 @@ public class ManagePlanChangeBpmServiceImpl implements ICommonBusinessService {
         if (masterPlanService.saveOrUpdate(newPlanEntity, false)) {
             return CommonResponse.success("回调业务处理成功！");
         } else {
-            return CommonResponse.success("回调业务处理失败！");
+            return CommonResponse.error("回调业务处理失败！");
         }
     }
 
@@ -336,7 +336,7 @@ public class ManagePlanChangeBpmServiceImpl implements ICommonBusinessService {
         if (this.masterPlanChangeService.saveOrUpdate(planChange, false)) {
             return CommonResponse.success("回调业务处理成功！");
         } else {
-            return CommonResponse.success("总计划变更弃审回调处理成功！");
+            return CommonResponse.error("回调业务处理失败！");
         }
     }
 
