@@ -221,22 +221,23 @@ public class ProjectResigerController {
 
     @PostMapping("delById")
     public CommonResponse<String> deleteById(@RequestBody List<Long> ids) {
-        Long projectId = ids.get(0);
-        logger.info("执行项目删除操作，删除项目[id-{}]",projectId);
-        String userType = InvocationInfoProxy.getUserType();
+        for (Long projectId : ids) {
+            logger.info("执行项目删除操作，删除项目[id-{}]",projectId);
+            String userType = InvocationInfoProxy.getUserType();
 
-        if(!"1".equals(userType)&&!"3".equals(userType)){
-            return CommonResponse.error("请联系管理员执行项目删除操作。");
-        }
-        CommonResponse<String> resp = billTypeApi.checkQuote(PROJECT_BILL_TYPE_CODE, projectId);
-        if(!resp.isSuccess()){
-            logger.info("项目立项【Id-{}】无法进行删除操作，原因：{}",
-                    projectId,resp.getMsg());
-            return CommonResponse.error("校验项目下游引用状况失败，删除操作中止.");
-        }
-        String result = this.projectRegisterService.delProject(projectId);
-        if(StringUtils.isNotBlank(result)){
-            return CommonResponse.error(result);
+            if(!"1".equals(userType)&&!"3".equals(userType)){
+                return CommonResponse.error("请联系管理员执行项目删除操作。");
+            }
+            CommonResponse<String> resp = billTypeApi.checkQuote(PROJECT_BILL_TYPE_CODE, projectId);
+            if(!resp.isSuccess()){
+                logger.info("项目立项【Id-{}】无法进行删除操作，原因：{}",
+                        projectId,resp.getMsg());
+                return CommonResponse.error("校验项目下游引用状况失败，删除操作中止.");
+            }
+            String result = this.projectRegisterService.delProject(projectId);
+            if(StringUtils.isNotBlank(result)){
+                return CommonResponse.error(result);
+            }
         }
         return CommonResponse.success("删除成功！");
     }
@@ -318,7 +319,7 @@ public class ProjectResigerController {
                 if(CollectionUtils.isNotEmpty(commonOrgIds)){
                     queryParam.getParams().put("orgId",new Parameter("in",commonOrgIds));
                 }else if(CollectionUtils.isNotEmpty(departmentIds)){
-                    queryParam.getParams().put("projectDepartmentId",new Parameter("eq",departmentIds.get(0)));
+                    queryParam.getParams().put("projectDepartmentId",new Parameter("in",departmentIds));
                 }
             }
         }
@@ -395,6 +396,10 @@ public class ProjectResigerController {
      */
     @PostMapping("/saveImportTemplate")
     public CommonResponse<JSONObject> saveImportData(@RequestBody String templatekey){
+        String ownKeyPrefix = TEMPLATE_KEY_PREFIX + TEMPLATE_KEY_SEPRATOR + InvocationInfoProxy.getUserid() + TEMPLATE_KEY_SEPRATOR;
+        if(templatekey == null || !templatekey.startsWith(ownKeyPrefix)){
+            return CommonResponse.error("数据导入失败，未找到可导入的数据内容！");
+        }
         try{
             String jsonData = (String)cacheManager.get(templatekey);
             if(StringUtils.isBlank(jsonData)){
@@ -440,7 +445,13 @@ public class ProjectResigerController {
             return CommonResponse.error("文件格式不合法");
         }
 
-        List<List<String>> result = ExcelReader.readExcel(mf);
+        if (mf == null) {
+            return CommonResponse.error("未接收到导入文件");
+        }
+        List<List<String>> result = new ArrayList<>();
+        for (MultipartFile file : fileMap.values()) {
+            result.addAll(ExcelReader.readExcel(file));
+        }
         logger.info("项目导入文件行数(包含非数据行)：[{}]", result.size());
         logger.info("项目导入文件内容：[{}]", JSONObject.toJSONString(result));
         if (CollectionUtils.isNotEmpty(result)) {

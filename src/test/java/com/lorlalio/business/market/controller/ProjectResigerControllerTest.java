@@ -71,6 +71,13 @@ class ProjectResigerControllerTest extends ServiceTestSupport {
     }
 
     @Test
+    void anAdministratorDeletesEveryRegisterAsked() throws Exception {
+        mvc(SERVICE).perform(post(SERVICE, "/projectRegister/delById").header("userType", "1").content("[97701, 97702]"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals(2, jdbcTemplate.queryForObject("SELECT SUM(dr) FROM tcx_project WHERE id IN (97701, 97702)", Integer.class));
+    }
+
+    @Test
     void anImportIsCheckedRowByRowKeptAndThenSaved() throws Exception {
         String[][] rows = {{"项目编码", "项目名称", "发包单位", "所属组织", "项目状态", "项目类型"},
                 {"MP-5", "五号项目", "发包甲方", "九七公司", "在建", "自营"},
