@@ -152,7 +152,8 @@ public class ProjectWarnController {
                 list.add(JSON.parseObject(sourceAsString, ProjectUnpaidUncollectWarnVo.class));
             }
         } catch (IOException e) {
-            e.printStackTrace();
+            logger.error("查询ES项目数据失败！", e);
+            return CommonResponse.error("查询ES项目数据失败！" + e.getMessage());
         }
 
 
@@ -277,6 +278,7 @@ public class ProjectWarnController {
         SearchSourceBuilder sourceBuilder = new SearchSourceBuilder();
         BoolQueryBuilder boolQueryBuilder = QueryBuilders.boolQuery();
         boolQueryBuilder.must(QueryBuilders.termsQuery("tenantId",tids));
+        sourceBuilder.query(boolQueryBuilder);
 
         //注意 es如果返回值大于10000的话，需要自设置trackTotalHits(true) 默认为10000
         sourceBuilder.trackTotalHits(true);
