@@ -35,6 +35,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.stream.Collectors;
 
@@ -203,6 +204,8 @@ public class SrmPlanWorkbenchController {
         }
         for (SrmPlanTaskEntity task : tasks) {
             validateTask(task);
+        }
+        for (SrmPlanTaskEntity task : tasks) {
             fillTaskDefaults(task);
             taskService.saveOrUpdateNoES(task);
         }
@@ -214,7 +217,7 @@ public class SrmPlanWorkbenchController {
     public CommonResponse<String> deleteTask(@RequestBody JSONObject body) {
         Long taskId = body.getLong("taskId");
         SrmPlanTaskEntity task = taskService.selectById(taskId);
-        if (task == null) {
+        if (task == null || !Objects.equals(task.getTenantId(), InvocationInfoProxy.getTenantid())) {
             return CommonResponse.error("任务不存在。");
         }
         if (!isPlanEditable(task.getProjectId())) {
@@ -234,6 +237,8 @@ public class SrmPlanWorkbenchController {
         }
         for (SrmPlanTaskEntity task : tasks) {
             validateExecutableTask(task);
+        }
+        for (SrmPlanTaskEntity task : tasks) {
             task.setPlanStatus(PLAN_REVIEWING);
             taskService.saveOrUpdateNoES(task);
         }
@@ -252,6 +257,8 @@ public class SrmPlanWorkbenchController {
         String versionNo = nextVersionNo(projectId);
         for (SrmPlanTaskEntity task : tasks) {
             validateExecutableTask(task);
+        }
+        for (SrmPlanTaskEntity task : tasks) {
             task.setPlanStatus(PLAN_PUBLISHED);
             task.setVersionNo(versionNo);
             taskService.saveOrUpdateNoES(task);
@@ -363,7 +370,7 @@ public class SrmPlanWorkbenchController {
     @PostMapping("/task/feedback")
     public CommonResponse<String> saveTaskFeedback(@RequestBody SrmPlanTaskFeedbackEntity feedback) {
         SrmPlanTaskEntity task = taskService.selectById(feedback.getTaskId());
-        if (task == null) {
+        if (task == null || !Objects.equals(task.getTenantId(), InvocationInfoProxy.getTenantid())) {
             return CommonResponse.error("任务不存在。");
         }
         if (TASK_STATUS_FINISHED.equals(task.getTaskStatus())) {

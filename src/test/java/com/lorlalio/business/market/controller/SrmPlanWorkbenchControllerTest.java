@@ -40,6 +40,14 @@ class SrmPlanWorkbenchControllerTest extends ServiceTestSupport {
     }
 
     @Test
+    void aTaskListWithAnInvalidTaskIsNotSavedInPart() throws Exception {
+        mvc(SERVICE).perform(post(SERVICE, "/srm/planWorkbench/plan/tasks/save").content("[{\"projectId\":97801,\"taskName\":\"图纸会审\"},"
+                + "{\"projectId\":97801,\"taskName\":\"\"}]"))
+                .andExpect(jsonPath("$.msg").value("任务名称不能为空。"));
+        assertEquals(0, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_market_srm_plan_task WHERE project_id = 97801", Integer.class));
+    }
+
+    @Test
     void feedbackMovesTheTasksProgressAndAnOfflineTaskNeedsItsRecord() throws Exception {
         jdbcTemplate.update("INSERT INTO ejc_market_srm_plan_task (id, tenant_id, project_id, task_name, task_type, owner_id, task_status, progress, dr)"
                 + " VALUES (97901, 1, 97801, '图纸会审', 'OFFLINE', 1, 'NOT_START', 0, 0)");
