@@ -43,7 +43,10 @@ public class ContractFileController {
 
         // fileOnlinePath
         updateWrapper.set(MaterialContractEntity::getContractFilePath,jsonEntity.getString("fileOnlinePath"));
-        contractService.update(updateWrapper);
+        if (!contractService.update(updateWrapper)) {
+            logger.warn("合同单据不存在, billId: {}", billId);
+            return CommonResponse.error("合同文件信息更新失败，合同单据不存在！");
+        }
 
         JSONObject res = new JSONObject();
         res.put("message", "合同文件信息更新成功");
