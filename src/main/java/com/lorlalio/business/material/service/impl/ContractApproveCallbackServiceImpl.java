@@ -69,8 +69,8 @@ public class ContractApproveCallbackServiceImpl implements ICommonBusinessServic
 		MaterialContractEntity e = this.materialContractService.selectById(orderId);
 
 		// A contract not tied to a project (dependOnProject other than "1") can only be abstained
-		// from its own org or one above it. The contract org's inner code must contain the current
-		// org's inner code: "001002" contains "001", so that is allowed.
+		// from its own org or one above it. The contract org's inner code must start with the current
+		// org's inner code: "001002" starts with "001", so that is allowed.
 		if(!e.getDependOnProject().equals("1")) {
 			CommonResponse<OrgVO> contractOrg = orgApi.getOneById(e.getOrgId());
 			if(!contractOrg.isSuccess()) {
@@ -86,7 +86,7 @@ public class ContractApproveCallbackServiceImpl implements ICommonBusinessServic
 			}
 
 			//校验合同所属组织组织一级编码是否属于当前组织一级下组织，不属于不可弃审
-			if(!contractOrg.getData().getInnerCode().contains(curOrg.getData().getInnerCode())) {
+			if(!contractOrg.getData().getInnerCode().startsWith(curOrg.getData().getInnerCode())) {
 				return CommonResponse.error("当前集采合同编制组织是【" + e.getOrgName() + "】, 不可弃审！");
 			}
 		}
