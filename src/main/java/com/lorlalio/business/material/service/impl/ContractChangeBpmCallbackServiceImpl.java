@@ -279,7 +279,7 @@ public class ContractChangeBpmCallbackServiceImpl implements ICommonBusinessServ
             materialContractService.countContractNumAndMnyByEnquiry(newContractEntity.getEnquiryPriceBillId());
             return CommonResponse.success("回调业务处理成功！");
         }
-        return CommonResponse.success("回调业务处理失败！");
+        return CommonResponse.error("回调业务处理失败！");
     }
 
     @Override
