@@ -258,7 +258,9 @@ public class RentOrderController implements Serializable {
         param.setPageIndex(1);
         param.setPageSize(-1);
 
-        param.getParams().put("orgId", new Parameter("in", iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData().stream().map(BaseVO::getId).collect(Collectors.toList())));
+        if (!param.getParams().containsKey("orgId")) {
+            param.getParams().put("orgId", new Parameter("in", iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData().stream().map(BaseVO::getId).collect(Collectors.toList())));
+        }
 
         List<RentOrderEntity> list = service.queryList(param);
 
