@@ -144,6 +144,10 @@ public class RentOrderBpmServiceImpl implements ICommonBusinessService {
     public CommonResponse<String> beforeAbstainingProcessor(Long billId, Integer state, String billTypeCode) {
           RentOrderEntity orderEntity = rentOrderService.selectById(billId);
 
+        if(orderEntity.getReceiveState() != 0){
+            return CommonResponse.error("该订单已被下游操作，不允许回退!");
+        }
+
         // Rent type "1" or blank is removed through the equipment company order API. Other rent
         // types are removed in afterAbstainingProcessor.
         if ("1".equals(orderEntity.getRentType()) || StringUtils.isBlank(orderEntity.getRentType())) {
@@ -152,10 +156,7 @@ public class RentOrderBpmServiceImpl implements ICommonBusinessService {
             outCorpOrderApi.deleteOrder(outOrderVO);
         }
 
-        if(orderEntity.getReceiveState() == 0){
-            return CommonResponse.success();
-        }
-        return CommonResponse.error("该订单已被下游操作，不允许回退!");
+        return CommonResponse.success();
     }
 
     @Override
