@@ -151,7 +151,7 @@ public class OtherContractApi {
 		sumApplyMny = ComputeUtil.safeAdd(sumApplyMny,applyMny);
 		entity.setSumApplyMny(sumApplyMny);
 
-		BigDecimal surplusApplyMny = ComputeUtil.safeSub(ComputeUtil.safeSub(entity.getSettleTaxMny(),entity.getThisOffsetMny()),applyMny);
+		BigDecimal surplusApplyMny = ComputeUtil.safeSub(ComputeUtil.safeSub(entity.getSettleTaxMny(),entity.getThisOffsetMny()),sumApplyMny);
 		entity.setSurplusApplyMny(surplusApplyMny);
 
 		otherSettleService.saveOrUpdate(entity,false);
@@ -188,14 +188,13 @@ public class OtherContractApi {
 		OtherContractEntity entity = otherContractService.selectById(contractId);
 		boolean flag;
 		if(null!=entity){
-			//累计开票金额
-			BigDecimal sumInvoiceMny = entity.getSumInvoicingMny()==null?BigDecimal.ZERO:entity.getSumInvoicingMny();
-			//累计开票含税金额
-			BigDecimal sumInvoiceTaxMny = entity.getSumInvoicingTaxMny()==null?BigDecimal.ZERO:entity.getSumInvoicingTaxMny();
 			LambdaUpdateWrapper<OtherContractEntity> updateWrapper = new LambdaUpdateWrapper<>();
 			updateWrapper.eq(BaseEntity::getId, contractId);
-			updateWrapper.set(OtherContractEntity::getSumInvoicingMny,sumInvoiceMny.add(invoiceMny));
-			updateWrapper.set(OtherContractEntity::getSumInvoicingTaxMny,sumInvoiceTaxMny.add(invoiceTaxMny));
+			//累计开票金额、累计开票含税金额
+			updateWrapper.getParamNameValuePairs().put("invoiceMny", invoiceMny);
+			updateWrapper.getParamNameValuePairs().put("invoiceTaxMny", invoiceTaxMny);
+			updateWrapper.setSql("sum_invoicing_mny = IFNULL(sum_invoicing_mny,0) + #{ew.paramNameValuePairs.invoiceMny}");
+			updateWrapper.setSql("sum_invoicing_tax_mny = IFNULL(sum_invoicing_tax_mny,0) + #{ew.paramNameValuePairs.invoiceTaxMny}");
 			flag=otherContractService.update(updateWrapper);
 		}else {
 			return CommonResponse.error("更新异常!未获取到单据信息");
@@ -221,14 +220,13 @@ public class OtherContractApi {
 		OtherContractEntity entity = otherContractService.selectById(contractId);
 		boolean flag;
 		if(null!=entity){
-			//累计开票金额
-			BigDecimal sumInvoiceMny = entity.getSumInvoicingMny()==null?BigDecimal.ZERO:entity.getSumInvoicingMny();
-			//累计开票含税金额
-			BigDecimal sumInvoiceTaxMny = entity.getSumInvoicingTaxMny()==null?BigDecimal.ZERO:entity.getSumInvoicingTaxMny();
 			LambdaUpdateWrapper<OtherContractEntity> updateWrapper = new LambdaUpdateWrapper<>();
 			updateWrapper.eq(BaseEntity::getId, contractId);
-			updateWrapper.set(OtherContractEntity::getSumInvoicingMny,sumInvoiceMny.subtract(invoiceMny));
-			updateWrapper.set(OtherContractEntity::getSumInvoicingTaxMny,sumInvoiceTaxMny.subtract(invoiceTaxMny));
+			//累计开票金额、累计开票含税金额
+			updateWrapper.getParamNameValuePairs().put("invoiceMny", invoiceMny);
+			updateWrapper.getParamNameValuePairs().put("invoiceTaxMny", invoiceTaxMny);
+			updateWrapper.setSql("sum_invoicing_mny = IFNULL(sum_invoicing_mny,0) - #{ew.paramNameValuePairs.invoiceMny}");
+			updateWrapper.setSql("sum_invoicing_tax_mny = IFNULL(sum_invoicing_tax_mny,0) - #{ew.paramNameValuePairs.invoiceTaxMny}");
 			flag=otherContractService.update(updateWrapper);
 		}else {
 			return CommonResponse.error("更新异常!未获取到单据信息");

@@ -72,8 +72,8 @@ class OtherContractApiTest extends ServiceTestSupport {
                 .andExpect(jsonPath("$.code").value(0));
         Map<String, Object> row = jdbcTemplate.queryForMap("SELECT * FROM ejc_other_settle WHERE id = 80881");
         assertEquals(0, new BigDecimal("80").compareTo((BigDecimal) row.get("sum_apply_mny")));
-        // 200 settled, 20 offset, 30 applied now
-        assertEquals(0, new BigDecimal("150").compareTo((BigDecimal) row.get("surplus_apply_mny")));
+        // 200 settled, 20 offset, 80 applied in all
+        assertEquals(0, new BigDecimal("100").compareTo((BigDecimal) row.get("surplus_apply_mny")));
         assertEquals(0, new BigDecimal("25").compareTo((BigDecimal) row.get("sum_pay_mny")));
     }
 
