@@ -24,7 +24,7 @@ public class G9Controller{
 			System.out.println("连接失败1");
 		}
 		String connectionUrl = "jdbc:sqlserver://172.16.1.242:1433;databaseName=master;user=sa;password=YOUR_PASSWORD;";
-		Connection con;
+		Connection con = null;
 		Statement stmt = null;
 		ResultSet rs = null;
 		BigDecimal bigDecimal=new BigDecimal("0.00");
@@ -50,6 +50,10 @@ public class G9Controller{
 		} catch (SQLException e) {
 			System.out.println("请输入正确的表名" + e);
 			System.out.println("连接失败2");
+		} finally {
+			try { if (rs != null) rs.close(); } catch (SQLException ignored) { }
+			try { if (stmt != null) stmt.close(); } catch (SQLException ignored) { }
+			try { if (con != null) con.close(); } catch (SQLException ignored) { }
 		}
 		return bigDecimal;
 	}
