@@ -428,13 +428,16 @@ public class OutRmatCalculateServiceImpl extends BaseServiceImpl<OutRmatCalculat
             cacheList = map.get(materialVO.getMaterialTypeId());
             if (CollectionUtils.isNotEmpty(cacheList)) {
                 //设置当前台账的材料
+                cacheList = cacheList.stream().map(c -> BeanMapper.map(c, OutRmatCalculateCacheVO.class)).collect(Collectors.toList());
                 cacheList.forEach(e -> {
                     if (null != e.getDailyRecord()) {
+                        e.setDailyRecord(BeanMapper.map(e.getDailyRecord(), OutRmatContractRecordDailyRentVO.class));
                         e.getDailyRecord().setMaterialId(materialVO.getMaterialId());
                         e.getDailyRecord().setMaterialCode(materialVO.getMaterialCode());
                         e.getDailyRecord().setMaterialName(materialVO.getMaterialName());
                     }
                     if (null != e.getMonthRecord()) {
+                        e.setMonthRecord(BeanMapper.map(e.getMonthRecord(), OutRmatContractRecordMonthRentVO.class));
                         e.getMonthRecord().setMaterialId(materialVO.getMaterialId());
                         e.getMonthRecord().setMaterialCode(materialVO.getMaterialCode());
                         e.getMonthRecord().setMaterialName(materialVO.getMaterialName());
@@ -458,8 +461,7 @@ public class OutRmatCalculateServiceImpl extends BaseServiceImpl<OutRmatCalculat
             // With no opening entries, two are built from copies of the first flow record. Both
             // have zero quantity, so neither ever yields a row of its own. Their job is to seed
             // the running counts on that first flow record (started 0, stopped equal to its
-            // quantity). The second one, with use status "0", also makes the flow pass below emit
-            // stopped rows.
+            // quantity). The second one is a stopped copy with use status "0".
             MaterialFlowVO start = BeanMapper.map(flowList.get(0), MaterialFlowVO.class);
             start.setNum(BigDecimal.ZERO);
             start.setStartedNum(BigDecimal.ZERO);
@@ -488,17 +490,16 @@ public class OutRmatCalculateServiceImpl extends BaseServiceImpl<OutRmatCalculat
         if (CollectionUtils.isNotEmpty(flowList)) {
             flowList.sort(Comparator.comparing(MaterialFlowVO::getOperationDate));
             for (OutRmatCalculateCacheVO cache : cacheList) {
-                // The whole flow list is walked again for each opening entry. The entry's use
-                // status only picks which running count to emit: "1" emits the started count as
-                // in-use rows, and anything else emits the stopped count as stopped rows. So with
-                // one entry of each kind, every window gives one in-use row and one stopped row.
-                for (MaterialFlowVO begin : beginList) {
+                // The whole flow list is walked twice. The first walk emits the started count as
+                // in-use rows, and the second emits the stopped count as stopped rows. So every
+                // window gives one in-use row and one stopped row.
+                for (Boolean flag : new Boolean[]{Boolean.TRUE, Boolean.FALSE}) {
                     for (int i = 0; i < flowList.size(); i++) {
                         MaterialFlowVO detailVO = flowList.get(i);
                         // The last record has no successor, so its window runs to the end of the
                         // contract period.
                         MaterialFlowVO detailVO1 = i == flowList.size() - 1 ? null : flowList.get(i + 1);
-                        dealFlowList(materialVO, cache, detailVO, detailVO1, result, "1".equals(begin.getUseStatus()));
+                        dealFlowList(materialVO, cache, detailVO, detailVO1, result, flag);
                     }
                 }
             }
