@@ -314,7 +314,12 @@ public class OutRmatContractController implements Serializable {
         if(OrgVO.ORG_TYPE_DEPARTMENT.toString().equals(InvocationInfoProxy.getOrgType())){
             param.getParams().put("orgId", new Parameter("eq", InvocationInfoProxy.getOrgId()));
         }else{
-            param.getParams().put("orgId",new Parameter("in",orgApi.findChildrenByParentIdWithoutProjectDept(InvocationInfoProxy.getOrgId()).getData().stream().map(OrgVO::getId).collect(Collectors.toList())));
+            CommonResponse<List<OrgVO>> orgResp = orgApi.findChildrenByParentIdWithoutProjectDept(InvocationInfoProxy.getOrgId());
+            if (!orgResp.isSuccess()) {
+                logger.error("参照查询失败，获取当前本下组织信息失败, {}", orgResp.getMsg());
+                return CommonResponse.error("查询失败，获取组织信息失败！");
+            }
+            param.getParams().put("orgId",new Parameter("in",orgResp.getData().stream().map(OrgVO::getId).collect(Collectors.toList())));
         }
         param.getParams().put("performanceStatus",new Parameter("eq", PerformanceStatusEnum.履约中.getCode()));
         param.getParams().put("changeStatus",new Parameter("in", Arrays.asList(1,3)));
@@ -327,7 +332,12 @@ public class OutRmatContractController implements Serializable {
             // An orgId in the condition replaces the session org filter set above.
             if(null != conditionMap.get("orgId")){
                 Long orgId = Long.valueOf(conditionMap.get("orgId").toString());
-                param.getParams().put("orgId",new Parameter("in",(orgApi.findChildrenByParentId(orgId).getData()).stream().map(OrgVO::getId).collect(Collectors.toList())));
+                CommonResponse<List<OrgVO>> childResp = orgApi.findChildrenByParentId(orgId);
+                if (!childResp.isSuccess()) {
+                    logger.error("参照查询失败，获取组织信息失败, {}", childResp.getMsg());
+                    return CommonResponse.error("查询失败，获取组织信息失败！");
+                }
+                param.getParams().put("orgId",new Parameter("in",(childResp.getData()).stream().map(OrgVO::getId).collect(Collectors.toList())));
             }
             // The test is on the raw JSON text, not the parsed map. If the key is present with a
             // null value, the filter is on null.
