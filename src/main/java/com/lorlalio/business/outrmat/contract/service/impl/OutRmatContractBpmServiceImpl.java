@@ -186,7 +186,9 @@ public class OutRmatContractBpmServiceImpl implements ICommonBusinessService {
 			}
 
 			//校验合同对应文件是否存在，若文件不存在，需要按照之前合同相关附件sourceId/sourceType/billtype关联关系再去获取正确的合同附件信息
-			checkContractFile(entity);
+			if (entity.getContractFileId() != null) {
+				checkContractFile(entity);
+			}
         }
 
 		// 最后发起水印合同
@@ -252,6 +254,7 @@ public class OutRmatContractBpmServiceImpl implements ICommonBusinessService {
 		statusList.add(SignatureStatusEnum.已退回.getCode());
 		statusList.add(SignatureStatusEnum.已撤回.getCode());
 		statusList.add(SignatureStatusEnum.已过期.getCode());
+		boolean wasSigned = SignatureStatusEnum.已签章.getCode().equals(contractEntitiy.getSignatureStatus());
 		// Online-drafted and uploaded contracts can be withdrawn only while their signature status
 		// is one of the four listed. For other draft types, a signed status falls back to
 		// unsigned.
@@ -286,7 +289,7 @@ public class OutRmatContractBpmServiceImpl implements ICommonBusinessService {
 		}
 		contractEntitiy.setFilingStatus(FilingStatusEnum.未归档.getTypeCode());
 		service.saveOrUpdate(contractEntitiy, false);
-		if (SignatureStatusEnum.已签章.getCode().equals(contractEntitiy.getSignatureStatus())) {
+		if (wasSigned) {
 			service.pushContractToRmat(JSONObject.parseObject(JSONObject.toJSONString(contractEntitiy)), OutRmatConstant.PUSH_RMAT_OPT_TYPE_DEL, "contract",contractEntitiy.getRentType());
 		}
 		return CommonResponse.success("弃审/撤回前校验回调成功！");

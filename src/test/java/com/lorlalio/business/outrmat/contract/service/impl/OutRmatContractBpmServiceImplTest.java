@@ -47,6 +47,24 @@ class OutRmatContractBpmServiceImplTest extends ServiceTestSupport {
     }
 
     @Test
+    void anOfflineSignedContractWithoutAFileIsApprovedAndItsWithdrawalTakesItBackFromTheProjectSide() throws Exception {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, bill_name, service_name, dr)"
+                + " VALUES (25621, 1, 'BT220322000000101', '辅料中心租出合同', 'outRmatContract', 0)");
+        jdbcTemplate.update("DELETE FROM ejc_support_param WHERE code = 'P-00a9W886'");
+        jdbcTemplate.update("INSERT INTO ejc_support_param (id, tenant_id, code, value_data, dr) VALUES (25624, 1, 'P-00a9W886', '1', 0)");
+        jdbcTemplate.update("INSERT INTO ejc_outrmat_contract (id, tenant_id, bill_code, draft_type, signature_status, performance_status, rent_type, dr)"
+                + " VALUES (25629, 1, 'ZCHT-25629', '3', 1, '1', '0', 0)");
+        String pushed = "SELECT COUNT(*) FROM ejc_prormat_contract WHERE id = 25629 AND dr = 0";
+
+        mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor?billTypeCode=BT220322000000101&billId=25629&state=1"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals(1, jdbcTemplate.queryForObject(pushed, Integer.class));
+        mvc(SERVICE).perform(post(SERVICE, "/billState/afterAbstainingProcessor?billTypeCode=BT220322000000101&billId=25629&state=0"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals(0, jdbcTemplate.queryForObject(pushed, Integer.class));
+    }
+
+    @Test
     void aContractWithARentPriceAboveItsHistoryRangeAsksForThePriceApproval() throws Exception {
         jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, bill_name, service_name, dr)"
                 + " VALUES (25621, 1, 'BT220322000000101', '辅料中心租出合同', 'outRmatContract', 0)");
