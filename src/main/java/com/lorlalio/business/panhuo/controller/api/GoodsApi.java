@@ -77,9 +77,8 @@ public class GoodsApi {
         GoodsEntity data = null;
         if (CollectionUtils.isNotEmpty(list)) {
             data = list.get(0);
-            // From here vo holds the stored record's values. Request fields reach the save only
-            // through the project lookup and the shelf-type check.
-            vo = BeanMapper.map(data, GoodsVO.class);
+            // vo keeps the request values and takes the stored record's id, so the save updates it.
+            vo.setId(data.getId());
         }
         //不支持直接上架操作
         if (param.getStatus() == 0) {

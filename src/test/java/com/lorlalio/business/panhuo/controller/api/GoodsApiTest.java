@@ -56,6 +56,13 @@ class GoodsApiTest extends ServiceTestSupport {
     }
 
     @Test
+    void anIdleGoodsSyncedAgainTakesTheNewValues() throws Exception {
+        mvc(SERVICE).perform(post(SERVICE, "/api/goods/saveOrUpdate").content(goods("IDLE", 2, "80")))
+                .andExpect(jsonPath("$.code").value(0)).andExpect(jsonPath("$.data.id").value(4002));
+        assertEquals("挖掘机", jdbcTemplate.queryForObject("SELECT material_name FROM ejc_panhuo_goods WHERE id = 4002", String.class));
+    }
+
+    @Test
     void aShelfPriceAboveThePurchasePriceIsRefused() throws Exception {
         mvc(SERVICE).perform(post(SERVICE, "/api/goods/saveOrUpdate").content(goods("NEW", 2, "120")))
                 .andExpect(jsonPath("$.code").value(1)).andExpect(jsonPath("$.msg").value("上架价格不能大于采购价格！"));
