@@ -240,7 +240,7 @@ public class PaymentApplyController implements Serializable {
             public int compare(PaymentApplyDetailEntity o1, PaymentApplyDetailEntity o2) {
                 String costItem1 = o1.getCostItem();
                 String costItem2 = o2.getCostItem();
-                return sortMap.get(costItem1) - sortMap.get(costItem2);
+                return Integer.compare(sortMap.getOrDefault(costItem1, Integer.MAX_VALUE), sortMap.getOrDefault(costItem2, Integer.MAX_VALUE));
             }
         });
 
@@ -251,7 +251,7 @@ public class PaymentApplyController implements Serializable {
                     public int compare(PaymentApplyDetailEntity o1, PaymentApplyDetailEntity o2) {
                         String costItem1 = o1.getCostItem();
                         String costItem2 = o2.getCostItem();
-                        return sortMap.get(costItem1) - sortMap.get(costItem2);
+                        return Integer.compare(sortMap.getOrDefault(costItem1, Integer.MAX_VALUE), sortMap.getOrDefault(costItem2, Integer.MAX_VALUE));
                     }
                 });
             }

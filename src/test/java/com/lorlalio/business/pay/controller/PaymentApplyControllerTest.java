@@ -36,6 +36,16 @@ class PaymentApplyControllerTest extends ServiceTestSupport {
     }
 
     @Test
+    void theDetailListsTheFixedCostItemsFirstAndAnyOtherAfterThem() throws Exception {
+        jdbcTemplate.update("INSERT INTO ejc_payment_apply (id, tenant_id, contract_id, dr) VALUES (713131, 1, 713101, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_payment_apply_detail (id, tenant_id, pay_id, cost_item, dr)"
+                + " VALUES (713132, 1, 713131, '临时借款', 0), (713133, 1, 713131, '罚款', 0)");
+        mvc(SERVICE).perform(get(SERVICE, "/paymentApply/queryDetail?id=713131"))
+                .andExpect(jsonPath("$.data.paymentApplyDetailList[0].costItem").value("罚款"))
+                .andExpect(jsonPath("$.data.paymentApplyDetailList[1].costItem").value("临时借款"));
+    }
+
+    @Test
     void theReliefFilingStatusIsWrittenBack() throws Exception {
         mvc(SERVICE).perform(post(SERVICE, "/api/contractRelieve/updateFilingStatus").content("{\"id\":\"713121\",\"filingStatus\":2}"))
                 .andExpect(jsonPath("$.code").value(0));
