@@ -55,7 +55,7 @@ public class PaymentApplyServiceImpl extends BaseServiceImpl<PaymentApplyMapper,
             BigDecimal decimal = vo.getContractMoney().multiply(BigDecimal.valueOf(0.90));
             // When several rows match, only the first one counts.
             BigDecimal totalMoney = queryList.get(0).getCurrentAmount();
-            if(decimal.compareTo(totalMoney)<=0){
+            if(totalMoney != null && decimal.compareTo(totalMoney)<=0){
                 oVos.add(vo);
             }
 
