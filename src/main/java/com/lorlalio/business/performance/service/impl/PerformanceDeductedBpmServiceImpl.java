@@ -73,10 +73,13 @@ public class PerformanceDeductedBpmServiceImpl implements ICommonBusinessService
 
         // 汇总该项目下全部扣款金额
         QueryParam queryParam1 = new QueryParam();
-        // Only projectId is filtered, so the sum covers every deducted bill of the project
-        // whatever its state. Example: bills of 300 and 200 give deductedMnySum 500.
+        // The project's other deducted bills in bill state 1 or 3 are summed with this one, whose
+        // stored state may not be written yet. Example: bills of 300 and 200 give deductedMnySum 500.
+        queryParam1.getParams().put("billState", new Parameter("in", Arrays.asList(1, 3)));
+        queryParam1.getParams().put("id", new Parameter("ne", billId));
         queryParam1.getParams().put("projectId", new Parameter("eq", performanceDeductedEntity.getProjectId()));
         List<PerformanceDeductedEntity> performanceDeductedEntities = performanceDeductedService.queryList(queryParam1);
+        performanceDeductedEntities.add(performanceDeductedEntity);
         BigDecimal deductedMnySum = BigDecimal.ZERO;
         // An empty result leaves the sum at zero.
         if (CollectionUtils.isNotEmpty(performanceDeductedEntities)) {
