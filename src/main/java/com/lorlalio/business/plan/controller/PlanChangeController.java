@@ -311,9 +311,9 @@ public class PlanChangeController implements Serializable {
                     if (planChangeEntities.size() > 1) {//删除计划变更单时，需要重新推送计划变更单的上一个版本
                         String linkUrl;
                         if (planEntity.getSubType() == 0) {
-                            linkUrl = getBaseHost() + "ejc-prosub-frontend/#/labSubPlan/changeCard?id=" + planEntity.getId();
+                            linkUrl = getBaseHost() + "ejc-prosub-frontend/#/labSubPlan/changeCard?id=" + planChangeEntities.get(1).getId();
                         } else {
-                            linkUrl = getBaseHost() + "ejc-prosub-frontend/#/proSubPlan/changeCard?id=" + planEntity.getId();
+                            linkUrl = getBaseHost() + "ejc-prosub-frontend/#/proSubPlan/changeCard?id=" + planChangeEntities.get(1).getId();
                         }
                         executionVO1 = service.targetCost(BeanMapper.map(planChangeEntities.get(1), PlanChangeVO.class), linkUrl, planChangeEntities.get(1).getSubType(), planChangeEntities.get(1).getSubType().equals(0) ? ProsubBillTypeEnum.劳务分包总计划变更.getBillTypeCode() : ProsubBillTypeEnum.专业分包总计划变更.getBillTypeCode(), false);
                     } else {//删除计划时，需要重新推送计划时的版本
