@@ -151,6 +151,7 @@ public class PlanReportController {
             deleteESData(INDEX_NAME_COST, tenantid, orgId);
         } catch (IOException e) {
             e.printStackTrace();
+            throw new BusinessException("删除成本控制ES数据失败，MSG：" + e.getMessage());
         }
         BulkRequest bulkRequest = new BulkRequest();
 
@@ -200,6 +201,7 @@ public class PlanReportController {
                 client.bulk(bulkRequest, RequestOptions.DEFAULT);
             } catch (Exception e) {
                 logger.error(e.getMessage());
+                throw new BusinessException("成本控制数据加载到ES失败，MSG：" + e.getMessage());
             }
         }
 
@@ -284,6 +286,7 @@ public class PlanReportController {
             page.setTotal(hits.getTotalHits().value);
         } catch (IOException e) {
             e.printStackTrace();
+            throw new BusinessException("查询成本控制列表数据失败，MSG：" + e.getMessage());
         }
         return CommonResponse.success("查询成本控制列表数据成功！", page);
     }
@@ -301,8 +304,8 @@ public class PlanReportController {
         boolQuery.must(QueryBuilders.termQuery("tenantId", InvocationInfoProxy.getTenantid().toString()));
         boolQuery.must(QueryBuilders.termsQuery("orgId", iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData().stream().map(BaseVO::getId).collect(Collectors.toList())));
         if (!(null == param.getSearchText() || "".equals(param.getSearchText()))) {
-            boolQuery.must(QueryBuilders.matchPhraseQuery("parentOrgName", param.getSearchText()));
-            boolQuery.must(QueryBuilders.matchPhraseQuery("orgName", param.getSearchText()));
+            boolQuery.must(QueryBuilders.boolQuery().should(QueryBuilders.wildcardQuery("projectName", "*"+param.getSearchText()+"*"))
+                    .should(QueryBuilders.wildcardQuery("parentOrgName", "*"+param.getSearchText()+"*")).should(QueryBuilders.wildcardQuery("orgName", "*"+param.getSearchText()+"*")));
         }
         //增加搜索框参数
         Map<String, Parameter> params = param.getParams();
@@ -338,6 +341,7 @@ public class PlanReportController {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            throw new BusinessException("导出成本控制数据失败，MSG：" + e.getMessage());
         }
 
         Map<String, Object> beans = new HashMap<>();
@@ -415,6 +419,7 @@ public class PlanReportController {
             deleteESData(INDEX_NAME_PROFIT, tenantid, orgId);
         } catch (IOException e) {
             e.printStackTrace();
+            throw new BusinessException("删除毛利对比ES数据失败，MSG：" + e.getMessage());
         }
         BulkRequest bulkRequest = new BulkRequest();
 
@@ -467,6 +472,7 @@ public class PlanReportController {
                 client.bulk(bulkRequest, RequestOptions.DEFAULT);
             } catch (Exception e) {
                 logger.error(e.getMessage());
+                throw new BusinessException("毛利对比数据加载到ES失败，MSG：" + e.getMessage());
             }
         }
 
@@ -538,6 +544,7 @@ public class PlanReportController {
             page.setTotal(hits.getTotalHits().value);
         } catch (IOException e) {
             e.printStackTrace();
+            throw new BusinessException("查询毛利对比列表数据失败，MSG：" + e.getMessage());
         }
         return CommonResponse.success("查询毛利对比列表数据成功！", page);
     }
@@ -591,6 +598,7 @@ public class PlanReportController {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            throw new BusinessException("导出毛利对比数据失败，MSG：" + e.getMessage());
         }
 
         Map<String, Object> beans = new HashMap<>();

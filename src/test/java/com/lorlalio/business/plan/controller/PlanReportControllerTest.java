@@ -86,6 +86,16 @@ class PlanReportControllerTest extends ServiceTestSupport {
     }
 
     @Test
+    void costExportFindsTheRowsTheListShowsForTheSearchText() throws Exception {
+        byte[] cost = mvc(SERVICE).perform(post(SERVICE, "/planReport/excelCostExport").content("{\"searchText\":\"甲\"}"))
+                .andReturn().getResponse().getContentAsByteArray();
+        try (XSSFWorkbook book = new XSSFWorkbook(new ByteArrayInputStream(cost))) {
+            assertEquals(1, book.getSheetAt(0).getLastRowNum());
+            assertEquals("甲楼", book.getSheetAt(0).getRow(1).getCell(0).getStringCellValue());
+        }
+    }
+
+    @Test
     void initCostPutsTheIndexMapping() throws Exception {
         mvc(SERVICE).perform(get(SERVICE, "/planReport/initCost")).andExpect(jsonPath("$.code").value(0));
     }
