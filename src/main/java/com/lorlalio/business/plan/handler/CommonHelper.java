@@ -22,7 +22,7 @@ import org.springframework.stereotype.Component;
 @Component
 public class CommonHelper {
 
-    private static final Pattern INTEGER = Pattern.compile("^[-\\+]?[\\d]*$");
+    private static final Pattern INTEGER = Pattern.compile("^[-\\+]?[\\d]+$");
 
     /**
      * Every node of a plan that is submitted or approved names its responsible person
