@@ -63,21 +63,22 @@ public class DayFillHandler implements IPlanHandler {
         QueryWrapper<DayFillDetailEntity> ew = new QueryWrapper<DayFillDetailEntity>()
                 .eq("progress_id", id).orderByAsc("tid");
         List<DayFillDetailEntity> sourceList = detailService.list(ew);
-        //查询执行计划
-        ExecPlanEntity data = execService.getOne(new QueryWrapper<ExecPlanEntity>()
-                .eq("project_id", source.getProjectId()));
-        if(data == null) {
-            throw new BusinessException("未查询到项目下生效总计划！");
-        }
-        // Plan rows are read before the lock is taken. Only the writes below run while holding it.
-        List<ExecPlanDetailEntity> detailList = execDetailService.list(new QueryWrapper<ExecPlanDetailEntity>()
-                .eq("progress_id", data.getId()).orderByAsc("tid"));
         //获取执行计划锁
         Boolean lock = PlanLockUtil.getLock(source.getProjectId());
         if(!lock) {
             throw new BusinessException("获取执行计划锁网络异常，请刷新重试！");
         }
+        ExecPlanEntity data = null;
         try {
+            //查询执行计划
+            data = execService.getOne(new QueryWrapper<ExecPlanEntity>()
+                    .eq("project_id", source.getProjectId()));
+            if(data == null) {
+                throw new BusinessException("未查询到项目下生效总计划！");
+            }
+            // Plan rows are read and written while holding the lock.
+            List<ExecPlanDetailEntity> detailList = execDetailService.list(new QueryWrapper<ExecPlanDetailEntity>()
+                    .eq("progress_id", data.getId()).orderByAsc("tid"));
             // transferSaveList changes the rows of detailList in place, so the full list set on
             // the plan below already carries the new values.
             List<ExecPlanDetailEntity> saveList = transferSaveList(sourceList, detailList, source.getFillDate());
@@ -92,7 +93,7 @@ public class DayFillHandler implements IPlanHandler {
             data.setFillTime(new Date());
             execService.saveOrUpdate(data);
         } catch(Exception e) {
-            logger.error("推送日进度反馈id-{}给执行计划id-{} 异常，", id, data.getId(), e);
+            logger.error("推送日进度反馈id-{}给执行计划id-{} 异常，", id, data == null ? null : data.getId(), e);
             // Any failure reaches the caller as a BusinessException with only the original
             // message. The full cause is logged above.
             throw new BusinessException(e.getMessage());
@@ -168,56 +169,57 @@ public class DayFillHandler implements IPlanHandler {
     public ExecPlanEntity handleRollback(Long id) {
         //查询日进度反馈
         DayFillEntity entity = service.selectById(id);
-        QueryWrapper wrapper = new QueryWrapper();
-        wrapper.eq("project_id",entity.getProjectId());
-        // Other effective fills of the same project, newest version first. This fill itself is
-        // excluded.
-        wrapper.in("bill_state",new Object[]{1,3});
-        wrapper.ne("id",id);
-        wrapper.orderByDesc("fill_version");
-        List<DayFillEntity> list = service.list(wrapper);
-        //查询版本号 > 当前信息的版本号，不允许撤回
-        DayFillEntity source = list.stream().findFirst().orElse(null);
-        if(source != null){
-            // Equal versions pass. Only a fill older than another effective fill of the project is
-            // refused.
-            if(entity.getFillVersion() < source.getFillVersion()){
-                throw new BusinessException("非该项目下最新生效日进度反馈【"+source.getBillCode()+"】，不允许撤回！");
-            }
-        }
-        List<DayFillDetailEntity> sourceList = new ArrayList<>();
-        if(source != null) {
-            QueryWrapper<DayFillDetailEntity> ew = new QueryWrapper<DayFillDetailEntity>()
-                    .eq("progress_id", source.getId()).orderByAsc("tid");
-            sourceList = detailService.list(ew);
-        }
-        //查询执行计划
-        ExecPlanEntity data = execService.getOne(new QueryWrapper<ExecPlanEntity>()
-                .eq("project_id", entity.getProjectId()));
-        if(data == null) {
-            throw new BusinessException("未查询到项目下生效总计划！");
-        }
-        List<ExecPlanDetailEntity> detailList = execDetailService.list(new QueryWrapper<ExecPlanDetailEntity>()
-                .eq("progress_id", data.getId()).orderByAsc("tid"));
-        // With no earlier fill left, every plan row is reset to 0 percent, with predicted start
-        // and finish back to the planned dates. Actual dates and the other copied fields take the
-        // blank values of the new row.
-        if(source == null) {
-            for(ExecPlanDetailEntity detail : detailList) {
-                DayFillDetailEntity vo = new DayFillDetailEntity();
-                vo.setStructCode(detail.getStructCode());
-                vo.setPercentComplete(0);
-                vo.setStart(detail.getPlanStart());
-                vo.setFinish(detail.getPlanFinish());
-                sourceList.add(vo);
-            }
-        }
         //获取执行计划锁
         Boolean lock = PlanLockUtil.getLock(entity.getProjectId());
         if(!lock) {
             throw new BusinessException("获取执行计划锁网络异常，请刷新重试！");
         }
+        ExecPlanEntity data = null;
         try {
+            QueryWrapper wrapper = new QueryWrapper();
+            wrapper.eq("project_id",entity.getProjectId());
+            // Other effective fills of the same project, newest version first. This fill itself is
+            // excluded.
+            wrapper.in("bill_state",new Object[]{1,3});
+            wrapper.ne("id",id);
+            wrapper.orderByDesc("fill_version");
+            List<DayFillEntity> list = service.list(wrapper);
+            //查询版本号 > 当前信息的版本号，不允许撤回
+            DayFillEntity source = list.stream().findFirst().orElse(null);
+            if(source != null){
+                // Equal versions pass. Only a fill older than another effective fill of the project is
+                // refused.
+                if(entity.getFillVersion() < source.getFillVersion()){
+                    throw new BusinessException("非该项目下最新生效日进度反馈【"+source.getBillCode()+"】，不允许撤回！");
+                }
+            }
+            List<DayFillDetailEntity> sourceList = new ArrayList<>();
+            if(source != null) {
+                QueryWrapper<DayFillDetailEntity> ew = new QueryWrapper<DayFillDetailEntity>()
+                        .eq("progress_id", source.getId()).orderByAsc("tid");
+                sourceList = detailService.list(ew);
+            }
+            //查询执行计划
+            data = execService.getOne(new QueryWrapper<ExecPlanEntity>()
+                    .eq("project_id", entity.getProjectId()));
+            if(data == null) {
+                throw new BusinessException("未查询到项目下生效总计划！");
+            }
+            List<ExecPlanDetailEntity> detailList = execDetailService.list(new QueryWrapper<ExecPlanDetailEntity>()
+                    .eq("progress_id", data.getId()).orderByAsc("tid"));
+            // With no earlier fill left, every plan row is reset to 0 percent, with predicted start
+            // and finish back to the planned dates. Actual dates and the other copied fields take the
+            // blank values of the new row.
+            if(source == null) {
+                for(ExecPlanDetailEntity detail : detailList) {
+                    DayFillDetailEntity vo = new DayFillDetailEntity();
+                    vo.setStructCode(detail.getStructCode());
+                    vo.setPercentComplete(0);
+                    vo.setStart(detail.getPlanStart());
+                    vo.setFinish(detail.getPlanFinish());
+                    sourceList.add(vo);
+                }
+            }
             // Reuses the forward mapping, so plan rows take the values of the earlier fill or of
             // the blank rows built above.
             List<ExecPlanDetailEntity> saveList = transferSaveList(sourceList, detailList, null);
@@ -231,7 +233,7 @@ public class DayFillHandler implements IPlanHandler {
             data.setFillTime(new Date());
             execService.saveOrUpdate(data);
         } catch(Exception e) {
-            logger.error("推送日进度反馈id-{}给执行计划id-{} 异常，", id, data.getId(), e);
+            logger.error("推送日进度反馈id-{}给执行计划id-{} 异常，", id, data == null ? null : data.getId(), e);
             throw new BusinessException(e.getMessage());
         }finally {
             //释放执行计划锁
