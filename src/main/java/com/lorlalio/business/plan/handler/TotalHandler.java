@@ -79,24 +79,25 @@ public class TotalHandler implements IPlanHandler {
                 .orderByAsc("tid");
         List<TotalPlanDetailEntity> sourceList = detailService.list(detailQuery);
         sourceList = TreeUtils.restParentId(sourceList);
-        ExecPlanEntity data = execService.getOne(new QueryWrapper<ExecPlanEntity>().eq("project_id", source.getProjectId()));
-        Long execPlanId = data != null ? data.getId() : null;
-        List<ExecPlanDetailEntity> detailList = new ArrayList<>();
-        if (data != null) {
-            detailList = execDetailService.list(
-                    new QueryWrapper<ExecPlanDetailEntity>()
-                            .eq("progress_id", execPlanId)
-                            .orderByAsc("tid")
-            );
-        }
-        // The lock is per project and is taken only after the reads. Every write below happens
-        // while it is held, and finally releases it only if it was acquired.
+        // The lock is per project and is taken before the execution plan is read. Every read and
+        // write below happens while it is held, and finally releases it only if it was acquired.
         Boolean lock = PlanLockUtil.getLock(source.getProjectId());
         if (!lock) {
             throw new BusinessException("获取执行计划锁网络异常，请刷新重试！");
         }
         ExecPlanEntity entity = new ExecPlanEntity();
+        Long execPlanId = null;
         try {
+            ExecPlanEntity data = execService.getOne(new QueryWrapper<ExecPlanEntity>().eq("project_id", source.getProjectId()));
+            execPlanId = data != null ? data.getId() : null;
+            List<ExecPlanDetailEntity> detailList = new ArrayList<>();
+            if (data != null) {
+                detailList = execDetailService.list(
+                        new QueryWrapper<ExecPlanDetailEntity>()
+                                .eq("progress_id", execPlanId)
+                                .orderByAsc("tid")
+                );
+            }
             //总计划行数据处理
             entity = BeanMapper.map(source, ExecPlanEntity.class);
             // transferHVO must run before saveOrUpdate. It puts the existing execution plan's id,
