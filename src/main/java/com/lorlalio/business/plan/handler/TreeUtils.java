@@ -214,7 +214,7 @@ public class TreeUtils<T>{
                     throw new BusinessException("类【" + clazz +"】的字段【"+fieldName+ "】的get方法调用失败！");
                 }
 
-            } catch (Exception e) {
+            } catch (NoSuchMethodException e) {
                 //这里甚么都不要做！并且这里的异常必须这样写，不能抛出去。
                 //如果这里的异常打印或者往外抛，则就不会执行clazz = clazz.getSuperclass(),最后就不会进入到父类中了
             }
@@ -241,7 +241,7 @@ public class TreeUtils<T>{
                     throw new BusinessException("类【" + clazz +"】的字段【"+fieldName+ "】的get方法调用失败！");
                 }
 
-            } catch (Exception e) {
+            } catch (NoSuchFieldException | NoSuchMethodException e) {
                 //这里甚么都不要做！并且这里的异常必须这样写，不能抛出去。
                 //如果这里的异常打印或者往外抛，则就不会执行clazz = clazz.getSuperclass(),最后就不会进入到父类中了
             }
