@@ -73,13 +73,13 @@ public class WeekHandler implements IPlanHandler {
         ExecPlanEntity data = execService.getOne(new QueryWrapper<ExecPlanEntity>().eq("project_id", source.getProjectId()));
         if (data == null) throw new BusinessException("未查询到项目下生效总计划！");
         Long execPlanId = data.getId();
-        List<ExecPlanDetailEntity> detailList = execDetailService.list(new QueryWrapper<ExecPlanDetailEntity>().eq("progress_id", execPlanId).orderByAsc("tid"));
 
         // The lock is held per project, so two pushes into the same execution plan cannot
         // interleave. If it is not acquired the method stops before touching any rows.
         Boolean lock = PlanLockUtil.getLock(source.getProjectId());
         if (!lock) throw new BusinessException("获取执行计划锁网络异常，请刷新重试！");
         try {
+            List<ExecPlanDetailEntity> detailList = execDetailService.list(new QueryWrapper<ExecPlanDetailEntity>().eq("progress_id", execPlanId).orderByAsc("tid"));
             // This must run before transferDelIds. transferSaveList can rename the code and struct
             // code of rows in sourceList, and the delete step must see the renamed codes.
             List<ExecPlanDetailEntity> saveList = transferSaveList(sourceList, detailList, execPlanId, data.getProjectId());
@@ -147,7 +147,7 @@ public class WeekHandler implements IPlanHandler {
             for (WeekPlanDetailEntity detail : sourceList) {
                 // Rows are written only when the employee actually differs, so an unchanged week
                 // plan produces no save.
-                if (detailMap.containsKey(detail.getStructCode()) && !detailMap.get(detail.getStructCode()).getEmployeeId().equals(detail.getEmployeeId())) {
+                if (detailMap.containsKey(detail.getStructCode()) && !Objects.equals(detailMap.get(detail.getStructCode()).getEmployeeId(), detail.getEmployeeId())) {
                     ExecPlanDetailEntity vo = BeanMapper.map(detailMap.get(detail.getStructCode()), ExecPlanDetailEntity.class);
                     vo.setEmployeeId(detail.getEmployeeId());
                     vo.setEmployeeName(detail.getEmployeeName());
