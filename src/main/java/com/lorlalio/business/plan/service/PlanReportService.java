@@ -193,7 +193,9 @@ public class PlanReportService {
                     c.setWorkAchi(ComputeUtil.bigDecimalPercent(c.getFinishBudget(), c.getPlanBudgetCost(), 8));
                     // 成本完成率=实际成本/完成工作预算
                     c.setCostAchi(ComputeUtil.bigDecimalPercent(c.getRealCost(), c.getFinishBudget(), 8));
-                    c.setProjectName(proMaps.get(c.getProjectId()).getName());
+                    if (project != null) {
+                        c.setProjectName(project.getName());
+                    }
                 }
 
             }
@@ -267,8 +269,11 @@ public class PlanReportService {
             queryParam.getParams().put("projectId", new Parameter("in", projectIds));
             queryParam.getParams().put("billState", new Parameter("in", billState));
             CommonResponse<JSONObject> objectCommonResponse = iIncomeContractApi.getListByQueryParam(queryParam);
-            Object contractRecords = objectCommonResponse.getData().get("records");
-            List<ContractVo> contractVos = JSONObject.parseArray(JSONObject.toJSON(contractRecords).toString(), ContractVo.class);
+            if (!objectCommonResponse.isSuccess()) {
+                throw new BusinessException(objectCommonResponse.getMsg());
+            }
+            Object contractRecords = objectCommonResponse.getData() == null ? null : objectCommonResponse.getData().get("records");
+            List<ContractVo> contractVos = contractRecords == null ? new ArrayList<>() : JSONObject.parseArray(JSONObject.toJSON(contractRecords).toString(), ContractVo.class);
             // This counts contracts per project. It is later compared with the number of
             // finish-settled contracts.
             Map<Long, Integer> incomeContractGroupBy = contractVos.stream().collect(Collectors.toMap(ContractVo::getProjectId, el -> 1, Integer::sum));
@@ -279,6 +284,9 @@ public class PlanReportService {
             Map<Long, BigDecimal> finishMnyMap = new HashMap<>();
             Map<Long, BigDecimal> finishConMap = new HashMap<>();
             List<Long> finConids = new ArrayList<>();
+            if (!contractFinishSettleResponse.isSuccess()) {
+                throw new BusinessException(contractFinishSettleResponse.getMsg());
+            }
             if (contractFinishSettleResponse.isSuccess() && CollectionUtils.isNotEmpty(contractFinishSettleResponse.getData())) {
                 List<ContractFinishSettleVO> conFinSettRes = contractFinishSettleResponse.getData();
                 // finishGroupBy counts finish-settled contracts per project, and finishMnyMap sums
@@ -380,7 +388,7 @@ public class PlanReportService {
 
                             ), c.getIncomebudgetMny(), 8));
                     //已完工已完结项目生产额
-                    if (null != project.getStatus() && "3".equals(project.getStatus())) {
+                    if (null != project && null != project.getStatus() && "3".equals(project.getStatus())) {
                         c.setProductionMny(proProductionMap.get(projectId));
                     }
                     //当主合同、补充主合同全部完结，项目完成结算后自动取值
@@ -388,7 +396,9 @@ public class PlanReportService {
                         c.setProductionMny(finishMnyMap.get(projectId));
                     }
                     // 项目名称
-                    c.setProjectName(proMaps.get(c.getProjectId()).getName());
+                    if (null != project) {
+                        c.setProjectName(project.getName());
+                    }
                     // 实际税费额=生产额*税率/100
                     c.setRealTaxFee(ComputeUtil.safeDiv(ComputeUtil.safeMultiply(c.getProductionMny(), c.getTaxRatio()), YI_BAI));
                     //预计利润=（生产额-实际成本-管理费用-材料成本-实际税费额）/生产额
