@@ -291,15 +291,15 @@ public class PlanChangeServiceImpl extends BaseServiceImpl<PlanChangeMapper, Pla
                 Map<Long, PlanDetailEntity> collectOne = planDetailChangeEntitie.stream().filter(a -> (null == a.getParentId())).collect(Collectors.toMap(PlanDetailEntity::getId, Function.identity(), (dto1, dto2) -> dto2));
                 Map<Long, PlanDetailEntity> collectTwo = planDetailChangeEntitie.stream().filter(a -> (3 == a.getTreeIndex().length())).collect(Collectors.toMap(PlanDetailEntity::getId, Function.identity(), (dto1, dto2) -> dto2));
                 Map<Long, PlanDetailEntity> collectThree = planDetailChangeEntitie.stream().filter(a -> (5 == a.getTreeIndex().length())).collect(Collectors.toMap(PlanDetailEntity::getId, Function.identity(), (dto1, dto2) -> dto2));
-                // Level-four rows are keyed by their parent id. A parent with several such rows
-                // keeps only the last one in this map.
-                Map<Long, PlanDetailEntity> collectFourParentId = planDetailChangeEntitie.stream().filter(a -> (7 == a.getTreeIndex().length())).collect(Collectors.toMap(PlanDetailEntity::getParentId, Function.identity(), (dto1, dto2) -> dto2));
+                // Level-four rows are keyed by their own id and matched to their level-three
+                // parent through their parent id.
+                Map<Long, PlanDetailEntity> collectFourParentId = planDetailChangeEntitie.stream().filter(a -> (7 == a.getTreeIndex().length())).collect(Collectors.toMap(PlanDetailEntity::getId, Function.identity(), (dto1, dto2) -> dto2));
                 Map<Long, BigDecimal> threeMap = new HashMap<>();
                 // Level-three totals come from the level-four rows under them. The level-three
                 // rows are updated first so that the level-two sums read the new amounts.
                 for (Map.Entry<Long, PlanDetailEntity> map : collectThree.entrySet()) {
                     for (Map.Entry<Long, PlanDetailEntity> maps : collectFourParentId.entrySet()) {
-                        if (map.getKey().equals(maps.getKey())) {
+                        if (map.getKey().equals(maps.getValue().getParentId())) {
                             if (threeMap.containsKey(map.getKey())) {
                                 BigDecimal bigDecimal = threeMap.get(map.getKey());
                                 BigDecimal add = maps.getValue().getPlanTaxMny().add(bigDecimal);
@@ -1385,7 +1385,7 @@ public class PlanChangeServiceImpl extends BaseServiceImpl<PlanChangeMapper, Pla
         json.put("successList", successList);
         json.put("errorList", errorList);
         json.put("successNum", successNum);
-        json.put("errorNum", 0);
+        json.put("errorNum", errorList.size());
         return CommonResponse.success(json);
     }
 
