@@ -102,7 +102,7 @@ public class WeekPlanBpmServiceImpl implements ICommonBusinessService {
         WeekPlanEntity weekPlanEntity = service.selectById(billId);
         LambdaUpdateWrapper<WeekPlanEntity> lambd = new LambdaUpdateWrapper<>();
         lambd.set(WeekPlanEntity::getApprovedTime, new Date());
-        if (weekPlanEntity.getStartDate() != null) {
+        if (weekPlanEntity.getPlanBeginDate() != null) {
             // Stores the raw getSubDay result against the plan begin date. There is no offset,
             // unlike the total plan's minus 9.
             Integer subDay = DateUtil.getSubDay(new Date(), weekPlanEntity.getPlanBeginDate());
