@@ -116,9 +116,9 @@ public class YearPlanBpmServiceImpl implements ICommonBusinessService {
         YearPlanEntity planEntity = yearPlanService.selectById(billId);
         LambdaUpdateWrapper<YearPlanEntity> updateWrapper = new LambdaUpdateWrapper<>();
         updateWrapper.set(YearPlanEntity::getApprovedTime, new Date());
-        // finishFlag is written only when a start date exists; otherwise the column is left
+        // finishFlag is written only when a plan begin date exists; otherwise the column is left
         // unchanged.
-        if (planEntity.getStartDate() != null) {
+        if (planEntity.getPlanBeginDate() != null) {
             Integer subDay = DateUtil.getSubDay(new Date(), planEntity.getPlanBeginDate());
             updateWrapper.set(YearPlanEntity::getFinishFlag, subDay);
         }
