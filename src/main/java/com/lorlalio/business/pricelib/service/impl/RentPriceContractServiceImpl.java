@@ -349,6 +349,9 @@ public class RentPriceContractServiceImpl extends BaseServiceImpl<RentPriceContr
 		// 当前组织及下级组织权限
 		List<Long> orgIdList = queryOrgIdList();
 		List<PriceLibVO> priceLibList = queryPriceLibListAll(startDate, endDate, orgIdList, param);
+		if (CollectionUtils.isEmpty(priceLibList)) {
+			return null;
+		}
 		return priceLibList.get(0);
 	}
 
@@ -367,6 +370,7 @@ public class RentPriceContractServiceImpl extends BaseServiceImpl<RentPriceContr
 		List<Long> orgIdList = queryOrgIdList();
 		// 查询明细
 		Map<String, PriceTrendVo> trendMap = new HashMap<>();
+		param.getParams().put("signDate", new Parameter("le", endDate));
 		List<RentPriceContractEntity> priceContractList = queryPriceContractList(startDate, orgIdList, param);
 		if(CollectionUtils.isNotEmpty(priceContractList)){
 			// 根据签订日期分组
@@ -453,6 +457,7 @@ public class RentPriceContractServiceImpl extends BaseServiceImpl<RentPriceContr
 		// 组织权限
 		List<Long> orgIdList = queryOrgIdList();
 		// 查询明细
+		param.getParams().put("signDate", new Parameter("le", endDate));
 		List<RentPriceContractEntity> priceContractList = queryPriceContractList(startDate, orgIdList, param);
 		IPage<RentPriceContractVO> pageDate = new Page(param.getPageIndex(), param.getPageSize(), priceContractList.size());
 		if (CollectionUtils.isEmpty(priceContractList)) {
@@ -550,6 +555,7 @@ public class RentPriceContractServiceImpl extends BaseServiceImpl<RentPriceContr
 	private List<PriceLibVO> queryPriceLibListAll(Date startDate, Date endDate, List<Long> orgIdList, QueryParam param) {
 		Map<String, PriceLibVO> map = new HashMap<>();
 
+		param.getParams().put("signDate", new Parameter("le", endDate));
 		queryPriceContractGroupByDocId(map, startDate, orgIdList, param);
 		queryPriceGuide(map);
 		List<PriceLibVO> priceLibList = new ArrayList<>(map.values());
@@ -709,6 +715,10 @@ public class RentPriceContractServiceImpl extends BaseServiceImpl<RentPriceContr
 		}
 		if (param != null) {
 			contractParam.getParams().putAll(param.getParams());
+			contractParam.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
+			if (CollectionUtils.isNotEmpty(orgIdList)) {
+				contractParam.getParams().put("orgId", new Parameter("in", orgIdList));
+			}
 			if (CollectionUtils.isNotEmpty(param.getComplexParams())){
 				contractParam.getComplexParams().addAll(param.getComplexParams());
 			}
