@@ -85,6 +85,7 @@ public class BudgetCategoryController implements Serializable {
         lambda.eq(BudgetCategoryEntity::getProjectId, entity.getProjectId());
         lambda.eq(BudgetCategoryEntity::getDr, 0);
         lambda.eq(BudgetCategoryEntity::getTenantId, InvocationInfoProxy.getTenantid());
+        lambda.ne(entity.getId() != null, BudgetCategoryEntity::getId, entity.getId());
         lambda.eq(BudgetCategoryEntity::getCode,entity.getCode());
         List<BudgetCategoryEntity> entities1 = service.list(lambda);
         if(entities1.size()!=0){
@@ -95,6 +96,7 @@ public class BudgetCategoryController implements Serializable {
         wrapper.eq(BudgetCategoryEntity::getProjectId, entity.getProjectId());
         wrapper.eq(BudgetCategoryEntity::getDr, 0);
         wrapper.eq(BudgetCategoryEntity::getTenantId,InvocationInfoProxy.getTenantid());
+        wrapper.ne(entity.getId() != null, BudgetCategoryEntity::getId, entity.getId());
         wrapper.eq(BudgetCategoryEntity::getName,entity.getName());
         List<BudgetCategoryEntity> entities = service.list(wrapper);
         if(entities.size()!=0){
@@ -143,8 +145,8 @@ public class BudgetCategoryController implements Serializable {
                 if (CollectionUtils.isNotEmpty(entities)){
                     throw new BusinessException("删除失败！该预算分类已被引用，不允许删除");
                 }
+                query.eq(BudgetCategoryEntity::getProjectId, vo.getProjectId());
             }
-            query.eq(BudgetCategoryEntity::getProjectId, vo.getProjectId());
             query.eq(BudgetCategoryEntity::getDr, 0);
             query.eq(BudgetCategoryEntity::getTenantId, InvocationInfoProxy.getTenantid());
         }

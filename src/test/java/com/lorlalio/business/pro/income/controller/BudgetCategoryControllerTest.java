@@ -31,6 +31,8 @@ class BudgetCategoryControllerTest extends ServiceTestSupport {
                 .content("{\"pageIndex\":1,\"pageSize\":10,\"params\":{\"projectId\":{\"type\":\"eq\",\"value\":\"114700\"}}}"))
                 .andExpect(jsonPath("$.data.total").value(2));
         Long income = jdbcTemplate.queryForObject("SELECT id FROM ejc_income_budget_category WHERE project_id = 114700 AND code = 'C1'", Long.class);
+        mvc(SERVICE).perform(post(SERVICE, "/budgetCategory/saveOrUpdate").content("{\"id\":\"" + income
+                + "\",\"projectId\":\"114700\",\"code\":\"C1\",\"name\":\"土建\",\"memo\":\"改\"}")).andExpect(jsonPath("$.code").value(0));
 
         jdbcTemplate.update("INSERT INTO ejc_income_budget (id, tenant_id, project_id, income_flag, dr) VALUES (114701, 1, 114700, 1, 0)");
         String category = "[{\"id\":\"" + income + "\",\"projectId\":\"114700\",\"incomeFlag\":1}]";
