@@ -95,6 +95,9 @@ public class BudgetDetailController implements Serializable {
     @ResponseBody
     public CommonResponse<JSONObject> saveDetailSubjectInfo(@RequestBody List<BudgetDetailVO> saveList){
         service.saveDetailSubjectInfo(saveList);
+        if (saveList.isEmpty()) {
+            return CommonResponse.success("操作成功！", new JSONObject());
+        }
         return queryUnSubjectListByBudgetId(saveList.get(0).getBudgetId());
     }
 
