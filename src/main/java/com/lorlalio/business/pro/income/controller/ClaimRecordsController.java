@@ -199,8 +199,10 @@ public class ClaimRecordsController implements Serializable {
         if (ListUtil.isNotEmpty(list)) {
             List<ClaimEntity> list1 = claimService.list(new QueryWrapper<ClaimEntity>().lambda()
                     .in(ClaimEntity::getClaimRecord, list)
-                    .eq(BaseEntity::getDr, 0));
-            Map<Long, ClaimEntity> collect = list1.stream().collect(Collectors.toMap(e->e.getClaimRecord(), Function.identity(), (e1, e2) ->e2));
+                    .eq(BaseEntity::getDr, 0)
+                    .in(ClaimEntity::getBillState, Arrays.asList(1, 3))
+                    .orderByDesc(ClaimEntity::getReplyDate));
+            Map<Long, ClaimEntity> collect = list1.stream().collect(Collectors.toMap(e->e.getClaimRecord(), Function.identity(), (e1, e2) ->e1));
             for (ClaimRecordsVO claimRecordsVO : pageData.getRecords()) {
                 ClaimEntity claimEntity = collect.get(claimRecordsVO.getId());
                 if (claimEntity != null) {
@@ -277,9 +279,11 @@ public class ClaimRecordsController implements Serializable {
         if (ListUtil.isNotEmpty(list1)) {
             list2 = claimService.list(new QueryWrapper<ClaimEntity>().lambda()
                     .in(ClaimEntity::getClaimRecord, list1)
-                    .eq(BaseEntity::getDr, 0));
+                    .eq(BaseEntity::getDr, 0)
+                    .in(ClaimEntity::getBillState, Arrays.asList(1, 3))
+                    .orderByDesc(ClaimEntity::getReplyDate));
         }
-        Map<Long, ClaimEntity> collect = list2.stream().collect(Collectors.toMap(e -> e.getClaimRecord(), Function.identity(), (e1, e2) -> e2));
+        Map<Long, ClaimEntity> collect = list2.stream().collect(Collectors.toMap(e -> e.getClaimRecord(), Function.identity(), (e1, e2) -> e1));
         for (ClaimRecordsVO claimRecordsVO : claimRecordsVOS) {
 
             //引用名称

@@ -45,7 +45,8 @@ class ClaimRecordsControllerTest extends ServiceTestSupport {
     void queryListKeepsTheRecordsOfTheDataTypesAsked() throws Exception {
         mvc(SERVICE).perform(post(SERVICE, "/claimRecords/queryList").content("{\"pageIndex\":1,\"pageSize\":10,"
                 + "\"params\":{\"dataType\":{\"type\":\"eq\",\"value\":\"2,4\"}}}"))
-                .andExpect(jsonPath("$.data.total").value(3)).andExpect(jsonPath("$.data.records[?(@.billCode == 'CR-1')]").isEmpty());
+                .andExpect(jsonPath("$.data.total").value(3)).andExpect(jsonPath("$.data.records[?(@.billCode == 'CR-1')]").isEmpty())
+                .andExpect(jsonPath("$.data.records[?(@.billCode == 'CR-2')].reportAmount").value(90.0));
     }
 
     @Test
@@ -91,7 +92,8 @@ class ClaimRecordsControllerTest extends ServiceTestSupport {
                 + " ON DUPLICATE KEY UPDATE dr = 0");
         String[][] rows = {{"单据编号", "标题", "工程名称", "合同编码", "类型", "专业", "日期", "金额", "说明"},
                 {"CR-21", "基础变更", "一号项目", "HT-1", "工程签证单", "土建", "2026-03-01", "12.5", "说明"},
-                {"CR-22", "屋面", "二号项目", "HT-1", "工程索赔单", "土建", "2026-03-02", "", ""}};
+                {"CR-22", "屋面", "二号项目", "HT-1", "工程索赔单", "土建", "2026-03-02", "", ""},
+                {"CR-23", "屋面", "一号项目", "HT-1", "工程索赔单", "土建", "2026-03-02", "1,000", ""}};
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (XSSFWorkbook workbook = new XSSFWorkbook()) {
             org.apache.poi.ss.usermodel.Sheet sheet = workbook.createSheet();
@@ -112,6 +114,7 @@ class ClaimRecordsControllerTest extends ServiceTestSupport {
                 .andExpect(jsonPath("$.data.successList[0].claimType").value("2"))
                 .andExpect(jsonPath("$.data.successList[0].majorType").value("114651"))
                 .andExpect(jsonPath("$.data.successList[0].parentOrgName").value("一公司"))
-                .andExpect(jsonPath("$.data.errorList[0].rowIndex").value(3));
+                .andExpect(jsonPath("$.data.errorList[0].rowIndex").value(3))
+                .andExpect(jsonPath("$.data.errorList[1].errorMessage").value("[预估金额]:格式错误;"));
     }
 }
