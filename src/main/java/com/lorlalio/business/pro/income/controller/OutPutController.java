@@ -84,7 +84,8 @@ public class OutPutController implements Serializable {
 			}
 			entity.setBillCode(billCode.getData());
         }
-        if(entity.getCivilMny().add(entity.getMechatronicMny()).add(entity.getOtherMny()).compareTo(entity.getContractSumMny()) != 0){
+        if(entity.getCivilMny() == null || entity.getMechatronicMny() == null || entity.getOtherMny() == null || entity.getContractSumMny() == null
+                || entity.getCivilMny().add(entity.getMechatronicMny()).add(entity.getOtherMny()).compareTo(entity.getContractSumMny()) != 0){
             return CommonResponse.error("土建合同金额,机电合同金额,其他合同金额之和必须等于合同总金额！");
 		}
 		service.saveOrUpdate(entity,false);

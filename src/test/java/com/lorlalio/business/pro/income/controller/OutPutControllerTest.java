@@ -29,6 +29,9 @@ class OutPutControllerTest extends ServiceTestSupport {
         mvc(SERVICE).perform(post(SERVICE, "/outPut/saveOrUpdate").content("{\"projectId\":\"114500\",\"orgId\":\"1\","
                 + "\"contractSumMny\":100,\"civilMny\":60,\"mechatronicMny\":30,\"otherMny\":5}"))
                 .andExpect(jsonPath("$.code").value(1));
+        mvc(SERVICE).perform(post(SERVICE, "/outPut/saveOrUpdate").content("{\"projectId\":\"114500\",\"orgId\":\"1\","
+                + "\"contractSumMny\":100,\"civilMny\":60,\"mechatronicMny\":40}"))
+                .andExpect(jsonPath("$.msg").value("土建合同金额,机电合同金额,其他合同金额之和必须等于合同总金额！"));
         String billCode = jdbcTemplate.queryForObject("SELECT bill_code FROM ejc_income_out_put WHERE project_id = 114500", String.class);
         assertEquals(true, billCode.startsWith("CZSP"));
     }
