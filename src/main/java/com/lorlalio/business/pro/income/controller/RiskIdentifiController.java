@@ -200,6 +200,11 @@ public class RiskIdentifiController implements Serializable {
         if (ListUtil.isNotEmpty(vos)) {
             for (RiskIdentifiVO vo : vos) {
             }
+            List<Long> ids = vos.stream().map(BaseVO::getId).distinct().collect(Collectors.toList());
+            QueryWrapper<RiskIdentifiEntity> wrapper = new QueryWrapper<RiskIdentifiEntity>().in("id", ids).eq("tenant_id", InvocationInfoProxy.getTenantid());
+            if (service.count(wrapper) != ids.size()) {
+                throw new BusinessException("无权删除所选数据！");
+            }
         }
         service.removeByIds(vos.stream().map(BaseVO::getId).collect(Collectors.toList()), true);
         return CommonResponse.success("删除成功！");

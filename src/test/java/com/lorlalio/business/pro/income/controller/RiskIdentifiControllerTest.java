@@ -36,6 +36,14 @@ class RiskIdentifiControllerTest extends ServiceTestSupport {
     }
 
     @Test
+    void deleteRemovesTheCallersRisksAndRefusesAnotherTenants() throws Exception {
+        jdbcTemplate.update("INSERT INTO ejc_income_risk_identifi (id, tenant_id, contract_id, dr) VALUES (114910, 1, 114902, 0), (114911, 2, 114902, 0)");
+        mvc(SERVICE).perform(post(SERVICE, "/riskIdentifi/delete").content("[{\"id\":\"114911\"}]")).andExpect(jsonPath("$.code").value(1));
+        mvc(SERVICE).perform(post(SERVICE, "/riskIdentifi/delete").content("[{\"id\":\"114910\"}]")).andExpect(jsonPath("$.code").value(0));
+        assertEquals("0 1", jdbcTemplate.queryForObject("SELECT GROUP_CONCAT(dr ORDER BY id DESC SEPARATOR ' ') FROM ejc_income_risk_identifi WHERE contract_id = 114902", String.class));
+    }
+
+    @Test
     void saveOrUpdateBatchAnswersTheRisksWithTheirHistory() throws Exception {
         mvc(SERVICE).perform(post(SERVICE, "/riskIdentifi/saveOrUpdateBatch")
                         .content("[{\"contractId\":\"114901\",\"riskLevel\":\"低\"},{\"contractId\":\"114901\",\"agentId\":\"7\",\"riskLevel\":\"中\"}]"))
