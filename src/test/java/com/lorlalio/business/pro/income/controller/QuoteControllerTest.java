@@ -75,6 +75,8 @@ class QuoteControllerTest extends ServiceTestSupport {
     void queryQuoteMnySumsTheProjectsRepliesAllAndInThePeriod() throws Exception {
         mvc(SERVICE).perform(get(SERVICE, "/api/quoteApi/queryQuoteMny?projectId=114800&beginPeriod=2026-01-01&endDate=2026-03-31"))
                 .andExpect(jsonPath("$.data.allMny").value(300.0)).andExpect(jsonPath("$.data.seasonMny").value(100.0));
+        mvc(SERVICE).perform(get(SERVICE, "/api/quoteApi/queryQuoteMny?projectId=114800&beginPeriod=2026-02-01"))
+                .andExpect(jsonPath("$.data.seasonMny").value(200.0));
     }
 
     @Test

@@ -45,8 +45,8 @@ public class QuoteApi {
         quoteMnyVO.setAllMny(new BigDecimal(resultMap1.get("replyTaxMny").toString()));
         logger.info("查询全部批复金额" + resultMap1.get("replyTaxMny").toString());
 
-        query.ge("date_format(reply_date,'%Y-%m-%d')", beginPeriod);
-        query.le("date_format(reply_date,'%Y-%m-%d')", endDate);
+        query.ge(beginPeriod != null, "date_format(reply_date,'%Y-%m-%d')", beginPeriod);
+        query.le(endDate != null, "date_format(reply_date,'%Y-%m-%d')", endDate);
         Map resultMap2 = quoteService.getMap(query);
         quoteMnyVO.setSeasonMny(new BigDecimal(resultMap2.get("replyTaxMny").toString()));
         logger.info("查询季度批复金额" + resultMap2.get("replyTaxMny").toString());
