@@ -302,7 +302,12 @@ public class ClaimRecordsServiceImpl extends BaseServiceImpl<ClaimRecordsMapper,
             }
             // 预估金额
             if(StringUtils.isNotBlank(estimatedAmount)){
-                vo.setEstimatedAmount(new BigDecimal(estimatedAmount));
+                try {
+                    vo.setEstimatedAmount(new BigDecimal(estimatedAmount));
+                } catch (NumberFormatException e) {
+                    errorMessage.append("[预估金额]:格式错误;");
+                    flag = false;
+                }
             }else {
                 errorMessage.append("[预估金额]:不能为空;");
                 flag = false;
