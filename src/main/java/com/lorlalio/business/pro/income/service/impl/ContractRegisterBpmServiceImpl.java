@@ -109,9 +109,11 @@ public class ContractRegisterBpmServiceImpl implements ICommonBusinessService{
             //从合同池中删除成功，则更新状态
             if (delResult){
                 // Status and push flag change only after removal from the pool succeeds. If
-                // removal fails, nothing is written and success is still returned.
+                // removal fails, nothing is written and an error is returned.
                 wrapper.set(ContractRegisterEntity::getBillPushFlag, BillPushStatusEnum.未成功推送.getStatus());
                 service.update(wrapper);
+            }else {
+                return CommonResponse.error("从合同池中删除失败!");
             }
             return CommonResponse.success();
         }else {
