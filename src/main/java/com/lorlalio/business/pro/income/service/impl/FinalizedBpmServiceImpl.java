@@ -109,10 +109,13 @@ public class FinalizedBpmServiceImpl implements ICommonBusinessService {
 
             // 推送结算池
             FinalizedVO settlementVO = BeanMapper.map(entity, FinalizedVO.class);
-            // On failure the error is returned after any contract pool push has already run, and
-            // the project status is left as it was.
+            // On failure any contract pool push is sent back with status "2" and the error is
+            // returned, and the project status is left as it was.
             boolean pool = service.pushSettleToPool(settlementVO);
             if(!pool){
+                if("sucPushed".equals(contractRegisterEntity.getBillPushFlag())){
+                    service.pushContract(BeanMapper.map(contractRegisterEntity, ContractRegisterVO.class), "2");
+                }
                 return CommonResponse.error("推送结算池失败");
             }
             // 项目管理修改工程状态为已决算
