@@ -242,6 +242,9 @@ public class QuoteServiceImpl extends BaseServiceImpl<QuoteMapper, QuoteEntity> 
     @Override
     public QuoteVO queryDetail(Long id) {
         QuoteEntity entity = this.selectById(id);
+        if (entity == null) {
+            return null;
+        }
         detailListUtilOne.setDetailList(entity.getDetailList());
         QuoteVO vo = BeanMapper.map(entity, QuoteVO.class);
         if (entity != null) {
