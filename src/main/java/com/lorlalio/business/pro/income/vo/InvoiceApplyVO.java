@@ -21,7 +21,7 @@ public class InvoiceApplyVO extends BaseVO {
 
     private Long contractId;
 
-    @JsonFormat(pattern = "yyyy-MM-dd")
+    @JsonFormat(pattern = "yyyy-MM-dd", timezone = "GMT+8")
     private Date handleDate;
 
     private Long orgId;
