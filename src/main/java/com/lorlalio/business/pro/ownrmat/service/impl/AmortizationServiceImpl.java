@@ -58,7 +58,6 @@ public class AmortizationServiceImpl extends BaseServiceImpl<AmortizationMapper,
         if (saveOrUpdateVO.getAmortizationStatus() == 1) {
             Integer rowType = saveOrUpdateVO.getRowType();
             LambdaQueryWrapper<AmortizationEntity> queryWrapper = new LambdaQueryWrapper<>();
-            queryWrapper.eq(AmortizationEntity::getOrgId, orgId);
             queryWrapper.eq(AmortizationEntity::getAmortizationStatus, 1);
             queryWrapper.eq(AmortizationEntity::getRowType, rowType);
             //rowType=1时，判断材料分类重复
