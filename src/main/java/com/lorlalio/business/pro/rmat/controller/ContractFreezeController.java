@@ -108,7 +108,7 @@ public class ContractFreezeController implements Serializable {
         param.setPageIndex(1);
         param.setPageSize(-1);
 
-        param.getParams().put("orgId", new Parameter("in", iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData()
+        param.getParams().put("orgId", new Parameter("in", ((List<? extends BaseVO>) getRespData(iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()), true, null))
                 .stream().map(BaseVO::getId).collect(Collectors.toList())));
 
         List<ContractFreezeEntity> list = service.queryList(param);
