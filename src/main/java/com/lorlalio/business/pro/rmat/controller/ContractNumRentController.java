@@ -260,7 +260,7 @@ public class ContractNumRentController implements Serializable {
 				}
 			}
 		}
-		IPage<ContractNumRentVO> pageData = new Page(pageNumber,pageSize,records.size());
+		IPage<ContractNumRentVO> pageData = new Page(pageNumber,pageSize,resDateList.size());
 		pageData.setRecords(PageUtil.listToPage(resDateList, pageNumber, pageSize));
 		return CommonResponse.success("查询参照数据成功！", pageData);
 	}
