@@ -231,12 +231,10 @@ public class ReceiptsApi {
                 RentCalculateEntity rentCalculateEntity = JSON.parseObject(json.toJSONString(), RentCalculateEntity.class);
                 logger.info("接收到租金计算单：{}", JSONObject.toJSONString(rentCalculateEntity));
                 RentCalculateEntity rentCalculateData = EntityUtil.selectOneService("id", rentCalculateEntity.getId(), RentCalculateServiceImpl.class);
-                // A repeat push of the same rent calculation deletes the stored copy and returns
-                // an error without saving again or pushing cost. So the first push saves, the
-                // second removes it, and a third saves it anew.
+                // A repeat push of the same rent calculation keeps the stored copy and returns
+                // an error without saving again or pushing cost.
                 if (null != rentCalculateData) {
                     logger.info("已有数据！");
-                    rentCalculateService.delById(rentCalculateEntity.getId());
                     return CommonResponse.error(msg);
                 }
                 rentCalculateService.saveOrUpdate(rentCalculateEntity, false);
@@ -381,11 +379,13 @@ public class ReceiptsApi {
                     settleData.setPushPoolFlag(BillPushStatusEnum.未成功推送.getStatus());
                     // 合同池更新
                     LambdaUpdateWrapper<ContractEntity> updateWrapper = new LambdaUpdateWrapper<>();
-                    // The contract goes back to in-performance for every deleted settlement,
-                    // whatever its settleType was.
-                    updateWrapper.set(ContractEntity::getPerformanceStatus, PerformanceStatusEnum.履约中.getCode());
-                    updateWrapper.eq(BaseEntity::getId, settleData.getContractId());
-                    service.update(updateWrapper);
+                    // The contract goes back to in-performance only when the deleted settlement
+                    // was of settleType "1".
+                    if (Objects.equals(settleData.getSettleType(), "1")) {
+                        updateWrapper.set(ContractEntity::getPerformanceStatus, PerformanceStatusEnum.履约中.getCode());
+                        updateWrapper.eq(BaseEntity::getId, settleData.getContractId());
+                        service.update(updateWrapper);
+                    }
                     Boolean poolPushResult = settleService.pushContract(BeanMapper.map(settleData, SettleVO.class), UpdateLevelEnum.更新非空字段.getLevelCode(), false);
                     // Only an explicit FALSE aborts; a null result lets the deletion continue.
                     if (Boolean.FALSE.equals(poolPushResult)) {

@@ -30,6 +30,16 @@ class ReceiptsApiTest extends ServiceTestSupport {
     }
 
     @Test
+    void aRepeatedRentCalculationIsRefusedAndTheStoredOneKept() throws Exception {
+        String calculation = "{\"id\":22031,\"billCode\":\"ZJ22031\",\"contractId\":22030}";
+        mvc(SERVICE).perform(post(SERVICE, "/api/prormat/receiptsSync?type=租金计算单").content(calculation))
+                .andExpect(jsonPath("$.code").value(0));
+        mvc(SERVICE).perform(post(SERVICE, "/api/prormat/receiptsSync?type=租金计算单").content(calculation))
+                .andExpect(jsonPath("$.msg").value("单据已经进行过同步操作，请勿重复操作！"));
+        assertThat(jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_prormat_rent_calculate WHERE id = 22031 AND dr = 0", Integer.class)).isEqualTo(1);
+    }
+
+    @Test
     void theRentOutSideWritesBackTheDeliveryOfOrdersAndTheirReceipt() throws Exception {
         jdbcTemplate.update("INSERT INTO ejc_prormat_order (id, tenant_id, bill_code, receive_state, dr) VALUES (22011, 1, 'DD22011', '0', 0)");
         jdbcTemplate.update("INSERT INTO ejc_prormat_order_detail (id, tenant_id, order_id, plan_nums_sum, dr) VALUES (22012, 1, 22011, 10, 0)");
