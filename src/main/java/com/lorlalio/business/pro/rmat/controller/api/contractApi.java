@@ -121,13 +121,6 @@ public class contractApi {
             case 周转材租赁合同:
                 ContractEntity entity = JSON.parseObject(json.toJSONString(), ContractEntity.class);
                 ContractEntity data = EntityUtil.selectOneService("id", entity.getId(), ContractServiceImpl.class);
-                // A contract with the same id is deleted and rebuilt from the payload. Resending
-                // therefore overwrites it, while relieve and freeze bills are rejected as
-                // duplicates.
-                if(null != data){
-                    service.delById(data.getId());
-                }
-
                 // The payload carries the signature status one step above the stored scale. For
                 // example, 0 becomes -1 (awaiting signature) and 2 becomes 1 (signed).
                 entity.setAddType(1); // 从外部系统推送至中台的合同
@@ -151,22 +144,18 @@ public class contractApi {
                     throw new BusinessException(response.getMsg());
                 }
 
+                // A contract with the same id is deleted and rebuilt from the payload. Resending
+                // therefore overwrites it, while relieve and freeze bills are rejected as
+                // duplicates.
+                if(null != data){
+                    service.delById(data.getId());
+                }
                 service.saveOrUpdate(entity, false);
                 break;
             case 周转材租赁合同变更:
                 ChangeEntity changeEntity = JSON.parseObject(json.toJSONString(), ChangeEntity.class);
-                ChangeEntity changeData = EntityUtil.selectOneService("id", changeEntity.getId(), ChangeServiceImpl.class);
-                // Resending a change replaces it. The stored change and the first record linked to
-                // its id are deleted before saveChange writes it again.
-                if(null != changeData){
-                    LambdaQueryWrapper<RecordEntity> wrapper = new LambdaQueryWrapper<>();
-                    wrapper.eq(RecordEntity::getChangeId,changeEntity.getId());
-                    List<RecordEntity> list = recordService.list(wrapper);
-                    service.delChangeById(changeEntity.getId());
-                    if (ListUtil.isNotEmpty(list)){
-                        service.delRecordById(list.get(0).getId());
-                    }
-                }
+                // Resending a change replaces it. saveChange deletes the stored change and the first
+                // record linked to its id once the target cost is pushed, then writes it again.
                 saveChange(changeEntity);
                 break;
             case 周转材租赁合同解除:
@@ -191,7 +180,6 @@ public class contractApi {
                         ContractEntity contractEntity = contractEntities.get(0);
                         contractEntity.setPerformanceStatus(PerformanceStatusEnum.已作废.getCode());
                         logger.info("======终审审核完回调,已签章======,{}",JSONObject.toJSONString(contractEntity));
-                        service.saveOrUpdate(contractEntity, false);
 
                         //接收与承租的数据 -》 推送目标成本
                         CommonResponse<String> response1 = executionApi.aggPush(relieveService.targetCost(relieveEntity));
@@ -202,6 +190,7 @@ public class contractApi {
                             logger.error("推送目标成本失败: , {}", response1.getMsg());
                             throw new BusinessException(response1.getMsg());
                         }
+                        service.saveOrUpdate(contractEntity, false);
 
                         ContractPoolVO contractPoolVO = new ContractPoolVO();
                         contractPoolVO.setPerformanceStatus(PerformanceStatusEnum.已作废.getCode());
@@ -254,9 +243,9 @@ public class contractApi {
                 cEntity.setSignatureStatus(cEntity.getSignatureStatus() - 1);
                 //已签章 -》 生效
                 if(cEntity.getSignatureStatus().equals(SignatureStatusEnum.已签章.getCode())){
-                    // A signed change is made effective from its id and bill code only. The
+                    // A signed change is made effective from its id and bill type code only. The
                     // payload object itself is not saved in this branch.
-                    changeService.effectiveSaveWriteContract(cEntity.getId(), cEntity.getBillCode(), false);
+                    changeService.effectiveSaveWriteContract(cEntity.getId(), BillTypeEnum.周转材租赁合同变更.getCode(), false);
                 }else{
                     // 否则：修改主合同的变更状态为变更中
                     changeService.saveOrUpdate(cEntity);
@@ -403,6 +392,16 @@ public class contractApi {
         // A failed push throws before anything is written to the contract or the change.
         if(!response.isSuccess()){
             throw new BusinessException("目标成本推送失败！");
+        }
+        ChangeEntity changeData = EntityUtil.selectOneService("id", entity.getId(), ChangeServiceImpl.class);
+        if(null != changeData){
+            LambdaQueryWrapper<RecordEntity> wrapper = new LambdaQueryWrapper<>();
+            wrapper.eq(RecordEntity::getChangeId,entity.getId());
+            List<RecordEntity> list = recordService.list(wrapper);
+            service.delChangeById(entity.getId());
+            if (ListUtil.isNotEmpty(list)){
+                service.delRecordById(list.get(0).getId());
+            }
         }
 
         //单据状态不是已提交或审批通过,直接回写主合同
