@@ -188,6 +188,7 @@ public class ChangeBpmServiceImpl implements ICommonBusinessService {
     }
 
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public CommonResponse<String> afterAbstainingProcessor(Long billId, Integer state, String billTypeCode) {
         // Abstaining reuses the withdraw logic.
         return doBpmBack(billId, state, billTypeCode);
@@ -221,7 +222,6 @@ public class ChangeBpmServiceImpl implements ICommonBusinessService {
         }
         // The commit date is cleared so a later approval stamps a fresh one.
         contractEntity.setCommitDate(null);
-        contractEntity.setPerformanceStatus(PerformanceStatusEnum.履约中.getCode());
         service.saveOrUpdate(contractEntity);
         logger.info("撤回更新变更表数据成功,contractEntity---------->: {}", JSONObject.toJSONString(contractEntity));
         // The contract goes back to 变更中 from whatever change status it held.
