@@ -158,6 +158,11 @@ public class ContractBpmServiceImpl implements ICommonBusinessService {
             }
         }
 
+        CommonResponse<ParamRegisterSetVO> response = paramConfigApi.getByCode(WATERMARK_CHECK_PARAM_NAME);
+        if (!response.isSuccess() || response.getData() == null) {
+            throw new BusinessException("获取水印系统参数请求失败，失败原因：" + response.getMsg());
+        }
+
         //推送供应商协同服务
         Boolean pushResult = service.pushBillToSupCenter(e);
         // A failed supplier push does not stop approval. The flag is recorded so unapproval only
@@ -180,9 +185,8 @@ public class ContractBpmServiceImpl implements ICommonBusinessService {
             e.setPushPoolFlag(BillPushStatusEnum.未成功推送.getStatus());
         }
         //添加水印
-        CommonResponse<ParamRegisterSetVO> response = paramConfigApi.getByCode(WATERMARK_CHECK_PARAM_NAME);
-        // If the parameter lookup fails, this throws after both pushes have already run, and
-        // neither flag is saved.
+        // The parameter is looked up before the pushes, so a failed lookup throws before
+        // anything is pushed.
         if (response.isSuccess() && response.getData() != null) {
             String valueData = response.getData().getValueData();
             Assert.hasText(valueData, "获取的水印系统参数不能为空!");
@@ -306,7 +310,7 @@ public class ContractBpmServiceImpl implements ICommonBusinessService {
                 logger.error("单据-【{}】从合同池删除失败！",JSONObject.toJSONString(contractEntitiy));
                 return CommonResponse.error("操作失败，单据从合同池删除失败！");
             }else {
-                contractEntitiy.setBillPushFlag(BillPushStatusEnum.未成功推送.getStatus());
+                contractEntitiy.setPushPoolFlag(BillPushStatusEnum.未成功推送.getStatus());
                 if(DraftTypeEnum.线上起草.getCode().equals(contractEntitiy.getDraftType())||DraftTypeEnum.上传合同.getCode().equals(contractEntitiy.getDraftType())) {
                     contractEntitiy.setFilingStatus(FilingStatusEnum.未归档.getTypeCode());
                 }
@@ -331,9 +335,12 @@ public class ContractBpmServiceImpl implements ICommonBusinessService {
      * @param contractEntity 周转材租赁合同单据
      */
     private void checkContractFile(ContractEntity contractEntity) {
+        if (null == contractEntity.getContractFileId()) {
+            return;
+        }
         // 校验合同文件有效性
         CommonResponse<AttachmentVO> attachResp = attachmentApi.queryDetail(contractEntity.getContractFileId().toString());
-        // Requires contractFileId to be set. When the file center does not know the id, the newest
+        // Does nothing when contractFileId is not set. When the file center does not know the id, the newest
         // file stored under the bill is taken instead. Draft types "2" and "3" look under source
         // type "rmatContractFile", and all others look under "contractFile".
         if (!attachResp.isSuccess() || null == attachResp.getData()){

@@ -41,6 +41,19 @@ class RmatContractBpmServiceImplTest extends ServiceTestSupport {
     }
 
     @Test
+    void anOfflineSignedContractWithoutAFileIsApproved() throws Exception {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, service_name, dr) VALUES (22361, 1, 'PRORMAT_CONTRACT', 'contract', 0)");
+        jdbcTemplate.update("DELETE FROM ejc_support_param WHERE code = 'P-00a9W886'");
+        jdbcTemplate.update("INSERT INTO ejc_support_param (id, tenant_id, code, value_data, dr) VALUES (22362, 1, 'P-00a9W886', '1', 0)");
+        jdbcTemplate.update("INSERT INTO ejc_prormat_contract (id, tenant_id, bill_code, contract_name, project_id, supplier_id, supplier_name,"
+                + " contract_tax_mny, draft_type, contract_file_id, dr) VALUES (22360, 1, 'ZL-22360', '线下租赁', 22365, 22368, '租赁商', 300, '3', NULL, 0)");
+
+        mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor?billTypeCode=PRORMAT_CONTRACT&billId=22360&state=1"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals("2", jdbcTemplate.queryForObject("SELECT performance_status FROM ejc_prormat_contract WHERE id = 22360", String.class));
+    }
+
+    @Test
     void anUploadedContractWhoseFileIsGoneTakesTheNewestRentContractFileOfTheBill() throws Exception {
         jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, service_name, dr) VALUES (22361, 1, 'PRORMAT_CONTRACT', 'contract', 0)");
         jdbcTemplate.update("DELETE FROM ejc_support_param WHERE code = 'P-00a9W886'");
