@@ -32,7 +32,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Function;
 import java.util.stream.Collectors;
 
 import javax.servlet.http.HttpServletRequest;
@@ -137,8 +136,8 @@ public class DeliveryServiceImpl extends BaseServiceImpl<DeliveryMapper, Deliver
         }
         entity.setAttachIds(attchIdsList);
         // Order line quantities and order state are changed before the bill itself is saved.
-        this.submitChangeDeliveryNums(entity.getDeliveryDetailList());
         this.submitChangeDeliveryState(entity.getOrderId(), entity.getDeliveryDetailList());
+        this.submitChangeDeliveryNums(entity.getDeliveryDetailList());
         super.saveOrUpdate(entity,false);
         String[] channel = {"sys"};
         // The bill must carry a linkId; it is the only message receiver.
@@ -260,8 +259,8 @@ public class DeliveryServiceImpl extends BaseServiceImpl<DeliveryMapper, Deliver
             }
             // Reversal uses the detail list on the passed entity, so the caller must supply it
             // with the same quantities that were submitted.
-            this.backChangeDeliveryNums(entity.getDeliveryDetailList());
             this.backChangeDeliveryState(entity.getOrderId(), entity.getDeliveryDetailList());
+            this.backChangeDeliveryNums(entity.getDeliveryDetailList());
             boolean delResult = this.delById(entity.getId());
             if(delResult){
                 return msg;
@@ -340,17 +339,16 @@ public class DeliveryServiceImpl extends BaseServiceImpl<DeliveryMapper, Deliver
     //	未送货		0   ---->1
     @Override
     public void submitChangeDeliveryState(Long orderId,List<DeliveryDetailEntity> detailEntities){
-        // Several delivery lines for the same order line collapse to the last one (merge keeps
-        // k2), so only that line's quantity counts in the state check below.
-        Map<Long, DeliveryDetailEntity> collect = detailEntities.stream()
-                .collect(Collectors.toMap(DeliveryDetailEntity::getOrderDetailId, Function.identity(), (k1, k2) -> k2));
+        // Several delivery lines for the same order line are summed, so their total quantity
+        // counts in the state check below.
+        Map<Long, BigDecimal> collect = detailEntities.stream()
+                .collect(Collectors.groupingBy(DeliveryDetailEntity::getOrderDetailId, Collectors.reducing(BigDecimal.ZERO, DeliveryDetailEntity::getDeliveredNumsSum, MathUtil::safeAdd)));
         OrderEntity orderEntity = orderService.selectById(orderId);
         Boolean allDelivery = true;
         for(OrderDetailEntity orderDetailEntity : orderEntity.getOrderDetailList()) {
             BigDecimal deliveredNumsSum = BigDecimal.ZERO;
             if(null != collect.get(orderDetailEntity.getId())){
-                DeliveryDetailEntity detailEntity = collect.get(orderDetailEntity.getId());
-                deliveredNumsSum = MathUtil.safeAdd(orderDetailEntity.getDeliveredNumsSum(), detailEntity.getDeliveredNumsSum());
+                deliveredNumsSum = MathUtil.safeAdd(orderDetailEntity.getDeliveredNumsSum(), collect.get(orderDetailEntity.getId()));
             }else{
                 deliveredNumsSum = orderDetailEntity.getDeliveredNumsSum();
             }
@@ -379,15 +377,14 @@ public class DeliveryServiceImpl extends BaseServiceImpl<DeliveryMapper, Deliver
 
     @Override
     public void backChangeDeliveryState(Long orderId, List<DeliveryDetailEntity> detailEntities){
-        Map<Long, DeliveryDetailEntity> collect = detailEntities.stream()
-                .collect(Collectors.toMap(DeliveryDetailEntity::getOrderDetailId, Function.identity(), (k1, k2) -> k2));
+        Map<Long, BigDecimal> collect = detailEntities.stream()
+                .collect(Collectors.groupingBy(DeliveryDetailEntity::getOrderDetailId, Collectors.reducing(BigDecimal.ZERO, DeliveryDetailEntity::getDeliveredNumsSum, MathUtil::safeAdd)));
         OrderEntity orderEntity = orderService.selectById(orderId);
         Boolean waitDelivery = true;
         for(OrderDetailEntity orderDetailEntity : orderEntity.getOrderDetailList()) {
             BigDecimal deliveredNumsSum = BigDecimal.ZERO;
             if(null != collect.get(orderDetailEntity.getId())){
-                DeliveryDetailEntity detailEntity = collect.get(orderDetailEntity.getId());
-                deliveredNumsSum = MathUtil.safeSub(orderDetailEntity.getDeliveredNumsSum(), detailEntity.getDeliveredNumsSum());
+                deliveredNumsSum = MathUtil.safeSub(orderDetailEntity.getDeliveredNumsSum(), collect.get(orderDetailEntity.getId()));
             }else{
                 deliveredNumsSum = orderDetailEntity.getDeliveredNumsSum();
             }
