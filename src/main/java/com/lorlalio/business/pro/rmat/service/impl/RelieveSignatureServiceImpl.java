@@ -21,6 +21,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 
 /**
  * 合同解除单据接收签章结果的接口
@@ -46,6 +47,7 @@ public class RelieveSignatureServiceImpl implements IRelieveSignatureService {
      * and nothing is read or saved.
      */
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public CommonResponse<String> relieveContract(Long id, Integer signatureStatus, String refCode) {
         logger.info("更新合同解除单据签章状态和合同状态，入参--id；{}，signatureStatus：{}，refCode：{}",id,signatureStatus,refCode);
         if (refCode.equals("prormat_contract_relieve")){
@@ -67,7 +69,7 @@ public class RelieveSignatureServiceImpl implements IRelieveSignatureService {
                 logger.info("合同已作废！");
 
                 // A failed target-cost push throws, so the bill below is not saved and the error
-                // message is passed up; the contract was already saved as 已作废 just above.
+                // message is passed up; the contract saved as 已作废 just above is rolled back with it.
                 CommonResponse<String> response=executionApi.aggPush(service.targetCost(entity));
                 logger.info("推送目标成本入参："+JSONObject.toJSONString(service.targetCost(entity)));
                 if (!response.isSuccess()) {
