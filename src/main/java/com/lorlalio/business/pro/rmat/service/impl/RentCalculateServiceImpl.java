@@ -360,12 +360,15 @@ public class RentCalculateServiceImpl extends BaseServiceImpl<RentCalculateMappe
 
     @Override
     public void pullCost(Long id) {
-        // The relation flag is cleared before the cost rows for this bill id are removed.
+        // The cost rows for this bill id are removed before the relation flag is cleared.
+        CommonResponse<String> response = costDetailApi.deleteSubject(id);
+        if (!response.isSuccess()) {
+            throw new BusinessException(response.getMsg());
+        }
         LambdaUpdateWrapper<RentCalculateEntity> updateWrapper = new LambdaUpdateWrapper<>();
         updateWrapper.eq(BaseEntity::getId, id);
         updateWrapper.set(RentCalculateEntity::getRelationFlag, "0");
         super.update(updateWrapper);
-        costDetailApi.deleteSubject(id);
     }
 
     @Override
@@ -876,6 +879,9 @@ public class RentCalculateServiceImpl extends BaseServiceImpl<RentCalculateMappe
         // segment.
         cacheList.sort(Comparator.comparing(RentCalculateCacheVO::getStartDate));
         List<MaterialFlowVO> flowList = materialVO.getFlowList();
+        if(CollectionUtils.isNotEmpty(flowList)){
+            flowList.sort(Comparator.comparing(MaterialFlowVO::getOperationDate));
+        }
 
         List<RentCalculateCacheVO> result = new ArrayList<>();
 
