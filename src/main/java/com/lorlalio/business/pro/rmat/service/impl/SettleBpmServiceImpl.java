@@ -170,7 +170,7 @@ public class SettleBpmServiceImpl implements ICommonBusinessService {
 		}
 		//修改合同收入金额
 		Boolean poolPushResult = service.pushContract(BeanMapper.map(settleEntity, SettleVO.class), UpdateLevelEnum.更新非空字段.getLevelCode(), true);
-		if(poolPushResult) {
+		if(poolPushResult && poolRes) {
 			wrapper.set(SettleEntity::getPushPoolFlag, BillPushStatusEnum.推送成功.getStatus());
 		}else {
 			wrapper.set(SettleEntity::getPushPoolFlag, BillPushStatusEnum.未成功推送.getStatus());
@@ -239,7 +239,7 @@ public class SettleBpmServiceImpl implements ICommonBusinessService {
 
 		//弃审修改合同收入金额
 		Boolean poolPushResult = service.pushContract(BeanMapper.map(entity, SettleVO.class), UpdateLevelEnum.更新非空字段.getLevelCode(), false);
-		if(poolPushResult){
+		if(poolPushResult && !unPushRes){
 			entity.setPushPoolFlag(BillPushStatusEnum.推送成功.getStatus());
 		}else {
 			entity.setPushPoolFlag(BillPushStatusEnum.未成功推送.getStatus());
