@@ -42,7 +42,9 @@ public class DetailListUtil<T> {
         ew.eq("tenant_id", InvocationInfoProxy.getTenantid());
         ew.eq("id",id);
         T entity = (T)service.getOne(ew);
-        entity = setDetailList(new ArrayList<>(Arrays.asList(entity))).get(0);
+        if (entity != null) {
+        	entity = setDetailList(new ArrayList<>(Arrays.asList(entity))).get(0);
+        }
         
         return entity;
 	}
@@ -55,7 +57,9 @@ public class DetailListUtil<T> {
         ew.eq("tenant_id", InvocationInfoProxy.getTenantid());
         ew.eq("id",id);
         T entity = (T)service.getOne(ew);
-        entity = setDetailList(new ArrayList<>(Arrays.asList(entity))).get(0);
+        if (entity != null) {
+        	entity = setDetailList(new ArrayList<>(Arrays.asList(entity))).get(0);
+        }
         
         return entity;
 	}
