@@ -209,10 +209,10 @@ public class PersonBpmServiceImpl implements ICommonBusinessService {
                 lambdaQuery.eq(ProjectLogEntity::getProjectId, entity.getProjectId());
                 lambdaQuery.eq(ProjectLogEntity::getFillDate, entity.getInformantDate());
                 ProjectLogEntity projectLogEntity = this.projectLogService.getOne(lambdaQuery);
-                // Early success. It skips deleteAllDataByPersonId and the save, so gatherFlag
-                // stays TRUE on the bill.
+                // No project log found: fall through to deleteAllDataByPersonId and the save, so
+                // gatherFlag is cleared on the bill.
                 if (null == projectLogEntity){
-                    return CommonResponse.success("单据撤回/弃审成功");
+                    logger.info("未查询到对应项目日志，projectId={}", entity.getProjectId());
                 }else if (BillStateEnum.APPROVING_HAS_STATE.getBillStateCode().equals(projectLogEntity.getBillState())
                     || BillStateEnum.APPROVING_UNEXAM_STATE.getBillStateCode().equals(projectLogEntity.getBillState())
                     || BillStateEnum.PASSED_STATE.getBillStateCode().equals(projectLogEntity.getBillState())
@@ -224,8 +224,8 @@ public class PersonBpmServiceImpl implements ICommonBusinessService {
                 }
             }
 
-            // Reached when the log was never gathered, or when its project log is in a state other
-            // than the four above.
+            // Reached when the log was never gathered, when no project log was found, or when its
+            // project log is in a state other than the four above.
             this.projectLogService.deleteAllDataByPersonId(entity.getId(), entity.getProjectId(), entity.getInformantDate());
             entity.setGatherFlag(Boolean.FALSE);
             service.saveOrUpdate(entity, false);
