@@ -361,6 +361,9 @@ public class ApplicationController {
     public CommonResponse<JSONObject> contractApplicationRecord(@RequestParam Long id) {
         JSONObject resp = new JSONObject();
         ContractEntity contract = contractService.selectById(id);
+        if (contract == null) {
+            return CommonResponse.error("合同不存在！");
+        }
 
         QueryWrapper<ApplicationEntity> query = new QueryWrapper<>();
         query.eq("contract_id", contract.getId());
@@ -374,7 +377,9 @@ public class ApplicationController {
         }
         resp.put("contractTaxMny", contract.getContractTaxMny());
         resp.put("totalApplicationTaxMny", totalApplicationTaxMny);
-        resp.put("applicationRatio", totalApplicationTaxMny.divide(contract.getContractTaxMny(), 8, BigDecimal.ROUND_HALF_UP));
+        BigDecimal contractTaxMny = contract.getContractTaxMny();
+        resp.put("applicationRatio", (contractTaxMny == null || contractTaxMny.signum() == 0) ? null
+                : totalApplicationTaxMny.divide(contractTaxMny, 8, BigDecimal.ROUND_HALF_UP));
 
         return CommonResponse.success("查询详情数据成功！", resp);
     }
@@ -401,7 +406,12 @@ public class ApplicationController {
         param.getParams().put("bill_state", new Parameter("in", billState));
         // 查询逻辑通过orgId来进行组织之间的权限控制
         // 获取登录人的组织信息
-        param.getParams().put("orgId", new Parameter("in", iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData().stream().map(BaseVO::getId).collect(Collectors.toList())));
+        CommonResponse<List<OrgVO>> orgResp = iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId());
+        if (!orgResp.isSuccess()) {
+            logger.error("参照查询失败，获取当前本下组织信息失败, {}", orgResp.getMsg());
+            return CommonResponse.error("查询失败，获取组织信息失败！");
+        }
+        param.getParams().put("orgId", new Parameter("in", orgResp.getData().stream().map(BaseVO::getId).collect(Collectors.toList())));
         if(StringUtils.isNotEmpty(condition)) {
             JSONObject _con = JSONObject.parseObject(condition);
             if (_con.containsKey("useFlag")) {
@@ -423,7 +433,6 @@ public class ApplicationController {
             }
         });
         pageData.setRecords(applicationVOS);
-        pageData.setRecords(BeanMapper.mapList(page.getRecords(), ApplicationVO.class));
         return CommonResponse.success("查询参照数据成功！", pageData);
     }
 }
