@@ -148,9 +148,9 @@ public class RegistrationController {
             mny = BigDecimal.ZERO;
             tax = BigDecimal.ZERO;
         } else {
-            taxMny = detailList.stream().map(RegistrationDetailEntity::getListTaxMny).reduce(BigDecimal.ZERO, BigDecimal::add);
-            mny = detailList.stream().map(RegistrationDetailEntity::getListMny).reduce(BigDecimal.ZERO, BigDecimal::add);
-            tax = detailList.stream().map(RegistrationDetailEntity::getListTax).reduce(BigDecimal.ZERO, BigDecimal::add);
+            taxMny = detailList.stream().filter(d -> !"del".equals(d.getRowState())).map(RegistrationDetailEntity::getListTaxMny).reduce(BigDecimal.ZERO, BigDecimal::add);
+            mny = detailList.stream().filter(d -> !"del".equals(d.getRowState())).map(RegistrationDetailEntity::getListMny).reduce(BigDecimal.ZERO, BigDecimal::add);
+            tax = detailList.stream().filter(d -> !"del".equals(d.getRowState())).map(RegistrationDetailEntity::getListTax).reduce(BigDecimal.ZERO, BigDecimal::add);
         }
         entity.setTotalTaxMny(taxMny);
         entity.setTotalMny(mny);
@@ -238,6 +238,7 @@ public class RegistrationController {
                 ApplicationEntity applicationEntity = applicationService.selectById(entity.getApplicationId());
                 int finish = 0;
                 int sur = 0;
+                int none = 0;
                 for (ApplicationDetailEntity applicationDetailEntity : applicationEntity.getDetailList()) {
                     BigDecimal surNum = ComputeUtil.safeSub(applicationDetailEntity.getWorkNum(), applicationDetailEntity.getRegistrationNum());
                     //已登记
@@ -248,9 +249,12 @@ public class RegistrationController {
                     // 部分登记
                     if (surNum.compareTo(BigDecimal.ZERO) == 1 && surNum.compareTo(applicationDetailEntity.getWorkNum()) != 0) {
                         sur++;
+                    } else if (surNum.compareTo(BigDecimal.ZERO) == 1) {
+                        // 未登记
+                        none++;
                     }
                 }
-                if ((finish > 0 && sur > 0) || (finish == 0 && sur > 0)) {
+                if ((finish > 0 && sur > 0) || (finish == 0 && sur > 0) || (finish > 0 && none > 0)) {
                     service.updateUseFlag(entity.getApplicationId(), UseFlagEnum.零工部分登记.getCode());
                 } else if (finish > 0 && sur == 0) {
                     service.updateUseFlag(entity.getApplicationId(), UseFlagEnum.零工已登记.getCode());
@@ -324,6 +328,7 @@ public class RegistrationController {
                         ApplicationEntity applicationEntity = applicationService.selectById(registrationEntity.getApplicationId());
                         int finish = 0;
                         int sur = 0;
+                        int none = 0;
                         for (ApplicationDetailEntity applicationDetailEntity : applicationEntity.getDetailList()) {
                             BigDecimal surNum = ComputeUtil.safeSub(applicationDetailEntity.getWorkNum(), applicationDetailEntity.getRegistrationNum());
                             //已登记
@@ -334,11 +339,14 @@ public class RegistrationController {
                             // 部分登记
                             if (surNum.compareTo(BigDecimal.ZERO) == 1 && surNum.compareTo(applicationDetailEntity.getWorkNum()) != 0) {
                                 sur++;
+                            } else if (surNum.compareTo(BigDecimal.ZERO) == 1) {
+                                // 未登记
+                                none++;
                             }
                         }
 
                         // 计算完成之后再次重新更新使用状态
-                        if ((finish > 0 && sur > 0) || (finish == 0 && sur > 0)) {
+                        if ((finish > 0 && sur > 0) || (finish == 0 && sur > 0) || (finish > 0 && none > 0)) {
                             service.updateUseFlag(registrationEntity.getApplicationId(), UseFlagEnum.零工部分登记.getCode());
                         } else if (finish > 0 && sur == 0) {
                             service.updateUseFlag(registrationEntity.getApplicationId(), UseFlagEnum.零工已登记.getCode());
@@ -505,7 +513,9 @@ public class RegistrationController {
             List<RegistrationVO> list = BeanMapper.mapList(pageData.getRecords(), RegistrationVO.class);
             for (RegistrationVO item : list) {
                 item.setBillStateStr(BillStateEnum.getEnumByStateCode(item.getBillState()).getDescription());
-                item.setContractTypeStr(item.getContractType() == 0 ? "劳务分包合同" : "专业分包合同");
+                if (null != item.getContractType()) {
+                    item.setContractTypeStr(item.getContractType() == 0 ? "劳务分包合同" : "专业分包合同");
+                }
                 item.setBillTypeStr(item.getBillType() == 0 ? "自制" : "申请单");
                 item.setSupplierSignStatusStr(item.getSupplierSignStatus() == 0 ? "乙方未签字" : "乙方已签字");
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
