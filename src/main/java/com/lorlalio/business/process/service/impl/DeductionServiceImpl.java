@@ -78,7 +78,7 @@ public class DeductionServiceImpl extends BaseServiceImpl<DeductionMapper, Deduc
     public boolean pushBillToSupCenter(DeductionEntity deductionEntity,String billTypeCode, CooperateVO cooperateVO) {
         boolean locked = false;
         boolean syncFlag = false;
-        Jedis jedis = jedisPool.getResource();
+        Jedis jedis = null;
         // The lock key is the bill type code plus the bill id, e.g. "BT1" and 42 give "BT1::42".
         // Push and void of one bill use the same key and OPERATE value, so they exclude each other
         // while the lock (expiry 600) is held.
@@ -87,8 +87,8 @@ public class DeductionServiceImpl extends BaseServiceImpl<DeductionMapper, Deduc
         if(!ejcCloudSystemCode.isSuccess()){
             this.executeUpdate(deductionEntity.getId(),false);
             logger.error("推送扣奖罚单据-{}失败，获取当前系统编码失败,{}", deductionEntity.getId(), ejcCloudSystemCode.getMsg());
-            // The Jedis connection is borrowed before any lock attempt, so this early exit must
-            // still close it even though no lock is held.
+            // The Jedis connection is not borrowed yet, so jedis is still null here, which
+            // releaseLock tolerates.
             releaseLock(jedis, false, key, OPERATE);
             return false;
         }
@@ -97,6 +97,7 @@ public class DeductionServiceImpl extends BaseServiceImpl<DeductionMapper, Deduc
         //发送给供方的单据不携带租户id
         deductionEntity.setTenantId(null);
         try {
+            jedis = jedisPool.getResource();
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked){
                 this.executeUpdate(deductionEntity.getId(),false);
@@ -143,7 +144,7 @@ public class DeductionServiceImpl extends BaseServiceImpl<DeductionMapper, Deduc
                         syncFlag = true;
                     }else{
                         this.executeUpdate(deductionEntity.getId(),false);
-                        logger.error("供方id-{}处理推送扣奖罚单据id-{}失败, {}", deductionEntity.getId(), deductionEntity.getSupplierId(), supResp.getMsg());
+                        logger.error("供方id-{}处理推送扣奖罚单据id-{}失败, {}", deductionEntity.getSupplierId(), deductionEntity.getId(), supResp.getMsg());
                     }
                 }else{
                     this.executeUpdate(deductionEntity.getId(),false);
@@ -187,14 +188,16 @@ public class DeductionServiceImpl extends BaseServiceImpl<DeductionMapper, Deduc
     public boolean delPushBill(DeductionEntity deductionEntity,String billTypeCode) {
         boolean locked = false;
         boolean delSuc = false;
-        Jedis jedis = jedisPool.getResource();
+        Jedis jedis = null;
         String key = billTypeCode + "::" + deductionEntity.getId().toString();
         CommonResponse<String> ejcCloudSystemCode = proSupplierApi.getEjcCloudSystemCode();
         if(!ejcCloudSystemCode.isSuccess()){
             logger.error("推送扣奖罚单据-{}失败，获取当前系统编码失败,{}", deductionEntity.getId(), ejcCloudSystemCode.getMsg());
+            return false;
         }
         deductionEntity.setSourceSystemId(ejcCloudSystemCode.getData());
         try {
+            jedis = jedisPool.getResource();
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked){
                 logger.error("单据作废失败，单据锁获取失败！");
@@ -203,7 +206,7 @@ public class DeductionServiceImpl extends BaseServiceImpl<DeductionMapper, Deduc
             Map<String, String> paramMap = new HashMap<>();
             paramMap.put("sourceId", deductionEntity.getId().toString());
             paramMap.put("sourceSystemId", deductionEntity.getSourceSystemId());
-            logger.info("扣奖罚单据id-{}弃审，通知供方-{}单据作废!", deductionEntity.getSupplierId(), deductionEntity.getId());
+            logger.info("扣奖罚单据id-{}弃审，通知供方-{}单据作废!", deductionEntity.getId(), deductionEntity.getSupplierId());
             CommonResponse<String> syncReqResp = systemDataPushService.exchangeDataWithEachLinkSystem(DEL_SUP_BILL_SERVER_URL, RequestMethod.POST, JSONObject.toJSONString(paramMap), deductionEntity.getSupplierId().toString());
             if(syncReqResp.isSuccess()){
                 CommonResponse<String> supResp = JSONObject.parseObject(syncReqResp.getData(), CommonResponse.class);
@@ -240,6 +243,10 @@ public class DeductionServiceImpl extends BaseServiceImpl<DeductionMapper, Deduc
         Map<String,String> mp = JSONObject.parseObject(nameSourceTypeMapping,Map.class);
 
         DeductionEntity deductionEntity = super.selectById(billId);
+        if (null == deductionEntity) {
+            logger.error("扣奖罚单据id-{}不存在，签字信息回写失败！", billId);
+            return "扣奖罚单据签字信息回写失败！";
+        }
         deductionEntity.setSupOperateTime(supOperateTime);
         deductionEntity.setSupOperatorName(supOperatorName);
         deductionEntity.setSupOperatorPhone(supOperatorPhone);
