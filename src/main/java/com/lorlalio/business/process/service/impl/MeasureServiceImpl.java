@@ -73,7 +73,7 @@ public class MeasureServiceImpl extends BaseServiceImpl<MeasureMapper, MeasureEn
     public boolean pushBillToSupCenter(MeasureEntity measureEntity, String billTypeCode, CooperateVO cooperateVO) {
         boolean locked = false;
         boolean syncFlag = false;
-        Jedis jedis = jedisPool.getResource();
+        Jedis jedis = null;
         String key = billTypeCode + "::" + measureEntity.getId().toString();
         CommonResponse<String> ejcCloudSystemCode = proSupplierApi.getEjcCloudSystemCode();
         if (!ejcCloudSystemCode.isSuccess()) {
@@ -86,6 +86,7 @@ public class MeasureServiceImpl extends BaseServiceImpl<MeasureMapper, MeasureEn
         //发送给供方的单据不携带租户id
         measureEntity.setTenantId(null);
         try {
+            jedis = jedisPool.getResource();
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
                 this.executeUpdate(measureEntity.getId(), false);
@@ -150,14 +151,16 @@ public class MeasureServiceImpl extends BaseServiceImpl<MeasureMapper, MeasureEn
     public boolean delPushBill(MeasureEntity measureEntity, String billTypeCode) {
         boolean locked = false;
         boolean delSuc = false;
-        Jedis jedis = jedisPool.getResource();
+        Jedis jedis = null;
         String key = billTypeCode + "::" + measureEntity.getId().toString();
         CommonResponse<String> ejcCloudSystemCode = proSupplierApi.getEjcCloudSystemCode();
         if (!ejcCloudSystemCode.isSuccess()) {
             logger.error("作废分包计量单据-{}时获取当前系统编码失败,{}", measureEntity.getId(), ejcCloudSystemCode.getMsg());
+            return false;
         }
         measureEntity.setSourceSystemId(ejcCloudSystemCode.getData());
         try {
+            jedis = jedisPool.getResource();
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
                 logger.error("单据作废失败，单据锁获取失败！");
