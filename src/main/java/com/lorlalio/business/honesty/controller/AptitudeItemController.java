@@ -127,9 +127,11 @@ public class AptitudeItemController implements Serializable {
 		param.getParams().put("tenantId",new Parameter("eq",InvocationInfoProxy.getTenantid()));
 		if (params.get("categoryId") != null) {
 			Object categoryId = params.get("categoryId").getValue();
-			if (categoryId!=null && StringUtils.isNotBlank(categoryId.toString())){
+			AptitudeCategoryEntity categoryEntity = categoryId != null && StringUtils.isNotBlank(categoryId.toString())
+					? categoryService.selectById(Long.valueOf(categoryId.toString())) : null;
+			if (categoryEntity != null){
 				QueryParam queryParam = new QueryParam();
-				queryParam.getParams().put("inner_code", new Parameter("like",Long.valueOf(categoryId.toString())));
+				queryParam.getParams().put("inner_code", new Parameter("like",categoryEntity.getInnerCode()));
 				List<AptitudeCategoryEntity> labsubCategoryEntitys = categoryService.queryList(queryParam);
 				if (CollectionUtils.isNotEmpty(labsubCategoryEntitys)) {
 					List<Long> ids = labsubCategoryEntitys.stream().filter(s -> s.getId() != null).map(BaseEntity::getId).collect(Collectors.toList());
