@@ -217,6 +217,7 @@ CREATE TABLE IF NOT EXISTS ejc_honesty_enterprise_performance (
     party_a VARCHAR(255),
     bid_amount DECIMAL(20,2),
     bid_date DATETIME,
+    project_manager_id BIGINT,
     project_manager_name VARCHAR(255),
     source_type VARCHAR(255),
     memo VARCHAR(255),

@@ -28,6 +28,8 @@ public class EnterprisePerformanceEntity extends BaseEntity {
 
     private Date bidDate;
 
+    private Long projectManagerId;
+
     private String projectManagerName;
 
     private String sourceType;

@@ -27,6 +27,8 @@ public class EnterprisePerformanceVO extends BaseVO {
     @JsonFormat(pattern = "yyyy-MM-dd", timezone = "GMT+8")
     private Date bidDate;
 
+    private Long projectManagerId;
+
     private String projectManagerName;
 
     private String sourceType;
