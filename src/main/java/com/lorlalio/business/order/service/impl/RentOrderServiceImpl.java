@@ -130,7 +130,10 @@ public class RentOrderServiceImpl extends BaseServiceImpl<RentOrderMapper, RentO
             super.updateById(orderEntity);
             return CommonResponse.success("关闭成功");
         }else{
-            updatePushBill(orderEntity, "EJCBT202205000003", UPDATE_BILL_SERVER_URL);
+            CommonResponse<String> res = updatePushBill(orderEntity, "EJCBT202205000003", UPDATE_BILL_SERVER_URL);
+            if(!res.isSuccess()){
+                throw new BusinessException(res.getMsg());
+            }
             orderEntity.setOrderFlag(1);
             super.updateById(orderEntity);
             return CommonResponse.success("关闭成功");
@@ -141,7 +144,10 @@ public class RentOrderServiceImpl extends BaseServiceImpl<RentOrderMapper, RentO
     public CommonResponse<RentOrderVO> updateReceived(SupRentOrderVO orderVO) {
         logger.info("供方订单数据------"+ JSONObject.toJSONString(orderVO));
         RentOrderEntity orderEntity = super.selectById(orderVO.getId());
-        if (null != orderEntity && null != orderEntity.getReceiveState()) {
+        if (null == orderEntity) {
+            return CommonResponse.error("该订单已被操作,请刷新后重试");
+        }
+        if (null != orderEntity.getReceiveState()) {
             if (orderEntity.getReceiveState() > 0 && 4 != orderVO.getReceiveState()) {
                 return CommonResponse.error("该订单已被操作,请刷新后重试");
             }
@@ -231,7 +237,6 @@ public class RentOrderServiceImpl extends BaseServiceImpl<RentOrderMapper, RentO
     public boolean pushBillToSupCenter(RentOrderEntity rentOrderEntity, String billTypeCode) {
         boolean locked = false;
         boolean syncFlag = false;
-        Jedis jedis = jedisPool.getResource();
         String key = billTypeCode + "::" + rentOrderEntity.getId().toString();
         // 获取当前系统编码
         CommonResponse<String> ejcCloudSystemCode = proSupplierApi.getEjcCloudSystemCode();
@@ -240,6 +245,7 @@ public class RentOrderServiceImpl extends BaseServiceImpl<RentOrderMapper, RentO
             return false;
         }
         rentOrderEntity.setSystemId(ejcCloudSystemCode.getData());
+        Jedis jedis = jedisPool.getResource();
         try {
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
@@ -283,7 +289,6 @@ public class RentOrderServiceImpl extends BaseServiceImpl<RentOrderMapper, RentO
     @Override
     public CommonResponse<String> updatePushBill(RentOrderEntity rentOrderEntity, String billTypeCode,String url) {
         boolean locked = false;
-        Jedis jedis = jedisPool.getResource();
         String key = billTypeCode + "::" + rentOrderEntity.getId().toString();
         // 获取当前系统编码
         CommonResponse<String> ejcCloudSystemCode = proSupplierApi.getEjcCloudSystemCode();
@@ -294,6 +299,7 @@ public class RentOrderServiceImpl extends BaseServiceImpl<RentOrderMapper, RentO
         rentOrderEntity.setSystemId(ejcCloudSystemCode.getData());
         CommonResponse<String> syncReqResp = null;
         CommonResponse<String> supHandleResp = null;
+        Jedis jedis = jedisPool.getResource();
         try {
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
@@ -375,7 +381,6 @@ public class RentOrderServiceImpl extends BaseServiceImpl<RentOrderMapper, RentO
     public boolean pushBillToCorpCenter(RentOrderEntity rentOrderEntity, String billTypeCode) {
         boolean locked = false;
         boolean syncFlag = false;
-        Jedis jedis = jedisPool.getResource();
         String key = billTypeCode + "::" + rentOrderEntity.getId().toString();
         // 获取当前系统编码
         CommonResponse<String> ejcCloudSystemCode = proSupplierApi.getEjcCloudSystemCode();
@@ -384,6 +389,7 @@ public class RentOrderServiceImpl extends BaseServiceImpl<RentOrderMapper, RentO
             return false;
         }
         rentOrderEntity.setSystemId(ejcCloudSystemCode.getData());
+        Jedis jedis = jedisPool.getResource();
         try {
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
