@@ -33,11 +33,10 @@ public class OtherInquiryServiceImpl extends BaseServiceImpl<OtherInquiryMapper,
                 updateWrapper.set(OtherInquiryEntity::getInquiryState, InquiryStateEnum.EXPIRATION_STATE.getCode());
 
             // 如果之前状态为"已截止",但本次修改后报价截止时间晚于当前时间，则需要将状态更为"报价中"
-            if (InquiryStateEnum.EXPIRATION_STATE.getCode().equals(entity.getInquiryState()) && quoteEndDate.compareTo(new Date()) > 0)
+            else if (InquiryStateEnum.EXPIRATION_STATE.getCode().equals(entity.getInquiryState()) && quoteEndDate.compareTo(new Date()) > 0)
                 updateWrapper.set(OtherInquiryEntity::getInquiryState, InquiryStateEnum.QUOTATION_STATE.getCode());
 
-            // When both conditions hold, the wrapper carries two state assignments. The expired
-            // check reads the stored state, not the one set from the flag.
+            // When both conditions hold, only the state set from the flag is assigned.
             super.update(updateWrapper);
         }
 
