@@ -235,7 +235,8 @@ public class RentOrderController implements Serializable {
 		param.getParams().put("tenant_id", new Parameter("eq", InvocationInfoProxy.getTenantid()));
 		param.setPageIndex(1);
 		param.setPageSize(-1);
-		param.getParams().put("orgId", new Parameter("in", iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData()
+		Long orgId = param.getParams().containsKey("orgId") ? Long.valueOf(param.getParams().get("orgId").getValue().toString()) : InvocationInfoProxy.getOrgId();
+		param.getParams().put("orgId", new Parameter("in", iOrgApi.findChildrenByParentId(orgId).getData()
 				.stream().map(org -> org.getId()).collect(Collectors.toList())));
 		List<RentOrderEntity> list = service.queryList(param);
 		Map<String, Object> beans = new HashMap<>();
