@@ -243,9 +243,6 @@ public class RentOrderServiceImpl extends BaseServiceImpl<RentOrderMapper, RentO
     public boolean pushBillToSupCenter(RentOrderEntity rentOrderEntity, String billTypeCode) {
         boolean locked = false;
         boolean syncFlag = false;
-        // One pooled connection per call. releaseLock in the finally block returns it to the pool
-        // whether or not the lock was taken.
-        Jedis jedis = jedisPool.getResource();
         // Lock key is "<billTypeCode>::<order id>". The same key is used when closing an order, so
         // a push and a close for one order cannot run together.
         String key = billTypeCode + "::" + rentOrderEntity.getId().toString();
@@ -260,6 +257,9 @@ public class RentOrderServiceImpl extends BaseServiceImpl<RentOrderMapper, RentO
         // sent to the supplier.
         rentOrderEntity.setSystemId(ejcCloudSystemCode.getData());
 
+        // One pooled connection per call. releaseLock in the finally block returns it to the pool
+        // whether or not the lock was taken.
+        Jedis jedis = jedisPool.getResource();
         try {
             // 单据操作加锁，防止重复下推、重复操作
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
@@ -315,7 +315,6 @@ public class RentOrderServiceImpl extends BaseServiceImpl<RentOrderMapper, RentO
     @Override
     public CommonResponse<String> updatePushBill(RentOrderEntity rentOrderEntity, String billTypeCode, String url) {
         boolean locked = false;
-        Jedis jedis = jedisPool.getResource();
         String key = billTypeCode + "::" + rentOrderEntity.getId().toString();
 
         //构建 系统编码
@@ -328,6 +327,7 @@ public class RentOrderServiceImpl extends BaseServiceImpl<RentOrderMapper, RentO
         CommonResponse<String> syncReqResp = null;
         CommonResponse<String> supHandleResp = null;
 
+        Jedis jedis = jedisPool.getResource();
         try {
             // 单据操作加锁，防止重复下推、重复操作
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);

@@ -292,7 +292,6 @@ public class ConcreteOrderServiceImpl extends BaseServiceImpl<ConcreteOrderMappe
     public boolean pushBillToSupCenter(ConcreteOrderEntity concreteOrderEntity, String billTypeCode) {
         boolean locked = false;
         boolean syncFlag = false;
-        Jedis jedis = jedisPool.getResource();
         // The lock key is the bill type code plus the order id. For example, type X and id 1001
         // give "X::1001".
         String key = billTypeCode + "::" + concreteOrderEntity.getId().toString();
@@ -305,6 +304,7 @@ public class ConcreteOrderServiceImpl extends BaseServiceImpl<ConcreteOrderMappe
         // The system code is set before the entity is mapped into the payload below, so the
         // mapping sees it.
         concreteOrderEntity.setSystemId(ejcCloudSystemCode.getData());
+        Jedis jedis = jedisPool.getResource();
         try {
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if(!locked){
@@ -357,7 +357,6 @@ public class ConcreteOrderServiceImpl extends BaseServiceImpl<ConcreteOrderMappe
     @Override
     public CommonResponse<String> updatePushBill(ConcreteOrderEntity concreteOrderEntity, String billTypeCode,String url) {
         boolean locked = false;
-        Jedis jedis = jedisPool.getResource();
         String key = billTypeCode + "::" + concreteOrderEntity.getId().toString();
         // 通过RPC接口获取当前系统编码
         CommonResponse<String> ejcCloudSystemCode = proSupplierApi.getEjcCloudSystemCode();
@@ -368,6 +367,7 @@ public class ConcreteOrderServiceImpl extends BaseServiceImpl<ConcreteOrderMappe
         concreteOrderEntity.setSystemId(ejcCloudSystemCode.getData());
         CommonResponse<String> syncReqResp = null;
         CommonResponse<String> supHandleResp = null;
+        Jedis jedis = jedisPool.getResource();
         try {
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if(!locked){
