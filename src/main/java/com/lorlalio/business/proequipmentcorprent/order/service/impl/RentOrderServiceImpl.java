@@ -138,7 +138,10 @@ public class RentOrderServiceImpl extends BaseServiceImpl<RentOrderMapper, RentO
     public CommonResponse<String> updateOrderFlag(RentOrderVO orderVO) {
         RentOrderEntity orderEntity = super.getById(orderVO.getId());
         //通知供方关闭订单
-        updatePushBill(orderEntity, "EJCBT202205000003", UPDATE_BILL_SERVER_URL);
+        CommonResponse<String> res = updatePushBill(orderEntity, "EJCBT202205000003", UPDATE_BILL_SERVER_URL);
+        if (!res.isSuccess()) {
+            throw new BusinessException(res.getMsg());
+        }
         orderEntity.setOrderFlag(1);
         super.updateById(orderEntity);
         return CommonResponse.success("关闭成功");

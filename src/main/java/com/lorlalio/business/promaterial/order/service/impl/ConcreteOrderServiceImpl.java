@@ -185,7 +185,10 @@ public class ConcreteOrderServiceImpl extends BaseServiceImpl<ConcreteOrderMappe
 
     public CommonResponse<String> updateOrderFlag(ConcreteOrderVO orderVO) {
         ConcreteOrderEntity orderEntity = super.getById(orderVO.getId());
-        updatePushBill(orderEntity,"BT220223000000001",UPDATE_BILL_SERVER_URL);
+        CommonResponse<String> res = updatePushBill(orderEntity,"BT220223000000001",UPDATE_BILL_SERVER_URL);
+        if(!res.isSuccess()){
+            throw new BusinessException(res.getMsg());
+        }
         orderEntity.setOrderFlag(1);
         super.updateById(orderEntity);
         return CommonResponse.success("关闭成功");
