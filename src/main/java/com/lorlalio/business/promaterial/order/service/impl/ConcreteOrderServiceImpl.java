@@ -197,10 +197,13 @@ public class ConcreteOrderServiceImpl extends BaseServiceImpl<ConcreteOrderMappe
     @Override
     public CommonResponse<OrderVO> updateReceived(SupConcreteOrderVO orderVO) {
         ConcreteOrderEntity orderEntity = super.selectById(orderVO.getId());
+        if (null == orderEntity) {
+            return CommonResponse.error("该订单已被操作,请刷新后重试");
+        }
         // Once receiveState is above 0, a second answer is refused unless the request asks for
         // state 4. State 4 matches no branch below, so the message goes out with an empty subject
         // and content and the order is saved unchanged.
-        if (null != orderEntity && null != orderEntity.getReceiveState() && orderEntity.getReceiveState()>0 && 4!= (orderVO.getReceiveState())){
+        if (null != orderEntity.getReceiveState() && orderEntity.getReceiveState()>0 && 4!= (orderVO.getReceiveState())){
             return CommonResponse.error("该订单已被操作,请刷新后重试");
         }
         List<String> messageType = new ArrayList<>();
