@@ -387,7 +387,7 @@ public class MasterPlanChangeBpmServiceImpl implements ICommonBusinessService {
             if (masterPlanDetailService.saveOrUpdateBatch(list)) {
                 return CommonResponse.success("回调业务处理成功！");
             } else {
-                return CommonResponse.success("回调业务处理失败！");
+                return CommonResponse.error("回调业务处理失败！");
             }
         }
 
@@ -493,6 +493,6 @@ public class MasterPlanChangeBpmServiceImpl implements ICommonBusinessService {
             return CommonResponse.success("回调业务处理成功！");
         }
 
-        return CommonResponse.success("总计划变更弃审回调处理成功！");
+        return CommonResponse.error("回调业务处理失败！");
     }
 }
