@@ -64,8 +64,12 @@ public class OutRmatContractAsyncServiceImpl implements IOutRmatContractAsyncSer
                 .timeout(60000)
                 .execute()
                 .body();
-        // The returned attachment id is the one written as the watermark file id below.
+        // The returned attachment id is the one written as the watermark file id below. An error
+        // answer or an empty body carries none and fails the attempt.
         AttachmentVO attachmentVO = JSON.parseObject(responseBody, AttachmentVO.class);
+        if (attachmentVO == null || attachmentVO.getId() == null) {
+            throw new IllegalStateException("签章中心未返回水印文件信息");
+        }
         logger.info("异步获取水印文件附件信息结束，请求签章中心耗时「{}」秒，文件中心的水印文件信息：{}", stopwatch.stop().elapsed(TimeUnit.SECONDS), JSON.toJSONString(attachmentVO, SerializerFeature.PrettyFormat, SerializerFeature.WriteMapNullValue));
 
         //更新合同
