@@ -64,9 +64,11 @@ public class ContractAsyncServiceImpl implements IContractAsyncService {
         // timeout allows 60 s per attempt.
         String body = HttpRequest.post(BaseHost + "ejc-signaturemanage-web/common/fetchWatermarkAttachment").addHeaders(headers)
                 .body(JSON.toJSONString(watermarkVO)).timeout(60000).execute().body();
-        // If the body is empty this yields null, and the update below then fails with a
-        // NullPointerException, which counts as a failed attempt.
+        // An error answer or an empty body carries no attachment id and fails the attempt.
         AttachmentVO attachmentVO = JSON.parseObject(body, AttachmentVO.class);
+        if (attachmentVO == null || attachmentVO.getId() == null) {
+            throw new IllegalStateException("签章中心未返回水印文件信息");
+        }
         logger.info("异步获取水印文件附件信息结束，请求签章中心耗时「{}」秒，文件中心的水印文件信息：{}", start.stop().elapsed(TimeUnit.SECONDS), JSON.toJSONString(attachmentVO, SerializerFeature.PrettyFormat, SerializerFeature.WriteMapNullValue));
         // The stopwatch is restarted so the second log line times only the database write.
         start.reset().start();
