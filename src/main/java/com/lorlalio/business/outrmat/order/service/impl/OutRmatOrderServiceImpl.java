@@ -355,7 +355,10 @@ public class OutRmatOrderServiceImpl extends BaseServiceImpl<OutRmatOrderMapper,
             throw new BusinessException(response.getMsg());
         }
         logger.info("通知施工方订单信息结束<<<<<<<<<<<<<<<<<<<<<<");
-        super.saveOrUpdate(entity, false);
+        boolean flag = super.saveOrUpdate(entity, false);
+        if(!flag){
+            throw new BusinessException("保存失败！");
+        }
 
         OutRmatOrderVO orderVO = BeanMapper.map(entity, OutRmatOrderVO.class);
         return orderVO;
