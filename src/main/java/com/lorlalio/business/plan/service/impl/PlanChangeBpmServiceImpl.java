@@ -261,12 +261,11 @@ public class PlanChangeBpmServiceImpl implements ICommonBusinessService {
         });
 
         newPlanEntity.setPlanDetailList(masterPlanDetailList);
-        // Both outcomes are returned as success responses; only the message differs.
         boolean updatRes = masterPlanService.saveOrUpdate(newPlanEntity, false);
         if (updatRes) {
             return CommonResponse.success("回调业务处理成功！");
         }else {
-            return CommonResponse.success("回调业务处理失败！");
+            return CommonResponse.error("回调业务处理失败！");
         }
     }
 
@@ -358,7 +357,7 @@ public class PlanChangeBpmServiceImpl implements ICommonBusinessService {
         if (masterPlanChangeService.saveOrUpdate(planChange, false)) {
             return CommonResponse.success("回调业务处理成功！");
         } else {
-            return CommonResponse.success("总计划变更弃审回调处理成功！");
+            return CommonResponse.error("回调业务处理失败！");
         }
     }
 
