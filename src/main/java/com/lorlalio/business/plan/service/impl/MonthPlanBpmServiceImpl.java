@@ -107,7 +107,7 @@ public class MonthPlanBpmServiceImpl implements ICommonBusinessService {
         LambdaUpdateWrapper<MonthPlanEntity> updateWrapper = new LambdaUpdateWrapper<>();
         updateWrapper.set(MonthPlanEntity::getApprovedTime, new Date());
         //设置完成标识
-        if (planEntity.getStartDate() != null){
+        if (planEntity.getPlanBeginDate() != null){
             // The finish flag is the day difference from DateUtil.getSubDay between now and the
             // plan begin date.
             Integer subDay = DateUtil.getSubDay(new Date(), planEntity.getPlanBeginDate());
