@@ -72,13 +72,13 @@ public class MonthHandler implements IPlanHandler {
             throw new BusinessException("未查询到项目下生效总计划！");
         }
         Long execPlanId = data.getId();
-        List<ExecPlanDetailEntity> detailList = execDetailService.list(new QueryWrapper<ExecPlanDetailEntity>().eq("progress_id", execPlanId).orderByAsc("tid"));
         // One exec plan per project, so the lock is per project; without it nothing is written.
         Boolean lock = PlanLockUtil.getLock(source.getProjectId());
         if (!lock) {
             throw new BusinessException("获取执行计划锁网络异常，请刷新重试！");
         }
         try {
+            List<ExecPlanDetailEntity> detailList = execDetailService.list(new QueryWrapper<ExecPlanDetailEntity>().eq("progress_id", execPlanId).orderByAsc("tid"));
             // Saves run before deletes, and the month plan's sourceId is set only after both
             // succeed.
             List<ExecPlanDetailEntity> saveList = transferSaveList(sourceList, detailList, execPlanId, data.getProjectId());

@@ -59,11 +59,11 @@ public class YearHandler implements IPlanHandler {
         if (data == null) {
             throw new BusinessException("未查询到项目下生效总计划！");
         }
-        List<ExecPlanDetailEntity> detailList = execDetailService.list(new QueryWrapper<ExecPlanDetailEntity>().eq("progress_id", data.getId()));
         if (!PlanLockUtil.getLock(source.getProjectId())) {
             throw new BusinessException("获取执行计划锁网络异常，请刷新重试！");
         }
         try {
+            List<ExecPlanDetailEntity> detailList = execDetailService.list(new QueryWrapper<ExecPlanDetailEntity>().eq("progress_id", data.getId()));
             Map<String, ExecPlanDetailEntity> detailMap = detailList.stream().filter(x -> StringUtils.isNotEmpty(x.getStructCode()))
                     .collect(Collectors.toMap(ProgressDetailEntity::getStructCode, x -> x, (a, b) -> a));
             Map<Long, Long> idMap = CommonHelper.getIdMap(sourceList, detailList);
