@@ -187,7 +187,14 @@ public class LockChangeRegisterController implements Serializable {
 		param.getParams().put("tenant_id", new Parameter("eq", InvocationInfoProxy.getTenantid()));
 		param.setPageIndex(1);
 		param.setPageSize(-1);
-		param.getParams().put("orgId", new Parameter("in", iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData().stream().map(BaseVO::getId).collect(Collectors.toList())));
+		String authOrgIds = sessionManager.getUserContext().getAuthOrgIds();
+		List<OrgVO> orgVOList = StringUtils.isNotBlank(authOrgIds)
+				? (List<OrgVO>) getRespData(iOrgApi.findChildrenByParentIds(Arrays.stream(authOrgIds.split(",")).map(Long::parseLong).collect(Collectors.toList())), true, "查询失败，获取当前本下组织信息失败。")
+				: (List<OrgVO>) getRespData(iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()), true, "查询失败，获取当前本下组织信息失败。");
+		List<Long> commonOrgIds = orgVOList.stream().map(BaseVO::getId).collect(Collectors.toList());
+		if (CollectionUtils.isNotEmpty(commonOrgIds)) {
+			param.getParams().put("orgId", new Parameter("in", commonOrgIds));
+		}
 		List<LockChangeRegisterEntity> list = service.queryList(param);
 		Map<String, Object> beans = new HashMap<String, Object>();
 		beans.put("records", list);

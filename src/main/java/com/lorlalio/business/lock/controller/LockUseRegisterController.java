@@ -195,8 +195,15 @@ public class LockUseRegisterController implements Serializable{
         param.setPageIndex(1);
         param.setPageSize(-1);
 		//查询用户能看到的其他组织的机构
-		param.getParams().put("orgId",new Parameter("in",iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId())
-		                                                   .getData().stream().map(BaseVO::getId).collect(Collectors.toList())));
+		String authOrgIds = sessionManager.getUserContext().getAuthOrgIds();
+		List<OrgVO> orgVOList = StringUtils.isNotBlank(authOrgIds)
+		        ? (List<OrgVO>) getRespData(iOrgApi.findChildrenByParentIds(
+		                Arrays.stream(authOrgIds.split(",")).map(Long::parseLong).collect(Collectors.toList())), true, "\u67e5\u8be2\u5931\u8d25\uff0c\u83b7\u53d6\u5f53\u524d\u672c\u4e0b\u7ec4\u7ec7\u4fe1\u606f\u5931\u8d25\u3002")
+		        : (List<OrgVO>) getRespData(iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()), true, "\u67e5\u8be2\u5931\u8d25\uff0c\u83b7\u53d6\u5f53\u524d\u672c\u4e0b\u7ec4\u7ec7\u4fe1\u606f\u5931\u8d25\u3002");
+		List<Long> commonOrgIds = orgVOList.stream().map(OrgVO::getId).collect(Collectors.toList());
+		if (CollectionUtils.isNotEmpty(commonOrgIds)) {
+		    param.getParams().put("orgId", new Parameter("in", commonOrgIds));
+		}
 		List<LockUseRegisterEntity> list = service.queryList(param);
 		Map<String, Object> beans = new HashMap<String, Object>();
         beans.put("records", list);
