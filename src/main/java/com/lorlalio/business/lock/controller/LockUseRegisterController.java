@@ -100,8 +100,10 @@ public class LockUseRegisterController implements Serializable{
 			if (entity.getReturnTime() != null && !entity.getReturnTime().equals(lockUseRegisterEntity.getReturnTime())) {
 				//归还时间有变化时 将锁库存储恢复为在库
 				LockEntity lockEntity = lockService.getById(entity.getLockId());
-				lockEntity.setLockState("\u5728\u5e93");
-				lockService.saveOrUpdate(lockEntity);
+				if (lockEntity != null) {
+					lockEntity.setLockState("\u5728\u5e93");
+					lockService.saveOrUpdate(lockEntity);
+				}
 			}
         }
 		service.saveOrUpdate(entity, false);
