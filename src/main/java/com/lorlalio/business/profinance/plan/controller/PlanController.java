@@ -243,6 +243,7 @@ public class PlanController implements Serializable {
             CommonResponse<List<OrgVO>> orgResp = iOrgApi.findChildrenByParentIdWithoutProjectDept(InvocationInfoProxy.getOrgId());
             if (!orgResp.isSuccess()) {
                 logger.error("分页查询失败，获取当前本下组织信息失败, {}", orgResp.getMsg());
+                throw new BusinessException("导出失败，获取组织信息失败！");
             }
             param.getParams().put("parentOrgId", new Parameter("in", orgResp.getData().stream().map(BaseVO::getId).collect(Collectors.toList())));
         }
