@@ -80,7 +80,7 @@ class ApplicationControllerTest extends ServiceTestSupport {
         jdbcTemplate.update("INSERT IGNORE INTO ejc_support_bill_param (id, tenant_id, code, org_id, control_type, role_value, dr) VALUES (613593, 1, 'P-34v45349', 1, 2, 50, 0)");
         mvc(SERVICE).perform(post(SERVICE, "/application/mnyCtrl").content("{\"contractId\":\"613501\",\"contractType\":0,\"orgId\":\"1\",\"taxMny\":200}"))
                 .andExpect(jsonPath("$.data.warnType").value("alert"))
-                .andExpect(jsonPath("$.data.dataSource[0].content").value(org.hamcrest.Matchers.containsString("超结金额：300.00")));
+                .andExpect(jsonPath("$.data.dataSource[0].content").value(org.hamcrest.Matchers.containsString("超结金额：500.00")));
         mvc(SERVICE).perform(get(SERVICE, "/application/mnyCtrlById?id=613511")).andExpect(jsonPath("$.data.warnType").value("alert"));
     }
 

@@ -83,7 +83,7 @@ public class ApplicationServiceImpl extends BaseServiceImpl<ApplicationMapper, A
             // pricing-type id literal exceeds int range, so it needs the L suffix.
             if (0 == applicationVO.getContractType()) {
                 // 如果为零工合同 ，判断按照量计价的不进行控制 id 2026479390632300545
-                if ("laborSub-2".equals(contract.getContractCategoryProperty()) && contract.getPricingTypeId().equals(2026479390632300545L)) {
+                if (null != contract && "laborSub-2".equals(contract.getContractCategoryProperty()) && contract.getPricingTypeId().equals(2026479390632300545L)) {
                     // Quantity-priced contracts of category "laborSub-2" skip the check and report
                     // none before any parameter is fetched.
                     logger.info("零工申请-【{}】所属合同-【{}】为零工合同，不进行参数控制！", JSONObject.toJSONString(applicationVO), JSONObject.toJSONString(contract));
@@ -101,7 +101,7 @@ public class ApplicationServiceImpl extends BaseServiceImpl<ApplicationMapper, A
                 // contract category is not checked.
                 billParamByCode = paramConfigApi.getBillParamByCodeAndOrgId(PRO_CHECK_PARAM_NAME, applicationVO.getOrgId());
                 // 如果是按照量计价的
-                if (contract.getPricingTypeId().equals(2026479390632300545L)) {
+                if (null != contract && contract.getPricingTypeId().equals(2026479390632300545L)) {
                     paramsCheckVO.setWarnType(paramsArray[0]);
                     return paramsCheckVO;
                 }
@@ -145,7 +145,7 @@ public class ApplicationServiceImpl extends BaseServiceImpl<ApplicationMapper, A
                     // 获取当前申请的金额
                     BigDecimal taxMny = applicationVO.getTaxMny();
                     // 初始化合计登记金额
-                    BigDecimal totalTaxMny = BigDecimal.ZERO;
+                    BigDecimal totalTaxMny = taxMny;
                     // 零工登记单据
                     QueryWrapper<RegistrationEntity> qw = new QueryWrapper<>();
                     // Registrations are matched by contract only; the reduce is seeded with this
