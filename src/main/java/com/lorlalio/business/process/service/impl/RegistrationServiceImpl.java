@@ -376,7 +376,7 @@ public class RegistrationServiceImpl extends BaseServiceImpl<RegistrationMapper,
             if (0 == registrationVO.getContractType()) {
                 ContractEntity contract = contractService.selectById(registrationVO.getContractId());
                 //如果当前合同是零工合同，不进行校验
-                if ("laborSub-2".equals(contract.getContractCategoryProperty()) && contract.getPricingTypeId().equals(2026479390632300545L)) {
+                if (null != contract && "laborSub-2".equals(contract.getContractCategoryProperty()) && contract.getPricingTypeId().equals(2026479390632300545L)) {
                     logger.info("零工登记-【{}】所属合同-【{}】为零工合同，不进行参数控制！", JSONObject.toJSONString(registrationVO), JSONObject.toJSONString(contract));
                     paramsCheckVO.setWarnType(paramsArray[0]);
                     return paramsCheckVO;
