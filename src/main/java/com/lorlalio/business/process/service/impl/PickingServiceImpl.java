@@ -126,7 +126,7 @@ public class PickingServiceImpl extends BaseServiceImpl<PickingMapper, PicKingEn
     @Override
     public boolean pushBillToSupCenter(PicKingEntity picKingEntity, String billTypeCode, CooperateVO cooperate) {
         boolean locked = false, syncFlag = false;
-        Jedis jedis = jedisPool.getResource();
+        Jedis jedis = null;
 
         String key = billTypeCode + "::" + picKingEntity.getId().toString();
         CommonResponse<String> sysCodeResp = proSupplierApi.getEjcCloudSystemCode();
@@ -140,6 +140,7 @@ public class PickingServiceImpl extends BaseServiceImpl<PickingMapper, PicKingEn
         picKingEntity.setTenantId(null);
 
         try {
+            jedis = jedisPool.getResource();
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
                 executeUpdate(picKingEntity.getId(), false);

@@ -109,14 +109,14 @@ public class RegistrationServiceImpl extends BaseServiceImpl<RegistrationMapper,
     public boolean pushBillToSupCenter(RegistrationEntity entity, String billTypeCode, CooperateVO cooperateVO) {
         boolean locked = false;
         boolean syncFlag = false;
-        Jedis jedis = jedisPool.getResource();
+        Jedis jedis = null;
         // The lock key is billTypeCode plus the bill id. Push, delete and the sign callback only
         // exclude one another when they build the same key.
         String key = billTypeCode + "::" + entity.getId().toString();
         CommonResponse<String> ejcCloudSystemCode = proSupplierApi.getEjcCloudSystemCode();
         if (!ejcCloudSystemCode.isSuccess()) {
             // A failed system-code lookup marks the bill as not pushed and returns before any lock
-            // is taken. Only the connection is closed.
+            // is taken or connection borrowed.
             this.executeUpdate(entity.getId(), false);
             logger.error("推送零工登记单据-{}失败，获取当前系统编码失败,{}", entity.getId(), ejcCloudSystemCode.getMsg());
             releaseLock(jedis, false, key, OPERATE);
@@ -134,6 +134,7 @@ public class RegistrationServiceImpl extends BaseServiceImpl<RegistrationMapper,
             entity.getDetailList().forEach(item -> item.setTenantId(null));
         }
         try {
+            jedis = jedisPool.getResource();
             // The lock uses OPERATE as its value and 600 as its expiry argument. The same value
             // must be passed when releasing.
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
@@ -227,7 +228,7 @@ public class RegistrationServiceImpl extends BaseServiceImpl<RegistrationMapper,
     public boolean delPushBill(RegistrationEntity entity, String billTypeCode) {
         boolean locked = false;
         boolean delSuc = false;
-        Jedis jedis = jedisPool.getResource();
+        Jedis jedis = null;
         String key = billTypeCode + "::" + entity.getId().toString();
         CommonResponse<String> ejcCloudSystemCode = proSupplierApi.getEjcCloudSystemCode();
         // Unlike the push, a failed code lookup here only logs. Whatever getData holds is sent as
@@ -237,6 +238,7 @@ public class RegistrationServiceImpl extends BaseServiceImpl<RegistrationMapper,
         }
         entity.setSourceSystemId(ejcCloudSystemCode.getData());
         try {
+            jedis = jedisPool.getResource();
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
                 logger.error("单据作废失败，单据锁获取失败！");
