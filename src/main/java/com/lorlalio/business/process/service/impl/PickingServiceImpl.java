@@ -304,6 +304,7 @@ public class PickingServiceImpl extends BaseServiceImpl<PickingMapper, PicKingEn
         CommonResponse<String> sysCodeResp = proSupplierApi.getEjcCloudSystemCode();
         if (!sysCodeResp.isSuccess()) {
             logger.error("通知供方领料结算单据单据-{}作废失败，获取当前系统编码失败,{}", picKingEntity.getId(), sysCodeResp.getMsg());
+            return false;
         }
         picKingEntity.setSourceSystemId(sysCodeResp.getData());
         try {

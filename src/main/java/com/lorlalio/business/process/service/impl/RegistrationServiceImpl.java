@@ -231,10 +231,9 @@ public class RegistrationServiceImpl extends BaseServiceImpl<RegistrationMapper,
         Jedis jedis = null;
         String key = billTypeCode + "::" + entity.getId().toString();
         CommonResponse<String> ejcCloudSystemCode = proSupplierApi.getEjcCloudSystemCode();
-        // Unlike the push, a failed code lookup here only logs. Whatever getData holds is sent as
-        // sourceSystemId.
         if (!ejcCloudSystemCode.isSuccess()) {
             logger.error("推送零工登记单据-{}失败，获取当前系统编码失败,{}", entity.getId(), ejcCloudSystemCode.getMsg());
+            return false;
         }
         entity.setSourceSystemId(ejcCloudSystemCode.getData());
         try {
