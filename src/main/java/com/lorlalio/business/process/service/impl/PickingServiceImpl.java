@@ -229,6 +229,10 @@ public class PickingServiceImpl extends BaseServiceImpl<PickingMapper, PicKingEn
 
         logger.info("接收到单据签章通知：id-{}, supOperatorName-{}, supOperatorPhone-{}, supOperatorUserCode-{}, supOperateTime-{}, nameSourceTypeMapping-{}", billId, supOperatorName, supOperatorPhone, supOperatorUserCode, supOperateTime, nameSourceTypeMapping);
         PicKingEntity picKingEntity = super.selectById(billId);
+        if (null == picKingEntity) {
+            logger.error("领料结算单据id-{}不存在，签字信息回写失败！", billId);
+            return "单据签字信息回写失败！";
+        }
         picKingEntity.setSupOperateTime(supOperateTime);
         picKingEntity.setSupOperatorName(supOperatorName);
         picKingEntity.setSupOperatorPhone(supOperatorPhone);

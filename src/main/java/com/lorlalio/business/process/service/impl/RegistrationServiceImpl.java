@@ -285,6 +285,10 @@ public class RegistrationServiceImpl extends BaseServiceImpl<RegistrationMapper,
         // The operator fields are set on the loaded entity before locking, but they are only saved
         // inside the locked block.
         RegistrationEntity entity = (RegistrationEntity) this.selectById(billId);
+        if (null == entity) {
+            logger.error("零工登记单据id-{}不存在，签字信息回写失败！", billId);
+            return "零工登记单据签字信息回写失败！";
+        }
         entity.setSupOperateTime(supOperateTime);
         entity.setSupOperatorName(supOperatorName);
         entity.setSupOperatorPhone(supOperatorPhone);
