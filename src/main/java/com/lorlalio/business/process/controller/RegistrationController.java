@@ -561,6 +561,9 @@ public class RegistrationController {
     public CommonResponse<JSONObject> contractRegistrationRecord(@RequestParam Long id){
         JSONObject resp = new JSONObject();
         ContractEntity contract = contractService.selectById(id);
+        if (contract == null) {
+            return CommonResponse.error("合同不存在！");
+        }
         QueryWrapper<RegistrationEntity> query = new QueryWrapper<>();
         query.eq("contract_id", contract.getId());
         query.in("bill_state", new Integer[]{BillStateEnum.COMMITED_STATE.getBillStateCode(), BillStateEnum.PASSED_STATE.getBillStateCode()});
@@ -573,7 +576,9 @@ public class RegistrationController {
         }
         resp.put("contractTaxMny", contract.getContractTaxMny());
         resp.put("totalRegistrationTaxMny", totalRegistrationTaxMny);
-        resp.put("registrationRatio", totalRegistrationTaxMny.divide(contract.getContractTaxMny(), 8, BigDecimal.ROUND_HALF_UP));
+        BigDecimal contractTaxMny = contract.getContractTaxMny();
+        resp.put("registrationRatio", (contractTaxMny == null || contractTaxMny.signum() == 0) ? null
+                : totalRegistrationTaxMny.divide(contractTaxMny, 8, BigDecimal.ROUND_HALF_UP));
         return CommonResponse.success("查询详情数据成功！", resp);
     }
 }
