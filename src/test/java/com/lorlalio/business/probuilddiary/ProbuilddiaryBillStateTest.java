@@ -77,6 +77,9 @@ class ProbuilddiaryBillStateTest extends ServiceTestSupport {
                 + " JOIN ejc_probuilddiary_project_log l ON l.id = d.project_log_id WHERE l.project_id = 11872", String.class));
         assertEquals(1L, count("SELECT COUNT(*) FROM ejc_probuilddiary_project_log_quality q JOIN ejc_probuilddiary_project_log l"
                 + " ON l.id = q.project_log_id WHERE l.project_id = 11871 AND q.person_id = 118151"));
+        // its withdrawal takes the rows out of those project logs too
+        mvc(SERVICE).perform(post(SERVICE, hook("beforeHasBpmBack", "PD_PERSON", 118151, 3))).andExpect(jsonPath("$.code").value(0));
+        assertEquals(0L, count("SELECT COUNT(*) FROM ejc_probuilddiary_project_log_detail WHERE person_id = 118151"));
     }
 
     @Test

@@ -61,6 +61,20 @@ class LockControllersTest extends ServiceTestSupport {
     }
 
     @Test
+    void anUploadBillApprovedAgainAfterAbstainingCountsItsFilesOnce() throws Exception {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, bill_name, service_name, dr)"
+                + " VALUES (34005, 1, 'BID_LIB_UPLOAD', '资料上传', 'libraryUploadFile', 0)");
+        jdbcTemplate.update("INSERT INTO ejc_bid_platform (id, tenant_id, platform_name, upload_file_num, dr) VALUES (34401, 1, '交易平台', 5, 0)");
+        jdbcTemplate.update("DELETE FROM ejc_bid_library_upload_file");
+        jdbcTemplate.update("INSERT INTO ejc_bid_library_upload_file (id, tenant_id, platform_id, file_num, dr) VALUES (34501, 1, 34401, 3, 0)");
+        for (String event : new String[] {"afterApprovalProcessor", "afterAbstainingProcessor", "afterApprovalProcessor"}) {
+            mvc(SERVICE).perform(post(SERVICE, "/billState/" + event + "?billTypeCode=BID_LIB_UPLOAD&billId=34501&state=1"))
+                    .andExpect(jsonPath("$.code").value(0));
+        }
+        assertEquals(8, jdbcTemplate.queryForObject("SELECT upload_file_num FROM ejc_bid_platform WHERE id = 34401", Integer.class));
+    }
+
+    @Test
     void platformLockExcelExportWritesTheLocksOfTheCallersOrgs() throws Exception {
         jdbcTemplate.update("INSERT INTO ejc_bid_platform_lock (id, tenant_id, lock_name, platform_name, org_id, dr)"
                 + " VALUES (34301, 1, '一号锁', '交易平台', 1, 0), (34302, 1, '二号锁', '交易平台', 99, 0)");

@@ -60,7 +60,8 @@ class ApplicationControllerTest extends ServiceTestSupport {
                 .andExpect(jsonPath("$.data.total").value(2))
                 .andExpect(jsonPath("$.data.records[0].detailList[0].surNum").value(6));
         mvc(SERVICE).perform(get(SERVICE, "/application/refApplyData").param("condition", "{\"useFlag\":1}"))
-                .andExpect(jsonPath("$.data.total").value(2));
+                .andExpect(jsonPath("$.data.total").value(2))
+                .andExpect(jsonPath("$.data.records[0].useFlagStr").value("部分零工登记"));
         mvc(SERVICE).perform(get(SERVICE, "/application/refApplicationDetailData").param("condition", "{\"applicationId\":613512}"))
                 .andExpect(jsonPath("$.data.total").value(1))
                 .andExpect(jsonPath("$.data.records[0].surNum").value(6));

@@ -58,6 +58,17 @@ class RegistrationControllerTest extends ServiceTestSupport {
     }
 
     @Test
+    void aDeletedRowCountsNotInTheTotalsAndALineLeftUnregisteredKeepsTheApplicationPartlyRegistered() throws Exception {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billcode_rule (id, tenant_id, rule_code, prefix, seq_length, dr) VALUES (613592, 1, 'RESG_JOB', 'DJ', 4, 0)");
+        jdbcTemplate.update("UPDATE ejc_prosub_application_detail SET registration_num = 0 WHERE id = 613524");
+        mvc(SERVICE).perform(post(SERVICE, "/registration/saveOrUpdate").content("{\"orgId\":\"1\",\"applicationId\":\"613522\",\"contractId\":\"613521\",\"detailList\":["
+                        + "{\"listId\":\"613523\",\"workNum\":6,\"listMny\":50,\"listTax\":5,\"listTaxMny\":55,\"rowState\":\"add\"},"
+                        + "{\"listMny\":90,\"listTax\":10,\"listTaxMny\":100,\"rowState\":\"del\"}]}"))
+                .andExpect(jsonPath("$.data.totalTaxMny").value(55));
+        assertEquals(2, jdbcTemplate.queryForObject("SELECT use_flag FROM ejc_prosub_application WHERE id = 613522", Integer.class));
+    }
+
+    @Test
     void theListExportAndReferenceShowTheTenantsRegistrations() throws Exception {
         mvc(SERVICE).perform(post(SERVICE, "/registration/queryList").content("{\"pageIndex\":1,\"pageSize\":10}"))
                 .andExpect(jsonPath("$.data.total").value(2)).andExpect(jsonPath("$.data.records[0].billCode").value("DJ-2"));
