@@ -169,13 +169,14 @@ public class CheckServiceImpl extends BaseServiceImpl<CheckMapper, CheckEntity> 
             DeliveryEntity deliveryEntity = (DeliveryEntity) deliveryService.selectById(checkEntity.getDeliveryId());
             List<DeliveryDetailEntity> deliveryDetailList = deliveryEntity.getDeliveryDetailList();
             // 更新发货单验收数量
-            Map<Long, CheckDetailEntity> checkDetailEntityMap = checkDetailList.stream().collect(Collectors.toMap(CheckDetailEntity::getDeliveryDetailId, Function.identity()));
+            // Rows of this bill on the same delivery row are summed first.
+            Map<Long, BigDecimal> checkDetailEntityMap = checkDetailList.stream().collect(Collectors.groupingBy(CheckDetailEntity::getDeliveryDetailId,
+                    Collectors.reducing(BigDecimal.ZERO, CheckDetailEntity::getCheckNumsSum, MathUtil::safeAdd)));
             for (DeliveryDetailEntity deliveryDetailEntity : deliveryDetailList) {
                 if(checkDetailEntityMap.containsKey(deliveryDetailEntity.getId())){
-                    CheckDetailEntity checkDetailEntity = checkDetailEntityMap.get(deliveryDetailEntity.getId());
                     // This bill's quantity is taken off the running total: with 10 checked and a
                     // bill of 4 being deleted, 6 remain.
-                    deliveryDetailEntity.setCheckNumsSum(MathUtil.safeSub(deliveryDetailEntity.getCheckNumsSum(), checkDetailEntity.getCheckNumsSum()));
+                    deliveryDetailEntity.setCheckNumsSum(MathUtil.safeSub(deliveryDetailEntity.getCheckNumsSum(), checkDetailEntityMap.get(deliveryDetailEntity.getId())));
                 }
             }
             // 待验收、已验收、部分验收
