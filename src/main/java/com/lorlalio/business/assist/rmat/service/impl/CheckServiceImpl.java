@@ -181,15 +181,14 @@ public class CheckServiceImpl extends BaseServiceImpl<CheckMapper, CheckEntity> 
             List<CheckDetailEntity> checkDetailList = checkEntity.getCheckDetailList();
             DeliveryEntity deliveryEntity = deliveryService.selectById(checkEntity.getDeliveryId());
             List<DeliveryDetailEntity> deliveryDetailList = deliveryEntity.getDeliveryDetailList();
-            // Two details pointing at the same delivery line make toMap throw
-            // IllegalStateException.
-            Map<Long, CheckDetailEntity> checkDetailEntityMap = checkDetailList.stream().collect(Collectors.toMap(CheckDetailEntity::getDeliveryDetailId, Function.identity()));
+            // Details pointing at the same delivery line are summed first.
+            Map<Long, BigDecimal> checkDetailEntityMap = checkDetailList.stream().collect(Collectors.groupingBy(CheckDetailEntity::getDeliveryDetailId,
+                    Collectors.reducing(BigDecimal.ZERO, CheckDetailEntity::getCheckNumsSum, MathUtil::safeAdd)));
             for (DeliveryDetailEntity deliveryDetailEntity : deliveryDetailList) {
                 if (checkDetailEntityMap.containsKey(deliveryDetailEntity.getId())) {
-                    CheckDetailEntity checkDetailEntity = checkDetailEntityMap.get(deliveryDetailEntity.getId());
                     // Subtracts only this bill's quantities, whereas saveOrUpdate re-sums all
                     // check details.
-                    deliveryDetailEntity.setCheckNumsSum(MathUtil.safeSub(deliveryDetailEntity.getCheckNumsSum(), checkDetailEntity.getCheckNumsSum()));
+                    deliveryDetailEntity.setCheckNumsSum(MathUtil.safeSub(deliveryDetailEntity.getCheckNumsSum(), checkDetailEntityMap.get(deliveryDetailEntity.getId())));
                 }
             }
 
