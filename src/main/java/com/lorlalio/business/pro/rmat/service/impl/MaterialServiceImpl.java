@@ -133,7 +133,7 @@ public class MaterialServiceImpl implements IMaterialService {
             stopList = JSONObject.parseArray(future3.get().toJSONString(), StopEntity.class);
             restList = JSONObject.parseArray(future4.get().toJSONString(), RestituteEntity.class);
             loseList = JSONObject.parseArray(future5.get().toJSONString(), LoseEntity.class);
-            if ("rest".equals(type)) {
+            if ("rest".equals(type) || "restNoUse".equals(type)) {
                 tempLoseList = JSONObject.parseArray(future7.get().toJSONString(), LoseEntity.class);
             } else if ("lose".equals(type)) {
                 tempRestList = JSONObject.parseArray(future6.get().toJSONString(), RestituteEntity.class);
@@ -304,10 +304,11 @@ public class MaterialServiceImpl implements IMaterialService {
                 case "restNoUse":
                     // "restNoUse" folds the stopped row's remainder into the started row of the
                     // same detail and drops the stopped row. The result is one row per detail.
+                    // Whichever of the two rows comes first, the started row takes the remainder once.
                     if ("0".equals(vo.getUseStatus())) {
                         BigDecimal refNum = ComputeUtil.safeSub(vo.getStopedNum(), vo.getRestitutedNum(), vo.getLosedNum(), vo.getTempLoseNum());
                         key = vo.getContractId() + "|" + vo.getContractDetailId() + "|" + vo.getRentCalculationType() + "|" + 1;
-                        if (map.containsKey(key)) {
+                        if (map.containsKey(key) && "1".equals(map.get(key).getUseStatus())) {
                             MaterialVO data = map.get(key);
 
                             data.setRefNum(ComputeUtil.safeAdd(data.getRefNum(), refNum));
@@ -316,6 +317,11 @@ public class MaterialServiceImpl implements IMaterialService {
                         continue;
                     } else if ("1".equals(vo.getUseStatus())) {
                         BigDecimal refNum = ComputeUtil.safeSub(vo.getStartedNum(), vo.getRestitutedNum(), vo.getLosedNum(), vo.getTempLoseNum());
+                        key = vo.getContractId() + "|" + vo.getContractDetailId() + "|" + vo.getRentCalculationType() + "|" + 0;
+                        if (map.containsKey(key)) {
+                            MaterialVO data = map.get(key);
+                            refNum = ComputeUtil.safeAdd(refNum, ComputeUtil.safeSub(data.getStopedNum(), data.getRestitutedNum(), data.getLosedNum(), data.getTempLoseNum()));
+                        }
                         vo.setRefNum(ComputeUtil.safeAdd(vo.getRefNum(), refNum));
                         // The merged row no longer stands for one status.
                         vo.setUseStatus(null);
