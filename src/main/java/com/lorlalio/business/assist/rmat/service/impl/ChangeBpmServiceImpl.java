@@ -158,6 +158,7 @@ public class ChangeBpmServiceImpl implements ICommonBusinessService {
 
 
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public CommonResponse<String> beforeAbstainingProcessor(Long billId, Integer state, String billTypeCode) {
         // Withdrawal runs doBpmBack first, and its error response is returned as it is.
         return doBpmBack(billId, state, billTypeCode);
@@ -213,8 +214,8 @@ public class ChangeBpmServiceImpl implements ICommonBusinessService {
         //撤回后，合同变更状态改成变更中
         ContractEntity contractEntity = contractService.selectById(changeEntity.getContractId());
         contractEntity.setChangeStatus(ChangeStatusEnum.变更中.getCode());
-        // The contract is loaded fresh by contractId, so a missing contract throws here after the
-        // change bill is already saved.
+        // The contract is loaded fresh by contractId, so a missing contract throws here and the
+        // change bill saved above is rolled back.
         contractService.saveOrUpdate(contractEntity, false);
         logger.info("撤回更新合同表数据成功,contractEntity---------->: {}", JSONObject.toJSONString(contractEntity));
 
