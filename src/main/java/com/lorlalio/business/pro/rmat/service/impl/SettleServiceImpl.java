@@ -216,11 +216,14 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
 
     @Override
     public void pullCost(Long id) {
+        CommonResponse<String> response = costDetailApi.deleteSubject(id);
+        if (!response.isSuccess()) {
+            throw new BusinessException(response.getMsg());
+        }
         LambdaUpdateWrapper<SettleEntity> updateWrapper = new LambdaUpdateWrapper<>();
         updateWrapper.eq(SettleEntity::getId, id);
         updateWrapper.set(SettleEntity::getRelationFlag, "0");
         super.update(updateWrapper);
-        costDetailApi.deleteSubject(id);
     }
 
     @Override
