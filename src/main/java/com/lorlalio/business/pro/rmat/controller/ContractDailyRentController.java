@@ -194,7 +194,7 @@ public class ContractDailyRentController implements Serializable {
         param.setPageIndex(1);
         param.setPageSize(-1);
 
-        param.getParams().put("orgId", new Parameter("in", iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData()
+        param.getParams().put("orgId", new Parameter("in", ((List<OrgVO>) getRespData(iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()), true, "查询失败，获取当前本下组织信息失败。"))
                 .stream().map(BaseVO::getId).collect(Collectors.toList())));
 
         List<ContractDailyRentEntity> list = service.queryList(param);
