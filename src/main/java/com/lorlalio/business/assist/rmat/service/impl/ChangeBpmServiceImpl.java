@@ -226,9 +226,12 @@ public class ChangeBpmServiceImpl implements ICommonBusinessService {
      * Falls back when the stored changeFileId is not found in the file center. It takes the first
      * attachment listed for this bill, source type contractChangeFile, in "desc" order, and throws
      * if none exists. The replacement is made only on the passed entity. A null changeFileId
-     * throws on toString.
+     * is left as it is.
      */
     private void checkContractFile(ChangeEntity changeEntity) {
+        if (null == changeEntity.getChangeFileId()) {
+            return;
+        }
         CommonResponse<AttachmentVO> attachResp = attachmentApi.queryDetail(changeEntity.getChangeFileId().toString());
         if (!attachResp.isSuccess() || null == attachResp.getData()) {
             logger.info("合同存储文件Id-{}在文件中心不存在，根据参数sourceId-{}, sourceType-{}, billType-{} 查询对应文件信息",

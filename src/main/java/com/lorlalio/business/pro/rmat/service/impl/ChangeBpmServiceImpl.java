@@ -129,7 +129,7 @@ public class ChangeBpmServiceImpl implements ICommonBusinessService {
             contractService.update(updateWrapper);
         }
         // Must run after both branches and before the watermark step, because line 173 reads the
-        // file id this may correct. It throws on a null change file id.
+        // file id this may correct. A change without a file id is left as it is.
         checkContractFile(changeEntity);
 
         CommonResponse<ParamRegisterSetVO> resp = paramConfigApi.getByCode(WATERMARK_CHECK_PARAM_NAME);
@@ -238,6 +238,9 @@ public class ChangeBpmServiceImpl implements ICommonBusinessService {
      * @param changeEntity
      */
     private void checkContractFile(ChangeEntity changeEntity) {
+        if (null == changeEntity.getChangeFileId()) {
+            return;
+        }
         // The stored change file id is checked against the file center. It is replaced only when
         // that lookup fails or returns no data.
         CommonResponse<AttachmentVO> attachResp = attachmentApi.queryDetail(changeEntity.getChangeFileId().toString());
