@@ -313,7 +313,6 @@ public class OutRentSettlementServiceImpl extends BaseServiceImpl<OutRentSettlem
     public boolean pushBillToSupCenter(OutRentSettlementEntity entity) {
         boolean locked = false;
         boolean syncFlag = false;
-        Jedis jedis = jedisPool.getResource();
         // The lock key is the bill type plus the bill id. updatePushBill and
         // updateBillSupSignSyncInfo use the same key and value, so pushing, voiding and sign
         // write-back of one bill do not run together while the lock is held.
@@ -324,6 +323,7 @@ public class OutRentSettlementServiceImpl extends BaseServiceImpl<OutRentSettlem
             return false;
         }
         entity.setSystemId(ejcCloudSystemCode.getData());
+        Jedis jedis = jedisPool.getResource();
         try {
             // The 600 is the lock expiry handed to RedisTool, so a holder that never releases does
             // not block the bill indefinitely.
@@ -382,7 +382,6 @@ public class OutRentSettlementServiceImpl extends BaseServiceImpl<OutRentSettlem
     @Override
     public CommonResponse<String> updatePushBill(OutRentSettlementEntity entity){
         boolean locked = false;
-        Jedis jedis = jedisPool.getResource();
         String key = BILL_TYPE + "::" + entity.getId().toString();
 
         // 更新签字信息
@@ -396,6 +395,7 @@ public class OutRentSettlementServiceImpl extends BaseServiceImpl<OutRentSettlem
             baseMapper.updateById(entity);
             logger.info("修改签字信息：{}", JSONObject.toJSONString(entity));
         }
+        Jedis jedis = jedisPool.getResource();
         try {
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {

@@ -70,8 +70,6 @@ public class AppearanceServiceImpl extends BaseServiceImpl<AppearanceMapper, App
     public boolean pushBillToSupCenter(AppearanceEntity appearance, String billTypeCode) {
         boolean locked = false;
         boolean syncFlag = false;
-        //获取redis
-        Jedis jedis = jedisPool.getResource();
         //单据锁key
         String key = billTypeCode + "::" + appearance.getId().toString();
         // 获取当前系统编码
@@ -81,6 +79,8 @@ public class AppearanceServiceImpl extends BaseServiceImpl<AppearanceMapper, App
             return false;
         }
         appearance.setSystemId(ejcCloudSystemCode.getData());
+        //获取redis
+        Jedis jedis = jedisPool.getResource();
         try {
             locked = RedisTool.tryLock(jedis, key, OPERATE, 10 * 60);
             if (!locked) {

@@ -307,9 +307,6 @@ public class RentSettlementServiceImpl extends BaseServiceImpl<RentSettlementMap
     public boolean pushBillToSupCenter(RentSettlementEntity entity) {
         boolean locked = false;
         boolean syncFlag = false;
-        // The pooled connection is taken before the system-code lookup. From here on, every exit
-        // path has to hand it back through releaseLock.
-        Jedis jedis = jedisPool.getResource();
         // The lock key is BILL_TYPE plus the bill id, and the owner value is OPERATE.
         // updatePushBill and updateBillSupSignSyncInfo build the same key, so a push, a void and a
         // signature write-back for one bill never run at the same time.
@@ -324,6 +321,9 @@ public class RentSettlementServiceImpl extends BaseServiceImpl<RentSettlementMap
         // which system sent the bill.
         entity.setSystemId(ejcCloudSystemCode.getData());
 
+        // The pooled connection is taken after the system-code lookup. From here on, every exit
+        // path hands it back through releaseLock.
+        Jedis jedis = jedisPool.getResource();
         try {
             // The expiry is 600, the same as the 10 * 60 used by the other two lock sites. A
             // holder that dies does not block the bill for longer than that.

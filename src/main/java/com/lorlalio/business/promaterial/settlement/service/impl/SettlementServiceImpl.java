@@ -835,7 +835,6 @@ public class SettlementServiceImpl extends BaseServiceImpl<SettlementMapper, Set
         boolean syncFlag = false;
         // The lock key is billTypeCode plus bill id, so only one push or cancel per bill runs at a
         // time.
-        Jedis jedis = jedisPool.getResource();
         String key = billTypeCode + "::" + entity.getId().toString();
 
         /**
@@ -847,6 +846,7 @@ public class SettlementServiceImpl extends BaseServiceImpl<SettlementMapper, Set
             return false;
         }
         entity.setSystemId(ejcCloudSystemCode.getData());
+        Jedis jedis = jedisPool.getResource();
         try {
             // Lock value is OPERATE with an expiry of 10 * 60 = 600.
             locked = RedisTool.tryLock(jedis, key, OPERATE, 10 * 60);
@@ -932,7 +932,6 @@ public class SettlementServiceImpl extends BaseServiceImpl<SettlementMapper, Set
             BILL_TYPE = MBILL_TYPE;
         }
         boolean locked = false;
-        Jedis jedis = jedisPool.getResource();
         String key = billTypeCode + "::" + entity.getId().toString();
 
         /**
@@ -948,6 +947,7 @@ public class SettlementServiceImpl extends BaseServiceImpl<SettlementMapper, Set
         entity.setSignStatus(0);
         this.baseMapper.updateById(entity);
         logger.info("修改签字信息：{}",JSONObject.toJSONString(entity));
+        Jedis jedis = jedisPool.getResource();
         try {
             jedis = jedisPool.getResource();
             locked = RedisTool.tryLock(jedis, key, OPERATE, 10 * 60);

@@ -407,7 +407,6 @@ public class OutStoreServiceImpl extends BaseServiceImpl<OutStoreMapper, OutStor
 		boolean locked = false;
 		// 接口同步处理标记
 		boolean syncFlag = false;
-		Jedis jedis = jedisPool.getResource();
 		String key = BILL_TYPE + "::" + entity.getId().toString();
 		CommonResponse<String> ejcCloudSystemCode = proSupplierApi.getEjcCloudSystemCode();
 		if (!ejcCloudSystemCode.isSuccess()) {
@@ -422,6 +421,7 @@ public class OutStoreServiceImpl extends BaseServiceImpl<OutStoreMapper, OutStor
 				copyEntity.setSubEmployeeId(picker.getSupUserId());
 			}
 		}
+		Jedis jedis = jedisPool.getResource();
 		try {
 			// 加锁
 			locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
@@ -488,7 +488,6 @@ public class OutStoreServiceImpl extends BaseServiceImpl<OutStoreMapper, OutStor
 	public CommonResponse<String> updatePushBill(OutStoreEntity entity) {
 		// 分布式锁
 		boolean locked = false;
-		Jedis jedis = jedisPool.getResource();
 		String key = BILL_TYPE + "::" + entity.getId().toString();
 		CommonResponse<String> ejcCloudSystemCode = proSupplierApi.getEjcCloudSystemCode();
 		if (!ejcCloudSystemCode.isSuccess()) {
@@ -499,6 +498,7 @@ public class OutStoreServiceImpl extends BaseServiceImpl<OutStoreMapper, OutStor
 		entity.setSignStatus(0);
 		baseMapper.updateById(entity);
 		logger.info("修改签字信息：{}", JSONObject.toJSONString(entity));
+		Jedis jedis = jedisPool.getResource();
 		try {
 			jedis = jedisPool.getResource();
 			// 加锁
