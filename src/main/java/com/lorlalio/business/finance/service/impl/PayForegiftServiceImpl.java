@@ -91,8 +91,13 @@ public class PayForegiftServiceImpl extends BaseServiceImpl<PayForegiftMapper, P
         // The bill code is set and checked for duplicates before anything is written.
         this.autoSetBillCode(entity);
 
-        // Bank flows are written before the bill itself is saved, and they take the bill's id and
-        // code from the incoming VO.
+        // 设置为否
+        entity.setReceiveInvoiceFlag(ReceiveInvoiceFlagConst.NO);
+        // The parent is saved first so a new bill has an id. The bank flows, the plan and record
+        // rows, and savePlanTime's reload, all depend on that id.
+        super.saveOrUpdate(entity);
+
+        // Bank flows take the saved bill's id and code.
         List<PayForegiftRecordVO> recordVOList = vo.getRecordVOList();
         //如果是审批状态的单据 并且是新增退还记录数据同时将数据同步给到资金管理流水
         if (CollectionUtils.isNotEmpty(recordVOList) && Arrays.asList(new Integer[]{BillStateEnum.COMMITED_STATE.getBillStateCode(),
@@ -107,9 +112,9 @@ public class PayForegiftServiceImpl extends BaseServiceImpl<PayForegiftMapper, P
                     bankFlowVO.setTradeOrgName(vo.getReceiveUnitName());
                     bankFlowVO.setOrgId(vo.getOrgId());
                     bankFlowVO.setOrgName(vo.getOrgName());
-                    bankFlowVO.setSourceId(vo.getId());
-                    bankFlowVO.setBillId(vo.getId());
-                    bankFlowVO.setBillCode(vo.getBillCode());
+                    bankFlowVO.setSourceId(entity.getId());
+                    bankFlowVO.setBillId(entity.getId());
+                    bankFlowVO.setBillCode(entity.getBillCode());
                     bankFlowVO.setAccountId(recordVO.getAccountId());
                     bankFlowVO.setAccountName(recordVO.getAccountName());
                     bankFlowVO.setAccountNum(recordVO.getAccountNum());
@@ -120,11 +125,6 @@ public class PayForegiftServiceImpl extends BaseServiceImpl<PayForegiftMapper, P
                 }
             }
         }
-        // 设置为否
-        entity.setReceiveInvoiceFlag(ReceiveInvoiceFlagConst.NO);
-        // The parent is saved first so a new bill has an id. The plan and record rows, and
-        // savePlanTime's reload, all depend on that id.
-        super.saveOrUpdate(entity);
         Long id = entity.getId();
         List<PayForegiftPlanVO> planVOList = this.updatePlanVOList(vo, id);
         List<PayForegiftRecordVO> recordVOList2 = this.updateRecordVOList(vo, id);
