@@ -275,6 +275,7 @@ public class PayContractServiceImpl extends BaseServiceImpl<PayContractMapper, P
         queryParam.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
         List<PayContractEntity> entityList = super.queryList(queryParam, false);
         if (CollectionUtils.isNotEmpty(entityList)) {
+            ids = entityList.stream().map(PayContractEntity::getId).collect(Collectors.toList());
             super.removeByIds(ids, false);
             invoiceService.updateInvoiceUsedMnyByDel(ids);
             invoiceService.remove((Wrapper<PayInvoiceEntity>) new QueryWrapper().in("payapply_id", ids), false);

@@ -259,6 +259,7 @@ public class ReceiveServiceImpl extends BaseServiceImpl<ReceiveMapper, ReceiveEn
         List<ReceiveEntity> entityList = super.queryList(queryParam, false);
         // Nothing is changed when none of the ids belong to the current tenant.
         if (CollectionUtils.isNotEmpty(entityList)) {
+            ids = entityList.stream().map(ReceiveEntity::getId).collect(Collectors.toList());
             QueryWrapper<ReceiveInvoiceEntity> queryWrapper = new QueryWrapper<>();
             queryWrapper.in("receive_id", ids);
             List<ReceiveInvoiceEntity> list = invoiceService.list(queryWrapper);
