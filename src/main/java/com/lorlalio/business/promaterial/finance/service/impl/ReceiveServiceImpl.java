@@ -270,7 +270,7 @@ public class ReceiveServiceImpl extends BaseServiceImpl<ReceiveMapper, ReceiveEn
                 // taken off its used amount in the pool. This happens before the receipt and
                 // invoice rows are removed.
                 for (ReceiveInvoiceEntity receiveInvoiceEntity : list) {
-                    map.put(receiveInvoiceEntity.getInvoiceId(), BigDecimalUtil.convertToMinusNumber(receiveInvoiceEntity.getCurrentInvoiceTaxMny()));
+                    map.put(receiveInvoiceEntity.getInvoiceId(), MathUtil.safeAdd(map.get(receiveInvoiceEntity.getInvoiceId()), BigDecimalUtil.convertToMinusNumber(receiveInvoiceEntity.getCurrentInvoiceTaxMny())));
                 }
                 Set<Long> keySet = map.keySet();
                 if (CollectionUtils.isNotEmpty(keySet)) {
