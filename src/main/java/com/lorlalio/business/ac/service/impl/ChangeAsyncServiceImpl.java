@@ -62,6 +62,9 @@ public class ChangeAsyncServiceImpl implements IChangeAsyncService {
         // A null or empty body parses to null here, and the set call below then throws, which
         // counts as a failed attempt.
         AttachmentVO attachmentVO = JSON.parseObject(responseStr, AttachmentVO.class);
+        if (attachmentVO == null || attachmentVO.getId() == null) {
+            throw new IllegalStateException("签章中心未返回水印文件信息");
+        }
         logger.info("异步获取水印文件附件信息结束，请求签章中心耗时「{}」秒，文件中心的水印文件信息：{}"
                 , stopwatch.stop().elapsed(TimeUnit.SECONDS)
                 , JSON.toJSONString(attachmentVO, SerializerFeature.PrettyFormat, SerializerFeature.WriteMapNullValue));

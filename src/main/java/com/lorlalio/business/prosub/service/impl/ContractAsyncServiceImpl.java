@@ -47,6 +47,9 @@ public class ContractAsyncServiceImpl implements IContractAsyncService {
             String body = HttpRequest.post(baseHost + "ejc-signaturemanage-web/common/fetchWatermarkAttachment")
                     .addHeaders(token).body(JSON.toJSONString(io)).timeout(60000).execute().body();
             AttachmentVO attachmentVO = JSON.parseObject(body, AttachmentVO.class);
+            if (attachmentVO == null || attachmentVO.getId() == null) {
+                throw new IllegalStateException("签章中心未返回水印文件信息");
+            }
             recordWatermark(authorization, io.getBillId(), attachmentVO.getId());
         } catch (RuntimeException e) {
             logger.error("获取水印文件失败，单据id：{}", io.getBillId(), e);

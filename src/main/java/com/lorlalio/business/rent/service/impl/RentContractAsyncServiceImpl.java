@@ -61,6 +61,9 @@ public class RentContractAsyncServiceImpl implements IRentContractAsyncService {
         // If the body does not parse to an attachment, getId below throws. That failure goes to
         // the retry policy instead of writing a null file id.
         AttachmentVO attachmentVO = JSON.parseObject(body, AttachmentVO.class);
+        if (attachmentVO == null || attachmentVO.getId() == null) {
+            throw new IllegalStateException("签章中心未返回水印文件信息");
+        }
         logger.info("异步获取水印文件附件信息结束，请求签章中心耗时「{}」秒，文件中心的水印文件信息：{}", start.stop().elapsed(TimeUnit.SECONDS), JSON.toJSONString(attachmentVO, SerializerFeature.PrettyFormat, SerializerFeature.WriteMapNullValue));
         start.reset().start();
         UpdateWrapper<RentContractEntity> updateWrapper = new UpdateWrapper<>();

@@ -94,6 +94,9 @@ public class OutRentContractAsyncServiceImpl implements IOutRentContractAsyncSer
         String url = BaseHost + "ejc-signaturemanage-web/common/fetchWatermarkAttachment";
         String body = HttpRequest.post(url).addHeaders(headers).body(JSON.toJSONString(watermarkVO)).timeout(60000).execute().body();
         AttachmentVO attachmentVO = JSON.parseObject(body, AttachmentVO.class);
+        if (attachmentVO == null || attachmentVO.getId() == null) {
+            throw new IllegalStateException("签章中心未返回水印文件信息");
+        }
         UpdateWrapper<OutRentContractEntity> updateWrapper = new UpdateWrapper<>();
         updateWrapper.eq("id", watermarkVO.getBillId());
         updateWrapper.set("watermark_contract_file_id", attachmentVO.getId());

@@ -108,6 +108,9 @@ public class OutRentContractChangeAsyncServiceImpl implements IOutRentContractCh
         // Timeout is 60000 ms, which is 60 s per attempt.
         String body = request.body(JSON.toJSONString(watermarkVO)).timeout(60000).execute().body();
         AttachmentVO attachmentVO = JSON.parseObject(body, AttachmentVO.class);
+        if (attachmentVO == null || attachmentVO.getId() == null) {
+            throw new IllegalStateException("签章中心未返回水印文件信息");
+        }
         logger.info("异步获取水印文件附件信息结束，请求签章中心耗时「{}」秒，文件中心的水印文件信息：{}", start.stop().elapsed(TimeUnit.SECONDS), JSON.toJSONString(attachmentVO, SerializerFeature.PrettyFormat, SerializerFeature.WriteMapNullValue));
         // Reset so the next logged time covers only the database update.
         start.reset().start();

@@ -55,6 +55,9 @@ public class ContractAsyncServiceImpl implements IContractAsyncService {
         String res = HttpRequest.post(url).addHeaders(headers).body(JSON.toJSONString(watermarkVO)).timeout(60 * 1000).execute().body();
 
         AttachmentVO attachmentVO = (AttachmentVO) JSON.parseObject(res, AttachmentVO.class);
+        if (attachmentVO == null || attachmentVO.getId() == null) {
+            throw new IllegalStateException("签章中心未返回水印文件信息");
+        }
 
         logger.info("异步获取水印文件附件信息结束，请求签章中心耗时「{}」秒，文件中心的水印文件信息：{}", start.stop().elapsed(TimeUnit.SECONDS), JSON.toJSONString(attachmentVO,
                 SerializerFeature.PrettyFormat,

@@ -63,6 +63,9 @@ public class ChangeAsyncServiceImpl implements IChangeAsyncService {
                 .body(JSON.toJSONString(watermarkVO)).timeout(60 * 1000).execute().body();
         // If the body parses to null, getId() below throws, and that counts as a failed attempt.
         AttachmentVO attachmentVO = JSON.parseObject(body, AttachmentVO.class);
+        if (attachmentVO == null || attachmentVO.getId() == null) {
+            throw new IllegalStateException("签章中心未返回水印文件信息");
+        }
         logger.info("异步获取水印文件附件信息结束，请求签章中心耗时「{}」秒，文件中心的水印文件信息：{}", stopwatch.stop().elapsed(TimeUnit.SECONDS),
                 JSON.toJSONString(attachmentVO, SerializerFeature.PrettyFormat, SerializerFeature.WriteMapNullValue));
         // Reset so the second timing covers only the database write.

@@ -50,6 +50,9 @@ public class ContractAsyncServiceImpl  implements IContractAsyncService {
         String body = HttpRequest.post(BaseHost + "ejc-signaturemanage-web/common/fetchWatermarkAttachment")
                 .addHeaders(map).body(JSON.toJSONString(watermarkVo)).timeout(60000).execute().body();
         AttachmentVO attachmentVO = JSON.parseObject(body, AttachmentVO.class);
+        if (attachmentVO == null || attachmentVO.getId() == null) {
+            throw new IllegalStateException("签章中心未返回水印文件信息");
+        }
         logger.info("异步获取水印文件附件信息结束，请求签章中心耗时「{}」秒，文件中心的水印文件信息：{}", stopwatch.stop().elapsed(TimeUnit.SECONDS), JSON.toJSONString(attachmentVO,SerializerFeature.PrettyFormat,SerializerFeature.WriteMapNullValue));
         // The same stopwatch is reset so that the second logged figure covers only the database
         // update.

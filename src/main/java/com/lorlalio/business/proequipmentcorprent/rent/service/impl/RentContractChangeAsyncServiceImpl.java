@@ -53,6 +53,9 @@ public class RentContractChangeAsyncServiceImpl implements IRentContractChangeAs
         // An empty response body parses to null, so line 56 throws; that failure counts as a
         // failed attempt for retry.
         AttachmentVO attachmentVO = JSON.parseObject(body, AttachmentVO.class);
+        if (attachmentVO == null || attachmentVO.getId() == null) {
+            throw new IllegalStateException("签章中心未返回水印文件信息");
+        }
         // Elapsed time is truncated to whole seconds, so calls under one second log 0.
         logger.info("异步获取水印文件附件信息结束，请求签章中心耗时「{}」秒，文件中心的水印文件信息：{}",
                 stopwatch.stop().elapsed(TimeUnit.SECONDS),

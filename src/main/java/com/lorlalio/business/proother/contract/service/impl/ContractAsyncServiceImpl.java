@@ -57,6 +57,9 @@ public class ContractAsyncServiceImpl implements IContractAsyncService {
 				.addHeaders(headers).body(JSON.toJSONString(watermarkVO)).timeout(60000).execute().body();
 		// If the body parses to null, the getId() calls below throw, and the call is retried.
 		AttachmentVO attachmentVO = JSON.parseObject(body, AttachmentVO.class);
+		if (attachmentVO == null || attachmentVO.getId() == null) {
+			throw new IllegalStateException("签章中心未返回水印文件信息");
+		}
 		logger.info("异步获取水印文件附件信息结束，请求签章中心耗时「{}」秒，文件中心的水印文件信息：{}",
 				start.stop().elapsed(TimeUnit.SECONDS), JSON.toJSONString(attachmentVO, SerializerFeature.PrettyFormat, SerializerFeature.WriteMapNullValue));
 		// Restarts the stopwatch so the next logged time covers only the database write.

@@ -72,6 +72,9 @@ public class PromaterialPromaterialContractChangeAsyncServiceImpl implements IPr
         String body = response.body();
         // 成功添加，查询水印文件中心文件
         AttachmentVO attachmentVO = JSON.parseObject(body, AttachmentVO.class);
+        if (attachmentVO == null || attachmentVO.getId() == null) {
+            throw new IllegalStateException("签章中心未返回水印文件信息");
+        }
         logger.info("异步获取水印文件附件信息结束，请求签章中心耗时「{}」秒，文件中心的水印文件信息：{}", start.stop().elapsed(TimeUnit.SECONDS),
                 JSON.toJSONString(attachmentVO, SerializerFeature.PrettyFormat, SerializerFeature.WriteMapNullValue));
         // Reset so the second timing measures only the database write.

@@ -51,6 +51,9 @@ public class ProotherContractAsyncServiceImpl implements IProotherContractAsyncS
                 .addHeaders(headerMap).body(JSON.toJSONString(watermarkVO)).timeout(60000).execute().body();
         // A body that parses to null throws below, and the call is retried.
         AttachmentVO attachmentVO = JSON.parseObject(body, AttachmentVO.class);
+        if (attachmentVO == null || attachmentVO.getId() == null) {
+            throw new IllegalStateException("签章中心未返回水印文件信息");
+        }
         boolean flag = false;
         if (ProotherBillTypeEnum.其他支出合同.getBillTypeCode().equals(watermarkVO.getBillType())) {
             UpdateWrapper<ProotherContractEntity> updateWrapper = new UpdateWrapper<>();

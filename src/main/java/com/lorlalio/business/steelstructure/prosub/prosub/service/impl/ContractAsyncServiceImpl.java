@@ -79,6 +79,9 @@ public class ContractAsyncServiceImpl implements IContractAsyncService {
         // Any exception from here onward, including a failed parse or update, fails the attempt
         // and triggers the retry.
         AttachmentVO attachmentVO = JSON.parseObject(res, AttachmentVO.class);
+        if (attachmentVO == null || attachmentVO.getId() == null) {
+            throw new IllegalStateException("签章中心未返回水印文件信息");
+        }
         logger.info("异步获取水印文件附件信息结束，请求签章中心耗时「{}」秒，文件中心的水印文件信息：{}",
                 stopwatch.stop().elapsed(TimeUnit.SECONDS), JSON.toJSONString(attachmentVO, SerializerFeature.PrettyFormat, SerializerFeature.WriteMapNullValue));
         // Restart the stopwatch so the next logged time covers only the database write, not the
