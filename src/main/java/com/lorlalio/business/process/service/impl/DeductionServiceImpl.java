@@ -87,9 +87,6 @@ public class DeductionServiceImpl extends BaseServiceImpl<DeductionMapper, Deduc
         if(!ejcCloudSystemCode.isSuccess()){
             this.executeUpdate(deductionEntity.getId(),false);
             logger.error("推送扣奖罚单据-{}失败，获取当前系统编码失败,{}", deductionEntity.getId(), ejcCloudSystemCode.getMsg());
-            // The Jedis connection is not borrowed yet, so jedis is still null here, which
-            // releaseLock tolerates.
-            releaseLock(jedis, false, key, OPERATE);
             return false;
         }
         deductionEntity.setSourceSystemId(ejcCloudSystemCode.getData());

@@ -79,7 +79,6 @@ public class MeasureServiceImpl extends BaseServiceImpl<MeasureMapper, MeasureEn
         if (!ejcCloudSystemCode.isSuccess()) {
             this.executeUpdate(measureEntity.getId(), false);
             logger.error("推送分包计量单据-{}失败，获取当前系统编码失败,{}", measureEntity.getId(), ejcCloudSystemCode.getMsg());
-            releaseLock(jedis, false, key, OPERATE);
             return false;
         }
         measureEntity.setSourceSystemId(ejcCloudSystemCode.getData());

@@ -133,7 +133,6 @@ public class PickingServiceImpl extends BaseServiceImpl<PickingMapper, PicKingEn
         if (!sysCodeResp.isSuccess()) {
             executeUpdate(picKingEntity.getId(), false);
             logger.error("推送领料结算单据-{}失败，获取当前系统编码失败,{}", picKingEntity.getId(), sysCodeResp.getMsg());
-            releaseLock(jedis, false, key, OPERATE);
             return false;
         }
         picKingEntity.setSourceSystemId(sysCodeResp.getData());

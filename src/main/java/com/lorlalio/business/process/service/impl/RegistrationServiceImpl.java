@@ -119,7 +119,6 @@ public class RegistrationServiceImpl extends BaseServiceImpl<RegistrationMapper,
             // is taken or connection borrowed.
             this.executeUpdate(entity.getId(), false);
             logger.error("推送零工登记单据-{}失败，获取当前系统编码失败,{}", entity.getId(), ejcCloudSystemCode.getMsg());
-            releaseLock(jedis, false, key, OPERATE);
             return false;
         }
         entity.setSourceSystemId(ejcCloudSystemCode.getData());
