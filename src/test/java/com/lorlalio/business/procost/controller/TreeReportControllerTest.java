@@ -47,4 +47,18 @@ class TreeReportControllerTest extends ServiceTestSupport {
         assertEquals(0, new BigDecimal(50).compareTo(first.getBigDecimal("scale")), first.toJSONString());
         assertEquals("11923", page.getJSONArray("records").getJSONObject(1).getString("id"));
     }
+
+    @Test
+    void pagePrjTreeReportKeepsTheSubProjectSumsWhenTheSubProjectRowComesFirst() throws Exception {
+        jdbcTemplate.update("INSERT INTO ejc_share_project_pool_set (id, tenant_id, name, project_status, parent_project_id, bill_state, dr)"
+                + " VALUES (11926, 1, '三号项目', '1', NULL, 3, 0), (11925, 1, '三号项目一标段', '1', 11926, 3, 0)");
+        jdbcTemplate.update("INSERT INTO report_stub_row (report_code, row_id, data) VALUES"
+                + " ('proj_targetcost', '11925', '{\"id\":\"11925\",\"targetCostTotalMny\":30,\"contTotalMny\":5}'),"
+                + " ('proj_targetcost', '11926', '{\"id\":\"11926\",\"targetCostTotalMny\":70,\"contTotalMny\":45}')");
+        String body = mvc(SERVICE).perform(post(SERVICE, "/treeReport/pagePrjTreeReport/proj_targetcost").content("{\"pageIndex\":1,\"pageSize\":10}"))
+                .andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
+        JSONObject third = JSONObject.parseObject(body).getJSONObject("data").getJSONObject("data").getJSONArray("records").getJSONObject(2);
+        assertEquals("11926", third.getString("id"), body);
+        assertEquals(0, new BigDecimal(100).compareTo(third.getBigDecimal("targetCostTotalMny")), third.toJSONString());
+    }
 }

@@ -276,6 +276,7 @@ public class TreeReportController {
             if (tmp.getString("id").equals(item.getString("id"))){
                 if (null != tmp.getJSONArray("children")){
                     item.put("children",tmp.getJSONArray("children"));
+                    sumCol(item, tmp, sumCols);
                 }
                 topTreeNodeMap.put(tmp.getString("id"), item);
             }else {
@@ -692,7 +693,7 @@ public class TreeReportController {
         Parameter parameter = queryParam.getParams().get("_treeSelectId");
         String leftTreeId = null;
         if(parameter != null){
-            leftTreeId = (String)parameter.getValue();
+            leftTreeId = null != parameter.getValue() ? parameter.getValue().toString() : null;
         }
         String url = tableEntity.getString("paramUrl");
         try {
