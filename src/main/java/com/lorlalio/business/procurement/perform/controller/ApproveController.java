@@ -236,6 +236,7 @@ public class ApproveController implements Serializable {
             billType = FW_BILL_TYPE;
         }
         Boolean roleFlag = iBillPurviewApi.checkBillPurview(billType, this.sessionManager.getUserContext().getEmployeeId()).getData();
+        param.getComplexParams().add(getPageQueryParam(roleFlag));
 
         // 使用自定义的分页方法
         IPage<ApproveEntity> page = service.queryPage(param, false);
