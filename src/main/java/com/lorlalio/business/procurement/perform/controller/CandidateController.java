@@ -232,6 +232,9 @@ public class CandidateController implements Serializable {
 				approveWrapper.in(ApproveEntity::getBillState, 1, 3);
 				ApproveEntity approveEntity = approveService.getOne(approveWrapper);
 				logger.info("approveEntity---"+JSONObject.toJSONString(approveEntity));
+				if (null == approveEntity) {
+					return CommonResponse.success("查询详情数据成功！", vo);
+				}
 				//通过审批单拿到资格评审信息
 				LambdaQueryWrapper<ApproveSupplierSellEntity> approveSupplierWrapper = Wrappers.lambdaQuery();
 				approveSupplierWrapper.eq(ApproveSupplierSellEntity::getPid, approveEntity.getId());
