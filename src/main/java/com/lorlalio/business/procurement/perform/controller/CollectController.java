@@ -133,6 +133,7 @@ public class CollectController implements Serializable {
         if (collectSupplierList != null && !collectSupplierList.isEmpty()) {
             // 按标段分组
             Map<Integer, List<CollectSupplierVO>> groupedByLot = collectSupplierList.stream()
+                .filter(supplier -> supplier.getLot() != null)
                 .collect(Collectors.groupingBy(CollectSupplierVO::getLot));
 
             // 检查每个标段下是否有candidateFlag=1的数据
@@ -416,14 +417,14 @@ public class CollectController implements Serializable {
         // 查询评分应答明细
         LambdaQueryWrapper<ScoreAnswerEntity> lambdaScoreAnswer = Wrappers.lambdaQuery();
         lambdaScoreAnswer.eq(ScoreAnswerEntity::getPid, scoreId);
-        lambdaScoreAnswer.eq(ScoreAnswerEntity::getLot, 1);
+        lambdaScoreAnswer.eq(ScoreAnswerEntity::getLot, lot);
         List<ScoreAnswerEntity> scoreAnswerEntities = scoreAnswerService.list(lambdaScoreAnswer);
 
         LambdaQueryWrapper<ScoreSupplierEntity> lambdaScoreSupplier = Wrappers.lambdaQuery();
         lambdaScoreSupplier.eq(ScoreSupplierEntity::getLot, lot);
         lambdaScoreSupplier.in(ScoreSupplierEntity::getPid, scoreIds);
         lambdaScoreSupplier.eq(ScoreSupplierEntity::getSupplierId, supplierId);
-        List<ScoreSupplierEntity> scoreSupplierEntities = scoreSupplierService.list(lambdaScoreSupplier);
+        List<ScoreSupplierEntity> scoreSupplierEntities = scoreIds.isEmpty() ? new ArrayList<>() : scoreSupplierService.list(lambdaScoreSupplier);
 
         // 创建评分映射Map，键为"memberId_sourceDetailId"
         Map<String, BigDecimal> scoreMap = new HashMap<>();
