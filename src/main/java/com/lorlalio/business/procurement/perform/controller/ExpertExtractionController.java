@@ -358,7 +358,7 @@ public class ExpertExtractionController implements Serializable {
         List<ExpertExtractionMemberVO> expertExtractionMemberVOS = BeanMapper.mapList(page.getRecords(), ExpertExtractionMemberVO.class);
         if (CollectionUtils.isNotEmpty(expertExtractionEntityList)) {
             Map<Long, ExpertExtractionEntity> mainEntity = expertExtractionEntityList.stream()
-                    .collect(Collectors.toMap(item -> item.getId(), Function.identity())
+                    .collect(Collectors.toMap(item -> item.getId(), Function.identity(), (a, b) -> a)
                     );
             for (ExpertExtractionMemberVO memberVO : expertExtractionMemberVOS) {
                 ExpertExtractionEntity expertExtractionEntity = mainEntity.get(memberVO.getPid());

@@ -53,6 +53,10 @@ class ExpertExtractionControllerTest extends ServiceTestSupport {
         mvc(SERVICE).perform(get(SERVICE, "/expertExtraction/refExpertExtractionMemberData?pageNumber=1&pageSize=10")
                         .param("condition", "{\"purchaseProjectId\":802,\"inStore\":1}"))
                 .andExpect(jsonPath("$.data.total").value(1)).andExpect(jsonPath("$.data.records[0].purchaseProjectName").value("二号项目"));
+        jdbcTemplate.update("UPDATE ejc_procurement_expert_extraction SET effective_date = '2025-06-01' WHERE id = 12501");
+        mvc(SERVICE).perform(get(SERVICE, "/expertExtraction/refExpertExtractionMemberData?pageNumber=1&pageSize=10")
+                        .param("condition", "{\"purchaseProjectId\":802,\"effectiveDate\":\"2025-01-01,2025-12-31\"}"))
+                .andExpect(jsonPath("$.data.total").value(2)).andExpect(jsonPath("$.data.records[0].purchaseProjectName").value("二号项目"));
     }
 
     @Test
