@@ -24,6 +24,7 @@ import java.util.stream.Collectors;
 import javax.servlet.http.HttpServletResponse;
 
 import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.math.NumberUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -64,15 +65,24 @@ public class FileConformanceController implements Serializable {
         if(entity.getId() == null || entity.getId() == 0){
 
             if(entity.getPid() == null){
-                entity.setSecCode(list.size()+1 + "");
+                entity.setSecCode(nextSecNum(list) + "");
             }else{
                 FileConformanceEntity parent = service.selectById(entity.getPid());
-                entity.setSecCode(parent.getSecCode() + "." +(list.size()+1));
+                entity.setSecCode(parent.getSecCode() + "." +nextSecNum(list));
             }
         }
         service.saveOrUpdate(entity, false);
         FileConformanceVO vo = BeanMapper.map(entity, FileConformanceVO.class);
         return CommonResponse.success("保存或修改单据成功！", vo);
+    }
+
+    private int nextSecNum(List<FileConformanceEntity> list) {
+        int max = 0;
+        for (FileConformanceEntity e : list) {
+            String code = StringUtils.defaultString(e.getSecCode());
+            max = Math.max(max, NumberUtils.toInt(code.substring(code.lastIndexOf('.') + 1)));
+        }
+        return max + 1;
     }
 
 

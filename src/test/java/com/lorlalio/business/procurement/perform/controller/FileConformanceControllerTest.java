@@ -34,6 +34,15 @@ class FileConformanceControllerTest extends ServiceTestSupport {
     }
 
     @Test
+    void saveOrUpdateNumbersANewItemAfterTheHighestSiblingWhenAnEarlierOneWasDeleted() throws Exception {
+        jdbcTemplate.update("INSERT INTO ejc_procurement_file_conformance (id, tenant_id, pid, sec_code, level_num, content, business_type, enabled, dr)"
+                + " VALUES (12124, 1, 12121, '1.2', 2, '安全许可', '1', 1, 0)");
+        mvc(SERVICE).perform(post(SERVICE, "/fileConformance/delete").content("[{\"id\":\"12122\"}]")).andExpect(jsonPath("$.code").value(0));
+        mvc(SERVICE).perform(post(SERVICE, "/fileConformance/saveOrUpdate").content("{\"pid\":12121,\"businessType\":\"1\",\"levelNum\":2,\"content\":\"税务登记\"}"))
+                .andExpect(jsonPath("$.data.secCode").value("1.3"));
+    }
+
+    @Test
     void deleteRefusesAFirstLevelItemWithChildrenAndEnabledReachesTheChildren() throws Exception {
         mvc(SERVICE).perform(post(SERVICE, "/fileConformance/delete").content("[{\"id\":\"12121\"}]"))
                 .andExpect(jsonPath("$.code").value(1)).andExpect(jsonPath("$.msg").value("请先删除子级数据！"));
