@@ -128,7 +128,7 @@ public class ProblemReceiveController implements Serializable {
         fuzzyFields.addAll(Arrays.asList("billCode", "projectName", "orgName"));
         param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
         //获取当前组织下的子级组织
-        param.getParams().put("orgId", new Parameter("in", ((List<OrgVO>) iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData()).stream().map(BaseVO::getId).collect(Collectors.toList())));
+        param.getParams().put("orgId", new Parameter("in", ((List<OrgVO>) getRespData(iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()), true, "获取组织信息失败")).stream().map(BaseVO::getId).collect(Collectors.toList())));
         IPage<ProblemReceiveEntity> page = service.queryPage(param, false);
         IPage<ProblemReceiveVO> pageData = new Page<>(page.getCurrent(), page.getSize(), page.getTotal());
         pageData.setRecords(BeanMapper.mapList(page.getRecords(), ProblemReceiveVO.class));
@@ -156,7 +156,7 @@ public class ProblemReceiveController implements Serializable {
         param.setPageIndex(1);
         param.setPageSize(-1);
         //获取当前组织下的子级组织
-        param.getParams().put("orgId", new Parameter("in", ((List<OrgVO>) iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData()).stream().map(BaseVO::getId).collect(Collectors.toList())));
+        param.getParams().put("orgId", new Parameter("in", ((List<OrgVO>) getRespData(iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()), true, "获取组织信息失败")).stream().map(BaseVO::getId).collect(Collectors.toList())));
         List<ProblemReceiveEntity> list = service.queryList(param);
         List<ProblemReceiveVO> voList = BeanMapper.mapList(list, ProblemReceiveVO.class);
         for (ProblemReceiveVO vo : voList) {
