@@ -187,6 +187,9 @@ public class ReviewAnnounceController implements Serializable {
     @ResponseBody
     public CommonResponse<ReviewAnnounceVO> queryDetail(Long id){
         ReviewAnnounceEntity entity = service.selectById(id);
+        if(entity == null){
+            return CommonResponse.error("查询详情数据失败，单据不存在！");
+        }
         ReviewAnnounceVO vo = BeanMapper.map(entity, ReviewAnnounceVO.class);
     	LambdaQueryWrapper<ReviewAnnounceSupplierEntity> lambda = Wrappers.lambdaQuery();
     	lambda.eq(ReviewAnnounceSupplierEntity::getPid, entity.getId());
@@ -194,7 +197,7 @@ public class ReviewAnnounceController implements Serializable {
         Map<Long, List<ReviewAnnounceSupplierEntity>> map = supplierEntityList.stream().collect(Collectors.groupingBy(ReviewAnnounceSupplierEntity::getConfirmId));
         List<ReviewAnnounceConfirmVO> detailEntityList = vo.getReviewAnnounceConfirmList();
 		List<ReviewAnnounceConfirmVO> detailTreeList = new ArrayList<>();
-		ReviewAnnounceConfirmVO reviewAnnounceConfirmVO = new ReviewAnnounceConfirmVO();
+		ReviewAnnounceConfirmVO reviewAnnounceConfirmVO = null;
         if(CollectionUtils.isNotEmpty(detailEntityList)){
         	for (ReviewAnnounceConfirmVO confirmVO : detailEntityList) {
 				confirmVO.setSupplierList(BeanMapper.mapList(map.get(confirmVO.getId()),ReviewAnnounceSupplierVO.class));
@@ -205,7 +208,9 @@ public class ReviewAnnounceController implements Serializable {
 				}
 			}
 			vo.setReviewAnnounceConfirmList(TreeNodeBUtil.buildTree(detailTreeList));
-			vo.getReviewAnnounceConfirmList().add(reviewAnnounceConfirmVO);
+			if(reviewAnnounceConfirmVO != null){
+				vo.getReviewAnnounceConfirmList().add(reviewAnnounceConfirmVO);
+			}
         }
 
         return CommonResponse.success("查询详情数据成功！", vo);
@@ -270,7 +275,7 @@ public class ReviewAnnounceController implements Serializable {
 			billType = FW_BILL_TYPE;
 		}
 
-		Boolean roleFlag = iBillPurviewApi.checkBillPurview(billType,InvocationInfoProxy.getUserid()).getData();
+		Boolean roleFlag = iBillPurviewApi.checkBillPurview(billType,sessionManager.getUserContext().getEmployeeId()).getData();
         param.getComplexParams().add(getPageQueryParam(roleFlag));
 	    IPage<ReviewAnnounceEntity> page = service.queryPage(param,false);
         IPage<ReviewAnnounceVO> pageData = new Page<>(page.getCurrent(), page.getSize(), page.getTotal());

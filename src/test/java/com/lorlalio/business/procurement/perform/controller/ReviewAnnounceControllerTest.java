@@ -56,4 +56,15 @@ class ReviewAnnounceControllerTest extends ServiceTestSupport {
         mvc(SERVICE).perform(post(SERVICE, "/reviewAnnounce/delete").content("[{\"id\":\"12401\"}]")).andExpect(jsonPath("$.code").value(0));
         assertEquals(1, jdbcTemplate.queryForObject("SELECT dr FROM ejc_procurement_review_announce WHERE id = 12401", Integer.class));
     }
+
+    @Test
+    void queryListShowsOthersOpenBillsToAnEmployeeWithTheBillPurview() throws Exception {
+        jdbcTemplate.update("DELETE FROM ejc_permission_bill_purview WHERE id = 12431");
+        jdbcTemplate.update("INSERT INTO ejc_permission_bill_purview (id, tenant_id, bill_type, employee_id, dr) VALUES (12431, 1, 'BT202512000043', 5, 0)");
+        jdbcTemplate.update("UPDATE ejc_procurement_review_announce SET employee_id = 6 WHERE id = 12402");
+        mvc(SERVICE).perform(post(SERVICE, "/reviewAnnounce/queryList").header("employeeId", 5)
+                .content("{\"pageIndex\":1,\"pageSize\":10,\"params\":{\"businessType\":{\"type\":\"eq\",\"value\":\"1\"}}}"))
+                .andExpect(jsonPath("$.data.total").value(2));
+        jdbcTemplate.update("DELETE FROM ejc_permission_bill_purview WHERE id = 12431");
+    }
 }
