@@ -56,6 +56,19 @@ class CollectControllerTest extends ServiceTestSupport {
     }
 
     @Test
+    void queryDetailAveragesTheScoresOfTheSubmittedSheetsOnly() throws Exception {
+        jdbcTemplate.update("INSERT INTO ejc_procurement_collect_supplier (id, tenant_id, pid, lot, supplier_id, supplier_name, supplier_flag, dr)"
+                + " VALUES (12661, 1, 12601, 1, 71, '甲', 1, 0)");
+        mvc(SERVICE).perform(get(SERVICE, "/collect/queryDetail?id=12601"))
+                .andExpect(jsonPath("$.data.lotSupplierList[0][0].priceScore").value(25))
+                .andExpect(jsonPath("$.data.lotSupplierList[0][0].averageScore").value(25));
+        jdbcTemplate.update("UPDATE ejc_procurement_score SET score_status = 1 WHERE id = 12622");
+        mvc(SERVICE).perform(get(SERVICE, "/collect/queryDetail?id=12601"))
+                .andExpect(jsonPath("$.data.memberNum").value("1/2"))
+                .andExpect(jsonPath("$.data.lotSupplierList[0][0].priceScore").value(30));
+    }
+
+    @Test
     void queryListByCollectIdGivesEachMembersScoreOfTheSupplier() throws Exception {
         mvc(SERVICE).perform(get(SERVICE, "/collect/queryListByCollectId?collectId=12601&lot=1&supplierId=71"))
                 .andExpect(jsonPath("$.data[0].supplierList[0].supplierName").value("评委甲"))

@@ -68,12 +68,13 @@ public class CollectServiceImpl extends BaseServiceImpl<CollectMapper, CollectEn
         vo.setScoreVOList(scoreVOS);
         List<CollectSupplierVO> collectSupplierList = vo.getCollectSupplierList();
         List<Long> ids = scoreEntities.stream()
+                .filter(scoreEntity -> scoreEntity.getScoreStatus() == 2)
                 .map(BaseEntity::getId)
                 .collect(Collectors.toList());
         LambdaQueryWrapper<ScoreSupplierEntity> queryScoreSupplierWrapper = new LambdaQueryWrapper<>();
-        // Supplier score rows are fetched for every sheet of the approval, whatever its status.
+        // Supplier score rows are fetched only for the sheets with scoreStatus 2.
         queryScoreSupplierWrapper.in(ScoreSupplierEntity::getPid,ids);
-        List<ScoreSupplierEntity> scoreSupplierEntities = scoreSupplierService.list(queryScoreSupplierWrapper);
+        List<ScoreSupplierEntity> scoreSupplierEntities = ids.isEmpty() ? new ArrayList<>() : scoreSupplierService.list(queryScoreSupplierWrapper);
         // With no supplier score rows, the supplier list is returned as mapped, with no scores or
         // ranks.
         if (CollectionUtils.isNotEmpty(scoreSupplierEntities)){
@@ -94,7 +95,7 @@ public class CollectServiceImpl extends BaseServiceImpl<CollectMapper, CollectEn
                 if(scoreMap.containsKey(priceKey)){
                     BigDecimal priceScoreAll = scoreMap.get(priceKey);
                     BigDecimal bigDecimal = ComputeUtil.safeDiv(priceScoreAll, new BigDecimal(1));
-                    // The sum over all sheets is divided by count: price scores 30, 28 and 32 with
+                    // The sum over the counted sheets is divided by count: price scores 30, 28 and 32 with
                     // count 3 give 30.
                     BigDecimal priceScore = ComputeUtil.safeDiv(bigDecimal, ComputeUtil.toBigDecimal(count));
                     // allScore only adds the parts that are present. A missing part adds nothing,
@@ -119,9 +120,9 @@ public class CollectServiceImpl extends BaseServiceImpl<CollectMapper, CollectEn
                     collectSupplierVO.setBusinessScore(businessScore);
                 }
                 collectSupplierVO.setTotalScore(allScore);
-                // The total is divided by count a second time: with count 5, a total of 85 gives
-                // 17. The ranking below uses this value.
-                collectSupplierVO.setAverageScore(ComputeUtil.safeDiv(allScore, ComputeUtil.toBigDecimal(count)));
+                // The total is already a sum of per-sheet averages, so it is the average score.
+                // The ranking below uses this value.
+                collectSupplierVO.setAverageScore(allScore);
             }
 
             // 排名逻辑：根据lot分组，对averageScore进行排名
