@@ -241,7 +241,7 @@ public class ExpertExtractionChangeBpmServiceImpl implements ICommonBusinessServ
                  List<ExpertExtractionMemberEntity> detailProEntityList = BeanMapper.mapList(changeDetailList, ExpertExtractionMemberEntity.class);
                  for (ExpertExtractionMemberEntity budgetProjectDetailProEntity : detailProEntityList) {
                      budgetProjectDetailProEntity.setTargetMainId(changeEntity.getId());
-                     budgetProjectDetailProEntity.setTargetId(changeEntity.getId());
+                     budgetProjectDetailProEntity.setTargetId(budgetProjectDetailProEntity.getId());
                      budgetProjectDetailProEntity.setPid(budgetEntity.getId());
                      budgetProjectDetailProEntity.setVersion(1);
                  }
@@ -298,7 +298,7 @@ public class ExpertExtractionChangeBpmServiceImpl implements ICommonBusinessServ
                 List<ExpertExtractionSuperviseEntity> detailProEntityList = BeanMapper.mapList(changeDetailList2, ExpertExtractionSuperviseEntity.class);
                 for (ExpertExtractionSuperviseEntity budgetProjectDetailProEntity : detailProEntityList) {
                     budgetProjectDetailProEntity.setTargetMainId(changeEntity.getId());
-                    budgetProjectDetailProEntity.setTargetId(changeEntity.getId());
+                    budgetProjectDetailProEntity.setTargetId(budgetProjectDetailProEntity.getId());
                     budgetProjectDetailProEntity.setPid(budgetEntity.getId());
                     budgetProjectDetailProEntity.setVersion(1);
                 }
