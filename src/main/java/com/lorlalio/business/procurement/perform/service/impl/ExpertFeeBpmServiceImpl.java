@@ -99,7 +99,7 @@ public class ExpertFeeBpmServiceImpl implements ICommonBusinessService {
                     // since the line copied it. Date compares to the millisecond, so a line at
                     // 10:00:00.000 against a record at 10:00:00.500 fails. A record with no
                     // effective date always passes.
-                    if(null != effectiveDate && effectiveDate.compareTo(dateMap.get(expertExtractionEntity.getId())) != 0){
+                    if(null != effectiveDate && (null == dateMap.get(expertExtractionEntity.getId()) || effectiveDate.compareTo(dateMap.get(expertExtractionEntity.getId())) != 0)){
                         throw new BusinessException("请重新获取最新的专家抽取记录数据!");
                     }
                 }
