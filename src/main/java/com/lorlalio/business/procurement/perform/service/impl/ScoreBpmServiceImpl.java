@@ -79,16 +79,16 @@ public class ScoreBpmServiceImpl implements ICommonBusinessService {
     @Override
     public CommonResponse<String> beforeAbstainingProcessor(Long billId, Integer variable, String tableCode) {
         ScoreEntity scoreEntity = scoreService.selectById(billId);
-        // withdrawal is only allowed while the linked summary report is still in its initial state
+        // withdrawal is refused once the linked summary report has left its initial state
         LambdaQueryWrapper<CollectEntity> lambda = new LambdaQueryWrapper<>();
         // The summary is matched through the shared approveId, not through billId.
         lambda.eq(CollectEntity::getApproveId, scoreEntity.getApproveId());
         // MyBatis-Plus getOne fails when more than one summary matches, so each approveId needs at
         // most one CollectEntity.
         CollectEntity collect = collectService.getOne(lambda);
-        // Only bill state 0 allows withdrawal. Any other state returns an error and stops the
+        // With no summary, or bill state 0, withdrawal is allowed. Any other state returns an error and stops the
         // withdrawal.
-        if (collect.getBillState() != 0) {
+        if (collect != null && collect.getBillState() != 0) {
             return CommonResponse.error("评审报告汇总已在审批,不能撤回!");
         }
         return CommonResponse.success();
