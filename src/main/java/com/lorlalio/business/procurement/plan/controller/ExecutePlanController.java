@@ -46,6 +46,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Controller;
+import org.springframework.transaction.annotation.Transactional;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestMethod;
@@ -97,6 +98,7 @@ public class ExecutePlanController implements Serializable {
      * @return
      */
     @RequestMapping(value = "/saveOrUpdate", method = RequestMethod.POST)
+    @Transactional(rollbackFor = Exception.class)
     @ResponseBody
     public CommonResponse<ExecutePlanVO> saveOrUpdate(@RequestBody ExecutePlanVO saveOrUpdateVO) {
         ExecutePlanEntity entity = BeanMapper.map(saveOrUpdateVO, ExecutePlanEntity.class);
