@@ -204,7 +204,12 @@ public class FirstLevelSummaryController implements Serializable {
     @RequestMapping(value = "/excelExport", method = RequestMethod.POST)
     @ResponseBody
     public void excelExport(@RequestBody QueryParam param, HttpServletResponse response) {
-        param.getFuzzyFields();
+        List<String> fuzzyFields = param.getFuzzyFields();
+        if (fuzzyFields == null) {
+            fuzzyFields = new ArrayList<>();
+        }
+        fuzzyFields.addAll(Arrays.asList("billCode", "orgName", "employeeName", "memo"));
+        param.setFuzzyFields(fuzzyFields);
         param.getParams().put("tenant_id", new Parameter("eq", InvocationInfoProxy.getTenantid()));
         param.setPageIndex(1);
         param.setPageSize(-1);
