@@ -142,6 +142,9 @@ public class AnswerBpmServiceImpl implements ICommonBusinessService {
         LambdaQueryWrapper<ReplyEntity> lambdaReply = Wrappers.lambdaQuery();
         lambdaReply.eq(ReplyEntity::getSourceAnswerId, id);
         replyService.remove(lambdaReply);
+        LambdaQueryWrapper<ReplyDetailEntity> lambdaReplyDetail = Wrappers.lambdaQuery();
+        lambdaReplyDetail.eq(ReplyDetailEntity::getSourceId, id);
+        replyDetailService.remove(lambdaReplyDetail);
 
         return CommonResponse.success();
     }

@@ -54,5 +54,7 @@ class AnswerBpmServiceImplTest extends ServiceTestSupport {
         mvc(SERVICE).perform(post(SERVICE, String.format(HOOK, "afterAbstainingProcessor"))).andExpect(jsonPath("$.code").value(0));
         assertEquals(0, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_procurement_purchase_reply"
                 + " WHERE source_answer_id = 61061001 AND dr = 0", Integer.class));
+        assertEquals(0, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_procurement_purchase_reply_detail"
+                + " WHERE source_id = 61061001 AND dr = 0", Integer.class));
     }
 }
