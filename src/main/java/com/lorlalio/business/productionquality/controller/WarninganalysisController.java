@@ -32,6 +32,7 @@ import com.lorlalio.framework.skeleton.template.BaseVO;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.math.MathContext;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -213,13 +214,13 @@ public class WarninganalysisController implements Serializable {
 	@ResponseBody
 	public CommonResponse<String> selectData() throws SQLException {
 		DButil db = new DButil();
-		Connection conn = db.getConn() ;//获取连接
 		String sql_find = "select top 150 * from hz_base_production";
-		PreparedStatement pstm = conn.prepareStatement(sql_find);
 		List<Map<String, Object>> listMap = new ArrayList<>();
 		BigDecimal hundred = new BigDecimal("100");
 		//2，处理返回结果集
-		ResultSet res = pstm.executeQuery();
+		try (Connection conn = db.getConn();//获取连接
+			 PreparedStatement pstm = conn.prepareStatement(sql_find);
+			 ResultSet res = pstm.executeQuery()) {
 		ResultSetMetaData md = res.getMetaData();//获取键名，这一块是拿取当前表的所有字段名称
 		int columnCount = md.getColumnCount();	// 获取列的数量
 		// 3、转化
@@ -229,6 +230,7 @@ public class WarninganalysisController implements Serializable {
 				rowData.put(md.getColumnName(i), res.getObject(i));// 获取键名及值
 			}
 			listMap.add(rowData);// 添加到list中
+		}
 		}
 		//生产数据列名与物料类型id的对应关系
 		List<MaterialtypeEntity> listmater = new ArrayList<>();
@@ -295,11 +297,15 @@ public class WarninganalysisController implements Serializable {
 								//生产数据的生产类型和配方详情的生产类型都是温度那么走这一步
 								if (columnKey.contains("temperature")){
 									BigDecimal proTemperature = (BigDecimal) value.get(i).get(columnKey);
+									if (proTemperature == null){
+										continue;
+									}
 									BigDecimal upper = new BigDecimal(detailList.get(detailIndex).getRatioUpper());
 									BigDecimal lower = new BigDecimal(detailList.get(detailIndex).getRatioLower());
 									if (proTemperature.compareTo(upper) == 1){
 										//计算超出上限的误差值
 										BigDecimal difference = proTemperature.subtract(upper);
+										alertEntity.setAlertDifference(difference.doubleValue());
 										alertEntity.setAlertType("超出");
 										BigDecimal one =  new BigDecimal(detailList.get(detailIndex).getOneLevelUpper());
 										BigDecimal two =  new BigDecimal(detailList.get(detailIndex).getSecondaryUpper());
@@ -317,6 +323,7 @@ public class WarninganalysisController implements Serializable {
 									}else if (proTemperature.compareTo(lower) == -1){
 										//计算低于下限的误差值
 										BigDecimal difference = proTemperature.subtract(lower);
+										alertEntity.setAlertDifference(difference.doubleValue());
 										alertEntity.setAlertType("低于");
 										BigDecimal one = new BigDecimal(detailList.get(detailIndex).getOneLevelLower());
 										BigDecimal two =  new BigDecimal(detailList.get(detailIndex).getSecondaryLower());
@@ -336,7 +343,7 @@ public class WarninganalysisController implements Serializable {
 									BigDecimal materialWeight = (BigDecimal) value.get(i).get(columnKey);
 									if (value.get(i).get("total_weight") != null){
 										BigDecimal totalWeight = (BigDecimal) value.get(i).get("total_weight");
-										BigDecimal proRatio =  (materialWeight).divide(totalWeight,2, 4);
+										BigDecimal proRatio =  (materialWeight).divide(totalWeight, MathContext.DECIMAL64);
 										//转换为百分比的数值
 										proRatio =  proRatio.multiply(hundred);
 										BigDecimal standardRatio = new BigDecimal(detailList.get(detailIndex).getStandardRatio());
