@@ -156,9 +156,9 @@ public class ExcelCascadedcurvedetailController {
                 if (sieveholes != null && !TextUtils.isEmpty(sieveholes)) {
 
 if (!TextUtils.isEmpty(sieveholes) && !NumberUtil.isNumber(sieveholes)) {
-// setErrorMsg replaces the previous message, so a row failing several columns keeps only its last
-// failing column's text in errorMsg. The builder still collects every message and decides which
-// list the row joins.
+// setErrorMsg replaces the previous message. The builder collects every message, decides which
+// list the row joins, and its full text becomes errorMsg for a failing row, so a row failing
+// several columns reports them all.
 cascadedcurvedetailVO.setErrorMsg("筛孔格式不正确！");
 errorsMsgBuilder.append("筛孔格式不正确！");
          } else {
@@ -481,14 +481,15 @@ errorsMsgBuilder.append("下限格式不正确！");
 cascadedcurvedetailVO.setLowerLimit(StringUtils.isNotBlank(lowerLimit) ? new BigDecimal(lowerLimit) : null);
          }
                 } else {
-                    // The lower limit is the last column checked, so its message wins in errorMsg
-                    // whenever it fails.
+                    // The lower limit is the last column checked, so its message comes last in
+                    // errorMsg whenever it fails.
                     cascadedcurvedetailVO.setErrorMsg("下限不能为空！");
                     errorsMsgBuilder.append("下限不能为空！");
                 }
                 // A row is valid only if no column added a message. Rows in successList therefore
                 // have all 22 numeric fields set.
                 if (errorsMsgBuilder.length() > 0) {
+                    cascadedcurvedetailVO.setErrorMsg(errorsMsgBuilder.toString());
                     errorList.add(cascadedcurvedetailVO);
                 } else {
                     successList.add(cascadedcurvedetailVO);
