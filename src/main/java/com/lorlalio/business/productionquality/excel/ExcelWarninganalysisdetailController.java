@@ -248,6 +248,7 @@ public class ExcelWarninganalysisdetailController {
 
 				// rows with any validation error go to the error list
 				if (errorsMsgBuilder.length() > 0 ) {
+					WarninganalysisdetailVO1.setErrorMsg(errorsMsgBuilder.toString());
 					errorList.add(WarninganalysisdetailVO1);
 				} else {
 					successList.add(WarninganalysisdetailVO1);
@@ -265,7 +266,7 @@ public class ExcelWarninganalysisdetailController {
 
 
 
-		json.put("total", resVo);
+		json.put("total", successList.size() + errorList.size());
 		return CommonResponse.success(json);
 	}
 
