@@ -50,6 +50,14 @@ class OutRentContractHookTest extends ServiceTestSupport {
     }
 
     @Test
+    void anOfflineContractWithoutAFileIsApproved() throws Exception {
+        jdbcTemplate.update("UPDATE ejc_outequipmentcorp_rent_contract SET contract_file_id = NULL WHERE id = 127510");
+        mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor?billTypeCode=OUT_RENT_CONTRACT_HOOK&billId=127510&state=1"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals("2", jdbcTemplate.queryForObject("SELECT contract_performance_state FROM ejc_outequipmentcorp_rent_contract WHERE id = 127510", String.class));
+    }
+
+    @Test
     void aSignedOnlineDraftIsNotWithdrawnAndAnUnsignedOneIsNoLongerFiled() throws Exception {
         jdbcTemplate.update("UPDATE ejc_outequipmentcorp_rent_contract SET signature_state = '4' WHERE id = 127520");
         mvc(SERVICE).perform(post(SERVICE, "/billState/beforeAbstainingProcessor?billTypeCode=OUT_RENT_CONTRACT_HOOK&billId=127520&state=1"))

@@ -252,7 +252,7 @@ public class OutRentContractBpmServiceImpl implements ICommonBusinessService {
         if ((BillStateEnum.COMMITED_STATE.getBillStateCode().equals(contractEntity.getBillState()) ||
                 BillStateEnum.PASSED_STATE.getBillStateCode().equals(contractEntity.getBillState())) &&
                 (DraftTypeEnum.线上起草.getCode().equals(contractEntity.getDraftType())||
-                      DraftTypeEnum.上传合同.equals(contractEntity.getDraftType()))) {
+                      DraftTypeEnum.上传合同.getCode().toString().equals(contractEntity.getDraftType()))) {
             //更改单据归档状态为：在审批抛弃或弃审时更改归档状态为未归档
             contractEntity.setFilingStatus(FilingStatusEnum.未归档.getTypeCode());
         }
@@ -270,6 +270,9 @@ public class OutRentContractBpmServiceImpl implements ICommonBusinessService {
         // Called from afterApprovalProcessor after the draft type checks. If the file center has
         // no record for the stored id, the first entry of the source-id query (called with "desc")
         // replaces it. If nothing is found, a BusinessException aborts the approval.
+        if (contractEntity.getContractFileId() == null) {
+            return;
+        }
         CommonResponse<AttachmentVO> attachResp = attachmentApi.queryDetail(contractEntity.getContractFileId().toString());
         if(!attachResp.isSuccess() || null == attachResp.getData()){
             logger.info("合同存储文件Id-{}在文件中心不存在，根据参数sourceId-{}, sourceType-{}, billType-{} 查询对应文件信息",
