@@ -58,6 +58,20 @@ class OutRentContractHookTest extends ServiceTestSupport {
     }
 
     @Test
+    void withdrawingTheLatestFreezeBillPutsTheContractBackInPerformance() throws Exception {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, bill_name, service_name, dr)"
+                + " VALUES (127503, 1, 'OUT_RENT_FREEZE_HOOK', '租出合同冻结', 'outRentContractFreeze', 0)");
+        jdbcTemplate.update("DELETE FROM ejc_outequipmentcorp_rent_contract_freeze WHERE contract_id = 127510");
+        jdbcTemplate.update("INSERT INTO ejc_outequipmentcorp_rent_contract_freeze (id, tenant_id, contract_id, contract_performance_state, bill_state, create_time, dr)"
+                + " VALUES (127540, 1, 127510, 5, 3, NOW(), 0)");
+        jdbcTemplate.update("UPDATE ejc_outequipmentcorp_rent_contract SET contract_performance_state = '5' WHERE id = 127510");
+        mvc(SERVICE).perform(post(SERVICE, "/billState/afterAbstainingProcessor?billTypeCode=OUT_RENT_FREEZE_HOOK&billId=127540&state=0"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals("2", jdbcTemplate.queryForObject("SELECT contract_performance_state FROM ejc_outequipmentcorp_rent_contract WHERE id = 127510", String.class));
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_outequipmentcorp_rent_contract WHERE id = 127510", Integer.class));
+    }
+
+    @Test
     void aSignedOnlineDraftIsNotWithdrawnAndAnUnsignedOneIsNoLongerFiled() throws Exception {
         jdbcTemplate.update("UPDATE ejc_outequipmentcorp_rent_contract SET signature_state = '4' WHERE id = 127520");
         mvc(SERVICE).perform(post(SERVICE, "/billState/beforeAbstainingProcessor?billTypeCode=OUT_RENT_CONTRACT_HOOK&billId=127520&state=1"))

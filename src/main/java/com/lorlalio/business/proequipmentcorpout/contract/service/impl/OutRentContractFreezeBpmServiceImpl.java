@@ -178,12 +178,12 @@ public class OutRentContractFreezeBpmServiceImpl implements ICommonBusinessServi
                 throw new BusinessException("存在更晚的冻结单，不允许撤回/弃审！");
             }
             OutRentContractEntity contractEntity = outRentContractService.getById(entity.getContractId());
-            if(contractEntity.getContractState().equals(ContractStatusEnum.履约中.getCode())){
-                contractEntity.setContractState(ContractStatusEnum.已冻结.getCode());
-            }else if(contractEntity.getContractState().equals(ContractStatusEnum.已冻结.getCode())){
-                contractEntity.setContractState(ContractStatusEnum.履约中.getCode());
+            if(PerformanceStatusEnum.履约中.getCode().equals(contractEntity.getContractPerformanceState())){
+                contractEntity.setContractPerformanceState(PerformanceStatusEnum.已冻结.getCode());
+            }else if(PerformanceStatusEnum.已冻结.getCode().equals(contractEntity.getContractPerformanceState())){
+                contractEntity.setContractPerformanceState(PerformanceStatusEnum.履约中.getCode());
             }
-            outRentContractService.save(contractEntity);
+            outRentContractService.saveOrUpdate(contractEntity, false);
             //推送
             outRentContractService.pushContractToRent(JSONObject.toJSONString(entity), OutRentConstants.PUSH_RENT_OPT_TYPE_DEL, "contractFreeze");
         }
