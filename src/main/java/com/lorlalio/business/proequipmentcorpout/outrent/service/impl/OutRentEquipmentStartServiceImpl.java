@@ -112,7 +112,6 @@ public class OutRentEquipmentStartServiceImpl extends BaseServiceImpl<OutRentEqu
 
         // 存在验收未生效的
         if (validaAcceptanceEntity != null){
-            if (!entity.getContractId().equals(validaAcceptanceEntity.getContractId()))
             throw new BusinessException("该合同存在未生效的单据");
         }
 
