@@ -574,7 +574,7 @@ public class OutRentRentalServiceImpl extends BaseServiceImpl<OutRentRentalMappe
 			// Both ends are billed: start minus one day makes the 1st to the 10th count as 10
 			// days.
 			dayEntity.setRentDayDate(daysBetween(calculationDay(vo.getStartDate(),-1),vo.getEndDate()));
-			// Only 启用 and 停用 set amounts; in any other state the amounts stay unset.
+			// Only 启用 and 停用 bill amounts; in any other state the amounts are zero.
 			if(OutRentEquipmentStateEnum.启用.getCode().equals(vo.getEquipmentState())){
 				//启用
 				dayEntity.setRentDayMny(getMny(dayEntity.getDayRentNotTaxPrice(),dayEntity.getRentDayDate(),dayEntity.getRentNum()));
@@ -583,6 +583,9 @@ public class OutRentRentalServiceImpl extends BaseServiceImpl<OutRentRentalMappe
 				//停用
 				dayEntity.setRentDayMny(getMny(dayEntity.getStopRentNotTaxPrice(),dayEntity.getRentDayDate(),dayEntity.getRentNum()));
 				dayEntity.setRentDayTaxMny(getMny(dayEntity.getStopRentPrice(),dayEntity.getRentDayDate(),dayEntity.getRentNum()));
+			}else{
+				dayEntity.setRentDayMny(BigDecimal.ZERO);
+				dayEntity.setRentDayTaxMny(BigDecimal.ZERO);
 			}
 			dayEntity.setRentDayTax(ComputeUtil.safeSub(dayEntity.getRentDayTaxMny(),dayEntity.getRentDayMny()));
 			dayEntity.setEquipmentState(vo.getEquipmentState());
@@ -1390,7 +1393,7 @@ public class OutRentRentalServiceImpl extends BaseServiceImpl<OutRentRentalMappe
 			}
 			recordEndDate = recordEntity.getChangeDate();
 
-			if(startDate.after(recordEndDate)){
+			if(startDate.before(recordEndDate)){
 				if (CollectionUtils.isNotEmpty(recordEntity.getRentDayDetailedList())) {
 					Map<Long, List<OutRentRentalCacheVO>> recordDayMap = rtnMap.get(RENT_TYPE_DAY);
 					if(recordDayMap == null){
