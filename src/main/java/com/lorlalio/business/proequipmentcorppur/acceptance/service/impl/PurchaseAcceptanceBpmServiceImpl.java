@@ -127,6 +127,8 @@ public class PurchaseAcceptanceBpmServiceImpl implements ICommonBusinessService 
         // callback does not create duplicate cards.
         if (CollectionUtils.isEmpty(list)) {
             pushAssetVO = assetService.pushAsset(billId,  contract);
+        } else {
+            pushAssetVO = BeanMapper.map(list.get(0), AssetVO.class);
         }
 
         // 非工程设备 && 非按标准组数验收
@@ -297,14 +299,6 @@ public class PurchaseAcceptanceBpmServiceImpl implements ICommonBusinessService 
         logger.info("4444444444444444---------->: {}", JSONObject.toJSONString(equipmentList));
         PurchaseContractDetailedEntity equipmentDetailedEntity = equipmentList.get(0);
         logger.info("555555555555555555---------->: {}", JSONObject.toJSONString( equipmentDetailedEntity));
-        // Withdrawal takes back the one unit added on approval; a null quantity is stored as 0
-        // rather than decremented.
-        if (equipmentDetailedEntity.getAcceptanceQuantity() == null) {
-            equipmentDetailedEntity.setAcceptanceQuantity(0);
-        } else {
-            equipmentDetailedEntity.setAcceptanceQuantity(equipmentDetailedEntity.getAcceptanceQuantity() - 1);
-        }
-        this.equipmentDetailedService.saveOrUpdate(equipmentDetailedEntity);
 
         // 非按标准组数验收
         if(e.getAcceptanceStandardSectionFlag()==0){
@@ -352,6 +346,14 @@ public class PurchaseAcceptanceBpmServiceImpl implements ICommonBusinessService 
                     assetService.removeByIds(assetIds, false);
                 }
             }
+            // Withdrawal takes back the one unit added on approval; a null quantity is stored as 0
+            // rather than decremented.
+            if (equipmentDetailedEntity.getAcceptanceQuantity() == null) {
+                equipmentDetailedEntity.setAcceptanceQuantity(0);
+            } else {
+                equipmentDetailedEntity.setAcceptanceQuantity(equipmentDetailedEntity.getAcceptanceQuantity() - 1);
+            }
+            this.equipmentDetailedService.saveOrUpdate(equipmentDetailedEntity);
         }else{
             // 当前为按标准组数验收，处理设备台账生成的固定资产卡片
             QueryWrapper<AssetEntity> dbQuery = new QueryWrapper<>();
