@@ -314,7 +314,7 @@ public class AssetAmortizeController implements Serializable {
         QueryWrapper<AssetAmortizeEntity> assetAmortizeEntityQueryWrapper = new QueryWrapper<>();
         assetAmortizeEntityQueryWrapper.select("date_format( MAX( amortize_date ), '%Y-%m' ) lastDate");
         assetAmortizeEntityQueryWrapper.eq("org_id", orgId);
-        assetAmortizeEntityQueryWrapper.eq(billId != null, "id", billId);
+        assetAmortizeEntityQueryWrapper.ne(billId != null, "id", billId);
         Map<String, Object> map = service.getMap(assetAmortizeEntityQueryWrapper);
         Object lastDate = map != null ? map.get("lastDate") : null;
         String lastAmortizeDate = lastDate != null ? String.valueOf(lastDate) : null;
