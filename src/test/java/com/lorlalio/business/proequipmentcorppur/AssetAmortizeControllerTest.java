@@ -81,6 +81,16 @@ class AssetAmortizeControllerTest extends ServiceTestSupport {
     }
 
     @Test
+    void amortizeMonthsCountOnlyWholeMonthsWhenTheDaysDiffer() throws Exception {
+        // checked on the 10th of January, amortized on the 15th of March: two whole months and the starting one
+        mvc(SERVICE).perform(post(SERVICE, "/assetAmortize/getAmortizeMnyAndSubject").content("{\"orgId\":1271,\"amortizeDate\":\"2026-03-15 00:00:00\","
+                + "\"detailList\":[{\"equipmentId\":71,\"equipmentTypeId\":7,\"checkDate\":\"2026-01-10 00:00:00\",\"originalValueTax\":1200,\"originalValue\":960,"
+                + "\"netWorthTax\":1200,\"netWorth\":960,\"residualValueTax\":0,\"residualValue\":0}]}"))
+                .andExpect(jsonPath("$.data.detailList[0].thisAmortizeNum").value(3))
+                .andExpect(jsonPath("$.data.detailList[0].amortizeMnyTax").value(300));
+    }
+
+    @Test
     void equipmentOfAnAllocationNotYetReceivedCannotBeChosen() throws Exception {
         mvc(SERVICE).perform(get(SERVICE, "/assetAmortize/getEquipmentAllocationOut?leaveFactoryCodeList=F-1"))
                 .andExpect(jsonPath("$.code").value(1)).andExpect(jsonPath("$.msg").value("设备[\"F-1\"]设备调出未完成，请完成之后再选择！"));

@@ -301,19 +301,26 @@ public class AssetAmortizeServiceImpl extends BaseServiceImpl<AssetAmortizeMappe
         List<Long> assetAllotPidList = allotOutDetailEntityList.stream().map(AssetAllotOutDetailEntity::getAllocatId).collect(Collectors.toList());
         QueryParam assetParam = new QueryParam();
         assetParam.getParams().put("id",new Parameter("in",assetAllotPidList));
-        // Newest bill first; only that one is examined below, across all requested codes together.
+        // Newest bill first, so each requested code is judged by the newest bill it appears on.
         assetParam.getOrderMap().put("create_time","desc");
         List<AssetAllotOutEntity> allotOutEntityList =assetAllotOutService.queryList(assetParam);
         logger.info("通过设备查的最新设备调出单列表：{}", JSONObject.toJSONString(allotOutEntityList));
-        AssetAllotOutEntity assetAllotOutEntity =allotOutEntityList.get(0);
-        // The receive state is appended to an empty string so it compares as text with the enum
-        // code.
-        if((BillStateEnum.PASSED_STATE.getBillStateCode().equals(assetAllotOutEntity.getBillState()) || BillStateEnum.COMMITED_STATE.getBillStateCode().equals(assetAllotOutEntity.getBillState())) &&
-                AllocationState.RECEIVED.getCode().equals(assetAllotOutEntity.getReceiveState()+"")){
+        List<String> checkedCodes = new ArrayList<>();
+        List<String> leaveFactoryCodes = new ArrayList<>();
+        for (AssetAllotOutEntity assetAllotOutEntity : allotOutEntityList) {
+            List<String> billCodes = allotOutDetailEntityList.stream().filter(item->item.getAllocatId().equals(assetAllotOutEntity.getId())).map(AssetAllotOutDetailEntity::getLeaveFactoryCode).filter(code->!checkedCodes.contains(code)).collect(Collectors.toList());
+            checkedCodes.addAll(billCodes);
+            // The receive state is appended to an empty string so it compares as text with the enum
+            // code.
+            if(!((BillStateEnum.PASSED_STATE.getBillStateCode().equals(assetAllotOutEntity.getBillState()) || BillStateEnum.COMMITED_STATE.getBillStateCode().equals(assetAllotOutEntity.getBillState())) &&
+                    AllocationState.RECEIVED.getCode().equals(assetAllotOutEntity.getReceiveState()+""))){
+                leaveFactoryCodes.addAll(billCodes);
+            }
+        }
+        if(leaveFactoryCodes.isEmpty()){
             return CommonResponse.success("设备可以选择！");
         }else {
-            // The error lists only the codes on that newest bill.
-            List<String> leaveFactoryCodes = allotOutDetailEntityList.stream().filter(item->item.getAllocatId().equals(assetAllotOutEntity.getId())).map(AssetAllotOutDetailEntity::getLeaveFactoryCode).collect(Collectors.toList());
+            // The error lists the codes whose newest bill is unfinished.
             return CommonResponse.error("设备"+ JSONObject.toJSONString(leaveFactoryCodes)+"设备调出未完成，请完成之后再选择！");
         }
     }
@@ -322,16 +329,16 @@ public class AssetAmortizeServiceImpl extends BaseServiceImpl<AssetAmortizeMappe
 
 
         /**
-         * Whole months between two dates, computed as d1 minus d2 and returned as an absolute
-         * value. Both dates must be non-null. Example: start on the 15th of month 3 and amortize
-         * on the 15th of month 5 of the same year. yearInterval becomes -1, monthInterval 10, and
-         * the sum of -2 gives 2, or 3 with isHasThis.
+         * Whole months between two dates, computed from the later date back to the earlier one,
+         * so the argument order does not change the result. Both dates must be non-null. Example:
+         * start on the 15th of month 3 and amortize on the 15th of month 5 of the same year.
+         * yearInterval becomes 0, monthInterval 2, and the sum gives 2, or 3 with isHasThis.
          */
         public static int getMonthBetweenDate(Date d1,Date d2, boolean isHasThis) {
             Calendar c1 = Calendar.getInstance();
             Calendar c2 = Calendar.getInstance();
-            c1.setTime(d1);
-            c2.setTime(d2);
+            c1.setTime(d1.before(d2) ? d2 : d1);
+            c2.setTime(d1.before(d2) ? d1 : d2);
             //获得年份
             int year1 = c1.get(Calendar.YEAR);
             int year2 = c2.get(Calendar.YEAR);
@@ -347,13 +354,13 @@ public class AssetAmortizeServiceImpl extends BaseServiceImpl<AssetAmortizeMappe
 
             // 如果 d1的 月-日 小于 d2的 月-日 那么 yearInterval-- 这样就得到了相差的年数
             if (month1 < month2 || month1 == month2 && day1 < day2) {
-                // The year difference drops by one when d1's month and day come before d2's.
+                // The year difference drops by one when the later date's month and day come before the earlier date's.
                 yearInterval--;
             }
 
             // 获取月数差值
             int monthInterval = (month1 + 12) - month2;
-            // A later day in d2 takes away one month.
+            // A later day in the earlier date takes away one month.
             if (day1 < day2) {
                 monthInterval--;
             }
