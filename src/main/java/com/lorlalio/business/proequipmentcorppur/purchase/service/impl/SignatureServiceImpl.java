@@ -106,7 +106,7 @@ public class SignatureServiceImpl implements ISignatureService {
                     // shared singleton.
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                     logger.info("合同【id-{}，原签订日期：{}, 根据电子签章合同更新合同签订日期参数:{}，将合同签订日期改为当前签章完成日期:{}】",
-                            id, sdf.format(contractEntity.getSignDate()), JSONObject.toJSONString(response.getData()), sdf.format(new Date()));
+                            id, contractEntity.getSignDate() == null ? null : sdf.format(contractEntity.getSignDate()), JSONObject.toJSONString(response.getData()), sdf.format(new Date()));
                     contractEntity.setSignDate(new Date());
                 }
             } else{
