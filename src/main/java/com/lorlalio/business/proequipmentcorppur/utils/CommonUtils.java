@@ -42,7 +42,7 @@ public class CommonUtils {
             }
 
             JSONObject jsonObject = JSONObject.parseObject(dataString);
-            if(!StringUtils.isNotEmpty(dataString) || !jsonObject.containsKey("code")) {
+            if(!StringUtils.isNotEmpty(dataString) || jsonObject == null || !jsonObject.containsKey("code")) {
                 throw new BusinessException(defaultErrMsg);
             }
             CommonResponse check = (CommonResponse)JSONObject.toJavaObject(jsonObject, CommonResponse.class);
