@@ -56,7 +56,7 @@ class RentContractBillsControllersTest extends ServiceTestSupport {
         assertEquals("4", jdbcTemplate.queryForObject("SELECT signature_state FROM ejc_proequipmentcorp_rent_contract_change WHERE id = 127320", String.class));
         mvc(SERVICE).perform(post(SERVICE, "/rentContractChangeSignature/changeStatus").content("{\"billId\":\"127399\",\"status\":\"4\",\"refCode\":\"R1\"}"))
                 .andExpect(jsonPath("$.code").value(1));
-        mvc(SERVICE).perform(post(SERVICE, "/contractRelieveSignature/changeStatus").content("{\"billId\":\"127331\",\"status\":\"4\",\"refCode\":\"R1\"}"))
+        mvc(SERVICE).perform(post(SERVICE, "/contractRelieveSignature/changeStatus").content("{\"billId\":\"127331\",\"status\":\"4\",\"refCode\":\"contractACRelieve\"}"))
                 .andExpect(jsonPath("$.code").value(0));
         assertEquals("3", jdbcTemplate.queryForObject("SELECT performance_status FROM ejc_proequipmentcorp_ac_contract WHERE id = 127330", String.class));
         mvc(SERVICE).perform(post(SERVICE, "/changeFileUpdate/UpdateFileInfo").content("{\"billId\":127340,\"fileId\":127341,\"fileOnlinePath\":\"/f/127341\"}"))

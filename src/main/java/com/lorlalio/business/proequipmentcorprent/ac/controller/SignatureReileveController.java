@@ -45,7 +45,7 @@ public class SignatureReileveController implements Serializable {
             return CommonResponse.error("参数异常，请检查相关参数！");
         }
 
-        if("contractACRelieve".equals(refCode)){
+        if(!"contractACRelieve".equals(refCode)){
 
             return CommonResponse.error("请检查refCode值是否正确！");
 
