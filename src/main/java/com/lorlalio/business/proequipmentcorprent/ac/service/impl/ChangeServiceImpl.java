@@ -839,6 +839,7 @@ public class ChangeServiceImpl extends BaseServiceImpl<ChangeMapper, ChangeEntit
         countQuery.eq("dr", BaseVO.DR_UNDELETE);
         int curRecordVersion = (int) recordService.count(countQuery);
         Map<Long,Integer> contIdVersionMap = new HashMap<>();
+        Map<Long,Integer> contOtherCostIdVersionMap = new HashMap<>();
         // The snapshot is taken from the contract as it stands before the change is applied.
         // contractId is copied from id before id is cleared, and the cleared id makes saveOrUpdate
         // insert a new record. The version is the number of live records plus one, e.g. two
@@ -873,6 +874,7 @@ public class ChangeServiceImpl extends BaseServiceImpl<ChangeMapper, ChangeEntit
         }
         if (CollectionUtils.isNotEmpty(recordEntity.getOtherCostList())){
             recordEntity.getOtherCostList().forEach(vo->{
+                contOtherCostIdVersionMap.put(vo.getId(),vo.getVersion());
                 vo.setSrcTableId(vo.getId());
                 //新增id，设置相应id为空
                 vo.setId(null);
@@ -1029,7 +1031,7 @@ public class ChangeServiceImpl extends BaseServiceImpl<ChangeMapper, ChangeEntit
                 contractBid = changOtherCostIdMap.get(contractOtherCostEntity.getId());
                 contractOtherCostEntity.setChangeBid(contractOtherCostEntity.getId());
                 contractOtherCostEntity.setId(contractBid);
-                contractOtherCostEntity.setVersion(contIdVersionMap.get(contractBid));
+                contractOtherCostEntity.setVersion(contOtherCostIdVersionMap.get(contractBid));
                 contractOtherCostEntity.setContractId(contractEntity.getId());
             }
         }
@@ -1189,6 +1191,9 @@ public class ChangeServiceImpl extends BaseServiceImpl<ChangeMapper, ChangeEntit
         ExecutionVO executionVO = changeService.targetCost(BeanMapper.map(entity, ChangeVO.class), linkUrl, entity.getContractType());
         logger.error("ss" + JSONObject.toJSONString(executionVO));
         CommonResponse<ParamsCheckVO> response = executionApi.ctrlCheckVO(executionVO);
+        if (!response.isSuccess()) {
+            throw new BusinessException("获取目标成本控制信息失败!" + response.getMsg());
+        }
         ParamsCheckVO paramsCheckVO = checkParams(changeVO,response.getData());
         return paramsCheckVO;
     }
@@ -1319,11 +1324,14 @@ public class ChangeServiceImpl extends BaseServiceImpl<ChangeMapper, ChangeEntit
     public List<ParamsCheckVO> checkParamsMny(ChangeVO vo) {
         BigDecimal changeMoney = vo.getChangeMny() == null ? BigDecimal.ZERO : vo.getChangeMny();
         BigDecimal contractTaxMny = vo.getBaseTaxMny() == null ? BigDecimal.ZERO : vo.getBaseTaxMny();
-        // The total starts with this change and adds every live, signed change of the contract in
-        // bill_state 1 or 3.
+        // The total starts with this change and adds every other live, signed change of the
+        // contract in bill_state 1 or 3.
         BigDecimal totalChangeMoney = changeMoney;
         QueryWrapper<ChangeEntity> query = new QueryWrapper<>();
         query.eq("contract_id",vo.getContractId());
+        if (vo.getId() != null) {
+            query.ne("id", vo.getId());
+        }
         query.eq("dr", BaseVO.DR_UNDELETE);
         query.in("bill_state", 1, 3);
         query.eq("signature_status",SignatureStatusEnum.已签章.getCode());
