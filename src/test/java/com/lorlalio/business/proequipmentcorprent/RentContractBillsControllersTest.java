@@ -65,6 +65,19 @@ class RentContractBillsControllersTest extends ServiceTestSupport {
     }
 
     @Test
+    void withdrawingAnInstallContractFreezeGivesTheContractBackItsStatus() throws Exception {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, bill_name, service_name, dr)"
+                + " VALUES (1279302, 1, 'CORP_AC_FREEZE_HOOK', '安拆合同冻结', 'freeze', 0)");
+        jdbcTemplate.update("DELETE FROM ejc_proequipmentcorp_ac_freeze WHERE contract_id = 127330");
+        jdbcTemplate.update("UPDATE ejc_proequipmentcorp_ac_contract SET performance_status = '5' WHERE id = 127330");
+        jdbcTemplate.update("INSERT INTO ejc_proequipmentcorp_ac_freeze (id, tenant_id, contract_id, performance_status, create_time, dr)"
+                + " VALUES (127332, 1, 127330, 5, '2026-03-01 10:00:00', 0)");
+        mvc(SERVICE).perform(post(SERVICE, "/billState/beforeHasBpmBack?billTypeCode=CORP_AC_FREEZE_HOOK&billId=127332&state=2"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals("2", jdbcTemplate.queryForObject("SELECT performance_status FROM ejc_proequipmentcorp_ac_contract WHERE id = 127330", String.class));
+    }
+
+    @Test
     void apiCountsTheDaysAcceptancesAndFindsContractsByAwardResult() throws Exception {
         mvc(SERVICE).perform(post(SERVICE, "/api/rentAcceptance/countBillNum").content("{\"projectId\":127351,\"fillDate\":\"2026-03-04\"}"))
                 .andExpect(jsonPath("$.data").value(1));

@@ -71,17 +71,11 @@ public class FreezeBpmServiceImpl implements ICommonBusinessService {
     }
 
     /**
-     * Blocks unapproval or withdrawal when the platform's reference check fails, meaning the bill
-     * is used downstream. The platform's own message is only logged.
+     * Withdrawal goes through bpmBackCheck: only the newest bill of its contract that nothing
+     * downstream references may go back, and the contract then gets its status before the bill.
      */
     public CommonResponse<String> beforeHasBpmBack(Long billId, Integer state, String billTypeCode) {
-        CommonResponse<String> res = billTypeApi.checkQuote(billTypeCode, billId);
-        logger.info("平台返回查询被引用情况"+res.isSuccess()+ "----"+res.getMsg());
-        if(!res.isSuccess()){
-            return CommonResponse.error("当前单据已被下游业务引用，不能弃审！" );
-        }else{
-            return CommonResponse.success("弃审/撤回前校验回调成功！");
-        }
+        return bpmBackCheck(billId, state, billTypeCode);
     }
 
     public CommonResponse<String> afterApprovalProcessor(Long billId, Integer state, String billTypeCode) {
