@@ -18,6 +18,6 @@ public interface RentParameterDetailMapper extends BaseCrudMapper<RentParameterD
     /**
      * MAX over no matching rows gives NULL, so this returns null when no row has source_type '2'.
      */
-    @Select(" SELECT max(operation_date) FROM ejc_proequipmentcorp_rent_paramete_detail WHERE parameter_id in (#{parameterIdList}) and source_type = '2' ")
+    @Select("<script> SELECT max(operation_date) FROM ejc_proequipmentcorp_rent_paramete_detail WHERE parameter_id in <foreach collection='_parameter.split(\",\")' item='id' open='(' separator=',' close=')'>#{id}</foreach> and source_type = '2' </script>")
     Date getMaxOperationDate(String parameterIdList);
 }
