@@ -31,8 +31,8 @@ class RentAcceptanceHookTest extends ServiceTestSupport {
         }
         jdbcTemplate.update("INSERT INTO ejc_proequipmentcorp_rent_contract (id, tenant_id, contract_name, contract_performance_state, rent_harbor_type, dr)"
                 + " VALUES (127410, 1, '塔吊租入', '2', '内租', 0)");
-        jdbcTemplate.update("INSERT INTO ejc_outequipmentcorp_rent_contract (id, tenant_id, code, contract_name, contract_performance_state, meter_rent_type, dr)"
-                + " VALUES (127411, 1, 'WZ-7', '塔吊租出', '2', 'month', 0)");
+        jdbcTemplate.update("INSERT INTO ejc_outequipmentcorp_rent_contract (id, tenant_id, code, contract_name, contract_performance_state, meter_rent_type, org_id, org_name, dr)"
+                + " VALUES (127411, 1, 'WZ-7', '塔吊租出', '2', 'month', 127412, '租出公司', 0)");
         jdbcTemplate.update("INSERT INTO ejc_proequipmentcorp_rent_acceptance (id, tenant_id, code, contract_id, out_contract_id, store_type, acceptance_date, dr)"
                 + " VALUES (127420, 1, 'YS-1', 127410, 127411, '1', '2026-03-05', 0)");
         jdbcTemplate.update("INSERT INTO ejc_proequipmentcorp_rent_acceptance_sub (id, tenant_id, pid, name, factory_code, check_after_flag, dr)"
@@ -50,11 +50,21 @@ class RentAcceptanceHookTest extends ServiceTestSupport {
         assertEquals("F-01", out.get("factory_code"));
         assertEquals(2, ((Number) out.get("equipment_state")).intValue());
         assertEquals("month", out.get("meter_rent_type"));
+        assertEquals(127412L, ((Number) out.get("use_org_id")).longValue());
+        assertEquals("租出公司", out.get("use_org_name"));
         assertEquals(true, ((String) out.get("code")).startsWith("CK"));
         assertEquals(1, jdbcTemplate.queryForObject("SELECT count(*) FROM ejc_outequipmentcorp_rent_paramete_detail WHERE parameter_id = ? AND source_id = 127421",
                 Integer.class, out.get("id")));
 
         mvc(SERVICE).perform(post(SERVICE, "/billState/beforeAbstainingProcessor?billTypeCode=CORP_RENT_ACCEPT_HOOK&billId=127420&state=1"))
                 .andExpect(jsonPath("$.code").value(1)).andExpect(jsonPath("$.msg").value("弃审失败，有在用的设备：出厂编码——F-01!"));
+    }
+
+    @Test
+    void anAcceptanceWithoutLedgerRowsCanBeWithdrawn() throws Exception {
+        jdbcTemplate.update("INSERT INTO ejc_proequipmentcorp_rent_acceptance (id, tenant_id, code, contract_id, store_type, acceptance_date, dr)"
+                + " VALUES (127430, 1, 'YS-2', 127410, '0', '2026-03-06', 0)");
+        mvc(SERVICE).perform(post(SERVICE, "/billState/beforeAbstainingProcessor?billTypeCode=CORP_RENT_ACCEPT_HOOK&billId=127430&state=1"))
+                .andExpect(jsonPath("$.code").value(0));
     }
 }

@@ -333,9 +333,9 @@ public class RentAcceptanceBpmServiceImpl implements ICommonBusinessService {
                 pushParamVO.setUseProjectCode(pushParamVO.getProjectCode());
                 pushParamVO.setUseProjectId(pushParamVO.getProjectId());
                 pushParamVO.setUseProjectName(pushParamVO.getProjectName());
-                pushParamVO.setUseOrgCode(pushParamVO.getUseOrgCode());
-                pushParamVO.setUseOrgName(pushParamVO.getUseOrgName());
-                pushParamVO.setUseOrgId(pushParamVO.getUseOrgId());
+                pushParamVO.setUseOrgCode(contract.getOrgCode());
+                pushParamVO.setUseOrgName(contract.getOrgName());
+                pushParamVO.setUseOrgId(contract.getOrgId());
 
                 // 所属组织 为租出合同组织
                 pushParamVO.setOrgId(contract.getOrgId());
@@ -446,7 +446,7 @@ public class RentAcceptanceBpmServiceImpl implements ICommonBusinessService {
         // Source type 4 rows are treated as the ledger's own entries. Any other detail type under
         // these ledgers counts as downstream business and blocks withdrawal.
         parameterQuery.ne("source_type",4);
-        List<RentParameterDetailEntity> list = parameterDetailService.list(parameterQuery);
+        List<RentParameterDetailEntity> list = CollectionUtils.isEmpty(parameterIdList) ? new ArrayList<>() : parameterDetailService.list(parameterQuery);
         logger.info("list------>{}", JSONObject.toJSONString(list));
         if(CollectionUtils.isNotEmpty(list)){
             return CommonResponse.error("弃审失败，设备已进行下游业务！");
