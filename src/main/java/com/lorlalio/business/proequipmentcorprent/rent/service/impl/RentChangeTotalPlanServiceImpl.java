@@ -81,6 +81,7 @@ public class RentChangeTotalPlanServiceImpl extends BaseServiceImpl<RentChangeTo
         RentChangeTotalPlanEntity entity = BeanMapper.map(saveOrUpdateVO, RentChangeTotalPlanEntity.class);
         if (!isControl) {
             if (entity.getId() == null || entity.getId() == 0) {
+                entity.setId(null);
                 // For a new change, every row is reset to a fresh insert, even if it carries ids
                 // copied from the plan.
                 for (RentChangeTotalPlanSubEntity sub : entity.getTotalPlanSubList()) {
@@ -327,6 +328,9 @@ public class RentChangeTotalPlanServiceImpl extends BaseServiceImpl<RentChangeTo
         Map<Long, Long> idMap = new HashMap<>();
 
         for (RentChangeTotalPlanSubEntity cdEntity : listbs) {
+            if (cdEntity.getId() == null) {
+                cdEntity.setId(IdWorker.getId());
+            }
             if (cdEntity.getParentId() == 999) {
                 // Top-level rows are indexed by document category, so children in the same
                 // category can find their parent's id.
@@ -384,8 +388,8 @@ public class RentChangeTotalPlanServiceImpl extends BaseServiceImpl<RentChangeTo
      */
     @Override
     public ParamsCheckVO viewTargetCostCtrlInfo(Long id) {
-        RentChangeTotalPlanVO contractVO = this.queryDetail(id);
-        ExecutionVO executionVO = targetCost(BeanMapper.map(contractVO, RentChangeTotalPlanEntity.class),null);
+        RentChangeTotalPlanEntity contractEntity = service.selectById(id);
+        ExecutionVO executionVO = targetCost(contractEntity,null);
 
         logger.error("ss" + JSONObject.toJSONString(executionVO));
 
