@@ -74,6 +74,7 @@ public class RentContractChangeBpmServiceImpl implements ICommonBusinessService 
     }
 
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public CommonResponse<String> afterHasBpmBack(Long id, Integer billType, String fieldData) {
         return doBpmBack(id, billType,fieldData);
     }
@@ -130,6 +131,7 @@ public class RentContractChangeBpmServiceImpl implements ICommonBusinessService 
     }
 
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public CommonResponse<String> beforeAbstainingProcessor(Long id, Integer billState, String fieldData) {
         // Abstaining uses the same rules as withdrawal, so it is refused in the same signature
         // states.
