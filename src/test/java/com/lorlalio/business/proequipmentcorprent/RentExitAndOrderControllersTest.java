@@ -42,6 +42,19 @@ class RentExitAndOrderControllersTest extends ServiceTestSupport {
     }
 
     @Test
+    void aLineWithoutItsOwnExitDateIsCheckedAgainstTheBillDate() throws Exception {
+        jdbcTemplate.update("DELETE FROM ejc_proequipmentcorp_rent_paramete_detail WHERE parameter_id IN (127415, 127416)");
+        jdbcTemplate.update("INSERT INTO ejc_proequipmentcorp_rent_parameter (id, tenant_id, equipment_name, equipment_state, contract_id, dr)"
+                + " VALUES (127415, 1, '塔吊', 2, 127417, 0), (127416, 1, '升降机', 2, 127417, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_proequipmentcorp_rent_paramete_detail (id, tenant_id, parameter_id, operation_date, dr)"
+                + " VALUES (127418, 1, 127415, '2026-04-10', 0), (127419, 1, 127416, '2026-04-01', 0)");
+        String bill = "{\"orgId\":\"1\",\"contractId\":\"127417\",\"rentEndDate\":\"2026-03-01 00:00:00\",\"appearanceSubList\":["
+                + "{\"sourceId\":\"127415\",\"rentEndDate\":\"2026-05-01 00:00:00\",\"rowState\":\"add\"},{\"sourceId\":\"127416\",\"rowState\":\"add\"}]}";
+        mvc(SERVICE).perform(post(SERVICE, "/appearance/saveOrUpdate").content(bill))
+                .andExpect(jsonPath("$.code").value(1)).andExpect(jsonPath("$.msg").value("设备[升降机]退场日期不能小于2026-04-01"));
+    }
+
+    @Test
     void orderIsStoredWithItsRowsOnlyForACooperatingSupplier() throws Exception {
         mvc(SERVICE).perform(post(SERVICE, "/rentOrder/saveOrUpdate").content("{\"orgId\":\"1\",\"supplierId\":\"127403\",\"projectName\":\"三号楼\","
                         + "\"rentOrderDetailList\":[{\"equipmentName\":\"挖机\",\"orderNumsSum\":2,\"rowState\":\"add\"}]}"))
