@@ -721,7 +721,8 @@ public class RentRentalServiceImpl extends BaseServiceImpl<RentRentalMapper, Ren
         int fromYear = from.get(Calendar.YEAR);
         int fromMonth = from.get(Calendar.MONTH);
         int settlement = Integer.parseInt(monthSettlement);
-        Calendar myCalendar = new GregorianCalendar(fromYear, fromMonth, settlement);
+        Calendar myCalendar = new GregorianCalendar(fromYear, fromMonth, 1);
+        myCalendar.set(Calendar.DAY_OF_MONTH, Math.min(settlement, myCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
         return myCalendar.getTime();
     }
 
@@ -800,8 +801,10 @@ public class RentRentalServiceImpl extends BaseServiceImpl<RentRentalMapper, Ren
         entity.setRentalDate(date);
         entity.setRentProjectId(contractEntity.getRentProjectId());
         entity.setRentProjectName(contractEntity.getRentProjectName());
-        entity.setEmployeeId(vo.getEmployeeId());
-        entity.setEmployeeName(vo.getEmployeeName());
+        if(null != vo.getEmployeeId()) {
+            entity.setEmployeeId(vo.getEmployeeId());
+            entity.setEmployeeName(vo.getEmployeeName());
+        }
         entity.setMeterRentType(contractEntity.getMeterRentType());
         entity.setMeterRentTypeName(contractEntity.getMeterRentTypeName());
 
