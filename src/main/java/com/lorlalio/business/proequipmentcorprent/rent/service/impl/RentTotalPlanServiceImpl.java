@@ -364,6 +364,9 @@ public class RentTotalPlanServiceImpl extends BaseServiceImpl<RentTotalPlanMappe
         logger.info("目标成本推送数据" + JSON.toJSONString(executionVO));
         logger.error("ss" + JSONObject.toJSONString(executionVO));
         CommonResponse<ParamsCheckVO> response = executionApi.ctrlCheckVO(executionVO);
+        if (!response.isSuccess() || response.getData() == null) {
+            throw new BusinessException("目标成本校验失败:" + response.getMsg());
+        }
         ParamsCheckVO data = response.getData();
         // 若数据源为空，则比对数据有为空的情况，设置数据值为none
         if (CollectionUtils.isEmpty(data.getDataSource())) {
@@ -374,10 +377,13 @@ public class RentTotalPlanServiceImpl extends BaseServiceImpl<RentTotalPlanMappe
 
     @Override
     public ParamsCheckVO viewTargetCostCtrlInfo(Long id) {
-        RentTotalPlanVO contractVO = this.queryDetail(id);
+        RentTotalPlanVO contractVO = BeanMapper.map(service.selectById(id), RentTotalPlanVO.class);
         ExecutionVO executionVO = this.targetCost(BeanMapper.map(contractVO, RentTotalPlanEntity.class));
         logger.error("ss" + JSONObject.toJSONString(executionVO));
         CommonResponse<ParamsCheckVO> response = executionApi.ctrlCheckVO(executionVO);
+        if (!response.isSuccess() || response.getData() == null) {
+            throw new BusinessException("目标成本校验失败:" + response.getMsg());
+        }
         ParamsCheckVO data = response.getData();
         // 若数据源为空，则比对数据有为空的情况，设置数据值为none
         if (CollectionUtils.isEmpty(data.getDataSource())) {
