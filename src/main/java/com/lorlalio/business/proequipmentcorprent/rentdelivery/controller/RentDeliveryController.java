@@ -222,8 +222,8 @@ public class RentDeliveryController implements Serializable {
         param.setPageIndex(1);
         param.setPageSize(-1);
         // 查询组织权限范围内的单据
-        param.getParams().put("orgId", new Parameter("in", iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId())
-                .getData().stream().map(BaseVO::getId).collect(Collectors.toList())));
+        List<OrgVO> exportOrgList = (List<OrgVO>) getRespData(iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()), true, "导出失败，获取当前本下组织信息失败。");
+        param.getParams().put("orgId", new Parameter("in", exportOrgList.stream().map(BaseVO::getId).collect(Collectors.toList())));
         List<RentDeliveryEntity> list = service.queryList(param);
         Map<String, Object> beans = new HashMap<>();
         beans.put("records", list);
