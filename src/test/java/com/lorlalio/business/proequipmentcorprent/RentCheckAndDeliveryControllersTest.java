@@ -50,5 +50,6 @@ class RentCheckAndDeliveryControllersTest extends ServiceTestSupport {
         mvc(SERVICE).perform(get(SERVICE, "/delivery/closeDelivery?id=" + id)).andExpect(jsonPath("$.data.checkStatus").value(2));
         mvc(SERVICE).perform(post(SERVICE, "/delivery/queryList").content(list))
                 .andExpect(jsonPath("$.data.total").value(0));
+        mvc(SERVICE).perform(get(SERVICE, "/delivery/queryDetailToCheck?id=" + id)).andExpect(jsonPath("$.code").value(1));
     }
 }

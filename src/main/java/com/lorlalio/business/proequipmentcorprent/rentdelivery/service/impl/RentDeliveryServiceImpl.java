@@ -49,6 +49,9 @@ public class RentDeliveryServiceImpl extends BaseServiceImpl<RentDeliveryMapper,
         if (entity == null) {
             throw new BusinessException("发货单不存在！");
         }
+        if (entity.getCheckStatus() != null && entity.getCheckStatus() == CHECK_STATUS_CLOSED) {
+            throw new BusinessException("发货单已关闭！");
+        }
         RentAcceptanceVO vo = BeanMapper.map(entity, RentAcceptanceVO.class);
         vo.setId(null);
         vo.setVersion(null);
