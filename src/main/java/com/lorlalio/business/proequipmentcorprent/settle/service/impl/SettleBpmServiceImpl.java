@@ -349,6 +349,22 @@ public class SettleBpmServiceImpl implements ICommonBusinessService {
             }
         }
 
+        if (settleEntity.getSettleType() != 1) {
+            // 只判断过程结算单
+            LambdaQueryWrapper<SettleEntity> lambda = new LambdaQueryWrapper<>();
+            lambda.eq(SettleEntity::getContractId, settleEntity.getContractId());
+            lambda.eq(SettleEntity::getSettleType, SettleTypeEnum.完工.getCode());
+            // Counts 完工 settlements in any state, so even a draft one blocks withdrawing a process
+            // settlement.
+            int resultCount = (int) service.count(lambda);
+
+            logger.info("查询最终结算信息：contractId-" + settleEntity.getContractId());
+            logger.info("查询最终结算结果：resultCount-" + resultCount);
+            if (resultCount > 0) {
+                return CommonResponse.error("当前单据所用合同已被完工结算引用，不能弃审/撤回！");
+            }
+        }
+
         // 从结算池删除
         boolean unPushRes = service.delSettleFromPool(settleEntity.getId());
         if (unPushRes) {
@@ -371,20 +387,6 @@ public class SettleBpmServiceImpl implements ICommonBusinessService {
 
             logger.info("======完工结算弃审前回调,修改合同状态为履约中======,{}", JSONObject.toJSONString(contractEntities.get(0)));
             contractService.saveOrUpdate(contractEntities.get(0), false);
-        } else {
-            // 只判断过程结算单
-            LambdaQueryWrapper<SettleEntity> lambda = new LambdaQueryWrapper<>();
-            lambda.eq(SettleEntity::getContractId, settleEntity.getContractId());
-            lambda.eq(SettleEntity::getSettleType, SettleTypeEnum.完工.getCode());
-            // Counts 完工 settlements in any state, so even a draft one blocks withdrawing a process
-            // settlement.
-            int resultCount = (int) service.count(lambda);
-
-            logger.info("查询最终结算信息：contractId-" + settleEntity.getContractId());
-            logger.info("查询最终结算结果：resultCount-" + resultCount);
-            if (resultCount > 0) {
-                return CommonResponse.error("当前单据所用合同已被完工结算引用，不能弃审/撤回！");
-            }
         }
 
         // Stores the push flag set above; this happens only when no check has returned an error.
