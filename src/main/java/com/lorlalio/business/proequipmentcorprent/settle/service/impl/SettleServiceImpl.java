@@ -121,7 +121,7 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
         LambdaQueryWrapper<SettleEntity> lambda = new LambdaQueryWrapper<>();
         lambda.eq(SettleEntity :: getContractId,contractId);
         lambda.eq(SettleEntity :: getSettleType, SettleTypeEnum.完工.getCode());
-        lambda.and(c -> c.notIn(SettleEntity :: getBillState,
+        lambda.and(c -> c.in(SettleEntity :: getBillState,
                 BillStateEnum.PASSED_STATE.getBillStateCode(),
                 BillStateEnum.COMMITED_STATE.getBillStateCode()));
         int resultCount = (int) super.count(lambda);
@@ -239,7 +239,7 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
         query.eq("contract_id", contractId);
         // A row blocks a new settle if it is a node or process settle still in draft, approving or
         // rejected state, or if it is a completion settle in any state.
-        query.and(q -> q.in("settle_type", new Object[]{SettleTypeEnum.节点.getCode(), SettleTypeEnum.过程.getCode()}).in("bill_state", new Object[]{BillStateEnum.UNCOMMITED_STATE.getBillStateCode(), BillStateEnum.APPROVING_HAS_STATE.getBillStateCode(), BillStateEnum.UNAPPROVED.getBillStateCode(), BillStateEnum.APPROVING_UNEXAM_STATE.getBillStateCode()})).or().and(q -> q.eq("settle_type", SettleTypeEnum.完工.getCode()));
+        query.and(w -> w.and(q -> q.in("settle_type", new Object[]{SettleTypeEnum.节点.getCode(), SettleTypeEnum.过程.getCode()}).in("bill_state", new Object[]{BillStateEnum.UNCOMMITED_STATE.getBillStateCode(), BillStateEnum.APPROVING_HAS_STATE.getBillStateCode(), BillStateEnum.UNAPPROVED.getBillStateCode(), BillStateEnum.APPROVING_UNEXAM_STATE.getBillStateCode()})).or(q -> q.eq("settle_type", SettleTypeEnum.完工.getCode())));
         List<SettleEntity> billList = super.list(query);
         if (CollectionUtils.isNotEmpty(billList)) {
             // The message depends only on the requested type, not on which kind of row matched the
