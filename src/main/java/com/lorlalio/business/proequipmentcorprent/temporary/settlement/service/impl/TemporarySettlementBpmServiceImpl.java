@@ -101,7 +101,7 @@ public class TemporarySettlementBpmServiceImpl implements ICommonBusinessService
 
 			// Only settlement type 1 sets the contract performance state to "3". Withdrawal sets
 			// it back to "2".
-			if (entity.getContractId() != null && entity.getSettlementType() == 1){
+			if (entity.getContractId() != null && entity.getSettlementType() != null && entity.getSettlementType() == 1){
 				TemporaryContractEntity temporaryContractEntity = temporaryContractService.selectById(entity.getContractId());
 				temporaryContractEntity.setContractPerformanceState("3");
 				temporaryContractService.saveOrUpdate(temporaryContractEntity);
@@ -190,7 +190,7 @@ public class TemporarySettlementBpmServiceImpl implements ICommonBusinessService
 		// reset.
 		TemporarySettlementEntity entity = service.selectById(billId);
 
-		if (entity.getContractId() != null && entity.getSettlementType() == 1){
+		if (entity.getContractId() != null && entity.getSettlementType() != null && entity.getSettlementType() == 1){
 			TemporaryContractEntity contractEntity = temporaryContractService.selectById(entity.getContractId());
 			contractEntity.setContractPerformanceState("2");
 			temporaryContractService.saveOrUpdate(contractEntity);
