@@ -89,7 +89,7 @@ public class ExpertApplyBpmServiceImpl implements ICommonBusinessService {
                 expert.setCreateUserCode(old.getCreateUserCode());
                 expert.setUpdateTime(old.getUpdateTime());
                 expert.setUpdateUserCode(old.getUpdateUserCode());
-                expert.setSourceId(old.getId().toString());
+                expert.setSourceId(billId.toString());
                 expert.setChangeState(old.getChangeState());
                 expert.setVersion(old.getVersion());
                 expert.setSyncEsFlag(old.getSyncEsFlag());
