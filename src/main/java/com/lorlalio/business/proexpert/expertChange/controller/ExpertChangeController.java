@@ -71,16 +71,16 @@ public class ExpertChangeController implements Serializable {
         ExpertChangeEntity entity = BeanMapper.map(saveOrUpdateVO, ExpertChangeEntity.class);
         // 判断是否新增
         boolean isNew = entity.getId() == null || entity.getId() == 0;
+        ExpertChangeVO resultVO = service.saveData(entity);
         if (isNew) {
             // 根据专家 id 更新 ExpertEntity 的状态
             ExpertEntity expertEntity = expertService.selectById(entity.getExpertId());
             if (expertEntity != null) {
                 expertEntity.setChangeState("2");
-                expertEntity.setChangeId(entity.getId());
+                expertEntity.setChangeId(resultVO.getId());
                 expertService.saveOrUpdate(expertEntity, false);
             }
         }
-        ExpertChangeVO resultVO = service.saveData(entity);
         return CommonResponse.success("保存或修改单据成功！", resultVO);
     }
 
@@ -184,6 +184,18 @@ public class ExpertChangeController implements Serializable {
         return CommonResponse.success("查询列表数据成功！", pageData);
     }
 
+    private int maxChangeSeq(QueryWrapper<ExpertChangeEntity> wrapper, String expertCode) {
+        String prefix = expertCode + "-";
+        int max = 0;
+        for (ExpertChangeEntity change : service.list(wrapper)) {
+            String code = change.getCode();
+            if (code != null && code.startsWith(prefix) && code.substring(prefix.length()).matches("\\d{1,9}")) {
+                max = Math.max(max, Integer.parseInt(code.substring(prefix.length())));
+            }
+        }
+        return max;
+    }
+
     private Object getRespData(CommonResponse<?> resp, boolean isMustSuc, String errMsg) {
         if (isMustSuc && !resp.isSuccess()) {
             throw new BusinessException(StringUtils.isNoneBlank(errMsg) ? errMsg : "调用Rpc服务失败");
@@ -268,11 +280,11 @@ public class ExpertChangeController implements Serializable {
         changeVO.setUpdateTime(null);
         changeVO.setUpdateUserCode(null);
         changeVO.setId(changeId);
-        // 根据expert_id和dr条件统计ExpertChangeEntity数量
+        // 根据expert_id和dr条件查询ExpertChangeEntity已用的最大序号
         QueryWrapper<ExpertChangeEntity> changeCountWrapper = new QueryWrapper<>();
         changeCountWrapper.eq("expert_id", expertEntity.getId());
         changeCountWrapper.eq("dr", 0);
-        Integer count = (int) service.count(changeCountWrapper);
+        Integer count = maxChangeSeq(changeCountWrapper, expertEntity.getCode());
         changeVO.setCode(expertEntity.getCode() + "-" + (count + 1));
         String EXPERT_SOURCETYPE = "attachMgr";
         String EXPERT_CHANGE_SOURCETYPE = "expertChange";
