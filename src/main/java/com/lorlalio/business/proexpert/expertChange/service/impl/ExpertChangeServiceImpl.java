@@ -102,8 +102,9 @@ public class ExpertChangeServiceImpl extends BaseServiceImpl<ExpertChangeMapper,
     @Transactional(rollbackFor = Exception.class)
     public ExpertChangeVO saveData(ExpertChangeEntity entity) {
         // An id of 0 counts as unsaved, like null. For a new bill, this same null or 0 is what the
-        // items and the expert's changeId receive below.
+        // items receive below.
         boolean isNew = entity.getId() == null || entity.getId() == 0;
+        ExpertEntity changedExpert = null;
 
         // With no expertId, or an id matching no expert, no items are built and the expert is
         // untouched; only the header is saved.
@@ -180,14 +181,17 @@ public class ExpertChangeServiceImpl extends BaseServiceImpl<ExpertChangeMapper,
                     }
                     entity.setItemList(itemList);
                 }
-                //更新专家的状态
-                expertEntity.setChangeState("2");
-                expertEntity.setChangeId(entity.getId());
-                expertService.saveOrUpdate(expertEntity,false);
+                changedExpert = expertEntity;
             }
         }
         // 保存主表和子表（一次性保存）
         this.saveOrUpdate(entity, false);
+        //更新专家的状态
+        if (changedExpert != null) {
+            changedExpert.setChangeState("2");
+            changedExpert.setChangeId(entity.getId());
+            expertService.saveOrUpdate(changedExpert,false);
+        }
         // 转换为VO返回
         ExpertChangeVO vo = BeanMapper.map(entity, ExpertChangeVO.class);
         return vo;
