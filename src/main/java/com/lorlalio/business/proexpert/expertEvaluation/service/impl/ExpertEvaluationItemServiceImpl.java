@@ -49,11 +49,12 @@ public class ExpertEvaluationItemServiceImpl extends BaseServiceImpl<ExpertEvalu
             params.put("projectId", param.getParams().get("projectId").getValue());
         }
         if (param.getParams().get("reviewDate") != null) {
-            // reviewDate must be "start,end". A value without a comma throws
-            // ArrayIndexOutOfBoundsException at reviewDate[1].
+            // reviewDate is "start,end". When no end date is given, only reviewDateStart is set.
             String[] reviewDate=param.getParams().get("reviewDate").getValue().toString().split(",");
             params.put("reviewDateStart", reviewDate[0]);
-            params.put("reviewDateEnd", reviewDate[1]);
+            if (reviewDate.length > 1) {
+                params.put("reviewDateEnd", reviewDate[1]);
+            }
         }
 
         //获取数量
