@@ -98,6 +98,7 @@ public class ExpertEvaluationServiceImpl extends BaseServiceImpl<ExpertEvaluatio
     }
 
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public void initDataByQuery(Integer year) {
         if (year == null) {
             year = Calendar.getInstance().get(Calendar.YEAR);
