@@ -107,12 +107,12 @@ public class BondUpBackController implements Serializable {
             if(surMny.compareTo(bondUpEntity.getPayMny())==0){
                 //已退回
                 backStatus = "1";
-            }else if(surMny.compareTo(bondUpEntity.getPayMny())<0){
-                //部分退回
-                backStatus = "2";
             }else if(surMny.compareTo(BigDecimal.ZERO)==0){
                 //未退回
                 backStatus = "3";
+            }else if(surMny.compareTo(bondUpEntity.getPayMny())<0){
+                //部分退回
+                backStatus = "2";
             }
             updateWrapper.eq(BaseEntity::getId, oldEntity.getBondId());
             updateWrapper.set(BondUpEntity::getBackMny, backMny);
@@ -184,12 +184,12 @@ public class BondUpBackController implements Serializable {
             //已退回
             if(surMny.compareTo(bondUpEntity.getPayMny())==0){
                 backStatus = "1";
-                //部分退回
-            }else if(surMny.compareTo(bondUpEntity.getPayMny())<0){
-                backStatus = "2";
                 //未退回
             }else if(surMny.compareTo(BigDecimal.ZERO)==0){
                 backStatus = "3";
+                //部分退回
+            }else if(surMny.compareTo(bondUpEntity.getPayMny())<0){
+                backStatus = "2";
             }
             updateWrapper.eq(BaseEntity::getId, entity.getBondId());
             updateWrapper.set(BondUpEntity::getBackMny, backMny);
