@@ -226,13 +226,13 @@ public class PaymentApplyController implements Serializable {
             entity.setApplyDate(paymentApplyVOCommonResponse.getData().getApplyDate());  //上期最大申请日期
             entity.setMinApplyDate(paymentApplyVOCommonResponse.getData().getMinApplyDate());  //本期最小申请日期
             //根据付款类别区分查询
-            if (entity.getPaymentType() == 1) {
+            if (Integer.valueOf(1).equals(entity.getPaymentType())) {
                 //查询预付款支付的拨款申请
                 entity.setAdvanceApplyMny(service.queryAdvanceApplyMny(entity));
-            } else if (entity.getPaymentType() == 0) {
+            } else if (Integer.valueOf(0).equals(entity.getPaymentType())) {
                 //查询待抵顶预付款
                 entity.setPendDeductAdvancePayment(service.queryPendDeduct(entity));
-            } else if (entity.getPaymentType() == 2) {
+            } else if (Integer.valueOf(2).equals(entity.getPaymentType())) {
                 //查询诉讼总支付金额，和上次支付金额(诉讼列表中)
                 entity.setTotalLitigationMny(service.queryTotalLitigationMny(entity));
                 entity.setLastLitigationMny(service.queryLastLitigationMny(entity));
