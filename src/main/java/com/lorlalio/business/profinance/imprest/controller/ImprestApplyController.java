@@ -123,6 +123,9 @@ public class ImprestApplyController implements Serializable {
     @ResponseBody
     public CommonResponse<ImprestApplyVO> queryDetail(Long id) {
         ImprestApplyEntity entity = service.selectById(id);
+        if (entity == null) {
+            return CommonResponse.error("单据不存在或已被删除！");
+        }
         ImprestApplyVO vo = BeanMapper.map(entity, ImprestApplyVO.class);
 
         //还款信息
@@ -318,6 +321,8 @@ public class ImprestApplyController implements Serializable {
     @RequestMapping(value = "/excelExportReport", method = RequestMethod.POST)
     @ResponseBody
     public void excelExportReport(@RequestBody QueryParam param, HttpServletResponse response) {
+        param.setPageIndex(1);
+        param.setPageSize(-1);
         List<ImprestApplyVO> records = reportList(param).getData().getRecords();
         Map<String, Object> beans = new HashMap<>();
         beans.put("records", records);
