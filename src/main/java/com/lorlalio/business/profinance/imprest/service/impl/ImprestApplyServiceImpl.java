@@ -115,7 +115,7 @@ public class ImprestApplyServiceImpl extends BaseServiceImpl<ImprestApplyMapper,
             // 待还款
             Integer backStatus = BackStatusEnum.待还款.getCode();
             // 比较剩余可归还跟已支付金额是否小于
-            if (ComputeUtil.isLessThan(vo.getSurplusMny(), vo.getPayMny())) {
+            if (!ComputeUtil.isEmpty(vo.getSurplusMny()) && ComputeUtil.isLessThan(vo.getSurplusMny(), vo.getPayMny())) {
                 // 有还款金额没有抵扣
                 if (ComputeUtil.isEmpty(vo.getDeductMny())) {
                     // A partial return made only through repayment, with no deductions.
