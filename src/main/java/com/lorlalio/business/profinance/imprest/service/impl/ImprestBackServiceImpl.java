@@ -19,9 +19,12 @@ import com.lorlalio.framework.core.response.QueryParam;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 import com.lorlalio.framework.skeleton.template.BaseVO;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import org.apache.commons.collections.CollectionUtils;
 import org.slf4j.Logger;
@@ -63,13 +66,23 @@ public class ImprestBackServiceImpl extends BaseServiceImpl<ImprestBackMapper, I
 			}
 			entity.setBillCode(billCode.getData());
 		}
+		// Applications referenced by the stored details are collected before saving, so ones no
+		// longer referenced are recalculated too.
+		List<Long> oldSourceIds = new ArrayList<>();
+		if (entity.getId() != null && entity.getId() != 0) {
+			QueryParam param = new QueryParam();
+			param.getParams().put("pid", new Parameter("in", Collections.singletonList(entity.getId())));
+			oldSourceIds = detailService.queryList(param).stream().map(x -> x.getSourceId())
+					.collect(Collectors.toList());
+		}
 		// The header is saved before the applications are refreshed, because the refresh sums the
 		// stored detail rows.
 		super.saveOrUpdate(entity, false);
 
 		// Null source ids are dropped and duplicates removed, so each application is recalculated
 		// once.
-		List<Long> sourceIds = saveOrUpdateVO.getDetailList().stream().map(x -> x.getSourceId())
+		List<Long> sourceIds = Stream.concat(saveOrUpdateVO.getDetailList().stream().map(x -> x.getSourceId()),
+				oldSourceIds.stream())
 				.filter(Objects::nonNull).distinct().collect(Collectors.toList());
 		logger.info("本次备用金申请Id列表-{}", JSONObject.toJSONString(sourceIds));
 		if (CollectionUtils.isNotEmpty(sourceIds)) {
