@@ -95,6 +95,7 @@ public class PaymentSupplementBpmServiceImpl implements ICommonBusinessService {
         return pmPayEntity;
     }
 
+    @Transactional(rollbackFor = Exception.class)
     @Override
     public CommonResponse<String> beforeHasBpmBack(Long billId, Integer state, String billTypeCode) {
         // Withdrawing while a process is running goes through the same pending-bill check and
@@ -130,6 +131,7 @@ public class PaymentSupplementBpmServiceImpl implements ICommonBusinessService {
      * @param billTypeCode
      * @return
      */
+    @Transactional(rollbackFor = Exception.class)
     @Override
     public CommonResponse<String> beforeAbstainingProcessor(Long billId, Integer state, String billTypeCode) {
         return bpmBackCheck(billId, state, billTypeCode);
