@@ -87,7 +87,8 @@ public class PersonRepayBpmServiceImpl implements ICommonBusinessService {
 
 	@Override
 	public CommonResponse<String> afterHasBpmBack(Long billId, Integer state, String billTypeCode) {
-		return bpmBackCheck(billId, state, billTypeCode);
+		// Withdrawal happens before final approval, so no repayment has been applied to the loans yet.
+		return bpmBackCheck(billId, state, billTypeCode, false);
 	}
 
 	/**
@@ -162,6 +163,10 @@ public class PersonRepayBpmServiceImpl implements ICommonBusinessService {
 	 * request leaves the loan amounts untouched.
 	 */
 	private CommonResponse<String> bpmBackCheck(Long billId, Integer state, String billTypeCode) {
+		return bpmBackCheck(billId, state, billTypeCode, true);
+	}
+
+	private CommonResponse<String> bpmBackCheck(Long billId, Integer state, String billTypeCode, boolean writeBack) {
 		//数据校验
 		PersonRepayEntity entity = service.selectById(billId);
 
@@ -188,7 +193,9 @@ public class PersonRepayBpmServiceImpl implements ICommonBusinessService {
 		}
 
 		//恢复引用记录的状态
-		this.writeBackProjectLoan(entity);
+		if (writeBack) {
+			this.writeBackProjectLoan(entity);
+		}
 
 		return CommonResponse.success("弃审/撤回前校验回调成功！");
 	}
