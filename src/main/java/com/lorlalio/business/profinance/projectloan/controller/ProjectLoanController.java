@@ -270,16 +270,32 @@ public class ProjectLoanController implements Serializable {
         RList<ProjectLoanVO> projectLoanList = redissonClient.getList(key);
         if(CollectionUtils.isEmpty(projectLoanList) && jsonObject.containsKey("ids")) {
             List<Long> ids = jsonObject.getJSONArray("ids").toJavaList(Long.class);
-            Collection<ProjectLoanEntity> pls = service.listByIds(ids);
+            Collection<ProjectLoanEntity> pls = listTenantLoans(ids);
             //检查是否已被引用
             checkRefStatus(pls);
             projectLoanList.addAll(BeanMapper.mapList(pls,ProjectLoanVO.class));
             projectLoanList.expire(Long.parseLong("5"), TimeUnit.MINUTES);
         }else{
+            List<Long> cachedIds = projectLoanList.stream().map(BaseVO::getId).distinct().collect(Collectors.toList());
+            if(listTenantLoans(cachedIds).size() != cachedIds.size()) {
+                throw new BusinessException("请求参数不合法！");
+            }
             checkRefStatus(BeanMapper.mapList(projectLoanList, ProjectLoanEntity.class));
         }
         data.put(key, BeanMapper.mapList(redissonClient.getList(key), ProjectLoanVO.class));
         return  CommonResponse.success("查询成功！", data);
+    }
+
+    private Collection<ProjectLoanEntity> listTenantLoans(List<Long> ids) {
+        if(CollectionUtils.isEmpty(ids)) {
+            return new ArrayList<>();
+        }
+        QueryParam param = new QueryParam();
+        param.setPageIndex(1);
+        param.setPageSize(-1);
+        param.getParams().put("id", new Parameter("in", ids));
+        param.getParams().put("tenant_id", new Parameter("eq", InvocationInfoProxy.getTenantid()));
+        return service.queryPage(param, false).getRecords();
     }
 
     private static void checkRefStatus(Collection<ProjectLoanEntity> pls) {
