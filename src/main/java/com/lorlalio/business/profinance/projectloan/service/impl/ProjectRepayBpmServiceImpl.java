@@ -81,20 +81,21 @@ public class ProjectRepayBpmServiceImpl implements ICommonBusinessService {
 
     @Override
     public CommonResponse<String> beforeHasBpmBack(Long billId, Integer state, String billTypeCode) {
-        return bpmBackCheck(billId, state, billTypeCode);
+        // Withdrawal happens before final approval, so no repayment has been applied to the loans yet.
+        return bpmBackCheck(billId, state, billTypeCode, false);
     }
 
     @Override
     public CommonResponse<String> beforeAbstainingProcessor(Long billId, Integer state, String billTypeCode) {
-        return bpmBackCheck(billId, state, billTypeCode);
+        return bpmBackCheck(billId, state, billTypeCode, true);
     }
 
     /**
      * Used for both withdraw and abandon. Only the latest repayment for the same repay unit may be
-     * reversed, so write-backs are undone newest first. This check also subtracts the amounts from
-     * the loans and changes ref_status, so data changes before the withdrawal itself.
+     * reversed, so write-backs are undone newest first. This check also changes ref_status and, on
+     * abandon, subtracts the amounts from the loans, so data changes before the withdrawal itself.
      */
-    private CommonResponse<String> bpmBackCheck(Long billId, Integer state, String billTypeCode) {
+    private CommonResponse<String> bpmBackCheck(Long billId, Integer state, String billTypeCode, boolean writeBack) {
         ProjectRepayEntity entity = service.selectById(billId);
         if(entity == null){
             throw new BusinessException("查询不到单据信息");
@@ -114,7 +115,9 @@ public class ProjectRepayBpmServiceImpl implements ICommonBusinessService {
 
         //回写项目借款单上的金额字段
         //rollback
-        writeBackProjectLoan(entity, false);
+        if (writeBack) {
+            writeBackProjectLoan(entity, false);
+        }
         if(CollectionUtils.isNotEmpty(entity.getProjectRepayDetailList())){
             List<Long> sourceLoanIds = entity.getProjectRepayDetailList().stream().map(ProjectRepayDetailEntity::getSourceId).collect(Collectors.toList());
             // 修改【引用】状态为【引用】

@@ -54,6 +54,15 @@ class ProjectRepayBpmServiceImplTest extends ServiceTestSupport {
     }
 
     @Test
+    void withdrawingARepaymentStillInApprovalLeavesTheLoanAmounts() throws Exception {
+        mvc(SERVICE).perform(post(SERVICE, "/billState/beforeHasBpmBack?billTypeCode=TEST_PROJECT_REPAY&billId=60862&state=2"))
+                .andExpect(jsonPath("$.code").value(0));
+        Map<String, Object> loan = jdbcTemplate.queryForMap("SELECT repaid_loan_mny, left_loan_mny FROM ejc_profinance_project_loan WHERE id = 60851");
+        assertEquals(0, new BigDecimal("300").compareTo((BigDecimal) loan.get("repaid_loan_mny")));
+        assertEquals(0, new BigDecimal("700").compareTo((BigDecimal) loan.get("left_loan_mny")));
+    }
+
+    @Test
     void projectLoanApprovalRecordsTheCommitterAndTheStateName() throws Exception {
         mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor?billTypeCode=TEST_PROJECT_LOAN&billId=60851&state=1"))
                 .andExpect(jsonPath("$.code").value(0));
