@@ -236,6 +236,7 @@ public class ContractLawsuitServiceImpl extends BaseServiceImpl<ContractLawsuitM
      * rewrites the flag.
      */
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public void costPush(ContractLawsuitEntity entity) {
         logger.info("开始costPush");
         String newRelationFlag = associatedFlag(entity);
@@ -300,6 +301,7 @@ public class ContractLawsuitServiceImpl extends BaseServiceImpl<ContractLawsuitM
      * fails at the next line.
      */
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public CommonResponse<ContractLawsuitVO> pushCost(ContractLawsuitVO vo) {
         //修改对应单据
         ContractLawsuitEntity entity = baseMapper.selectById(vo.getId());
