@@ -71,9 +71,10 @@ public class PaymentApplyDetailServiceImpl extends BaseServiceImpl<PaymentApplyD
         listQuery.eq("source_id", settlePoolVO.getId());
         // Selecting only the aggregate makes getOne return one row whose currentApplyMny holds the
         // sum. Residue = curTaxMny minus that sum, e.g. 1000 - 300 = 700.
-        listQuery.select("sum(current_apply_mny)");
+        listQuery.select("sum(current_apply_mny) as currentApplyMny");
         PaymentApplyDetailEntity entity = (PaymentApplyDetailEntity) super.getOne(listQuery);
-        settlePoolVO.setResidueApplyMny(settlePoolVO.getCurTaxMny().subtract(entity.getCurrentApplyMny()));
+        alreadyMny = (entity == null || entity.getCurrentApplyMny() == null) ? BigDecimal.ZERO : entity.getCurrentApplyMny();
+        settlePoolVO.setResidueApplyMny(settlePoolVO.getCurTaxMny().subtract(alreadyMny));
         return settlePoolVO;
     }
 
@@ -100,7 +101,7 @@ public class PaymentApplyDetailServiceImpl extends BaseServiceImpl<PaymentApplyD
             List<SettlePoolVO> data = bySourceIds.getData();
             // Collectors.toMap throws IllegalStateException if two detail rows of this payment
             // share a source id.
-            Map<Long, PaymentApplyDetailEntity> detailMap = paymentApplyDetailEntities.stream().collect(Collectors.toMap(PaymentApplyDetailEntity::getSourceId, (detail) -> detail));
+            Map<Long, PaymentApplyDetailEntity> detailMap = paymentApplyDetailEntities.stream().filter(item -> item.getSourceId() != null).collect(Collectors.toMap(PaymentApplyDetailEntity::getSourceId, (detail) -> detail));
             logger.info("本次关闭付款单-{}查询到结算单列表：{}", entity.getId().toString(), JSONObject.toJSONString(data));
             // 将本次未支付的申请金额退回结算单剩余可申请金额
             for(SettlePoolVO poolVO : data){
@@ -136,6 +137,7 @@ public class PaymentApplyDetailServiceImpl extends BaseServiceImpl<PaymentApplyD
                 logger.error("关闭付款单-{}失败，更新其下结算单剩余可申请金额失败，调用结算池服务结果：{}", JSONObject.toJSONString(entity), JSONObject.toJSONString(listCommonResponse));
                 throw new BusinessException("关闭付款单失败，更新其下结算单剩余可申请金额失败！");
             }
+            super.updateBatchById(detailMap.values());
             flag = true;
         }else{
             flag = true;
