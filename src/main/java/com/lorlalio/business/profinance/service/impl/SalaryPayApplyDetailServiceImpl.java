@@ -179,7 +179,7 @@ public class SalaryPayApplyDetailServiceImpl extends BaseServiceImpl<SalaryPayAp
             List<SalaryPayApplyDetailEntity> salaryPayApplyDetailEntityListOld = this.payApplyDetailMapper.selectList(wrapperOld);
             if (CollectionUtils.isNotEmpty(salaryPayApplyDetailEntityListOld)) {
                 // 同步更新老单据
-                oldMainEntity = salaryPayApplyService.selectById(detailVOList.get(0).getPid());
+                oldMainEntity = salaryPayApplyService.selectById(salaryPayApplyDetailEntityListOld.get(0).getPid());
                 BigDecimal oldTotalActualPaidTaxMny = oldMainEntity.getActualPaidTaxMny();
                 // 累计已付 第一次
                 BigDecimal oldTotalActualPaidTMny = oldMainEntity.getActualPaidMny();
@@ -206,7 +206,7 @@ public class SalaryPayApplyDetailServiceImpl extends BaseServiceImpl<SalaryPayAp
                         }
                         item.setWorkerActualPaidTaxMny(salaryPayApplyDetailEntity.getWorkerActualPaidTaxMny());
                         item.setWorkerActualPaidMny(salaryPayApplyDetailEntity.getWorkerActualPaidMny());
-                        item.setWorkerActualPaidTax(salaryPayApplyDetailEntity.getWorkerApplyTax());
+                        item.setWorkerActualPaidTax(salaryPayApplyDetailEntity.getWorkerActualPaidTax());
                         subEntityUpdateList.add(item);
                         // Collected so the old application's state check leaves these rows out,
                         // just as ids are left out for the current one.
@@ -226,8 +226,9 @@ public class SalaryPayApplyDetailServiceImpl extends BaseServiceImpl<SalaryPayAp
 
         // 判断是主单据结果
         judgeIfAllSalaryApplyDetailPaid(mainEntity, ids, workerPayState);
-        // This uses the flag stored on the application, not the one taken from the request.
-        if(mainEntity.getIsRepeatBill() == 1) {
+        // This uses the flag stored on the application, not the one taken from the request, and
+        // runs only when an old application was loaded above.
+        if(Integer.valueOf(1).equals(mainEntity.getIsRepeatBill()) && oldMainEntity != null) {
             judgeIfAllSalaryApplyDetailPaid(oldMainEntity, oldIds, workerPayState);
         }
 
