@@ -8,7 +8,8 @@ import java.util.Map;
 
 public class ArrayListUtil {
     public static List<Map> toArrayList(String text){
-        return new ArrayList<Map>(JSONObject.parseArray(text, Map.class));
+        List<Map> list = JSONObject.parseArray(text, Map.class);
+        return list == null ? new ArrayList<Map>() : new ArrayList<Map>(list);
     }
     public static List<Map> toArrayList(Object obj){
         if(obj == null){
