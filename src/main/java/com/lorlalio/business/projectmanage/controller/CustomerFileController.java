@@ -25,6 +25,7 @@ import com.lorlalio.framework.skeleton.template.BaseVO;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -158,11 +159,14 @@ public class CustomerFileController implements Serializable {
         param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
         // 获取上下文
         UserContext userContextCache = sessionManager.getUserContext();
-        userContextCache.getAuthOrgIds();
+        String authOrgIds = userContextCache.getAuthOrgIds();
 
         List<OrgVO> orgVOList = null;
         if(param.getParams().containsKey("orgId") && ((Parameter)param.getParams().get("orgId")).getValue()!=null){
             Long orgId = Long.valueOf(((Parameter)param.getParams().get("orgId")).getValue().toString());
+            if (!isAuthOrg(authOrgIds, orgId)) {
+                throw new BusinessException("查询失败，无权查看该组织数据。");
+            }
             // 获取指定组织下的所有下级组织
             orgVOList = getRespData(iOrgApi.findChildrenByParentId(orgId), true,"查询失败，获取当前本下组织信息失败。");
         }else {
@@ -188,6 +192,13 @@ public class CustomerFileController implements Serializable {
         IPage<CustomerFileVO> pageData = new Page<>(page.getCurrent(), page.getSize(), page.getTotal());
         pageData.setRecords(BeanMapper.mapList(page.getRecords(), CustomerFileVO.class));
         return CommonResponse.success("查询列表数据成功！", pageData);
+    }
+
+    private boolean isAuthOrg(String authOrgIds, Long orgId) {
+        List<OrgVO> authOrgVOList = StringUtils.isNotBlank(authOrgIds)
+                ? getRespData(iOrgApi.findChildrenByParentIds(Arrays.stream(authOrgIds.split(",")).map(Long::parseLong).collect(Collectors.toList())), true, "查询失败，获取当前本下组织信息失败。")
+                : getRespData(iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()), true, "查询失败，获取当前本下组织信息失败。");
+        return authOrgVOList.stream().anyMatch(org -> orgId.equals(org.getId()));
     }
 
     private <T> T getRespData(CommonResponse<T> resp, boolean isMustSuc, String errMsg) {
