@@ -15,7 +15,7 @@ class ProjectmanageExportsTest extends ExportTemplateTestSupport {
     void eachExportCarriesAStoredRow() throws Exception {
         Object[][] exports = {
                 {"/customerFile/excelExport", "ejc_projectmanage_customer_file", 96401201, "org_id, bill_code", "1, 'H64-billCode'"},
-                {"/projectConfess/excelExport", "ejc_projectmanage_project_confess", 96401202, "org_id, bill_code", "1, 'H64-billCode'"},
+                {"/projectConfess/excelExport", "ejc_projectmanage_project_confess", 96401202, "org_id, service_type, bill_code", "1, '一级交底', 'H64-billCode'"},
                 {"/returnVisitHandle/excelExport", "ejc_projectmanage_return_visit_handle", 96401203, "org_id, bill_code", "1, 'H64-billCode'"},
                 {"/returnVisitHandleDetail/excelExport", "ejc_projectmanage_return_visit_handle_detail", 96401204, "org_id, bill_code", "1, 'H64-billCode'"},
                 {"/returnVisitPlan/excelExport", "ejc_projectmanage_return_visit_plan", 96401205, "org_id, bill_code", "1, 'H64-billCode'"},

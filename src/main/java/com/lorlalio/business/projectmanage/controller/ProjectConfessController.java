@@ -173,7 +173,12 @@ public class ProjectConfessController implements Serializable {
 		param.getParams().put("tenant_id", new Parameter("eq", InvocationInfoProxy.getTenantid()));
 		param.setPageIndex(1);
         param.setPageSize(-1);
-		param.getParams().put("orgId", new Parameter("in",iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData().stream().map(BaseVO::getId).collect(Collectors.toList())));
+		String authOrgIds = sessionManager.getUserContext().getAuthOrgIds();
+		List<OrgVO> orgVOList = StringUtils.isNotBlank(authOrgIds)
+				? (List<OrgVO>) getRespData(iOrgApi.findChildrenByParentIds(Arrays.stream(authOrgIds.split(",")).map(Long::parseLong).collect(Collectors.toList())), true, "查询失败，获取当前本下组织信息失败。")
+				: (List<OrgVO>) getRespData(iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()), true, "查询失败，获取当前本下组织信息失败。");
+		param.getParams().put("orgId", new Parameter("in",orgVOList.stream().map(OrgVO::getId).collect(Collectors.toList())));
+		param.getParams().put("serviceType", new Parameter("eq", "一级交底"));
 		List<ProjectConfessEntity> list = service.queryList(param);
 		Map<String, Object> beans = new HashMap<String, Object>();
 		beans.put("records", list);
