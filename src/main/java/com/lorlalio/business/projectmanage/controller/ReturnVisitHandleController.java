@@ -25,6 +25,7 @@ import com.lorlalio.framework.skeleton.template.BaseVO;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -116,6 +117,9 @@ public class ReturnVisitHandleController implements Serializable {
 		List<OrgVO> orgVOList = null;
 		if(param.getParams().containsKey("orgId") && ((Parameter)param.getParams().get("orgId")).getValue() != null){
 			Long orgId = Long.valueOf(((Parameter)param.getParams().get("orgId")).getValue().toString());
+			if(!isAuthOrg(authOrgIds, orgId)){
+				throw new BusinessException("无权查询该组织数据");
+			}
 			orgVOList = (List<OrgVO>)getRespData(iOrgApi.findChildrenByParentId(orgId), true, "查询失败，获取当前本下组织信息失败。");
 		} else {
 			orgVOList = (List<OrgVO>) getRespData(iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()), true, "查询失败，获取当前本下组织信息失败。");
@@ -133,6 +137,13 @@ public class ReturnVisitHandleController implements Serializable {
         pageData.setRecords(BeanMapper.mapList(page.getRecords(), ReturnVisitHandleVO.class));
 		return CommonResponse.success("查询列表数据成功！", pageData);
 	}
+	private boolean isAuthOrg(String authOrgIds, Long orgId) {
+		List<OrgVO> authOrgVOList = StringUtils.isNotBlank(authOrgIds)
+				? (List<OrgVO>) getRespData(iOrgApi.findChildrenByParentIds(Arrays.stream(authOrgIds.split(",")).map(Long::parseLong).collect(Collectors.toList())), true, "查询失败，获取当前本下组织信息失败。")
+				: (List<OrgVO>) getRespData(iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()), true, "查询失败，获取当前本下组织信息失败。");
+		return authOrgVOList.stream().anyMatch(org -> orgId.equals(org.getId()));
+	}
+
 	private Object getRespData(CommonResponse<?> resp, boolean isMustSuc, String errMsg) {
 		if(isMustSuc && !resp.isSuccess()) {
 			throw new BusinessException(StringUtils.isNoneBlank(errMsg) ? errMsg : "调用Rpc服务失败");
@@ -153,6 +164,9 @@ public class ReturnVisitHandleController implements Serializable {
 		List<OrgVO> orgVOList = null;
 		if(param.getParams().containsKey("orgId") && ((Parameter)param.getParams().get("orgId")).getValue() != null){
 			Long orgId = Long.valueOf(((Parameter)param.getParams().get("orgId")).getValue().toString());
+			if(!isAuthOrg(authOrgIds, orgId)){
+				throw new BusinessException("无权查询该组织数据");
+			}
 			orgVOList = (List<OrgVO>)getRespData(iOrgApi.findChildrenByParentId(orgId), true, "查询失败，获取当前本下组织信息失败。");
 		} else {
 			orgVOList = (List<OrgVO>) getRespData(iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()), true, "查询失败，获取当前本下组织信息失败。");
