@@ -117,10 +117,13 @@ public class ReturnVisitPlanController implements Serializable {
         fuzzyFields.add("dutyPersonName");
         param.getParams().put("tenantId", new Parameter("eq",InvocationInfoProxy.getTenantid()));
         UserContext userContextCache = sessionManager.getUserContext();
-        userContextCache.getAuthOrgIds();
+        String authOrgIds = userContextCache.getAuthOrgIds();
         List<OrgVO> orgVOList = null;
         if(param.getParams().containsKey("orgId") && ((Parameter)param.getParams().get("orgId")).getValue() != null){
             Long orgId = Long.valueOf(((Parameter)param.getParams().get("orgId")).getValue().toString());
+            if (!isAuthOrg(authOrgIds, orgId)) {
+                throw new BusinessException("查询失败，无权查看该组织数据。");
+            }
             orgVOList = (List<OrgVO>) getRespData(iOrgApi.findChildrenByParentId(orgId), true, "查询失败，获取当前本下组织信息失败。");
         }else{
             orgVOList = (List<OrgVO>) getRespData(iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()), true, "查询失败，获取当前本下组织信息失败。");
@@ -138,6 +141,13 @@ public class ReturnVisitPlanController implements Serializable {
         IPage<ReturnVisitPlanVO> pageData = new Page(page.getCurrent(), page.getSize(), page.getTotal());
         pageData.setRecords(BeanMapper.mapList(page.getRecords(), ReturnVisitPlanVO.class));
         return CommonResponse.success("查询列表数据成功！", pageData);
+    }
+
+    private boolean isAuthOrg(String authOrgIds, Long orgId) {
+        List<OrgVO> authOrgVOList = StringUtils.isNotBlank(authOrgIds)
+                ? (List<OrgVO>) getRespData(iOrgApi.findChildrenByParentIds(Arrays.stream(authOrgIds.split(",")).map(Long::parseLong).collect(Collectors.toList())), true, "查询失败，获取当前本下组织信息失败。")
+                : (List<OrgVO>) getRespData(iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()), true, "查询失败，获取当前本下组织信息失败。");
+        return authOrgVOList.stream().anyMatch(org -> orgId.equals(org.getId()));
     }
 
     private Object getRespData(CommonResponse<?> resp, boolean isMustSuc, String errMsg){
@@ -161,10 +171,13 @@ public class ReturnVisitPlanController implements Serializable {
         param.setPageIndex(1);
         param.setPageSize(-1);
         UserContext userContextCache = sessionManager.getUserContext();
-        userContextCache.getAuthOrgIds();
+        String authOrgIds = userContextCache.getAuthOrgIds();
         List<OrgVO> orgVOList = null;
         if(param.getParams().containsKey("orgId") && ((Parameter)param.getParams().get("orgId")).getValue() != null){
             Long orgId = Long.valueOf(((Parameter)param.getParams().get("orgId")).getValue().toString());
+            if (!isAuthOrg(authOrgIds, orgId)) {
+                throw new BusinessException("导出失败，无权查看该组织数据。");
+            }
             orgVOList = (List<OrgVO>) getRespData(iOrgApi.findChildrenByParentId(orgId), true, "查询失败，获取当前本下组织信息失败。");
         }else{
             orgVOList = (List<OrgVO>) getRespData(iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()), true, "查询失败，获取当前本下组织信息失败。");
@@ -198,8 +211,8 @@ public class ReturnVisitPlanController implements Serializable {
         param.getParams().put("tenantId", new Parameter("eq",InvocationInfoProxy.getTenantid()));
         param.getParams().put("billState", new Parameter("in", Arrays.asList(1,3)));
         // 数据权限
-        param.getParams().put("orgId", new Parameter("in", iOrgApi.findChildrenByParentIdWithoutProjectDept(InvocationInfoProxy.getOrgId())
-                .getData().stream().map(BaseVO::getId).collect(Collectors.toList())));
+        param.getParams().put("orgId", new Parameter("in", ((List<? extends BaseVO>) getRespData(iOrgApi.findChildrenByParentIdWithoutProjectDept(InvocationInfoProxy.getOrgId()), true, "查询失败，获取当前本下组织信息失败。"))
+                .stream().map(BaseVO::getId).collect(Collectors.toList())));
         if (StringUtils.isNotEmpty(condition)) {
             JSONObject.parseObject(condition);
         }
