@@ -70,6 +70,13 @@ class ProjectManageControllerTest extends ServiceTestSupport {
     }
 
     @Test
+    void visitRecordWithoutABillStateShowsItsDetail() throws Exception {
+        jdbcTemplate.update("INSERT INTO ejc_projectmanage_return_visit_record (id, tenant_id, org_id, dr) VALUES (35203, 1, 1, 0)");
+        mvc(SERVICE).perform(get(SERVICE, "/returnVisitRecord/queryDetail?id=35203"))
+                .andExpect(jsonPath("$.data.id").value("35203")).andExpect(jsonPath("$.data.followNum").value(0));
+    }
+
+    @Test
     void visitRecordWithoutAPlanIsNotApproved() throws Exception {
         jdbcTemplate.update("INSERT INTO ejc_projectmanage_return_visit_record (id, tenant_id, org_id, bill_state, dr) VALUES (35202, 1, 1, 2, 0)");
         mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor?billTypeCode=PM_VISIT_RECORD&billId=35202&state=3"))

@@ -114,8 +114,11 @@ public class ReturnVisitRecordController implements Serializable{
     @ResponseBody
     public CommonResponse<ReturnVisitRecordVO> queryDetail(Long id){
         ReturnVisitRecordEntity entity = service.selectById(id);
+        if (entity == null) {
+            return CommonResponse.success("查询详情数据成功！", null);
+        }
         ReturnVisitRecordVO vo = BeanMapper.map(entity, ReturnVisitRecordVO.class);
-        if(vo.getBillState() == 1 || vo.getBillState() == 3){
+        if(vo.getBillState() != null && (vo.getBillState() == 1 || vo.getBillState() == 3)){
             List<ReturnVisitHandleDetailEntity> list = handleDetailService.list(Wrappers.lambdaQuery(ReturnVisitHandleDetailEntity.class).eq(ReturnVisitHandleDetailEntity::getRecordId, entity.getId()));
             List<ReturnVisitHandleDetailVO> handleDetailVOS = BeanMapper.mapList(list, ReturnVisitHandleDetailVO.class);
             vo.setHandleList(handleDetailVOS);
@@ -280,7 +283,9 @@ public class ReturnVisitRecordController implements Serializable{
         param.getParams().put("tenantId",new Parameter("eq",InvocationInfoProxy.getTenantid()));
         param.getParams().put("billState", new Parameter("in", Arrays.asList(1,3)));
 
-        param.getParams().put("orgId", new Parameter("in", iOrgApi.findChildrenByParentIdWithoutProjectDept(InvocationInfoProxy.getOrgId()).getData().stream().map(BaseVO::getId).collect(Collectors.toList())));
+        param.getParams().put("orgId", new Parameter("in", ((List<? extends BaseVO>) this.getRespData(
+                iOrgApi.findChildrenByParentIdWithoutProjectDept(InvocationInfoProxy.getOrgId()),
+                true, "查询失败，获取当前本下组织信息失败。")).stream().map(BaseVO::getId).collect(Collectors.toList())));
 
         if (StringUtils.isNotEmpty(condition)) {
             JSONObject.parseObject(condition);
