@@ -64,6 +64,9 @@ public class ReturnVisitHandleDetailBpmServiceImpl implements ICommonBusinessSer
         }
         else {
             ReturnVisitRecordEntity recordEntity = (ReturnVisitRecordEntity)recordService.selectById(handleDetailEntity.getRecordId());
+            if (recordEntity == null) {
+                return CommonResponse.error("关联的回访记录不存在！");
+            }
             // Only the handle flag and last handle date are changed here; the rest of the loaded
             // record is written back as read.
             recordEntity.setHandleFlag(handleDetailEntity.getHandleFlag());
