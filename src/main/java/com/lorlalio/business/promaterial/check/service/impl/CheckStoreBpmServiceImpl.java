@@ -149,10 +149,17 @@ public class CheckStoreBpmServiceImpl implements ICommonBusinessService {
             String stringInfo = JSONObject.toJSONString(storeManageVO);
             logger.info("消耗材撤回参数："+ stringInfo);
 
-            // If this fails, both flags are already 0 when the error is returned; this method does
-            // not restore them.
+            // If this fails, both flags are set back to 1 before the error is returned.
             CommonResponse<StoreManageVO> response = storeManageApi.inOutStoreRollback(storeManageVO);
             if (!response.isSuccess()) {
+                LambdaUpdateWrapper<CheckEntity> restoreWrapper = new LambdaUpdateWrapper<>();
+                restoreWrapper.in(CheckEntity::getId, entity.getId());
+                restoreWrapper.set(CheckEntity::getStoreFlag, 1);
+                checkService.update(restoreWrapper);
+                LambdaUpdateWrapper<CheckStoreEntity> restoreStoreWrapper = new LambdaUpdateWrapper<>();
+                restoreStoreWrapper.in(CheckStoreEntity::getId, entity.getId());
+                restoreStoreWrapper.set(CheckStoreEntity::getStoreFlag, 1);
+                service.update(restoreStoreWrapper);
                 return CommonResponse.error(response.getMsg());
             }
             logger.info("xhc推送仓库成功:"+response.getMsg());
