@@ -248,6 +248,7 @@ public class CollectPlatformDownlinkDataController implements Serializable {
             param.getParams().put("supplierId", new Parameter("eq", conditionMap.get("supplierId").toString()));
         }
         param.getParams().put("surplusNums", new Parameter("sql", "surplus_nums > 0"));
+        param.getParams().put("tenantId",new Parameter("eq",InvocationInfoProxy.getTenantid()));
 
         IPage<CollectPlatformDownlinkDataEntity> page = service.queryPage(param,false);
         IPage<CollectPlatformDownlinkDataVO> pageData = new Page<>(page.getCurrent(), page.getSize(), page.getTotal());
