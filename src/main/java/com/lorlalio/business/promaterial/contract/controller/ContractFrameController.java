@@ -374,7 +374,7 @@ public class ContractFrameController implements Serializable {
     @ResponseBody
     public CommonResponse<List<ContractFrameDetailVO>> queryByContractFrameId(Long contractFrameId){
         QueryParam param = new QueryParam();
-        param.getParams().put("contractFrameId",new Parameter("like", contractFrameId));
+        param.getParams().put("contractFrameId",new Parameter("eq", contractFrameId));
 
         List<ContractFrameDetailEntity> contractFrameDetailEntities = contractFrameDetailService.queryList(param, false);
         List<ContractFrameDetailVO> contractFrameDetailVOS = BeanMapper.mapList(contractFrameDetailEntities, ContractFrameDetailVO.class);
@@ -498,7 +498,7 @@ public class ContractFrameController implements Serializable {
      * 弃审中间状态处理
      *
      * 1、释放参照档案
-     * 2、将上一版本标记为非最新版本
+     * 2、将上一版本恢复为最新版本
      *
      * @param billId
      * @param state
@@ -520,7 +520,7 @@ public class ContractFrameController implements Serializable {
 
             // 释放合同框架占用数量
              releaseDeclare(billId,state,billTypeCode);
-             updateLastVersion(billId, 0);
+             updateLastVersion(billId, 1);
             // 弃审后，审批状态改为自由态
              contractFrameEntity.setBillState(BillStateEnum.UNCOMMITED_STATE.getBillStateCode());
             service.updateById(contractFrameEntity);

@@ -86,6 +86,32 @@ class ContractFrameControllerTest extends ServiceTestSupport {
     }
 
     @Test
+    void aRevisionKeepsOneChangeRowAndGivesTheLatestVersionBackWhenWithdrawn() throws Exception {
+        jdbcTemplate.update("DELETE FROM ejc_promaterial_contract_frame_change");
+        jdbcTemplate.update("INSERT INTO ejc_promaterial_contract_frame (id, tenant_id, bill_code, contract_name, contract_tax_mny, last_version,"
+                + " change_version, bill_state, org_id, dr) VALUES (135670, 1, 'KJHT-1', '钢筋框架', 1000, 1, 1, 1, 135662, 0)");
+        String revision = "{\"contractName\":\"钢筋框架\",\"orgId\":135662,\"sourceId\":135670,\"contractTaxMny\":1200,";
+        mvc(SERVICE).perform(post(SERVICE, "/contractFrame/saveOrUpdate").content(revision + "\"changeVersion\":1}"))
+                .andExpect(jsonPath("$.data.changeVersion").value(2));
+        Long id = jdbcTemplate.queryForObject("SELECT id FROM ejc_promaterial_contract_frame WHERE source_id = 135670", Long.class);
+        // editing the revision writes no second change row
+        mvc(SERVICE).perform(post(SERVICE, "/contractFrame/saveOrUpdate").content(revision + "\"id\":" + id + ",\"changeVersion\":2,\"lastVersion\":1}"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_promaterial_contract_frame_change", Integer.class));
+
+        String hook = "/billState/%s?billTypeCode=CONTRACT_FRAME_BILL&billId=" + id + "&state=1";
+        mvc(SERVICE).perform(post(SERVICE, String.format(hook, "afterApprovalProcessor"))).andExpect(jsonPath("$.code").value(0));
+        String sourceLatest = "SELECT last_version FROM ejc_promaterial_contract_frame WHERE id = 135670";
+        assertEquals(0, jdbcTemplate.queryForObject(sourceLatest, Integer.class));
+        mvc(SERVICE).perform(post(SERVICE, String.format(hook, "afterAbstainingProcessor"))).andExpect(jsonPath("$.code").value(0));
+        assertEquals(1, jdbcTemplate.queryForObject(sourceLatest, Integer.class));
+        jdbcTemplate.update("UPDATE ejc_promaterial_contract_frame SET last_version = 0 WHERE id = 135670");
+        mvc(SERVICE).perform(get(SERVICE, "/contractFrame/abstainingProcessor").param("billId", String.valueOf(id)))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals(1, jdbcTemplate.queryForObject(sourceLatest, Integer.class));
+    }
+
+    @Test
     void theExportWritesTheFramesIntoItsTemplate() throws Exception {
         Long id = saveFrame("4");
         // a new bill is free (0), as the page sends it
