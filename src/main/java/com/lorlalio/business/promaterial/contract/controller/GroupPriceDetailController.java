@@ -254,7 +254,12 @@ public class GroupPriceDetailController implements Serializable {
         param.setPageIndex(1);
         param.setPageSize(-1);
         //根据权限设置参数
-        param.getParams().put("orgId", new Parameter("in", iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData().stream().map(BaseVO::getId).collect(Collectors.toList())));
+        List<OrgVO> exportOrgList = (List<OrgVO>) getRespData(iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()),
+                true, "导出失败，获取当前本下组织信息失败。");
+        if(exportOrgList == null){
+            throw new BusinessException("导出失败，获取当前本下组织信息失败。");
+        }
+        param.getParams().put("orgId", new Parameter("in", exportOrgList.stream().map(BaseVO::getId).collect(Collectors.toList())));
         List<GroupPriceDetailEntity> list = service.queryList(param);
         Map<String, Object> beans = new HashMap<>();
         beans.put("records",list);
