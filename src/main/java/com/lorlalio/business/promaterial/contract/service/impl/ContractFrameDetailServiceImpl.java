@@ -433,14 +433,23 @@ public class ContractFrameDetailServiceImpl extends BaseServiceImpl<ContractFram
                     warnType += "[执行项目]"+"为空!\r\n";
                     importFlag = false;
                 }
-                // The columns copied below are not checked and do not affect importFlag.
+                // Apart from the tax rate, which must be a number, the columns copied below are not
+                // checked and do not affect importFlag.
                 importVo.setImportFlag(importFlag);
                 importVo.setWarnType(warnType);
                 importVo.setSignPlace(datas.get(5));
                 importVo.setSupplierEmployeeName(datas.get(6));
                 importVo.setSupplierEmployeeMobile(datas.get(7));
                 importVo.setProjectPlace(datas.get(8));
-                importVo.setTaxRate(new BigDecimal(datas.get(9)));
+                try {
+                    importVo.setTaxRate(new BigDecimal(datas.get(9)));
+                }catch (Exception e){
+                    importVo.setTaxRate(null);
+                    warnType += "[税率]只能为数字或小数!\r\n";
+                    importFlag = false;
+                    importVo.setImportFlag(importFlag);
+                    importVo.setWarnType(warnType);
+                }
                 importVo.setBankAccountName(datas.get(12));
                 importVo.setBankAccountCode(datas.get(13));
                 // An efficacy date that cannot be parsed becomes null without a warning.
