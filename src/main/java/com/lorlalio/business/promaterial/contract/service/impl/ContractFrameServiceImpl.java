@@ -64,6 +64,7 @@ public class ContractFrameServiceImpl extends BaseServiceImpl<ContractFrameMappe
 	@Override
 	public CommonResponse<ContractFrameVO> saveOrUpdate(ContractFrameVO saveOrUpdateVO) {
 		ContractFrameEntity entity = BeanMapper.map(saveOrUpdateVO,ContractFrameEntity.class);
+		boolean isNew = entity.getId() == null || entity.getId().longValue() == 0l;
 		// A new bill has a null or 0 id. The bill code is requested first, so a failed code
 		// request throws before any id is assigned or any row is written.
 		if(entity.getId() == null || entity.getId().longValue() == 0l) {
@@ -86,10 +87,10 @@ public class ContractFrameServiceImpl extends BaseServiceImpl<ContractFrameMappe
 			}
 		}
 		boolean saveOrUpdate = saveOrUpdate(entity,false);
-		// A change row is written only after a successful save and only for versions above 1. The
+		// A change row is written only after a successful save of a new bill and only for versions above 1. The
 		// VO's sourceId must name a stored bill: beforeMny is read from that stored bill and
 		// afterMny from the incoming VO.
-		if(saveOrUpdate && entity.getChangeVersion()!= null && entity.getChangeVersion()>1){
+		if(saveOrUpdate && isNew && entity.getChangeVersion()!= null && entity.getChangeVersion()>1){
 			ContractFrameChangeEntity changeEntity = new ContractFrameChangeEntity();
 			Long sourceId = saveOrUpdateVO.getSourceId();
 			ContractFrameEntity beforeEntity = getById(sourceId);
