@@ -8,6 +8,7 @@ import com.lorlalio.business.promaterial.contract.vo.ContractVO;
 import com.lorlalio.business.promaterial.pricelib.vo.MaterialCostPriceApiVO;
 import com.lorlalio.business.targetcost.vo.ParamsCheckVO;
 import com.lorlalio.business.tender.common.vo.SignContractVo;
+import com.lorlalio.framework.core.exception.BusinessException;
 import com.lorlalio.framework.core.kit.mapper.BeanMapper;
 import com.lorlalio.framework.core.response.BillStateEnum;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
@@ -38,6 +39,9 @@ public class ContractServiceImpl extends BaseServiceImpl<ContractMapper, Contrac
     @Override
     public ContractVO queryDetail(Long id) {
         ContractEntity entity = selectById(id);
+        if (entity == null) {
+            throw new BusinessException("合同不存在！");
+        }
         ContractVO vo = BeanMapper.map(entity, ContractVO.class);
         vo.setContractDetailList(BeanMapper.mapList(entity.getContractDetailList(), ContractDetailVO.class));
         return vo;
