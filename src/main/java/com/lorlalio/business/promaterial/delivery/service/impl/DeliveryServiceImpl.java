@@ -55,15 +55,14 @@ public class DeliveryServiceImpl extends BaseServiceImpl<DeliveryMapper, Deliver
 
     @Override
     public DeliveryVO queryByDetailId(Long detailId, Integer deliveryType) {
-        DeliveryDetailEntity detail = deliveryDetailService.getOne(Wrappers.<DeliveryDetailEntity>lambdaQuery()
-                .and(q -> q.eq(DeliveryDetailEntity::getId, detailId).or().eq(DeliveryDetailEntity::getSourceDetailId, detailId)).last("limit 1"));
-        if (detail == null) {
-            return null;
+        List<DeliveryDetailEntity> details = deliveryDetailService.list(Wrappers.<DeliveryDetailEntity>lambdaQuery()
+                .and(q -> q.eq(DeliveryDetailEntity::getId, detailId).or().eq(DeliveryDetailEntity::getSourceDetailId, detailId)));
+        for (DeliveryDetailEntity detail : details) {
+            DeliveryEntity delivery = selectById(detail.getDeliveryId());
+            if (delivery != null && deliveryType.equals(delivery.getDeliveryType())) {
+                return BeanMapper.map(delivery, DeliveryVO.class);
+            }
         }
-        DeliveryEntity delivery = selectById(detail.getDeliveryId());
-        if (delivery == null || !deliveryType.equals(delivery.getDeliveryType())) {
-            return null;
-        }
-        return BeanMapper.map(delivery, DeliveryVO.class);
+        return null;
     }
 }
