@@ -60,7 +60,7 @@ public class PayInvoiceServiceImpl extends BaseServiceImpl<PayInvoiceMapper, Pay
         if (CollectionUtils.isNotEmpty(voList)){
             //存放原付款单明细对应的金额
             Map<Long, BigDecimal> oldInvoiceMap = CollectionUtils.isNotEmpty(oldInvoiceList) ?
-                    oldInvoiceList.stream().collect(Collectors.toMap(PayInvoiceEntity::getInvoiceId, PayInvoiceEntity::getUsedInvoiceTaxMny)) :
+                    oldInvoiceList.stream().collect(Collectors.toMap(PayInvoiceEntity::getInvoiceId, PayInvoiceEntity::getUsedInvoiceTaxMny, (a, b) -> ComputeUtil.safeAdd(a, b))) :
                     new HashMap<>();
             voList.forEach(vo->{
                 Long invoiceId = vo.getInvoiceId();
@@ -90,8 +90,8 @@ public class PayInvoiceServiceImpl extends BaseServiceImpl<PayInvoiceMapper, Pay
         }else {
             if (CollectionUtils.isNotEmpty(oldInvoiceList)){
                 oldInvoiceList.forEach(oldEntity->{
-                    BigDecimal decimal = invoiceUpdateMap.put(oldEntity.getInvoiceId(),
-                            BigDecimalUtil.convertToMinusNumber(oldEntity.getUsedInvoiceTaxMny()));
+                    BigDecimal decimal = invoiceUpdateMap.put(oldEntity.getInvoiceId(), ComputeUtil.safeAdd(invoiceUpdateMap.get(oldEntity.getInvoiceId()),
+                            BigDecimalUtil.convertToMinusNumber(oldEntity.getUsedInvoiceTaxMny())));
                 });
             }
         }
@@ -149,15 +149,23 @@ public class PayInvoiceServiceImpl extends BaseServiceImpl<PayInvoiceMapper, Pay
     //删除付款单以后 更新发票池已使用金额
     @Override
     public void updateInvoiceUsedMnyByDel(List<Long> ids) {
-        // Gives back the amounts of every invoice line on the deleted bills. Lines are not summed
-        // per invoice: each line becomes its own flag VO and its own update.
+        // Gives back the amounts of every invoice line on the deleted bills. Lines on the same
+        // invoice are summed into one flag VO and one update.
         QueryParam param = new QueryParam();
         param.getParams().put("payapplyId", new Parameter("in", ids));
         List<PayInvoiceEntity> invoiceEntityList= queryList(param, false);
         if (CollectionUtils.isNotEmpty(invoiceEntityList)){
             List<InvoiceReceiveFlagVO> invoiceReceiveFlagVOS = new ArrayList<>();
+            Map<Long, InvoiceReceiveFlagVO> flagVOMap = new HashMap<>();
             invoiceEntityList.forEach(entity->{
-                InvoiceReceiveFlagVO flagVO = new InvoiceReceiveFlagVO();
+                InvoiceReceiveFlagVO flagVO = flagVOMap.get(entity.getInvoiceId());
+                if (flagVO != null) {
+                    flagVO.setNowUesdInvoiceTaxMny(ComputeUtil.safeAdd(flagVO.getNowUesdInvoiceTaxMny(),
+                            BigDecimalUtil.convertToMinusNumber(entity.getUsedInvoiceTaxMny())));
+                    return;
+                }
+                flagVO = new InvoiceReceiveFlagVO();
+                flagVOMap.put(entity.getInvoiceId(), flagVO);
                 flagVO.setId(entity.getInvoiceId());
                 // The saved amount goes through convertToMinusNumber so that the pool's used
                 // amount goes down. For example, a total of 1000 fully used with 400 released
