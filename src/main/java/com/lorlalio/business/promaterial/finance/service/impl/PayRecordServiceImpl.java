@@ -288,7 +288,7 @@ public class PayRecordServiceImpl extends BaseServiceImpl<PayRecordMapper, PayRe
     @Override
     public CommonResponse<String> sendPayRecordMsgToCG(Long id) {
         PayRecordEntity payRecordEntity = super.selectById(id);
-        logger.info("---接收开始---", JSONObject.toJSONString(payRecordEntity));
+        logger.info("---接收开始---{}", JSONObject.toJSONString(payRecordEntity));
         List<String> messageType = new ArrayList<>();
         messageType.add("sys");
         List<String> sender = new ArrayList<>();//消息接收人
@@ -311,7 +311,7 @@ public class PayRecordServiceImpl extends BaseServiceImpl<PayRecordMapper, PayRe
     @Override
     public CommonResponse<String> sendPayRecordMsgToGF(Long id) {
         PayRecordEntity payRecordEntity = super.selectById(id);
-        logger.info("---接收开始---", JSONObject.toJSONString(payRecordEntity));
+        logger.info("---接收开始---{}", JSONObject.toJSONString(payRecordEntity));
         List<String> messageType = new ArrayList<>();
         messageType.add("sys");
         List<String> sender = new ArrayList<>();//消息接收人
