@@ -84,6 +84,8 @@ public class ValidateUtil {
                     if(version.intValue() != dataVersion.intValue()){
                         flag = false;
                     }
+                }else{
+                    flag = false;
                 }
             }catch (Exception e){
                 // Any failure, including a missing data object or an unparsable version, becomes a
