@@ -168,13 +168,18 @@ public class PurchaseOrderDetailController implements Serializable {
             List<PlanDetailEntity> xyPlanDetailList = new ArrayList<>();
             for (PurchaseOrderDetailEntity orderDetailEntity : purchaseOrderDetailEntityList) {
                 //对采购需用令中的计量进行反写
-                PlanDetailEntity planDetailEntity = planDetailService.selectById(orderDetailEntity.getRequirePlanDetailId());
+                PlanDetailEntity planDetailEntity = orderDetailEntity.getRequirePlanDetailId() == null ? null : planDetailService.selectById(orderDetailEntity.getRequirePlanDetailId());
+                if (planDetailEntity == null) {
+                    continue;
+                }
                 //采购订单剩余数量
                 BigDecimal surplusNums_new = planDetailEntity.getPurchaseOrderSurplusNum().add(orderDetailEntity.getNum());
                 planDetailEntity.setPurchaseOrderSurplusNum(surplusNums_new);
                 xyPlanDetailList.add(planDetailEntity);
             }
-            planDetailService.saveOrUpdateBatch(xyPlanDetailList, xyPlanDetailList.size(), false);
+            if (CollectionUtils.isNotEmpty(xyPlanDetailList)) {
+                planDetailService.saveOrUpdateBatch(xyPlanDetailList, xyPlanDetailList.size(), false);
+            }
 
             // 如果删除采购订单明细时，要把采购订单明细对应过来的采购计划单据状态给修改掉
             purchaseOrderService.updatePlanState(purchaseOrderDetailEntityList.stream().map(PurchaseOrderDetailEntity::getRequirePlanDetailId).collect(Collectors.toList()));

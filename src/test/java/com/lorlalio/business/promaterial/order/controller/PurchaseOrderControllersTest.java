@@ -90,6 +90,15 @@ class PurchaseOrderControllersTest extends ServiceTestSupport {
     }
 
     @Test
+    void anOrderRowTakenFromNoPlanRowCanBeDeleted() throws Exception {
+        jdbcTemplate.update("INSERT INTO ejc_promaterial_purchase_order_detail (id, tenant_id, purchase_order_id, material_name, num, dr)"
+                + " VALUES (135723, 1, 135720, '砂石', 2, 0)");
+        mvc(SERVICE).perform(post(SERVICE, "/purchaseOrderDetail/delete").content("[{\"id\":135723}]"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT dr FROM ejc_promaterial_purchase_order_detail WHERE id = 135723", Integer.class));
+    }
+
+    @Test
     void approvedOrderRowsAreReferredByContractAndCannotBeWithdrawnOnceChecked() throws Exception {
         jdbcTemplate.update("INSERT INTO ejc_promaterial_purchase_order (id, tenant_id, bill_code, bill_state, contract_id, contract_code, money_sum, dr)"
                 + " VALUES (135720, 1, 'CGDD-1', 3, 135701, 'HT-7', 200, 0)");
