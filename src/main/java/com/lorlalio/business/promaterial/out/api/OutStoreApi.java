@@ -67,10 +67,9 @@ public class OutStoreApi {
         // list the same requirePlanDetailId twice.
         Map<Long, UpdateOutStoreNumVO> subPlanId2UpdateOutStoreNumVOMap = vos.stream().collect(Collectors.toMap(UpdateOutStoreNumVO::getRequirePlanDetailId, r -> r));
         List<OutStoreSubEntity> outStoreSubEntitys = outStoreSubService.getBaseMapper().selectBatchIds(vos.stream().map(UpdateOutStoreNumVO::getOutStoreSubId).collect(Collectors.toList()));
-        // Sub rows are keyed by subPlanId but looked up by plan-detail id, so each sub row's
-        // subPlanId must equal the requirePlanDetailId sent with it; two sub rows sharing a
-        // subPlanId also throw.
-        Map<Long, OutStoreSubEntity> subPlanId2OutStoreSubEntityMap = outStoreSubEntitys.stream().collect(Collectors.toMap(OutStoreSubEntity::getSubPlanId, r -> r));
+        // Sub rows are keyed by requirePlanDetailId, the plan-detail id used for lookup; two
+        // sub rows sharing a requirePlanDetailId throw.
+        Map<Long, OutStoreSubEntity> subPlanId2OutStoreSubEntityMap = outStoreSubEntitys.stream().collect(Collectors.toMap(OutStoreSubEntity::getRequirePlanDetailId, r -> r));
         List<PlanDetailEntity> planDetailEntitys = planDetailService.getBaseMapper().selectBatchIds(vos.stream().map(UpdateOutStoreNumVO::getRequirePlanDetailId).collect(Collectors.toList()));
         if (CollectionUtils.isNotEmpty(planDetailEntitys)) {
             for (PlanDetailEntity planDetailEntity : planDetailEntitys) {

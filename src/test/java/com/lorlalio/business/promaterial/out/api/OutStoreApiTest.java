@@ -38,6 +38,16 @@ class OutStoreApiTest extends ServiceTestSupport {
     }
 
     @Test
+    void updateOutStoreNumFindsTheSubRowByItsPlanDetailWhateverItsSubPlan() throws Exception {
+        jdbcTemplate.update("UPDATE ejc_promaterial_out_store_sub SET sub_plan_id = NULL WHERE id = 135801");
+        mvc(SERVICE).perform(post(SERVICE, "/api/OutStore/updateOutStoreNum").content(
+                "[{\"outStoreSubId\":135801,\"requirePlanDetailId\":135811,\"addReturnNum\":2,\"reduceReturnNum\":1}]"))
+                .andExpect(jsonPath("$.data").value(true));
+        assertEquals(new BigDecimal("4.50"), jdbcTemplate.queryForObject(
+                "SELECT ROUND(out_store_surplus_num, 2) FROM ejc_promaterial_plan_detail WHERE id = 135811", BigDecimal.class));
+    }
+
+    @Test
     void queryNoOutNumSubtractsWhatTheOutWarehouseOrdersHold() throws Exception {
         mvc(SERVICE).perform(get(SERVICE, "/api/OutStore/queryNoOutNum").param("outStoreSubIds", "135801"))
                 .andExpect(jsonPath("$.data[0].alreadyOutNum").value(3))
