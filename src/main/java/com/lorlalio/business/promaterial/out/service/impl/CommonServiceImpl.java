@@ -223,6 +223,15 @@ public class CommonServiceImpl implements ICommonService {
         } catch (IOException e) {
             e.printStackTrace();
             return false;
+        } finally {
+            try {
+                if (response != null) {
+                    response.close();
+                }
+                httpClient.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         logger.info("接口请求返回信息:" + resultString);
         return true;
