@@ -90,7 +90,7 @@ public class OutWarehouseOrderServiceImpl extends BaseServiceImpl<OutWarehouseOr
                 String[] split = string.split(",");
                 for(int i=0;i<split.length;i++){
                     outWarehouseOrderVO.setApproveTimeStart(split[0]);
-                    outWarehouseOrderVO.setApproveTimeEnd(split[1]);
+                    outWarehouseOrderVO.setApproveTimeEnd(split.length > 1 ? split[1] : null);
                 }
             }
         }
