@@ -153,15 +153,20 @@ public class DeclarePlanController implements Serializable {
 
         if(CollectionUtils.isNotEmpty(planDetailEntityList)){
             List<PlanDetailEntity> xyPlanDetailList = new ArrayList<>();
+            Map<Long, PlanDetailEntity> xyPlanDetailMap = new HashMap<>();
             for (DeclarePlanDetailEntity planDetail : planDetailEntityList) {
                 Long sourceId = planDetail.getSourceId();
                 BigDecimal monthPlanNum = planDetail.getMonthPlanNum();
                 BigDecimal nums = monthPlanNum == null ? BigDecimal.ZERO : monthPlanNum;
 
-                PlanDetailEntity planDetailEntity = planDetailService.selectById(sourceId);
+                PlanDetailEntity planDetailEntity = xyPlanDetailMap.get(sourceId);
+                if (planDetailEntity == null) {
+                    planDetailEntity = planDetailService.selectById(sourceId);
+                    xyPlanDetailMap.put(sourceId, planDetailEntity);
+                    xyPlanDetailList.add(planDetailEntity);
+                }
                 BigDecimal surplusNums_new = planDetailEntity.getSurplusNums().add(nums);
                 planDetailEntity.setSurplusNums(surplusNums_new);
-                xyPlanDetailList.add(planDetailEntity);
             }
             planDetailService.saveOrUpdateBatch(xyPlanDetailList, xyPlanDetailList.size(), false);
         }
