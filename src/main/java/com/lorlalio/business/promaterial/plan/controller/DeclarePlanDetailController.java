@@ -230,6 +230,10 @@ public class DeclarePlanDetailController implements Serializable {
         param.setPageIndex(pageNumber);
         param.setSearchText(searchText);
         param.setSearchObject(searchObject);
+        param.getParams().put("tenantId", new Parameter("eq",
+                InvocationInfoProxy.getTenantid()));
+        param.getParams().put("orgId", new Parameter("in",
+                this.iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData().stream().map(BaseVO::getId).collect(Collectors.toList())));
         IPage<DeclarePlanDetailEntity> page = service.queryPage(param, false);
         IPage<DeclarePlanDetailVO> pageData = new Page<>(page.getCurrent(), page.getSize(), page.getTotal());
         pageData.setRecords(BeanMapper.mapList(page.getRecords(), DeclarePlanDetailVO.class));
