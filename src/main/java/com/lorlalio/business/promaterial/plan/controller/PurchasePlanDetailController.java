@@ -150,7 +150,12 @@ public class PurchasePlanDetailController implements Serializable {
         param.getParams().put("tenant_id", new Parameter("eq", InvocationInfoProxy.getTenantid()));
         param.setPageIndex(1);
         param.setPageSize(-1);
-        param.getParams().put("orgId", new Parameter("in", iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData().stream().map(BaseVO::getId).collect(Collectors.toList())));
+        List<OrgVO> exportOrgList = (List<OrgVO>) this.getRespData(this.iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()), true,
+                "导出失败，获取当前本下级组织信息失败。");
+        if (exportOrgList == null) {
+            throw new BusinessException("导出失败，获取当前本下级组织信息失败。");
+        }
+        param.getParams().put("orgId", new Parameter("in", exportOrgList.stream().map(OrgVO::getId).collect(Collectors.toList())));
         List<PurchasePlanDetailEntity> list = service.queryList(param);
         Map<String, Object> beans = new HashMap<>();
         beans.put("records", list);
@@ -186,7 +191,8 @@ public class PurchasePlanDetailController implements Serializable {
         if (searchObjectMap != null) {
             for(String strKey: searchObjectMap.keySet()) {
                 if ("billCode".equals(strKey) || "purchaseCode".equals(strKey)) {
-                    mainParam.getParams().put(strKey, new Parameter("like", searchObjectMap.get(strKey).toString()));
+                    if (null != searchObjectMap.get(strKey))
+                        mainParam.getParams().put(strKey, new Parameter("like", searchObjectMap.get(strKey).toString()));
                     JSONObject searchJson = JSONObject.parseObject(searchObject);
                     searchJson.remove(strKey);
                     searchObject = searchJson.toJSONString();
