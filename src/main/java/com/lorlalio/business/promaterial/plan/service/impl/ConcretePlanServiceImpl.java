@@ -193,6 +193,9 @@ public class ConcretePlanServiceImpl extends BaseServiceImpl<ConcretePlanMapper,
         String[] paramsArray = {"none", "warn", "alert"};
         List<ParamsCheckVO> paramsCheckVOList=new ArrayList<>();
         MasterPlanEntity masterPlanEntity = masterPlanService.getOne(new QueryWrapper<MasterPlanEntity>().eq("project_id",concretePlanVO.getProjectId()).eq("plan_type",1));
+        if (masterPlanEntity == null) {
+            return paramsCheckVOList;
+        }
         List<MasterPlanDetailEntity> masterPlanDetailEntities = masterPlanDetailService.list(new QueryWrapper<MasterPlanDetailEntity>().eq("plan_id",masterPlanEntity.getId()));
 
         // Master quantity is summed per material. For example, master rows of 100 and 50 for one
@@ -241,9 +244,10 @@ public class ConcretePlanServiceImpl extends BaseServiceImpl<ConcretePlanMapper,
                     // Rows whose material is not in the master plan, or whose quantity is null,
                     // are not checked.
                     if (masterMap.containsKey(detailVO.getMaterialId()) && detailVO.getNums() != null){
-                        // Only a strictly greater quantity warns. A row equal to the master total
+                        BigDecimal limitNums = roleValue == null ? masterMap.get(detailVO.getMaterialId()) : masterMap.get(detailVO.getMaterialId()).multiply(roleValue).divide(BigDecimal.valueOf(100));
+                        // Only a strictly greater quantity warns. A row equal to the limit
                         // passes.
-                        if (detailVO.getNums().compareTo(masterMap.get(detailVO.getMaterialId())) == 1) {
+                        if (detailVO.getNums().compareTo(limitNums) == 1) {
                             ParamsCheckDsVO paramsCheckDsVO = new ParamsCheckDsVO();
                             paramsCheckDsVO.setOrgName(datum.getOrgName());
                             paramsCheckDsVO.setWarnItem("混凝土需用计划量超过总计划量");
@@ -251,15 +255,15 @@ public class ConcretePlanServiceImpl extends BaseServiceImpl<ConcretePlanMapper,
                             StringBuffer stringBuffer = new StringBuffer();
                             stringBuffer.append("本次需用计划量：").append(detailVO.getNums().setScale(2, RoundingMode.HALF_UP)).append("，")
                                     .append("含本次累计需用计划量：").append(ComputeUtil.safeAdd(totalNums, detailVO.getNums()).setScale(2, RoundingMode.HALF_UP)).append("，")
-                                    .append("总计划量*").append(roleValue).append("%:").append(masterMap.get(detailVO.getMaterialId()).setScale(2, RoundingMode.HALF_UP)).append("。")
-                                    .append("超出数量：").append(ComputeUtil.safeSub(detailVO.getNums(), masterMap.get(detailVO.getMaterialId())).setScale(2, RoundingMode.HALF_UP)).append("元");
+                                    .append("总计划量*").append(roleValue).append("%:").append(limitNums.setScale(2, RoundingMode.HALF_UP)).append("。")
+                                    .append("超出数量：").append(ComputeUtil.safeSub(detailVO.getNums(), limitNums).setScale(2, RoundingMode.HALF_UP)).append("元");
                             paramsCheckDsVO.setContent(stringBuffer.toString());
                             checkDsVOS.add(paramsCheckDsVO);
                         }
-                        paramsCheckVO.setDataSource(checkDsVOS);
-                        paramsCheckVOList.add(paramsCheckVO);
                     }
                 }
+                paramsCheckVO.setDataSource(checkDsVOS);
+                paramsCheckVOList.add(paramsCheckVO);
             }
         }
         return paramsCheckVOList;
@@ -270,9 +274,12 @@ public class ConcretePlanServiceImpl extends BaseServiceImpl<ConcretePlanMapper,
         String[] paramsArray = {"none", "warn", "alert"};
         List<ParamsCheckVO> paramsCheckVOList=new ArrayList<>();
         MasterPlanEntity masterPlanEntity = masterPlanService.getOne(new QueryWrapper<MasterPlanEntity>().eq("project_id",concretePlanVO.getProjectId()).eq("plan_type",1));
+        if (masterPlanEntity == null) {
+            return paramsCheckVOList;
+        }
         List<MasterPlanDetailEntity> masterPlanDetailEntities = masterPlanDetailService.list(new QueryWrapper<MasterPlanDetailEntity>().eq("plan_id",masterPlanEntity.getId()));
 
-        // Master price is summed per material in the same way as quantity. For a material with a
+        // Master price per material is the highest price among its master rows. For a material with a
         // single master row, this is just that row's price.
         Map<Long, BigDecimal> masterMap = masterPlanDetailEntities.stream()
                 .collect(Collectors.groupingBy(
@@ -281,7 +288,7 @@ public class ConcretePlanServiceImpl extends BaseServiceImpl<ConcretePlanMapper,
                                 Collectors.toList(),
                                 group -> group.stream()
                                         .map(item -> item.getPrice())
-                                        .reduce(BigDecimal.ZERO, BigDecimal::add)
+                                        .reduce(BigDecimal.ZERO, BigDecimal::max)
                         )
                 ));
 
@@ -301,24 +308,25 @@ public class ConcretePlanServiceImpl extends BaseServiceImpl<ConcretePlanMapper,
                     // Rows whose material is not in the master plan, or whose price is null, are
                     // not checked.
                     if (masterMap.containsKey(detailVO.getMaterialId()) && detailVO.getPrice() != null){
-                        // Only a strictly higher unit price warns. A price equal to the master
-                        // value passes.
-                        if (detailVO.getPrice().compareTo(masterMap.get(detailVO.getMaterialId())) == 1) {
+                        BigDecimal limitPrice = roleValue == null ? masterMap.get(detailVO.getMaterialId()) : masterMap.get(detailVO.getMaterialId()).multiply(roleValue).divide(BigDecimal.valueOf(100));
+                        // Only a strictly higher unit price warns. A price equal to the limit
+                        // passes.
+                        if (detailVO.getPrice().compareTo(limitPrice) == 1) {
                             ParamsCheckDsVO paramsCheckDsVO = new ParamsCheckDsVO();
                             paramsCheckDsVO.setOrgName(datum.getOrgName());
                             paramsCheckDsVO.setWarnItem("消耗需用计划单价超过总计划单价");
                             paramsCheckDsVO.setWarnName("混凝土需用计划单价超过总计划单价");
                             StringBuffer stringBuffer = new StringBuffer();
                             stringBuffer.append("本次需用计划单价：").append(detailVO.getPrice().setScale(2, RoundingMode.HALF_UP)).append("，")
-                                    .append("总计划单价*").append(roleValue).append("%:").append(masterMap.get(detailVO.getMaterialId()).setScale(2, RoundingMode.HALF_UP)).append("。")
-                                    .append("超出：").append(ComputeUtil.safeSub(detailVO.getPrice(), masterMap.get(detailVO.getMaterialId())).setScale(2, RoundingMode.HALF_UP)).append("元");
+                                    .append("总计划单价*").append(roleValue).append("%:").append(limitPrice.setScale(2, RoundingMode.HALF_UP)).append("。")
+                                    .append("超出：").append(ComputeUtil.safeSub(detailVO.getPrice(), limitPrice).setScale(2, RoundingMode.HALF_UP)).append("元");
                             paramsCheckDsVO.setContent(stringBuffer.toString());
                             checkDsVOS.add(paramsCheckDsVO);
                         }
-                        paramsCheckVO.setDataSource(checkDsVOS);
-                        paramsCheckVOList.add(paramsCheckVO);
                     }
                 }
+                paramsCheckVO.setDataSource(checkDsVOS);
+                paramsCheckVOList.add(paramsCheckVO);
             }
         }
         return paramsCheckVOList;
