@@ -335,7 +335,7 @@ public class DeclarePlanServiceImpl extends BaseServiceImpl<DeclarePlanMapper, D
         DeclarePlanVO returnVO = BeanMapper.map(entity,DeclarePlanVO.class);
         List<DeclarePlanDetailVO> declarePlanDetailVOList = returnVO.getDeclarePlanDetailList();
         // Rows whose requirePlanDetailId is not a key in the map get a null planSurplusNums.
-        for (DeclarePlanDetailVO detailVO : declarePlanDetailVOList) {
+        for (DeclarePlanDetailVO detailVO : declarePlanDetailVOList == null ? new ArrayList<DeclarePlanDetailVO>() : declarePlanDetailVOList) {
             detailVO.setPlanSurplusNums(map.get(detailVO.getRequirePlanDetailId()));
         }
         returnVO.setDeclarePlanDetailList(declarePlanDetailVOList);
@@ -411,7 +411,7 @@ public class DeclarePlanServiceImpl extends BaseServiceImpl<DeclarePlanMapper, D
                 }
 
                 // 如果转申报数量为0 或者没有对应申报计划
-                if (ToolUtil.isEmpty(orderPlanDetailIds) || orderNums.equals(BigDecimal.ZERO)) {
+                if (ToolUtil.isEmpty(orderPlanDetailIds) || orderNums.compareTo(BigDecimal.ZERO) == 0) {
                     // Zero means nothing from this plan has been declared.
                     planEntity.setReferState(0);// 计划状态改为未转
                     planService.updateById(planEntity);
