@@ -221,6 +221,7 @@ public class PlanServiceImpl extends BaseServiceImpl<PlanMapper, PlanEntity> imp
 
                         if (detailCountMap.get("masterPlanNum").compareTo(new BigDecimal("-1")) == 0) {
                             logger.info("明细：分类-{},名称-{},型号-{},id-{}在总计划不存在，不进行价控！", tempDetail.getMaterialCategoryName(), tempDetail.getMaterialName(), tempDetail.getSpec(), tempDetail.getMaterialId());
+                            continue;
                         }
 
                         // Warns when the running total exceeds the master quantity times the
@@ -235,7 +236,7 @@ public class PlanServiceImpl extends BaseServiceImpl<PlanMapper, PlanEntity> imp
                             // Figures are cut to two decimals, not rounded, for display: 3.456
                             // shows as 3.45. The comparison above uses the full values.
                             stringBuffer.append("本次需用计划量：" + tempDetail.getNums().setScale(2, RoundingMode.DOWN) + "，含本次累计需用计划量：" + detailCountMap.get("totalPlanNum").setScale(2, RoundingMode.DOWN) + "，总计划数量*"
-                                    + billParamVO.getRoleValue().setScale(2, RoundingMode.DOWN) + "%：" + detailCountMap.get("masterPlanNum").setScale(2, RoundingMode.DOWN) + "。超出数量：" + ComputeUtil.safeSub(detailCountMap.get("totalPlanNum"), ComputeUtil.safeMultiply(detailCountMap.get("masterPlanNum"), roleValue)).setScale(2, RoundingMode.DOWN));
+                                    + billParamVO.getRoleValue().setScale(2, RoundingMode.DOWN) + "%：" + ComputeUtil.safeMultiply(detailCountMap.get("masterPlanNum"), roleValue).setScale(2, RoundingMode.DOWN) + "。超出数量：" + ComputeUtil.safeSub(detailCountMap.get("totalPlanNum"), ComputeUtil.safeMultiply(detailCountMap.get("masterPlanNum"), roleValue)).setScale(2, RoundingMode.DOWN));
                             paramsCheckDsVO.setContent(String.valueOf(stringBuffer));
                             paramsCheckDsVO.setOrgName(billParamVO.getOrgName());
                             dataSource.add(paramsCheckDsVO);
@@ -395,6 +396,7 @@ public class PlanServiceImpl extends BaseServiceImpl<PlanMapper, PlanEntity> imp
 
                         if (detailCountMap.get("masterPlanNum").compareTo(new BigDecimal("-1")) == 0) {
                             logger.info("明细：分类-{},名称-{},型号-{},id-{}在月计划不存在，不进行价控！", tempDetail.getMaterialCategoryName(), tempDetail.getMaterialName(), tempDetail.getSpec(), tempDetail.getMaterialId());
+                            continue;
                         }
 
                         if (detailCountMap.get("totalPlanNum").compareTo(ComputeUtil.safeMultiply(detailCountMap.get("masterPlanNum"), roleValue)) > 0) {
@@ -403,7 +405,7 @@ public class PlanServiceImpl extends BaseServiceImpl<PlanMapper, PlanEntity> imp
                             paramsCheckDsVO.setWarnName("消耗材需用计划量超过总计划量");
                             StringBuffer stringBuffer = new StringBuffer();
                             stringBuffer.append("本次需用计划量：" + tempDetail.getNums().setScale(2, RoundingMode.DOWN) + "，含本次累计需用计划量：" + detailCountMap.get("totalPlanNum").setScale(2, RoundingMode.DOWN) + "，月计划数量*"
-                                    + billParamVO.getRoleValue().setScale(2, RoundingMode.DOWN) + "%：" + detailCountMap.get("masterPlanNum").setScale(2, RoundingMode.DOWN) + "。超出数量：" + ComputeUtil.safeSub(detailCountMap.get("totalPlanNum"), ComputeUtil.safeMultiply(detailCountMap.get("masterPlanNum"), roleValue)).setScale(2, RoundingMode.DOWN));
+                                    + billParamVO.getRoleValue().setScale(2, RoundingMode.DOWN) + "%：" + ComputeUtil.safeMultiply(detailCountMap.get("masterPlanNum"), roleValue).setScale(2, RoundingMode.DOWN) + "。超出数量：" + ComputeUtil.safeSub(detailCountMap.get("totalPlanNum"), ComputeUtil.safeMultiply(detailCountMap.get("masterPlanNum"), roleValue)).setScale(2, RoundingMode.DOWN));
                             paramsCheckDsVO.setContent(String.valueOf(stringBuffer));
                             paramsCheckDsVO.setOrgName(billParamVO.getOrgName());
                             dataSource.add(paramsCheckDsVO);
