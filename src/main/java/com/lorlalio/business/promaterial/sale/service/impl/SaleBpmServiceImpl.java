@@ -113,7 +113,7 @@ public class SaleBpmServiceImpl implements ICommonBusinessService {
 			flowVO.setTaxPrice(t.getTaxPrice());
 			flowVO.setPrice(t.getPrice());
 			flowVO.setNum(t.getNum());
-			flowVO.setTaxMny(t.getOutTax());
+			flowVO.setTaxMny(t.getOutTax() == null ? t.getMoney() : t.getMoney().add(t.getOutTax()));
 			flowVO.setMny(t.getMoney());
 			flowVO.setTax(t.getOutTax());
 			flowVO.setSourceId(saleEntity.getId());

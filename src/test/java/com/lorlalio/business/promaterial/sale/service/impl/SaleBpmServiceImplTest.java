@@ -6,6 +6,8 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import com.lorlalio.ServiceTestSupport;
 
+import java.math.BigDecimal;
+
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -39,6 +41,15 @@ class SaleBpmServiceImplTest extends ServiceTestSupport {
         mvc(SERVICE).perform(post(SERVICE, "/billState/afterAbstainingProcessor?billTypeCode=PROMATERIAL_SALE&billId=135601&state=0"))
                 .andExpect(jsonPath("$.code").value(0));
         assertEquals(0, flows());
+    }
+
+    @Test
+    void theOutboundFlowCarriesTheRowAmountWithItsTax() throws Exception {
+        jdbcTemplate.update("UPDATE ejc_promaterial_sale_detail SET out_tax = 26 WHERE id = 135602");
+        mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor?billTypeCode=PROMATERIAL_SALE&billId=135601&state=1"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals(0, new BigDecimal("226").compareTo(jdbcTemplate.queryForObject(
+                "SELECT tax_mny FROM ejc_store_flow WHERE source_id = 135601 AND dr = 0", BigDecimal.class)));
     }
 
     private int flows() {
