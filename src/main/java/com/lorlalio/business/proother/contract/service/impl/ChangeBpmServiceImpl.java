@@ -179,11 +179,13 @@ public class ChangeBpmServiceImpl implements ICommonBusinessService {
      * Withdrawal and abstention share the same rollback logic.
      */
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public CommonResponse<String> afterHasBpmBack(Long billId, Integer state, String billTypeCode) {
         return doBpmBack(billId, state, billTypeCode);
     }
 
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public CommonResponse<String> beforeAbstainingProcessor(Long billId, Integer state, String billTypeCode) {
         return doBpmBack(billId, state, billTypeCode);
     }
