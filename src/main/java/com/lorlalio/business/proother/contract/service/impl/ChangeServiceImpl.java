@@ -757,6 +757,7 @@ public class ChangeServiceImpl extends BaseServiceImpl<ChangeMapper, ChangeEntit
         resp = copyFile(changeBillId.toString(), billTypeCode, contractEntity.getId().toString(), ProotherBillTypeEnum.其他支出合同.getBillTypeCode(), "subChangeContractFile", false);
         if (resp != null) {
             logger.error("同步变更附件到原合同失败，失败原因：{}", JSONObject.toJSONString(resp));
+            throw new BusinessException(resp.getMsg());
         }
         super.saveOrUpdate(changeEntity, false);
         logger.info("更新变更表合同状态和数据,changeEntity---------->： {}", JSONObject.toJSONString(changeEntity));
