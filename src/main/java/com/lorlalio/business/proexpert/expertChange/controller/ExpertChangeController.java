@@ -103,7 +103,7 @@ public class ExpertChangeController implements Serializable {
         QueryWrapper<ExpertChangeEntity> changeWrapper = new QueryWrapper<>();
         changeWrapper.eq("expert_id", expertId);
         changeWrapper.eq("dr", 0);
-        Integer  count = (int) service.count(changeWrapper);
+        Integer  count = maxChangeSeq(changeWrapper, entity.getCode());
         ExpertChangeVO changeVO = BeanMapper.map(entity, ExpertChangeVO.class);
         Long changeId = IdWorker.getId();
         changeVO.setExpertId(expertId);
