@@ -68,10 +68,11 @@ public class PaymentApplyDetailServiceImpl extends BaseServiceImpl<PaymentApplyD
         listQuery.eq("source_id",settlePoolVO.getId());
         // Only the sum column is selected, so the returned entity carries the total in
         // currentApplyMny and nothing else.
-        listQuery.select("sum(current_apply_mny)");
+        listQuery.select("sum(current_apply_mny) as currentApplyMny");
         PaymentApplyDetailEntity entity = super.getOne(listQuery);
+        alreadyMny = (entity == null || entity.getCurrentApplyMny() == null) ? BigDecimal.ZERO : entity.getCurrentApplyMny();
         //设置结算单剩余可申请金额
-        settlePoolVO.setResidueApplyMny(settlePoolVO.getCurTaxMny().subtract(entity.getCurrentApplyMny()));
+        settlePoolVO.setResidueApplyMny(settlePoolVO.getCurTaxMny().subtract(alreadyMny));
          return settlePoolVO;
     }
 
@@ -90,7 +91,7 @@ public class PaymentApplyDetailServiceImpl extends BaseServiceImpl<PaymentApplyD
             if(bySourceIds.isSuccess()){
                 List<SettlePoolVO> data = bySourceIds.getData();
                 //将结算单id和付款详情进行绑定关系Map
-                Map<Long,PaymentApplyDetailEntity> detailMap  = paymentApplyDetailEntities.stream().collect(Collectors.toMap(PaymentApplyDetailEntity::getSourceId, detailEntity -> detailEntity));
+                Map<Long,PaymentApplyDetailEntity> detailMap  = paymentApplyDetailEntities.stream().filter(item -> (item.getSourceId() != null)).collect(Collectors.toMap(PaymentApplyDetailEntity::getSourceId, detailEntity -> detailEntity));
                 logger.info("本次关闭付款单-{}查询到结算单列表：{}",entity.getId().toString(),JSONObject.toJSONString(data));
                 for (SettlePoolVO poolVO : data) {
                     //获取该结算单的付款详情
@@ -123,6 +124,7 @@ public class PaymentApplyDetailServiceImpl extends BaseServiceImpl<PaymentApplyD
                     // update failed.
                     throw new BusinessException("关闭付款单失败，更新其下结算单剩余可申请金额失败！");
                 }else {
+                    super.updateBatchById(detailMap.values());
                     flag =  true;
                 }
             }else{
