@@ -47,6 +47,9 @@ public class RentContractAsyncServiceImpl implements IRentContractAsyncService {
         // ms allows 60 seconds for the signature service to answer.
         String resultBody = HttpRequest.post(BaseHost + "ejc-signaturemanage-web/common/fetchWatermarkAttachment").addHeaders(headers).body(JSON.toJSONString(request)).timeout(60000).execute().body();
         AttachmentVO data = JSON.parseObject(resultBody, AttachmentVO.class);
+        if (data == null || data.getId() == null) {
+            throw new IllegalStateException("签章中心未返回水印文件信息");
+        }
         logger.info("异步获取水印文件附件信息结束，请求签章中心耗时「{}」秒，文件中心的水印文件信息：{}",stopwatch.stop().elapsed(TimeUnit.SECONDS), JSON.toJSONString(data, SerializerFeature.PrettyFormat, SerializerFeature.WriteMapNullValue));
 
         //修改数据表数据
