@@ -1213,6 +1213,9 @@ public class ChangeServiceImpl extends BaseServiceImpl<ChangeMapper, ChangeEntit
         ExecutionVO executionVO = changeService.targetCost(BeanMapper.map(changeVO, ChangeVO.class), linkUrl, changeVO.getContractType());
         logger.error("ss" + JSONObject.toJSONString(executionVO));
         CommonResponse<ParamsCheckVO> response = executionApi.ctrlCheckVO(executionVO);
+        if (!response.isSuccess()) {
+            throw new BusinessException("获取目标成本控制信息失败!" + response.getMsg());
+        }
         ParamsCheckVO paramsCheckVO = checkParams(changeVO,response.getData());
         return paramsCheckVO;
     }
