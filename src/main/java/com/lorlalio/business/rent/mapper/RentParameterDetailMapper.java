@@ -15,6 +15,6 @@ public interface RentParameterDetailMapper extends BaseCrudMapper<RentParameterD
      * Latest operation_date among source_type '2' rows for the given parameters; null when no row
      * matches.
      */
-    @Select(" SELECT max(operation_date) FROM ejc_proequipment_rent_paramete_detail WHERE parameter_id in (#{parameterIdList}) and source_type = '2' ")
+    @Select("<script> SELECT max(operation_date) FROM ejc_proequipment_rent_paramete_detail WHERE parameter_id in <foreach collection='_parameter.split(\",\")' item='id' open='(' separator=',' close=')'>#{id}</foreach> and source_type = '2' </script>")
     Date getMaxOperationDate(String parameterIdList);
 }
