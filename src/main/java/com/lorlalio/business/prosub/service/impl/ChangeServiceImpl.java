@@ -914,7 +914,7 @@ public class ChangeServiceImpl extends BaseServiceImpl<ChangeMapper, ChangeEntit
             recordEntity.getClauseList().forEach(vo -> {vo.setSrcTableId(vo.getId());vo.setId(null);});
         }
         if(CollectionUtils.isNotEmpty(recordEntity.getOtherCostList())){
-            recordEntity.getOtherCostList().forEach(vo -> {vo.setSrcTableId(vo.getId());vo.setId(null);});
+            recordEntity.getOtherCostList().forEach(vo -> {contIdVersionMap.put(vo.getId(),vo.getVersion());vo.setSrcTableId(vo.getId());vo.setId(null);});
         }
         if(CollectionUtils.isNotEmpty(recordEntity.getPaymentList())){
             recordEntity.getPaymentList().forEach(vo -> {vo.setSrcTableId(vo.getId());vo.setId(null);});

@@ -179,6 +179,7 @@ public class ChangeBpmServiceImpl implements ICommonBusinessService {
             recordEntity.getOtherCostList().forEach(vo->{
                 // Other-cost copies keep their source row id in srcTableId. On abstain this id
                 // writes the snapshot back over the same contract rows.
+                contIdVersionMap.put(vo.getId(),vo.getVersion());
                 vo.setSrcTableId(vo.getId());
                 vo.setId(null);
             });

@@ -623,6 +623,7 @@ public class ProotherChangeServiceImpl extends BaseServiceImpl<ProotherChangeMap
         }
         if (CollectionUtils.isNotEmpty(prootherRecordEntity.getOtherCostList())) {
             prootherRecordEntity.getOtherCostList().forEach(vo -> {
+                contIdVersionMap.put(vo.getId(), vo.getVersion());
                 vo.setSrcTableId(vo.getId());
                 vo.setId(null);
             });

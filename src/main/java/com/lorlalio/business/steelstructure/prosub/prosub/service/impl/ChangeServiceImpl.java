@@ -940,8 +940,9 @@ public class ChangeServiceImpl extends BaseServiceImpl<ChangeMapper, ChangeEntit
         logger.info("记录表从主合同表复制的数据的子表detail数据: {}", JSONObject.toJSONString(recordEntity.getDetailList()));
         //子表
         if (CollectionUtils.isNotEmpty(recordEntity.getDetailList())){
-            // Only detail rows feed contIdVersionMap. Record child rows get a null id so they are
-            // inserted as new rows, while srcTableId keeps the contract row they were copied from.
+            // Detail and other-cost rows feed contIdVersionMap. Record child rows get a null id so
+            // they are inserted as new rows, while srcTableId keeps the contract row they were
+            // copied from.
             recordEntity.getDetailList().forEach(vo ->{
                 contIdVersionMap.put(vo.getId(),vo.getVersion());
                 vo.setSrcTableId(vo.getId());
@@ -958,6 +959,7 @@ public class ChangeServiceImpl extends BaseServiceImpl<ChangeMapper, ChangeEntit
         //其他费用
         if (CollectionUtils.isNotEmpty(recordEntity.getOtherCostList())){
             recordEntity.getOtherCostList().forEach(vo ->{
+                contIdVersionMap.put(vo.getId(),vo.getVersion());
                 vo.setSrcTableId(vo.getId());
                 vo.setId(null);
             });
