@@ -1015,9 +1015,10 @@ public class ChangeServiceImpl extends BaseServiceImpl<ChangeMapper, ChangeEntit
         //同步变更附件至原合同中
         resp = copyFile(changeBillId.toString(),billTypeCode,contractEntity.getId().toString(),srcBillCode,"subChangeContractFile",false);
         // Change attachments of source type subChangeContractFile go to the contract bill under
-        // the contract attachment source type. As above, a failure is only logged.
+        // the contract attachment source type. A failure fails the approval.
         if(resp != null){
             logger.error("同步变更附件到原合同失败，失败原因：{}",JSONObject.toJSONString(resp));
+            throw new BusinessException(resp.getMsg());
         }
 
         changeService.saveOrUpdate(changeEntity);
