@@ -1087,9 +1087,10 @@ public class ChangeServiceImpl extends BaseServiceImpl<ChangeMapper, ChangeEntit
         //合同文件，source_type = #subChangeContractFile
         resp = copyFile(changeBillId.toString(), billTypeCode, contractEntity.getId().toString(), srcBillCode, "subChangeContractFile",false);
         // Change attachments go to the contract under the contract attachment source type, and the
-        // contract file itself is not copied. A failure is only logged.
+        // contract file itself is not copied. A failure fails the approval.
         if (resp != null){
             logger.error("同步变更附件到原合同失败，失败原因：{}",JSONObject.toJSONString(resp));
+            throw new BusinessException(resp.getMsg());
         }
         changeService.saveOrUpdate(changeEntity);
 
