@@ -728,6 +728,7 @@ public class ProotherChangeServiceImpl extends BaseServiceImpl<ProotherChangeMap
                     ProotherBillTypeEnum.其他支出合同.getBillTypeCode(), "subChangeContractFile", false);
             if (resp != null) {
                 logger.error("同步变更附件到原合同失败，失败原因：{}", JSONObject.toJSONString(resp));
+                throw new BusinessException(resp.getMsg());
             }
 
         super.saveOrUpdate(prootherChangeEntity, false);
