@@ -970,6 +970,7 @@ public class ChangeServiceImpl extends BaseServiceImpl<ChangeMapper, ChangeEntit
         resp = copyFile(changeBillId.toString(),billTypeCode, contractEntity.getId().toString(), srcBillCode, "subChangeContractFile", false);
         if(resp != null){
             logger.error("同步变更附件到原合同失败，失败原因：{}",JSONObject.toJSONString(resp));
+            throw new BusinessException(resp.getMsg());
         }
 
         changeService.saveOrUpdate(changeEntity);
