@@ -24,6 +24,7 @@ import com.lorlalio.framework.core.util.ExcelExport;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -148,6 +149,9 @@ public class ReturnVisitHandleDetailController implements Serializable {
             orgVOList = getRespData(iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()), true, "查询失败，获取当前本下组织信息失败。");
         } else {
             Long orgId = Long.valueOf(param.getParams().get("orgId").getValue().toString());
+            if (!isAuthOrg(projects, orgId)) {
+                throw new BusinessException("查询失败，无权查看该组织数据。");
+            }
             orgVOList = getRespData(iOrgApi.findChildrenByParentId(orgId), true, "查询失败，获取当前本下组织信息失败。");
         }
         List<Long> commonOrgIds = new ArrayList<>();
@@ -162,6 +166,13 @@ public class ReturnVisitHandleDetailController implements Serializable {
         IPage<ReturnVisitHandleDetailVO> pageData = new Page<ReturnVisitHandleDetailVO>(page.getCurrent(), page.getSize(), page.getTotal());
         pageData.setRecords(BeanMapper.mapList(page.getRecords(),ReturnVisitHandleDetailVO.class));
         return CommonResponse.success("查询列表数据成功！", pageData);
+    }
+
+    private boolean isAuthOrg(String authOrgIds, Long orgId) {
+        List<OrgVO> authOrgVOList = StringUtils.isNotBlank(authOrgIds)
+                ? getRespData(iOrgApi.findChildrenByParentIds(Arrays.stream(authOrgIds.split(",")).map(Long::parseLong).collect(Collectors.toList())), true, "查询失败，获取当前本下组织信息失败。")
+                : getRespData(iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()), true, "查询失败，获取当前本下组织信息失败。");
+        return authOrgVOList.stream().anyMatch(org -> orgId.equals(org.getId()));
     }
 
     private <T> T getRespData(CommonResponse<T> resp, boolean isMustSuc, String errMsg) {
@@ -192,6 +203,9 @@ public class ReturnVisitHandleDetailController implements Serializable {
             orgVOList = getRespData(iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()), true, "查询失败，获取当前本下组织信息失败。");
         } else {
             Long orgId = Long.valueOf(param.getParams().get("orgId").getValue().toString());
+            if (!isAuthOrg(projects, orgId)) {
+                throw new BusinessException("查询失败，无权查看该组织数据。");
+            }
             orgVOList = getRespData(iOrgApi.findChildrenByParentId(orgId), true, "查询失败，获取当前本下组织信息失败。");
         }
         List<Long> commonOrgIds = new ArrayList<>();

@@ -164,12 +164,15 @@ public class ReturnVisitRecordController implements Serializable{
 
         // 1.获取当前自然人所拥有的组织范围（非主组织）
         UserContext userContextCache = this.sessionManager.getUserContext();
-        userContextCache.getAuthOrgIds();
+        String authOrgIds = userContextCache.getAuthOrgIds();
 
         // 2.1查询当前组织下所有子组织id
         List<OrgVO> orgVOList = null;
         if (param.getParams().containsKey("orgId") && param.getParams().get("orgId").getValue() != null) {
             Long orgId = Long.valueOf(param.getParams().get("orgId").getValue().toString());
+            if (!this.isAuthOrg(authOrgIds, orgId)) {
+                throw new BusinessException("查询失败，无权查看该组织数据。");
+            }
             orgVOList = (List<OrgVO>) this.getRespData(
                     this.iOrgApi.findChildrenByParentId(orgId),
                     true, "查询失败，获取当前本下组织信息失败。");
@@ -204,6 +207,13 @@ public class ReturnVisitRecordController implements Serializable{
      * @Param [resp, isMustSuc, errMsg]
      * @return java.lang.Object
      **/
+    private boolean isAuthOrg(String authOrgIds, Long orgId) {
+        List<OrgVO> authOrgVOList = StringUtils.isNotBlank(authOrgIds)
+                ? (List<OrgVO>) this.getRespData(iOrgApi.findChildrenByParentIds(Arrays.stream(authOrgIds.split(",")).map(Long::parseLong).collect(Collectors.toList())), true, "查询失败，获取当前本下组织信息失败。")
+                : (List<OrgVO>) this.getRespData(iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()), true, "查询失败，获取当前本下组织信息失败。");
+        return authOrgVOList.stream().anyMatch(org -> orgId.equals(org.getId()));
+    }
+
     private Object getRespData(CommonResponse<?> resp, boolean isMustSuc, String errMsg) {
         if (isMustSuc && !resp.isSuccess()) {
             throw new BusinessException(StringUtils.isNoneBlank(errMsg)? errMsg:"调用Rpc服务失败");
@@ -230,12 +240,15 @@ public class ReturnVisitRecordController implements Serializable{
         param.setPageSize(-1);
 
         UserContext userContextCache = this.sessionManager.getUserContext();
-        userContextCache.getAuthOrgIds();
+        String authOrgIds = userContextCache.getAuthOrgIds();
 
         // 2.1查询当前组织下所有子组织id
         List<OrgVO> orgVOList = null;
         if (param.getParams().containsKey("orgId") && param.getParams().get("orgId").getValue() != null) {
             Long orgId = Long.valueOf(param.getParams().get("orgId").getValue().toString());
+            if (!this.isAuthOrg(authOrgIds, orgId)) {
+                throw new BusinessException("查询失败，无权查看该组织数据。");
+            }
             orgVOList = (List<OrgVO>) this.getRespData(
                     this.iOrgApi.findChildrenByParentId(orgId),
                     true, "查询失败，获取当前本下组织信息失败。");
