@@ -128,6 +128,9 @@ public class ProjectApplyController {
                              if(isValidKey(key)&& isValidKey(orderMap.get(key))
                                      && key.matches("\\w+")
                                      && ("asc".equalsIgnoreCase(orderMap.get(key)) || "desc".equalsIgnoreCase(orderMap.get(key)))){
+                            if(sp.length() > 1){
+                                sp.append(",");
+                            }
                             sp.append(key.replaceAll("[A-Z]", "_$0").toLowerCase()).append(" ").append(orderMap.get(key));//asc  desc
                         }
                     }
@@ -209,6 +212,9 @@ public class ProjectApplyController {
                 saveEntity.setCreateUserName(userContext.getUserName());
             }else {
                 ProjectApplyEntity dbEntity = projectApplyService.selectById(vo.getId());
+                if(null == dbEntity){
+                    return CommonResponse.error("保存失败，单据不存在！");
+                }
                 saveEntity.setCreateUserName(dbEntity.getCreateUserName());
                 saveEntity.setCreateTime(dbEntity.getCreateTime());
                 saveEntity.setCreateUserCode(dbEntity.getCreateUserCode());

@@ -47,6 +47,13 @@ class ProjectApplyControllerTest extends ServiceTestSupport {
     }
 
     @Test
+    void pageListSortsOnTwoFields() throws Exception {
+        mvc(SERVICE).perform(post(SERVICE, "/projectApply/pageList").content("{\"pageIndex\":1,\"pageSize\":10,"
+                + "\"orderMap\":{\"billState\":\"desc\",\"billCode\":\"desc\"},\"params\":{}}"))
+                .andExpect(jsonPath("$.code").value(0)).andExpect(jsonPath("$.data.records[0].cnName").value("北环"));
+    }
+
+    @Test
     void pageListWithoutRangeShowsTheCurrentOrg() throws Exception {
         mvc(SERVICE).perform(post(SERVICE, "/projectApply/pageList").content("{\"pageIndex\":1,\"pageSize\":10,\"params\":{}}"))
                 .andExpect(jsonPath("$.code").value(0)).andExpect(jsonPath("$.data.total").value(3));
