@@ -140,11 +140,16 @@ public class PurchaseOrderController implements Serializable {
                 List<PlanDetailEntity> xyPlanDetailList = new ArrayList<>();
                 for (PurchaseOrderDetailEntity orderDetailEntity : purchaseOrderDetailEntityList) {
                     PlanDetailEntity planDetailEntity = planDetailService.selectById(orderDetailEntity.getRequirePlanDetailId());
+                    if (planDetailEntity == null) {
+                        continue;
+                    }
                     BigDecimal surplusNums_new = planDetailEntity.getPurchaseOrderSurplusNum().add(orderDetailEntity.getNum());
                     planDetailEntity.setPurchaseOrderSurplusNum(surplusNums_new);
                     xyPlanDetailList.add(planDetailEntity);
                 }
-                planDetailService.saveOrUpdateBatch(xyPlanDetailList, xyPlanDetailList.size(), false);
+                if (CollectionUtils.isNotEmpty(xyPlanDetailList)) {
+                    planDetailService.saveOrUpdateBatch(xyPlanDetailList, xyPlanDetailList.size(), false);
+                }
             }
         }
         List<PurchaseOrderEntity> entityList = new ArrayList<>();
