@@ -225,7 +225,7 @@ public class PurchaseOrderServiceImpl extends BaseServiceImpl<PurchaseOrderMappe
                     if(ToolUtil.isNotEmpty(orderPlanDetailIds) && orderPlanDetailIds.size() > 0){
                         orderNums = orderMapper.selectNumByPlanDetailIds(orderPlanDetailIds);
                     }
-                    if(!ToolUtil.isEmpty(orderPlanDetailIds) && !orderNums.equals(BigDecimal.ZERO)){
+                    if(!ToolUtil.isEmpty(orderPlanDetailIds) && orderNums.compareTo(BigDecimal.ZERO) != 0){
                         // 全部参照 分别参照
                         if (ToolUtil.isNotEmpty(orderPlanDetailIds)
                                 && detailIdList.stream().allMatch(orderPlanDetailIds::contains)
