@@ -212,6 +212,9 @@ public class OutWarehouseOrderController implements Serializable {
         for (Long id : ids) {
             List<OutWarehouseOrderDetailEntity> outWarehouseOrderDetailEntityList = detailService.list(new QueryWrapper<OutWarehouseOrderDetailEntity>().eq("out_warehouse_id", id));
             OutWarehouseOrderEntity outWarehouseOrderEntity = service.selectById(id);
+            if (outWarehouseOrderEntity == null) {
+                continue;
+            }
             BigDecimal countOutNewNum = new BigDecimal(0);
             for (OutWarehouseOrderDetailEntity detailEntity : outWarehouseOrderDetailEntityList) {
                 countOutNewNum = countOutNewNum.add(detailEntity.getOutNewNum());

@@ -86,5 +86,8 @@ class OutWarehouseOrderControllerTest extends ServiceTestSupport {
         assertEquals(0, BigDecimal.ZERO.compareTo(jdbcTemplate.queryForObject(
                 "SELECT already_out_num FROM ejc_promaterial_out_store WHERE id = 135800", BigDecimal.class)));
         assertEquals(1, jdbcTemplate.queryForObject("SELECT dr FROM ejc_promaterial_out_warehouse_order WHERE id = 135830", Integer.class));
+        // a second delete of the same order finds nothing left to give back
+        mvc(SERVICE).perform(post(SERVICE, "/outWarehouseOrder/delete").content("[{\"id\":135830}]"))
+                .andExpect(jsonPath("$.code").value(0));
     }
 }
