@@ -118,18 +118,23 @@ public class DeclarePlanDetailController implements Serializable {
     CommonResponse<String> delete(@RequestBody List<DeclarePlanDetailVO> vos) {
         Collection<DeclarePlanDetailEntity> declarePlanDetailEntityList = service.listByIds(vos.stream().map(BaseVO::getId).collect(Collectors.toList()));
         List<PlanDetailEntity> xyPlanDetailList = new ArrayList<>();
+        Map<Long, PlanDetailEntity> xyPlanDetailMap = new HashMap<>();
         for(DeclarePlanDetailEntity planDetail: declarePlanDetailEntityList){
             //补充刷新采购滚动计划剩余数量
             Long sourceId = planDetail.getSourceId();
             BigDecimal monthPlanNum = planDetail.getMonthPlanNum();
             BigDecimal nums = monthPlanNum == null?BigDecimal.ZERO:monthPlanNum;
             //获取来源单据详情
-            PlanDetailEntity planDetailEntity = planDetailService.selectById(sourceId);
+            PlanDetailEntity planDetailEntity = xyPlanDetailMap.get(sourceId);
+            if (planDetailEntity == null) {
+                planDetailEntity = planDetailService.selectById(sourceId);
+                xyPlanDetailMap.put(sourceId, planDetailEntity);
+                xyPlanDetailList.add(planDetailEntity);
+            }
             //获取计划剩余数量
             BigDecimal surplusNums_new = planDetailEntity.getSurplusNums().add(nums);
             //更新来源单据剩余数量
             planDetailEntity.setSurplusNums(surplusNums_new);
-            xyPlanDetailList.add(planDetailEntity);
         }
         planDetailService.saveOrUpdateBatch(xyPlanDetailList,xyPlanDetailList.size(),false);
 
