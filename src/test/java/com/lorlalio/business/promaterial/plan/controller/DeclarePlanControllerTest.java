@@ -67,6 +67,21 @@ class DeclarePlanControllerTest extends ServiceTestSupport {
     }
 
     @Test
+    void rowsSharingOnePlanRowAllCountWhenSavedAndWhenDeleted() throws Exception {
+        mvc(SERVICE).perform(post(SERVICE, "/declarePlan/saveOrUpdate").content("{\"name\":\"两行申报\",\"projectId\":77,\"declarePlanDetailList\":["
+                        + "{\"sourceId\":135901,\"requirePlanDetailId\":135901,\"monthPlanNum\":4},"
+                        + "{\"sourceId\":135901,\"requirePlanDetailId\":135901,\"monthPlanNum\":3}]}"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals(0, new BigDecimal("3").compareTo(jdbcTemplate.queryForObject(
+                "SELECT surplus_nums FROM ejc_promaterial_plan_detail WHERE id = 135901", BigDecimal.class)));
+        Long id = jdbcTemplate.queryForObject("SELECT id FROM ejc_promaterial_declare_plan WHERE name = '两行申报'", Long.class);
+        mvc(SERVICE).perform(post(SERVICE, "/declarePlan/delete").content("[{\"id\":" + id + "}]"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals(0, new BigDecimal("10").compareTo(jdbcTemplate.queryForObject(
+                "SELECT surplus_nums FROM ejc_promaterial_plan_detail WHERE id = 135901", BigDecimal.class)));
+    }
+
+    @Test
     void queryPurPersonListAnswersTheUsersOfTheRoleOfThePurchaseOrg() throws Exception {
         jdbcTemplate.update("INSERT IGNORE INTO ejc_permission_role (id, tenant_id, code, name, dr) VALUES (135910, 1, 'xmcg', '项目采购工程师', 0)");
         jdbcTemplate.update("INSERT IGNORE INTO ejc_org_user (id, tenant_id, user_code, user_name, dr) VALUES (135911, 1, 'U135911', '李四', 0)");

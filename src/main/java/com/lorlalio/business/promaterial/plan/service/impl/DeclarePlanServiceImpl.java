@@ -33,6 +33,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -248,19 +249,23 @@ public class DeclarePlanServiceImpl extends BaseServiceImpl<DeclarePlanMapper, D
                 if(CollectionUtils.isNotEmpty(declarePlanDetails)){
 
                     List<PlanDetailEntity> xyPlanDetailList = new ArrayList<>();
+                    Map<Long, PlanDetailEntity> xyPlanDetailMap = new HashMap<>();
                     declarePlanDetails.forEach(item->{
                         Long sourceId = item.getSourceId();
                         BigDecimal monthPlanNum = item.getMonthPlanNum();
                         monthPlanNum = monthPlanNum == null ? BigDecimal.ZERO : monthPlanNum;
                         // 根据 sourceId 得到记录
-                        PlanDetailEntity planDetailEntity1 = planDetailService.selectById(sourceId);
+                        PlanDetailEntity planDetailEntity1 = xyPlanDetailMap.get(sourceId);
+                        if (planDetailEntity1 == null) {
+                            planDetailEntity1 = planDetailService.selectById(sourceId);
+                            xyPlanDetailMap.put(sourceId, planDetailEntity1);
+                            xyPlanDetailList.add(planDetailEntity1);
+                        }
                         //当前剩余数量
                         BigDecimal surplusNums_new1 = planDetailEntity1.getSurplusNums().add(monthPlanNum);
                         planDetailEntity1.setSurplusNums(surplusNums_new1);
                         //已占用数量
                         planDetailEntity1.setOccupyNums(planDetailEntity1.getOccupyNums().subtract(monthPlanNum));
-                        //组成list
-                        xyPlanDetailList.add(planDetailEntity1);
                     });
                     //批量更新
                     planDetailService.saveOrUpdateBatch(xyPlanDetailList,xyPlanDetailList.size(),false);
@@ -281,6 +286,7 @@ public class DeclarePlanServiceImpl extends BaseServiceImpl<DeclarePlanMapper, D
             int delCount = 0;
 
             List<PlanDetailEntity> xyPlanDetailList = new ArrayList<>();
+            Map<Long, PlanDetailEntity> xyPlanDetailMap = new HashMap<>();
                for (DeclarePlanDetailEntity planDetail : declarePlanDetailList) {
                    // A missing quantity counts as zero. For example, monthPlanNum 10 with
                    // occupyNums 3 gives a row surplus of 7.
@@ -298,7 +304,12 @@ public class DeclarePlanServiceImpl extends BaseServiceImpl<DeclarePlanMapper, D
                    }
 
                         if(!"del".equals(planDetail.getRowState())){
-                            PlanDetailEntity planDetailEntity = planDetailService.selectById(planDetail.getSourceId());
+                            PlanDetailEntity planDetailEntity = xyPlanDetailMap.get(planDetail.getSourceId());
+                            if (planDetailEntity == null) {
+                                planDetailEntity = planDetailService.selectById(planDetail.getSourceId());
+                                xyPlanDetailMap.put(planDetail.getSourceId(), planDetailEntity);
+                                xyPlanDetailList.add(planDetailEntity);
+                            }
                             //已占用数量
                             BigDecimal occupyNums_new = planDetailEntity.getOccupyNums().add(nums);
                            //剩余数量
@@ -306,7 +317,6 @@ public class DeclarePlanServiceImpl extends BaseServiceImpl<DeclarePlanMapper, D
 
                             planDetailEntity.setOccupyNums(occupyNums_new);
                             planDetailEntity.setSurplusNums(surplusNums_new);
-                            xyPlanDetailList.add(planDetailEntity);
                         }
                }
 
