@@ -97,7 +97,7 @@ public class DeclarePlanController implements Serializable {
     @ResponseBody
     public CommonResponse<DeclarePlanVO> saveOrUpdate(@RequestBody DeclarePlanVO saveOrUpdateVO) {
         CommonResponse<DeclarePlanVO> commonResponse = service.saveOrUpdate(saveOrUpdateVO);
-        if(commonResponse.isSuccess()){
+        if(commonResponse.isSuccess() && commonResponse.getData().getDeclarePlanDetailList() != null){
             List<Long> requirePlanIdList = commonResponse.getData().getDeclarePlanDetailList().stream().map(DeclarePlanDetailVO::getRequirePlanDetailId).collect(Collectors.toList());
             //更新需用计划状态
             service.updatePlanState(requirePlanIdList);
