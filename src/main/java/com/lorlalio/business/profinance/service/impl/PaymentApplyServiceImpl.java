@@ -301,6 +301,8 @@ public class PaymentApplyServiceImpl extends BaseServiceImpl<PaymentApplyMapper,
         super.saveOrUpdate(entity, false);
         detailService.releaseApplyList(entity);
         PMPayApplyVO paramVO = toPMPayApply(entity);
+        // 类型标识：2-关闭
+        paramVO.setType(2);
         paramVO.setCurReleaseMny(entity.getReleaseMny());
         CommonResponse<PMPayApplyVO> res = pmPayApplyApi.abandonOrClose(paramVO);
         if (!res.isSuccess()) {
