@@ -222,14 +222,14 @@ public class ContractFrameBpmServiceImpl implements ICommonBusinessService {
      **/
     @Override
     public CommonResponse<String> afterAbstainingProcessor(Long billId, Integer state, String billTypeCode) {
-        // Order: the quantities are released first, then the source contract's version marker is
-        // cleared.
+        // Order: the quantities are released first, then the source contract is marked the latest
+        // version again.
         logger.info("------------ContractFrameBpmServiceImpl.afterAbstainingProcessor------------");
 
         //回写上游剩余数量
         releaseDeclare(billId, state, billTypeCode);
-        //更新版本信息0
-        updateLastVersion(billId,0);
+        //更新版本信息1
+        updateLastVersion(billId,1);
         return CommonResponse.success();
     }
 
