@@ -124,6 +124,21 @@ class PayContractControllerTest extends ServiceTestSupport {
     }
 
     @Test
+    void batchConfirmPaysWhatIsLeftAfterTheDeductionAndThePendingTotalsFollowTheList() throws Exception {
+        request(135555, 9, "1", null, 1, 300, 0);
+        jdbcTemplate.update("UPDATE ejc_promaterial_pay_contract SET this_deduct_mny = 50 WHERE id = 135555");
+        mvc(SERVICE).perform(post(SERVICE, "/payContract/queryPendingList").content("{\"pageIndex\":1,\"pageSize\":10}"))
+                .andExpect(jsonPath("$.data.records[0].unpaidMny").value(250.0));
+        mvc(SERVICE).perform(post(SERVICE, "/payContract/batchConfirm").content("[{\"id\":135555,\"employeeName\":\"出纳\"}]"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals(0, new BigDecimal("250").compareTo(number("SELECT pay_mny FROM ejc_promaterial_pay_contract WHERE id = 135555")));
+        mvc(SERVICE).perform(post(SERVICE, "/payContract/queryPendingList").content("{\"pageIndex\":1,\"pageSize\":10}"))
+                .andExpect(jsonPath("$.data.total").value(0));
+        mvc(SERVICE).perform(post(SERVICE, "/payContract/getPendingTotalColumnInfo").content("{}"))
+                .andExpect(jsonPath("$.data.sumApplyMny").value(0));
+    }
+
+    @Test
     void closePaymentCutsTheRequestToWhatWasPaidAndGivesTheRestBackToTheSettlement() throws Exception {
         request(135560, 9, "1", null, 1, 300, 100);
         jdbcTemplate.update("INSERT INTO ejc_promaterial_pay_contract_settle (id, tenant_id, payapply_id, settle_id, body_apply_mny, sum_pay_mny, dr)"

@@ -527,8 +527,8 @@ public class PayContractServiceImpl extends BaseServiceImpl<PayContractMapper, P
             record.setApplyUserName(data.getApplyUserName());
             record.setApplyTime(data.getApplyTime());
             record.setApplyMny(data.getApplyMny());
-            BigDecimal surplusPayMny = MathUtil.safeSub(data.getApplyMny(), data.getPayMny());
-            record.setThisPayMny(surplusPayMny);     //可付款金额：申请金额-已付款 <==> 该笔财务付款记录实际付款
+            BigDecimal surplusPayMny = ComputeUtil.safeSub(data.getApplyMny(), new BigDecimal[]{data.getPayMny(), data.getThisDeductMny()});
+            record.setThisPayMny(surplusPayMny);     //可付款金额：申请金额-已付款-扣款 <==> 该笔财务付款记录实际付款
             record.setReceiveUnitId(data.getReceiveUnitId());
             record.setReceiveUnitName(data.getReceiveUnitName());
             record.setApplyType("合同付款");
@@ -733,7 +733,7 @@ public class PayContractServiceImpl extends BaseServiceImpl<PayContractMapper, P
         }
         QueryWrapper<PayApplyPubVO> wrapper = changeToQueryWrapper(param);
         if ("pending".equals(type)) {
-            wrapper.and(x -> x.last("pay_status = 1 or pay_mny < apply_mny"));
+            wrapper.and(x -> x.last("(pay_status = 1 or (IFNULL(pay_mny,0) + IFNULL(this_deduct_mny,0)) < apply_mny) AND IFNULL(close_flag,0) = 0"));
         }
 
         List<PayApplyPubVO> list = baseMapper.queryPendingList(null, wrapper, feeTypeIds);
