@@ -886,7 +886,7 @@ public class PayContractServiceImpl extends BaseServiceImpl<PayContractMapper, P
     public CommonResponse<String> sendPayContractMsgGF(Long id) {
         // 查询当前支付申请单详情
         PayContractEntity payContractEntity = super.selectById(id);
-        logger.info("---接收开始---", JSONObject.toJSONString(payContractEntity));
+        logger.info("---接收开始---{}", JSONObject.toJSONString(payContractEntity));
 
         List<String> messageType = new ArrayList<>();
         messageType.add("sys");
@@ -914,7 +914,7 @@ public class PayContractServiceImpl extends BaseServiceImpl<PayContractMapper, P
     public CommonResponse<String> sendPayContractMsgCG(Long id) {
         // 查询当前支付申请单详情
         PayContractEntity payContractEntity = super.selectById(id);
-        logger.info("---接收开始---", JSONObject.toJSONString(payContractEntity));
+        logger.info("---接收开始---{}", JSONObject.toJSONString(payContractEntity));
 
         List<String> messageType = new ArrayList<>();
         messageType.add("sys");
