@@ -2889,9 +2889,9 @@ public class PayContractServiceImpl extends BaseServiceImpl<PayContractMapper, P
 
 		if("pending".equals(type)){
 			// The raw condition goes inside and(...) so its OR stays grouped and cannot widen the
-			// tenant, org and approval filters. It keeps rows with pay_status 1 or rows paid less
-			// than applied.
-			wrapper.and(x -> x.last("pay_status = 1 or pay_mny < apply_mny"));
+			// tenant, org and approval filters. It is the pending list's condition: rows with
+			// pay_status 1 or paid less than applied, and not closed.
+			wrapper.and(x -> x.last("(pay_status = 1 or IFNULL(pay_mny,0) < apply_mny) AND IFNULL(close_flag,0) = 0"));
 		}
 
 		List<PayApplyPubVO> list = baseMapper.queryPendingList(null, wrapper);
