@@ -243,9 +243,12 @@ public class ReceiveServiceImpl extends BaseServiceImpl<ReceiveMapper, ReceiveEn
                 vo.setReceiveTypeName(ReceiveTypeEnum.getNameByCode(vo.getReceiveType()));
                 vo.setBillStateName(BillStateEnum.getEnumByStateCode(vo.getBillState()).getDescription());
                 // Each record's receive way must match an entry of the document list.
-                // findFirst().get() throws NoSuchElementException when none does.
-                DefdocDetailVO defdocDetailVO = defResp.getData().stream().filter(defVo -> defVo.getId().equals(vo.getReceiveWay())).findFirst().get();
-                vo.setReceiveWayName(defdocDetailVO.getName());
+                // findFirst().get() throws NoSuchElementException when none does. When the list
+                // could not be read, the names stay empty.
+                if (defResp.getData() != null) {
+                    DefdocDetailVO defdocDetailVO = defResp.getData().stream().filter(defVo -> defVo.getId().equals(vo.getReceiveWay())).findFirst().get();
+                    vo.setReceiveWayName(defdocDetailVO.getName());
+                }
             }
         }
         return resVos;
@@ -327,8 +330,10 @@ public class ReceiveServiceImpl extends BaseServiceImpl<ReceiveMapper, ReceiveEn
         }
         receiveVOS.forEach(item -> {
             // Same rule as in the export: every record's receive way needs a matching entry.
-            DefdocDetailVO defdocDetailVO = defResp.getData().stream().filter(defVo -> defVo.getId().equals(item.getReceiveWay())).findFirst().get();
-            item.setReceiveWayName(defdocDetailVO.getName());
+            if (defResp.getData() != null) {
+                DefdocDetailVO defdocDetailVO = defResp.getData().stream().filter(defVo -> defVo.getId().equals(item.getReceiveWay())).findFirst().get();
+                item.setReceiveWayName(defdocDetailVO.getName());
+            }
         });
         page.put("records", receiveVOS);
         page.put("total", pageData.getTotal());
