@@ -75,22 +75,21 @@ public class OutAppearanceServiceImpl extends BaseServiceImpl<OutAppearanceMappe
         // response also reports success.
         boolean locked = false;
         boolean syncFlag = false;
-        // The connection is taken before anything else, so every return path must reach
-        // releaseLock to close it.
-        Jedis jedis = jedisPool.getResource();
+        // The connection is taken inside the try, after the system-code lookup, so the finally
+        // block closes it on every path.
+        Jedis jedis = null;
         // Lock key is "<billTypeCode>::<id>", e.g. "EJCBT202210000054::123" for bill id 123.
         String key = billTypeCode + "::" + entity.getId().toString();
         //获取当前系统编码
         CommonResponse<String> ejcCloudSystemCode = proSupplierApi.getEjcCloudSystemCode();
         if (!ejcCloudSystemCode.isSuccess()) {
             logger.error("推送计量单据-{}失败，获取当前系统编码失败,{}", entity.getId(), ejcCloudSystemCode.getMsg());
-            // locked is false here, so this call only closes the connection.
-            releaseLock(jedis, false, key, OPERATE);
             return false;
         }
         // Set on the entity in memory only; this method does not save it.
         entity.setSystemId(ejcCloudSystemCode.getData());
         try {
+            jedis = jedisPool.getResource();
             // Lock expires after 10 * 60 = 600 seconds, so a holder that dies cannot block the
             // bill for good.
             locked = RedisTool.tryLock(jedis, key, OPERATE, 10 * 60);
