@@ -86,6 +86,9 @@ public class OutOrderServiceImpl extends BaseServiceImpl<OutOrderMapper, OutOrde
         logger.info("进入订单保存接口>>>>>>>>>>>>>>>>>>>>>>>>");
         logger.info("接收到数据：{}", saveOrUpdateVO);
 
+        if(CollectionUtils.isEmpty(saveOrUpdateVO.getOutOrderDetailList())){
+            throw new BusinessException("明细列表不能为空！");
+        }
         // This copies the unit into the unit name before mapping, so the mapped detail entities
         // carry it.
         for (OutOrderDetailVO outOrderDetailVO : saveOrUpdateVO.getOutOrderDetailList()) {
@@ -93,9 +96,6 @@ public class OutOrderServiceImpl extends BaseServiceImpl<OutOrderMapper, OutOrde
             outOrderDetailVO.setUnitName(outOrderDetailVO.getUnit());
         }
         OutOrderEntity entity = BeanMapper.map(saveOrUpdateVO, OutOrderEntity.class);
-        if(CollectionUtils.isEmpty(entity.getOutOrderDetailList())){
-            throw new BusinessException("明细列表不能为空！");
-        }
 
         // An existing record is only logged. The save below then goes through with the same id.
         OutOrderEntity orderEntity = super.selectById(saveOrUpdateVO.getId());
@@ -373,9 +373,11 @@ public class OutOrderServiceImpl extends BaseServiceImpl<OutOrderMapper, OutOrde
             throw new BusinessException(response.getMsg());
         }
         logger.info("通知施工方订单信息结束<<<<<<<<<<<<<<<<<<<<<<");
-        // This is reached only after a successful sync, so the stored receive quantities always
-        // match what was pushed.
-        super.saveOrUpdate(entity, false);
+        // This is reached only after a successful sync; a local save that fails is reported as an
+        // error.
+        if(!super.saveOrUpdate(entity, false)){
+            throw new BusinessException("保存失败！");
+        }
         OutOrderVO orderVO = BeanMapper.map(entity, OutOrderVO.class);
         return orderVO;
     }
