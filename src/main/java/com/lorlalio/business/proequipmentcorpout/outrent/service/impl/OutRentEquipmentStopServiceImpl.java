@@ -126,7 +126,7 @@ public class OutRentEquipmentStopServiceImpl extends BaseServiceImpl<OutRentEqui
 
         //校验是否有未生效的验收单
         RentAcceptanceEntity validaAcceptanceEntity = rentAcceptanceService.selectByContractId(entity.getContractId());
-        if(validaAcceptanceEntity != null && !entity.getContractId().equals(validaAcceptanceEntity.getContractId())){
+        if(validaAcceptanceEntity != null){
             throw new BusinessException("该合同存在未生效的验收单据");
         }
         //如果该合同存在启用单据 ,则不能保存
