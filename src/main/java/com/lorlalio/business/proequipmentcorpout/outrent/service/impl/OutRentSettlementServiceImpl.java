@@ -1045,7 +1045,7 @@ public class OutRentSettlementServiceImpl extends BaseServiceImpl<OutRentSettlem
         settleRecordVO.setSettleList(rentSettlementVOS);
         BigDecimal contractSettleMny = BigDecimal.ZERO;
         if (CollectionUtils.isNotEmpty(list)) {
-            contractSettleMny = list.stream().map(OutRentSettlementEntity::getSettlementTaxMny).reduce(BigDecimal.ZERO, BigDecimal::add);
+            contractSettleMny = list.stream().filter(e -> null != e.getSettlementTaxMny()).map(OutRentSettlementEntity::getSettlementTaxMny).reduce(BigDecimal.ZERO, BigDecimal::add);
         }
         settleRecordVO.setContractSettleMny(contractSettleMny);
         // The settle rate is a percentage with 8 decimals. For example, 300,000 settled on a
