@@ -87,7 +87,7 @@ public class ProotherSignatureServiceImpl implements IProotherSignatureService {
                 if(null != response.getData() && "1".equals(response.getData().getValueData())){
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                     logger.info("合同【id-{}，原签订日期：{}, 根据电子签章合同更新合同签订日期参数:{}，将合同签订日期改为当前签章完成日期:{}】",
-                            id, sdf.format(prootherContractEntity.getSignDate()), JSONObject.toJSONString(response.getData()), sdf.format(new Date()));
+                            id, prootherContractEntity.getSignDate() == null ? null : sdf.format(prootherContractEntity.getSignDate()), JSONObject.toJSONString(response.getData()), sdf.format(new Date()));
                     prootherContractEntity.setSignDate(new Date());
                 }
 
