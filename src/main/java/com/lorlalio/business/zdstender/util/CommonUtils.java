@@ -62,7 +62,7 @@ public class CommonUtils {
             JSONObject jsonObject = JSONObject.parseObject(dataString);
             // Data lacking a "code" key is always rejected with defaultErrMsg, even when isThrow
             // is false.
-            if (!StringUtils.isNotEmpty(dataString) || !jsonObject.containsKey("code")) {
+            if (!StringUtils.isNotEmpty(dataString) || jsonObject == null || !jsonObject.containsKey("code")) {
                 throw new BusinessException(defaultErrMsg);
             }
             CommonResponse check = (CommonResponse) JSONObject.toJavaObject(jsonObject, CommonResponse.class);

@@ -59,7 +59,7 @@ public class CommonUtils{
             }
             JSONObject jsonObject = JSONObject.parseObject(json);
             // Data with no "code" key counts as a failed push.
-            if (!StringUtils.isNotEmpty(json) || !jsonObject.containsKey("code")) {
+            if (!StringUtils.isNotEmpty(json) || jsonObject == null || !jsonObject.containsKey("code")) {
                 throw new BusinessException(defaultErrMsg);
             }
             CommonResponse check = JSONObject.toJavaObject(jsonObject, CommonResponse.class);

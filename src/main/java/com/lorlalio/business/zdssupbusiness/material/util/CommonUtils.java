@@ -58,8 +58,8 @@ public class CommonUtils {
                 dataString = JSONObject.toJSONString(data);
             }
             JSONObject jsonObject = JSONObject.parseObject(dataString);
-            // Empty data is tested first, so containsKey is never reached for it.
-            if (!StringUtils.isNotEmpty(dataString) || !jsonObject.containsKey("code")) {
+            // Empty or null data is tested first, so containsKey is never reached for it.
+            if (!StringUtils.isNotEmpty(dataString) || jsonObject == null || !jsonObject.containsKey("code")) {
                 throw new BusinessException(defaultErrMsg);
             }
             final CommonResponse check = JSONObject.toJavaObject(jsonObject, CommonResponse.class);
