@@ -80,18 +80,16 @@ public class AppearanceServiceImpl extends BaseServiceImpl<AppearanceMapper, App
     public boolean pushBillToSupCenter(AppearanceEntity entity, String billTypeCode) {
         boolean locked = false;
         boolean syncFlag = false;
-        // The connection is taken before the system-code lookup, so that early return has to close
-        // it by hand.
-        Jedis jedis = jedisPool.getResource();
         String key = billTypeCode + "::" + entity.getId().toString();
         CommonResponse<String> ejcCloudSystemCode = proSupplierApi.getEjcCloudSystemCode();
         if(!ejcCloudSystemCode.isSuccess()){
             logger.error("推送计量单据-{}失败，获取当前系统编码失败,{}",entity.getId(),ejcCloudSystemCode.getMsg());
-            jedis.close();
             return false;
         }
         // Set before mapping so systemId travels inside transData.
         entity.setSystemId(ejcCloudSystemCode.getData());
+        // The connection is taken after the system-code lookup, so no early return holds one.
+        Jedis jedis = jedisPool.getResource();
         try {
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
