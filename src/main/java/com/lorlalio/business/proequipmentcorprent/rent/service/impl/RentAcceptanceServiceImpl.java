@@ -46,9 +46,10 @@ public class RentAcceptanceServiceImpl extends BaseServiceImpl<RentAcceptanceMap
 
     @Override
     public RentAcceptanceEntity selectByContractId(Long id) {
-        // The contract's newest acceptance bill.
+        // The contract's newest acceptance bill not yet in effect (approval sets check state 1).
         LambdaQueryWrapper<RentAcceptanceEntity> wrapper = new LambdaQueryWrapper<>();
         wrapper.eq(RentAcceptanceEntity::getContractId, id).orderByDesc(RentAcceptanceEntity::getCreateTime);
+        wrapper.and(w -> w.isNull(RentAcceptanceEntity::getCheckState).or().ne(RentAcceptanceEntity::getCheckState, 1));
         return getOne(wrapper, false);
     }
 
