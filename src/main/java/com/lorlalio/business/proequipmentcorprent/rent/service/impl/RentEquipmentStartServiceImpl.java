@@ -30,7 +30,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 
 import javax.servlet.http.HttpServletRequest;
 
@@ -117,7 +116,7 @@ public class RentEquipmentStartServiceImpl extends BaseServiceImpl<RentEquipment
         entity.setType(1);
         RentAcceptanceEntity validaAcceptanceEntity = rentAcceptanceService.selectByContractId(entity.getContractId());
         //判断该合同下是否存在未生效的验收单
-        if((null!= validaAcceptanceEntity)&& (!(entity.getContractId().equals(validaAcceptanceEntity.getContractId())))){
+        if(null!= validaAcceptanceEntity){
             throw new BusinessException("该合同存在未生效的单据");
         }
         //判断合同是否存在未生效的设备启用单据
@@ -129,7 +128,7 @@ public class RentEquipmentStartServiceImpl extends BaseServiceImpl<RentEquipment
         }
         //判断该合同下是否存在未生效的停用单据
         RentEquipmentStopEntity vStopEntity = equipmentStopService.selectByEquipmentStop(entity.getContractId());
-        if((null!= vStopEntity)&&(!Objects.equals(vStopEntity.getContractId(), entity.getContractId()))){
+        if(null!= vStopEntity){
             throw new BusinessException("该合同存在未生效的设备停用单据");
         }
         super.saveOrUpdate(entity,false);
