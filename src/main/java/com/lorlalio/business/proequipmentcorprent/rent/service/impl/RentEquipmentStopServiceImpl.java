@@ -28,7 +28,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 
 import javax.servlet.http.HttpServletRequest;
 
@@ -103,11 +102,11 @@ public class RentEquipmentStopServiceImpl extends BaseServiceImpl<RentEquipmentS
         // Type is forced to 2 on every save, whatever the caller set.
         entity.setType(2);
         RentAcceptanceEntity validaAcceptanceEntity = rentAcceptanceService.selectByContractId(entity.getContractId());
-        if (validaAcceptanceEntity != null && !entity.getContractId().equals(validaAcceptanceEntity.getContractId())) {
+        if (validaAcceptanceEntity != null) {
             throw new BusinessException("该合同存在未生效的验收单据");
         }
         RentEquipmentStartEntity vStartEntity = rentEquipmentStartService.selectByContractIdEquipmentStart(entity.getContractId());
-        if (vStartEntity != null && !Objects.equals(vStartEntity.getContractId(), entity.getContractId())) {
+        if (vStartEntity != null) {
             throw new BusinessException("该合同存在未生效的设备启用单据");
         }
         // Only one open stop bill is allowed per contract. Editing that open bill passes because
