@@ -491,14 +491,14 @@ public class RentParameterServiceImpl extends BaseServiceImpl<RentParameterMappe
         for(RentParameterDetailEntity detailEntity : parameterDetailList){
             if(!map.containsKey(detailEntity.getParameterId())){
                 map.put(detailEntity.getParameterId(),detailEntity);
-                // A per-parameter date from detailMap replaces myDate. Because the variable is
-                // reassigned, a later parameter with no entry of its own is compared against the
-                // last replacement, not the original argument.
+                // A per-parameter date from detailMap replaces myDate for that parameter only. A
+                // parameter with no entry of its own is compared against the original argument.
+                Date checkDate = myDate;
                 if(detailMap.containsKey(detailEntity.getParameterId()) && null != detailMap.get(detailEntity.getParameterId())){
-                    myDate = detailMap.get(detailEntity.getParameterId());
+                    checkDate = detailMap.get(detailEntity.getParameterId());
                 }
                 // Strictly after is required, so the same day as the latest detail is rejected.
-                if(!myDate.after(detailEntity.getOperationDate())){
+                if(!checkDate.after(detailEntity.getOperationDate())){
                     RentParameterEntity entity = parameterEntityMap.get(detailEntity.getParameterId());
                     sb.append("设备[").append(entity.getEquipmentName()).append("]").append(sourceTypeName).append("日期不能小于").append(sdf.format(detailEntity.getOperationDate())).append(",");
                     if(RentParameterTypeEnum.租金计算.getCode().equals(sourceType)){
