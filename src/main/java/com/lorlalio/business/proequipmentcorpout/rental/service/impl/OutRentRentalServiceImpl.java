@@ -1562,10 +1562,10 @@ public class OutRentRentalServiceImpl extends BaseServiceImpl<OutRentRentalMappe
 		int fromYear = from.get(Calendar.YEAR);
 		int fromMonth = from.get(Calendar.MONTH);
 		// monthSettlement must be a day number in text; null or non-numeric text throws
-		// NumberFormatException. GregorianCalendar is lenient, so a day beyond the month's length
-		// rolls into the next month: 31 in a 30-day month gives the 1st of the next.
+		// NumberFormatException. A day beyond the month's length gives the month's last day.
 		int settlement = Integer.parseInt(monthSettlement);
-		Calendar myCalendar = new GregorianCalendar(fromYear, fromMonth, settlement);
+		Calendar myCalendar = new GregorianCalendar(fromYear, fromMonth, 1);
+		myCalendar.set(Calendar.DAY_OF_MONTH, Math.min(settlement, myCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
 		return myCalendar.getTime();
 	}
 
