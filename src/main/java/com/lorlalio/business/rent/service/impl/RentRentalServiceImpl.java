@@ -1052,8 +1052,10 @@ public class RentRentalServiceImpl extends BaseServiceImpl<RentRentalMapper, Ren
         entity.setSupplierId(contractEntity.getSupplierId());
         entity.setSupplierName(contractEntity.getSupplierName());
         entity.setRentalDate(date);
-        entity.setEmployeeId(vo.getEmployeeId());
-        entity.setEmployeeName(vo.getEmployeeName());
+        if (null != vo.getEmployeeId()) {
+            entity.setEmployeeId(vo.getEmployeeId());
+            entity.setEmployeeName(vo.getEmployeeName());
+        }
         entity.setMeterRentType(contractEntity.getMeterRentType());
         entity.setMeterRentTypeName(contractEntity.getMeterRentTypeName());
         //封装金额
@@ -1909,10 +1911,10 @@ public class RentRentalServiceImpl extends BaseServiceImpl<RentRentalMapper, Ren
             }
         }
         // Any other value is used as the day number. A null or non-numeric value throws
-        // NumberFormatException. The calendar is lenient, so a day past the month end rolls over:
-        // "30" in February 2023 gives 2023-03-02.
+        // NumberFormatException. A day past the month end gives the month's last day.
         int settlement = Integer.parseInt(monthSettlement);
-        Calendar myCalendar = new GregorianCalendar(fromYear, fromMonth, settlement);
+        Calendar myCalendar = new GregorianCalendar(fromYear, fromMonth, 1);
+        myCalendar.set(Calendar.DAY_OF_MONTH, Math.min(settlement, myCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
         return myCalendar.getTime();
     }
 
