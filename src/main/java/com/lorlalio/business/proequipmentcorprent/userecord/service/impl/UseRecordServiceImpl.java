@@ -77,18 +77,17 @@ public class UseRecordServiceImpl extends BaseServiceImpl<UseRecordMapper, UseRe
     public boolean pushBillToSupCenter(UseRecordEntity entity, String billTypeCode) {
         boolean locked = false;
         boolean syncFlag = false;
-        Jedis jedis = jedisPool.getResource(); // 获取资源
         String key = billTypeCode + "::" + entity.getId().toString();
 
         // 查询当前系统编码保存到单据
         CommonResponse<String> ejcCloudSystemCode = proSupplierApi.getEjcCloudSystemCode();
         if (!ejcCloudSystemCode.isSuccess()) {
             logger.error("推送计量单据-{}失败，获取当前系统编码失败,{}", entity.getId(), ejcCloudSystemCode.getMsg());
-            this.releaseLock(jedis, false, key, OPERATE);
             return false;
         }
         entity.setSystemId(ejcCloudSystemCode.getData());
 
+        Jedis jedis = jedisPool.getResource(); // 获取资源
         try {
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
