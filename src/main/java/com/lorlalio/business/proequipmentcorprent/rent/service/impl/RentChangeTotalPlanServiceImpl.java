@@ -375,6 +375,9 @@ public class RentChangeTotalPlanServiceImpl extends BaseServiceImpl<RentChangeTo
         logger.error("ss" + JSONObject.toJSONString(executionVO));
 
         CommonResponse<ParamsCheckVO> response = executionApi.ctrlCheckVO(executionVO);
+        if (!response.isSuccess() || response.getData() == null) {
+            throw new BusinessException("目标成本校验失败:" + response.getMsg());
+        }
         ParamsCheckVO data = response.getData();
         // An empty result is reported as warning type "none".
         if (CollectionUtils.isEmpty(data.getDataSource())) {
@@ -394,6 +397,9 @@ public class RentChangeTotalPlanServiceImpl extends BaseServiceImpl<RentChangeTo
         logger.error("ss" + JSONObject.toJSONString(executionVO));
 
         CommonResponse<ParamsCheckVO> response = executionApi.ctrlCheckVO(executionVO);
+        if (!response.isSuccess() || response.getData() == null) {
+            throw new BusinessException("目标成本校验失败:" + response.getMsg());
+        }
         ParamsCheckVO data = response.getData();
         if (CollectionUtils.isEmpty(data.getDataSource())) {
             data.setWarnType("none");
