@@ -248,6 +248,23 @@ public class SettleBpmServiceImpl implements ICommonBusinessService {
             }
         }
 
+        if (settleEntity.getSettleType() != 1) {
+            //检查是否被最终结算引用
+            LambdaQueryWrapper<SettleEntity> lambda = new LambdaQueryWrapper<>();
+            // A process settlement cannot be withdrawn once any completion settlement exists on
+            // the contract, whatever its state. This check runs before the pool and cost removal
+            // below.
+            lambda.eq(SettleEntity::getContractId, settleEntity.getContractId());
+            lambda.eq(SettleEntity::getSettleType, SettleTypeEnum.完工.getCode());
+            long resultCount = service.count(lambda);
+            logger.info("查询最终结算信息：contractId-" + settleEntity.getContractId());
+            logger.info("查询最终结算结果：resultCount-" + resultCount);
+
+            if (resultCount > 0) {
+                return CommonResponse.error("当前单据所用合同已被完工结算引用，不能弃审/撤回！");
+            }
+        }
+
         // Only passed or committed bills were pushed to the pool, so only they are removed. The
         // flag is cleared in memory and saved further down.
         if (BillStateEnum.PASSED_STATE.getBillStateCode().equals(settleEntity.getBillState()) || BillStateEnum.COMMITED_STATE.getBillStateCode().equals(settleEntity.getBillState())) {
@@ -275,21 +292,6 @@ public class SettleBpmServiceImpl implements ICommonBusinessService {
             contractEntities.get(0).setPerformanceStatus(ContractPerformanceStateEnum.履约中.getStateCode());
             logger.info("======完工结算弃审前回调,修改合同状态为履约中======,{}", JSONObject.toJSONString(contractEntities.get(0)));
             contractService.saveOrUpdate(contractEntities.get(0), false);
-        } else {
-            //检查是否被最终结算引用
-            LambdaQueryWrapper<SettleEntity> lambda = new LambdaQueryWrapper<>();
-            // A process settlement cannot be withdrawn once any completion settlement exists on
-            // the contract, whatever its state. This check runs after the pool and cost removal
-            // above.
-            lambda.eq(SettleEntity::getContractId, settleEntity.getContractId());
-            lambda.eq(SettleEntity::getSettleType, SettleTypeEnum.完工.getCode());
-            long resultCount = service.count(lambda);
-            logger.info("查询最终结算信息：contractId-" + settleEntity.getContractId());
-            logger.info("查询最终结算结果：resultCount-" + resultCount);
-
-            if (resultCount > 0) {
-                return CommonResponse.error("当前单据所用合同已被完工结算引用，不能弃审/撤回！");
-            }
         }
         // Persists the cleared pool flag.
         service.saveOrUpdate(settleEntity, false);
