@@ -215,6 +215,21 @@ public class ProotherSettleBpmServiceImpl implements ICommonBusinessService {
 			}
 		}
 
+		if (prootherSettleEntity.getSettleType() != 1) {
+			//过程结算回调校验合同下结算是否有完工结算
+			LambdaQueryWrapper<ProotherSettleEntity> lambda = new LambdaQueryWrapper<>();
+			// A process settlement cannot be undone once the contract has any completion
+			// settlement, in any state.
+			lambda.eq(ProotherSettleEntity::getContractId, prootherSettleEntity.getContractId());
+			lambda.eq(ProotherSettleEntity::getSettleType, SettleTypeEnum.完工.getCode());
+			long resultCount = service.count(lambda);
+			logger.info("查询最终结算信息：contractId-" + prootherSettleEntity.getContractId());
+			logger.info("查询最终结算结果：resultCount-" + resultCount);
+			if (resultCount > 0) {
+				return CommonResponse.error("当前单据所用合同已被完工结算引用，不能弃审/撤回！");
+			}
+		}
+
 		//从结算池中删除推送池数据
 		if (BillStateEnum.PASSED_STATE.getBillStateCode().equals(prootherSettleEntity.getBillState()) ||
 				BillStateEnum.COMMITED_STATE.getBillStateCode().equals(prootherSettleEntity.getBillState())
@@ -248,20 +263,6 @@ public class ProotherSettleBpmServiceImpl implements ICommonBusinessService {
 
 			logger.info("======完工结算弃审前回调,修改合同状态为履约中======,{}", JSONObject.toJSONString(contractEntities.get(0)));
 			contractService.saveOrUpdate(contractEntities.get(0), false);
-		}
-		else{
-			//过程结算回调校验合同下结算是否有完工结算
-			LambdaQueryWrapper<ProotherSettleEntity> lambda = new LambdaQueryWrapper<>();
-			// A process settlement cannot be undone once the contract has any completion
-			// settlement, in any state.
-			lambda.eq(ProotherSettleEntity::getContractId, prootherSettleEntity.getContractId());
-			lambda.eq(ProotherSettleEntity::getSettleType, SettleTypeEnum.完工.getCode());
-			long resultCount = service.count(lambda);
-			logger.info("查询最终结算信息：contractId-" + prootherSettleEntity.getContractId());
-			logger.info("查询最终结算结果：resultCount-" + resultCount);
-			if (resultCount > 0) {
-				return CommonResponse.error("当前单据所用合同已被完工结算引用，不能弃审/撤回！");
-			}
 		}
 
 		//删除目标成本
