@@ -156,9 +156,8 @@ public class FinishSettleServiceImpl extends BaseServiceImpl<SettleMapper, Settl
         LambdaQueryWrapper<SettleEntity> lambda = new LambdaQueryWrapper<>();
         lambda.eq(SettleEntity::getContractId,contractId);
         lambda.eq(SettleEntity::getSettleType, SettleTypeEnum.完工.getCode());
-        // Any finish settlement of this contract that is neither passed nor committed blocks the
-        // request.
-        lambda.and(c->c.notIn(SettleEntity::getBillState, BillStateEnum.PASSED_STATE.getBillStateCode(), BillStateEnum.COMMITED_STATE.getBillStateCode()));
+        // A passed or committed finish settlement of this contract blocks the request.
+        lambda.and(c->c.in(SettleEntity::getBillState, BillStateEnum.PASSED_STATE.getBillStateCode(), BillStateEnum.COMMITED_STATE.getBillStateCode()));
         int resultCount = (int) super.count(lambda);
         if(resultCount>0) return CommonResponse.error("当前合同已进行完工结算，请选择其他合同。");
         LambdaQueryWrapper<SettleEntity> settleLambda = new LambdaQueryWrapper<>();
