@@ -191,8 +191,8 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
         LambdaQueryWrapper<SettleEntity> lambda = new LambdaQueryWrapper<>();
         lambda.eq(SettleEntity::getContractId, contractId);
         lambda.eq(SettleEntity::getSettleType, SettleTypeEnum.完工.getCode());
-        // Counts finish settles of this contract that are neither passed nor committed.
-        lambda.and(wrapper -> wrapper.notIn(SettleEntity::getBillState, BillStateEnum.PASSED_STATE.getBillStateCode(), BillStateEnum.COMMITED_STATE.getBillStateCode()));
+        // Counts finish settles of this contract that are passed or committed.
+        lambda.and(wrapper -> wrapper.in(SettleEntity::getBillState, BillStateEnum.PASSED_STATE.getBillStateCode(), BillStateEnum.COMMITED_STATE.getBillStateCode()));
 
         int resultCount = (int) super.count(lambda);
         if (resultCount > 0) {
