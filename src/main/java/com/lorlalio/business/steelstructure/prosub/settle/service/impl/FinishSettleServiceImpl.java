@@ -135,13 +135,13 @@ public class FinishSettleServiceImpl extends BaseServiceImpl<SettleMapper, Settl
         // 返回vo
         SettleVO settleVO = new SettleVO();
 
-        // Rejects the contract if it has a finish-type settlement whose state is neither passed
-        // nor committed. It also rejects the contract if any settlement of another type is in such
-        // a state. Otherwise it returns the defaults for a new finish settlement.
+        // Rejects the contract if it has a passed or committed finish-type settlement. It also
+        // rejects the contract if any settlement is in neither state. Otherwise it returns the
+        // defaults for a new finish settlement.
         LambdaQueryWrapper<SettleEntity> lambda = new LambdaQueryWrapper<>();
         lambda.eq(SettleEntity::getContractId, contractId);
         lambda.eq(SettleEntity::getSettleType, SettleTypeEnum.完工.getCode());
-        lambda.and(wrapper -> wrapper.notIn(SettleEntity::getBillState, BillStateEnum.PASSED_STATE.getBillStateCode(),
+        lambda.and(wrapper -> wrapper.in(SettleEntity::getBillState, BillStateEnum.PASSED_STATE.getBillStateCode(),
                 BillStateEnum.COMMITED_STATE.getBillStateCode()));
         int resultCount = (int) super.count(lambda);
         if (resultCount > 0) {
