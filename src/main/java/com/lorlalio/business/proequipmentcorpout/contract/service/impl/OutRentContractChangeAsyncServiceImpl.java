@@ -27,7 +27,6 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
-import org.springframework.context.annotation.Lazy;
 import org.springframework.retry.annotation.Backoff;
 import org.springframework.retry.annotation.Recover;
 import org.springframework.retry.annotation.Retryable;
@@ -55,11 +54,6 @@ public class OutRentContractChangeAsyncServiceImpl implements IOutRentContractCh
 
     @Autowired
     ISignatureCommonApi signatureCommonApi;
-
-    // The proxy of this bean, so that the fetch below runs asynchronously and with its retries.
-    @Lazy
-    @Autowired
-    private IOutRentContractChangeAsyncService self;
 
     private static final String WATERMARK_CHECK_PARAM_NAME = "P-00a9W886";
 
@@ -91,7 +85,7 @@ public class OutRentContractChangeAsyncServiceImpl implements IOutRentContractCh
                 HashMap<String, String> headers = new HashMap<>();
                 headers.put("authority", request.getHeader("authority"));
                 headers.put("ejc-token", request.getHeader("ejc-token"));
-                self.fetchWatermarkAttachment(headers, watermarkVO);
+                fetchWatermarkAttachment(headers, watermarkVO);
             }
         } else {
             throw new BusinessException("获取水印系统参数请求失败，失败原因：" + response.getMsg());
