@@ -198,7 +198,14 @@ public class ChangeController implements Serializable{
                 }
             }
         }
-        return service.deleteById(vos.get(0).getId());
+        CommonResponse<String> result = CommonResponse.success();
+        for(ChangeVO deleteVO : vos){
+            result = service.deleteById(deleteVO.getId());
+            if(!result.isSuccess()){
+                return result;
+            }
+        }
+        return result;
     }
 
     /**
