@@ -205,7 +205,7 @@ public class ContractController implements Serializable {
 		if (saveorUpdateVO == null) {
 			throw new BusinessException("请求参数不能为空！");
 		} else {
-			if (saveorUpdateVO.getContractTaxMny() == null || BigDecimal.ZERO.equals(saveorUpdateVO.getContractTaxMny())) {
+			if (saveorUpdateVO.getContractTaxMny() == null || BigDecimal.ZERO.compareTo(saveorUpdateVO.getContractTaxMny()) == 0) {
 				throw new BusinessException("合同金额不能为0!");
 			}
 			// 1、直接保存合同单据
@@ -884,7 +884,7 @@ public class ContractController implements Serializable {
 		List<ContractPaymentVO> contractPayments = new ArrayList<>();
 
 		ContractEntity contractEntity = this.service.selectById(contractId);
-		if (null != contractEntity && CollectionUtils.isNotEmpty(contractEntity.getDetailList())) {
+		if (null != contractEntity && CollectionUtils.isNotEmpty(contractEntity.getPaymentList())) {
 			contractPayments = BeanMapper.mapList(contractEntity.getPaymentList(), ContractPaymentVO.class);
 		}
 
@@ -915,7 +915,7 @@ public class ContractController implements Serializable {
 			}
 
 			ContractEntity contractEntity = this.service.selectById((Serializable) conditionMap.get("contractId"));
-			if (null != contractEntity && CollectionUtils.isNotEmpty(contractEntity.getDetailList())) {
+			if (null != contractEntity && CollectionUtils.isNotEmpty(contractEntity.getPaymentList())) {
 				contractPayments = BeanMapper.mapList(contractEntity.getPaymentList(), ContractPaymentVO.class);
 			}
 
@@ -1172,7 +1172,7 @@ public class ContractController implements Serializable {
 		QueryParam queryParam = new QueryParam();
 		// 如果 pageNumber 为 null 或 小于 1，则设置默认值
 		if (pageNumber == null || pageNumber < 1) {
-			pageNumber = 0;
+			pageNumber = 1;
 		}
 		// 如果 pageSize 为 null，则设置默认值
 		if (pageSize == null) {
@@ -1199,13 +1199,11 @@ public class ContractController implements Serializable {
 
 		// 防重构造
 		JedisTemplate jedisTemplate = cacheManager.getJedisTemplate();
-		String contractIdStr = jedisTemplate.get(PUSH_POOL_PREFIX + contractId.toString());
-		if (StringUtils.isNotBlank(contractIdStr)){
+		// 将合同ID存入Redis作为防重标识
+		Boolean locked = jedisTemplate.setnx(PUSH_POOL_PREFIX + contractId.toString(), contractId.toString());
+		if (!Boolean.TRUE.equals(locked)){
 			return CommonResponse.error("当前单据数据已处于同步操作中，请勿重复操作！");
 		}
-
-		// 将合同ID存入Redis作为防重标识
-		jedisTemplate.set(PUSH_POOL_PREFIX + contractId.toString(), contractId.toString());
 
 
 		ContractEntity dbEntity = this.service.selectById(contractId);
@@ -1631,7 +1629,8 @@ public class ContractController implements Serializable {
 		try {
 			SignUtil.send(contractEntity.getSignId());
 		} catch (Exception e) {
-			logger.info("sign error{}",e);
+			logger.error("sign error", e);
+			throw new BusinessException("发起电子签约失败!");
 		}
 		contractEntity.setSignStatus(2);
 		service.saveOrUpdate(contractEntity);
@@ -1744,7 +1743,7 @@ public class ContractController implements Serializable {
 				return CommonResponse.success("发起作废成功");
 			}
 		}
-		return CommonResponse.success("发起作废失败!");
+		return CommonResponse.error("发起作废失败!");
 	}
 
 	@ApiOperation("签约文件撤回")

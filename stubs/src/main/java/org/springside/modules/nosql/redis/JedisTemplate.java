@@ -27,6 +27,12 @@ public class JedisTemplate {
         }
     }
 
+    public Boolean setnx(String key, String value) {
+        try (Jedis jedis = jedisPool.getResource()) {
+            return jedis.setnx(key, value) == 1;
+        }
+    }
+
     public void setex(String key, String value, int seconds) {
         try (Jedis jedis = jedisPool.getResource()) {
             jedis.setex(key, seconds, value);
