@@ -158,9 +158,8 @@ public class ChangeBpmServiceImpl implements ICommonBusinessService {
                 mergeVO.setSourceType("contractWatermarkMergePdf");
                 mergeVO.setMark(mark);
                 mergeVO.setReplace("true");
-                // The main file comes from the contract's changeFileId, not from the change entity
-                // checked above.
-                mergeVO.setMainFileId(String.valueOf(contractEntity.getChangeFileId()));
+                // The main file comes from the change entity's changeFileId checked above.
+                mergeVO.setMainFileId(String.valueOf(changeEntity.getChangeFileId()));
                 mergeVO.setMergeSequence(mergeSequence);
                 contractAsyncService.addWatermarkAndMerge2Pdf(headers, mergeVO, "changeContract");
             }
@@ -195,11 +194,13 @@ public class ChangeBpmServiceImpl implements ICommonBusinessService {
      * Retract and abstain share the same rollback logic.
      */
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public CommonResponse<String> afterHasBpmBack(Long billId, Integer state, String billTypeCode) {
         return doBpmBack(billId, state, billTypeCode);
     }
 
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public CommonResponse<String> afterAbstainingProcessor(Long billId, Integer state, String billTypeCode) {
         return doBpmBack(billId, state, billTypeCode);
     }
@@ -300,10 +301,10 @@ public class ChangeBpmServiceImpl implements ICommonBusinessService {
             // Takes the first attachment of the list returned for "desc" order.
             AttachmentVO attachmentVO = attachListResp.getData().get(0);
             logger.info("将合同id-{}对应合同文件Id-{}改为{}", changeEntity.getId(), changeEntity.getChangeFileId(), attachmentVO.getId());
-            // Only updates this object; the new file id and path are stored only if the caller
-            // saves the entity afterwards.
+            // Updates this object and stores the new file id and path.
             changeEntity.setChangeFileId(attachmentVO.getId());
             changeEntity.setChangeFilePath(attachmentVO.getTruePath());
+            changeService.saveOrUpdate(changeEntity, false);
         }
     }
 }
