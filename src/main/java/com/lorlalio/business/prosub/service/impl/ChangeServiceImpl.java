@@ -1129,6 +1129,8 @@ public class ChangeServiceImpl extends BaseServiceImpl<ChangeMapper, ChangeEntit
             //先删除主合同原条款数据(条款主要用删除或修改)
             logger.info("删除合同条款子表数据: {}",JSONObject.toJSONString(contractClauseList));
             contractClauseService.deleteByIds(contractClauseList.stream().map(BaseEntity::getId).collect(Collectors.toList()));
+        }
+        if(CollectionUtils.isNotEmpty(contractChangeClauseList)){
             //设置新插入合同条款数据为新增
             contractChangeClauseList.forEach(clauseEntity -> {clauseEntity.setChangeBid(clauseEntity.getId());clauseEntity.setId(null);clauseEntity.setRowState("add");clauseEntity.setContractId(contractEntity.getId());});
         }
@@ -1142,6 +1144,8 @@ public class ChangeServiceImpl extends BaseServiceImpl<ChangeMapper, ChangeEntit
             logger.info("删除合同付款阶段子表数据: {}",JSONObject.toJSONString(contractPayList));
             //删除原合同付款条款数据(主要用删除或修改)
             contractPaymentService.deleteByIds(contractPayList.stream().map(BaseEntity::getId).collect(Collectors.toList()));
+        }
+        if(CollectionUtils.isNotEmpty(pList)){
             //设置新插入合同条款数据为新增
             pList.forEach(item -> {item.setChangeBid(item.getId());item.setId(null);item.setRowState("add");item.setContractId(contractEntity.getId());});
         }
@@ -1185,13 +1189,16 @@ public class ChangeServiceImpl extends BaseServiceImpl<ChangeMapper, ChangeEntit
                 "sum(ifnull(change_mny, 0) - ifnull(change_tax, 0)) as totalChangeMny, " +
                 "sum(ifnull(change_tax, 0)) as totalChangeTax");
         Map<String, Object> totalChangeMap = changeService.getMap(wrapper);
+        if(totalChangeMap == null){
+            totalChangeMap = new HashMap<>();
+        }
         logger.info("查询当前合同的本次变更金额（含税、无税、税额）的累加值作为累计变更金额（含税、无税、税额），查询结果：{}",totalChangeMap);
         BigDecimal totalChangeTaxMny = BigDecimal.ZERO;
         BigDecimal totalChangeMny = BigDecimal.ZERO;
         BigDecimal totalChangeTax = BigDecimal.ZERO;
         BigDecimal totalChangeRate = BigDecimal.ZERO;
-        // Nothing is sent to the pool when the query returns no map.
-        if(MapUtils.isNotEmpty(totalChangeMap)){
+        // A query that returns no map counts as zero totals.
+        if(totalChangeMap != null){
             totalChangeTaxMny = totalChangeMap.get("totalChangeTaxMny") == null ? BigDecimal.ZERO : new BigDecimal(totalChangeMap.get("totalChangeTaxMny").toString());
             totalChangeMny = totalChangeMap.get("totalChangeMny") == null ? BigDecimal.ZERO : new BigDecimal(totalChangeMap.get("totalChangeMny").toString());
             totalChangeTax = totalChangeMap.get("totalChangeTax") == null ? BigDecimal.ZERO : new BigDecimal(totalChangeMap.get("totalChangeTax").toString());
