@@ -132,12 +132,12 @@ public class ContractBpmServiceImpl implements ICommonBusinessService
 
 		// 异步记录提交信息并调用xiaoe服务
 		UserContext userContext = sessionManager.getUserContext();
-		// The user context is read before the thread starts, so the thread works with the caller's
-		// user code and name. The xiaoe call runs outside this request and cannot fail the submit.
+		// The commit date and the caller's user code and name are set before the save; only the
+		// xiaoe call runs on its own thread, outside this request, and cannot fail the submit.
+		contractEntity.setCommitDate(new Date());
+		contractEntity.setCommitUserCode(userContext.getUserCode());
+		contractEntity.setCommitUserName(userContext.getUserName());
 		new Thread(() -> {
-			contractEntity.setCommitDate(new Date());
-			contractEntity.setCommitUserCode(userContext.getUserCode());
-			contractEntity.setCommitUserName(userContext.getUserName());
 			xiaoeService.openXiaoeNew(billId);
 		}).start();
 		contractService.saveOrUpdate(contractEntity, false);
@@ -248,6 +248,9 @@ public class ContractBpmServiceImpl implements ICommonBusinessService
 	 * 校验合同文件表中文件，若不存在则根据参数重新查询
 	 */
 	private void checkContractFile(ContractEntity contractEntity){
+		if(null == contractEntity.getContractFileId()){
+			return;
+		}
 		CommonResponse<AttachmentVO> attachResp = attachmentApi.queryDetail(contractEntity.getContractFileId().toString());
 		if(!attachResp.isSuccess() || null == attachResp.getData()){
 			logger.info("合同存储文件Id-{}在文件中心不存在，根据参数sourceId-{}, sourceType-{}, billType-{} 查询对应文件信息", contractEntity.getContractFileId()
@@ -317,6 +320,9 @@ public class ContractBpmServiceImpl implements ICommonBusinessService
 		}
 		CommonResponse<String> res = billTypeApi.checkQuote(billTypeCode,billId);
 		logger.info("平台返回查询被引用情况"+res.isSuccess()+"----"+res.getMsg());
+		if(!res.isSuccess()){
+			return CommonResponse.error(res.getMsg());
+		}
 		
 		// 终审通过 是已提交  撤回是已审批  不能同时存在合同池和工作流
 		if(BillStateEnum.COMMITED_STATE.getBillStateCode().equals(contractEntity.getBillState())
