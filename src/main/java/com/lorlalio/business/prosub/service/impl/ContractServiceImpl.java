@@ -641,6 +641,12 @@ public class ContractServiceImpl extends BaseServiceImpl<ContractMapper, Contrac
         }
         if (!ids.isEmpty()) {
             removeByIds(ids);
+            for (Long id : ids) {
+                String msg = delContractFromPool(id);
+                if (msg != null) {
+                    logger.error("合同-{}移出合同池失败：{}", id, msg);
+                }
+            }
         }
         return CommonResponse.success("删除成功！");
     }
