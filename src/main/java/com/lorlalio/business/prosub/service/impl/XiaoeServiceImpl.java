@@ -35,6 +35,7 @@ import com.lorlalio.framework.skeleton.template.BaseEntity;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -171,7 +172,7 @@ public class XiaoeServiceImpl implements IXiaoeService {
             }
             return null;
         } catch (Exception e) {
-            return null;
+            throw new BusinessException(e.getMessage(), e);
         }finally {
             jedis.close();
         }
@@ -246,7 +247,6 @@ public class XiaoeServiceImpl implements IXiaoeService {
         for (Long contractFileId : contractFileIds) {
             File convFile = getFileFromContractFileId(contractFileId);
             String name = convFile.getName();
-            fileNames.add(name);
             HttpResponse response = HttpRequest.post(HOST + UPLOAD_FILE_URL).contentType(MediaType.MULTIPART_FORM_DATA_VALUE)
                     .header("rpaUserAgent", "cuswriter")
                     .header("authorization", generateToken())
@@ -256,6 +256,7 @@ public class XiaoeServiceImpl implements IXiaoeService {
             if(Objects.equals(resp.getObj("code"), "0000") && resp.getObj("data") != null) {
                 String fileId = resp.getStr("data");
                 param.get("fileIds").add(fileId);
+                fileNames.add(name);
             }
         }
 
@@ -294,7 +295,9 @@ public class XiaoeServiceImpl implements IXiaoeService {
                 if(convFile.exists()){
                     convFile.delete();
                 }
-                Files.copy(url.openStream(), convFile.toPath());
+                try (InputStream in = url.openStream()) {
+                    Files.copy(in, convFile.toPath());
+                }
                 convFile.deleteOnExit();
             } catch (IOException e) {
                 throw new BusinessException(e.getMessage(), e);
@@ -410,7 +413,7 @@ public class XiaoeServiceImpl implements IXiaoeService {
             }
             return null;
         } catch (Exception e) {
-            return null;
+            throw new BusinessException(e.getMessage(), e);
         }finally {
             jedis.close();
         }
