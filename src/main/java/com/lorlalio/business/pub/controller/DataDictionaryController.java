@@ -198,7 +198,7 @@ public class DataDictionaryController implements Serializable {
 																		 String searchObject,String searchText ){
 		Map<String, Object> conditionMap = JSONObject.parseObject(condition, Map.class);
 		QueryParam param = new QueryParam();
-		if(null == conditionMap.get("projectId")){
+		if(null == conditionMap || null == conditionMap.get("projectId")){
 			return CommonResponse.error("查询失败，参数condition中缺少项projectId！");
 		}else if(null == conditionMap.get("categoryCode")){
 			return CommonResponse.error("查询失败，参数condition中缺少项categoryCode！");
