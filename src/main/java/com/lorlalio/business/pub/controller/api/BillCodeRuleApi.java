@@ -173,6 +173,7 @@ public class BillCodeRuleApi {
                                     return CommonResponse.error("字段【"+attrEntity.getRuleElemCode()+"】未找到");
                                 }
                             }
+                            return CommonResponse.error("字段【"+attrEntity.getRuleElemCode()+"】为空");
                         }
                         sb.append(fieldValue.toString()).append(separator);
 
@@ -378,12 +379,11 @@ public class BillCodeRuleApi {
                 continue;
             }else{
                 // A source whose submitted code is not on record first gives back every number it
-                // holds, for all rule types, and then saves the submitted records.
-                Map sourceMap = new HashMap();
-                List idList = new ArrayList();
-                idList.add(snVO.getSourcePid());
-                sourceMap.put("ids",idList);
-                releaseBillCode(sourceMap);
+                // holds for this rule type, and then saves the submitted records.
+                QueryWrapper<BillCodeRuleSNEntity> releaseWrapper = new QueryWrapper();
+                releaseWrapper.eq("source_pid",snVO.getSourcePid());
+                releaseWrapper.eq("rule_type",snVO.getRuleType());
+                snService.remove(releaseWrapper,false);
             }
             BillCodeRuleSNEntity snEntity = BeanMapper.map(snVO, BillCodeRuleSNEntity.class);
 
