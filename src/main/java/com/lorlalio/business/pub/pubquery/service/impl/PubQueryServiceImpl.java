@@ -5,6 +5,7 @@ import com.lorlalio.business.pub.pubquery.mapper.PubQueryMapper;
 import com.lorlalio.business.pub.pubquery.service.IPubQueryService;
 
 import java.util.List;
+import java.util.Locale;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
@@ -20,8 +21,9 @@ public class PubQueryServiceImpl implements IPubQueryService {
 		List<JSONObject> list = mapper.queryBillMap(databaseName, tableName, columns, parameter);
 		JSONObject jsonObject = new JSONObject();
 		jsonObject.put("data", list);
-		if(parameter.indexOf("limit") != -1) {
-			parameter = parameter.substring(0,parameter.indexOf("limit"));
+		int limitIndex = parameter.toLowerCase(Locale.ROOT).lastIndexOf("limit");
+		if(limitIndex != -1) {
+			parameter = parameter.substring(0,limitIndex);
 			long count = mapper.queryCount(databaseName, tableName, parameter);
 			jsonObject.put("count", count);
 		}
