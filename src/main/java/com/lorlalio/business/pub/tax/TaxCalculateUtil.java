@@ -237,7 +237,7 @@ public class TaxCalculateUtil<T> {
         try {
             //get方法名称
             String getMethodName = "get" + code.substring(0, 1).toUpperCase() + code.substring(1);
-            getMethod = mainClass.getDeclaredMethod(getMethodName, (Class<?>[]) null);
+            getMethod = mainClass.getMethod(getMethodName, (Class<?>[]) null);
             try {
                 return (BigDecimal) getMethod.invoke(t, (Object[]) null);
             } catch (IllegalAccessException e) {
@@ -260,7 +260,7 @@ public class TaxCalculateUtil<T> {
         try {
             //set方法名称
             String setMethodName = "set" + code.substring(0, 1).toUpperCase() + code.substring(1);
-            setMethod = mainClass.getDeclaredMethod(setMethodName, BigDecimal.class);
+            setMethod = mainClass.getMethod(setMethodName, BigDecimal.class);
             try {
                 setMethod.invoke(t, value);
             } catch (IllegalAccessException e) {
