@@ -110,7 +110,7 @@ public class FreighttransferController implements Serializable {
                 detailEntity.setId(null);
             }
         } else {
-            if(saveOrUpdateVO.getFreighttransferdetailList().size() != 0 && saveOrUpdateVO.getBillState() == 0){
+            if(saveOrUpdateVO.getBillState() == 0){
                 QueryWrapper<FreighttransferdetailEntity> queryWrapper = new QueryWrapper<>();
                 queryWrapper.eq("mid", saveOrUpdateVO.getId());
                 List<FreighttransferdetailEntity> list = freighttransferdetailService.list(queryWrapper);
@@ -281,7 +281,7 @@ public class FreighttransferController implements Serializable {
         }
         FreighttransferVO freighttransferVO = new FreighttransferVO();
         freighttransferVO.setTotalAmount(BigDecimal.valueOf(total));
-        freighttransferVO.setUncollectedAmount(BigDecimal.valueOf(total-amountpaid));
+        freighttransferVO.setUncollectedAmount(BigDecimal.valueOf(total).subtract(BigDecimal.valueOf(amountpaid)));
 
         return CommonResponse.success("查询金额成功！", freighttransferVO);
     }

@@ -34,6 +34,15 @@ class FreighttransferControllerTest extends ServiceTestSupport {
     }
 
     @Test
+    void saveOrUpdateOfADraftWhoseRowsWereAllRemovedDeletesThem() throws Exception {
+        jdbcTemplate.update("INSERT INTO ejc_purchasingmanagement_freighttransfer (id, tenant_id, adjustment_amount, dr) VALUES (1, 1, 20, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_purchasingmanagement_freighttransferdetail (id, tenant_id, mid, adjusted_money, dr) VALUES (2, 1, 1, 20, 0)");
+        mvc(SERVICE).perform(post(SERVICE, "/freighttransfer/saveOrUpdate").content("{\"id\":1,\"billState\":0,\"adjustmentAmount\":20,\"freighttransferdetailList\":[]}"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals(0, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_purchasingmanagement_freighttransferdetail WHERE mid = 1 AND dr = 0", Integer.class));
+    }
+
+    @Test
     void saveOrUpdateRefusesAReductionWithoutAcceptanceRowsOrNotFullyShared() throws Exception {
         mvc(SERVICE).perform(post(SERVICE, "/freighttransfer/saveOrUpdate").content("{\"adjustmentAmount\":-50,\"adjustmentBalance\":0}"))
                 .andExpect(jsonPath("$.code").value(1)).andExpect(jsonPath("$.msg").value("调减时必须分配验收单信息!"));
