@@ -91,6 +91,7 @@ public class MaterialpaymentController implements Serializable {
             } else {
                 entity.setBillCode(billCode.getData());
             }
+            if (entity.getMaterialpaymentdetailList() != null)
             for (MaterialpaymentdetailEntity temp:entity.getMaterialpaymentdetailList())
             {
                 temp.setId(null);
@@ -224,10 +225,10 @@ public class MaterialpaymentController implements Serializable {
     public CommonResponse<List<SupplierinvoicedetialVO>> receivableslist(@RequestBody QueryParam param)
     {
         QueryWrapper<MaterialpaymentEntity> queryWrapper = new QueryWrapper<>();
-        if (param.getParams().get("supplierinfo_id").getValue() != null) {
+        if (param.getParams().get("supplierinfo_id") != null && param.getParams().get("supplierinfo_id").getValue() != null) {
             queryWrapper.eq("supplierinfo_id", param.getParams().get("supplierinfo_id").getValue());
         }
-        if (param.getParams().get("org_Id").getValue() != null) {
+        if (param.getParams().get("org_Id") != null && param.getParams().get("org_Id").getValue() != null) {
             queryWrapper.eq("org_Id", param.getParams().get("org_Id").getValue());
         }
         List<MaterialpaymentEntity> list  = service.list(queryWrapper);
@@ -273,7 +274,7 @@ public class MaterialpaymentController implements Serializable {
         queryWrapper1.eq("bill_state",3);
         queryWrapper1.eq("prepayment",0);
         Map<String,Object> map1 = service.getMap(queryWrapper1);
-        if(map1==null){
+        if(map1==null || map1.get("moeney")==null){
             moeney=0.0;
         }else {
             moeney = Double.valueOf(String.valueOf(map1.get("moeney")));
