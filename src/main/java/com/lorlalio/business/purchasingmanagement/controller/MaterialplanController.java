@@ -31,6 +31,7 @@ import com.lorlalio.framework.skeleton.template.BaseVO;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -282,7 +283,7 @@ public class MaterialplanController implements Serializable {
                 vo.setPercent("0%");
                 vo.setQuantityReceived(new BigDecimal("0"));
             }else {
-                vo.setPercent(vo.getQuantityReceived().divide(vo.getQuantity(),2).toPlainString() + "%");
+                vo.setPercent(vo.getQuantityReceived().multiply(new BigDecimal("100")).divide(vo.getQuantity(), 2, RoundingMode.HALF_UP).toPlainString() + "%");
             }
         }
         return CommonResponse.success("查询定料计划成功", VOS);

@@ -39,7 +39,7 @@ class MaterialplanControllerTest extends ServiceTestSupport {
         jdbcTemplate.update("INSERT INTO ejc_purchasingmanagement_materialplan (id, tenant_id, org_id, is_colse, quantity, quantity_received, dr)"
                 + " VALUES (1, 1, 3, 1, 4, 1, 0), (2, 1, 3, 1, 5, NULL, 0), (3, 1, 3, 0, 5, 5, 0)");
         mvc(SERVICE).perform(get(SERVICE, "/materialplan/queryPlanPercent?orgId=3"))
-                .andExpect(jsonPath("$.data.length()").value(2)).andExpect(jsonPath("$.data[0].percent").value("0.250000%"))
+                .andExpect(jsonPath("$.data.length()").value(2)).andExpect(jsonPath("$.data[0].percent").value("25.00%"))
                 .andExpect(jsonPath("$.data[1].percent").value("0%"));
     }
 }
