@@ -86,11 +86,13 @@ public class TransporterpaymentController implements Serializable {
 			} else {
 				throw new BusinessException("网络异常， 编码生成失败， 请稍后再试");
 			}
-			for(TransporterpaymentdetailEntity temp: entity.getTransporterpaymentdetailList()){
-				temp.setId(null);
-			}
-			if (saveOrUpdateVO.getPrepayment() == 0 && (saveOrUpdateVO.getTransporterpaymentdetailList().size() == 0||saveOrUpdateVO.getTransporterpaymentdetailList()==null)) {
+			if (saveOrUpdateVO.getPrepayment() == 0 && (saveOrUpdateVO.getTransporterpaymentdetailList()==null||saveOrUpdateVO.getTransporterpaymentdetailList().size() == 0)) {
 				throw new BusinessException("请选中验收单数据！");
+			}
+			if (entity.getTransporterpaymentdetailList() != null) {
+				for(TransporterpaymentdetailEntity temp: entity.getTransporterpaymentdetailList()){
+					temp.setId(null);
+				}
 			}
 
 		}
@@ -179,7 +181,7 @@ public class TransporterpaymentController implements Serializable {
 		param.getParams().put("tenant_id", new Parameter("eq", InvocationInfoProxy.getTenantid()));
 		param.setPageIndex(1);
 		param.setPageSize(-1);
-		param.getParams().put("orgId", new Parameter("in", iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData().stream().map(BaseVO::getId).collect(Collectors.toList())));
+		param.getParams().put("orgId", new Parameter("in", ((List<OrgVO>) getRespData(iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()), true, "查询失败，获取当前本下组织信息失败。")).stream().map(BaseVO::getId).collect(Collectors.toList())));
 		List<TransporterpaymentEntity> list= service.queryList(param);
 		Map<String, Object> beans = new HashMap<>();
 		beans.put( "records",list);
@@ -211,10 +213,10 @@ public class TransporterpaymentController implements Serializable {
 	@ResponseBody
 	public CommonResponse<List<SupplierinvoicedetialVO>> receivableslist(@RequestBody QueryParam param) {
 		QueryWrapper<TransporterpaymentEntity> queryWrapper = new QueryWrapper<>();
-		if (param.getParams().get("shippers_id").getValue()!=null) {
+		if (param.getParams().get("shippers_id") != null && param.getParams().get("shippers_id").getValue()!=null) {
 			queryWrapper.eq("shippers_id", param.getParams().get("shippers_id").getValue());
 		}
-		if (param.getParams().get("org_Id").getValue()!=null) {
+		if (param.getParams().get("org_Id") != null && param.getParams().get("org_Id").getValue()!=null) {
 			queryWrapper.eq("org_Id", param.getParams().get("org_Id").getValue());
 		}
 		List<TransporterpaymentEntity> list=service.list(queryWrapper);
@@ -250,11 +252,11 @@ public class TransporterpaymentController implements Serializable {
 		queryWrapper.eq("prepayment",1);
 		queryWrapper.eq("bill_state",3);
 		Map<String, Object> map = service.getMap(queryWrapper);
-		Double total=0.00;
+		BigDecimal total=BigDecimal.ZERO;
 		if (null == map ){
-			total=0.00;
+			total=BigDecimal.ZERO;
 		}else {
-			total= Double.valueOf(String.valueOf(map.get("total")));
+			total= new BigDecimal(String.valueOf(map.get("total")));
 		}
 		QueryWrapper<TransporterpaymentEntity> queryWrapper1 = new QueryWrapper<>();
 		queryWrapper1.select("sum(distribution_money_sum) as moeney,sum(payment_amount) as paymentAmount");
@@ -262,24 +264,24 @@ public class TransporterpaymentController implements Serializable {
 		queryWrapper1.eq("bill_state",3);
 		queryWrapper1.eq("prepayment",0);
 		Map<String, Object> map1 = service.getMap(queryWrapper1);
-		Double moeney=0.0;
-		if (null == map1 ){
-			moeney=0.00;
+		BigDecimal moeney=BigDecimal.ZERO;
+		if (null == map1 || null == map1.get("moeney")){
+			moeney=BigDecimal.ZERO;
 		}else {
-			moeney= Double.valueOf(String.valueOf(map1.get("moeney")));
+			moeney= new BigDecimal(String.valueOf(map1.get("moeney")));
 		}
-		Double paymentAmount=0.0;
+		BigDecimal paymentAmount=BigDecimal.ZERO;
 		if (null == map1 ){
-			paymentAmount=0.00;
+			paymentAmount=BigDecimal.ZERO;
 		}else {
-			paymentAmount= Double.valueOf(String.valueOf(map1.get("paymentAmount")));
+			paymentAmount= new BigDecimal(String.valueOf(map1.get("paymentAmount")));
 		}
 
-		Double result=0.0;
-		result=total+paymentAmount-moeney;
+		BigDecimal result=BigDecimal.ZERO;
+		result=total.add(paymentAmount).subtract(moeney);
 
-		if (result != 0.0 && !(result < 0.0)) {
-			surplus = BigDecimal.valueOf(result);
+		if (result.compareTo(BigDecimal.ZERO) > 0) {
+			surplus = result;
 		}else {
 			surplus = BigDecimal.valueOf(0);
 		}

@@ -25,4 +25,11 @@ class TransporterpaymentControllerTest extends ServiceTestSupport {
                 .andExpect(jsonPath("$.data.length()").value(1)).andExpect(jsonPath("$.data[0].billCode").value("TP-1"))
                 .andExpect(jsonPath("$.data[0].uncollectedMoney").value(60.0));
     }
+
+    @Test
+    void getMoneyAnswersTheBalanceWhenNoPaymentWasSharedOut() throws Exception {
+        jdbcTemplate.update("INSERT INTO ejc_purchasingmanagement_transporterpayment (id, tenant_id, shippers_id, prepayment, bill_state, payment_amount, distribution_money_sum, dr)"
+                + " VALUES (1, 1, 5, 1, 3, 100, NULL, 0), (2, 1, 5, 0, 3, 30, NULL, 0)");
+        mvc(SERVICE).perform(get(SERVICE, "/transporterpayment/getMoney?shippersId=5")).andExpect(jsonPath("$.data").value(130.0));
+    }
 }
