@@ -125,10 +125,10 @@ public class FreighttransferBpmServiceImpl implements ICommonBusinessService {
             // The divisor is 1 plus the contract line's freight rate. A null rate throws
             // NullPointerException. Example: rate 0.09 gives 1.09.
             BigDecimal tax = new BigDecimal(1).add(purchasecontractdetailEntity.getFreightRate());
-            // Rounded half up to 2 places. With an adjustment of 109.00 and divisor 1.09, the tax
-            // field gets 100.00 and money on the next line gets 9.00.
-            transportationacceptanceVO.setTax(freighttransferEntity.getAdjustmentAmount().divide(tax, 2, BigDecimal.ROUND_HALF_UP));
-            transportationacceptanceVO.setMoney(freighttransferEntity.getAdjustmentAmount().subtract(transportationacceptanceVO.getTax()));
+            // Rounded half up to 2 places. With an adjustment of 109.00 and divisor 1.09, the money
+            // field gets 100.00 and tax on the next line gets 9.00.
+            transportationacceptanceVO.setMoney(freighttransferEntity.getAdjustmentAmount().divide(tax, 2, BigDecimal.ROUND_HALF_UP));
+            transportationacceptanceVO.setTax(freighttransferEntity.getAdjustmentAmount().subtract(transportationacceptanceVO.getMoney()));
             transportationacceptanceVO.setPurchasecontractId(freighttransferEntity.getContractId());
             transportationacceptanceVO.setPurchasecontractBillCode(purchaseContractEntity.getBillCode());
             transportationacceptanceVO.setPurchasecontractdetailId(purchasecontractdetailEntity.getId());
