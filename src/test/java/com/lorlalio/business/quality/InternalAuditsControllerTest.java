@@ -67,4 +67,13 @@ class InternalAuditsControllerTest extends ServiceTestSupport {
         mvc(SERVICE).perform(get(SERVICE, "/internalAudits/nonConformity/statistics"))
                 .andExpect(jsonPath("$.data.gllx.A").value(2)).andExpect(jsonPath("$.data.gllx.B").value(1));
     }
+
+    @Test
+    void theYearsOfNonConformitiesAnswerWhileOneKindHasNone() throws Exception {
+        mvc(SERVICE).perform(post(SERVICE, "/internalAudits/nonConformity/add").content("{\"type\":\"1\",\"year\":\"2026\","
+                + "\"unitName\":\"一公司\",\"conformityType\":\"NCR\",\"preparedUserCode\":\"tester\"}"))
+                .andExpect(jsonPath("$.code").value(0));
+        mvc(SERVICE).perform(get(SERVICE, "/internalAudits/nonConformity/getYear"))
+                .andExpect(jsonPath("$.code").value(0)).andExpect(jsonPath("$.data.length()").value(2));
+    }
 }

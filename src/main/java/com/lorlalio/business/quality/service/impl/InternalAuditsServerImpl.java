@@ -474,13 +474,13 @@ public class InternalAuditsServerImpl implements InternalAuditsServer {
         //统计观察项经收集到的年份
         List<NonConformityEntity> observationsList = list.stream().filter(e -> "观察项".equals(e.getConformityType()))
                 .sorted(Comparator.comparing(NonConformityEntity::getCreateTime)).collect(Collectors.toList());
-        String oldObservations = DateUtil.format(observationsList.get(0).getCreateTime(), "yyyy");
-        String newObservations = DateUtil.format(observationsList.get(observationsList.size() - 1).getCreateTime(), "yyyy");
+        String oldObservations = observationsList.isEmpty() ? null : DateUtil.format(observationsList.get(0).getCreateTime(), "yyyy");
+        String newObservations = observationsList.isEmpty() ? null : DateUtil.format(observationsList.get(observationsList.size() - 1).getCreateTime(), "yyyy");
         //统计NCR经收集到的年份
         List<NonConformityEntity> ncrList = list.stream().filter(e -> "NCR".equals(e.getConformityType()))
                 .sorted(Comparator.comparing(NonConformityEntity::getCreateTime)).collect(Collectors.toList());
-        String oldNcr = DateUtil.format(ncrList.get(0).getCreateTime(), "yyyy");
-        String newNcr = DateUtil.format(ncrList.get(ncrList.size() - 1).getCreateTime(), "yyyy");
+        String oldNcr = ncrList.isEmpty() ? null : DateUtil.format(ncrList.get(0).getCreateTime(), "yyyy");
+        String newNcr = ncrList.isEmpty() ? null : DateUtil.format(ncrList.get(ncrList.size() - 1).getCreateTime(), "yyyy");
         List<Object> objects = Lists.newArrayList();
         Triple<String, String, String> ncr = Triple.of("NCR", oldNcr, newNcr);
         Triple<String, String, String> observations = Triple.of("观察项", oldObservations, newObservations);
@@ -778,13 +778,13 @@ public class InternalAuditsServerImpl implements InternalAuditsServer {
         //统计观察项经收集到的年份
         List<MonitoringReportEntity> observationsList = list.stream().filter(e -> "观察项".equals(e.getConformityType()))
                 .sorted(Comparator.comparing(MonitoringReportEntity::getCreateTime)).collect(Collectors.toList());
-        String oldObservations = DateUtil.format(observationsList.get(0).getCreateTime(), "yyyy");
-        String newObservations = DateUtil.format(observationsList.get(observationsList.size() - 1).getCreateTime(), "yyyy");
+        String oldObservations = observationsList.isEmpty() ? null : DateUtil.format(observationsList.get(0).getCreateTime(), "yyyy");
+        String newObservations = observationsList.isEmpty() ? null : DateUtil.format(observationsList.get(observationsList.size() - 1).getCreateTime(), "yyyy");
         //统计NCR经收集到的年份
         List<MonitoringReportEntity> ncrList = list.stream().filter(e -> "NCR".equals(e.getConformityType()))
                 .sorted(Comparator.comparing(MonitoringReportEntity::getCreateTime)).collect(Collectors.toList());
-        String oldNcr = DateUtil.format(ncrList.get(0).getCreateTime(), "yyyy");
-        String newNcr = DateUtil.format(ncrList.get(ncrList.size() - 1).getCreateTime(), "yyyy");
+        String oldNcr = ncrList.isEmpty() ? null : DateUtil.format(ncrList.get(0).getCreateTime(), "yyyy");
+        String newNcr = ncrList.isEmpty() ? null : DateUtil.format(ncrList.get(ncrList.size() - 1).getCreateTime(), "yyyy");
         List<Object> objects = Lists.newArrayList();
         Triple<String, String, String> ncr = Triple.of("NCR", oldNcr, newNcr);
         Triple<String, String, String> observations = Triple.of("观察项", oldObservations, newObservations);
