@@ -60,7 +60,8 @@ public class ExperienceFeedbackServerImpl implements ExperienceFeedbackServer {
     public void report(ExpFeedBackReportVo vo) {
         Long id = vo.getId();
         ExperienceFeedbackIssuedDetailEntity reportEntity = detailDao.getById(id);
-        if(Objects.isNull(reportEntity)){
+        if(Objects.isNull(reportEntity) || Objects.isNull(reportEntity.getUploadDepartmentId())
+                || !String.valueOf(reportEntity.getUploadDepartmentId()).equals(String.valueOf(sessionManager.getUserContext().getOrgId()))){
             throw  new BusinessException("\u4e0a\u62a5\u6570\u636e\u67e5\u8be2\u5931\u8d25");
         }
         Long issuedId = reportEntity.getIssuedId();
