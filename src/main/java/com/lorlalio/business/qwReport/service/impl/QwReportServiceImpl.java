@@ -206,6 +206,7 @@ public class QwReportServiceImpl implements IQwReportService {
 			}
 		} catch (Exception e) {
 			logger.error("查询人员信息异常: {}", e.getMessage(), e);
+			return null;
 		} finally {
 			try {
 				if (rs != null) rs.close();
@@ -282,6 +283,7 @@ public class QwReportServiceImpl implements IQwReportService {
 						String attendTime  = sdf.format(new Date(applyTime * 1000));
 						JSONArray contents = reportData.getJSONArray("contents");
 						double totalHours = 0.0;
+						int lastProjectControl = -1;
 						// 3. 统计"报工项目"下所有的工时总和（new_number字段）
 						for (int i = 0; i < contents.size(); i++) {
 							JSONObject control = contents.getJSONObject(i);
@@ -291,6 +293,7 @@ public class QwReportServiceImpl implements IQwReportService {
 								for (int j = 0; j < children.size(); j++) {
 									JSONObject child = children.getJSONObject(j);
 									JSONArray list = child.getJSONArray("list");
+									lastProjectControl = i;
 									// Children without an hour entry at list[1] add nothing to the
 									// total.
 									if (list.size() > 1) {
@@ -347,13 +350,13 @@ public class QwReportServiceImpl implements IQwReportService {
 									}
 									// 分摊工时
 									double effectiveHours;
-									// The last child of each 报工项目 control takes whatever is left
+									// The last child of the last 报工项目 control takes whatever is left
 									// of maxHours, so rounding never pushes the sum over the cap.
 									// Example: children of 6 and 6.5 at rate 0.8 get 4.8, then the
 									// remaining 5.2, totalling 10.
-									if (j != children.size() - 1) {
+									if (i != lastProjectControl || j != children.size() - 1) {
 										// 非最后一个，按比例分摊并保留两位小数
-										double hourValue = list.getJSONObject(1).getJSONObject("value").getDouble("new_number");
+										double hourValue = list.size() > 1 ? list.getJSONObject(1).getJSONObject("value").getDouble("new_number") : 0.0;
 										effectiveHours = Math.round((hourValue * rate) * 100) / 100.0;
 									} else {
 										// 最后一个，直接分配剩余工时（保证总和不超标）
