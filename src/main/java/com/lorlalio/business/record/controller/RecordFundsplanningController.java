@@ -99,6 +99,9 @@ public class RecordFundsplanningController implements Serializable {
         param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
         //查询子组织
         CommonResponse<List<OrgVO>> respons = iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId());
+        if (respons == null || !respons.isSuccess() || respons.getData() == null) {
+            throw new BusinessException("查询子组织失败，请稍后再试");
+        }
         param.getParams().put("orgId", new Parameter("in", respons.getData().stream().map(OrgVO::getId).collect(Collectors.toList())));
         IPage<RecordFundsplanningEntity> page = service.queryPage(param, false);
         IPage<RecordFundsplanningVO> pageData = new Page(page.getCurrent(), page.getSize(), page.getTotal());
@@ -124,6 +127,9 @@ public class RecordFundsplanningController implements Serializable {
         param.setPageSize(-1);
         //查询子组织
         CommonResponse<List<OrgVO>> respons = iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId());
+        if (respons == null || !respons.isSuccess() || respons.getData() == null) {
+            throw new BusinessException("查询子组织失败，请稍后再试");
+        }
         param.getParams().put("orgId", new Parameter("in", respons.getData().stream().map(OrgVO::getId).collect(Collectors.toList())));
         List<RecordFundsplanningEntity> list = (List<RecordFundsplanningEntity>) service.queryList(param);
         Map<String, Object> beans = new HashMap<>();
