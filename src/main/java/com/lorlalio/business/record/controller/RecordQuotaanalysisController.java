@@ -68,6 +68,7 @@ public class RecordQuotaanalysisController implements Serializable {
             if (!billCode.isSuccess()) {
                 throw new BusinessException("网络异常， 编码生成失败， 请稍后再试");
             }
+            entity.setBillCode(billCode.getData());
         }
         service.saveOrUpdate(entity, false);
         RecordQuotaanalysisVO vo = BeanMapper.map(entity, RecordQuotaanalysisVO.class);

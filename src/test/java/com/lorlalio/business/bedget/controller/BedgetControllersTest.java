@@ -60,7 +60,7 @@ class BedgetControllersTest extends ServiceTestSupport {
         "recordmaterialanalysis, ejc_record_budgetmanage_materialanalysis, billCode, bill_code, true",
         "recordmaterialanalysisdetail, ejc_record_budgetmanage_materialanalysisdetail, billCode, bill_code, true",
         "recodematerialrequirements, ejc_record_budgetmanage_materialrequirements, billCode, bill_code, true",
-        "recordQuotaanalysis, ejc_record_budgetmanage_quotaanalysis, billCode, bill_code, false",
+        "recordQuotaanalysis, ejc_record_budgetmanage_quotaanalysis, billCode, bill_code, true",
         "recordquotadesign, ejc_record_budgetmanage_quotadesign, billCode, bill_code, true",
         "recordquotasummary, ejc_record_budgetmanage_quotasummary, billCode, bill_code, true",
         "recordsubpackage, ejc_record_budgetmanage_subpackage, billCode, bill_code, true",
