@@ -174,7 +174,8 @@ public class BudgetRecoveriesController {
             page.setRecords(list);
             page.setTotal(hits.getTotalHits().value);
         } catch (IOException e) {
-            e.printStackTrace();
+            logger.error("查询回款汇总数据失败", e);
+            throw new BusinessException("查询回款汇总数据失败，MSG：" + e.getMessage());
         }
         return CommonResponse.success("查询成本控制列表数据成功！", page);
     }
@@ -191,7 +192,8 @@ public class BudgetRecoveriesController {
         try {
             deleteESData(INDEX_NAME_Receive);
         } catch (IOException e) {
-            e.printStackTrace();
+            logger.error("删除回款索引数据失败", e);
+            throw new BusinessException("删除回款索引数据失败，MSG：" + e.getMessage());
         }
         return CommonResponse.success("重新加载成本控制数据成功！");
     }
@@ -299,7 +301,7 @@ public class BudgetRecoveriesController {
             cell.setCellValue("余额");
             cell.setCellStyle(style);
             // 设置列宽为自动适应内容
-            for (int i = 0; i < 7; i++) {
+            for (int i = 0; i < 8; i++) {
                 sheet.autoSizeColumn(i);
                 // Widens each auto-sized column sixfold, so 2048 units becomes 12288. POI rejects
                 // widths above 255 characters.
@@ -352,15 +354,15 @@ public class BudgetRecoveriesController {
                     newCell.setCellValue(item.getOrgName()==null?"":item.getOrgName().toString());
                     newCell = newRow.createCell(1);
                     newCell.setCellValue("合计");
-                    // These totals cover only the rows fetched for this export. A null amount in
-                    // any row of the org makes BigDecimal.add throw NullPointerException.
-                    BigDecimal sumQuoteTaxMny = list.stream().filter(s->s.getOrgId().equals(item.getOrgId())).map(BudgetRecoveriesVO::getSumQuoteTaxMny).reduce(BigDecimal.ZERO, BigDecimal::add);
+                    // These totals cover only the rows fetched for this export. Null amounts are
+                    // skipped.
+                    BigDecimal sumQuoteTaxMny = list.stream().filter(s->s.getOrgId().equals(item.getOrgId())).map(BudgetRecoveriesVO::getSumQuoteTaxMny).filter(v -> v != null).reduce(BigDecimal.ZERO, BigDecimal::add);
                     newCell = newRow.createCell(5);
                     newCell.setCellValue(sumQuoteTaxMny!=null?sumQuoteTaxMny.toString():null);
-                    BigDecimal receiveMny = list.stream().filter(s->s.getOrgId().equals(item.getOrgId())).map(BudgetRecoveriesVO::getReceiveMny).reduce(BigDecimal.ZERO, BigDecimal::add);
+                    BigDecimal receiveMny = list.stream().filter(s->s.getOrgId().equals(item.getOrgId())).map(BudgetRecoveriesVO::getReceiveMny).filter(v -> v != null).reduce(BigDecimal.ZERO, BigDecimal::add);
                     newCell = newRow.createCell(6);
                     newCell.setCellValue(receiveMny!=null?receiveMny.toString():null);
-                    BigDecimal yun = list.stream().filter(s->s.getOrgId().equals(item.getOrgId())).map(BudgetRecoveriesVO::getYue).reduce(BigDecimal.ZERO, BigDecimal::add);
+                    BigDecimal yun = list.stream().filter(s->s.getOrgId().equals(item.getOrgId())).map(BudgetRecoveriesVO::getYue).filter(v -> v != null).reduce(BigDecimal.ZERO, BigDecimal::add);
                     newCell = newRow.createCell(7);
                     newCell.setCellValue(yun!=null?yun.toString():null);
                     // The Integer object makes this remove(Object), not remove(index). It drops

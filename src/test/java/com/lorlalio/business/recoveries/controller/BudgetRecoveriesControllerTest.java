@@ -68,4 +68,19 @@ class BudgetRecoveriesControllerTest extends ServiceTestSupport {
             assertEquals("1", sheet.getRow(6).getCell(7).getStringCellValue());
         }
     }
+
+    @Test
+    void exportTotalsLeaveOutARowWithoutAmounts() throws Exception {
+        doc("a", "{\"tenantId\":\"1\",\"orgId\":10,\"orgIdNum\":1,\"orgName\":\"一区\",\"projectName\":\"甲\",\"sumQuoteTaxMny\":10,\"receiveMny\":7,\"yue\":3}");
+        doc("b", "{\"tenantId\":\"1\",\"orgId\":10,\"orgIdNum\":1,\"orgName\":\"一区\",\"projectName\":\"丙\",\"receiveMny\":1}");
+
+        byte[] file = mvc(SERVICE).perform(post(SERVICE, "/budgetRecoveries/excelExportInAndOutStoreList").content("{}"))
+                .andReturn().getResponse().getContentAsByteArray();
+        try (XSSFWorkbook book = new XSSFWorkbook(new ByteArrayInputStream(file))) {
+            XSSFSheet sheet = book.getSheetAt(0);
+            assertEquals("合计", sheet.getRow(4).getCell(1).getStringCellValue());
+            assertEquals("10", sheet.getRow(4).getCell(5).getStringCellValue());
+            assertEquals("8", sheet.getRow(4).getCell(6).getStringCellValue());
+        }
+    }
 }
