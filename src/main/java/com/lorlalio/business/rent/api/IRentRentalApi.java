@@ -10,7 +10,7 @@ import org.springframework.web.bind.annotation.RequestParam;
 /**
  * 租赁租金API（ejc-proequipment-web 的 RentRentalApiController）
  */
-@FeignClient(name = "ejc-proequipment-web", url = "${common.env.feign-client-url}", path = "ejc-proequipment-web", fallback = RentRentalHystrix.class)
+@FeignClient(name = "ejc-proequipment-web", contextId = "rentRentalApi", url = "${common.env.feign-client-url}", path = "ejc-proequipment-web", fallback = RentRentalHystrix.class)
 public interface IRentRentalApi {
 
     @GetMapping("/api/rentRental/queryRentalMnyByContractId")
