@@ -67,6 +67,8 @@ class RentControllersTest extends ServiceTestSupport {
         assertEquals("4", jdbcTemplate.queryForObject("SELECT signature_state FROM ejc_proequipment_rent_contract_change WHERE id = 611531", String.class));
         mvc(SERVICE).perform(post(SERVICE, "/rentContractChangeSignature/changeStatus").content("{\"billId\":\"611599\",\"status\":\"4\",\"refCode\":\"R1\"}"))
                 .andExpect(jsonPath("$.code").value(1));
+        mvc(SERVICE).perform(post(SERVICE, "/rentContractChangeSignature/changeStatus").content("{\"status\":\"4\",\"refCode\":\"R1\"}"))
+                .andExpect(jsonPath("$.code").value(1));
     }
 
     @Test
