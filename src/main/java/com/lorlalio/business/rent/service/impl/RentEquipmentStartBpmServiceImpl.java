@@ -244,13 +244,12 @@ public class RentEquipmentStartBpmServiceImpl implements ICommonBusinessService 
                 RentParameterDetailEntity detailEntity = detailEntityList.get(0);
                 // Only the newest dated ledger row per equipment is checked. A dated row from
                 // another bill blocks withdrawal, except on entrance bills whose row points to an
-                // acceptance; that case returns success at once, and the remaining equipment rows
-                // are not checked.
+                // acceptance; that case moves on to check the next equipment row.
                 if (null != detailEntity.getOperationDate() && !billId.equals(detailEntity.getSourceId())) {
                     if (EntranceRentFlagEnum.是.getCode().equals(startEntity.getEntranceRentFlag())) {
                         rentAcceptanceEntity = rentAcceptanceService.selectById(detailEntity.getSourceId());
                         if (null != rentAcceptanceEntity) {
-                            return CommonResponse.success("弃审校验成功！");
+                            continue;
                         }
                     }
                     return CommonResponse.error("弃审失败:该单据已存在下游单据或已做租金计算，请检查");

@@ -33,4 +33,22 @@ class RentEquipmentStartBpmServiceImplTest extends ServiceTestSupport {
         assertEquals("3", detail.get("source_type"));
         assertEquals(611811L, ((Number) detail.get("source_id")).longValue());
     }
+
+    @Test
+    void anEntranceStartBillIsNotWithdrawnWhileALaterEquipmentHasADownstreamBill() throws Exception {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, bill_name, service_name, dr)"
+                + " VALUES (611881, 1, 'BT220221000000003', '设备启用单', 'rentEquipmentStart', 0)");
+        jdbcTemplate.update("DELETE FROM ejc_proequipment_rent_paramete_detail WHERE parameter_id IN (611802, 611803)");
+        jdbcTemplate.update("DELETE FROM ejc_proequipment_rent_equipment_start WHERE id = 611821");
+        jdbcTemplate.update("DELETE FROM ejc_proequipment_rent_acceptance WHERE id = 611831");
+        jdbcTemplate.update("INSERT INTO ejc_proequipment_rent_acceptance (id, tenant_id, dr) VALUES (611831, 1, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_proequipment_rent_equipment_start (id, tenant_id, rent_type, entrance_rent_flag, dr) VALUES (611821, 1, '2', 1, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_proequipment_rent_equipment_start_sub (id, tenant_id, pid, source_id, dr)"
+                + " VALUES (611822, 1, 611821, 611802, 0), (611823, 1, 611821, 611803, 0)");
+        // the first equipment's newest row is its acceptance, the second's a later bill
+        jdbcTemplate.update("INSERT INTO ejc_proequipment_rent_paramete_detail (id, tenant_id, parameter_id, source_id, source_type, operation_date, dr)"
+                + " VALUES (611824, 1, 611802, 611831, '1', '2026-03-01', 0), (611825, 1, 611803, 611841, '4', '2026-03-09', 0)");
+        mvc(SERVICE).perform(post(SERVICE, "/billState/beforeAbstainingProcessor?billTypeCode=BT220221000000003&billId=611821&state=1"))
+                .andExpect(jsonPath("$.code").value(1));
+    }
 }
