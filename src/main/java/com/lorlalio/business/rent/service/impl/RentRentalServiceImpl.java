@@ -180,6 +180,7 @@ public class RentRentalServiceImpl extends BaseServiceImpl<RentRentalMapper, Ren
      * may be in any of the four non-effective states listed below. The settlement state is reset
      * to 未结算 on every save, edits included.
      */
+    @Transactional(rollbackFor = Exception.class)
     @Override
     public RentRentalVO saveRental(RentRentalVO vo) {
         //1.校验当前合同下是否存在未生效的租金计算单
@@ -231,12 +232,21 @@ public class RentRentalServiceImpl extends BaseServiceImpl<RentRentalMapper, Ren
         //工程量租赁记录处理
         if (CollectionUtils.isNotEmpty(vo.getRentRentalQuantitiesList())) {
             // Marks the source use records as taken (rentalFlag 1) so that automaticRental does
-            // not pick them up again; delRental resets them to 0.
-            List<Long> useIdList = vo.getRentRentalQuantitiesList().stream().map(RentRentalQuantitiesVO::getSourceId).collect(Collectors.toList());
-            LambdaUpdateWrapper<UseRecordEntity> updateWrapper = new LambdaUpdateWrapper<>();
-            updateWrapper.in(UseRecordEntity::getId, useIdList);
-            updateWrapper.set(UseRecordEntity::getRentalFlag, 1);
-            useRecordService.update(updateWrapper);
+            // not pick them up again; delRental resets them to 0. Removed rows are set back to 0.
+            List<Long> delIdList = vo.getRentRentalQuantitiesList().stream().filter(e -> isDetailDel(e.getRowState())).map(RentRentalQuantitiesVO::getSourceId).collect(Collectors.toList());
+            if (CollectionUtils.isNotEmpty(delIdList)) {
+                LambdaUpdateWrapper<UseRecordEntity> delWrapper = new LambdaUpdateWrapper<>();
+                delWrapper.in(UseRecordEntity::getId, delIdList);
+                delWrapper.set(UseRecordEntity::getRentalFlag, 0);
+                useRecordService.update(delWrapper);
+            }
+            List<Long> useIdList = vo.getRentRentalQuantitiesList().stream().filter(e -> !isDetailDel(e.getRowState())).map(RentRentalQuantitiesVO::getSourceId).collect(Collectors.toList());
+            if (CollectionUtils.isNotEmpty(useIdList)) {
+                LambdaUpdateWrapper<UseRecordEntity> updateWrapper = new LambdaUpdateWrapper<>();
+                updateWrapper.in(UseRecordEntity::getId, useIdList);
+                updateWrapper.set(UseRecordEntity::getRentalFlag, 1);
+                useRecordService.update(updateWrapper);
+            }
         }
         // The save must come before saveCost, which uses the bill id as the cost sourceId and in
         // the page URL.
@@ -600,10 +610,10 @@ public class RentRentalServiceImpl extends BaseServiceImpl<RentRentalMapper, Ren
      * without a subject are skipped. Returns null when no amounts were collected.
      */
     public CostCtrlVO sjCost(RentRentalVO vo) {
-        List<RentRentalDayVO> dayList = vo.getRentRentalDayList();
+        List<RentRentalDayVO> dayList = vo.getRentRentalDayList() == null ? new ArrayList<>() : vo.getRentRentalDayList();
         List<RentRentalMonthVO> monthList = vo.getRentRentalMonthList();
         List<RentRentalQuantitiesVO> quantitiesList = vo.getRentRentalQuantitiesList();
-        if (CollectionUtils.isNotEmpty(dayList)) {
+        if (CollectionUtils.isNotEmpty(dayList) || CollectionUtils.isNotEmpty(monthList) || CollectionUtils.isNotEmpty(quantitiesList)) {
             //1.透视科目金额，合并封装
             Map<Long, CostCtrlDetailVO> map = new HashMap<>();
             for (RentRentalDayVO settlementFeeVO : dayList) {
@@ -821,7 +831,7 @@ public class RentRentalServiceImpl extends BaseServiceImpl<RentRentalMapper, Ren
             dayEntity.setChargingEndDate(vo.getEndDate());
             //开始日期减一天，天数包含起止两天
             dayEntity.setRentDayDate(daysBetween(calculationDay(vo.getStartDate(), -1), vo.getEndDate()));
-            // Amounts are set only for 启用 and 停用. Enabled periods use the rent prices and stopped
+            // Other states than 启用 and 停用 are charged zero. Enabled periods use the rent prices and stopped
             // periods use the stop prices, times rentDayDate times rentNum. The start is moved
             // back one day above so that both ends count: 03-01..03-10 is 10 days.
             if (RentEquipmentStateEnum.启用.getCode().equals(vo.getEquipmentState())) {
@@ -830,6 +840,9 @@ public class RentRentalServiceImpl extends BaseServiceImpl<RentRentalMapper, Ren
             } else if (RentEquipmentStateEnum.停用.getCode().equals(vo.getEquipmentState())) {
                 dayEntity.setRentDayMny(getMny(dayEntity.getStopRentNotTaxPrice(), dayEntity.getRentDayDate(), dayEntity.getRentNum()));
                 dayEntity.setRentDayTaxMny(getMny(dayEntity.getStopRentPrice(), dayEntity.getRentDayDate(), dayEntity.getRentNum()));
+            } else {
+                dayEntity.setRentDayMny(BigDecimal.ZERO);
+                dayEntity.setRentDayTaxMny(BigDecimal.ZERO);
             }
             // The tax is the taxed amount minus the untaxed amount, so both amounts must have been
             // set above.
@@ -1870,14 +1883,14 @@ public class RentRentalServiceImpl extends BaseServiceImpl<RentRentalMapper, Ren
 
         //月结日为29时，按所在月份的月末计算
         if("29".equals(monthSettlement)){
-            // "29" means month end. Each month maps to its last day, and February always maps to
-            // 28 regardless of the year.
+            // "29" means month end. Each month maps to its last day, and February maps to its
+            // last day in that year.
             if(0==fromMonth){
                 //1月
                 monthSettlement="31";
             }else if(1==fromMonth){
                 //二月
-                monthSettlement="28";
+                monthSettlement=String.valueOf(from.getActualMaximum(Calendar.DAY_OF_MONTH));
             }else if(2==fromMonth ){
                 //3月
                 monthSettlement="31";
