@@ -71,7 +71,7 @@ public class RentSignatureServiceImpl implements IRentSignatureService {
                 if (null != response.getData() && "1".equals(response.getData().getValueData())) {
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                     logger.info("合同【id-{}，原签订日期：{}, 根据电子签章合同更新合同签订日期参数:{}，将合同签订日期改为当前签章完成日期:{}】",
-                            id, sdf.format(contractEntity.getSignedDate()),
+                            id, contractEntity.getSignedDate() == null ? null : sdf.format(contractEntity.getSignedDate()),
                             JSONObject.toJSONString(response.getData()), sdf.format(new Date()));
                     contractEntity.setSignedDate(new Date());
                 }
