@@ -240,6 +240,7 @@ public class BudgetReportServiceImpl extends BaseServiceImpl<BudgetReportMapper,
 			Callable<CommonResponse<String>> refreshBudgetCallable = new RefreshBudgetThread(entity,costTypeList,authority,context,invocationInfo);
 			threadPool.submit(refreshBudgetCallable);
 		}
+		threadPool.shutdown();
 	}
 	
 	/**
@@ -425,7 +426,7 @@ public class BudgetReportServiceImpl extends BaseServiceImpl<BudgetReportMapper,
 				// The manufacturing cost row takes the total of all manufacture-cost actuals
 				// computed in refreshBudget.
 				en.setOccurAmount(allCost);
-				if(en.getCostAmount() != null && en.getOccurAmount() != null){
+				if(en.getCostAmount() != null && en.getOccurAmount() != null && en.getCostAmount().compareTo(new BigDecimal(0)) != 0){
 					en.setOccurRate(en.getOccurAmount().divide(en.getCostAmount(),4,BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal(100)));
 				}
 			}
@@ -449,7 +450,7 @@ public class BudgetReportServiceImpl extends BaseServiceImpl<BudgetReportMapper,
 							allMaMoney=allMaMoney.add(m);//将所有材料费用加起来
 						}
 					}
-					if(en.getCostAmount() != null && en.getOccurAmount() != null){
+					if(en.getCostAmount() != null && en.getOccurAmount() != null && en.getCostAmount().compareTo(new BigDecimal(0)) != 0){
 						en.setOccurRate(en.getOccurAmount().divide(en.getCostAmount(),4,BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal(100)));
 					}
 				}else if(en.getPid().equals(lId)) {
@@ -463,7 +464,7 @@ public class BudgetReportServiceImpl extends BaseServiceImpl<BudgetReportMapper,
 							alllaMoney=alllaMoney.add(m);//将所有人工费用加起来
 						}
 					}
-					if(en.getCostAmount() != null && en.getOccurAmount() != null){
+					if(en.getCostAmount() != null && en.getOccurAmount() != null && en.getCostAmount().compareTo(new BigDecimal(0)) != 0){
 						en.setOccurRate(en.getOccurAmount().divide(en.getCostAmount(),4,BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal(100)));
 					}
 				}
@@ -476,7 +477,7 @@ public class BudgetReportServiceImpl extends BaseServiceImpl<BudgetReportMapper,
 		for(BudgetReportCostEntity en:vos) {
 			if("设备材料成本".equals(en.getCostName())) {//设备材料成本
 				en.setOccurAmount(allMaMoney);
-				if(en.getCostAmount() != null && en.getOccurAmount() != null){
+				if(en.getCostAmount() != null && en.getOccurAmount() != null && en.getCostAmount().compareTo(new BigDecimal(0)) != 0){
 					en.setOccurRate(en.getOccurAmount().divide(en.getCostAmount(),4,BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal(100)));
 				}
 				re.setMaterialTotalAmount(en.getCostAmount());
@@ -491,7 +492,7 @@ public class BudgetReportServiceImpl extends BaseServiceImpl<BudgetReportMapper,
 			}
 			if("设备人工成本".equals(en.getCostName())) { //设备人工成本
 				en.setOccurAmount(alllaMoney);
-				if(en.getCostAmount() != null && en.getOccurAmount() != null){
+				if(en.getCostAmount() != null && en.getOccurAmount() != null && en.getCostAmount().compareTo(new BigDecimal(0)) != 0){
 					en.setOccurRate(en.getOccurAmount().divide(en.getCostAmount(),4,BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal(100)));
 				}
 				re.setManualTotalAmount(en.getCostAmount());
@@ -933,7 +934,9 @@ public class BudgetReportServiceImpl extends BaseServiceImpl<BudgetReportMapper,
 						 }else {
 							 workHour=new BigDecimal(0);
 						 }
-						 if("初级".equals(we.getLevel())) {
+						 if(hourlyRate == null) {
+							 //无对应计时工资,工时保持不变
+						 }else if("初级".equals(we.getLevel())) {
 							 workHour=workHour.divide(new BigDecimal(100)).subtract(hourlyRate.getPrimaryRate());
 						 }else if("中级".equals(we.getLevel())) {
 							 workHour=workHour.divide(new BigDecimal(100)).subtract(hourlyRate.getMidRate());
@@ -947,7 +950,9 @@ public class BudgetReportServiceImpl extends BaseServiceImpl<BudgetReportMapper,
 						 BigDecimal en=wcmap.get(type);
 						 if(we.getWorkHour() != null) {
 							 BigDecimal workHour=we.getWorkHour().divide(new BigDecimal(10));
-							 if("初级".equals(we.getLevel())) {
+							 if(hourlyRate == null) {
+								 //无对应计时工资,工时保持不变
+							 }else if("初级".equals(we.getLevel())) {
 								 workHour=workHour.divide(new BigDecimal(100)).subtract(hourlyRate.getPrimaryRate());
 							 }else if("中级".equals(we.getLevel())) {
 								 workHour=workHour.divide(new BigDecimal(100)).subtract(hourlyRate.getMidRate());
@@ -971,7 +976,9 @@ public class BudgetReportServiceImpl extends BaseServiceImpl<BudgetReportMapper,
 						 }else {
 							 workHour=new BigDecimal(0);
 						 }
-						 if("初级".equals(we.getLevel())) {
+						 if(hourlyRate == null) {
+							 //无对应计时工资,工时保持不变
+						 }else if("初级".equals(we.getLevel())) {
 							 workHour=workHour.divide(new BigDecimal(100)).subtract(hourlyRate.getPrimaryRate());
 						 }else if("中级".equals(we.getLevel())) {
 							 workHour=workHour.divide(new BigDecimal(100)).subtract(hourlyRate.getMidRate());
