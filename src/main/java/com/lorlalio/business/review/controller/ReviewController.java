@@ -447,6 +447,9 @@ public class ReviewController implements Serializable {
 			}
 		}
 		List<JSONObject> ReviewContentGmList = JSONObject.parseArray(mainData.getString("ReviewContentGm"), JSONObject.class);
+		if (ReviewContentGmList == null) {
+			ReviewContentGmList = new ArrayList<>();
+		}
 		logger.info("获得总经理审批意见信息：{}", JSONObject.toJSONString(ReviewContentGmList));
 		for(JSONObject gm : ReviewContentGmList) {
 			// 总经理评审内容
