@@ -132,6 +132,9 @@ public class RestituteController implements Serializable {
 			sumTaxMny = ComputeUtil.safeAdd(restituteMaintainEntity.getMaintainTaxMny(),sumTaxMny);
 		}
 		for(RestituteScrapEntity restituteScrapEntity:entity.getRestituteDetailList()){
+			if("del".equals(restituteScrapEntity.getRowState())){
+				continue;
+			}
 			restituteScrapEntity.setDamageTaxMny(ComputeUtil.safeMultiply(restituteScrapEntity.getDamageMny(), ComputeUtil.safeAdd(BigDecimal.ONE, ComputeUtil.safeDiv(restituteScrapEntity.getTaxRate(), BigDecimal.valueOf(100L)))));//计算报损含税金额
 			sumMny = ComputeUtil.safeAdd(restituteScrapEntity.getDamageMny(),sumMny);
 			sumTaxMny = ComputeUtil.safeAdd(restituteScrapEntity.getDamageTaxMny(),sumTaxMny);
@@ -147,7 +150,7 @@ public class RestituteController implements Serializable {
 		//设置组织信息
 		projectId.add(entity.getProjectId());
 		CommonResponse<List<ProjectRegisterVO>>  projectRegisterVO =	 iProjectApi.queryProjectByIds(projectId);
-		if(projectRegisterVO.getCode() != 0||projectRegisterVO.getData() == null){
+		if(projectRegisterVO.getCode() != 0||projectRegisterVO.getData() == null||projectRegisterVO.getData().isEmpty()){
 			throw  new BusinessException("网络异常，未获取到项目部主键")   ;
 		}
  		ProjectRegisterVO registerVO = projectRegisterVO.getData().get(0);
@@ -159,7 +162,10 @@ public class RestituteController implements Serializable {
 		entity.setRealNcCorp(registerVO.getRealNcCorp());
 		entity.setRealCorpName(registerVO.getRealCorpName());
 
-		OrgVO orgVo =(OrgVO) iOrgApi.detailById(registerVO.getOrgId()).getData(); // 项目部所属部门
+		OrgVO orgVo =(OrgVO) getRespData(iOrgApi.detailById(registerVO.getOrgId()), true, "网络异常，未获取到项目部所属部门"); // 项目部所属部门
+		if(orgVo == null){
+			throw new BusinessException("网络异常，未获取到项目部所属部门");
+		}
 		entity.setParentOrgId(registerVO.getOrgId());
 		entity.setParentOrgName( orgVo.getName());
 		entity.setParentOrgCode(orgVo.getCode());
@@ -210,10 +216,15 @@ public class RestituteController implements Serializable {
 		Map<String, MaterialVO> map = list.stream().collect(Collectors.toMap(x -> x.getMaterialId() + "||" + x.getUseStatus(), Function.identity()));
 		String key = null;
 		BigDecimal  num  = BigDecimal.ZERO;
+		Map<String, BigDecimal> sumNumMap = new HashMap<>();
 		// 子表的
 		for(RestituteScrapVO  vo :  restituteVO.getRestituteDetailList() ){
-			num  = vo.getDamageNum();
+			if("del".equals(vo.getRowState())){
+				continue;
+			}
 			key =  vo.getMaterialId() + "||" + vo.getUseStatus();
+			num  = ComputeUtil.safeAdd(sumNumMap.get(key), vo.getDamageNum());
+			sumNumMap.put(key, num);
 			if(map.containsKey(key) && num .compareTo(map.get(key).getRefNum())>0){
 				throw  new BusinessException("子表数量大于可参照数量");
 			}
