@@ -215,7 +215,11 @@ public class ContInfoPriceRecordServiceImpl extends BaseServiceImpl<ContInfoPric
             this.saveOrUpdateBatch(recordEntities);
         }
         // Stored records are appended after saving, so they are returned but not saved again.
-        recordEntities.addAll(list);
+        for (ContInfoPriceRecordEntity stored : list) {
+            if (recordEntities.stream().noneMatch(r -> r == stored)) {
+                recordEntities.add(stored);
+            }
+        }
         List<ContInfoPriceRecordVO> result = BeanMapper.mapList(recordEntities, ContInfoPriceRecordVO.class);
         // Result is in ascending active-date order over stored, reused and new records alike.
         Collections.sort(result, Comparator.comparing(ContInfoPriceRecordVO::getDactivedate));
@@ -238,10 +242,10 @@ public class ContInfoPriceRecordServiceImpl extends BaseServiceImpl<ContInfoPric
         Date compareEndDate = null;
         if (StringUtils.isNotBlank(beginDate)) {
             try {
-                // If parsing fails, the start stays null.
+                // If parsing fails, the input is rejected.
                 compareBeginDate = simpleDateFormat.parse(beginDate);
             } catch (ParseException e) {
-                e.printStackTrace();
+                throw new IllegalArgumentException("beginDate must be in yyyy-MM-dd HH:mm:ss format", e);
             }
         } else {
             // Default start is six months before the anchor at midnight. ChronoUnit.MONTHS clamps
