@@ -256,7 +256,7 @@ public class ExitServiceImpl extends BaseServiceImpl<ExitMapper, ExitEntity> imp
 
         for (ExitDetailVO vo : exitVO.getExitDetail()) {
             if (null != vo.getRowState() && !"del".equals(vo.getRowState())) {
-                String key = materialTypeSet.contains(vo.getMaterialTypeId()) ? vo.getMaterialTypeId() + "@" + vo.getState() : vo.getMaterialId() + "@" + vo.getState();
+                String key = materialTypeSet.contains(vo.getMaterialTypeId()) && !materialSet.contains(vo.getMaterialId()) ? vo.getMaterialTypeId() + "@" + vo.getState() : vo.getMaterialId() + "@" + vo.getState();
                 if (ComputeUtil.isGreaterThan(comMap.get(key), numMap.get(key))) {
                     if (materialTypeSet.contains(vo.getMaterialTypeId())) {
                         throw new BusinessException("表体分类名称[" + vo.getMaterialTypeName()
@@ -656,7 +656,7 @@ public class ExitServiceImpl extends BaseServiceImpl<ExitMapper, ExitEntity> imp
         Map<String, Object> params = new HashMap<>();
         params.put("contractId", exitVO.getContractId());
         if (exitVO.getId() != null) {
-            params.put("billType", "遗失单");
+            params.put("billType", "退场单");
             params.put("billId", exitVO.getId());
         }
         Date lastDate = materialService.getLastDate(params);
