@@ -47,16 +47,6 @@ public class TransferFlowServiceImpl extends BaseServiceImpl<TransferFlowMapper,
 
     @Autowired
     private IOrgApi orgApi;
-    /**
-     * Working values of backNumAndId(TransferFlowVO, Map); each use overwrites them.
-     */
-    TransferFlowEntity t;
-
-    List<String> temps;
-    List<String> femp;
-    int index;
-    List<String> femps;
-    BigDecimal amount;
 
     @Override
     public Boolean insertTransferFlow(TransferEntity entity, Integer flowType, Integer effectiveState) {
@@ -439,10 +429,12 @@ public class TransferFlowServiceImpl extends BaseServiceImpl<TransferFlowMapper,
                 this.backNumAndId(id, flowType);
             }
         } else {
-            // Other flow types are verified against the first source id.
-            Boolean flag = this.verify(sourceIds.get(0), flowType);
-            if (Boolean.FALSE.equals(flag)) {
-                throw new BusinessException("删除失败!子表材料已被占用！");
+            // Other flow types are verified against each source id.
+            for (Long id : sourceIds) {
+                Boolean flag = this.verify(id, flowType);
+                if (Boolean.FALSE.equals(flag)) {
+                    throw new BusinessException("删除失败!子表材料已被占用！");
+                }
             }
         }
         this.delFlow(sourceIds, flowType);
@@ -620,7 +612,7 @@ public class TransferFlowServiceImpl extends BaseServiceImpl<TransferFlowMapper,
         // With no effective inbound flows nothing is allocated or saved, and the rows keep
         // whatever occupation they carried in.
         if (list.isEmpty()) return;
-        Map<String, TransferFlowEntity> maps = list.stream().collect(Collectors.toMap(x -> String.valueOf(x.getId()), Function.identity()));
+        Map<String, TransferFlowEntity> maps = list.stream().collect(Collectors.toMap(x -> String.valueOf(x.getId()), Function.identity(), (a, b) -> a, LinkedHashMap::new));
         for (TransferFlowVO vo : flowList) {
             // Added rows and rows without an occupation have nothing to release. The others give
             // back their old quantities before being allocated again, so a resaved row is never
@@ -632,6 +624,7 @@ public class TransferFlowServiceImpl extends BaseServiceImpl<TransferFlowMapper,
         for (TransferFlowVO vo : flowList) {
             if ("del".equals(vo.getRowState())) continue;
             List<TransferFlowEntity> flows = flowMap.get(vo.getMaterialId());
+            if (flows == null) continue;
             BigDecimal count = vo.getAmount();
 
             // Worked example with amount 10. Flow A has amount 6 and occupNum 0, so onNum is 6 and
@@ -716,6 +709,12 @@ public class TransferFlowServiceImpl extends BaseServiceImpl<TransferFlowMapper,
      * @param maps
      */
     public void backNumAndId(TransferFlowVO vo, Map<String, TransferFlowEntity> maps) {
+        TransferFlowEntity t;
+        List<String> temps;
+        List<String> femp;
+        int index;
+        List<String> femps;
+        BigDecimal amount;
         if (StringUtils.isBlank(vo.getOccupId())) {
             return;
         }
@@ -727,7 +726,7 @@ public class TransferFlowServiceImpl extends BaseServiceImpl<TransferFlowMapper,
             femps = new ArrayList<>(femp);
             for (String s : femp) {
                 t = maps.get(s);
-                if (maps == null || StringUtils.isBlank(t.getOccupId())) {
+                if (t == null || StringUtils.isBlank(t.getOccupId())) {
                     continue;
                 }
                 if (t.getOccupId().contains(",")) {
@@ -745,12 +744,21 @@ public class TransferFlowServiceImpl extends BaseServiceImpl<TransferFlowMapper,
                     List<String> list = new ArrayList<>(Arrays.asList(t.getOccupId().split(",")));
                     list.remove(vo.getSourceDetailId().toString());
                     t.setOccupId(String.join(",", list));
+                } else {
+                    index = Arrays.asList(vo.getOccupId().split(",")).indexOf(s);
+                    t.setOccupNum(null);
+                    t.setOccupId(null);
+                    t.setUseStatus("0");
+                    femps.remove(s);
+                    temps.remove(index);
+                    vo.setOccupId(String.join(",", femps));
+                    vo.setOccupNum(String.join(",", temps));
                 }
                 maps.put(t.getId().toString(), t);
             }
         } else {
             t = maps.get(vo.getOccupId());
-            if (maps == null || StringUtils.isBlank(t.getOccupId())) {
+            if (t == null || StringUtils.isBlank(t.getOccupId())) {
                 return;
             }
             // The flow is shared with other rows, so only this row's quantity and id come off and
@@ -776,16 +784,15 @@ public class TransferFlowServiceImpl extends BaseServiceImpl<TransferFlowMapper,
     }
 
     /**
-     * Copies occupation and id from the rows already stored for this source, matched by material.
-     * writeBack can then release them, and saveOrUpdate overwrites the stored rows. Two stored
-     * rows with the same material make toMap throw IllegalStateException.
+     * Copies occupation and id from the rows already stored for this source, matched by source
+     * detail id. writeBack can then release them, and saveOrUpdate overwrites the stored rows.
      */
     public void queryOcc(Long id, Integer flowType, List<TransferFlowVO> flowList) {
         List<TransferFlowEntity> list = this.list(new QueryWrapper<TransferFlowEntity>().eq("source_id", id).eq("flow_type", flowType.toString()));
-        Map<Long, TransferFlowEntity> maps = list.stream().collect(Collectors.toMap(TransferFlowEntity::getMaterialId, Function.identity()));
+        Map<Long, TransferFlowEntity> maps = list.stream().collect(Collectors.toMap(TransferFlowEntity::getSourceDetailId, Function.identity()));
         for (TransferFlowVO vo : flowList) {
             if ("add".equals(vo.getRowState())) continue;
-            Long key = vo.getMaterialId();
+            Long key = vo.getSourceDetailId();
             if (maps.containsKey(key)) {
                 vo.setOccupId(maps.get(key).getOccupId());
                 vo.setOccupNum(maps.get(key).getOccupNum());
