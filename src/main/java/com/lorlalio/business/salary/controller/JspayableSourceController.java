@@ -207,7 +207,7 @@ public class JspayableSourceController implements Serializable {
         try {
             month = (Date) dateFormat.parse(period);
         }catch (ParseException e){
-            e.printStackTrace();
+            throw new BusinessException("所属会期格式错误！");
         }
        List<SourceDetailVO> sourceDetailVOS = jspayableService.querySourceDetail(idCard, month, companyId);
         if(CollectionUtils.isNotEmpty(sourceDetailVOS)&&sourceDetailVOS.size()>0&& null!=taxBillId){
