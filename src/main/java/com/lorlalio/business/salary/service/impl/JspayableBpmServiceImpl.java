@@ -250,7 +250,7 @@ public class JspayableBpmServiceImpl implements ICommonBusinessService {
                 List<JspayableSourceEntity> sourceEntityList = jspayableSourceService.list(new QueryWrapper<JspayableSourceEntity>()
                         .in("id_card", jspayableEntity.getJspayableDetailList().stream()
                                 .map(JspayableDetailEntity::getIdCard).collect(Collectors.toList())).eq("period", jspayableEntity.getMonth()).eq("company_id", jspayableEntity.getCompanyId()));
-                List<PayableDetailEntity> payableDetailList = payableDetailService.list(new QueryWrapper<PayableDetailEntity>().in("id", sourceEntityList.stream().map(JspayableSourceEntity::getSourceDetailId).collect(Collectors.toList())));
+                List<PayableDetailEntity> payableDetailList = sourceEntityList.isEmpty() ? new ArrayList<>() : payableDetailService.list(new QueryWrapper<PayableDetailEntity>().in("id", sourceEntityList.stream().map(JspayableSourceEntity::getSourceDetailId).collect(Collectors.toList())));
                 // One unit row is built per detailOrgId found among the payable details. An org
                 // that appears only in the jspayable details gets no unit row.
                 Map<Long, List<PayableDetailEntity>> payableDetailMap = payableDetailList.stream().collect(Collectors.groupingBy(PayableDetailEntity::getDetailOrgId));
