@@ -85,7 +85,8 @@ public class PayrollBpmServiceImpl implements ICommonBusinessService {
         // Only the first person row is checked. A null total Butui tax there is taken to mean tax
         // has not been calculated, so approval is refused.
         PayrollEntity payrollEntity = payrollService.selectById(billId);
-        if (null == payrollEntity.getPayrollPersonList().get(0).getTotalButuiTaxMny()) {
+        if (CollectionUtils.isEmpty(payrollEntity.getPayrollPersonList())
+                || null == payrollEntity.getPayrollPersonList().get(0).getTotalButuiTaxMny()) {
             return CommonResponse.error("请先完成个税计算后再提交！");
         } else {
             return CommonResponse.success();
