@@ -226,41 +226,42 @@ public class PayrollServiceImpl extends BaseServiceImpl<PayrollMapper, PayrollEn
         boolean lock = false;
         key = getLockKey(payrollEntity.getId() + "");
         jedis = jedisPool.getResource();
-        lock = getLock(key,jedis);
+        try {
+            lock = getLock(key,jedis);
 
-        if(!lock){
-            logger.error("\u83b7\u53d6\u9501\u5931\u8d25\uff01");
-            return CommonResponse.error("\u83b7\u53d6\u9501\u5931\u8d25\uff01\u6570\u636e\u6b63\u5728\u63a8\u9001\u4e2d\uff01");
-        }
+            if(!lock){
+                logger.error("\u83b7\u53d6\u9501\u5931\u8d25\uff01");
+                return CommonResponse.error("\u83b7\u53d6\u9501\u5931\u8d25\uff01\u6570\u636e\u6b63\u5728\u63a8\u9001\u4e2d\uff01");
+            }
 
-        // isPushCw must be non-null because it is unboxed for the comparison. A value of 1 marks
-        // the salary as pushed.
-        if(payrollEntity.getIsPushCw() == 1){
-            logger.error("\u8be5\u5355\u636e\u5df2\u7ecf\u63a8\u9001\u8fc7\uff01");
-            RedisUtil.unLock(jedis,false,key,OPERATE);
-            return CommonResponse.error("\u8be5\u5355\u636e\u5df2\u7ecf\u63a8\u9001\u8fc7\uff01");
-        }
+            // isPushCw must be non-null because it is unboxed for the comparison. A value of 1 marks
+            // the salary as pushed.
+            if(payrollEntity.getIsPushCw() == 1){
+                logger.error("\u8be5\u5355\u636e\u5df2\u7ecf\u63a8\u9001\u8fc7\uff01");
+                return CommonResponse.error("\u8be5\u5355\u636e\u5df2\u7ecf\u63a8\u9001\u8fc7\uff01");
+            }
 
-        CommonResponse<PMGzVO> res = salaryTakeEffect(payrollEntity);
+            CommonResponse<PMGzVO> res = salaryTakeEffect(payrollEntity);
 
-        if(!res.isSuccess()){
-            logger.error("\u8c03\u7528PM\u8d22\u52a1\u6a21\u5757\u751f\u6548\u63a5\u53e3\u5931\u8d25\uff01message-{}",res.getMsg());
-            RedisUtil.unLock(jedis,false,key,OPERATE);
+            if(!res.isSuccess()){
+                logger.error("\u8c03\u7528PM\u8d22\u52a1\u6a21\u5757\u751f\u6548\u63a5\u53e3\u5931\u8d25\uff01message-{}",res.getMsg());
+                logger.info("redisKey-{}\u8fdb\u884cRedis\u9501\u91ca\u653e",key);
+                return CommonResponse.error("\u8c03\u7528PM\u8d22\u52a1\u6a21\u5757\u751f\u6548\u63a5\u53e3\u5931\u8d25");
+            }else{
+                // The flag is set only after finance accepts the push, so a failed push can be
+                // retried.
+                payrollEntity.setIsPushCw(1);
+            }
+
+            // The flag is persisted before the lock is released, so the next lock holder sees it.
+            this.updateById(payrollEntity);
             logger.info("redisKey-{}\u8fdb\u884cRedis\u9501\u91ca\u653e",key);
-            return CommonResponse.error("\u8c03\u7528PM\u8d22\u52a1\u6a21\u5757\u751f\u6548\u63a5\u53e3\u5931\u8d25");
-        }else{
-            // The flag is set only after finance accepts the push, so a failed push can be
-            // retried.
-            payrollEntity.setIsPushCw(1);
+
+
+            return CommonResponse.success("\u5de5\u8d44\u63a8\u9001\u5230\u8d22\u52a1\u6a21\u5757\u6210\u529f\uff01");
+        } finally {
+            RedisUtil.unLock(jedis,false,key,OPERATE);
         }
-
-        // The flag is persisted before the lock is released, so the next lock holder sees it.
-        this.updateById(payrollEntity);
-        RedisUtil.unLock(jedis,false,key,OPERATE);
-        logger.info("redisKey-{}\u8fdb\u884cRedis\u9501\u91ca\u653e",key);
-
-
-        return CommonResponse.success("\u5de5\u8d44\u63a8\u9001\u5230\u8d22\u52a1\u6a21\u5757\u6210\u529f\uff01");
     }
 
     /**
@@ -277,35 +278,36 @@ public class PayrollServiceImpl extends BaseServiceImpl<PayrollMapper, PayrollEn
         boolean lock = false;
         key = getLockKey(payrollEntity.getId() + "");
         jedis = jedisPool.getResource();
-        lock = getLock(key,jedis);
+        try {
+            lock = getLock(key,jedis);
 
-        if(!lock){
-            logger.error("\u83b7\u53d6\u9501\u5931\u8d25\uff01");
-            return CommonResponse.error("\u83b7\u53d6\u9501\u5931\u8d25\uff01\u6570\u636e\u6b63\u5728\u63a8\u9001\u4e2d\uff01");
-        }
+            if(!lock){
+                logger.error("\u83b7\u53d6\u9501\u5931\u8d25\uff01");
+                return CommonResponse.error("\u83b7\u53d6\u9501\u5931\u8d25\uff01\u6570\u636e\u6b63\u5728\u63a8\u9001\u4e2d\uff01");
+            }
 
-        if(payrollEntity.getIsPushCw() == 2){
-            logger.error("\u8be5\u5355\u636e\u5df2\u7ecf\u63a8\u9001\u8fc7\uff01");
-            RedisUtil.unLock(jedis,false,key,OPERATE);
-            return CommonResponse.error("\u8be5\u5355\u636e\u5df2\u7ecf\u63a8\u9001\u8fc7\uff01");
-        }
+            if(payrollEntity.getIsPushCw() == 2){
+                logger.error("\u8be5\u5355\u636e\u5df2\u7ecf\u63a8\u9001\u8fc7\uff01");
+                return CommonResponse.error("\u8be5\u5355\u636e\u5df2\u7ecf\u63a8\u9001\u8fc7\uff01");
+            }
 
-        CommonResponse<PMGzVO> res = salaryTakeEffectSbgjj(payrollEntity);
+            CommonResponse<PMGzVO> res = salaryTakeEffectSbgjj(payrollEntity);
 
-        if(!res.isSuccess()){
-            logger.error("\u8c03\u7528PM\u8d22\u52a1\u6a21\u5757\u751f\u6548\u63a5\u53e3\u5931\u8d25\uff01message-{}",res.getMsg());
-            RedisUtil.unLock(jedis,false,key,OPERATE);
+            if(!res.isSuccess()){
+                logger.error("\u8c03\u7528PM\u8d22\u52a1\u6a21\u5757\u751f\u6548\u63a5\u53e3\u5931\u8d25\uff01message-{}",res.getMsg());
+                logger.info("redisKey-{}\u8fdb\u884cRedis\u9501\u91ca\u653e",key);
+                return CommonResponse.error("\u8c03\u7528PM\u8d22\u52a1\u6a21\u5757\u751f\u6548\u63a5\u53e3\u5931\u8d25");
+            }else{
+                payrollEntity.setIsPushCw(2);
+            }
+
+            this.updateById(payrollEntity);
             logger.info("redisKey-{}\u8fdb\u884cRedis\u9501\u91ca\u653e",key);
-            return CommonResponse.error("\u8c03\u7528PM\u8d22\u52a1\u6a21\u5757\u751f\u6548\u63a5\u53e3\u5931\u8d25");
-        }else{
-            payrollEntity.setIsPushCw(2);
+
+            return CommonResponse.success("\u5de5\u8d44\u63a8\u9001\u5230\u8d22\u52a1\u6a21\u5757\u6210\u529f\uff01");
+        } finally {
+            RedisUtil.unLock(jedis,false,key,OPERATE);
         }
-
-        this.updateById(payrollEntity);
-        RedisUtil.unLock(jedis,false,key,OPERATE);
-        logger.info("redisKey-{}\u8fdb\u884cRedis\u9501\u91ca\u653e",key);
-
-        return CommonResponse.success("\u5de5\u8d44\u63a8\u9001\u5230\u8d22\u52a1\u6a21\u5757\u6210\u529f\uff01");
     }
 
     @Override
