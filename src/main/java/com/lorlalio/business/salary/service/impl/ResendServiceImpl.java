@@ -11,6 +11,7 @@ import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 import java.math.BigDecimal;
 import java.util.List;
 import java.util.Objects;
+import java.util.Optional;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
@@ -37,7 +38,7 @@ public class ResendServiceImpl extends BaseServiceImpl<ResendMapper, ResendEntit
         }
         List<PushcwEntity> rows = pushcwService.list(new QueryWrapper<PushcwEntity>().likeRight("code", code + "-"));
         resend.setAlreadyMny(rows.stream().map(PushcwEntity::getAlreadyMny).filter(Objects::nonNull).reduce(BigDecimal.ZERO, BigDecimal::add));
-        resend.setPayState(rows.stream().map(PushcwEntity::getPayState).filter(state -> !"2".equals(state)).findFirst().orElse("2"));
+        resend.setPayState(rows.stream().map(PushcwEntity::getPayState).filter(state -> !"2".equals(state)).map(Optional::ofNullable).findFirst().orElse(Optional.of("2")).orElse(null));
         this.updateById(resend);
     }
 }
