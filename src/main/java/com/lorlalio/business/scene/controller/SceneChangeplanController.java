@@ -89,6 +89,9 @@ public class SceneChangeplanController implements Serializable {
         planWrapper.eq("dr",0);
         planWrapper.eq("project_id",saveOrUpdateVO.getProjectId());
         ScenePlanEntity scenePlanEntity = scenePlanService.getOne(planWrapper);
+        if (scenePlanEntity == null) {
+            throw new BusinessException("该项目未有工期计划，无法保存变更单");
+        }
         entity.setChangeId(scenePlanEntity.getId());
         service.saveOrUpdate(entity, false);
         SceneChangeplanVO vo = BeanMapper.map(entity, SceneChangeplanVO.class);
@@ -142,6 +145,8 @@ public class SceneChangeplanController implements Serializable {
         );
         if (CollectionUtils.isNotEmpty(departmentIds)){
             param.getParams().put("orgId", new Parameter("in",departmentIds));
+        }else{
+            param.getParams().put("orgId", new Parameter("in",commonOrgIds));
         }
         IPage<SceneChangeplanEntity> page = service.queryPage(param, false);
         IPage<SceneChangeplanVO> pageData = new Page(page.getCurrent(), page.getSize(), page.getTotal());

@@ -84,6 +84,9 @@ class ScenePlanControllersTest extends ServiceTestSupport {
                 + "{\"changeState\":\"edit\",\"changeId\":\"14852\",\"detailName\":\"主体结构\"},{\"changeState\":\"del\",\"changeId\":\"14853\"}]}"))
                 .andExpect(jsonPath("$.code").value(0)).andExpect(jsonPath("$.data.billCode").isNotEmpty());
         mvc(SERVICE).perform(post(SERVICE, "/scenechangePlan/queryList").header("authOrgIds", "14800").content("{\"pageIndex\":1,\"pageSize\":10}"))
+                .andExpect(jsonPath("$.data.total").value(0));
+        jdbcTemplate.update("UPDATE ejc_scene_changeplan SET org_id = 14800 WHERE change_id = 14851");
+        mvc(SERVICE).perform(post(SERVICE, "/scenechangePlan/queryList").header("authOrgIds", "14800").content("{\"pageIndex\":1,\"pageSize\":10}"))
                 .andExpect(jsonPath("$.data.total").value(1));
         Long changeId = jdbcTemplate.queryForObject("SELECT id FROM ejc_scene_changeplan WHERE change_id = 14851", Long.class);
 
