@@ -100,9 +100,9 @@ public class ScenePlanController implements Serializable{
         QueryWrapper<ScenePlanEntity> listQuerWrapper = new QueryWrapper<ScenePlanEntity>();
         listQuerWrapper.eq("project_id", entity.getProjectId());
         listQuerWrapper.eq("dr", 0);
-        // The plan's own id is left out of the duplicate check only when the request carries a
-        // bill code. Without that exclusion, a plan being edited would match itself.
-        if(saveOrUpdateVO.getBillCode()!=null) {
+        // The plan's own id is left out of the duplicate check when the request carries an
+        // id. Without that exclusion, a plan being edited would match itself.
+        if(entity.getId() != null && entity.getId() != 0) {
             listQuerWrapper.ne("id",entity.getId());
         }
 
@@ -236,10 +236,12 @@ public class ScenePlanController implements Serializable{
                 commonOrgIds.add(org.getId());
             }
         });
-        // Only orgs of type 5 narrow the list, through an "in" filter on orgId. If no department
-        // is found, no org filter is added.
+        // Orgs of type 5 narrow the list, through an "in" filter on orgId. If no department
+        // is found, the other orgs are used for the filter instead.
         if (CollectionUtils.isNotEmpty(departmentIds)) {
             param.getParams().put("orgId", new Parameter("in", departmentIds));
+        } else if (CollectionUtils.isNotEmpty(commonOrgIds)) {
+            param.getParams().put("orgId", new Parameter("in", commonOrgIds));
         }
 
         IPage<ScenePlanEntity> page = service.queryPage(param, false);
@@ -282,6 +284,8 @@ public class ScenePlanController implements Serializable{
         if(!orgListResp.isSuccess()){
             throw new BusinessException("合同分页列表查询失败, 查询组织信息失败！");
         }
+        orgVOList = orgListResp.getData();
+        param.getParams().put("orgId", new Parameter("in", orgVOList.stream().map(OrgVO::getId).collect(Collectors.toList())));
         List<ScenePlanEntity> list = service.queryList(param);
         JSONObject queryExcelParam = new JSONObject();
         Map<String, Object> beans = new HashMap<>();

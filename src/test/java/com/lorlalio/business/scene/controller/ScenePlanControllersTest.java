@@ -55,6 +55,10 @@ class ScenePlanControllersTest extends ServiceTestSupport {
                 .andExpect(jsonPath("$.data.detailList[1].lagDays").isNotEmpty());
         mvc(SERVICE).perform(post(SERVICE, "/scenePlan/queryList").header("authOrgIds", "14800")
                 .content("{\"pageIndex\":1,\"pageSize\":10,\"searchText\":\"一号\"}"))
+                .andExpect(jsonPath("$.data.total").value(0));
+        jdbcTemplate.update("UPDATE ejc_scene_plan SET org_id = 14800 WHERE project_id = 5");
+        mvc(SERVICE).perform(post(SERVICE, "/scenePlan/queryList").header("authOrgIds", "14800")
+                .content("{\"pageIndex\":1,\"pageSize\":10,\"searchText\":\"一号\"}"))
                 .andExpect(jsonPath("$.data.total").value(1));
     }
 
