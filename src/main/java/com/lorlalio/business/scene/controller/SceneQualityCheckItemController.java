@@ -249,6 +249,9 @@ public class SceneQualityCheckItemController implements Serializable {
         List<SceneQualityCheckItemVO> errorList = new ArrayList<>();
 
         // 校验文件格式合法性
+        if (fileMap.size() != 1) {
+            return CommonResponse.error("请上传一个Excel文件");
+        }
         for (Map.Entry<String, MultipartFile> entity : fileMap.entrySet()) {
             mf = entity.getValue();
             originalFileName = mf.getOriginalFilename();
