@@ -7,6 +7,7 @@ import com.lorlalio.business.scene.bean.WorkOrderEntity;
 import com.lorlalio.business.scene.service.IWorkOrderService;
 import com.lorlalio.business.scene.vo.WorkOrderVO;
 import com.lorlalio.foundation.orgcenter.api.IOrgApi;
+import com.lorlalio.foundation.orgcenter.vo.OrgVO;
 import com.lorlalio.foundation.support.api.IBillCodeApi;
 import com.lorlalio.foundation.support.api.IBillTypeApi;
 import com.lorlalio.foundation.support.vo.BillCodeParam;
@@ -144,7 +145,7 @@ public class WorkOrderController implements Serializable {
         param.getParams().put("tenant_id", new Parameter("eq", InvocationInfoProxy.getTenantid()));
         param.setPageIndex(1);
         param.setPageSize(-1);
-        param.getParams().put("orgId",new Parameter("in", iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData().stream().map(BaseVO::getId).collect(Collectors.toList())));
+        param.getParams().put("orgId",new Parameter("in", ((List<OrgVO>) getRespData(iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()), true, "查询组织信息失败")).stream().map(BaseVO::getId).collect(Collectors.toList())));
         List<WorkOrderEntity> list = service.queryList(param);
         Map<String, Object> beans = new HashMap<>();
         beans.put("records", list);
