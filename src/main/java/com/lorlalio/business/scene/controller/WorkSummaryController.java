@@ -99,6 +99,7 @@ public class WorkSummaryController implements Serializable {
             LambdaUpdateWrapper<WorkSummaryEntity> updateWrapper = new LambdaUpdateWrapper<>();
             updateWrapper.eq(BaseEntity::getId,entity.getId());
             updateWrapper.set(WorkSummaryEntity::getPhotoNum, CollectionUtils.isEmpty(attaList) ? 0 : attaList.size());
+            entity.setPhotoNum(CollectionUtils.isEmpty(attaList) ? 0 : attaList.size());
             service.update(updateWrapper);
         }
         WorkSummaryVO vo = BeanMapper.map(entity, WorkSummaryVO.class);
