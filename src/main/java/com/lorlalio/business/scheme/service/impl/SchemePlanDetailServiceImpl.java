@@ -45,13 +45,15 @@ public class SchemePlanDetailServiceImpl extends BaseServiceImpl<SchemePlanDetai
         Integer finishState = schemePlanDetailEntity.getFinishState();
         if(null != schemePlanDetailEntity.getId() && finishState != null){
             schemePlanDetailEntity = this.baseMapper.selectById(schemePlanDetailEntity.getId());
+            Integer oldState = schemePlanDetailEntity.getFinishState();
             schemePlanDetailEntity.setFinishState(finishState);
             this.baseMapper.updateById(schemePlanDetailEntity);
             //如果存在主计划，则维护数据完成项次数量。
-            if(null!=schemePlanDetailEntity.getPId()){
+            if(null!=schemePlanDetailEntity.getPId()
+                    && (oldState!=null && PlanCons.YES==oldState) != (PlanCons.YES==finishState)){
                 SchemePlanEntity schemePlanEntity = planService.getById(schemePlanDetailEntity.getPId());
-                // Each call moves the parent count by one whatever the detail's previous state.
-                // For example, two YES calls on the same detail raise 3 to 5.
+                // The parent count moves by one only when the detail enters or leaves the YES state.
+                // For example, two YES calls on the same detail raise 3 to 4.
                 Integer finishCount = schemePlanEntity.getFinishCount();
                 if(PlanCons.YES==finishState){
                     schemePlanEntity.setFinishCount(finishCount+1);
