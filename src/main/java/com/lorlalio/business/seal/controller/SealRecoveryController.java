@@ -114,6 +114,8 @@ public class SealRecoveryController implements Serializable {
 	public CommonResponse<IPage<SealRecoveryVO>> queryList(@RequestBody QueryParam param){
 		param.getFuzzyFields();
 		param.getParams().put("tenantId",new Parameter("eq", InvocationInfoProxy.getTenantid()));
+		param.getParams().put("orgId", new Parameter("in", iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData().stream()
+				.map(BaseVO::getId).collect(Collectors.toList())));
 		IPage<SealRecoveryEntity> page = service.queryPage(param, false);
 		IPage<SealRecoveryVO> pageData = new Page<>(page.getCurrent(),page.getSize(),page.getTotal());
 		pageData.setRecords( BeanMapper.mapList(page.getRecords(), SealRecoveryVO.class));
