@@ -8,11 +8,11 @@ import com.lorlalio.business.seal.util.QunJieRestUtil;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.skeleton.billState.service.ICommonBusinessService;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import org.apache.commons.lang3.time.FastDateFormat;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -28,8 +28,8 @@ public class SealApplyBpmServiceImpl implements ICommonBusinessService {
 
     private Logger logger = LoggerFactory.getLogger(this.getClass());
 
-    static SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-    static SimpleDateFormat sdfYMD = new SimpleDateFormat("yyyy-MM-dd");
+    static FastDateFormat sdf = FastDateFormat.getInstance("yyyy-MM-dd HH:mm:ss");
+    static FastDateFormat sdfYMD = FastDateFormat.getInstance("yyyy-MM-dd");
 
     @Autowired
     private ISealApplyService service;
