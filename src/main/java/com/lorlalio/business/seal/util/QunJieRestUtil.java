@@ -67,7 +67,12 @@ public class QunJieRestUtil {
      */
     public Boolean downloadImage(String imageUrl, String filename, String type, String sourceId, String authority) {
         try {
-            byte[] bytes = HttpRequest.get(imageUrl).header("authority", authority).execute().bodyBytes();
+            HttpResponse response = HttpRequest.get(imageUrl).header("authority", authority).execute();
+            if (!response.isOk()) {
+                logger.error("群杰印章照片{}下载失败：HTTP {}", filename, response.getStatus());
+                return false;
+            }
+            byte[] bytes = response.bodyBytes();
             AttachmentRequestVO request = new AttachmentRequestVO();
             request.setBillType("sealApply");
             request.setSourceId(sourceId);
