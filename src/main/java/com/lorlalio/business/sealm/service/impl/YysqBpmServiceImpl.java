@@ -137,7 +137,7 @@ public class YysqBpmServiceImpl implements ICommonBusinessService {
 		// Authorization is requested only when the bill exists and its seal category id, compared
 		// as a string, equals this fixed id. Any other category falls through to success without a
 		// remote call.
-		if (yysqEntity != null && "1472850976309252098".equals(yysqEntity.getYzlbId().toString())) {
+		if (yysqEntity != null && "1472850976309252098".equals(String.valueOf(yysqEntity.getYzlbId()))) {
 			JSONObject jsonObject = new JSONObject();
 			// The same getYzcyrId value is used as applyUserId and as the only entry in
 			// useSealUserIdList.
