@@ -89,12 +89,19 @@ public class ZcyysqBpmServiceImpl implements ICommonBusinessService {
                 // that user's mobile number.
                 CommonResponse<Long> bgrid = instoreApi.selcetYzBgr(map.getYzbhName());
                 Long id = bgrid.getData();
+                if (id == null) {
+                    logger.warn("未查询到印章保管人，印章：{}", map.getYzbhName());
+                } else {
+                    CommonResponse<UserVO> vo  = userApi.findUserByUserId(id);
+                    UserVO vo1 = vo.getData();
+                    if (vo1 == null) {
+                        logger.warn("未查询到印章保管人用户信息，用户id：{}", id);
+                    } else {
+                        String moblie = vo1.getUserMobile();
 
-                CommonResponse<UserVO> vo  = userApi.findUserByUserId(id);
-                UserVO vo1 = vo.getData();
-                String moblie = vo1.getUserMobile();
-
-                SMS.setSendSms(moblie,context);
+                        SMS.setSendSms(moblie,context);
+                    }
+                }
             }
         }
 
