@@ -203,7 +203,7 @@ public class ProcessSettleController implements Serializable {
 				if(CollectionUtils.isNotEmpty(delSalaryIdList)){
 					salaryApi.writeSalarySettleId(delSalaryIdList,"");
 				}
-				if(CollectionUtils.isNotEmpty(salaryVOList)){
+				if(CollectionUtils.isNotEmpty(saveSalaryIdList)){
 					salaryApi.writeSalarySettleId(saveSalaryIdList,String.valueOf(entity.getId()));
 				}
 			}
@@ -220,6 +220,9 @@ public class ProcessSettleController implements Serializable {
 	public void checkData(SettleVO vo,  BigDecimal contractTaxMny) {
 		BigDecimal total = new BigDecimal(0);
 		for (SettleDetailVO settleDetailVO : vo.getSettleDetailList()) {
+			if ("del".equals(settleDetailVO.getRowState())) {
+				continue;
+			}
 			BigDecimal detailNum = settleDetailVO.getDetailNum();
 			BigDecimal totalProcessNum = settleDetailVO.getTotalProcessNum();
 			if (totalProcessNum != null && detailNum.multiply(totalProcessNum).compareTo(BigDecimal.ZERO) > 0 ?
@@ -345,8 +348,13 @@ public class ProcessSettleController implements Serializable {
 		param.setPageIndex(1);
 		param.setPageSize(-1);
 
-		param.getParams().put("orgId", new Parameter("in", iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId())
-				.getData().stream().map(BaseVO::getId).collect(Collectors.toList())));
+		CommonResponse<List<OrgVO>> orgResp = iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId());
+		if (!orgResp.isSuccess() || orgResp.getData() == null) {
+			logger.error("导出失败，获取当前本下组织信息失败, {}", orgResp.getMsg());
+			throw new BusinessException("导出失败，获取组织信息失败！");
+		}
+		param.getParams().put("orgId", new Parameter("in", orgResp.getData()
+				.stream().map(BaseVO::getId).collect(Collectors.toList())));
 
 		List<SettleEntity> list = service.queryList(param);
 		List<SettleVO> voList = BeanMapper.mapList(list, SettleVO.class);

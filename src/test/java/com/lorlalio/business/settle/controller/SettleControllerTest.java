@@ -59,6 +59,16 @@ class SettleControllerTest extends ServiceTestSupport {
     }
 
     @Test
+    void aRowDeletedFromAProcessSettlementCountsNoMoreAgainstTheContractAmount() throws Exception {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billcode_rule (id, tenant_id, rule_code, prefix, seq_length, dr) VALUES (713091, 1, 'PROCESS_SETTLE', 'GCJS', 4, 0)");
+        mvc(SERVICE).perform(post(SERVICE, "/processSettle/saveOrUpdate").content("{\"contractId\":\"713001\",\"contractType\":0,\"settleType\":0,"
+                        + "\"orgId\":\"1\",\"contractTaxMny\":1000,\"taxMny\":50,\"mny\":45,\"settleDate\":\"2024-03-31 00:00:00\",\"billState\":1,"
+                        + "\"settleDetailList\":[{\"contractDetailId\":\"713011\",\"detailNum\":100,\"settleNum\":10,\"currentTotalPrice\":50,\"rowState\":\"add\"},"
+                        + "{\"contractDetailId\":\"713012\",\"detailNum\":50,\"currentTotalPrice\":2000,\"rowState\":\"del\"}]}"))
+                .andExpect(jsonPath("$.code").value(0));
+    }
+
+    @Test
     void processSettleIsSavedReadRecordedAndDeleted() throws Exception {
         jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billcode_rule (id, tenant_id, rule_code, prefix, seq_length, dr) VALUES (713091, 1, 'PROCESS_SETTLE', 'GCJS', 4, 0)");
         String saved = mvc(SERVICE).perform(post(SERVICE, "/processSettle/saveOrUpdate").content("{\"contractId\":\"713001\",\"contractType\":0,\"settleType\":0,"
