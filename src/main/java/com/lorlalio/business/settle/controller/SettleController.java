@@ -742,7 +742,9 @@ public class SettleController {
         if (StringUtils.isNotBlank(contractIdStr)) {
             return CommonResponse.error("当前单据数据已处于同步操作中，请勿重复操作！");
         }
-        jedisTemplate.set(PUSH_POOL_PREFIX + settleId.toString(), settleId.toString());
+        if (!Boolean.TRUE.equals(jedisTemplate.setnx(PUSH_POOL_PREFIX + settleId.toString(), settleId.toString()))) {
+            return CommonResponse.error("当前单据数据已处于同步操作中，请勿重复操作！");
+        }
 
         SettleEntity dbEntity = (SettleEntity) service.selectById(settleId);
 
