@@ -24,5 +24,5 @@ public interface SettleSalaryMapper extends BaseCrudMapper<SettleSalaryEntity> {
                                              @Param("contractId") Long contractId, @Param("settleDate") Date settleDate);
 
     IPage<SettleSalaryEntity> selectPageSalary(Page<SettleSalaryEntity> pageList, @Param("settleType") Integer settleType
-            , @Param("contractId") Long contractId,@Param("settleType") String searchText);
+            , @Param("contractId") Long contractId,@Param("searchText") String searchText);
 }
