@@ -167,11 +167,9 @@ public class FinishSettleBpmServiceImpl implements ICommonBusinessService {
      * @param billTypeCode 单据类型
      * @return
      */
+    @Transactional(rollbackFor = Exception.class)
     @Override
     public CommonResponse<String> beforeHasBpmBack(Long billId, Integer state, String billTypeCode) {
-        // Target-cost data is deleted before any of the checks in bpmBackCheck run.
-        SettleEntity settleEntity=service.selectById(billId);
-        executionAggDel(settleEntity);
         return bpmBackCheck(billId, state, billTypeCode);
     }
 
@@ -208,11 +206,9 @@ public class FinishSettleBpmServiceImpl implements ICommonBusinessService {
      * @param billTypeCode 单据类型
      * @return
      */
+    @Transactional(rollbackFor = Exception.class)
     @Override
     public CommonResponse<String> beforeAbstainingProcessor(Long billId, Integer state, String billTypeCode) {
-        // Target-cost data is deleted before any of the checks in bpmBackCheck run.
-        SettleEntity settleEntity=service.selectById(billId);
-        executionAggDel(settleEntity);
         return bpmBackCheck(billId, state, billTypeCode);
     }
 
@@ -258,6 +254,8 @@ public class FinishSettleBpmServiceImpl implements ICommonBusinessService {
         if(!res.isSuccess()){
             return CommonResponse.error("当前单据已被下游业务引用，不能弃审/撤回！");
         }
+        // 目标成本删除
+        executionAggDel(service.selectById(billId));
         // 结算审批通过后，将单据推送到结算池，则需要从结算池中删除单据
         // 终审后、撤回前处理
         if(BillStateEnum.PASSED_STATE.getBillStateCode().equals(settleEntity.getBillState())
@@ -284,8 +282,8 @@ public class FinishSettleBpmServiceImpl implements ICommonBusinessService {
             }
             // 删除成功，则将单据是否推送状态置为未推送
             settleEntity.setBillPushFlag(BillPushStatusEnum.未成功推送.getStatus());
-            service.saveOrUpdate(settleEntity, false);
         }
+        service.saveOrUpdate(settleEntity, false);
         // 成本删除推送
         settleService.costDeletePush(settleEntity);
         return CommonResponse.success("弃审/撤回前校验回调成功！");
