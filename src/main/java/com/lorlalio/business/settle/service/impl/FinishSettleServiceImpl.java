@@ -175,7 +175,7 @@ public class FinishSettleServiceImpl extends BaseServiceImpl<SettleMapper, Settl
         if( null != settleType && SettleTypeEnum.完工.getCode().equals(settleType)){
             QueryParam queryParam = new QueryParam();
             queryParam.getParams().put("contract_id", new Parameter("eq", contractId));
-            queryParam.getParams().put("bill_state", new Parameter("eq", BillStateEnum.APPROVING_HAS_STATE));
+            queryParam.getParams().put("bill_state", new Parameter("eq", BillStateEnum.APPROVING_HAS_STATE.getBillStateCode()));
             List<MeasureEntity> measureEntityList = measureService.queryList(queryParam, Boolean.FALSE);
             if(CollectionUtils.isNotEmpty(measureEntityList)) return CommonResponse.error("当前合同在分包计量还有正在审批中的单据，请选择其他合同。");
             List<PicKingEntity> picKingEntityList = pickingService.queryList(queryParam, Boolean.FALSE);
@@ -409,7 +409,7 @@ public class FinishSettleServiceImpl extends BaseServiceImpl<SettleMapper, Settl
         // Returns an empty result when the parameter is missing or the response failed. Contracts
         // with this pricing type id also skip every check below, including target cost and cost
         // subject.
-        if (!(billParamByCode.isSuccess() && null != billParamByCode.getData()) || contract.getPricingTypeId().equals(2026479390632300545L)) {// 如果参数没有配置，直接跳过参数控制
+        if (!(billParamByCode.isSuccess() && null != billParamByCode.getData()) || (null != contract && Long.valueOf(2026479390632300545L).equals(contract.getPricingTypeId()))) {// 如果参数没有配置，直接跳过参数控制
             return paramsCheckVO;
         }
         List<BillParamVO> data = billParamByCode.getData();
