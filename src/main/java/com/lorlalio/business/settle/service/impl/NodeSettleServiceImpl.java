@@ -276,6 +276,8 @@ public class NodeSettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleE
                             BigDecimal settleNumTotalOld = settleNumMap.get(settleDetailVO.getContractDetailId());
                             settleNumTotalOld = settleNumTotalOld == null ? BigDecimal.ZERO : settleNumTotalOld;
                             settleNumMap.put(settleDetailVO.getContractDetailId(), settleNumTotalOld.add(settleNum));
+                        } else if ("del".equals(settleDetailVO.getRowState()) && settleDetailVO.getId() != null) {
+                            settleDetailIdList.add(settleDetailVO.getId());
                         }
                     }
                 }
