@@ -317,6 +317,7 @@ public class ProcessSettleBpmServiceImpl implements ICommonBusinessService {
             } else {
                 // 重新置推送标志为未成功推送
                 processSettleEntity.setPushPoolFlag(BillPushStatusEnum.未成功推送.getStatus());
+                service.saveOrUpdate(processSettleEntity, false);
                 // 合同池（单条合同）结算单金额统计更新
                 updateContractPoolTotalSettleMnyAfterSettle(processSettleEntity,"back");
             }

@@ -34,5 +34,11 @@ class ProcessSettleBpmServiceImplTest extends ServiceTestSupport {
         assertEquals("JS-78502 78501 78503 100.00 109.00 0 labor_month", jdbcTemplate.queryForObject("SELECT CONCAT_WS(' ', bill_code, contract_id, project_id,"
                 + " ROUND(cur_mny, 2), ROUND(cur_tax_mny, 2), ultimate_flag, source_type) FROM ejc_conbase_settle_pool WHERE source_id = 78502 AND dr = 0", String.class));
         assertEquals("1", jdbcTemplate.queryForObject("SELECT push_pool_flag FROM ejc_prosub_settle WHERE id = 78502", String.class));
+
+        // withdrawn, it leaves the pool for good: the flag is stored, not only set
+        jdbcTemplate.update("UPDATE ejc_prosub_settle SET signature_status = 1 WHERE id = 78502");
+        mvc(SERVICE).perform(post(SERVICE, "/billState/beforeHasBpmBack?billTypeCode=BT-78500&billId=78502&state=1"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals("0", jdbcTemplate.queryForObject("SELECT push_pool_flag FROM ejc_prosub_settle WHERE id = 78502", String.class));
     }
 }
