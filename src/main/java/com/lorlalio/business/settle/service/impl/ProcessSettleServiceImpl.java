@@ -125,7 +125,7 @@ public class ProcessSettleServiceImpl extends BaseServiceImpl<SettleMapper, Sett
         ContractEntity contract = contractService.selectById(settleVO.getContractId());
         // A failed or null parameter lookup, or a contract with this pricing type id, ends the
         // check with an empty result.
-        if(!billParamByCode.isSuccess() || null == billParamByCode.getData() || contract.getPricingTypeId().equals(2026479390632300545L)){
+        if(!billParamByCode.isSuccess() || null == billParamByCode.getData() || (null != contract && null != contract.getPricingTypeId() && contract.getPricingTypeId().equals(2026479390632300545L))){
             return paramsCheckVO;
         }
 
