@@ -95,6 +95,8 @@ class SettleControllerTest extends ServiceTestSupport {
         mvc(SERVICE).perform(post(SERVICE, "/processSettleSignature/changeStatus").content("{\"billId\":\"" + id + "\",\"status\":\"2\",\"refCode\":\"BT220114000000002\"}"))
                 .andExpect(jsonPath("$.code").value(0));
         assertEquals(2, jdbcTemplate.queryForObject("SELECT signature_status FROM ejc_prosub_settle WHERE id = ?", Integer.class, id));
+        mvc(SERVICE).perform(post(SERVICE, "/processSettleSignature/changeStatus").content("{\"billId\":\"99999\",\"status\":\"2\",\"refCode\":\"BT220114000000002\"}"))
+                .andExpect(jsonPath("$.code").value(1));
 
         jdbcTemplate.update("UPDATE ejc_prosub_settle SET bill_state = 0 WHERE id = ?", id);
         mvc(SERVICE).perform(post(SERVICE, "/processSettle/delete").content("[{\"id\":\"" + id + "\"}]")).andExpect(jsonPath("$.code").value(0));
