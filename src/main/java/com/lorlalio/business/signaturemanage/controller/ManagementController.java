@@ -164,7 +164,11 @@ public class ManagementController implements Serializable {
 		CommonResponse<List<OrgVO>> parentsByOrgId = orgApi.findParentsByOrgId(orgId);
 		List<Long> OrgIdList = new ArrayList<>();
 		if(parentsByOrgId.isSuccess()){
-			OrgIdList = parentsByOrgId.getData().stream().map(BaseVO::getId).collect(Collectors.toList());
+			if (parentsByOrgId.getData() != null) {
+				OrgIdList = parentsByOrgId.getData().stream().map(BaseVO::getId).collect(Collectors.toList());
+			} else {
+				OrgIdList.add(orgId);
+			}
 			QueryParam queryParam = new QueryParam();
 			queryParam.getParams().put("org_id", new Parameter("in", OrgIdList));
 			//查询全部印章 获取范围控制参数,默认为部分范围
@@ -244,7 +248,7 @@ public class ManagementController implements Serializable {
 			if(!result.getRecords().isEmpty()){
 				for (ManagementVO managementVO : result.getRecords()) {
 					// 印章类型 COMPANY 企业公章 LP 法定代表人章 PERSONAL 个人签章
-					switch (managementVO.getSealType()) {
+					switch (StringUtils.defaultString(managementVO.getSealType())) {
 						case "COMPANY":
 							managementVO.setSealTypeStr("企业公章");
 							break;
@@ -326,7 +330,7 @@ public class ManagementController implements Serializable {
 		CommonResponse<EnterpriseVO> resp = idmWebEnterpriseApi.getEnterpriseByTenantId(InvocationInfoProxy.getTenantid());
 		logger.info("获取当前登录组织信息，入参：{}，出参：{}", InvocationInfoProxy.getTenantid(), JSONObject.toJSONString(resp, SerializerFeature.PrettyFormat,
 				SerializerFeature.WriteMapNullValue));
-		if(resp.isSuccess()&& !StringUtils.isBlank(resp.getData().getFullName())){
+		if(resp.isSuccess()&& null != resp.getData() && !StringUtils.isBlank(resp.getData().getFullName())){
 			//查询组织名称
 			String companyName = resp.getData().getFullName();
 			logger.info(companyName+":主动请求同步开始执行");
