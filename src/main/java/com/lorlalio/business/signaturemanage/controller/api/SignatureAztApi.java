@@ -122,15 +122,19 @@ public class SignatureAztApi {
                     logger.info("安证通contractDataNotify回调2--：{}", "获取到fileBase64Str");
                     if (StringUtils.isNotEmpty(fileBase64Str)) {
                         File file = FileConvert.base64ToFile(fileBase64Str, String.valueOf(entity.getBillId()));
-                        CommonResponse<List<AttachmentVO>> result = upload.uploadFile(file, authority,
-                                entity.getBillRefCode(), entity.getBillId(), entity.getBillType(), "true", BASE_HOST);
+                        CommonResponse<List<AttachmentVO>> result;
+                        try {
+                            result = upload.uploadFile(file, authority,
+                                    entity.getBillRefCode(), entity.getBillId(), entity.getBillType(), "true", BASE_HOST);
+                        } finally {
+                            // 删除base64转成的文件
+                            if (file.exists()) {
+                                file.delete();
+                            }
+                        }
                         if (!result.isSuccess() || result.getData() == null) {
                             logger.error("安证通contractDataNotify回调3--fileBase64Str上传文件中心失败，失败原因：{}，请求文件中心入参：entity--{}", result.getMsg(), JSON.toJSONString(entity, SerializerFeature.PrettyFormat, SerializerFeature.WriteMapNullValue));
                             throw new BusinessException("安证通contractDataNotify回调3--fileBase64Str上传文件中心失败，失败原因：" + result.getMsg());
-                        }
-                        // 删除base64转成的文件
-                        if (file.exists()) {
-                            file.delete();
                         }
                         logger.info("安证通contractDataNotify回调3--fileBase64Str上传文件中心成功：{}", JSON.toJSONString(result, SerializerFeature.PrettyFormat, SerializerFeature.WriteMapNullValue));
                         /* （4） 转换成签章预览实体 */
