@@ -40,7 +40,7 @@ public class SignatureManageApi {
         Long contractId = signMgrService.createContractByCategory(documentId,signMgrVO);
         // 检查合同ID是否有效并返回相应的响应
         if (contractId == null) {
-            return CommonResponse.success("发起签章，操作失败！");
+            return CommonResponse.error("发起签章，操作失败！");
         }
         Integer maxSignOrder = -1;
         Integer maxSealSignOrder = -1;
