@@ -192,10 +192,13 @@ public class GlobalCallBackService {
         QueryWrapper<SignMgrEntity> queryWrapper = new QueryWrapper<>();
         queryWrapper.eq("del_flag", 0);
         queryWrapper.eq("source_bill_id", sourceBillId);
-        // This throws a NullPointerException when no live row exists for sourceBillId. A repeated
-        // expire, recall or reject callback for the same contract therefore fails here, because
-        // the first call already deleted the row.
+        // When no live row exists for sourceBillId, for example on a repeated expire, recall or
+        // reject callback after the first call already deleted the row, there is nothing to delete.
         SignMgrEntity signMgrEntity = signMgrService.getOne(queryWrapper);
+        if (signMgrEntity == null) {
+            logger.info("逻辑删除签章数据，sourceBillId--{}无有效签章数据，跳过", sourceBillId);
+            return;
+        }
         logger.info("将签章流程id-{}，设置为删除态-{}，签章状态设置为-{}", signMgrEntity.getId(), DelFlagEnum.DELETE.getDelFlag(), status);
         LambdaUpdateWrapper<SignMgrEntity> updateWrapper = new LambdaUpdateWrapper<>();
         updateWrapper.eq(SignMgrEntity::getId, signMgrEntity.getId());
