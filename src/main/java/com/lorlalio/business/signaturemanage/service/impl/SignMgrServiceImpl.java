@@ -141,7 +141,7 @@ public class SignMgrServiceImpl extends BaseServiceImpl<SignMgrMapper, SignMgrEn
         try {
             result = contractService.createByFile(request);
         } catch(PrivateAppException e) {
-            e.printStackTrace();
+            throw new BusinessException("创建合同文件失败：" + e.getMessage());
         }
         //返回合同文件ID
         Long documentId = result.getDocumentId();
@@ -260,7 +260,7 @@ public class SignMgrServiceImpl extends BaseServiceImpl<SignMgrMapper, SignMgrEn
     /**
      * Callback handler. It finds the local record by the platform contract id, then completes
      * every signatory row whose actionNo matches the callback's action. It logs each updated row,
-     * then looks up the group that follows.
+     * then sets the group that follows to TO_BE_SIGNED and notifies it.
      */
     @Override
     @Transactional(rollbackFor = Exception.class)
@@ -354,7 +354,16 @@ public class SignMgrServiceImpl extends BaseServiceImpl<SignMgrMapper, SignMgrEn
         // get(0) throws IndexOutOfBoundsException and the transaction rolls back.
         Integer maxSignOrder = signMgrSignatoryEntity.get(0).getSignOrder();
         Integer maxSealSignOrder = signMgrSignatoryEntity.get(0).getSealSignOrder();
-        nextSignatory(Long.valueOf(map.get("contractId")), maxSignOrder, maxSealSignOrder);
+        List<SignMgrSignatoryEntity> next = nextSignatory(Long.valueOf(map.get("contractId")), maxSignOrder, maxSealSignOrder);
+        for(SignMgrSignatoryEntity n: next) {
+            n.setJobStatus(SignMgrSignatoryEnum.TO_BE_SIGNED.getValue());
+            LambdaUpdateWrapper<SignMgrSignatoryEntity> nextWrapper = new LambdaUpdateWrapper<>();
+            nextWrapper.eq(SignMgrSignatoryEntity::getId, n.getId()).set(SignMgrSignatoryEntity::getJobStatus, n.getJobStatus());
+            signMgrSignatoryService.update(nextWrapper);
+        }
+        if(!next.isEmpty()) {
+            sendMessage(next);
+        }
     }
 
     /**
@@ -444,10 +453,10 @@ public class SignMgrServiceImpl extends BaseServiceImpl<SignMgrMapper, SignMgrEn
             }
 
         } else {
-            // Both orders must be strictly greater. After (1,1), the row (1,2) is left out because
-            // its signOrder is not greater, (2,1) is left out for its sealSignOrder, and (2,2) is
-            // kept. This branch only returns rows and changes no job status.
-            List<SignMgrSignatoryEntity> s = sms.stream().filter(e -> e.getSignOrder() > maxSignOrder && e.getSealSignOrder()> maxSealSignOrder).collect(Collectors.toList());
+            // Rows after (maxSignOrder, maxSealSignOrder) in (signOrder, sealSignOrder) order are
+            // kept: after (1,1), the row (1,2) comes before (2,1). This branch only returns rows
+            // and changes no job status.
+            List<SignMgrSignatoryEntity> s = sms.stream().filter(e -> e.getSignOrder() > maxSignOrder || (Objects.equals(e.getSignOrder(), maxSignOrder) && e.getSealSignOrder() > maxSealSignOrder)).collect(Collectors.toList());
             if(!s.isEmpty()) {
                 // 排序
                 s.sort(Comparator.comparing(SignMgrSignatoryEntity::getSignOrder).thenComparing(SignMgrSignatoryEntity::getSealSignOrder));
@@ -492,7 +501,10 @@ public class SignMgrServiceImpl extends BaseServiceImpl<SignMgrMapper, SignMgrEn
         String subject = "签章提醒";
         String content = "这是消息内容";
         // The tenant comes from the first receiver's user record. If no operator is an internal
-        // unit, receivers is empty and receivers[0] throws ArrayIndexOutOfBoundsException.
+        // unit, nothing is sent and null is returned.
+        if (receivers.length == 0) {
+            return null;
+        }
         CommonResponse<List<UserVO>> user = this.userApi.queryListByIds(new String[]{receivers[0]});
         String tenantId = String.valueOf(user.getData().get(0).getTenantId());
         parameter.setChannel(channel);

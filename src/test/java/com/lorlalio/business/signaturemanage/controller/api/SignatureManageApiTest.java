@@ -57,6 +57,7 @@ class SignatureManageApiTest extends ServiceTestSupport {
         assertEquals(2, ((Number) signed.get("job_status")).intValue());
         assertEquals(4, ((Number) signed.get("sign_result")).intValue());
         assertEquals("张三丰", signed.get("actual_signatory_name"));
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT job_status FROM ejc_signmgr_signatory WHERE pid = ? AND action_no = 'A2'", Integer.class, signMgrId));
         assertEquals(1L, ((Number) signed.get("actual_signatory_id")).longValue());
         assertEquals("一公司", jdbcTemplate.queryForObject("SELECT third_sys_callback_tenant_name FROM ejc_signmgr_log"
                 + " WHERE third_sys_callback_contract_id = ? AND bill_id = 146201", String.class, contractId));
