@@ -7,6 +7,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import com.lorlalio.ServiceTestSupport;
 
+import java.util.Arrays;
 import java.util.Map;
 
 import net.qiyuesuo.sdk.SDKClient;
@@ -102,6 +103,15 @@ class SignatureRectControllerTest extends ServiceTestSupport {
         assertEquals(0, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_signmgr_signatory s JOIN ejc_signmgr m ON m.id = s.pid"
                 + " WHERE m.bill_id = 146401 AND s.dr = 0", Integer.class));
         assertPlatformHasNo(second);
+    }
+
+    @Test
+    void eachOperatorOfAnActionKeepsASigningRowOfItsOwn() throws Exception {
+        mvc(SERVICE).perform(post(SERVICE, "/signatureRect/fetchPreSignUrl").content(signature().replace("{\"operatorName\":\"李四\",\"operatorContact\":\"13800000002\"}",
+                "{\"operatorName\":\"李四\",\"operatorContact\":\"13800000002\"},{\"operatorName\":\"王五\",\"operatorContact\":\"13800000003\"}")))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals(Arrays.asList("13800000002", "13800000003"), jdbcTemplate.queryForList("SELECT signature_contact FROM ejc_signmgr_signatory"
+                + " WHERE pid = ? AND sign_order = 2 ORDER BY signature_contact", String.class, signing().get("id")));
     }
 
     @Test

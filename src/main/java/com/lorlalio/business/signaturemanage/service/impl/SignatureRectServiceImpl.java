@@ -85,6 +85,7 @@ import org.apache.commons.collections.CollectionUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
@@ -548,7 +549,6 @@ public class SignatureRectServiceImpl implements ISignatureRectService {
                         sms.setSignatureType(signatoryVO.getSignatureType());
                         sms.setJobStatus(SignMgrSignatoryEnum.TO_BE_ACTIVATED.getValue());
                         sms.setDelFlag(DelFlagEnum.NORMAL.getDelFlag());
-                        signatoryEntities.add(sms);
                     }
                 }
                 // 封装签章坐标数据
@@ -578,6 +578,11 @@ public class SignatureRectServiceImpl implements ISignatureRectService {
                         }
                         sms.setAcrossFlag(rect.getAcrossFlag());
                         sms.setAcrossSetting(rect.getAcrossSetting());
+                    }
+                }
+                if (CollectionUtils.isNotEmpty(ops)) {
+                    for (OperatorVO op : ops) {
+                        signatoryEntities.add(copyForOperator(sms, op));
                     }
                 }
             }
@@ -909,7 +914,7 @@ public class SignatureRectServiceImpl implements ISignatureRectService {
             //签署方类型
             signatory.setTenantType(TenantType.valueOf(signatoryVO.getTenantType()));
             //签署方名称
-            signatory.setTenantName(innerSign ? defaultTenantName : signatoryVO.getTenantName());
+            signatory.setTenantName(innerSign ? (StringUtils.isNotBlank(defaultTenantName) ? defaultTenantName : userContext.getEnterpriseName()) : signatoryVO.getTenantName());
             boolean flag = Objects.equals(SignMgrSignatoryEnum.INTERNAL_UNIT.getValue(), signatoryVO.getSignatureType());
             //签署方编码
             String signatoryHead;
@@ -921,6 +926,7 @@ public class SignatureRectServiceImpl implements ISignatureRectService {
             // Example signatory number: "T_<tenant>_<billRefCode>_<billId>_<billType>_<snowflake
             // id>". It starts with "S_" for non-internal units, and the IdWorker suffix keeps each
             // call distinct.
+            stringBuilder.delete(0, stringBuilder.length());
             String signatoryNo = String.valueOf(stringBuilder.append(signatoryHead).append(InvocationInfoProxy.getTenantid()).append("_").append(signatureVO.getBillRefCode()).append("_").
                     append(signatureVO.getBillId()).append("_").append(signatureVO.getBillType()).append("_").append(IdWorker.getId()));
             signatory.setSignatoryNo(signatoryNo);
@@ -1032,7 +1038,6 @@ public class SignatureRectServiceImpl implements ISignatureRectService {
                         sms.setSignatoryNo(signatoryNo);
                         sms.setJobStatus(SignMgrSignatoryEnum.TO_BE_ACTIVATED.getValue());
                         sms.setDelFlag(DelFlagEnum.NORMAL.getDelFlag());
-                        signatoryEntities.add(sms);
                     }
                     action.setActionOperators(operators);
                 }
@@ -1137,6 +1142,11 @@ public class SignatureRectServiceImpl implements ISignatureRectService {
                         action.setLocations(signatoryRects);
                     }
                 }
+                if (CollectionUtils.isNotEmpty(ops)) {
+                    for (OperatorVO op : ops) {
+                        signatoryEntities.add(copyForOperator(sms, op));
+                    }
+                }
                 // 签章动作信息
                 actions.add(action);
             }
@@ -1169,6 +1179,15 @@ public class SignatureRectServiceImpl implements ISignatureRectService {
         }
         request.setSignatories(signatories);
         return request;
+    }
+
+    private SignMgrSignatoryEntity copyForOperator(SignMgrSignatoryEntity source, OperatorVO op) {
+        SignMgrSignatoryEntity target = new SignMgrSignatoryEntity();
+        BeanUtils.copyProperties(source, target);
+        target.setSignatureId(op.getOperatorId());
+        target.setSignatureName(op.getOperatorName());
+        target.setSignatureContact(op.getOperatorContact());
+        return target;
     }
 
     private void checkInnerUser(List<OperatorVO> ops) {
