@@ -14,12 +14,14 @@ public final class FileConvert {
     }
 
     /**
-     * Writes the decoded content to a PDF file named after the bill in the temp directory; the caller
-     * deletes it.
+     * Writes the decoded content to a PDF file named after the bill in a new directory under the temp
+     * directory; the caller deletes it.
      */
     public static File base64ToFile(String base64, String fileName) throws IOException {
         String content = base64.contains(",") ? base64.substring(base64.indexOf(',') + 1) : base64;
-        File file = new File(System.getProperty("java.io.tmpdir"), fileName + ".pdf");
+        File dir = Files.createTempDirectory("bill").toFile();
+        dir.deleteOnExit();
+        File file = new File(dir, fileName + ".pdf");
         Files.write(file.toPath(), Base64.getMimeDecoder().decode(content));
         return file;
     }
