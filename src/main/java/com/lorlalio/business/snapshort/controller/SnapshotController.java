@@ -249,6 +249,9 @@ public class SnapshotController implements Serializable{
 					List<Long> pids = listRelation.stream().map(SnapshotRelationEntity::getPid).distinct().collect(Collectors.toList());
 
 					param.getParams().put("id", new Parameter("in", pids));
+				} else {
+					IPage<SnapshotVO> emptyPage = new Page<>(param.getPageIndex(), param.getPageSize(), 0);
+					return CommonResponse.success("查询列表数据成功！", emptyPage);
 				}
 			}
 		}

@@ -38,6 +38,9 @@ class SnapshotControllerTest extends ServiceTestSupport {
         mvc(SERVICE).perform(post(SERVICE, "/snapshot/queryList").header("authOrgIds", "15900").content("{\"pageIndex\":1,\"pageSize\":10,"
                 + "\"params\":{\"markId\":{\"type\":\"eq\",\"value\":\"32\"}}}"))
                 .andExpect(jsonPath("$.data.total").value(1)).andExpect(jsonPath("$.data.records[0].fileList.length()").value(2));
+        mvc(SERVICE).perform(post(SERVICE, "/snapshot/queryList").header("authOrgIds", "15900").content("{\"pageIndex\":1,\"pageSize\":10,"
+                + "\"params\":{\"markId\":{\"type\":\"eq\",\"value\":\"99\"}}}"))
+                .andExpect(jsonPath("$.data.total").value(0));
     }
 
     @Test
