@@ -204,7 +204,7 @@ public class KeyanPapersReportsController implements Serializable {
         requiredFields.addAll(Arrays.asList("unitName", "papersName","publicationCategory","publicationTime","countryInOut","publishJournal","author"));
         importUtil.setRequiredFields(requiredFields);
         List<String> uniqueneFields = new ArrayList<>();
-        uniqueneFields.addAll(Arrays.asList("projectName"));
+        uniqueneFields.addAll(Arrays.asList("papersName"));
         importUtil.setUniqueneFields(uniqueneFields);
 
         importUtil.setiOrgApi(iOrgApi);
