@@ -82,7 +82,7 @@ public class PaymentApplyController implements Serializable {
             saveOrUpdateVO.setPayeeId(saveOrUpdateVO.getSupplierId()); //收款单位  有合同的为供应商 无合同的取表头的收款单位
             saveOrUpdateVO.setPayeeName(saveOrUpdateVO.getSupplierName());
         }else { //无合同
-            if (personalPrepaid == 0){ //否 代表能够选择供应商 则收款单位为供应商
+            if (Integer.valueOf(0).equals(personalPrepaid)){ //否 代表能够选择供应商 则收款单位为供应商
                 saveOrUpdateVO.setPayeeId(saveOrUpdateVO.getSupplierId());
                 saveOrUpdateVO.setPayeeName(saveOrUpdateVO.getSupplierName());
             }
