@@ -5,7 +5,6 @@ import com.lorlalio.business.steelstructure.income.bean.AccountEntity;
 import com.lorlalio.business.steelstructure.income.bean.ContractRegisterEntity;
 import com.lorlalio.business.steelstructure.income.service.IAccountService;
 import com.lorlalio.business.steelstructure.income.service.IContractRegisterService;
-import com.lorlalio.business.finance.util.MathUtil;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.skeleton.billState.service.ICommonBusinessService;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
@@ -67,17 +66,17 @@ public class AccountBpmServiceImpl implements ICommonBusinessService {
 	 */
 	@Override
 	public CommonResponse<String> afterApprovalProcessor(Long billId, Integer state, String billTypeCode) {
-		// The new total is built from the contract row read here and then written back. The write
-		// targets the contract by the account's contractId.
+		// The new total is computed by the database from the stored value in a single update. The
+		// write targets the contract by the account's contractId.
 		AccountEntity accountEntity = accountService.selectById(billId);
-		ContractRegisterEntity contractEntity = contractRegisterService.selectById(accountEntity.getContractId());
 		LambdaUpdateWrapper<ContractRegisterEntity> wrapper = new LambdaUpdateWrapper<>();
 		// Example: a stored total of 1000 plus a settlement of 200 on this bill gives 1200.
-		BigDecimal sumMaterialSettleMny = MathUtil.safeAdd(contractEntity.getSumMaterialSettleMny(), accountEntity.getMaterialSettleMny());
+		BigDecimal materialSettleMny = accountEntity.getMaterialSettleMny() == null ? BigDecimal.ZERO : accountEntity.getMaterialSettleMny();
 		// Only the cumulative material settlement column is set. The rest of the contract row is
 		// left as stored.
+		wrapper.getParamNameValuePairs().put("materialSettleMny", materialSettleMny);
 		wrapper.eq(BaseEntity::getId, accountEntity.getContractId())
-				.set(ContractRegisterEntity::getSumMaterialSettleMny, sumMaterialSettleMny);
+				.setSql("sum_material_settle_mny = IFNULL(sum_material_settle_mny, 0) + #{ew.paramNameValuePairs.materialSettleMny}");
 		contractRegisterService.update(wrapper);
 		return CommonResponse.success();
 	}
@@ -90,13 +89,13 @@ public class AccountBpmServiceImpl implements ICommonBusinessService {
 	@Override
 	public CommonResponse<String> afterAbstainingProcessor(Long billId, Integer state, String billTypeCode) {
 		AccountEntity accountEntity = accountService.selectById(billId);
-		ContractRegisterEntity contractEntity = contractRegisterService.selectById(accountEntity.getContractId());
 		LambdaUpdateWrapper<ContractRegisterEntity> wrapper = new LambdaUpdateWrapper<>();
 		// This mirrors afterApprovalProcessor with subtraction. Approving and then abstaining the
 		// same bill returns the total to its earlier value, e.g. 1200 - 200 = 1000.
-		BigDecimal sumMaterialSettleMny = MathUtil.safeSub(contractEntity.getSumMaterialSettleMny(), accountEntity.getMaterialSettleMny());
+		BigDecimal materialSettleMny = accountEntity.getMaterialSettleMny() == null ? BigDecimal.ZERO : accountEntity.getMaterialSettleMny();
+		wrapper.getParamNameValuePairs().put("materialSettleMny", materialSettleMny);
 		wrapper.eq(BaseEntity::getId, accountEntity.getContractId())
-				.set(ContractRegisterEntity::getSumMaterialSettleMny, sumMaterialSettleMny);
+				.setSql("sum_material_settle_mny = IFNULL(sum_material_settle_mny, 0) - #{ew.paramNameValuePairs.materialSettleMny}");
 		contractRegisterService.update(wrapper);
 		return CommonResponse.success();
 	}
