@@ -90,9 +90,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 import javax.servlet.http.HttpServletRequest;
@@ -1922,7 +1924,7 @@ public class BudgetServiceImpl extends BaseServiceImpl<BudgetMapper, BudgetEntit
                 // Deleting a section row also queues its detail rows for deletion. Their removal
                 // waits until after the detail saves at the end of the method.
                 deleteIds1.add(detailsVo.getId()) ;
-                List<BudgetDetailVO> budgetDetailVos = detailsVo.getDetailVos() ;
+                List<BudgetDetailVO> budgetDetailVos = detailsVo.getDetailVos() == null ? new ArrayList<>() : detailsVo.getDetailVos() ;
                 for(BudgetDetailVO bdv : budgetDetailVos){
                     // Detail rows without a positive id were never stored, so there is nothing to
                     // remove for them.
@@ -1991,7 +1993,7 @@ public class BudgetServiceImpl extends BaseServiceImpl<BudgetMapper, BudgetEntit
                 }
             }else if(("del").equals(detailsVo.getRowState())){
                 deleteIds2.add(detailsVo.getId()) ;
-                List<BudgetDetailVO> budgetDetailVos = detailsVo.getDetailVos() ;
+                List<BudgetDetailVO> budgetDetailVos = detailsVo.getDetailVos() == null ? new ArrayList<>() : detailsVo.getDetailVos() ;
                 for(BudgetDetailVO bdv : budgetDetailVos){
                     if(bdv.getId() != null && bdv.getId()>0){
                         deleteIds.add(bdv.getId()) ;
@@ -2050,7 +2052,7 @@ public class BudgetServiceImpl extends BaseServiceImpl<BudgetMapper, BudgetEntit
                 }
             }else if(("del").equals(detailsVo.getRowState())){
                 deleteIds3.add(detailsVo.getId()) ;
-                List<BudgetDetailVO> budgetDetailVos = detailsVo.getDetailVos() ;
+                List<BudgetDetailVO> budgetDetailVos = detailsVo.getDetailVos() == null ? new ArrayList<>() : detailsVo.getDetailVos() ;
                 for(BudgetDetailVO bdv : budgetDetailVos){
                     if(bdv.getId() != null && bdv.getId()>0){
                         deleteIds.add(bdv.getId()) ;
@@ -2107,7 +2109,7 @@ public class BudgetServiceImpl extends BaseServiceImpl<BudgetMapper, BudgetEntit
                 }
             }else if(("del").equals(detailsVo.getRowState())){
                 deleteIds4.add(detailsVo.getId()) ;
-                List<BudgetDetailVO> budgetDetailVos = detailsVo.getDetailVos() ;
+                List<BudgetDetailVO> budgetDetailVos = detailsVo.getDetailVos() == null ? new ArrayList<>() : detailsVo.getDetailVos() ;
                 for(BudgetDetailVO bdv : budgetDetailVos){
                     if(bdv.getId() != null && bdv.getId()>0){
                         deleteIds.add(bdv.getId()) ;
@@ -3223,10 +3225,10 @@ public class BudgetServiceImpl extends BaseServiceImpl<BudgetMapper, BudgetEntit
         if (isFailed) {
             return CommonResponse.error("文件格式不合法！");
         }
-        // A null sheet count is treated as an outdated template. The sheets are then read by
-        // position: 0 sub-items, 1 measures, 2 other items, 3 fees.
+        // A null sheet count or fewer than four sheets is treated as an outdated template. The
+        // sheets are then read by position: 0 sub-items, 1 measures, 2 other items, 3 fees.
         Integer size = DetailIndexExcelReader.getNumberOfSheets(mf);
-        if (size == null) {
+        if (size == null || size < 4) {
             return CommonResponse.error("文件页签不完整，请下载最新模板！");
         }
         List<List<List<String>>> resList = DetailIndexExcelReader.readExcel(mf);
@@ -3595,13 +3597,14 @@ public class BudgetServiceImpl extends BaseServiceImpl<BudgetMapper, BudgetEntit
         BudgetMeasureEntity tmpMeasure = null;
         BudgetReportVO tmpReport = null;
         BigDecimal newMny,newTaxMny,newNum;
+        Set<Long> deductedBids = new HashSet<>();
 
         // Detail rows move budget totals between subjects. Each detail's amounts are added to its
         // own subject. The full amounts of the parent sub or measure row it names through
         // budgetBid are then subtracted from the parent's subject. Example: a sub row of 100 under
         // subject A with one detail of 100 under subject B leaves A at 0 and B at 100. The
-        // subtraction runs once per detail row, so a parent named by two details has its amounts
-        // subtracted twice. This loop must follow the five loops above, because it reads subMap,
+        // subtraction runs once per parent, however many details name it. This loop must follow
+        // the five loops above, because it reads subMap,
         // measureMap and the totals they built.
         for (BudgetDetailEntity entity: detailList) {
             Long subjectId = entity.getDetailSubjectId();
@@ -3627,7 +3630,7 @@ public class BudgetServiceImpl extends BaseServiceImpl<BudgetMapper, BudgetEntit
                     resMap.put(subjectId,reportVO);
                }
                //从已经统计成的三级科目减去
-                if(subMap.containsKey(entity.getBudgetBid())){
+                if(subMap.containsKey(entity.getBudgetBid()) && deductedBids.add(entity.getBudgetBid())){
                     tmpSub = subMap.get(entity.getBudgetBid());
                     // subMap only holds rows whose positive subject was put into resMap, so this
                     // holds whenever the subject is set.
@@ -3641,7 +3644,7 @@ public class BudgetServiceImpl extends BaseServiceImpl<BudgetMapper, BudgetEntit
                         tmpReport.setYsNumAll(newNum);
                         resMap.put(tmpSub.getSubSubjectId(),tmpReport);
                     }
-                }else if(measureMap.containsKey(entity.getBudgetBid())){
+                }else if(measureMap.containsKey(entity.getBudgetBid()) && deductedBids.add(entity.getBudgetBid())){
                     tmpMeasure = measureMap.get(entity.getBudgetBid());
                     if(null!=tmpMeasure.getMeasureSubjectId()&& resMap.containsKey(tmpMeasure.getMeasureSubjectId())){
                         tmpReport = resMap.get(tmpMeasure.getMeasureSubjectId());
