@@ -16,7 +16,8 @@ import org.junit.jupiter.api.Test;
  * only while nothing refers to it; a claim record is withdrawn only while no claim has taken it up;
  * an approved bid summary ends its info track's follow-up and its abandonment resumes it; an
  * approved visa adds its amount to its contract's visa and operating totals and pushes the contract
- * to the contract pool, its un-approval takes it off again; an approved suspension freezes its contract, and is withdrawn only while it is the
+ * to the contract pool, its un-approval takes it off again; an approved reply gives its status to
+ * the claim's records, and its un-approval leaves the contract's totals; an approved suspension freezes its contract, and is withdrawn only while it is the
  * contract's latest.
  */
 class SteelIncomeBpmServiceImplTest extends ServiceTestSupport {
@@ -127,6 +128,24 @@ class SteelIncomeBpmServiceImplTest extends ServiceTestSupport {
 
         mvc(SERVICE).perform(post(SERVICE, "/billState/afterAbstainingProcessor" + call)).andExpect(jsonPath("$.code").value(0));
         contract = jdbcTemplate.queryForMap("SELECT sum_visa_mny, sum_operate_mny FROM ejc_steel_contract_register WHERE id = 160511");
+        assertEquals(100, ((Number) contract.get("sum_visa_mny")).intValue());
+        assertEquals(1000, ((Number) contract.get("sum_operate_mny")).intValue());
+    }
+
+    @Test
+    void anApprovedReplyGivesItsStatusToTheClaimsRecordsAndItsUnapprovalLeavesTheContractTotals() throws Exception {
+        jdbcTemplate.update("DELETE FROM ejc_steel_contract_register WHERE id = 160531");
+        jdbcTemplate.update("DELETE FROM ejc_steel_claim WHERE id IN (160532, 160533)");
+        jdbcTemplate.update("DELETE FROM ejc_steel_claim_records WHERE id = 160534");
+        jdbcTemplate.update("INSERT INTO ejc_steel_contract_register (id, tenant_id, sum_visa_mny, sum_operate_mny, dr) VALUES (160531, 1, 100, 1000, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_steel_claim (id, tenant_id, contract_id, bill_type, claim_mny, is_replay_bill, replay_bill_id, reply_status, dr)"
+                + " VALUES (160532, 1, 160531, 'QZ', 30, 0, NULL, 0, 0), (160533, 1, 160531, 'QZ', 30, 1, 160532, 2, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_steel_claim_records (id, tenant_id, contract_id, claim_id, reply_status, dr) VALUES (160534, 1, 160531, 160532, '0', 0)");
+        String call = "?billTypeCode=BT-STEEL-CLAIM&billId=160533&state=1";
+        mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor" + call)).andExpect(jsonPath("$.code").value(0));
+        assertEquals("2", jdbcTemplate.queryForObject("SELECT reply_status FROM ejc_steel_claim_records WHERE id = 160534", String.class));
+        mvc(SERVICE).perform(post(SERVICE, "/billState/afterAbstainingProcessor" + call)).andExpect(jsonPath("$.code").value(0));
+        Map<String, Object> contract = jdbcTemplate.queryForMap("SELECT sum_visa_mny, sum_operate_mny FROM ejc_steel_contract_register WHERE id = 160531");
         assertEquals(100, ((Number) contract.get("sum_visa_mny")).intValue());
         assertEquals(1000, ((Number) contract.get("sum_operate_mny")).intValue());
     }

@@ -169,12 +169,10 @@ public class ClaimBpmServiceImpl implements ICommonBusinessService {
             // The reply fields and the push flag go to the main bill in a single update.
             claimService.update(wrapper1);
 
-            // Every record whose claimId is the main bill gets the reply status held on
-            // claimEntityZhu. That is this bill's status only if the push branch ran; otherwise it
-            // is the value read from the database.
+            // Every record whose claimId is the main bill gets this replay bill's reply status.
             LambdaUpdateWrapper<ClaimRecordsEntity> updateWrapperRecords = new LambdaUpdateWrapper<>();
             updateWrapperRecords.eq(ClaimRecordsEntity::getClaimId, claimEntityZhu.getId());
-            updateWrapperRecords.set(ClaimRecordsEntity::getReplyStatus, claimEntityZhu.getReplyStatus());
+            updateWrapperRecords.set(ClaimRecordsEntity::getReplyStatus, claimEntity.getReplyStatus());
             claimRecordsService.update(updateWrapperRecords);
         } else {
             // New totals are the contract values read here plus this bill's amounts, written back
@@ -278,9 +276,11 @@ public class ClaimBpmServiceImpl implements ICommonBusinessService {
     public CommonResponse<String> afterAbstainingProcessor(Long billId, Integer state, String billTypeCode) {
 
         // Reverses the approval's non-replay branch by subtracting the same amounts. For example,
-        // 1250 minus claimMny 250 writes 1000. There is no isReplayBill check here, so every bill
-        // is subtracted.
+        // 1250 minus claimMny 250 writes 1000. A replay bill never added amounts, so it is skipped.
         ClaimEntity claimEntity = claimService.selectById(billId);
+        if (claimEntity.getIsReplayBill() == 1) {
+            return CommonResponse.success();
+        }
         ContractRegisterEntity contractRegisterEntity = contractRegisterService.selectById(claimEntity.getContractId());
         // 累计变更统计弃审
         LambdaUpdateWrapper<ContractRegisterEntity> wrapper = new LambdaUpdateWrapper<>();
