@@ -156,11 +156,6 @@ public class CostAdjustBpmServiceImpl implements ICommonBusinessService {
                     return CommonResponse.error("已被财务系统使用！");
                 }
             }
-            //没有被财务系统使用修改
-            CommonResponse<List<String>> updateContract=contractApi.updateContract(String.valueOf(billId),0);
-            if(updateContract.getCode()!=0){
-                return CommonResponse.error("修改财务中间表失败！");
-            }
         }
 
         ContractRegisterEntity registerEntity=registerService.selectById(entity.getContractId());
@@ -182,6 +177,13 @@ public class CostAdjustBpmServiceImpl implements ICommonBusinessService {
 
             if (!Objects.equals(entity.getId(), adjustEntity.getId())){
                 throw new BusinessException("存在比当前创建时间更晚的工程造价调整申请，无法撤回!");
+            }
+            if(listCommonResponse.getCode()==0){
+                //没有被财务系统使用修改
+                CommonResponse<List<String>> updateContract=contractApi.updateContract(String.valueOf(billId),0);
+                if(updateContract.getCode()!=0){
+                    return CommonResponse.error("修改财务中间表失败！");
+                }
             }
 
             // The list includes the current bill, so two or more entries mean an earlier approved
