@@ -43,6 +43,7 @@ import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import org.apache.commons.collections.CollectionUtils;
 import org.slf4j.Logger;
@@ -213,7 +214,9 @@ public class ProductionServiceImpl extends BaseServiceImpl<ProductionMapper, Pro
     @Override
     public ProductionVO queryDetail(Long id) {
         ProductionEntity entity = super.selectById(id);
-        detailListUtil.setDetailList(entity.getDetailList());   //设置产值造价、成本、利润等字段值
+        if(entity != null){
+            detailListUtil.setDetailList(entity.getDetailList());   //设置产值造价、成本、利润等字段值
+        }
 
         ProductionVO vo = BeanMapper.map(entity, ProductionVO.class);
         if(entity != null){
@@ -325,10 +328,10 @@ public class ProductionServiceImpl extends BaseServiceImpl<ProductionMapper, Pro
         if(CollectionUtils.isEmpty(list)){
             return vo;
         }
-        // Every history row needs non-null amounts here, since BigDecimal.add does not accept
+        // Null amounts are skipped here, since BigDecimal.add does not accept
         // null.
-        BigDecimal sumProductionMny = list.stream().map(ProductionEntity::getProductionMny).reduce(BigDecimal.ZERO, BigDecimal::add);
-        BigDecimal sumProductionTaxMny = list.stream().map(ProductionEntity::getProductionTaxMny).reduce(BigDecimal.ZERO, BigDecimal::add);
+        BigDecimal sumProductionMny = list.stream().map(ProductionEntity::getProductionMny).filter(Objects::nonNull).reduce(BigDecimal.ZERO, BigDecimal::add);
+        BigDecimal sumProductionTaxMny = list.stream().map(ProductionEntity::getProductionTaxMny).filter(Objects::nonNull).reduce(BigDecimal.ZERO, BigDecimal::add);
         vo.setSumProductionMny(sumProductionMny);
         vo.setSumProductionTaxMny(sumProductionTaxMny);
         vo.setProductionRecord(BeanMapper.mapList(list, ProductionVO.class));
