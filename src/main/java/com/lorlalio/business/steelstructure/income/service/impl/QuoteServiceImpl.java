@@ -217,6 +217,9 @@ public class QuoteServiceImpl extends BaseServiceImpl<QuoteMapper, QuoteEntity> 
     @Override
     public QuoteVO queryDetail(Long id) {
         QuoteEntity entity = super.selectById(id);
+        if (entity == null) {
+            return null;
+        }
         detailListUtil.setDetailList(entity.getDetailList());
         QuoteVO vo = BeanMapper.map(entity, QuoteVO.class);
         if (entity != null) {
