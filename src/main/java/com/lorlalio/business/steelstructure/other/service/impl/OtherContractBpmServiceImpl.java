@@ -110,11 +110,12 @@ public class OtherContractBpmServiceImpl implements ICommonBusinessService {
             //合同弃权时 同步删除数据池相关合同
             boolean delResult = service.delContractFromPool(id);
             // Status 1 and the not-pushed flag are written only when the pool delete succeeds. If
-            // the delete fails, the contract keeps its old status, but abstain still returns
-            // success.
+            // the delete fails, the contract keeps its old status and abstain returns an error.
             if(delResult){
                 wrapper.set(OtherContractEntity::getBillPushFlag, BillPushStatusEnum.未成功推送.getStatus());//未推送
                 service.update(wrapper);
+            }else {
+                return CommonResponse.error("数据池合同删除失败，暂不能弃权!");
             }
             return CommonResponse.success();
         }else {
