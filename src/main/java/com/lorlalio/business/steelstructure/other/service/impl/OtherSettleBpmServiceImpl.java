@@ -178,7 +178,8 @@ public class OtherSettleBpmServiceImpl implements ICommonBusinessService {
                     return CommonResponse.error("弃审推送合同池失败");
                 }
             }
-            // This runs for every settleType "1" bill, even when no contract push was needed.
+        }else{
+            // Every other settleType had this bill pushed to the settlement pool on approval, so it is removed here.
             boolean pool = service.delSettleFromPool(billId) ;
             if(!pool){
                 return CommonResponse.error("弃审推送结算池失败");

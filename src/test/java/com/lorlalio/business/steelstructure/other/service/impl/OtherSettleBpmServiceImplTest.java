@@ -14,8 +14,8 @@ import org.junit.jupiter.api.Test;
 /**
  * The approval hooks of other income contracts and their settlements: an approved contract goes
  * into the contract pool with its code, project, orgs, parties and amount, a process settlement goes
- * into the settle pool, a final settlement adds to the contract's totals and closes it, and
- * un-approving takes it out of the settle pool and reopens the contract.
+ * into the settle pool and un-approving takes it out, a final settlement adds to the contract's
+ * totals and closes it, and un-approving reopens the contract.
  */
 class OtherSettleBpmServiceImplTest extends ServiceTestSupport {
 
@@ -70,6 +70,9 @@ class OtherSettleBpmServiceImplTest extends ServiceTestSupport {
         assertEquals("JS-16632 QT-16630 16630 16633 1 80.00 90.00 0 2024-06-01", jdbcTemplate.queryForObject("SELECT CONCAT_WS(' ', bill_code, contract_code,"
                 + " contract_id, project_id, org_id, ROUND(cur_mny, 2), ROUND(cur_tax_mny, 2), ultimate_flag, DATE(settle_date)) FROM ejc_conbase_settle_pool"
                 + " WHERE source_id = 16632 AND dr = 0", String.class));
+        mvc(SERVICE).perform(post(SERVICE, "/billState/beforeAbstainingProcessor?billTypeCode=STEEL_OTHER_SETTLE&billId=16632&state=1"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals(0, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_conbase_settle_pool WHERE source_id = 16632 AND dr = 0", Integer.class));
     }
 
     @Test
@@ -83,7 +86,7 @@ class OtherSettleBpmServiceImplTest extends ServiceTestSupport {
         assertEquals(0, new BigDecimal("1100").compareTo((BigDecimal) contract.get("sum_settle_mny")));
         assertEquals(0, new BigDecimal("1250").compareTo((BigDecimal) contract.get("sum_settle_tax_mny")));
 
-        // un-approving takes the settlement out of the settle pool (ejc-contractbase-web) and reopens the contract
+        // un-approving reopens the contract
         mvc(SERVICE).perform(post(SERVICE, "/billState/beforeAbstainingProcessor?billTypeCode=STEEL_OTHER_SETTLE&billId=16631&state=3"))
                 .andExpect(jsonPath("$.code").value(0));
         contract = jdbcTemplate.queryForMap("SELECT contract_status, sum_settle_tax_mny FROM ejc_other_contract WHERE id = 16630");
