@@ -158,7 +158,9 @@ public class PromaterialContractBpmServiceImpl implements ICommonBusinessService
                 }
             }
             // 判断contractFileId文件是否存在，不存在 根据合同主表id 去查附件数据
-            checkContractFile(promaterialContractEntity);
+            if(promaterialContractEntity.getContractFileId() != null){
+                checkContractFile(promaterialContractEntity);
+            }
         }
         // Filing status is set and saved before the push, so the pushed copy carries the saved
         // values.

@@ -15,8 +15,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * 160's steel material contract hook (bean "promaterialContract"): an approved offline-signed
- * contract is signed and in performance and reaches the contract pool with its code, parties and
- * amount; an online draft is neither submitted nor approved without its file; a withdrawn contract
+ * contract, with or without a contract file, is signed and in performance and reaches the contract
+ * pool with its code, parties and amount; an online draft is neither submitted nor approved without its file; a withdrawn contract
  * leaves the contract pool, unless a check refuses the withdrawal.
  */
 class SteelPromaterialContractBpmServiceImplTest extends ServiceTestSupport {
@@ -71,6 +71,9 @@ class SteelPromaterialContractBpmServiceImplTest extends ServiceTestSupport {
         mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor?billTypeCode=STEEL_MATERIAL_CONTRACT&billId=160601&state=3"))
                 .andExpect(jsonPath("$.msg").value("请编辑合同文件并保存后再执行此操作！"));
         assertThat(jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_conbase_contract_pool WHERE id = 160601", Integer.class)).isZero();
+        // an offline-signed contract needs no contract file
+        mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor?billTypeCode=STEEL_MATERIAL_CONTRACT&billId=160603&state=3"))
+                .andExpect(jsonPath("$.code").value(0));
     }
 
     @Test
