@@ -809,7 +809,11 @@ public class PromaterialPromaterialContractChangeServiceImpl extends BaseService
 		PromaterialContractChangeEntity changeEntity = super.selectById(billId);
 		if (changeEntity != null) {
 			if (status == Integer.valueOf(SignatureStatusEnum.已签章.getCode())) {
-				effectiveSaveWriteContract(billId, changeEntity.getBillCode(), false, true);
+				String changeBillType = MaterialContractTypeEnum.混凝土.getCode().equals(changeEntity.getContractType()) ? "BT220215000000002" : "BT211227000000004";
+				CommonResponse<String> writeResp = effectiveSaveWriteContract(billId, changeBillType, false, true);
+				if (!writeResp.isSuccess()) {
+					throw new BusinessException(writeResp.getMsg());
+				}
 			} else {
 				changeEntity.setSignatureStatus(String.valueOf(status));
 				super.saveOrUpdate(changeEntity);
@@ -1055,17 +1059,17 @@ public class PromaterialPromaterialContractChangeServiceImpl extends BaseService
 				if (promaterialContractChangeEntityList.size()>1){
 					String linkUrl;
 					if (entity.getContractType() == 0){
-						linkUrl = BaseHost +"ejc-steelstructure-frontend/#/contractMaterial/contractChange/card?id="+entity.getId();
+						linkUrl = BaseHost +"ejc-steelstructure-frontend/#/contractMaterial/contractChange/card?id="+promaterialContractChangeEntityList.get(1).getId();
 					}else {
-						linkUrl = BaseHost +"ejc-steelstructure-frontend/#/contractConcrete/contractChange/card?id="+entity.getId();
+						linkUrl = BaseHost +"ejc-steelstructure-frontend/#/contractConcrete/contractChange/card?id="+promaterialContractChangeEntityList.get(1).getId();
 					}
 					targetCostVO = contractService.targetCost(BeanMapper.map(promaterialContractChangeEntityList.get(1), PromaterialContractVO.class),linkUrl,1,promaterialContractChangeEntityList.get(1).getContractType());
 				}else {
 					String linkUrl;
 					if (entity.getContractType() == 0){
-						linkUrl = BaseHost +"ejc-steelstructure-frontend/#/contractMaterial/card?id="+entity.getId();
+						linkUrl = BaseHost +"ejc-steelstructure-frontend/#/contractMaterial/card?id="+promaterialContractEntity.getId();
 					}else {
-						linkUrl = BaseHost +"ejc-steelstructure-frontend/#/contractConcrete/card?id="+entity.getId();
+						linkUrl = BaseHost +"ejc-steelstructure-frontend/#/contractConcrete/card?id="+promaterialContractEntity.getId();
 					}
 					targetCostVO = contractService.targetCost(BeanMapper.map(promaterialContractEntity, PromaterialContractVO.class),linkUrl,0,entity.getContractType());
 				}
@@ -1211,14 +1215,15 @@ public class PromaterialPromaterialContractChangeServiceImpl extends BaseService
 		if (CollectionUtils.isNotEmpty(paramsCheckVOS)){
 			for (ParamsCheckVO checkVO : paramsCheckVOS) {
 				String warnType = checkVO.getWarnType();
+				List<ParamsCheckDsVO> dataSource = checkVO.getDataSource() == null ? new ArrayList<>() : checkVO.getDataSource();
 				if (map.containsKey(warnType)){
 					// Lists with the same warnType are merged into the first list stored under
 					// that key.
 					List<ParamsCheckDsVO> checkDsVOS = map.get(warnType);
-					checkDsVOS.addAll(checkVO.getDataSource());
+					checkDsVOS.addAll(dataSource);
 					map.put(warnType,checkDsVOS);
 				}else{
-					map.put(warnType,checkVO.getDataSource());
+					map.put(warnType,dataSource);
 				}
 			}
 		}
