@@ -135,6 +135,9 @@ public class PromaterialPromaterialContractServiceImpl extends BaseServiceImpl<P
     @Override
     public PromaterialContractVO queryDetail(Long id) {
         PromaterialContractEntity entity = selectById(id);
+        if (null == entity) {
+            throw new BusinessException("查询不到合同！");
+        }
         entity.setContractDetailList(detailMapper.selectList(new LambdaQueryWrapper<PromaterialContractDetailEntity>().eq(PromaterialContractDetailEntity::getContractId, id)));
         return BeanMapper.map(entity, PromaterialContractVO.class);
     }
