@@ -253,6 +253,9 @@ public class BatPlanServiceImpl extends BaseServiceImpl<BatPlanMapper, BatPlanEn
             if (_con.containsKey(CONDITION_ORG_ID)) {
                 Long orgId = Long.valueOf(_con.get(CONDITION_ORG_ID).toString());
                 CommonResponse<OrgVO> orgResp = iOrgApi.getOneById(orgId);
+                if (!orgResp.isSuccess() || orgResp.getData() == null) {
+                    throw new BusinessException("查询组织信息失败！");
+                }
                 OrgVO orgVO = orgResp.getData();
                 // A department filters on its exact orgId; any other org type filters on the ids
                 // of its children, leaving out project departments. Either key replaces the one
