@@ -134,8 +134,10 @@ public class ProotherChangeBpmServiceImpl implements ICommonBusinessService {
                 changeService.saveOrUpdate(prootherChangeEntity);
             }
             //审批成功改状态
-            prootherContractEntity.setChangeStatus(ChangeStatusEnum.变更单据审批通过.getCode());
-            contractService.saveOrUpdate(prootherContractEntity, false);
+            if(null != prootherContractEntity){
+                prootherContractEntity.setChangeStatus(ChangeStatusEnum.变更单据审批通过.getCode());
+                contractService.saveOrUpdate(prootherContractEntity, false);
+            }
             logger.info("更新合同表数据成功,contractEntity---------->: {}",JSONObject.toJSONString(prootherContractEntity));
         } else {
             // 参数不存在或者调用服务失败需要中断操作
@@ -144,11 +146,13 @@ public class ProotherChangeBpmServiceImpl implements ICommonBusinessService {
         return CommonResponse.success("审批回调合同成功！");
     }
 
+    @Transactional(rollbackFor = Exception.class)
     @Override
     public CommonResponse<String> afterHasBpmBack(Long id, Integer state, String formRequestId) {
         return doBpmBack(id, state, formRequestId);
     }
 
+    @Transactional(rollbackFor = Exception.class)
     @Override
     public CommonResponse<String> beforeAbstainingProcessor(Long id, Integer state, String formRequestId) {
         return doBpmBack(id, state, formRequestId);
