@@ -167,7 +167,9 @@ public class ProotherContractBpmServiceImpl implements ICommonBusinessService {
             prootherContractEntity.setBillPushFlag(BillPushStatusEnum.未成功推送.getStatus());
         }
         //若合同文件表id发生变化则对应修改支出合同文件
-        checkContractFile(prootherContractEntity);
+        if (null != prootherContractEntity.getContractFileId()) {
+            checkContractFile(prootherContractEntity);
+        }
 
         //支出合同需要归档
         prootherContractEntity.setFilingStatus(1);
