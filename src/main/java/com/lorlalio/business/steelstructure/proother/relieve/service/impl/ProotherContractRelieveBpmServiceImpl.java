@@ -112,11 +112,13 @@ public class ProotherContractRelieveBpmServiceImpl implements ICommonBusinessSer
                 logger.info("======终审审核完回调,初始化成待签章======,{}",JSONObject.toJSONString(entity));
                 service.saveOrUpdate(entity,false);
             }
-            //更新合同台账状态
-            ContractPoolVO contractPoolVO = new ContractPoolVO();
-            contractPoolVO.setSourceId(entity.getContractId());
-            contractPoolVO.setPerformanceStatus(ContractPerformanceStateEnum.已作废.getStateCode());
-            contractPoolApi.updatePerformanceStatusByContractId(contractPoolVO);
+            if (entity.getDraftType().intValue() == 2){
+                //更新合同台账状态
+                ContractPoolVO contractPoolVO = new ContractPoolVO();
+                contractPoolVO.setSourceId(entity.getContractId());
+                contractPoolVO.setPerformanceStatus(ContractPerformanceStateEnum.已作废.getStateCode());
+                contractPoolApi.updatePerformanceStatusByContractId(contractPoolVO);
+            }
         }
         return CommonResponse.success("合同解除终审审核完回调处理成功!");
     }
