@@ -77,6 +77,14 @@ class SteelProsubChangeControllerTest extends ServiceTestSupport {
     }
 
     @Test
+    void aDeleteOfSeveralChangesDeletesEachOfThem() throws Exception {
+        jdbcTemplate.update("INSERT INTO ejc_prosub_change (id, tenant_id, contract_id, contract_type, change_version, dr)"
+                + " VALUES (16805, 1, 16801, 0, 1, 0), (16806, 1, 16801, 0, 2, 0)");
+        mvc(SERVICE).perform(post(SERVICE, "/change/delete").content("[{\"id\":16805},{\"id\":16806}]")).andExpect(jsonPath("$.code").value(0));
+        assertEquals(2, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_prosub_change WHERE id IN (16805, 16806) AND dr = 1", Integer.class));
+    }
+
+    @Test
     void theChangesContractFileIsReplacedAndItsSigningMakesTheContractChanged() throws Exception {
         jdbcTemplate.update("INSERT INTO ejc_prosub_change (id, tenant_id, contract_id, dr) VALUES (16803, 1, 16801, 0)");
         mvc(SERVICE).perform(post(SERVICE, "/changeFileUpdate/updateFileInfo").content(

@@ -174,7 +174,16 @@ public class ChangeController implements Serializable{
             }
         }
 
-        return service.deleteById(vos.get(0).getId());
+        CommonResponse<String> result = CommonResponse.success();
+        if(CollectionUtils.isNotEmpty(vos)){
+            for (ChangeVO changeVO : vos) {
+                result = service.deleteById(changeVO.getId());
+                if (!result.isSuccess()) {
+                    return result;
+                }
+            }
+        }
+        return result;
     }
 
     /**
