@@ -220,6 +220,15 @@ public class FinishSettleBpmServiceImpl implements ICommonBusinessService {
         if(!res.isSuccess()){
             return CommonResponse.error("当前单据已被下游业务引用，不能弃审/撤回！");
         }
+        //删除已推送的协同单据
+        if (BillPushStatusEnum.推送成功.getStatus().equals(settleEntity.getBillPushFlag())) {
+            boolean pushResult = settleService.delPushBill(settleEntity, billCode);
+            if (!pushResult) {
+                return CommonResponse.error("完工结算审批回调失败，删除协同服务单据失败！");
+            }
+            settleEntity.setBillPushFlag(BillPushStatusEnum.未成功推送.getStatus());
+            service.saveOrUpdate(settleEntity, false);
+        }
         //只有在审批通过、指定终审的情况下才需要
         if (BillStateEnum.PASSED_STATE.getBillStateCode().equals(settleEntity.getBillState()) ||
                 BillStateEnum.COMMITED_STATE.getBillStateCode().equals(settleEntity.getBillState())) {
@@ -232,17 +241,9 @@ public class FinishSettleBpmServiceImpl implements ICommonBusinessService {
                 return CommonResponse.error("操作失败，单据从结算池删除失败，原因：" + unPushRes);
             }
             settleEntity.setPushPoolFlag(BillPushStatusEnum.未成功推送.getStatus());
+            service.saveOrUpdate(settleEntity, false);
             //审批通过后/撤回后更新合同池累计结算金额（含税、无税、税额）
             updateContractPoolTotalSettleMnyAfterSettle(settleEntity, "back");
-        }
-        //删除已推送的协同单据
-        if (BillPushStatusEnum.推送成功.getStatus().equals(settleEntity.getBillPushFlag())) {
-            boolean pushResult = settleService.delPushBill(settleEntity, billCode);
-            if (!pushResult) {
-                return CommonResponse.error("完工结算审批回调失败，删除协同服务单据失败！");
-            }
-            settleEntity.setBillPushFlag(BillPushStatusEnum.未成功推送.getStatus());
-            service.saveOrUpdate(settleEntity, false);
         }
 
         //当前单据走过目标成本推送
