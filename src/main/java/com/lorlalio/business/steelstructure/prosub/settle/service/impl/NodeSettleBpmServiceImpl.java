@@ -201,6 +201,16 @@ public class NodeSettleBpmServiceImpl implements ICommonBusinessService {
         if (!res.isSuccess())
             return CommonResponse.error("当前单据已被下游业务引用，不能弃审/撤回！");
 
+        // The collaboration copy is deleted only if the earlier push succeeded. The flag is reset
+        // and saved after that.
+        if(BillPushStatusEnum.推送成功.getStatus().equals(settleEntity.getBillPushFlag())){
+            boolean pushResult = settleService.delPushBill(settleEntity, billTypeCode);
+            if(!pushResult)
+                return CommonResponse.error("节点结算审批回调失败，删除协同服务单据失败！");
+            settleEntity.setBillPushFlag(BillPushStatusEnum.未成功推送.getStatus());
+            service.saveOrUpdate(settleEntity,false);
+        }
+
         //单据已通过或已提交完成，以下操作
         if(BillStateEnum.PASSED_STATE.getBillStateCode().equals(settleEntity.getBillState())
             || BillStateEnum.COMMITED_STATE.getBillStateCode().equals(settleEntity.getBillState())){
@@ -211,19 +221,10 @@ public class NodeSettleBpmServiceImpl implements ICommonBusinessService {
                 return CommonResponse.error("操作失败，单据从结算池删除失败，原因：" + unPushRes);
             }
             settleEntity.setPushPoolFlag(BillPushStatusEnum.未成功推送.getStatus());
+            service.saveOrUpdate(settleEntity,false);
 
             // 结算弃审/撤回后，更新合同池里的累计结算金额
             updateContractPoolTotalSettleMnyAfterSettle(settleEntity,"back");
-        }
-
-        // The collaboration copy is deleted only if the earlier push succeeded. The flag is reset
-        // and saved after that.
-        if(BillPushStatusEnum.推送成功.getStatus().equals(settleEntity.getBillPushFlag())){
-            boolean pushResult = settleService.delPushBill(settleEntity, billTypeCode);
-            if(!pushResult)
-                return CommonResponse.error("节点结算审批回调失败，删除协同服务单据失败！");
-            settleEntity.setBillPushFlag(BillPushStatusEnum.未成功推送.getStatus());
-            service.saveOrUpdate(settleEntity,false);
         }
         return CommonResponse.success("弃审/撤回前校验回调成功！");
     }
