@@ -33,5 +33,10 @@ class SteelProsubProcessSettleBpmServiceImplTest extends ServiceTestSupport {
         // and the settlement lands in the settle pool with its code, contract, amounts and final flag
         assertEquals("JS-16892 16891 7 40.00 44.00 0", jdbcTemplate.queryForObject("SELECT CONCAT_WS(' ', bill_code, contract_id, project_id,"
                 + " ROUND(cur_mny, 2), ROUND(cur_tax_mny, 2), ultimate_flag) FROM ejc_conbase_settle_pool WHERE source_id = 16892 AND dr = 0", String.class));
+        // withdrawn once passed, it leaves the pool and stores that, though it never went to the collaboration service
+        jdbcTemplate.update("UPDATE ejc_prosub_settle SET bill_state = 3, signature_status = 1, push_pool_flag = 1 WHERE id = 16892");
+        mvc(SERVICE).perform(post(SERVICE, "/billState/beforeHasBpmBack?billTypeCode=BT-STEEL-16890&billId=16892&state=3"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals(0, jdbcTemplate.queryForObject("SELECT push_pool_flag FROM ejc_prosub_settle WHERE id = 16892", Integer.class));
     }
 }

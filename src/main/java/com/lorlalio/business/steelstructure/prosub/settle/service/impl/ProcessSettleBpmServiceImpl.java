@@ -227,8 +227,23 @@ public class ProcessSettleBpmServiceImpl implements ICommonBusinessService {
             return CommonResponse.error("当前单据已被下游业务引用，不能弃审/撤回！");
         }
 
+        //审批回调后删除协同服务单据，先查推送状态再请求接口
+        boolean flag = isFlag();
+        // Collaboration data is deleted only when it was pushed before. A failed delete returns
+        // before the pool and cost steps run.
+        if (flag && BillPushStatusEnum.推送成功.getStatus().equals(settleEntity.getBillPushFlag())) {
+            boolean pushResult = settleService.delPushBill(settleEntity, billTypeCode);
+            if (!pushResult) {
+                return CommonResponse.error("过程结算审批回调失败，删除协同服务单据失败！");
+            } else {
+                settleEntity.setBillPushFlag(BillPushStatusEnum.未成功推送.getStatus());
+                // Stores the reset push flag.
+                service.saveOrUpdate(settleEntity, false);
+            }
+        }
+
         // Pool data exists only for passed or committed bills. A failed removal returns before the
-        // cost and collaboration steps run.
+        // cost step runs.
         if (BillStateEnum.PASSED_STATE.getBillStateCode().equals(settleEntity.getBillState()) || BillStateEnum.COMMITED_STATE.getBillStateCode().equals(settleEntity.getBillState())) {
             //删除过程结算单在结算池数据
             String unPushRes = settleService.delSettleFromPool(settleEntity.getId());
@@ -241,25 +256,11 @@ public class ProcessSettleBpmServiceImpl implements ICommonBusinessService {
             settleEntity.setPushPoolFlag(BillPushStatusEnum.未成功推送.getStatus());
             // 弃审后更新合同池累计结算金额（含税、无税、税额）
             updateContractPoolTotalSettleMnyAfterSettle(settleEntity, "back");
+            service.saveOrUpdate(settleEntity, false);
         }
         // The cost data is withdrawn only for bills flagged "1".
         if ("1".equals(settleEntity.getRelationFlag())) {
             settleService.costDeletePush(settleEntity);
-        }
-
-        //审批回调后删除协同服务单据，先查推送状态再请求接口
-        boolean flag = isFlag();
-        // Collaboration data is deleted only when it was pushed before. If the delete fails, the
-        // pool and cost steps above have already run.
-        if (flag && BillPushStatusEnum.推送成功.getStatus().equals(settleEntity.getBillPushFlag())) {
-            boolean pushResult = settleService.delPushBill(settleEntity, billTypeCode);
-            if (!pushResult) {
-                return CommonResponse.error("过程结算审批回调失败，删除协同服务单据失败！");
-            } else {
-                settleEntity.setBillPushFlag(BillPushStatusEnum.未成功推送.getStatus());
-                // Stores the reset push flag together with the pool flag set earlier.
-                service.saveOrUpdate(settleEntity, false);
-            }
         }
 
         return CommonResponse.success("弃审/撤回前校验回调成功！");
