@@ -2043,10 +2043,9 @@ public class BudgetServiceImpl extends BaseServiceImpl<BudgetMapper, BudgetEntit
 
             }else if("del".equals(detailsVo.getRowState())){
                 deleteIds1.add(detailsVo.getId());
-                List<BudgetDetailVO> budgetDetailVos = detailsVo.getDetailVos();
-                // A deleted parent must carry a non-null detail list, or this loop throws
-                // NullPointerException. Only rows with a positive id are queued, because rows
-                // never saved have nothing to remove.
+                List<BudgetDetailVO> budgetDetailVos = detailsVo.getDetailVos() == null ? new ArrayList<>() : detailsVo.getDetailVos();
+                // A deleted parent without a detail list queues no detail rows. Only rows with a
+                // positive id are queued, because rows never saved have nothing to remove.
                 for(BudgetDetailVO bdv : budgetDetailVos){
                     if(bdv.getId() != null && bdv.getId() > 0){
                         deleteIds.add(bdv.getId());
@@ -2120,7 +2119,7 @@ public class BudgetServiceImpl extends BaseServiceImpl<BudgetMapper, BudgetEntit
 
             }else if("del".equals(detailsVo.getRowState())){
                 deleteIds2.add(detailsVo.getId());
-                List<BudgetDetailVO> budgetDetailVos = detailsVo.getDetailVos();
+                List<BudgetDetailVO> budgetDetailVos = detailsVo.getDetailVos() == null ? new ArrayList<>() : detailsVo.getDetailVos();
                 for(BudgetDetailVO bdv : budgetDetailVos){
                     if(bdv.getId() != null && bdv.getId() > 0){
                         deleteIds.add(bdv.getId());
@@ -2177,7 +2176,7 @@ public class BudgetServiceImpl extends BaseServiceImpl<BudgetMapper, BudgetEntit
                 }
             }else if("del".equals(detailsVo.getRowState())){
                 deleteIds3.add(detailsVo.getId());
-                List<BudgetDetailVO> budgetDetailVos = detailsVo.getDetailVos();
+                List<BudgetDetailVO> budgetDetailVos = detailsVo.getDetailVos() == null ? new ArrayList<>() : detailsVo.getDetailVos();
                 for(BudgetDetailVO bdv : budgetDetailVos){
                     if(bdv.getId() != null && bdv.getId() > 0){
                         deleteIds.add(bdv.getId());
@@ -2234,7 +2233,7 @@ public class BudgetServiceImpl extends BaseServiceImpl<BudgetMapper, BudgetEntit
                 }
             }else if("del".equals(detailsVo.getRowState())){
                 deleteIds4.add(detailsVo.getId());
-                List<BudgetDetailVO> budgetDetailVos = detailsVo.getDetailVos();
+                List<BudgetDetailVO> budgetDetailVos = detailsVo.getDetailVos() == null ? new ArrayList<>() : detailsVo.getDetailVos();
                 for(BudgetDetailVO bdv : budgetDetailVos){
                     if(bdv.getId() != null && bdv.getId() > 0){
                         deleteIds.add(bdv.getId());
