@@ -6084,9 +6084,9 @@ public class BudgetServiceImpl extends BaseServiceImpl<BudgetMapper, BudgetEntit
         if (!isFailed) {
             //统计有多少个sheet页签
             Integer size = DetailIndexExcelReader.getNumberOfSheets(mf);
-            // A null sheet count is treated as a workbook that does not match the template, and
-            // the import is rejected.
-            if(size==null){
+            // A null sheet count or fewer than four sheets is treated as a workbook that does not
+            // match the template, and the import is rejected.
+            if(size==null || size<4){
                 return CommonResponse.error("\u6587\u4ef6\u9875\u7b7e\u4e0d\u5b8c\u6574\uff0c\u8bf7\u4e0b\u8f7d\u6700\u65b0\u6a21\u677f\uff01");
             }
             List<List<List<String>>> resList = DetailIndexExcelReader.readExcel(mf);
@@ -7529,8 +7529,8 @@ public class BudgetServiceImpl extends BaseServiceImpl<BudgetMapper, BudgetEntit
             return CommonResponse.error("文件格式不合法！");
         }
         Integer size = DetailIndexExcelReader.getNumberOfSheets(mf);
-        // A null sheet count is taken to mean the file does not match the template.
-        if (size == null) {
+        // A null sheet count or fewer than three sheets means the file does not match the template.
+        if (size == null || size < 3) {
             return CommonResponse.error("文件页签不完整，请下载最新模板！");
         }
         List<List<List<String>>> resList = DetailIndexExcelReader.readExcel(mf);
@@ -7820,10 +7820,10 @@ public class BudgetServiceImpl extends BaseServiceImpl<BudgetMapper, BudgetEntit
             if(isFailed) {
                 return CommonResponse.error("文件格式不合法！");
             }
-            // A null sheet count is reported as missing tabs. The reads below assume sheets 0, 1
-            // and 2 exist.
+            // A null sheet count or fewer than three sheets is reported as missing tabs, as the
+            // reads below need sheets 0, 1 and 2.
             Integer size =  DetailIndexExcelReader.getNumberOfSheets(mf);
-            if (size == null){
+            if (size == null || size < 3){
                 return CommonResponse.error("文件页签不完整，请下载最新模板！");
             }
             List<List<List<String>>> resList =DetailIndexExcelReader.readExcel(mf);
@@ -8102,9 +8102,9 @@ public class BudgetServiceImpl extends BaseServiceImpl<BudgetMapper, BudgetEntit
         if (isFailed) {
             return CommonResponse.error("文件格式不合法！");
         }
-        // A null sheet count is treated as a workbook missing tabs.
+        // A null sheet count or fewer than four sheets is treated as a workbook missing tabs.
         Integer size = DetailIndexExcelReader.getNumberOfSheets(mf);
-        if (size == null) {
+        if (size == null || size < 4) {
             return CommonResponse.error("文件页签不完整，请下载最新模板！");
         }
         // Sheets are read by position: 0 分部分项, 1 措施项, 2 其它项, 3 费税项.
