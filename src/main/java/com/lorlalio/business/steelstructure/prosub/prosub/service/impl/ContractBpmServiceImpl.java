@@ -188,7 +188,10 @@ public class ContractBpmServiceImpl implements ICommonBusinessService {
         // If the file center does not know the stored file id, the first attachment of this bill
         // is taken from a list queried in "desc" order. The source type is "subContractFile" for
         // draft types "2" and "3", otherwise "contractFile". If nothing is found, this throws and
-        // the approval is rolled back.
+        // the approval is rolled back. A contract without a file id (offline signed) is left as it is.
+        if(null == contractEntity.getContractFileId()){
+            return;
+        }
         CommonResponse<AttachmentVO> attachResp = attachmentApi.queryDetail(contractEntity.getContractFileId().toString());
         if(!attachResp.isSuccess() || null == attachResp.getData()){
             logger.info("合同存储文件Id-{}在文件中心不存在，根据参数sourceId-{}, sourceType-{}, billType-{} 查询对应文件信息",contractEntity.getContractFileId(),
