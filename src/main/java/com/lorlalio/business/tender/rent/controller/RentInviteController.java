@@ -417,6 +417,9 @@ public class RentInviteController implements Serializable {
             if (_con.containsKey(CONDITION_ORG_ID)) {
                 Long orgId = Long.valueOf(_con.get(CONDITION_ORG_ID).toString());
                 CommonResponse<OrgVO> orgResp = iOrgApi.getOneById(orgId);
+                if (!orgResp.isSuccess() || orgResp.getData() == null) {
+                    throw new BusinessException("查询组织信息失败！");
+                }
                 OrgVO orgVO = orgResp.getData();
 
                 if (OrgVO.ORG_TYPE_DEPARTMENT.equals(orgVO.getOrgType())) {
