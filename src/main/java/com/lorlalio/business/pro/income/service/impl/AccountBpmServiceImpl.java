@@ -5,7 +5,6 @@ import com.lorlalio.business.pro.income.bean.AccountEntity;
 import com.lorlalio.business.pro.income.bean.ContractRegisterEntity;
 import com.lorlalio.business.pro.income.service.IAccountService;
 import com.lorlalio.business.pro.income.service.IContractRegisterService;
-import com.lorlalio.business.finance.util.MathUtil;
 import com.lorlalio.foundation.support.api.IBillTypeApi;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.skeleton.billState.service.ICommonBusinessService;
@@ -69,12 +68,13 @@ public class AccountBpmServiceImpl implements ICommonBusinessService {
         // a total of 1000 plus 200 becomes 1200, and abstaining must subtract the same amount to
         // undo it.
         AccountEntity accountEntity = accountService.selectById(billId);
-        ContractRegisterEntity contractEntity = contractRegisterService.selectById(accountEntity.getContractId());
         LambdaUpdateWrapper<ContractRegisterEntity> wrapper = new LambdaUpdateWrapper<>();
-        BigDecimal sumMaterialSettleMny = MathUtil.safeAdd(contractEntity.getSumMaterialSettleMny(), accountEntity.getMaterialSettleMny());
-        // Only the sum column is set, so other contract fields keep their stored values.
+        BigDecimal materialSettleMny = accountEntity.getMaterialSettleMny() == null ? BigDecimal.ZERO : accountEntity.getMaterialSettleMny();
+        // Only the sum column is set, computed by the database from the stored value in a single
+        // update, so other contract fields keep their stored values.
+        wrapper.getParamNameValuePairs().put("materialSettleMny", materialSettleMny);
         wrapper.eq(BaseEntity::getId, accountEntity.getContractId())
-                .set(ContractRegisterEntity::getSumMaterialSettleMny, sumMaterialSettleMny);
+                .setSql("sum_material_settle_mny = IFNULL(sum_material_settle_mny, 0) + #{ew.paramNameValuePairs.materialSettleMny}");
         contractRegisterService.update(wrapper);
         return CommonResponse.success();
     }
@@ -99,11 +99,11 @@ public class AccountBpmServiceImpl implements ICommonBusinessService {
         // Reverses the approval step: 1200 minus the same 200 brings the total back to 1000. Each
         // abstain must therefore follow exactly one approval of this bill.
         AccountEntity accountEntity = accountService.selectById(billId);
-        ContractRegisterEntity contractEntity = contractRegisterService.selectById(accountEntity.getContractId());
         LambdaUpdateWrapper<ContractRegisterEntity> wrapper = new LambdaUpdateWrapper<>();
-        BigDecimal sumMaterialSettleMny = MathUtil.safeSub(contractEntity.getSumMaterialSettleMny(), accountEntity.getMaterialSettleMny());
+        BigDecimal materialSettleMny = accountEntity.getMaterialSettleMny() == null ? BigDecimal.ZERO : accountEntity.getMaterialSettleMny();
+        wrapper.getParamNameValuePairs().put("materialSettleMny", materialSettleMny);
         wrapper.eq(BaseEntity::getId, accountEntity.getContractId())
-                .set(ContractRegisterEntity::getSumMaterialSettleMny, sumMaterialSettleMny);
+                .setSql("sum_material_settle_mny = IFNULL(sum_material_settle_mny, 0) - #{ew.paramNameValuePairs.materialSettleMny}");
         contractRegisterService.update(wrapper);
         return CommonResponse.success();
     }
