@@ -284,11 +284,11 @@ public class MaterialpaymentController implements Serializable {
         }else {
             paymentAmount = Double.valueOf(String.valueOf(map1.get("paymentAmount")));
         }
-        Double result = total+paymentAmount-moeney;
-        if(result==0||result<0){
+        BigDecimal result = BigDecimal.valueOf(total).add(BigDecimal.valueOf(paymentAmount)).subtract(BigDecimal.valueOf(moeney));
+        if(result.signum()<=0){
             surplus = BigDecimal.valueOf(0);
         }else {
-            surplus = BigDecimal.valueOf(result);
+            surplus = result;
         }
         return CommonResponse.success("查询参照数据成功！",surplus);
     }
