@@ -117,12 +117,12 @@ public class SalesreconciliationBpmServiceImpl implements ICommonBusinessService
             materialacceptanceVO.setPurchasecontractMaterialName(entity.getMaterialName());
             materialacceptanceVO.setTotalAmount(entity.getAdjustmentAmount());
             // The divisor is 1 + materialTax, and the division keeps 2 decimals with rounding mode
-            // 4 (half-up). Amount is the adjustment minus tax, so tax + amount always equals
+            // 4 (half-up). Tax is the adjustment minus amount, so tax + amount always equals
             // adjustmentAmount exactly. For example, 100.00 with materialTax 0.13 gives 100.00 /
-            // 1.13 = 88.4955…, which rounds to 88.50; amount is then 11.50.
+            // 1.13 = 88.4955…, which rounds to an amount of 88.50; tax is then 11.50.
             BigDecimal tax=new BigDecimal(1.0).add(purchasecontractdetailEntity.getMaterialTax());
-            materialacceptanceVO.setTax(entity.getAdjustmentAmount().divide(tax,2,4));
-            materialacceptanceVO.setAmount(entity.getAdjustmentAmount().subtract(materialacceptanceVO.getTax()));
+            materialacceptanceVO.setAmount(entity.getAdjustmentAmount().divide(tax,2,4));
+            materialacceptanceVO.setTax(entity.getAdjustmentAmount().subtract(materialacceptanceVO.getAmount()));
             materialacceptanceVO.setAcceptanceDate(entity.getDate());
             materialacceptanceVO.setOrgId(purchaseContractEntity.getOrgId());
             materialacceptanceVO.setOrgName(purchaseContractEntity.getOrgName());
