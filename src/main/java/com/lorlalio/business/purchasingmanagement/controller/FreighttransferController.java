@@ -217,7 +217,7 @@ public class FreighttransferController implements Serializable {
         param.getParams().put("tenant_id", new Parameter("eq", InvocationInfoProxy.getTenantid()));
         param.setPageIndex(1);
         param.setPageSize(-1);
-        param.getParams().put("orgId", new Parameter("in", ((List<OrgVO>) this.iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData()).stream().map(BaseVO::getId).collect(Collectors.toList())));
+        param.getParams().put("orgId", new Parameter("in", ((List<OrgVO>) getRespData(this.iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()), true, "查询失败，获取当前本下组织信息失败。")).stream().map(BaseVO::getId).collect(Collectors.toList())));
 
         List<FreighttransferEntity> list = service.queryList(param);
         Map<String, Object> beans = new HashMap<>();
