@@ -203,7 +203,7 @@ public class MaterialplanController implements Serializable {
         param.getParams().put("tenant_id", new Parameter("eq", InvocationInfoProxy.getTenantid()));
         param.setPageIndex(1);
         param.setPageSize(-1);
-        param.getParams().put("orgId", new Parameter("in", iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData().stream().map(BaseVO::getId).collect(Collectors.toList())));
+        param.getParams().put("orgId", new Parameter("in", ((List<OrgVO>) getRespData(iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()), true, "查询失败，获取当前本下组织信息失败。")).stream().map(BaseVO::getId).collect(Collectors.toList())));
         List<MaterialplanEntity> list = service.queryList(param);
         List<MaterialplanVO> vo = BeanMapper.mapList(list, MaterialplanVO.class);
         for (MaterialplanVO materialplanVO : vo) {
