@@ -211,7 +211,7 @@ public class PurchaseContractController implements Serializable {
 		param.setPageIndex(1);
 		param.setPageSize(-1);
 
-		param.getParams().put("orgId",new Parameter("in",iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData().stream().map(BaseVO::getId).collect(Collectors.toList())));
+		param.getParams().put("orgId",new Parameter("in",((List<OrgVO>) getRespData(iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()), true, "查询失败，获取当前本下组织信息失败。")).stream().map(BaseVO::getId).collect(Collectors.toList())));
 		List<PurchaseContractEntity> list = service.queryList(param);
 		List<PurchaseContractVO> vo = BeanMapper.mapList(list, PurchaseContractVO.class);
 		for (PurchaseContractVO purchaseContractVO:vo) {
