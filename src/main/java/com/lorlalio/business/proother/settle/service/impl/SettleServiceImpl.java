@@ -194,7 +194,7 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
         if (list.size() > 0) {
             settleVO.setSettleScale(list.get(0).getTotalSettleScale() == null ? BigDecimal.ZERO : list.get(0).getTotalSettleScale());
             settleVO.setLastTaxMny(list.get(0).getTotalTaxMny() == null ? BigDecimal.ZERO : list.get(0).getTotalTaxMny());
-            settleVO.setLastMny(list.get(0).getTotalMny() == null ? BigDecimal.ZERO : list.get(0).getTotalTaxMny());
+            settleVO.setLastMny(list.get(0).getTotalMny() == null ? BigDecimal.ZERO : list.get(0).getTotalMny());
         } else {
             settleVO.setLastTaxMny(BigDecimal.ZERO);
             settleVO.setLastMny(BigDecimal.ZERO);
@@ -950,10 +950,9 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
         List<TotalExecutionVO> totalExecutionVOList = new ArrayList<>();
         if (ListUtil.isNotEmpty(settleList)) {
             for (SettleEntity vo : settleList) {
-                // Target-cost records of every loaded bill are collected and deleted together in
+                // Target-cost records of every removed bill are collected and deleted together in
                 // one aggDel after the loop.
                 ExecutionVO executionVO = settleService.settleCost(BeanMapper.map(vo, SettleVO.class), "");
-                totalExecutionVOList.add(executionVO.getTotalVO());
                 logger.info("目标成本删除数据" + JSON.toJSONString(executionVO));
                 // 改变合同履约状态
                 if (vo.getSettleType().equals(1)) {
@@ -963,10 +962,12 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
                     } else {
                         sp.append("、").append(vo.getContractName())
                                 .append("[").append(vo.getContractCode()).append("]");
+                        continue;
                     }
                 } else {
                     super.removeById(vo.getId());
                 }
+                totalExecutionVOList.add(executionVO.getTotalVO());
 
                 //处理成本中心
                 CommonResponse<String> stringCommonResponse = costDetailApi.deleteSubject(vo.getId());
