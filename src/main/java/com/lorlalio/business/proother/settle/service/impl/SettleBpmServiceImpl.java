@@ -196,9 +196,9 @@ public class SettleBpmServiceImpl implements ICommonBusinessService {
 
 
     /**
-     * Shared guard for withdraw and abstain. Checks up to the newest-bill comparison return an
+     * Shared guard for withdraw and abstain. Checks up to the completion-reference check return an
      * error with nothing changed. After that it removes the bill from the pool and cost, adjusts
-     * the contract or checks completion references, saves, and voids target cost execution.
+     * the contract for a completion settlement, saves, and voids target cost execution.
      */
     private CommonResponse<String> bpmBackCheck(Long billId, Integer state, String billTypeCode) {
         logger.info("完工单据billId-{}, state-{}, billTypeCode-{}撤回前校验", billId, state, billTypeCode);
