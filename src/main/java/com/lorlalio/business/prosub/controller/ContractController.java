@@ -373,6 +373,9 @@ public class ContractController implements Serializable {
 	public CommonResponse<JSONObject> updateFileInfo(@RequestBody JSONObject updateData){
 		JSONObject resp = new JSONObject();
 		ContractEntity contract = service.selectById(updateData.getLong("billId"));
+		if (contract == null) {
+			return CommonResponse.error("未找到对应的合同单据！");
+		}
 
 		contract.setContractTemplateFileId(updateData.getLong("fileId"));
 		contract.setContractTemplateFilePath(updateData.getString("fileOnlinePath"));
