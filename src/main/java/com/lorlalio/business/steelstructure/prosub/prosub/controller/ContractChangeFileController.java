@@ -22,6 +22,9 @@ public class ContractChangeFileController {
         JSONObject resp = new JSONObject();
 
         ChangeEntity contract = changeService.selectById(updateData.getLong("billId"));
+        if (contract == null) {
+            return CommonResponse.error("未找到对应的变更单据！");
+        }
         contract.setContractFileId(updateData.getLong("fileId"));
         contract.setContractFileHighlightId(updateData.getLong("fileId"));
         contract.setContractFilePath(updateData.getString("fileOnlinePath"));
