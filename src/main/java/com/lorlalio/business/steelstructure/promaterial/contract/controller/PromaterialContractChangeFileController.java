@@ -31,6 +31,9 @@ public class PromaterialContractChangeFileController {
 
         // 查询对应的合同信息
         PromaterialContractChangeEntity contract = changeService.selectById(updateData.getLong("billId"));
+        if (contract == null) {
+            return CommonResponse.error("未找到对应的变更单据！");
+        }
         // 更新合同文件信息
         contract.setContractFileId(updateData.getLong("fileId"));
         contract.setContractFileHighlightId(updateData.getLong("fileId"));
