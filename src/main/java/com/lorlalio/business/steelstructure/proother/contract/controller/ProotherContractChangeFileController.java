@@ -20,6 +20,9 @@ public class ProotherContractChangeFileController {
     public CommonResponse<JSONObject> updateFileInfo(@RequestBody JSONObject updateData) {
         JSONObject resp = new JSONObject();
         ProotherChangeEntity contract = changeService.selectById(updateData.getLong("billId"));
+        if (contract == null) {
+            return CommonResponse.error("未找到对应的变更单据！");
+        }
         contract.setContractFileId(updateData.getLong("fileId"));
         contract.setContractFileHighlightId(updateData.getLong("fileId"));
         contract.setContractFilePath(updateData.getString("fileOnlinePath"));
