@@ -22,6 +22,9 @@ public class PurchaseContractChangeFileController {
     public CommonResponse<JSONObject> updateFileInfo(@RequestBody JSONObject updateData) {
         JSONObject resp = new JSONObject();
         ChangePurchaseContractEntity contract = changePurchaseContractService.selectById(updateData.getLong("billId"));
+        if (contract == null) {
+            return CommonResponse.error("未找到对应的变更单据！");
+        }
         contract.setContractFileId(updateData.getLong("fileId"));
         contract.setContractFilePath(updateData.getString("fileOnlinePath"));
         changePurchaseContractService.saveOrUpdate(contract, false);
