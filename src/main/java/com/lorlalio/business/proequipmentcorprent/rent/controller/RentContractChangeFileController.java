@@ -22,6 +22,9 @@ public class RentContractChangeFileController {
     public CommonResponse<JSONObject> updateFileInfo(@RequestBody JSONObject updateData){
         JSONObject resp = new JSONObject();
         RentContractChangeEntity contract = changeService.selectById(updateData.getLong("billId"));
+        if (contract == null) {
+            return CommonResponse.error("未找到对应的变更单据！");
+        }
         contract.setContractFileId(updateData.getLong("fileId"));
         changeService.saveOrUpdate(contract, false);
         resp.put("message", "合同文件信息更新成功");
