@@ -139,8 +139,6 @@ public class ChangeBpmServiceImpl implements ICommonBusinessService {
             }else{
                 //判断单据是否为已提交状态
                 if (commitState) {
-                    // The bill is saved only on commit, so a changeFileId replaced by
-                    // checkContractFile is persisted only then.
                     changeService.saveOrUpdate(changeEntity);
                 }
                 contractEntity.setChangeStatus(ChangeStatusEnum.变更单据审批通过.getCode());
@@ -153,11 +151,13 @@ public class ChangeBpmServiceImpl implements ICommonBusinessService {
     }
 
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public CommonResponse<String> afterHasBpmBack(Long billId, Integer state, String billTypeCode) {
         return doBpmBack(billId, state, billTypeCode);
     }
 
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public CommonResponse<String> afterAbstainingProcessor(Long billId, Integer state, String billTypeCode) {
         return doBpmBack(billId, state, billTypeCode);
     }
@@ -232,8 +232,8 @@ public class ChangeBpmServiceImpl implements ICommonBusinessService {
 
     /**
      * If the stored change file id is missing in the file center, falls back to the first
-     * attachment listed by source id under "contractChangeFile". Throws when none exists; the
-     * caller saves the entity.
+     * attachment listed by source id under "contractChangeFile" and stores it on the bill. Throws
+     * when none exists.
      */
     private void checkContractFile(ChangeEntity changeEntity) {
         //校验合同对应的存储文件附件是否存在
@@ -251,6 +251,7 @@ public class ChangeBpmServiceImpl implements ICommonBusinessService {
             logger.info("将合同id-{}对应合同文件Id-{}改为{}", changeEntity.getId(), changeEntity.getChangeFileId(), attachmentVO.getId());
             changeEntity.setChangeFileId(attachmentVO.getId());
             changeEntity.setChangeFilePath(attachmentVO.getTruePath());
+            changeService.saveOrUpdate(changeEntity, false);
         }
     }
 }
