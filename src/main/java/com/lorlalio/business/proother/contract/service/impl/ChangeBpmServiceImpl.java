@@ -242,6 +242,7 @@ public class ChangeBpmServiceImpl implements ICommonBusinessService {
                 logger.info("将合同id-{}对应合同变更文件Id-{}改为{}", changeEntity.getId(), changeEntity.getChangeFileId(), attachmentVO.getId());
                 changeEntity.setChangeFileId(attachmentVO.getId());
                 changeEntity.setChangeFilePath(attachmentVO.getTruePath());
+                changeService.saveOrUpdate(changeEntity, false);
             } else {
                 // Without any file the approval fails and the transaction rolls back.
                 throw new BusinessException("审批失败，获取合同变更文件信息失败, 请检查合同变更文件！");
