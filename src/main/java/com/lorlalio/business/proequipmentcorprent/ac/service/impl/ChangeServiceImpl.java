@@ -1113,13 +1113,16 @@ public class ChangeServiceImpl extends BaseServiceImpl<ChangeMapper, ChangeEntit
         wrapper.select("sum(ifnull(change_mny, 0)) as totalChangeTaxMny, sum(ifnull(change_mny, 0) - ifnull(change_tax, 0)) as totalChangeMny, sum(ifnull(change_tax, 0)) as totalChangeTax");
 
         Map<String, Object> totalChangeMap = super.getMap(wrapper);
+        if(totalChangeMap == null){
+            totalChangeMap = new HashMap<>();
+        }
         logger.info("查询当前合同的本次变更金额（含税、无税、税额）的累加值作为累计变更金额（含税、无税、税额），查询结果：{}",totalChangeMap);
         BigDecimal totalChangeTaxMny = BigDecimal.ZERO;
         BigDecimal totalChangeMny = BigDecimal.ZERO;
         BigDecimal totalChangeTax = BigDecimal.ZERO;
         BigDecimal totalChangeRate = BigDecimal.ZERO;
-        // An empty result leaves the contract pool untouched.
-        if(MapUtils.isNotEmpty(totalChangeMap)) {
+        // A query that returns no map counts as zero totals.
+        if(totalChangeMap != null) {
             totalChangeTaxMny = totalChangeMap.get("totalChangeTaxMny") == null ? BigDecimal.ZERO : new BigDecimal(totalChangeMap.get("totalChangeTaxMny").toString());
             totalChangeMny = totalChangeMap.get("totalChangeMny") == null ? BigDecimal.ZERO : new BigDecimal(totalChangeMap.get("totalChangeMny").toString());
             totalChangeTax = totalChangeMap.get("totalChangeTax") == null ? BigDecimal.ZERO : new BigDecimal(totalChangeMap.get("totalChangeTax").toString());
