@@ -119,12 +119,15 @@ public class PurchaseContractBpmServiceImpl implements ICommonBusinessService {
     }
 
     /**
-     * Expects a non-null contract file id. If the file centre cannot return that id, the
+     * A contract without a file id is left as it is. If the file centre cannot return that id, the
      * contract's attachments are searched and the first result replaces the stored id and path.
      * The changes are in memory only and the caller saves them. Throws when no attachment is
      * found, which aborts approval.
      */
     private void checkContractFile(PurchaseContractEntity contractEntity){
+        if (null == contractEntity.getContractFileId()) {
+            return;
+        }
         CommonResponse<AttachmentVO> attachResp = attachmentApi.queryDetail(contractEntity.getContractFileId().toString());
         if (!attachResp.isSuccess() || null == attachResp.getData()) {
             String sourceType = "contractFile";
