@@ -284,6 +284,9 @@ public class RentContractBpmServiceImpl implements ICommonBusinessService {
      */
     private void checkContractFile(RentContractEntity contractEntity) {
         // 合同文件是否存在
+        if (null == contractEntity.getContractFileId()) {
+            return;
+        }
         CommonResponse<AttachmentVO> attachResp = attachmentApi.queryDetail(contractEntity.getContractFileId().toString());
         // Fallback used when the file center lookup fails or returns no data for the stored file
         // id.
