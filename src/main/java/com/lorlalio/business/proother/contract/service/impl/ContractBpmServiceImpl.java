@@ -355,9 +355,12 @@ public class ContractBpmServiceImpl implements ICommonBusinessService {
      * @param contractEntity
      */
     private void checkContractFile(ContractEntity contractEntity) {
-        // Requires a non-null contract file id. If the file centre lacks that id, the first of the
+        // A contract without a file id is left as it is. If the file centre lacks that id, the first of the
         // bill's attachments listed in descending order becomes the contract file. Draft types "2"
         // and "3" are looked up as subContractFile, all others as contractFile.
+        if (null == contractEntity.getContractFileId()) {
+            return;
+        }
         CommonResponse<AttachmentVO> attachResp = attachmentApi.queryDetail(contractEntity.getContractFileId().toString());
         if(!attachResp.isSuccess() || null == attachResp.getData()){
             logger.info("合同存储文件Id-{}在文件中心不存在，根据参数sourceId-{}, sourceType-{}, billType-{} 查询对应文件信息"
