@@ -30,6 +30,7 @@ class ContractControllerTest extends ServiceTestSupport {
         jdbcTemplate.update("DELETE FROM ejc_prosub_settle WHERE id = 13312");
         jdbcTemplate.update("DELETE FROM ejc_prosub_settle_detail WHERE id = 13313");
         jdbcTemplate.update("DELETE FROM ejc_payment_apply WHERE id = 13315");
+        jdbcTemplate.update("DELETE FROM ejc_prosub_contract_payment WHERE id = 13316");
         jdbcTemplate.update("DELETE FROM ejc_prosub_contract_other_cost WHERE id = 13318");
         jdbcTemplate.update("INSERT IGNORE INTO ejc_org_org (id, tenant_id, code, name, org_type, dr) VALUES (1, 1, 'ORG1', '一公司', 1, 0)");
         jdbcTemplate.update("INSERT INTO ejc_prosub_contract (id, tenant_id, bill_code, contract_name, contract_type, add_type,"
@@ -62,6 +63,9 @@ class ContractControllerTest extends ServiceTestSupport {
         mvc(SERVICE).perform(post(SERVICE, "/contract/pageList").content("{\"pageIndex\":1,\"pageSize\":10,\"searchText\":\"FB-\"}"))
                 .andExpect(jsonPath("$.data.total").value(2))
                 .andExpect(jsonPath("$.data.sumMnyMap.contractTaxMny").value(220));
+        // a zero amount is refused whatever its scale
+        mvc(SERVICE).perform(post(SERVICE, "/contract/saveOrUpdate").content("{\"billCode\":\"FB-2\",\"contractType\":1,\"contractTaxMny\":0.00}"))
+                .andExpect(jsonPath("$.msg").value("合同金额不能为0!"));
 
         // only a free bill is deleted
         mvc(SERVICE).perform(post(SERVICE, "/contract/delete").content("[{\"id\":13311}]")).andExpect(jsonPath("$.code").value(1));
@@ -106,6 +110,9 @@ class ContractControllerTest extends ServiceTestSupport {
                 .andExpect(jsonPath("$.data.records[0].contractCode").value("FB-9"));
         mvc(SERVICE).perform(get(SERVICE, "/contract/queryPaymentApplyList?id=13311"))
                 .andExpect(jsonPath("$.data.paymentApplyList[0].billCode").value("FK-1"));
+        // the payment terms of a contract without detail rows
+        jdbcTemplate.update("INSERT INTO ejc_prosub_contract_payment (id, tenant_id, contract_id, payment_scale, dr) VALUES (13316, 1, 13311, 30, 0)");
+        mvc(SERVICE).perform(get(SERVICE, "/contract/queryPayment?contractId=13311")).andExpect(jsonPath("$.data[0].paymentScale").value(30));
     }
 
     @Test

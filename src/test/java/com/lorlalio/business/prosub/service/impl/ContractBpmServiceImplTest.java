@@ -89,6 +89,13 @@ class ContractBpmServiceImplTest extends ServiceTestSupport {
     }
 
     @Test
+    void anOfflineContractWithoutAContractFileIsApproved() throws Exception {
+        jdbcTemplate.update("UPDATE ejc_prosub_contract SET draft_type = '3', contract_file_id = NULL WHERE id = 13321");
+        mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor?" + CALL + "1")).andExpect(jsonPath("$.code").value(0));
+        assertEquals("2", jdbcTemplate.queryForObject("SELECT performance_status FROM ejc_prosub_contract WHERE id = 13321", String.class));
+    }
+
+    @Test
     void anUploadedContractWaitsForItsSignatureAndItsLostFileIsFoundAmongTheSubcontractFiles() throws Exception {
         jdbcTemplate.update("DELETE FROM ejc_file_attachment WHERE id IN (13326, 13327)");
         jdbcTemplate.update("INSERT INTO ejc_file_attachment (id, tenant_id, file_name, true_path, source_id, bill_type, source_type, dr) VALUES"
