@@ -695,7 +695,8 @@ public class RentParameterServiceImpl extends BaseServiceImpl<RentParameterMappe
                 {
                     checkDate = detailMap.get(detailEntity.getParameterId());
                 }
-                if (!checkDate.after(detailEntity.getOperationDate())) {
+                // Details without an operationDate are skipped.
+                if (null != detailEntity.getOperationDate() && !checkDate.after(detailEntity.getOperationDate())) {
                     RentParameterEntity entity = parameterEntityMap.get(detailEntity.getParameterId());
                     sb.append("设备[").append(entity.getEquipmentName()).append("]").append(sourceTypeName).append("日期不能小于").append(sdf.format(detailEntity.getOperationDate())).append(",");
                     if (RentParameterTypeEnum.租金计算.getCode().equals(sourceType)) {
