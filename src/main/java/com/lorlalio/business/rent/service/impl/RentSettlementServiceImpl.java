@@ -1293,8 +1293,8 @@ public class RentSettlementServiceImpl extends BaseServiceImpl<RentSettlementMap
                 detailExecutionVO.setDocType(DocTypeEnum.设备档案.getCode());
                 detailExecutionVO.setUnitName(rentDayDetailedEntity.getUnitName());
                 detailExecutionVO.setSpec(rentDayDetailedEntity.getSpec());
-                detailExecutionVO.setPrice(rentDayDetailedEntity.getDayRentPrice());
-                detailExecutionVO.setTaxPrice(rentDayDetailedEntity.getDayRentNotTaxPrice());
+                detailExecutionVO.setPrice(rentDayDetailedEntity.getDayRentNotTaxPrice());
+                detailExecutionVO.setTaxPrice(rentDayDetailedEntity.getDayRentPrice());
                 detailExecutionVO.setNum(new BigDecimal(rentDayDetailedEntity.getRentNum().intValue()));
 
                 // Settlement rows and rental rows feed the same running sum, so both count toward
@@ -1331,8 +1331,8 @@ public class RentSettlementServiceImpl extends BaseServiceImpl<RentSettlementMap
                 detailExecutionVO.setDocType(DocTypeEnum.设备档案.getCode());
                 detailExecutionVO.setUnitName(rentMonthDetailedEntity.getUnitName());
                 detailExecutionVO.setSpec(rentMonthDetailedEntity.getSpec());
-                detailExecutionVO.setPrice(rentMonthDetailedEntity.getMonthRentPrice());
-                detailExecutionVO.setTaxPrice(rentMonthDetailedEntity.getMonthRentNotTaxPrice());
+                detailExecutionVO.setPrice(rentMonthDetailedEntity.getMonthRentNotTaxPrice());
+                detailExecutionVO.setTaxPrice(rentMonthDetailedEntity.getMonthRentPrice());
                 detailExecutionVO.setNum(new BigDecimal(rentMonthDetailedEntity.getRentNum().intValue()));
                 if (settlementMonthMap.containsKey(rentMonthDetailedEntity.getEquipmentId())) {
                     sumMny = settlementMonthMap.get(rentMonthDetailedEntity.getEquipmentId()).stream().filter(e -> null != e.getMonthMny()).map(RentSettlementMonthEntity::getMonthMny).reduce(sumMny, BigDecimal::add);
@@ -1367,8 +1367,8 @@ public class RentSettlementServiceImpl extends BaseServiceImpl<RentSettlementMap
                 detailExecutionVO.setDocType(DocTypeEnum.设备档案.getCode());
                 detailExecutionVO.setUnitName(rentQuantitiesDetailedEntity.getUnitName());
                 detailExecutionVO.setSpec(rentQuantitiesDetailedEntity.getSpec());
-                detailExecutionVO.setPrice(rentQuantitiesDetailedEntity.getQuantitiesPrice());
-                detailExecutionVO.setTaxPrice(rentQuantitiesDetailedEntity.getNotTaxQuantitiesPrice());
+                detailExecutionVO.setPrice(rentQuantitiesDetailedEntity.getNotTaxQuantitiesPrice());
+                detailExecutionVO.setTaxPrice(rentQuantitiesDetailedEntity.getQuantitiesPrice());
                 detailExecutionVO.setNum(new BigDecimal(rentQuantitiesDetailedEntity.getRentNum().intValue()));
 
                 if (settlementQuantitiesMap.containsKey(rentQuantitiesDetailedEntity.getEquipmentId())) {
