@@ -36,8 +36,14 @@ public class ProsubSignatureController implements Serializable {
         }
         logger.info("进入修改签章流程方法------------->");
         JSONObject object = (JSONObject) JSONObject.parse(objectStr);
-        Long billId = Long.valueOf(object.getString("billId"));
-        int status = Integer.parseInt(object.getString("status"));
+        Long billId;
+        int status;
+        try {
+            billId = Long.valueOf(object.getString("billId"));
+            status = Integer.parseInt(object.getString("status"));
+        } catch (NumberFormatException e) {
+            return CommonResponse.error("签章流程返回对象参数有误，请检查！");
+        }
         logger.info("status=:"+status+"billId"+billId);
         String refCode = object.getString("refCode");
         return subAdviceService.changeStatus(billId, status,refCode);
