@@ -40,10 +40,16 @@ public class RentContractChangeSignatureController implements Serializable {
         logger.info("进入修改签章流程方法------------->");
 
         JSONObject object = (JSONObject) JSONObject.parse(objectStr);
-        Long billId = Long.valueOf(object.getString("billId"));
-        logger.info("billId" + billId);
-        int status = Integer.parseInt(object.getString("status"));
-        logger.info("status" + status);
+        Long billId;
+        int status;
+        try {
+            billId = Long.valueOf(object.getString("billId"));
+            logger.info("billId" + billId);
+            status = Integer.parseInt(object.getString("status"));
+            logger.info("status" + status);
+        } catch (NumberFormatException e) {
+            return CommonResponse.error("签章流程返回对象参数有误，请检查！");
+        }
         String refCode = object.getString("refCode");
         logger.info("refCode" + refCode);
 
