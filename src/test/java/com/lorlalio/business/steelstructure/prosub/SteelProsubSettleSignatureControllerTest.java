@@ -25,6 +25,9 @@ class SteelProsubSettleSignatureControllerTest extends ServiceTestSupport {
                 .andExpect(jsonPath("$.msg").value("结算单据签章状态更新失败！"));
         mvc(SERVICE).perform(post(SERVICE, "/processSettleSignature/changeStatus").content("{\"billId\":\"16851\"}"))
                 .andExpect(jsonPath("$.msg").value("参数异常，请检查相关参数！"));
+        mvc(SERVICE).perform(post(SERVICE, "/nodeSettleSignature/changeStatus")
+                .content("{\"billId\":\"16859\",\"status\":\"4\",\"refCode\":\"BT220114000000003\"}"))
+                .andExpect(jsonPath("$.msg").value("结算单据签章状态更新失败！"));
         assertEquals(4, jdbcTemplate.queryForObject("select signature_status from ejc_prosub_settle where id = 16851", Integer.class));
     }
 }

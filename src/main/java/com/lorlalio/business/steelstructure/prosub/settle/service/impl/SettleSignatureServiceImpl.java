@@ -33,6 +33,9 @@ public class SettleSignatureServiceImpl implements ISettleSignatureService {
             return CommonResponse.error("结算单据签章状态更新失败！");
         }
         SettleEntity entity = service.selectById(id);
+        if (entity == null) {
+            return CommonResponse.error("结算单据签章状态更新失败！");
+        }
         // Logs the whole settlement, null fields included, before the status changes, so its
         // previous state can be traced.
         logger.info("即将修改的结算单信息--{}", JSONObject.toJSONString(entity, SerializerFeature.PrettyFormat, SerializerFeature.WriteMapNullValue));
