@@ -233,7 +233,7 @@ public class ISaasSignServiceImpl implements ISaasSignService {
         CommonResponse<EnterpriseVO> resp = idmWebEnterpriseApi.getEnterpriseByTenantId(InvocationInfoProxy.getTenantid());
         logger.info("获取当前登录组织信息，入参：{}，出参：{}", InvocationInfoProxy.getTenantid(), JSONObject.toJSONString(resp, SerializerFeature.PrettyFormat, SerializerFeature.WriteMapNullValue));
         // Failure and a blank full name are treated alike, since callers need the company name.
-        if (!resp.isSuccess() || StringUtils.isBlank(resp.getData().getFullName())){
+        if (!resp.isSuccess() || null == resp.getData() || StringUtils.isBlank(resp.getData().getFullName())){
             throw new BusinessException("查询公司信息失败，失败原因：未获取到当前用户公司名称!");
         }
         return resp;
