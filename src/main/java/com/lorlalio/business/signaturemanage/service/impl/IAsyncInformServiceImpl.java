@@ -1,5 +1,6 @@
 package com.lorlalio.business.signaturemanage.service.impl;
 
+import cn.hutool.core.util.URLUtil;
 import cn.hutool.http.HttpRequest;
 import cn.hutool.http.HttpUtil;
 import cn.hutool.http.Method;
@@ -254,13 +255,13 @@ public class IAsyncInformServiceImpl implements IAsyncInformService {
             //区分是本人签还是代签
             if ("PERSONAL".equals(operators.get(0).getSignActionType())) {
                 // Only PERSONAL signing passes the contact; otherwise contact is left empty.
-                // Values are concatenated into the link without URL encoding.
+                // Tenant name and contact are URL encoded into the link.
                 content = "您有一个私有云待签署合同:<a href=\"" + frontendBaseHost + "ejc-signaturemanage-frontend/#/privateSign?contractId=" + contractId
-                        + "&tenantType=" + operators.get(0).getTenantType() + "&tenantName=" + operators.get(0).getTenantName()
-                        + "&contact=" + operators.get(0).getSignatureContact() + "\">点我签署</a>";
+                        + "&tenantType=" + operators.get(0).getTenantType() + "&tenantName=" + URLUtil.encodeAll(operators.get(0).getTenantName())
+                        + "&contact=" + URLUtil.encodeAll(operators.get(0).getSignatureContact()) + "\">点我签署</a>";
             } else {
                 content = "您有一个私有云待签署合同:<a href=\"" + frontendBaseHost + "ejc-signaturemanage-frontend/#/privateSign?contractId=" + contractId
-                        + "&tenantType=" + operators.get(0).getTenantType() + "&tenantName=" + operators.get(0).getTenantName() + "&contact=\">点我签署</a>";
+                        + "&tenantType=" + operators.get(0).getTenantType() + "&tenantName=" + URLUtil.encodeAll(operators.get(0).getTenantName()) + "&contact=\">点我签署</a>";
             }
             parameter.setContent(content);
 
