@@ -771,8 +771,8 @@ public class ProotherChangeServiceImpl extends BaseServiceImpl<ProotherChangeMap
                     prootherContractDetailEntity.setParentId(changDetailIdMap.get(prootherContractDetailEntity.getParentId()));
                 }
                 prootherContractDetailEntity.setId(contractBid);
-                // contIdVersionMap is filled only from the detail rows of the snapshot taken
-                // above. A new row's fresh id is not in it and gets a null version.
+                // contIdVersionMap is filled from the detail and other-cost rows of the snapshot
+                // taken above. A new row's fresh id is not in it and gets a null version.
                 prootherContractDetailEntity.setVersion(contIdVersionMap.get(contractBid));
                 prootherContractDetailEntity.setChangeType(null);
             }
@@ -802,11 +802,13 @@ public class ProotherChangeServiceImpl extends BaseServiceImpl<ProotherChangeMap
         List<ContractClauseEntity> contractClauseList = prootherContractEntity.getClauseList();
         List<ContractClauseEntity> contractChangeClauseList = contractChangeEntity.getClauseList();
         // Clauses are replaced as a whole: the contract's clause rows are deleted and the change
-        // clauses are added as new rows linked by changeBid. This reset runs only when the
+        // clauses are added as new rows linked by changeBid. The delete runs only when the
         // contract already has clauses.
         if (CollectionUtils.isNotEmpty(contractClauseList)) {
             logger.info("删除合同条款子表数据: {}", JSONObject.toJSONString(contractClauseList));
             contractClauseService.deleteByIds(contractClauseList.stream().map(BaseEntity::getId).collect(Collectors.toList()));
+        }
+        if (CollectionUtils.isNotEmpty(contractChangeClauseList)) {
             contractChangeClauseList.forEach(clauseEntity -> {
                 clauseEntity.setChangeBid(clauseEntity.getId());
                 clauseEntity.setId(null);
@@ -818,11 +820,13 @@ public class ProotherChangeServiceImpl extends BaseServiceImpl<ProotherChangeMap
         // 支付表-变更
         List<ContractPaymentEntity> contractPayList = prootherContractEntity.getPaymentList();
         List<ContractPaymentEntity> pList = contractChangeEntity.getPaymentList();
-        // Payment stages are replaced the same way as clauses, and only when the contract already
-        // has payment stages.
+        // Payment stages are replaced the same way as clauses; the delete runs only when the
+        // contract already has payment stages.
         if (CollectionUtils.isNotEmpty(contractPayList)) {
             logger.info("删除合同付款阶段子表数据: {}", JSONObject.toJSONString(contractPayList));
             contractPaymentService.deleteByIds(contractPayList.stream().map(BaseEntity::getId).collect(Collectors.toList()));
+        }
+        if (CollectionUtils.isNotEmpty(pList)) {
             pList.forEach(item -> {
                 item.setChangeBid(item.getId());
                 item.setId(null);
