@@ -658,6 +658,7 @@ public class ChangeServiceImpl extends BaseServiceImpl<ChangeMapper, ChangeEntit
         }
         if (CollectionUtils.isNotEmpty(recordEntity.getOtherCostList())) {
             recordEntity.getOtherCostList().forEach(vo -> {
+                contIdVersionMap.put(vo.getId(), vo.getVersion());
                 vo.setSrcTableId(vo.getId());
                 vo.setId(null);
             });
@@ -827,12 +828,13 @@ public class ChangeServiceImpl extends BaseServiceImpl<ChangeMapper, ChangeEntit
         //清空合同条款子表数据，改用变更后的条款
         List<ContractClauseEntity> contractClauseList = contractEntity.getClauseList();
         List<ContractClauseEntity> contractChangeClauseList = contractChangeEntity.getClauseList();
-        // Old contract clauses are deleted and the change's clauses are reinserted with fresh ids.
-        // This happens only when the contract already had clauses; otherwise the change rows are
-        // attached unchanged, with their own ids.
+        // Old contract clauses, if any, are deleted and the change's clauses are reinserted with
+        // fresh ids.
         if (CollectionUtils.isNotEmpty(contractClauseList)) {
             logger.info("删除合同条款子表数据: {}", JSONObject.toJSONString(contractClauseList));
             contractClauseService.deleteByIds(contractClauseList.stream().map(BaseEntity::getId).collect(Collectors.toList()));
+        }
+        if (CollectionUtils.isNotEmpty(contractChangeClauseList)) {
             contractChangeClauseList.forEach(clauseEntity -> {
                 clauseEntity.setChangeBid(clauseEntity.getId());
                 clauseEntity.setId(null);
@@ -844,11 +846,12 @@ public class ChangeServiceImpl extends BaseServiceImpl<ChangeMapper, ChangeEntit
         //清空合同付款阶段子表数据，改用变更后的付款阶段
         List<ContractPaymentEntity> contractPayList = contractEntity.getPaymentList();
         List<ContractPaymentEntity> pList = contractChangeEntity.getPaymentList();
-        // Same rule as for clauses. Payment stages are replaced only when the contract already had
-        // some.
+        // Same rule as for clauses.
         if (CollectionUtils.isNotEmpty(contractPayList)) {
             logger.info("删除合同付款阶段子表数据: {}", JSONObject.toJSONString(contractPayList));
             contractPaymentService.deleteByIds(contractPayList.stream().map(BaseEntity::getId).collect(Collectors.toList()));
+        }
+        if (CollectionUtils.isNotEmpty(pList)) {
             pList.forEach(item -> {
                 item.setChangeBid(item.getId());
                 item.setId(null);
