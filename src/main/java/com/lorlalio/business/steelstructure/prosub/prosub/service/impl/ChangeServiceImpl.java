@@ -1204,11 +1204,12 @@ public class ChangeServiceImpl extends BaseServiceImpl<ChangeMapper, ChangeEntit
         if(CollectionUtils.isNotEmpty(contractClauseList)){
             // Clauses are replaced, not merged. The contract's current clause rows are deleted and
             // the change's rows are added as new rows, with changeBid pointing back to the change
-            // row. The id reset and contractId assignment run only when the contract already has
-            // clauses.
+            // row.
             logger.info("删除合同条款子表数据: {}", JSONObject.toJSONString(contractClauseList));
             //1. 删除表中旧的子表数据
             contractClauseService.deleteByIds(contractClauseList.stream().map(BaseEntity::getId).collect(Collectors.toList()));
+        }
+        if(CollectionUtils.isNotEmpty(contractChangeClauseList)){
             //2. 然后给变更表子表数据id置空，并规定为add
             contractChangeClauseList.forEach(clauseEntity -> {
                 clauseEntity.setChangeBid(clauseEntity.getId());
@@ -1226,11 +1227,12 @@ public class ChangeServiceImpl extends BaseServiceImpl<ChangeMapper, ChangeEntit
         List<ContractPaymentEntity> pList = contractChangeEntity.getPaymentList();
         //删除再新增
         if(CollectionUtils.isNotEmpty(contractPayList)){
-            // Payment stages follow the same delete-then-insert rule as clauses, and the reset
-            // runs only when the contract already has payment rows.
+            // Payment stages follow the same delete-then-insert rule as clauses.
             logger.info("删除合同付款阶段子表数据: {}", JSONObject.toJSONString(contractPayList));
             //1. 删除表中旧的子表数据
             contractPaymentService.deleteByIds(contractPayList.stream().map(BaseEntity::getId).collect(Collectors.toList()));
+        }
+        if(CollectionUtils.isNotEmpty(pList)){
             //2. 然后给变更表子表数据id置空，并规定为add
             pList.forEach(item -> {
                 item.setChangeBid(item.getId());
