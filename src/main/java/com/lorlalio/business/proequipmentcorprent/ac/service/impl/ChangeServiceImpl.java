@@ -1050,6 +1050,8 @@ public class ChangeServiceImpl extends BaseServiceImpl<ChangeMapper, ChangeEntit
             //获取主合同条款子表
             logger.info("删除合同条款子表数据: {}",JSONObject.toJSONString(contractClauseList));
             contractClauseService.deleteByIds(contractClauseList.stream().map(BaseEntity::getId).collect(Collectors.toList()));
+        }
+        if (CollectionUtils.isNotEmpty(contractChangeClauseList)){
             //设置为新增
             contractChangeClauseList.forEach(clauseEntity->{
                 clauseEntity.setChangeBid(clauseEntity.getId());
@@ -1067,6 +1069,8 @@ public class ChangeServiceImpl extends BaseServiceImpl<ChangeMapper, ChangeEntit
             //获取子表List数据
             logger.info("删除合同付款阶段子表数据: {}",JSONObject.toJSONString(contractPayList));
             contractPaymentService.deleteByIds(contractPayList.stream().map(BaseEntity::getId).collect(Collectors.toList()));
+        }
+        if (CollectionUtils.isNotEmpty(pList)){
             pList.forEach(item->{
                 item.setChangeBid(item.getId());
                 item.setId(null);
