@@ -101,7 +101,7 @@ public class ProotherFreezeBpmServiceImpl  implements ICommonBusinessService {
     }
 
     /**
-     * 撤回/弃审前校验：仅最新且未被下游引用的冻结单可撤回或弃审，通过后合同恢复履约中
+     * 撤回/弃审前校验：仅最新且未被下游引用的冻结单可撤回或弃审，通过后合同恢复单据生效前的履约状态
      */
     private CommonResponse<String> bpmBackCheck(Long billId, Integer state, String billTypeCode) {
         FreezeEntity entity = service.selectById(billId);
