@@ -777,7 +777,7 @@ public class ProotherProotherSettleServiceImpl extends BaseServiceImpl<ProotherS
                     if (result) {
                         super.removeById(vo.getId());
                     } else {
-                        sp.append(vo.getContractName()).append("、[").append(vo.getContractCode()).append("]");
+                        sp.append("、").append(vo.getContractName()).append("、[").append(vo.getContractCode()).append("]");
                     }
                 } else {
                     super.removeById(vo.getId());
