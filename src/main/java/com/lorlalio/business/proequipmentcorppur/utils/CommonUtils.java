@@ -43,7 +43,8 @@ public class CommonUtils {
 
             JSONObject jsonObject = JSONObject.parseObject(dataString);
             if(!StringUtils.isNotEmpty(dataString) || jsonObject == null || !jsonObject.containsKey("code")) {
-                throw new BusinessException(defaultErrMsg);
+                if(isThrow) throw new BusinessException(defaultErrMsg);
+                return false;
             }
             CommonResponse check = (CommonResponse)JSONObject.toJavaObject(jsonObject, CommonResponse.class);
             if(isThrow && !check.isSuccess()) {
