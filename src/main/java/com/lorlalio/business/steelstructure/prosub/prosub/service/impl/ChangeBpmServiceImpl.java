@@ -141,8 +141,10 @@ public class ChangeBpmServiceImpl implements ICommonBusinessService {
                 if (commitState) {
                     changeService.saveOrUpdate(changeEntity);
                 }
-                contractEntity.setChangeStatus(ChangeStatusEnum.变更单据审批通过.getCode());
-                contractService.saveOrUpdate(contractEntity, false);
+                if (null != contractEntity) {
+                    contractEntity.setChangeStatus(ChangeStatusEnum.变更单据审批通过.getCode());
+                    contractService.saveOrUpdate(contractEntity, false);
+                }
             }
         }else{
             throw new BusinessException("获取水印系统参数请求失败，失败原因：" + response.getMsg());
@@ -150,14 +152,14 @@ public class ChangeBpmServiceImpl implements ICommonBusinessService {
         return CommonResponse.success("审批回调合同成功！");
     }
 
-    @Override
     @Transactional(rollbackFor = Exception.class)
+    @Override
     public CommonResponse<String> afterHasBpmBack(Long billId, Integer state, String billTypeCode) {
         return doBpmBack(billId, state, billTypeCode);
     }
 
-    @Override
     @Transactional(rollbackFor = Exception.class)
+    @Override
     public CommonResponse<String> afterAbstainingProcessor(Long billId, Integer state, String billTypeCode) {
         return doBpmBack(billId, state, billTypeCode);
     }
