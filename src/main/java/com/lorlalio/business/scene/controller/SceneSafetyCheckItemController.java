@@ -253,8 +253,10 @@ public class SceneSafetyCheckItemController implements Serializable {
 		List<SceneSafetyCheckItemVO> processList = new ArrayList<>();
 		List<SceneSafetyCheckItemVO> successList = new ArrayList<>();
 		List<SceneSafetyCheckItemVO> errorList = new ArrayList<>();
-		// Every uploaded file must be .xls or .xlsx, or the request fails. Only the file still
-		// held in mf after the loop, the last entry, is parsed.
+		// Exactly one uploaded file is taken, and it must be .xls or .xlsx, or the request fails.
+		if (fileMap.size() != 1) {
+			return CommonResponse.error("请上传一个Excel文件");
+		}
 		for (Map.Entry<String, MultipartFile> entity : fileMap.entrySet()) {
 			mf = entity.getValue();
 			String originalFileName = mf.getOriginalFilename();
