@@ -113,6 +113,9 @@ public class SceneQualityCheckItemController implements Serializable {
             // Only the fields set below are copied from the request. All other stored fields keep
             // their database values.
             entity = service.selectById(saveOrUpdateVO.getId());
+            if (null == entity){
+                return CommonResponse.error("检查项不存在或已被删除！");
+            }
             entity.setEnabled(saveOrUpdateVO.getEnabled());
             entity.setCode(saveOrUpdateVO.getCode());
             entity.setName(saveOrUpdateVO.getName());
@@ -299,6 +302,9 @@ public class SceneQualityCheckItemController implements Serializable {
                     errorList.add(importVO);
                 } else if (StringUtils.isNotBlank(importVO.getCode()) && codeCacheMap.containsKey(importVO.getCode())) {
                     importVO.setDescription("检查项编号重复！");
+                    errorList.add(importVO);
+                } else if (StringUtils.isNotBlank(importVO.getCode()) && null != service.getByCode(importVO.getCode())) {
+                    importVO.setDescription("检查项编号已存在！");
                     errorList.add(importVO);
                 } else {
                     codeCacheMap.put(importVO.getCode(), importVO);
