@@ -93,6 +93,7 @@ public class WorkSummaryController implements Serializable {
             LambdaUpdateWrapper<WorkSummaryEntity> updateWrapper=new LambdaUpdateWrapper<>();
             updateWrapper.eq(WorkSummaryEntity::getId, entity.getId());
             updateWrapper.set(WorkSummaryEntity::getPhotoNum, CollectionUtils.isEmpty(attaList)?0:attaList.size());
+            entity.setPhotoNum(CollectionUtils.isEmpty(attaList)?0:attaList.size());
             service.update(updateWrapper);
         }
         WorkSummaryVO vo = BeanMapper.map(entity, WorkSummaryVO.class);
