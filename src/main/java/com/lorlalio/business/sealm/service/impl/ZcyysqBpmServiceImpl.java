@@ -67,7 +67,7 @@ public class ZcyysqBpmServiceImpl implements ICommonBusinessService {
         // other category only log the start and end of this hook.
         ZcyysqEntity zcyysqEntity = service.selectById(billId);
         //指定印章类别时调用群杰的验证码接口 勿删！！！！！！
-        if (zcyysqEntity != null && "1472850976309252098".equals(zcyysqEntity.getYzlbId().toString())){
+        if (zcyysqEntity != null && "1472850976309252098".equals(String.valueOf(zcyysqEntity.getYzlbId()))){
             // The bill is mapped into a separate seal-order entity so the workflow name and title
             // can be set on the order rather than on the bill.
             YzsqSealOrderEntity map = BeanMapper.map(zcyysqEntity, YzsqSealOrderEntity.class);
