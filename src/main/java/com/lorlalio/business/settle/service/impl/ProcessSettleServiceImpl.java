@@ -313,6 +313,9 @@ public class ProcessSettleServiceImpl extends BaseServiceImpl<SettleMapper, Sett
                     for (SettleDetailVO settleDetailVO : settleDetailList) {
                         // Rows with no detailNum or marked "del" take no part in the check.
                         if (settleDetailVO.getDetailNum() == null || "del".equals(settleDetailVO.getRowState())) {
+                            if ("del".equals(settleDetailVO.getRowState()) && settleDetailVO.getId() != null) {
+                                settleDetailIdList.add(settleDetailVO.getId());
+                            }
                             continue;
                         }
 
