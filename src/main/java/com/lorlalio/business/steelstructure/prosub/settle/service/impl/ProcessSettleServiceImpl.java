@@ -233,6 +233,9 @@ public class ProcessSettleServiceImpl extends BaseServiceImpl<SettleMapper, Sett
                             // detail are summed. settleDetailMap keeps only the last of them and
                             // serves only as the set of details to check.
                             if (settleDetailVO.getDetailNum() == null || "del".equals(settleDetailVO.getRowState())) {
+                                if ("del".equals(settleDetailVO.getRowState()) && settleDetailVO.getId() != null) {
+                                    settleDetailIdList.add(settleDetailVO.getId());
+                                }
                                 continue;
                             }
                             settleDetailMap.put(settleDetailVO.getContractDetailId(), settleDetailVO);
