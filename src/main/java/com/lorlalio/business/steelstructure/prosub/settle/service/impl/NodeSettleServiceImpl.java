@@ -212,6 +212,9 @@ public class NodeSettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleE
                             // Rows without a detail quantity, and rows marked "del", take no part
                             // in the check.
                             if(null == vo.getDetailNum() || "del".equals(vo.getRowState())){
+                                if("del".equals(vo.getRowState()) && vo.getId() != null){
+                                    settleDetailIds.add(vo.getId());
+                                }
                                 continue;
                             }
                             // Several rows may share a contract detail. This map keeps only the
