@@ -92,7 +92,7 @@ public class NodeSettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleE
         }
         ContractEntity contract = contractService.selectById(settleVO.getContractId());
         //获取管控参数失败或为空，或合同为该计价方式时直接返回
-        if (!billParamByCode.isSuccess() || null == billParamByCode.getData() || (null != contract && contract.getPricingTypeId().equals(2026479390632300545L))){
+        if (!billParamByCode.isSuccess() || null == billParamByCode.getData() || (null != contract && Long.valueOf(2026479390632300545L).equals(contract.getPricingTypeId()))){
             return paramsCheckVO;
         }
 
