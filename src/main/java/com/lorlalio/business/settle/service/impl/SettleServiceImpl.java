@@ -1122,6 +1122,7 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
         CommonResponse<String> ejcCloudSystemCode = proSupplierApi.getEjcCloudSystemCode();
         if(!ejcCloudSystemCode.isSuccess()){
             logger.error("推送结算单据-{}失败，获取当前系统编码失败,{}", settleEntity.getId(), ejcCloudSystemCode.getMsg());
+            return false;
         }
         settleEntity.setSourceSystemId(ejcCloudSystemCode.getData());
         try {
@@ -1842,8 +1843,8 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
                 BigDecimal pickingMny = BigDecimal.ZERO;
                 if(CollectionUtils.isNotEmpty(settlePickingEntities)){
                     for(SettlePickingEntity pick:settlePickingEntities){
-                        pickingTaxMny = pickingTaxMny.add(pick.getCostTaxMny() == null ?BigDecimal.ZERO:pick.getCostTaxMny());
-                        pickingMny = pickingMny.add(pick.getCostMny() == null ?BigDecimal.ZERO:pick.getCostMny());
+                        pickingTaxMny = pickingTaxMny.subtract(pick.getCostTaxMny() == null ?BigDecimal.ZERO:pick.getCostTaxMny());
+                        pickingMny = pickingMny.subtract(pick.getCostMny() == null ?BigDecimal.ZERO:pick.getCostMny());
                     }
                 }
                 List<SettleDeductEntity> settleDeductEntities = settleDeductService.queryList(queryParam);
@@ -1851,11 +1852,16 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
                 BigDecimal deductMny = BigDecimal.ZERO;
                 if(CollectionUtils.isNotEmpty(settleDeductEntities)){
                     for(SettleDeductEntity deduct:settleDeductEntities){
-                        // Deduct rows count only when inputCostFlag is 0, and they are added as
-                        // stored.
+                        // Deduct rows count only when inputCostFlag is 0. Rewards (type 0) are added
+                        // and deductions subtracted, as saveCost books them.
                         if(deduct.getInputCostFlag().intValue() == 0){
-                            deductTaxMny = deductTaxMny.add(deduct.getDeductTaxMny() == null ?BigDecimal.ZERO:deduct.getDeductTaxMny());
-                            deductMny = deductMny.add(deduct.getDeductMny() == null ?BigDecimal.ZERO:deduct.getDeductMny());
+                            if(deduct.getRewardDeductionType().intValue() == 0){
+                                deductTaxMny = deductTaxMny.add(deduct.getDeductTaxMny() == null ?BigDecimal.ZERO:deduct.getDeductTaxMny());
+                                deductMny = deductMny.add(deduct.getDeductMny() == null ?BigDecimal.ZERO:deduct.getDeductMny());
+                            }else{
+                                deductTaxMny = deductTaxMny.subtract(deduct.getDeductTaxMny() == null ?BigDecimal.ZERO:deduct.getDeductTaxMny());
+                                deductMny = deductMny.subtract(deduct.getDeductMny() == null ?BigDecimal.ZERO:deduct.getDeductMny());
+                            }
                         }
                     }
                 }
@@ -2229,8 +2235,8 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
                     seWra.select("sum(if(settle_type = 2, ifnull(tax_mny, 0), 0)) as totalSettleTaxMny");
                     seWra.select("sum(if(settle_type = 2, ifnull(mny, 0), 0)) as totalSettleMny");
                     seWra.select("sum(if(settle_type = 2, ifnull(tax, 0), 0)) as totalSettleTax");
-                    seWra.select("if(settle_type = 1, ifnull(total_node_tax_difference, 0), 0) totalTaxMnyDif");
-                    seWra.select("if(settle_type = 1, ifnull(total_node_difference, 0), 0) totalMnyDif");
+                    seWra.select("sum(if(settle_type = 1, ifnull(total_node_tax_difference, 0), 0)) totalTaxMnyDif");
+                    seWra.select("sum(if(settle_type = 1, ifnull(total_node_difference, 0), 0)) totalMnyDif");
                     break;
                 // Mode "2" counts only process bills (type 0) and adds the finish bill's process
                 // difference. With process bills of 100 and 200 and a process difference of 50,
@@ -2239,8 +2245,8 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
                     seWra.select("sum(if(settle_type = 0, ifnull(tax_mny, 0), 0)) as totalSettleTaxMny");
                     seWra.select("sum(if(settle_type = 0, ifnull(mny, 0), 0)) as totalSettleMny");
                     seWra.select("sum(if(settle_type = 0, ifnull(tax, 0), 0)) as totalSettleTax");
-                    seWra.select("if(settle_type = 1, ifnull(total_process_tax_difference, 0), 0) totalTaxMnyDif");
-                    seWra.select("if(settle_type = 1, ifnull(total_process_difference, 0), 0) totalMnyDif");
+                    seWra.select("sum(if(settle_type = 1, ifnull(total_process_tax_difference, 0), 0)) totalTaxMnyDif");
+                    seWra.select("sum(if(settle_type = 1, ifnull(total_process_difference, 0), 0)) totalMnyDif");
                     break;
                 // Any other value sums every committed or passed bill of every type, and the
                 // difference columns are fixed at 0.
@@ -2275,7 +2281,7 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
             logger.info("ID为【"+contractId+"】的合同 "+settleTypeName+"结算"+("back".equals(type) ? "撤回" : "审批通过")+"后更新合同池累计结算金额（含税、无税、税额），结束，更新合同池接口入参：{}", JSONObject.toJSONString(contractPoolVO));
             CommonResponse<ContractPoolVO> updateConPoolRes = contractPoolApi.saveOrUpdateContract(contractPoolVO);
             logger.info("ID为【"+contractId+"】的合同 "+settleTypeName+"结算"+("back".equals(type) ? "撤回" : "审批通过")+"后更新合同池累计结算金额（含税、无税、税额），结束，更新合同池接口返回结果：{}", JSONObject.toJSONString(updateConPoolRes));
-            return true;
+            return updateConPoolRes.isSuccess();
         }else{
             logger.error("查询系统参数，获取分包合同累计结算金额计算方式失败");
             return false;
