@@ -278,7 +278,7 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
         if (null != settleType && SettleTypeEnum.完工.getCode().equals(settleType)) {
             QueryParam queryParam = new QueryParam();
             queryParam.getParams().put("contract_id", new Parameter("eq", contractId));
-            queryParam.getParams().put("bill_state", new Parameter("eq", BillStateEnum.APPROVING_HAS_STATE));
+            queryParam.getParams().put("bill_state", new Parameter("eq", BillStateEnum.APPROVING_HAS_STATE.getBillStateCode()));
             List<MeasureEntity> measureEntityList = measureService.queryList(queryParam, false);
             if (CollectionUtils.isNotEmpty(measureEntityList)) {
                 return   CommonResponse.error("当前合同在分包计量还有正在审批中的单据，请选择其他合同。");
@@ -1294,7 +1294,7 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
             StringBuffer sp = new StringBuffer();
             QueryParam queryParam = new QueryParam();
             queryParam.getParams().put("contract_id", new Parameter("eq", contractId));
-            queryParam.getParams().put("bill_state", new Parameter("eq", BillStateEnum.APPROVING_HAS_STATE));
+            queryParam.getParams().put("bill_state", new Parameter("eq", BillStateEnum.APPROVING_HAS_STATE.getBillStateCode()));
             List<MeasureEntity> measureEntityList = measureService.queryList(queryParam, false);
             if (CollectionUtils.isNotEmpty(measureEntityList)) {
                 sp.append("分包计量、");
