@@ -649,10 +649,10 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
         Jedis jedis = null;
         String key = billTypeCode + "::" + settleEntity.getId().toString();
         CommonResponse<String> ejcCloudSystemCode = proSupplierApi.getEjcCloudSystemCode();
-        // A failed system-code lookup is only logged, and the delete request goes on with a null
-        // source system id.
+        // A failed system-code lookup stops the void before any request is sent.
         if(!ejcCloudSystemCode.isSuccess()){
             logger.error("推送结算单据-{}失败，获取当前系统编码失败,{}", settleEntity.getId(),ejcCloudSystemCode.getMsg());
+            return false;
         }
         settleEntity.setSourceSystemId(ejcCloudSystemCode.getData());
         try {
@@ -1173,9 +1173,8 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
     public BigDecimal getContractTaxMny(BigDecimal contractTaxMny, BigDecimal roleValue) {
         Assert.notNull(contractTaxMny, "合同金额不能为空");
         Assert.notNull(roleValue, "控制规则值不能为空");
-        // The percentage is turned into a fraction rounded to two places before multiplying. For
-        // example, 12.5 becomes 0.13, so a contract of 1000 gives 130.
-        return contractTaxMny.multiply(roleValue.divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP));
+        // Contract amount times the percentage, without rounding: 12.5 on 1000 gives 125.
+        return contractTaxMny.multiply(roleValue).divide(BigDecimal.valueOf(100));
     }
 
     private String associatedFlag(SettleEntity settleEntity){
@@ -1330,8 +1329,8 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
                 BigDecimal pickingMny = BigDecimal.ZERO;
                 if (CollectionUtils.isNotEmpty(settlePickingEntities)) {
                     for (SettlePickingEntity pick : settlePickingEntities) {
-                        pickingTaxMny = pickingTaxMny.add(pick.getCostTaxMny() == null ? BigDecimal.ZERO : pick.getCostTaxMny());
-                        pickingMny = pickingMny.add(pick.getCostMny() == null ? BigDecimal.ZERO : pick.getCostMny());
+                        pickingTaxMny = pickingTaxMny.subtract(pick.getCostTaxMny() == null ? BigDecimal.ZERO : pick.getCostTaxMny());
+                        pickingMny = pickingMny.subtract(pick.getCostMny() == null ? BigDecimal.ZERO : pick.getCostMny());
                     }
                 }
                 List<SettleDeductEntity> settleDeductEntities = settleDeductService.queryList(queryParam);
@@ -1339,10 +1338,16 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
                 BigDecimal deductMny = BigDecimal.ZERO;
                 if (CollectionUtils.isNotEmpty(settleDeductEntities)) {
                     for (SettleDeductEntity deduct : settleDeductEntities) {
-                        // Only deducts flagged 0 for input cost count toward the pushed total.
+                        // Only deducts flagged 0 for input cost count toward the pushed total. Rewards
+                        // (type 0) are added and deductions subtracted, as saveCost books them.
                         if (deduct.getInputCostFlag() == 0) {
-                            deductTaxMny = deductTaxMny.add(deduct.getDeductTaxMny() == null ? BigDecimal.ZERO : deduct.getDeductTaxMny());
-                            deductMny = deductMny.add(deduct.getDeductMny() == null ? BigDecimal.ZERO : deduct.getDeductMny());
+                            if (deduct.getRewardDeductionType() == 0) {
+                                deductTaxMny = deductTaxMny.add(deduct.getDeductTaxMny() == null ? BigDecimal.ZERO : deduct.getDeductTaxMny());
+                                deductMny = deductMny.add(deduct.getDeductMny() == null ? BigDecimal.ZERO : deduct.getDeductMny());
+                            } else {
+                                deductTaxMny = deductTaxMny.subtract(deduct.getDeductTaxMny() == null ? BigDecimal.ZERO : deduct.getDeductTaxMny());
+                                deductMny = deductMny.subtract(deduct.getDeductMny() == null ? BigDecimal.ZERO : deduct.getDeductMny());
+                            }
                         }
                     }
                 }
@@ -1696,16 +1701,16 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
                 seWra.select("sum(if(settle_type = 2, ifnull(tax_mny, 0), 0)) as totalSettleTaxMny");
                 seWra.select("sum(if(settle_type = 2, ifnull(mny, 0), 0)) as totalSettleMny");
                 seWra.select("sum(if(settle_type = 2, ifnull(tax, 0), 0)) as totalSettleTax");
-                seWra.select("if(settle_type = 1, ifnull(total_node_tax_difference, 0), 0) totalTaxMnyDif");
-                seWra.select("if(settle_type = 1, ifnull(total_node_difference, 0), 0) totalMnyDif");
+                seWra.select("sum(if(settle_type = 1, ifnull(total_node_tax_difference, 0), 0)) totalTaxMnyDif");
+                seWra.select("sum(if(settle_type = 1, ifnull(total_node_difference, 0), 0)) totalMnyDif");
                 break;
             }
             case "2": {
                 seWra.select("sum(if(settle_type = 0, ifnull(tax_mny, 0), 0)) as totalSettleTaxMny");
                 seWra.select("sum(if(settle_type = 0, ifnull(mny, 0), 0)) as totalSettleMny");
                 seWra.select("sum(if(settle_type = 0, ifnull(tax, 0), 0)) as totalSettleTax");
-                seWra.select("if(settle_type = 1, ifnull(total_process_tax_difference, 0), 0) totalTaxMnyDif");
-                seWra.select("if(settle_type = 1, ifnull(total_process_difference, 0), 0) totalMnyDif");
+                seWra.select("sum(if(settle_type = 1, ifnull(total_process_tax_difference, 0), 0)) totalTaxMnyDif");
+                seWra.select("sum(if(settle_type = 1, ifnull(total_process_difference, 0), 0)) totalMnyDif");
                 break;
             }
             default: {
@@ -1739,8 +1744,8 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
         logger.info("ID为【" + contractId + "】的合同 " + settleTypeName + "结算" + ("back".equals(type) ? "撤回" : "审批通过") + "后更新合同池累计结算金额（含税、无税、税额），结束，更新合同池接口入参：{}", JSONObject.toJSONString(contractPoolVO));
         CommonResponse<ContractPoolVO> updateConPoolRes = contractPoolApi.saveOrUpdateContract(contractPoolVO);
         logger.info("ID为【" + contractId + "】的合同 " + settleTypeName + "结算" + ("back".equals(type) ? "撤回" : "审批通过") + "后更新合同池累计结算金额（含税、无税、税额），结束，更新合同池接口返回结果：{}", JSONObject.toJSONString(updateConPoolRes));
-        // Returns true once the pool call has been made. The pool's response is only logged, and
-        // false comes only from a missing or blank parameter value.
-        return true;
+        // Returns whether the pool accepted the update; a missing or blank parameter value also
+        // gives false.
+        return updateConPoolRes.isSuccess();
     }
 }
