@@ -759,7 +759,7 @@ public class MaterialServiceImpl extends BaseServiceImpl<MaterialMapper, RmatFlo
                 parent.setNum(ComputeUtil.safeAdd(parent.getNum(),vo.getNum()));
                 parent.setRealNum(ComputeUtil.safeAdd(parent.getRealNum(),vo.getRealNum()));
                 parent.setRentNum(ComputeUtil.safeAdd(parent.getRentNum(),vo.getRentNum()));
-                parent.setRefFlag(!materialSet.contains(parent.getMaterialId() + "@" + parent.getUseStatus()));
+                parent.setRefFlag(parent.isRefFlag() || vo.isRefFlag());
                 parent.setUseStatus(vo.getUseStatus());
                 vo.setParentId(parentId);
                 children.add(vo);
