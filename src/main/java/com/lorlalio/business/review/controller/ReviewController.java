@@ -273,6 +273,9 @@ public class ReviewController implements Serializable {
 		String content = "";
 		String result = "";
 		List<JSONObject> reviewContentManageList = JSONObject.parseArray(mainData.getString("ReviewContentManage"), JSONObject.class);
+		if (reviewContentManageList == null) {
+			reviewContentManageList = new ArrayList<>();
+		}
 		logger.info("获得经营负责人信息：{}", JSONObject.toJSONString(reviewContentManageList));
 		// Each row's content must match a question text exactly. Blank or unmatched content writes
 		// no field. Result "0" prints 否, any other non-blank result prints 是, and a blank result
@@ -306,6 +309,9 @@ public class ReviewController implements Serializable {
 		}
 		// Technology has five questions, so its bid answer goes to ...Five, not ...Four.
 		List<JSONObject> reviewContentTechnologyList = JSONObject.parseArray(mainData.getString("ReviewContentTechnology"), JSONObject.class);
+		if (reviewContentTechnologyList == null) {
+			reviewContentTechnologyList = new ArrayList<>();
+		}
 		logger.info("获得技术负责人信息：{}", JSONObject.toJSONString(reviewContentTechnologyList));
 		for(JSONObject technology : reviewContentTechnologyList) {
 			// 技术评审内容
@@ -334,6 +340,9 @@ public class ReviewController implements Serializable {
 			}
 		}
 		List<JSONObject> ReviewContentBudgetList = JSONObject.parseArray(mainData.getString("ReviewContentBudget"), JSONObject.class);
+		if (ReviewContentBudgetList == null) {
+			ReviewContentBudgetList = new ArrayList<>();
+		}
 		logger.info("获得预算负责人信息：{}", JSONObject.toJSONString(ReviewContentBudgetList));
 		for(JSONObject budget : ReviewContentBudgetList) {
 			// 预算评审内容
@@ -359,6 +368,9 @@ public class ReviewController implements Serializable {
 			}
 		}
 		List<JSONObject> ReviewContentFinanceList = JSONObject.parseArray(mainData.getString("ReviewContentFinance"), JSONObject.class);
+		if (ReviewContentFinanceList == null) {
+			ReviewContentFinanceList = new ArrayList<>();
+		}
 		logger.info("获得财务负责人信息：{}", JSONObject.toJSONString(ReviewContentFinanceList));
 		for(JSONObject finance : ReviewContentFinanceList) {
 			// 财务评审内容
@@ -384,6 +396,9 @@ public class ReviewController implements Serializable {
 			}
 		}
 		List<JSONObject> ReviewContentDirectList = JSONObject.parseArray(mainData.getString("ReviewContentDirect"), JSONObject.class);
+		if (ReviewContentDirectList == null) {
+			ReviewContentDirectList = new ArrayList<>();
+		}
 		logger.info("获得直管部 （分公司）负责人信息：{}", JSONObject.toJSONString(ReviewContentDirectList));
 		for(JSONObject direct : ReviewContentDirectList) {
 			// 直管部 （分公司）评审内容
@@ -410,6 +425,9 @@ public class ReviewController implements Serializable {
 		}
 		// The business group has three questions; its bid answer goes to ...Three.
 		List<JSONObject> ReviewContentBusinessList = JSONObject.parseArray(mainData.getString("ReviewContentBusiness"), JSONObject.class);
+		if (ReviewContentBusinessList == null) {
+			ReviewContentBusinessList = new ArrayList<>();
+		}
 		logger.info("获得经营部负责人信息：{}", JSONObject.toJSONString(ReviewContentBusinessList));
 		for(JSONObject business : ReviewContentBusinessList) {
 			// 经营部评审内容
@@ -432,6 +450,9 @@ public class ReviewController implements Serializable {
 			}
 		}
 		List<JSONObject> ReviewContentDeputyList = JSONObject.parseArray(mainData.getString("ReviewContentDeputy"), JSONObject.class);
+		if (ReviewContentDeputyList == null) {
+			ReviewContentDeputyList = new ArrayList<>();
+		}
 		logger.info("获得经营副总经理审核意见信息：{}", JSONObject.toJSONString(ReviewContentDeputyList));
 		for(JSONObject deputy : ReviewContentDeputyList) {
 			// 经营副总经理评审内容
