@@ -128,6 +128,9 @@ public class RestituteController implements Serializable {
 		BigDecimal sumMny = new BigDecimal(0);
 		BigDecimal sumTaxMny = new BigDecimal(0);
 		for(RestituteMaintainEntity restituteMaintainEntity : entity.getRestituteMaintainList()){
+			if("del".equals(restituteMaintainEntity.getRowState())){
+				continue;
+			}
 			sumMny = ComputeUtil.safeAdd(restituteMaintainEntity.getMaintainMny(),sumMny);
 			sumTaxMny = ComputeUtil.safeAdd(restituteMaintainEntity.getMaintainTaxMny(),sumTaxMny);
 		}
@@ -140,6 +143,9 @@ public class RestituteController implements Serializable {
 			sumTaxMny = ComputeUtil.safeAdd(restituteScrapEntity.getDamageTaxMny(),sumTaxMny);
 		}
 		for(RestituteOtherEntity restituteOtherEntity : entity.getOtherList()){
+			if("del".equals(restituteOtherEntity.getRowState())){
+				continue;
+			}
 			sumMny = ComputeUtil.safeAdd(restituteOtherEntity.getCurrentAmount(),sumMny);
 			sumTaxMny = ComputeUtil.safeAdd(restituteOtherEntity.getCurrentTaxAmount(),sumTaxMny);
 		}
