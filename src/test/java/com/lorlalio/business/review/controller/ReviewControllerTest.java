@@ -102,6 +102,9 @@ class ReviewControllerTest extends ServiceTestSupport {
                 .andExpect(jsonPath("$.data.Review.businessReviewContentThree").value("是"))
                 .andExpect(jsonPath("$.data.Review.deputyReviewContentOne").value("否"))
                 .andExpect(jsonPath("$.data.Review.gmReviewContentOne").value("是"));
+        // a bill not yet reviewed by every group prints with the groups it has
+        mvc(SERVICE).perform(post(SERVICE, "/review/handlePrintDetail").content("{\"detailJson\":{\"Review\":{\"billCode\":\"TBPS-1\"}}}"))
+                .andExpect(jsonPath("$.code").value(0)).andExpect(jsonPath("$.data.Review.billCode").value("TBPS-1"));
         mvc(SERVICE).perform(post(SERVICE, "/review/handlePrintDetail").content("{}"))
                 .andExpect(jsonPath("$.code").value(0)).andExpect(jsonPath("$.data").doesNotExist());
     }

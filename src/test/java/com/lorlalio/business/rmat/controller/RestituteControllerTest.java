@@ -78,6 +78,23 @@ class RestituteControllerTest extends ServiceTestSupport {
     }
 
     @Test
+    void rowsDeletedOnAnEditLeaveTheBillTotals() throws Exception {
+        String saved = mvc(SERVICE).perform(post(SERVICE, "/restitute/saveOrUpdate").content(BILL)).andReturn().getResponse().getContentAsString();
+        String id = JsonPath.read(saved, "$.data.id");
+        String edit = BILL.replace("{\"contractId\"", "{\"id\":\"" + id + "\",\"contractId\"")
+                .replace("{\"materialId\":\"601\",\"materialName\"", "{\"id\":\"" + JsonPath.read(saved, "$.data.restituteDetailList[0].id")
+                        + "\",\"rowState\":\"del\",\"materialId\":\"601\",\"materialName\"")
+                .replace("{\"materialId\":\"601\",\"maintainMny\"", "{\"id\":\"" + JsonPath.read(saved, "$.data.restituteMaintainList[0].id")
+                        + "\",\"rowState\":\"del\",\"materialId\":\"601\",\"maintainMny\"");
+        mvc(SERVICE).perform(post(SERVICE, "/restitute/saveOrUpdate").content(edit)).andExpect(jsonPath("$.code").value(0));
+        // only the other costs' 20 (22 with tax) are left
+        assertEquals(0, new BigDecimal(20).compareTo(jdbcTemplate.queryForObject(
+                "SELECT restitute_sum_mny FROM ejc_rmat_restitute WHERE id = ?", BigDecimal.class, id)));
+        assertEquals(0, new BigDecimal(22).compareTo(jdbcTemplate.queryForObject(
+                "SELECT restitute_sum_tax_mny FROM ejc_rmat_restitute WHERE id = ?", BigDecimal.class, id)));
+    }
+
+    @Test
     void aBillDatedBeforeTheLastRentCalculationIsRefused() throws Exception {
         jdbcTemplate.update("INSERT INTO ejc_rmat_calculate (id, tenant_id, contract_id, rent_date, bill_state, dr) VALUES (14473, 1, 'C-144', '2024-06-10', 3, 0)");
         mvc(SERVICE).perform(post(SERVICE, "/restitute/saveOrUpdate").content(BILL))

@@ -61,4 +61,30 @@ class TransferControllerTest extends ServiceTestSupport {
         assertNull(jdbcTemplate.queryForObject("SELECT occup_num FROM ejc_rmat_transfer_flow WHERE id = 14440", String.class));
         assertEquals("0", jdbcTemplate.queryForObject("SELECT use_status FROM ejc_rmat_transfer_flow WHERE id = 14440", String.class));
     }
+
+    @Test
+    void twoRowsOfOneMaterialResaveAndDeleteGiveBackEveryFlowTheyDrewOn() throws Exception {
+        jdbcTemplate.update("INSERT INTO ejc_rmat_transfer_flow (id, tenant_id, source_id, source_detail_id, bill_type_code, project_id,"
+                + " org_id, supplier_id, material_id, amount, flow_type, in_out_flag, effective_state, effective_date, use_status, dr)"
+                + " VALUES (14442, 1, 14443, 14442, 'check', 701, 1, 501, 601, 5, '1', 1, 1, '2024-05-03', '0', 0)");
+        String bill = "{%s\"projectId\":\"701\",\"orgId\":\"1\",\"parentOrgId\":\"1\",\"transferDate\":\"2024-05-04 00:00:00\","
+                + "\"allotOutId\":\"501\",\"allotOutName\":\"劳务甲\",\"allotInId\":\"502\",\"allotInName\":\"劳务乙\",\"detailList\":["
+                + "{%s\"materialId\":\"601\",\"allotInNum\":8,\"realTransScale\":1},{%s\"materialId\":\"601\",\"allotInNum\":4,\"realTransScale\":1}]}";
+        String id = JsonPath.read(mvc(SERVICE).perform(post(SERVICE, "/transfer/saveOrUpdate").content(String.format(bill, "", "", "")))
+                .andReturn().getResponse().getContentAsString(), "$.data.id");
+        String first = jdbcTemplate.queryForObject("SELECT id FROM ejc_rmat_transfer_detail WHERE pid = ? AND allot_in_num = 8", String.class, id);
+        String second = jdbcTemplate.queryForObject("SELECT id FROM ejc_rmat_transfer_detail WHERE pid = ? AND allot_in_num = 4", String.class, id);
+        // the older stock is taken first: 8 and 2 of its 10, then 2 of the newer 5
+        mvc(SERVICE).perform(post(SERVICE, "/transfer/saveOrUpdate").content(String.format(bill, "\"id\":\"" + id + "\",",
+                        "\"id\":\"" + first + "\",\"rowState\":\"edit\",", "\"id\":\"" + second + "\",\"rowState\":\"edit\",")))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals(0, BigDecimal.TEN.compareTo(new BigDecimal(jdbcTemplate.queryForObject(
+                "SELECT occup_num FROM ejc_rmat_transfer_flow WHERE id = 14440", String.class))));
+        assertEquals(0, new BigDecimal(2).compareTo(new BigDecimal(jdbcTemplate.queryForObject(
+                "SELECT occup_num FROM ejc_rmat_transfer_flow WHERE id = 14442", String.class))));
+
+        mvc(SERVICE).perform(post(SERVICE, "/transfer/delete").content("[{\"id\":\"" + id + "\"}]")).andExpect(jsonPath("$.code").value(0));
+        assertEquals(0, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_rmat_transfer_flow WHERE id IN (14440, 14442)"
+                + " AND (occup_num IS NOT NULL OR use_status <> '0')", Integer.class));
+    }
 }

@@ -99,6 +99,13 @@ class JspayableBpmServiceImplTest extends ServiceTestSupport {
         assertNumber(0, "SELECT COUNT(*) FROM ejc_salary_tax_modify WHERE tax_bill_id = ? AND dr = 0", taxId);
     }
 
+    @Test
+    void anApprovalWithoutSourceRowsOpensThePayrollWithoutPayingOrgs() throws Exception {
+        mvc(SERVICE).perform(post(SERVICE, String.format(HOOK, "afterApprovalProcessor", 3))).andExpect(jsonPath("$.code").value(0));
+        assertNumber(1, "SELECT COUNT(*) FROM ejc_salary_payroll WHERE yfgzjs_bill_id = 94610410 AND dr = 0");
+        assertNumber(0, "SELECT COUNT(*) FROM ejc_salary_payroll_unit WHERE yfgzjs_bill_id = 94610410");
+    }
+
     private void assertNumber(long expected, String sql, Object... args) {
         assertEquals(0, BigDecimal.valueOf(expected).compareTo(jdbcTemplate.queryForObject(sql, BigDecimal.class, args)));
     }
