@@ -42,6 +42,9 @@ public class StuffInviteFileController {
         JSONObject resp = new JSONObject();
         logger.info( "----------updateFileInfo---------"+updateData.getString("sourceType"));
         StuffInviteEntity stuffInviteEntity = stuffInviteService.selectById(updateData.getLong("billId"));
+        if (stuffInviteEntity == null) {
+            return CommonResponse.error("未找到对应的招标单据！");
+        }
         // sourceType为inviteFile时更新招标模板文件，否则更新合同内容文件
         if("inviteFile".equals(updateData.getString("sourceType"))){
             stuffInviteEntity.setContractTemplateFileId(updateData.getLong("fileId"));
