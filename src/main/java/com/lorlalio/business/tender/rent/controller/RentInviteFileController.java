@@ -34,6 +34,9 @@ public class RentInviteFileController {
         JSONObject resp = new JSONObject();
         logger.info("----------updateFileInfo---------" + jsonObject.getString("sourceType"));
         RentInviteEntity rentInviteEntity = rentInviteService.selectById(jsonObject.getLong("billId"));
+        if (rentInviteEntity == null) {
+            return CommonResponse.error("未找到对应的招标单据！");
+        }
         if ("inviteFile".equals(jsonObject.getString("sourceType"))) {
             rentInviteEntity.setContractTemplateFileId(jsonObject.getLong("fileId"));
             rentInviteEntity.setContractTemplateFileSyncFlag(true);
