@@ -39,6 +39,9 @@ public class RmatInviteFileController {
 		JSONObject resp = new JSONObject();
 		logger.info("----------updateFileInfo---------" + updateData.getString("sourceType"));
 		RmatInviteEntity rmatInviteEntity = rmatInviteService.selectById(updateData.getLong("billId"));
+		if (rmatInviteEntity == null) {
+			return CommonResponse.error("未找到对应的招标单据！");
+		}
 		if ("inviteFile".equals(updateData.getString("sourceType"))) {
 			rmatInviteEntity.setContractTemplateFileId(updateData.getLong("fileId"));
 			rmatInviteEntity.setContractTemplateFileSyncFlag(true);
