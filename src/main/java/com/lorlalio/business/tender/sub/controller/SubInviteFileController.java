@@ -34,6 +34,9 @@ public class SubInviteFileController {
         JSONObject resp = new JSONObject();
         logger.info("----------updateFileInfo---------" + updateData.getString("sourceType"));
         SubInviteEntity subInviteEntity = subInviteService.selectById(updateData.getLong("billId"));
+        if (subInviteEntity == null) {
+            return CommonResponse.error("未找到对应的招标单据！");
+        }
 
         if("inviteFile".equals(updateData.getString("sourceType"))){
 
