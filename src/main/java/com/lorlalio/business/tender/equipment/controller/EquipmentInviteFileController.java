@@ -33,6 +33,9 @@ public class EquipmentInviteFileController {
         JSONObject resp = new JSONObject();
         logger.info("----------updateFileInfo---------" + updateData.getString("sourceType"));
         EquipmentInviteEntity equipmentInviteEntity = this.equipmentInviteService.selectById(updateData.getLong("billId"));
+        if (equipmentInviteEntity == null) {
+            return CommonResponse.error("未找到对应的招标单据！");
+        }
         if("inviteFile".equals(updateData.getString("sourceType"))) {
             equipmentInviteEntity.setContractTemplateFileId(updateData.getLong("fileId"));
             equipmentInviteEntity.setContractTemplateFileSyncFlag(true);
