@@ -49,6 +49,9 @@ public class TemporaryContractFileController {
         JSONObject resp = new JSONObject();
         logger.info("@@@@@@@@@@@@@", updateData.getLong("billId"));
         TemporaryContractEntity contract = contractService.selectById(updateData.getLong("billId"));
+        if (contract == null) {
+            return CommonResponse.error("未找到对应的合同单据！");
+        }
 
         contract.setContractFileId(updateData.getLong("fileId"));
         contract.setContractFile(updateData.getString("fileOnlinePath"));
