@@ -186,8 +186,6 @@ public class ChangeBpmServiceImpl implements ICommonBusinessService {
         }
 
         logger.info("记录表从主合同表复制的子表detail数据，设置id后的值",JSONObject.toJSONString(recordEntity.getDetailList()));
-        //保存主合同备份记录到补充协议
-        recordService.saveOrUpdate(recordEntity,false);
         logger.info("更新变更数据到主合同表,contractVO---------------->",contractVO);
         // Starts from the full current contract, so fields not listed below keep their values.
         // Only the header fields below take the change bill's values.
@@ -264,7 +262,7 @@ public class ChangeBpmServiceImpl implements ICommonBusinessService {
 
              CommonResponse<List<AttachmentVO>> commonResponseFileList = attachmentApi.queryListBySourceId(billId,billTypeCode,"subChangeContractFile", "");
              // A failed attachment lookup or copy returns before the change bill and contract are
-             // saved. The record snapshot above has already been written by then.
+             // saved. The record snapshot built above has not been written yet either.
              if(!commonResponseFileList.isSuccess()){
                   logger.error("根据BillId-{},billType-{},sourceType-{}查询附件列表失败，{}",billId,billTypeCode,"subChangeContractFile",commonResponseFileList.getMsg());
                   return CommonResponse.error("查询合同附件信息失败！");
@@ -306,6 +304,8 @@ public class ChangeBpmServiceImpl implements ICommonBusinessService {
             changeEntity.setCommitUserCode(sessionManager.getUserContext().getUserCode());
             changeEntity.setCommitUserName(sessionManager.getUserContext().getUserName());
         }
+        //保存主合同备份记录到补充协议
+        recordService.saveOrUpdate(recordEntity,false);
         changeService.saveOrUpdate(changeEntity);
         logger.info("更新变更表合同状态和数据,changeEntity---------->",changeEntity);
 
@@ -531,6 +531,11 @@ public class ChangeBpmServiceImpl implements ICommonBusinessService {
                     // Clauses from the snapshot are inserted as new rows.
                     vo.setId(null);
                 });
+            }
+            // The clauses the approval wrote are removed, so the snapshot's clauses replace them.
+            if(CollectionUtils.isNotEmpty(contractVO.getClauseList())){
+                List<ContractClauseEntity> clauseListDel = BeanMapper.mapList(contractVO.getClauseList(),ContractClauseEntity.class);
+                contractClauseService.removeByIds(clauseListDel.stream().map(BaseEntity::getId).collect(Collectors.toList()),false);
             }
             // After the restore, the snapshot record is deleted, so the next approval's version
             // count drops by one.

@@ -64,6 +64,7 @@ class ChangeBpmServiceImplTest extends ServiceTestSupport {
         assertEquals("劳务合同", jdbcTemplate.queryForObject("SELECT contract_name FROM ejc_laborsub_contract WHERE id = 16510", String.class));
         assertEquals(0, new BigDecimal(10).compareTo(jdbcTemplate.queryForObject("SELECT detail_num FROM ejc_laborsub_contract_detail WHERE id = 16511", BigDecimal.class)));
         assertEquals(0, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_laborsub_contract_record WHERE contract_id = 16510 AND dr = 0", Integer.class));
+        assertEquals("旧条款", jdbcTemplate.queryForObject("SELECT clause_content FROM ejc_laborsub_contract_clause WHERE contract_id = 16510 AND dr = 0", String.class));
 
         jdbcTemplate.update("UPDATE ejc_laborsub_contract SET signature_status = '4' WHERE id = 16510");
         mvc(SERVICE).perform(post(SERVICE, "/billState/afterAbstainingProcessor?billTypeCode=LABORSUB_CHANGE&billId=16520&state=0"))
