@@ -62,7 +62,7 @@ public class SupNoticeApi {
     @ApiOperation(value = "新增附件")
     @RequestMapping(value = "/addFile", method = RequestMethod.POST)
     @ResponseBody
-    public CommonResponse<Boolean> addFile(FileVO fileVO){
+    public CommonResponse<Boolean> addFile(@RequestBody FileVO fileVO){
         return noticeService.addFile2(fileVO);
     }
 

@@ -34,6 +34,9 @@ class SupNoticeApiTest extends ServiceTestSupport {
         mvc(SERVICE).perform(post(SERVICE, "/api/notice/delFile").content("{\"sourceId\":16701,\"fileNames\":[\"a.pdf\"]}"))
                 .andExpect(jsonPath("$.code").value(0));
         assertEquals("b.pdf", jdbcTemplate.queryForObject("SELECT file_name FROM ejc_supbid_notice_file WHERE source_id = 16701 AND dr = 0", String.class));
+        mvc(SERVICE).perform(post(SERVICE, "/api/notice/addFile").content("{\"sourceId\":16701,\"fileName\":\"c.pdf\"}"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_supbid_notice_file WHERE source_id = 16701 AND file_name = 'c.pdf'", Integer.class));
 
         mvc(SERVICE).perform(post(SERVICE, "/api/notice/updateTime").content("{\"sourceId\":16701,\"endTime\":\"2026-12-31 18:00:00\"}"))
                 .andExpect(jsonPath("$.code").value(0));
