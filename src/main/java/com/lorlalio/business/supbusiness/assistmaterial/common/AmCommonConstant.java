@@ -75,4 +75,9 @@ public class AmCommonConstant {
     public static final String SIGNATURE_STATE_NO = "0";
     public static final String SIGNATURE_STATE_YES = "1";
     public static final Map<String, String> SIGNATURE_STATE_MAP = new HashMap<>();
+
+    static {
+        SIGNATURE_STATE_MAP.put(SIGNATURE_STATE_NO, "未签署");
+        SIGNATURE_STATE_MAP.put(SIGNATURE_STATE_YES, "已签字");
+    }
 }
