@@ -154,7 +154,6 @@ public class AmDeliveryController implements Serializable {
         return CommonResponse.success("查询成功！",deliveryVOS);
     }
 
-    @RequestMapping(value = "/test", method = RequestMethod.GET)
     @ResponseBody
     public void test(@RequestParam("orderId") Long id){
         bpmService.afterApprovalProcessor(id,null,null);
