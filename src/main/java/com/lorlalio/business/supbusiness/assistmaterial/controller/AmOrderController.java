@@ -191,6 +191,9 @@ public class AmOrderController implements Serializable {
 	public CommonResponse<String> saveOrderDetail(@RequestBody AmOrderVO saveOrUpdateVO) {
 		AmOrderEntity entity = BeanMapper.map(saveOrUpdateVO, AmOrderEntity.class);
 		AmOrderEntity orderEntity = service.selectById(entity.getId());
+		if(null == orderEntity) {
+			return CommonResponse.error("单据在系统中不存在或已被删除！");
+		}
 		orderEntity.setDenialReason(entity.getDenialReason());//保存备注
 		orderEntity.setOrderDetailList(entity.getOrderDetailList());
 		service.saveOrUpdate(orderEntity, false);
