@@ -99,6 +99,10 @@ public class AmDeliveryServiceImpl extends BaseServiceImpl<AmDeliveryMapper, AmD
 
         try {
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
+            if (!locked) {
+                logger.error("推送单据-{}id-{}失败，单据锁获取失败！", BILL_NAME, id);
+                return false;
+            }
 
             Map<String, String> paramMap = new HashMap<>();
             paramMap.put("transData", JSONObject.toJSONString(entity));
