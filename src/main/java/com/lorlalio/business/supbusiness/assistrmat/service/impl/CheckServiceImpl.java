@@ -181,15 +181,9 @@ public class CheckServiceImpl extends BaseServiceImpl<CheckMapper, CheckEntity> 
         }
         UserVO user = userResp.getData();
         logger.info("用户{}对单据id-{}进行确认操作！", user.getUserName(), vo.getId());
-        // These fields are set in memory here but persisted only by the save inside the lock,
-        // after the remote call succeeds.
-        CheckEntity entity = super.selectById(vo.getId());
-        entity.setSupOperateTime(new Date());
-        entity.setSupOperatorPhone(user.getUserMobile());
-        entity.setSupOperatorName(user.getUserName());
-        entity.setSupOperatorUserCode(user.getUserCode());
-        entity.setSupOperateFileId(supSignFile.getId());
-        entity.setSupplierSignStatus(SupplierSignStatusEnum.乙方已签字.getCode());
+        // The bill is loaded and these fields are set in memory only after the lock is taken,
+        // and persisted only by the save inside the lock, after the remote call succeeds.
+        CheckEntity entity = null;
         try {
             jedis = jedisPool.getResource();
             // A second call for the same bill while the lock is held is rejected, not queued.
@@ -197,6 +191,16 @@ public class CheckServiceImpl extends BaseServiceImpl<CheckMapper, CheckEntity> 
             if (!locked) {
                 return "单据已被修改，请勿重复操作！";
             }
+            entity = super.selectById(vo.getId());
+            if (null == entity) {
+                return "单据已被修改，请勿重复操作！";
+            }
+            entity.setSupOperateTime(new Date());
+            entity.setSupOperatorPhone(user.getUserMobile());
+            entity.setSupOperatorName(user.getUserName());
+            entity.setSupOperatorUserCode(user.getUserCode());
+            entity.setSupOperateFileId(supSignFile.getId());
+            entity.setSupplierSignStatus(SupplierSignStatusEnum.乙方已签字.getCode());
             //下载获取当前签字文件
             Response fileResp = attachmentApi.downloadFileById(supSignFile.getId());
             Map<String, InputStream> signFile = new HashMap<>();
@@ -238,7 +242,7 @@ public class CheckServiceImpl extends BaseServiceImpl<CheckMapper, CheckEntity> 
             }
             super.saveOrUpdate(entity, false);
         } catch (Exception e) {
-            logger.error("单据-{}id-{}签字异常，", BILL_NAME, entity.getId(), e);
+            logger.error("单据-{}id-{}签字异常，", BILL_NAME, vo.getId(), e);
             msg = "操作失败！";
             return msg;
         } finally {
