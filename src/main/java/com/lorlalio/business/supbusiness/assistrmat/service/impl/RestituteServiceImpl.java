@@ -42,7 +42,9 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.PlatformTransactionManager;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.support.TransactionTemplate;
 import org.springframework.web.multipart.MultipartHttpServletRequest;
 
 import redis.clients.jedis.Jedis;
@@ -75,6 +77,8 @@ public class RestituteServiceImpl extends BaseServiceImpl<RestituteMapper, Resti
     private RestituteOtherMapper otherMapper;
     @Autowired
     private MessageSendHelper messageSendHelper;
+    @Autowired
+    private PlatformTransactionManager transactionManager;
 
     private static final String supSignFileSourceType="supplierSignImg";
     private static  final String OPERATE = "supRestituteBill";
@@ -151,6 +155,7 @@ public class RestituteServiceImpl extends BaseServiceImpl<RestituteMapper, Resti
     public String updateBillConfirmState(RestituteVO vo){
         String msg = null;
         Jedis jedis = null;
+        Response fileResp = null;
         boolean lock = false;
         // Signing and voiding build the same key, e.g. "<BILL_CODE>::123::sup", so the two
         // operations on one bill exclude each other.
@@ -193,7 +198,7 @@ public class RestituteServiceImpl extends BaseServiceImpl<RestituteMapper, Resti
                 return "单据已被修改，请勿重复操作！";
             }
             // 下载签字文件，用于通知单据推送方
-            Response fileResp = attachmentApi.downloadFileById(supSignFile.getId());
+            fileResp = attachmentApi.downloadFileById(supSignFile.getId());
 
             /**
              * 封装文件
@@ -244,6 +249,9 @@ public class RestituteServiceImpl extends BaseServiceImpl<RestituteMapper, Resti
             msg = "操作失败！";
         }finally {
             // Runs on every path after the lock attempt, including the early returns inside try.
+            if (null != fileResp) {
+                fileResp.close();
+            }
             releaseLock(jedis,lock,key,OPERATE);
         }
         return msg;
@@ -279,7 +287,7 @@ public class RestituteServiceImpl extends BaseServiceImpl<RestituteMapper, Resti
                 }
             }
             // Reached only after the attachments are gone or there were none.
-            boolean delResult = delById(entity.getId());
+            boolean delResult = new TransactionTemplate(transactionManager).execute(status -> delById(entity.getId()));
             if (delResult){
                 return msg;
             }
