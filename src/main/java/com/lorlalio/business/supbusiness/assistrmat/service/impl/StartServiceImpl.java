@@ -39,7 +39,9 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.PlatformTransactionManager;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.support.TransactionTemplate;
 import org.springframework.web.multipart.MultipartHttpServletRequest;
 
 import redis.clients.jedis.Jedis;
@@ -67,6 +69,8 @@ public class StartServiceImpl extends BaseServiceImpl<StartMapper, StartEntity> 
     private StartDetailMapper detailMapper;
     @Autowired
     private MessageSendHelper messageSendHelper;
+    @Autowired
+    private PlatformTransactionManager transactionManager;
 
     /**
      * This is the source type under which the supplier's signature file is stored and looked up.
@@ -247,7 +251,7 @@ public class StartServiceImpl extends BaseServiceImpl<StartMapper, StartEntity> 
             }
 
             // 删除单据
-            boolean delResult = this.delById(entity.getId());
+            boolean delResult = Boolean.TRUE.equals(new TransactionTemplate(transactionManager).execute(status -> this.delById(entity.getId())));
             // Attachments are already deleted at this point, so a failed delete leaves the bill
             // without its files.
             if (delResult) {
