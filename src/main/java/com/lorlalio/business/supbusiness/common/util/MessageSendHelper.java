@@ -80,7 +80,7 @@ public class MessageSendHelper {
             return "该链接已失效，请重新获取分享链接.";
         }
         Long curValidateTime = jedisTemplate.incr(key);
-        if(curValidateTime >= effectiveTimeLimit){
+        if(curValidateTime > effectiveTimeLimit){
             return "分享链接短信验证达到次数限制，请获取新的分享链接.";
         }
         SmsMsgSendParam param = new SmsMsgSendParam();

@@ -81,6 +81,18 @@ class SupBusinessShareLinkTest extends ServiceTestSupport {
     }
 
     @Test
+    void sendPhoneCodeSendsAsOftenAsTheLinksLimitAllowsAndNoMore() throws Exception {
+        String secret = secret("0");
+        try (Jedis jedis = jedisPool.getResource()) {
+            jedis.setex("linkCheck::" + secret, 600, "4");
+        }
+        String send = "{\"phone\":\"13900169101\",\"secret\":\"" + URLEncoder.encode(secret, "UTF-8") + "\"}";
+        mvc(SERVICE).perform(post(SERVICE, "/sms/sendPhoneCode").content(send)).andExpect(jsonPath("$.code").value(0));
+        mvc(SERVICE).perform(post(SERVICE, "/sms/sendPhoneCode").content(send))
+                .andExpect(jsonPath("$.msg").value("分享链接短信验证达到次数限制，请获取新的分享链接."));
+    }
+
+    @Test
     void sendPhoneCodeRefusesAPhoneOutsideTheSuppliersTenantWhenTheBillIsNotWeaklyShared() throws Exception {
         jdbcTemplate.update("UPDATE ejc_org_user SET tenant_id = 1 WHERE id = 169101");
         mvc(SERVICE).perform(post(SERVICE, "/sms/sendPhoneCode").content("{\"phone\":\"13900169101\",\"secret\":\""
