@@ -33,6 +33,9 @@ class RentPurchaseSettlementControllersTest extends SupplierPushTestSupport {
         mvc(SERVICE).perform(push("/rentAcceptance/saveCheck", "{\"sourceId\":660503,\"systemId\":\"170001\",\"billCode\":\"YS-1\"}")
                 .param("nameSourceTypeMapping", "{}")).andExpect(jsonPath("$.data").value(true));
         assertEquals("YS-1", jdbcTemplate.queryForObject("SELECT bill_code FROM " + sup + "ejc_proequipment_rent_acceptance WHERE source_id = 660503", String.class));
+        mvc(SERVICE).perform(push("/rentAcceptance/saveCheck", "{\"sourceId\":660503,\"systemId\":\"170001\",\"billCode\":\"YS-2\"}")
+                .param("nameSourceTypeMapping", "{}")).andExpect(jsonPath("$.data").value(true));
+        assertEquals("YS-2", jdbcTemplate.queryForObject("SELECT bill_code FROM " + sup + "ejc_proequipment_rent_acceptance WHERE source_id = 660503", String.class));
         mvc(SERVICE).perform(post(SERVICE, "/rentAcceptance/deleteCheck").content("{\"sourceId\":660503,\"systemId\":\"170001\"}"))
                 .andExpect(jsonPath("$.code").value(0));
         assertEquals(0, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM " + sup + "ejc_proequipment_rent_acceptance WHERE source_id = 660503 AND dr = 0", Integer.class));

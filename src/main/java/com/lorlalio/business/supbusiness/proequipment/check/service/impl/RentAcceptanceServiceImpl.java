@@ -79,13 +79,16 @@ public class RentAcceptanceServiceImpl extends BaseServiceImpl<RentAcceptanceMap
         QueryParam queryParam = new QueryParam();
         queryParam.getParams().put("sourceId", new Parameter("eq", tbVO.getSourceId()));
         List<RentAcceptanceEntity> checkEntityList = super.queryList(queryParam, false);
-        // A row with the same sourceId is only logged, not rejected. The save below does not take
-        // that row's id.
+        // A row with the same sourceId is only logged, not rejected. The save below takes that
+        // row's id, so the existing bill is updated.
         if (CollectionUtils.isNotEmpty(checkEntityList)) {
             logger.info("存在相同sourceID的数据，原数据:{}", JSONObject.toJSONString(checkEntityList));
         }
         //头表数据
         RentAcceptanceEntity saveEntity = BeanMapper.map(tbVO, RentAcceptanceEntity.class);
+        if (CollectionUtils.isNotEmpty(checkEntityList)) {
+            saveEntity.setId(checkEntityList.get(0).getId());
+        }
         saveEntity.setRentAcceptanceDetailList(BeanMapper.mapList(tbVO.getRentAcceptanceDetailList(), RentAcceptanceDetailEntity.class));
         // Every save, including a repeated push, resets the status to 未签字.
         saveEntity.setSupplierSignStatus(CheckSupplierSignStatusEnum.未签字.getCode());
