@@ -162,7 +162,13 @@ public class TemporarySettlementServiceImpl extends BaseServiceImpl<TemporarySet
     public TemporarySettlementVO saveSupplierSign(TemporarySettlementVO checkVO) {
         logger.info("开始通知施工方临时租赁结算信息>>>>>>>>>>>>>>>>>>>");
         //临时租赁结算信息修改
+        if (checkVO.getId() == null) {
+            throw new BusinessException("临时租赁结算不存在");
+        }
         TemporarySettlementEntity saveEntity = super.selectById(checkVO.getId());
+        if (saveEntity == null) {
+            throw new BusinessException("临时租赁结算不存在");
+        }
         // These signing fields change only in memory until the push below has returned; the row is
         // written afterwards.
         saveEntity.setSupplierSignStatus(CheckSupplierSignStatusEnum.已签字.getCode());
