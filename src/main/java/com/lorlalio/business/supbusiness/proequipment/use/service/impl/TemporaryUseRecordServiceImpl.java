@@ -135,6 +135,9 @@ public class TemporaryUseRecordServiceImpl extends BaseServiceImpl<TemporaryUseR
     public TemporaryUseRecordVO saveSupplierSign(TemporaryUseRecordVO checkVO) {
         logger.info("开始通知施工方临时设备使用记录信息>>>>>>>>>>>>>>>>>>>");
         TemporaryUseRecordEntity saveEntity = super.selectById(checkVO.getId());
+        if (null == saveEntity) {
+            throw new BusinessException("临时设备使用记录不存在");
+        }
         // Sign fields are set in memory first so that the pushed values match what is stored. The
         // row is saved only after the push call, so a failed attachment query leaves nothing
         // saved.
