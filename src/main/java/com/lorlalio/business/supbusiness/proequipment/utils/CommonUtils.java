@@ -97,7 +97,10 @@ public class CommonUtils {
                 return check.isSuccess();
             } else {
                 // step: 返回错误异常,json中不包含code抛出异常
-                throw new BusinessException(defaultErrMsg);
+                if (isThrow) {
+                    throw new BusinessException(defaultErrMsg);
+                }
+                return false;
             }
 
         } catch (BusinessException be) {
