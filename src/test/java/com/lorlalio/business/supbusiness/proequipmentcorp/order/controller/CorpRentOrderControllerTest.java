@@ -72,6 +72,16 @@ class CorpRentOrderControllerTest extends ServiceTestSupport {
     }
 
     @Test
+    void aClosedOrderIsNoLongerReceived() throws Exception {
+        mvc(SERVICE).perform(post(SERVICE, "/corpRentOrder/updateOrderCloseFlag").content("{\"id\":1701001,\"systemId\":\"1701800\"}"))
+                .andExpect(jsonPath("$.data").value(true));
+        mvc(SERVICE).perform(post(SERVICE, "/corpRentOrder/saveOrderDelivered").content("{\"id\":1701001,\"receiveState\":1,"
+                        + "\"equipmentOrderDetailList\":[{\"id\":1701011}]}"))
+                .andExpect(jsonPath("$.msg").value("订单已被处理，无法接收！"));
+        assertEquals(0, jdbcTemplate.queryForObject("SELECT receive_state FROM " + sup() + "ejc_proequipmentcorp_rent_order WHERE id = 1701001", Integer.class));
+    }
+
+    @Test
     void theOrderLinesAreReferencedPageByPage() throws Exception {
         mvc(SERVICE).perform(get(SERVICE, "/corpRentOrderDetail/refEquipmentOrderDetailData?pageNumber=1&pageSize=100"))
                 .andExpect(jsonPath("$.data.records[?(@.id == 1701012)].equipmentName").value("升降机"));

@@ -166,6 +166,10 @@ public class CorpRentOrderServiceImpl extends BaseServiceImpl<CorpRentOrderMappe
         if (null == entity) {
             throw new BusinessException("订单信息不存在");
         }
+        if (!OrderReceiveStateEnum.WAIT_RECEIVE.getCode().equals(entity.getReceiveState())
+                || CloseFlagEnum.CLOSE.getCode().equals(entity.getOrderFlag())) {
+            throw new BusinessException("订单已被处理，无法接收！");
+        }
         entity.setReceiveReason(saveOrUpdateVO.getReceiveReason());
         entity.setMemo(saveOrUpdateVO.getMemo());
         entity.setReceiveState(saveOrUpdateVO.getReceiveState());
@@ -174,8 +178,10 @@ public class CorpRentOrderServiceImpl extends BaseServiceImpl<CorpRentOrderMappe
             throw new BusinessException("清单列表不能为空！");
         }
         Map<Long, BigDecimal> voReceiveMap = new HashMap<>();
-        for (CorpRentOrderDetailVO detailVO : saveOrUpdateVO.getEquipmentOrderDetailList()) {
-            voReceiveMap.put(detailVO.getId(), detailVO.getReceiveNumsSum());
+        if (CollectionUtils.isNotEmpty(saveOrUpdateVO.getEquipmentOrderDetailList())) {
+            for (CorpRentOrderDetailVO detailVO : saveOrUpdateVO.getEquipmentOrderDetailList()) {
+                voReceiveMap.put(detailVO.getId(), detailVO.getReceiveNumsSum());
+            }
         }
         CorpRentOrderVO vo = new CorpRentOrderVO();
         vo.setId(entity.getId());
@@ -271,6 +277,9 @@ public class CorpRentOrderServiceImpl extends BaseServiceImpl<CorpRentOrderMappe
     @Override
     public CorpRentOrderVO queryOrderDetail(Long id) {
         CorpRentOrderEntity orderEntity = super.selectById(id);
+        if (null == orderEntity) {
+            throw new BusinessException("订单信息不存在");
+        }
         CorpRentOrderVO vo = BeanMapper.map(orderEntity, CorpRentOrderVO.class);
         if (OrderReceiveStateEnum.FULL_RECEIVE.getCode().equals(vo.getReceiveState()) || OrderReceiveStateEnum.PART_RECEIVE.getCode().equals(vo.getReceiveState())) {
             Map<Long, BigDecimal> deliveryMap = deliveryService.sumDeliveredGroupByDetailId(id);
