@@ -155,6 +155,9 @@ public class OutStoreServiceImpl extends BaseServiceImpl<OutStoreMapper, OutStor
         // Changes are made in memory, pushed to the source system and checked. The local save
         // comes last, so the stored status changes only after the push has been made and checked.
         OutStoreEntity saveEntity = super.selectById(storeVO.getId());
+        if(saveEntity == null){
+            throw new BusinessException("领料出库单不存在");
+        }
 
         saveEntity.setSignStatus(CheckSupplierSignStatusEnum.已签字.getCode());
         saveEntity.setSupOperateTime(new Date());
