@@ -97,6 +97,9 @@ public class ReconciliationServiceImpl extends BaseServiceImpl<ReconciliationMap
             throw new BusinessException("对账单信息不能为空！");
         }
         ReconciliationEntity entity = this.selectById(reconciliationEntity.getId());
+        if (entity == null) {
+            throw new BusinessException("对账单不存在！");
+        }
         if (reconciliationEntity.getSystemId() == null || !reconciliationEntity.getSystemId().equals(entity.getSystemId())) {
             throw new BusinessException("系统来源不匹配！");
         }
@@ -129,6 +132,9 @@ public class ReconciliationServiceImpl extends BaseServiceImpl<ReconciliationMap
     public ReconciliationVO saveSignStatus(ReconciliationVO reconciliationVO) {
         logger.info("开始通知施工方对账单信息>>>>>>>>>>>>>>>>>>>");
         ReconciliationEntity saveEntity = this.selectById(reconciliationVO.getId());
+        if (saveEntity == null) {
+            throw new BusinessException("对账单不存在！");
+        }
         saveEntity.setSignStatus(CheckSupplierSignStatusEnum.已签字.getCode());
         saveEntity.setSupOperateTime(new Date());
         saveEntity.setSupOperatorName(reconciliationVO.getSupOperatorName());
