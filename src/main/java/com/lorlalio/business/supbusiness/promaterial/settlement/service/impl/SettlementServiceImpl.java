@@ -98,6 +98,9 @@ public class SettlementServiceImpl extends BaseServiceImpl<SettlementMapper, Set
             throw new BusinessException("结算单信息不能为空！");
         }
         SettlementEntity entity = super.selectById(settlementEntity.getId());
+        if (entity == null) {
+            throw new BusinessException("结算单不存在！");
+        }
         if (settlementEntity.getSystemId() == null || !settlementEntity.getSystemId().equals(entity.getSystemId())) {
             throw new BusinessException("系统来源不匹配！");
         }
@@ -130,6 +133,9 @@ public class SettlementServiceImpl extends BaseServiceImpl<SettlementMapper, Set
     public SettlementVO saveSignStatus(SettlementVO settlementVO) {
         logger.info("开始通知施工方结算单信息>>>>>>>>>>>>>>>>>>>");
         SettlementEntity saveEntity = super.selectById(settlementVO.getId());
+        if (saveEntity == null) {
+            throw new BusinessException("结算单不存在！");
+        }
         saveEntity.setSignStatus(CheckSupplierSignStatusEnum.已签字.getCode());
         saveEntity.setSupOperateTime(new Date());
         saveEntity.setSupOperatorName(settlementVO.getSupOperatorName());
