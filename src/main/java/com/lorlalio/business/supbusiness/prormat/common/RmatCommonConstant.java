@@ -146,4 +146,9 @@ public class RmatCommonConstant {
      */
     public final static Map<String, String> SIGNATURE_STATE_MAP = new HashMap<>();
 
+    static {
+        SIGNATURE_STATE_MAP.put(SIGNATURE_STATE_NO, "未签字");
+        SIGNATURE_STATE_MAP.put(SIGNATURE_STATE_YES, "已签字");
+    }
+
 }
