@@ -1,7 +1,11 @@
 package com.lorlalio.business.supbusiness.prormat.controller;
 
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+
 import java.util.Arrays;
 import java.util.List;
+
+import org.junit.jupiter.api.Test;
 
 /**
  * prormat's bills on the suppliers' side (pushed by ejc-prormat-web).
@@ -28,5 +32,13 @@ class RentBillSyncControllerTest extends RentBillSyncTestSupport {
     @Override
     protected long firstId() {
         return 1704000L;
+    }
+
+    @Test
+    void theDetailOfABillOfAProjectWithoutRightsIsRefused() throws Exception {
+        long id = firstId() + 700;
+        jdbcTemplate.update("DELETE FROM " + sup("check") + " WHERE id = ?", id);
+        jdbcTemplate.update("INSERT INTO " + sup("check") + " (id, tenant_id, bill_code, project_id, dr) VALUES (?, 1, ?, 1799, 0)", id, "B" + id);
+        mvc(SERVICE).perform(get(SERVICE, "/prormat/check/queryDetail?id=" + id)).andExpect(jsonPath("$.msg").value("未查询到项目权限！"));
     }
 }
