@@ -124,6 +124,12 @@ public class DeliveryController implements Serializable {
     public CommonResponse<String> delete(@RequestBody List<DeliveryVO> vos) {
         if (ListUtil.isNotEmpty(vos)) {
             for (DeliveryVO vo : vos) {
+                DeliveryEntity entity = (DeliveryEntity) service.selectById(vo.getId());
+                BillStateEnum state = entity == null ? null : BillStateEnum.getEnumByStateCode(entity.getBillState());
+                if (BillStateEnum.COMMITED_STATE == state || BillStateEnum.APPROVING_HAS_STATE == state
+                        || BillStateEnum.APPROVING_UNEXAM_STATE == state || BillStateEnum.PASSED_STATE == state) {
+                    throw new BusinessException("已提交或已审批的单据不能删除！");
+                }
             }
         }
         service.removeByIds(vos.stream().map(BaseVO::getId).collect(Collectors.toList()), true);
@@ -210,6 +216,14 @@ public class DeliveryController implements Serializable {
         if( null != orderEntity.getDisableState() && "1".equals(orderEntity.getDisableState()) ){
             return CommonResponse.error("订单已经关闭，当前单据无法提交。");
         }
+        if (deliveryEntity.getBillState() != null
+                && BillStateEnum.COMMITED_STATE == BillStateEnum.getEnumByStateCode(deliveryEntity.getBillState())) {
+            return CommonResponse.error("单据已提交，无需重复推送。");
+        }
+        boolean pushResult = service.pushBillToSupCenter(deliveryEntity);
+        if (!pushResult) {
+            return CommonResponse.error("单据推送协同服务失败！");
+        }
         //提交验证
         List<DeliveryDetailEntity> deliveryDetailList = deliveryEntity.getDeliveryDetailList();
         if(com.baomidou.mybatisplus.core.toolkit.CollectionUtils.isNotEmpty(deliveryDetailList)){
@@ -225,10 +239,6 @@ public class DeliveryController implements Serializable {
         updateWrapper.eq(BaseEntity::getId,id);
         updateWrapper.set(DeliveryEntity::getBillState, BillStateEnum.COMMITED_STATE.getBillStateCode());
         service.update(updateWrapper);
-        boolean pushResult = service.pushBillToSupCenter(deliveryEntity);
-        if (!pushResult) {
-            return CommonResponse.error("单据推送协同服务失败！");
-        }
         return CommonResponse.success("数据推送成功！");
     }
 

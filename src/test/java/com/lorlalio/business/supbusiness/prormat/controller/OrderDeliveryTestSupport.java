@@ -72,6 +72,12 @@ public abstract class OrderDeliveryTestSupport extends SupplierBillTestSupport {
         assertEquals(0, new BigDecimal("6").compareTo(jdbcTemplate.queryForObject("SELECT not_delivered_nums_sum FROM ejc_" + module()
                 + "_order_detail WHERE id = ?", BigDecimal.class, id + 1)));
         assertEquals(1, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_" + module() + "_delivery_detail WHERE delivery_id = ?", Integer.class, deliveryId));
+        // a pushed delivery is neither pushed (and counted) again nor deleted
+        mvc(SERVICE).perform(get(SERVICE, path("/delivery/pushDeliveryInfo?id=" + deliveryId))).andExpect(jsonPath("$.code").value(1));
+        assertEquals(0, new BigDecimal("6").compareTo(jdbcTemplate.queryForObject("SELECT not_delivered_nums_sum FROM " + sup("order_detail")
+                + " WHERE id = ?", BigDecimal.class, id + 1)));
+        mvc(SERVICE).perform(post(SERVICE, path("/delivery/delete")).content("[{\"id\":" + deliveryId + "}]"))
+                .andExpect(jsonPath("$.msg").value("已提交或已审批的单据不能删除！"));
 
         mvc(SERVICE).perform(post(SERVICE, path("/delivery/supSignSync")).param("billId", String.valueOf(deliveryId))
                 .param("supOperatorName", "甲方").param("supOperatorPhone", "1").param("supOperatorUserCode", "a")
