@@ -240,6 +240,9 @@ public class OrderController implements Serializable {
     public CommonResponse<String> saveOrderDetail(@RequestBody OrderVO saveOrUpdateVO) {
         OrderEntity entity = BeanMapper.map(saveOrUpdateVO, OrderEntity.class);
         OrderEntity orderEntity = service.selectById(entity.getId());
+        if(null == orderEntity){
+            return CommonResponse.error("单据在系统中不存在或已被删除！");
+        }
         orderEntity.setDenialReason(entity.getDenialReason());
         orderEntity.setOrderDetailList(entity.getOrderDetailList());
         service.saveOrUpdate(orderEntity, false);
@@ -328,6 +331,9 @@ public class OrderController implements Serializable {
     @ResponseBody
     public CommonResponse<String> deliveryValidate(@RequestParam("orderId") Long orderId) {
         OrderEntity orderEntity = service.selectById(orderId);
+        if(null == orderEntity){
+            return CommonResponse.error("单据在系统中不存在或已被删除！");
+        }
         if(null != orderEntity.getDisableState() && "1".equals(orderEntity.getDisableState())){
             return CommonResponse.error("订单已关闭，不允许送货！");
         }
