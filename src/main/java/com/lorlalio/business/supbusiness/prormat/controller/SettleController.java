@@ -136,6 +136,9 @@ public class SettleController implements Serializable {
     @RequestMapping(value = "/queryDetail", method = RequestMethod.GET)
     public CommonResponse<SettleVO> queryDetail(Long id) {
         SettleEntity entity = service.selectById(id);
+        if (null == entity) {
+            return CommonResponse.error("单据在系统中不存在或已被删除！");
+        }
         SettleVO vo = (SettleVO) BeanMapper.map(entity, SettleVO.class);
         return CommonResponse.success("查询详情数据成功！", vo);
     }
