@@ -41,7 +41,9 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.PlatformTransactionManager;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.support.TransactionTemplate;
 import org.springframework.web.multipart.MultipartHttpServletRequest;
 
 import redis.clients.jedis.Jedis;
@@ -74,6 +76,8 @@ public class RestituteServiceImpl extends BaseServiceImpl<RestituteMapper, Resti
     private RestituteScrapMapper scrapMapper;
     @Autowired
     private MessageSendHelper messageSendHelper;
+    @Autowired
+    private PlatformTransactionManager transactionManager;
 
     private static final String supSignFileSourceType = "supplierSignImg";
     /**
@@ -199,6 +203,7 @@ public class RestituteServiceImpl extends BaseServiceImpl<RestituteMapper, Resti
         // The signing fields are set only in memory here. They are saved locally only after the
         // pushing system accepts the callback, so any failure leaves the stored bill unsigned.
         RestituteEntity entity = super.selectById(vo.getId());
+        Response fileResp = null;
 
         // 更新签字相关信息
         entity.setSupOperateTime(new Date());
@@ -215,7 +220,7 @@ public class RestituteServiceImpl extends BaseServiceImpl<RestituteMapper, Resti
                 return "单据已被修改，请勿重复操作！";
             }
             // 从附件中心读取签字文件
-            Response fileResp = attachmentApi.downloadFileById(supSignFile.getId());
+            fileResp = attachmentApi.downloadFileById(supSignFile.getId());
             Map<String, InputStream> signFile = new HashMap<>(16);
             Map<String, Map<String, InputStream>> files = new HashMap<>(16);
             // The outer map is keyed by file name and holds one inner map with that file's stream.
@@ -257,6 +262,9 @@ public class RestituteServiceImpl extends BaseServiceImpl<RestituteMapper, Resti
             msg = "操作失败！";
         }finally {
             // This runs on every path, including the early returns inside try.
+            if (null != fileResp) {
+                fileResp.close();
+            }
             releaseLock(jedis, locked, key, OPERATE);
         }
 
@@ -302,8 +310,8 @@ public class RestituteServiceImpl extends BaseServiceImpl<RestituteMapper, Resti
             }
 
             // 删除主子表数据
-            boolean delResult = delById(entity.getId());
-            if (delResult) {
+            Boolean delResult = new TransactionTemplate(transactionManager).execute(status -> delById(entity.getId()));
+            if (Boolean.TRUE.equals(delResult)) {
                 return msg;
             }else {
                 return "操作失败，单据删除失败！";
