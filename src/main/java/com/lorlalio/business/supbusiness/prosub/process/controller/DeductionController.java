@@ -118,6 +118,9 @@ public class DeductionController {
     @PostMapping("billDel")
     public CommonResponse<String> billDel(@RequestBody DeductionVO deductionVO) {
         DeductionEntity deductionEntity = deductionService.getBySourceId(deductionVO.getSourceId());
+        if(null == deductionEntity){
+            return CommonResponse.error("单据在系统中不存在或已被删除！");
+        }
         if (!deductionEntity.getSourceSystemId().equals(deductionVO.getSourceSystemId())) {
             return CommonResponse.error("操作失败，单据来源系统信息不匹配！");
         }
