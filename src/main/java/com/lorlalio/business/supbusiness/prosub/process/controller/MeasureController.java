@@ -113,6 +113,9 @@ public class MeasureController {
     @PostMapping("billDel")
     public CommonResponse<String> billDel(@RequestBody MeasureVO measureVO) {
         MeasureEntity measureEntity = measureService.getBySourceId(measureVO.getSourceId());
+        if (null == measureEntity) {
+            return CommonResponse.error("单据在系统中不存在或已被删除！");
+        }
         if (!measureEntity.getSourceSystemId().equals(measureVO.getSourceSystemId())) {
             return CommonResponse.error("操作失败，单据来源系统信息不匹配！");
         }
