@@ -116,6 +116,9 @@ public class PickingController {
     @PostMapping("billDel")
     public CommonResponse<String> billDel(@RequestBody PicKingVO picKingVO) {
         PicKingEntity picKingEntity = service.getBySourceId(picKingVO.getSourceId());
+        if (null == picKingEntity) {
+            return CommonResponse.error("单据在系统中不存在或已被删除！");
+        }
         if (!picKingEntity.getSourceSystemId().equals(picKingVO.getSourceSystemId())) {
             return CommonResponse.error("操作失败，单据来源系统信息不匹配！");
         }
