@@ -21,6 +21,7 @@ import com.lorlalio.framework.core.response.QueryParam;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import javax.servlet.http.HttpServletRequest;
 
@@ -202,6 +203,9 @@ public class RegistrationController {
     @ResponseBody
     public CommonResponse<RegistrationVO> queryDetail(Long id) {
     	RegistrationEntity entity = registrationService.selectById(id);
+    	if(null == entity || !Objects.equals(entity.getTenantId(), InvocationInfoProxy.getTenantid())) {
+    		return CommonResponse.error("单据在系统中不存在或已被删除！");
+    	}
     	RegistrationVO vo = BeanMapper.map(entity, RegistrationVO.class);
         return CommonResponse.success("查询详情数据成功！", vo);
     }

@@ -80,6 +80,9 @@ class ProsubProcessBillsControllersTest extends ServiceTestSupport {
                 + "\"detailList\":[{\"id\":1705011,\"workContent\":\"清理\",\"workNum\":2}]}");
         mvc(SERVICE).perform(post(SERVICE, "/registration/pageList").content("{\"pageIndex\":1,\"pageSize\":10}"))
                 .andExpect(jsonPath("$.data.records[?(@.id == 1705001)].billCode").value("LG-1705"));
+        // a bill of another tenant is not answered
+        jdbcTemplate.update("REPLACE INTO " + sup() + "ejc_prosub_oldjob_registration (id, tenant_id, bill_code, dr) VALUES (1705002, 2, 'LG-1705B', 0)");
+        mvc(SERVICE).perform(get(SERVICE, "/registration/queryDetail?id=1705002")).andExpect(jsonPath("$.msg").value("单据在系统中不存在或已被删除！"));
         mvc(SERVICE).perform(post(SERVICE, "/registration/billDel").content("{\"sourceId\":\"1705001\",\"sourceSystemId\":\"1701800\"}"))
                 .andExpect(jsonPath("$.code").value(0));
         assertEquals(0, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM " + sup() + "ejc_prosub_oldjob_registration_detail WHERE registration_id = 1705001", Integer.class));
