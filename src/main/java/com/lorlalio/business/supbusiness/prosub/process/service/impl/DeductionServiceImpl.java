@@ -95,6 +95,7 @@ public class DeductionServiceImpl extends BaseServiceImpl<DeductionMapper, Deduc
         entity.setSupOperateFileId(supSignFile.getId());
         entity.setSupplierSignStatus(SupplierSignStatusEnum.乙方已签字.getCode());
         Jedis jedis = null;
+        Response fileResp = null;
         boolean locked = false;
         try {
             jedis = jedisPool.getResource();
@@ -102,7 +103,7 @@ public class DeductionServiceImpl extends BaseServiceImpl<DeductionMapper, Deduc
             if (!locked) {
                 return "单据已被修改，请勿重复操作！";
             }
-            Response fileResp = attachmentApi.downloadFileById(supSignFile.getId());
+            fileResp = attachmentApi.downloadFileById(supSignFile.getId());
             Map<String, InputStream> signFile = new HashMap<>();
             signFile.put(supSignFile.getFileName(), fileResp.body().asInputStream());
             Map<String, Map<String, InputStream>> files = new HashMap<>();
@@ -133,6 +134,9 @@ public class DeductionServiceImpl extends BaseServiceImpl<DeductionMapper, Deduc
             logger.error("奖罚单据id-{}签字异常，", deductionVO.getId(), e);
             return "操作失败！";
         } finally {
+            if (null != fileResp) {
+                fileResp.close();
+            }
             releaseLock(jedis, locked, key);
         }
         return null;
