@@ -122,6 +122,9 @@ public class SettleController {
     @PostMapping("billDel")
     public CommonResponse<String> billDel(@RequestBody SettleVO vo){
         SettleEntity settleEntity = settleService.getBySourceId(vo.getSourceId());
+        if(null == settleEntity){
+            return CommonResponse.error("单据在系统中不存在或已被删除！");
+        }
         if(!settleEntity.getSourceSystemId().equals(vo.getSourceSystemId())){
             return CommonResponse.error("操作失败，单据来源系统信息不匹配！");
         }
