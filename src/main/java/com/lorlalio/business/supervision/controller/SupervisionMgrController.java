@@ -64,6 +64,9 @@ public class SupervisionMgrController {
             saveEntity = BeanMapper.map(supervisionVO, SupervisionEntity.class);
         } else {
             saveEntity = supervisionService.selectById(supervisionVO.getId());
+            if (null == saveEntity) {
+                return CommonResponse.error("保存失败，督办单据不存在！");
+            }
             saveEntity.setTitle(supervisionVO.getTitle());
             saveEntity.setInitiatorId(supervisionVO.getInitiatorId());
             saveEntity.setInitiatorName(supervisionVO.getInitiatorName());
