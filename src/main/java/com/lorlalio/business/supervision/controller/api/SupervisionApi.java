@@ -62,6 +62,9 @@ public class SupervisionApi {
     @GetMapping("/api/supervision/queryRunningDetail")
     public CommonResponse<Map> queryRunningDetail(@RequestParam("id") Long id) {
         SupervisionSubEntity supervisionSubEntity = supervisionSubService.selectById(id);
+        if (supervisionSubEntity == null) {
+            return CommonResponse.error("查询督办任务详情失败, 督办子项不存在！");
+        }
         SupervisionEntity dbEntity = supervisionService.selectById(supervisionSubEntity.getSupervisionId());
         Map map = new HashMap();
         map.put("supervision", dbEntity);
