@@ -82,6 +82,12 @@ class SupervisionMgrControllerTest extends ServiceTestSupport {
     }
 
     @Test
+    void executeRunsWhenNoOpenBillHasItems() throws Exception {
+        jdbcTemplate.update("DELETE FROM ejc_supervision_sub");
+        mvc(SERVICE).perform(post(SERVICE, "/supervision/execute").content("{}")).andExpect(jsonPath("$.code").value(0));
+    }
+
+    @Test
     void executeFinishesABillWhoseItemsAreAllDone() throws Exception {
         jdbcTemplate.update("UPDATE ejc_supervision_sub SET handle_state = 'finish'");
         mvc(SERVICE).perform(post(SERVICE, "/supervision/execute").content("{}")).andExpect(jsonPath("$.code").value(0));

@@ -165,7 +165,9 @@ public class SupervisionServiceImpl extends BaseServiceImpl<SupervisionMapper, S
                 total++;
             }
             // The last group has no following id change, so it is flushed here.
-            check(dataMap.get(curSupervisionId), mainUpdateList, total, finish, overdue);
+            if (null != curSupervisionId){
+                check(dataMap.get(curSupervisionId), mainUpdateList, total, finish, overdue);
+            }
             //所有存在逾期未处理的事项数大于0，同时状态为待处理的，给负责人发送消息提醒
             messageList = supervisionList.stream().filter(s1->null!=s1.getStatus() && s1.getStatus().intValue()==0 &&
                     null != s1.getOverdueItemNum() && s1.getOverdueItemNum()>0).collect(Collectors.toList());;
