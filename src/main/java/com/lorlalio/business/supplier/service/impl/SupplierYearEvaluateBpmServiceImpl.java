@@ -85,27 +85,36 @@ public class SupplierYearEvaluateBpmServiceImpl implements ICommonBusinessServic
     // Writes back the grade of the most recently updated remaining approved evaluation
     @Override
     public CommonResponse<String> afterAbstainingProcessor(Long billId, Integer state, String billTypeCode) {
-        // The replacement grade comes from the other evaluations of the current tenant that have
-        // dr 0 and bill state 1 or 3.
+        // The replacement grade comes from the other evaluations of the same supplier in the
+        // current tenant that have dr 0 and bill state 1 or 3.
+        SupplierYearEvaluateEntity abandoned = yearEvaluateService.selectById(billId);
+        if (abandoned == null){
+            return CommonResponse.error("此单据不存在！");
+        }
         LambdaQueryWrapper<SupplierYearEvaluateEntity> lambda = new LambdaQueryWrapper<>();
         lambda.eq(BaseEntity::getDr, 0);
+        lambda.eq(SupplierYearEvaluateEntity::getSupplierId, abandoned.getSupplierId());
         lambda.eq(BaseEntity::getTenantId, InvocationInfoProxy.getTenantid());
         lambda.in(SupplierYearEvaluateEntity::getBillState,1,3);
-        // Newest update comes first, so list.get(0) is the most recently updated evaluation,
-        // whichever supplier it belongs to.
+        // Newest update comes first, so list.get(0) is the supplier's most recently updated
+        // evaluation.
         lambda.orderByDesc(BaseEntity::getUpdateTime);
         // Excludes the bill being abandoned, so its own grade is never picked even if its state
         // still matches at this point.
         lambda.ne(BaseEntity::getId,billId);
         List<SupplierYearEvaluateEntity> list = yearEvaluateService.list(lambda);
-        // When no other evaluation qualifies, the account API is called with a null supplier and a
+        // When no other evaluation qualifies, the account API is called with the supplier and a
         // null grade.
+        CommonResponse<String> stringCommonResponse;
         if (CollectionUtils.isEmpty(list)){
-            supplierAccountApi.syEvaluationGrade(null,null);
+            stringCommonResponse = supplierAccountApi.syEvaluationGrade(abandoned.getSupplierId(),null);
         }else {
-            supplierAccountApi.syEvaluationGrade(list.get(0).getSupplierId(),list.get(0).getEvaluationGrade());
+            stringCommonResponse = supplierAccountApi.syEvaluationGrade(list.get(0).getSupplierId(),list.get(0).getEvaluationGrade());
         }
-        // The result of the write-back call is not checked, so this hook always reports success.
+        // A failed write-back is reported with the same fixed message as on approval.
+        if (!stringCommonResponse.isSuccess()){
+            return CommonResponse.error("回写失败！");
+        }
         return CommonResponse.success();
     }
 }
