@@ -85,8 +85,8 @@ public class SupplierRemoveExceptionController implements Serializable {
         // missing date skips the check.
         if ("extend".equals(entity.getRemoveType()) && entity.getExtendExceptionEndTime() != null
                 && entity.getExceptionEndTime() != null) {
-            // before() is strict, so an extended date equal to the current end date is accepted.
-            if (entity.getExtendExceptionEndTime().before(entity.getExceptionEndTime())) {
+            // after() is strict, so an extended date equal to the current end date is rejected.
+            if (!entity.getExtendExceptionEndTime().after(entity.getExceptionEndTime())) {
                 return CommonResponse.error("延长异常截止时间必须大于异常截止时间！");
             }
         }
