@@ -119,14 +119,6 @@ public class CanInBpmServiceImpl implements ICommonBusinessService {
                 supplierVO.setCanInFileList(supplierFileList);
             }
             if (ListUtil.isNotEmpty(entity.getCanInAuthList())) {
-                List<CanInFileEntity> canInFileList = entity.getCanInFileList();
-                List<SupplierFileVO> supplierFileList = BeanMapper.mapList(canInFileList, SupplierFileVO.class);
-                supplierFileList.forEach(e -> {
-                    e.setPid(supplierDTO.getId());
-                });
-                supplierVO.setCanInFileList(supplierFileList);
-            }
-            if (ListUtil.isNotEmpty(entity.getCanInAuthList())) {
                 List<CanInAuthEntity> canInAuthList = entity.getCanInAuthList();
                 List<SupplierAuthVO> supplierAuthList = BeanMapper.mapList(canInAuthList, SupplierAuthVO.class);
                 supplierAuthList.forEach(e -> {
