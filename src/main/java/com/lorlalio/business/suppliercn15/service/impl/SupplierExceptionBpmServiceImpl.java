@@ -37,7 +37,7 @@ public class SupplierExceptionBpmServiceImpl  implements ICommonBusinessService 
             return CommonResponse.error("供应商异常处置单不存在");
         }
         // 计算异常结束时间
-        if(entity.getExceptionEndTime() != null && entity.getPenaltyPeriod() != null){
+        if(entity.getExceptionEndTime() == null && entity.getPenaltyPeriod() != null){
             entity.setExceptionEndTime(DateUtil.monthAdd(new Date(), entity.getPenaltyPeriod()));
         }
         // The entity is serialized after the end time is recomputed, so the supplier API receives

@@ -24,7 +24,7 @@ class SupplierExceptionBpmServiceImplTest extends ServiceTestSupport {
         jdbcTemplate.update("INSERT INTO ejc_support_supplier (id, tenant_id, code, name, dr) VALUES (501, 1, 'S501', '甲建材', 0)");
         jdbcTemplate.update("DELETE FROM ejc_supplier_exception");
         jdbcTemplate.update("INSERT INTO ejc_supplier_exception (id, tenant_id, bill_code, supplier_id, dispose_type, penalty_period,"
-                + " exception_end_time, bill_state, dr) VALUES (19431, 1, 'YC-1', 501, 'pauseTrans', 3, '2020-01-01', 1, 0)");
+                + " exception_end_time, bill_state, dr) VALUES (19431, 1, 'YC-1', 501, 'pauseTrans', 3, NULL, 1, 0)");
     }
 
     @Test
