@@ -250,7 +250,7 @@ public class ISaasSignServiceImpl implements ISaasSignService {
         TicketDetailVO ticketDetail = new TicketDetailVO();
         ticketDetail.setName(user.getData().getUserName());
         ticketDetail.setContact(user.getData().getUserMobile());
-        this.jedisTemplate.set(uuid, JSONObject.toJSONString(ticketDetail));
+        this.jedisTemplate.setex(uuid, JSONObject.toJSONString(ticketDetail), 300);
         // The sidebar is always hidden. The page type, company and client are passed straight
         // through as query values.
         return this.ssoUrl + "/saas/ssogateway?ticket=" + uuid + "&pageType=" + page + "&companyId=" + companyId + "&hideSidebar=true&saasClient=" + saasClient;
