@@ -154,7 +154,8 @@ public class AssessDetailController implements Serializable {
         param.getParams().put("tenant_id",new Parameter("eq", InvocationInfoProxy.getTenantid()));
         param.setPageIndex(1);
         param.setPageSize(-1);
-        param.getParams().put("orgId", new Parameter("in", iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData().stream().map(BaseVO::getId).collect(Collectors.toList())));
+        List<OrgVO> exportOrgList = (List<OrgVO>) getRespData(iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()), true, "导出失败，获取当前本下组织信息失败。");
+        param.getParams().put("orgId", new Parameter("in", exportOrgList.stream().map(BaseVO::getId).collect(Collectors.toList())));
         List<AssessDetailEntity> list = service.queryList(param);
         Map<String,Object> beans =new HashMap<String,Object>();
         beans.put("records",list);
@@ -196,6 +197,8 @@ public class AssessDetailController implements Serializable {
 	public CommonResponse<List<NodalAnalysisVO>> queryNodalAnalysis(Long orgId){
         if (orgId == null){
             orgId = InvocationInfoProxy.getOrgId();
+        } else if (!orgId.equals(InvocationInfoProxy.getOrgId())) {
+            checkOrgAuth(orgId);
         }
         //查询下方所有组织
         List<OrgVO> orgVOList = (List<OrgVO>) getRespData(iOrgApi.findChildrenByParentId(orgId), true, "查询失败，获取当前本下组织信息失败。");
@@ -206,6 +209,25 @@ public class AssessDetailController implements Serializable {
 		List<NodalAnalysisVO> nodalAnalysisVOS = service.queryNodalAnalysis(commonOrgIds);
 		return CommonResponse.success("查询详情数据成功！", nodalAnalysisVOS);
 	}
+
+    private void checkOrgAuth(Long orgId) {
+        String authOrgIds = sessionManager.getUserContext().getAuthOrgIds();
+        List<Long> allowIds = new ArrayList<>();
+        List<OrgVO> authOrgList;
+        if(StringUtils.isNotBlank(authOrgIds)){
+            List<Long> parentIds = Arrays.stream(authOrgIds.split(",")).map(Long::parseLong).collect(Collectors.toList());
+            allowIds.addAll(parentIds);
+            authOrgList = (List<OrgVO>) getRespData(iOrgApi.findChildrenByParentIds(parentIds), true, "查询失败，获取当前本下组织信息失败。");
+        } else {
+            authOrgList = (List<OrgVO>) getRespData(iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()), true, "查询失败，获取当前本下组织信息失败。");
+        }
+        if(authOrgList != null){
+            authOrgList.forEach(org -> allowIds.add(org.getId()));
+        }
+        if(!allowIds.contains(orgId)){
+            throw new BusinessException("查询失败，无权查看该组织数据。");
+        }
+    }
 
     @RequestMapping(value = "/queryNodalAnalysisNum", method = RequestMethod.GET)
     @ResponseBody

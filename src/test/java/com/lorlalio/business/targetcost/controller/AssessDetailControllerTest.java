@@ -92,4 +92,10 @@ class AssessDetailControllerTest extends ServiceTestSupport {
         mvc(SERVICE).perform(get(SERVICE, "/assessDetail/queryNodalLatestDate?orgId=2601"))
                 .andExpect(jsonPath("$.data.latestDate").value(LocalDate.now().plusDays(30).toString()));
     }
+
+    @Test
+    void theNodeAnalysisOfAnOrgOutsideTheCallersOrgsIsRefused() throws Exception {
+        mvc(SERVICE).perform(get(SERVICE, "/assessDetail/queryNodalAnalysis?orgId=99"))
+                .andExpect(jsonPath("$.code").value(1)).andExpect(jsonPath("$.msg").value("查询失败，无权查看该组织数据。"));
+    }
 }
