@@ -106,6 +106,9 @@ public class DutyAssessAdjustController implements Serializable {
 	@ResponseBody
 	public CommonResponse<DutyAssessAdjustVO> queryDetail(Long id){
 		DutyAssessAdjustEntity entity = service.selectById(id);
+		if (entity == null) {
+			throw new BusinessException("单据不存在或已被删除");
+		}
 
 		DutyAssessAdjustVO vo = BeanMapper.map(entity, DutyAssessAdjustVO.class);
 		QueryParam param = new QueryParam();
