@@ -79,10 +79,12 @@ public class DutyAssessAdjustBpmServiceImpl implements ICommonBusinessService{
                     // Modify overwrites only name, time and memo. The stored parent and project
                     // are kept.
                     AssessDetailEntity assessDetailEntity = assessDetailService.selectById(dutyAssessAdjustDetailEntity.getAssessId());
-                    assessDetailEntity.setAssessName(dutyAssessAdjustDetailEntity.getAssessName());
-                    assessDetailEntity.setAssessTime(dutyAssessAdjustDetailEntity.getAdjustTime());
-                    assessDetailEntity.setMemo(dutyAssessAdjustDetailEntity.getMemo());
-                    assessDetailService.saveOrUpdate(assessDetailEntity);
+                    if(assessDetailEntity != null) {
+                        assessDetailEntity.setAssessName(dutyAssessAdjustDetailEntity.getAssessName());
+                        assessDetailEntity.setAssessTime(dutyAssessAdjustDetailEntity.getAdjustTime());
+                        assessDetailEntity.setMemo(dutyAssessAdjustDetailEntity.getMemo());
+                        assessDetailService.saveOrUpdate(assessDetailEntity);
+                    }
                 }else if("删除".equals(dutyAssessAdjustDetailEntity.getAdjustType())){
                     // Delete removes the assessment that the detail row points to.
                     assessDetailService.removeById(dutyAssessAdjustDetailEntity.getAssessId());
