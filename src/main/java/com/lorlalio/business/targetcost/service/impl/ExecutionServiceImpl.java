@@ -154,12 +154,18 @@ public class ExecutionServiceImpl extends BaseServiceImpl<TotalExecutionMapper, 
                 .ne(costCtrlVO.getSourceId() != null, DetailExecutionEntity::getSourceId, costCtrlVO.getSourceId()))
                 .stream().filter(d -> d.getMoney() != null)
                 .collect(Collectors.toMap(DetailExecutionEntity::getDocId, DetailExecutionEntity::getMoney, BigDecimal::add));
+        Map<Long, BigDecimal> billMny = new LinkedHashMap<>();
+        Map<Long, CostCtrlDetailVO> subjects = new LinkedHashMap<>();
         for (CostCtrlDetailVO detail : details) {
+            billMny.merge(detail.getSubjectId(), detail.getMny() == null ? BigDecimal.ZERO : detail.getMny(), BigDecimal::add);
+            subjects.putIfAbsent(detail.getSubjectId(), detail);
+        }
+        for (CostCtrlDetailVO detail : subjects.values()) {
             BigDecimal subjectTarget = target.get(detail.getSubjectCode());
             if (subjectTarget == null) {
                 continue;
             }
-            BigDecimal mny = detail.getMny() == null ? BigDecimal.ZERO : detail.getMny();
+            BigDecimal mny = billMny.get(detail.getSubjectId());
             BigDecimal total = mny.add(executed.getOrDefault(detail.getSubjectId(), BigDecimal.ZERO));
             if (total.compareTo(subjectTarget) > 0) {
                 check.getDataSource().add(overrun(detail.getSubjectName(), mny, total, subjectTarget));

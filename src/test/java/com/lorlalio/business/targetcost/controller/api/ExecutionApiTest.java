@@ -54,4 +54,15 @@ class ExecutionApiTest extends ServiceTestSupport {
         jdbcTemplate.update("UPDATE ejc_targetcost_build_duty SET bill_state = 0 WHERE id = 660801");
         mvc(SERVICE).perform(post(SERVICE, "/api/duty/queryDutyByProjectId?projectId=660800")).andExpect(jsonPath("$.data").value(false));
     }
+
+    @Test
+    void twoLinesOfABillOnOneSubjectAreCheckedTogetherAgainstItsDutyCost() throws Exception {
+        jdbcTemplate.update("DELETE FROM ejc_targetcost_build_duty_sum WHERE id = 660804");
+        jdbcTemplate.update("INSERT INTO ejc_targetcost_build_duty_sum (id, tenant_id, sum_duty_id, sum_fee_code, sum_plan_total_cost_mny, dr)"
+                + " VALUES (660804, 1, 660801, 'KM01', 1000, 0)");
+        String line = "{\"subjectId\":660805,\"subjectCode\":\"KM01\",\"subjectName\":\"人工费\",\"mny\":600}";
+        mvc(SERVICE).perform(post(SERVICE, "/api/execution/ctrlCost").content("{\"projectId\":660800,\"sourceId\":660813,\"detailList\":[" + line + "," + line + "]}"))
+                .andExpect(jsonPath("$.data.warnType").value("warn"))
+                .andExpect(jsonPath("$.data.dataSource[0].content").value(startsWith("本次金额：1200.00元，含本次累计金额：1200.00元，目标责任成本：1000.00元")));
+    }
 }
