@@ -108,7 +108,7 @@ public class TaskController {
 			// today.
 			Date today = sdf.parse(sdf.format(new Date()));
 			if("true".equals(queryParam.getParams().get("overdueFlag").getValue())) { //查的已过期数据
-				queryParam.getParams().put("taskDuration", new Parameter("le",today));
+				queryParam.getParams().put("taskDuration", new Parameter("lt",today));
 			} else {
 				queryParam.getParams().put("taskDuration", new Parameter("ge",today));
 			}
