@@ -124,6 +124,7 @@ public class TaskServiceImpl extends BaseServiceImpl<TaskMapper, TaskEntity> imp
     }
 
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public CommonResponse<String> closeTask(TaskHistoryVO taskHistoryVO) {
         taskHistoryVO.setTaskState("close");
         CommonResponse<String> resp = dealTask(taskHistoryVO);
