@@ -20,6 +20,7 @@ import java.util.Map;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
@@ -96,6 +97,7 @@ public class InvoiceApi {
             }
             InvoiceOpenEntity open = openService.getById(entry.getKey());
             if (open == null) {
+                TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
                 return CommonResponse.error("发票不存在：" + entry.getKey());
             }
             open.setUseInvoiceTaxMny(ComputeUtil.safeAdd(open.getUseInvoiceTaxMny(), entry.getValue()));

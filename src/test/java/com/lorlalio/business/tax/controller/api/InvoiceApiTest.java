@@ -1,6 +1,7 @@
 package com.lorlalio.business.tax.controller.api;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.lorlalio.ServiceTestSupport;
@@ -65,5 +66,12 @@ class InvoiceApiTest extends ServiceTestSupport {
                 .andExpect(jsonPath("$.data[0].type").value(1))
                 .andExpect(jsonPath("$.data[0].contractType").value("6"))
                 .andExpect(jsonPath("$.data[1].type").value(2));
+    }
+
+    @Test
+    void anUnknownInvoiceLeavesTheUsedAmountsOfTheOthersUnchanged() throws Exception {
+        mvc(TAX).perform(post(TAX, "/api/invoice/updateUseInvoiceTaxMny").content("{\"96716001\":40,\"96716099\":10}"))
+                .andExpect(jsonPath("$.code").value(1));
+        assertNull(jdbcTemplate.queryForObject("SELECT use_invoice_tax_mny FROM ejc_tax_invoice_receive WHERE id = 96716001", BigDecimal.class));
     }
 }
