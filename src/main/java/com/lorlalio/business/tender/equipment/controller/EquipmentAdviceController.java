@@ -76,11 +76,16 @@ public class EquipmentAdviceController implements Serializable {
     @ResponseBody
     public CommonResponse<EquipmentAdviceVO> queryDetail(Long id){
 		EquipmentAdviceEntity entity = (EquipmentAdviceEntity)service.selectById(id);
+		if (entity == null) {
+			throw new BusinessException("查询的单据不存在");
+		}
 		EquipmentPicketageEntity equipmentPicketageEntity = (EquipmentPicketageEntity)equipmentPicketageService.selectById( entity.getPicketageId());
 		EquipmentAdviceVO vo = BeanMapper.map(entity,EquipmentAdviceVO.class);
-		vo.setTrusteesId(equipmentPicketageEntity.getTrusteesId());
-		vo.setTrusteesName(equipmentPicketageEntity.getTrusteesName());
-		vo.setTrusteesPhone(equipmentPicketageEntity.getTrusteesPhone());
+		if (equipmentPicketageEntity != null) {
+			vo.setTrusteesId(equipmentPicketageEntity.getTrusteesId());
+			vo.setTrusteesName(equipmentPicketageEntity.getTrusteesName());
+			vo.setTrusteesPhone(equipmentPicketageEntity.getTrusteesPhone());
+		}
 	    return CommonResponse.success("查询详情数据成功！", vo);
     }
 
