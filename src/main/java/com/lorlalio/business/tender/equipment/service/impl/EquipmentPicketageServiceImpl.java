@@ -84,6 +84,7 @@ public class EquipmentPicketageServiceImpl extends BaseServiceImpl<EquipmentPick
      * The next step after the experts' evaluation of an invitation: the award of its document.
      */
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public EquipmentPicketageVO savePicketage(Long inviteId) {
         EquipmentDocumentEntity document = documentService.getOne(Wrappers.<EquipmentDocumentEntity>lambdaQuery()
                 .eq(EquipmentDocumentEntity::getInviteId, inviteId), false);
