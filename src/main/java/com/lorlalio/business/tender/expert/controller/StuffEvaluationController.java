@@ -165,18 +165,14 @@ public class StuffEvaluationController implements Serializable {
 
         service.saveOrUpdate(entity,false);
 
-        //获取评标表主键id
-        LambdaQueryWrapper<StuffEvaluationEntity> lambda2 = Wrappers.lambdaQuery();
-        lambda2.eq(StuffEvaluationEntity::getInviteId, stuffDocumentEntity.getInviteId());
-        List<StuffEvaluationEntity> list1 = service.list(lambda2);
         Integer tenderStage = 4;
         //更改标段阶段
         stuffInviteService.updateTenderStage(String.valueOf(stuffDocumentEntity.getInviteId()),tenderStage);
         //  生成待办数据
         ProcessEntity processEntity = new ProcessEntity();
-        processEntity.setBillId(list1.get(0).getId());
+        processEntity.setBillId(entity.getId());
         processEntity.setBillName("专家评标");
-        processEntity.setTenderId(list1.get(0).getInviteId());
+        processEntity.setTenderId(entity.getInviteId());
         processEntity.setType(0);
         processEntity.setFrontendUrl("stuff/evaluationCard");
         processService.saveOrUpdate(processEntity);
@@ -218,7 +214,7 @@ public class StuffEvaluationController implements Serializable {
                    Double sum = 0.00;
                    for (ExpertRecordScoreEntity stuffRecordScoreEntity : listScore) {
                        if (stuffRecordScoreEntity.getRecordId().equals(v.getId())) {
-                           sum += stuffRecordScoreEntity.getScore().intValue();
+                           sum += stuffRecordScoreEntity.getScore().doubleValue();
                        }
                    }
                    reslutVO.setGrossScore(sum);
@@ -226,7 +222,7 @@ public class StuffEvaluationController implements Serializable {
                });
 
                // 同一方案的记录合并为一条，累计总分并计算平均分
-               for (int i = 0; i < listVO.size()-1; i++) {
+               for (int i = 0; i < listVO.size(); i++) {
                    int avg = 1;
                    for (int j = listVO.size()-1; j > i; j--) {
                        if (listVO.get(j).getSchemeName().equals(listVO.get(i).getSchemeName())) {
@@ -236,6 +232,7 @@ public class StuffEvaluationController implements Serializable {
                            listVO.remove(j);
                        }
                    }
+                   listVO.get(i).setAvgScore((double) (listVO.get(i).getGrossScore()/avg));
                }
                 return CommonResponse.success("查询评标结果成功！", listVO);
             }

@@ -73,4 +73,16 @@ class StuffEvaluationControllerTest extends ServiceTestSupport {
                 .andExpect(jsonPath("$.data[0].grossScore").value(120.0))
                 .andExpect(jsonPath("$.data[0].avgScore").value(60.0));
     }
+
+    @Test
+    void aSchemeOfOneExpertKeepsTheFractionsOfItsScoresAndHasItsAverage() throws Exception {
+        jdbcTemplate.update("INSERT INTO ejc_tender_expert_record (id, tenant_id, invite_id, expert_id, supplier_id, supplier_name, scheme_name, bill_state, dr)"
+                + " VALUES (91805244, 1, 91805200, 91805231, 91805250, '华东钢铁', '方案三', 1, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_tender_expert_record_score (id, tenant_id, record_id, score, dr) VALUES"
+                + " (91805265, 1, 91805244, 7.5, 0), (91805266, 1, 91805244, 2.25, 0)");
+        mvc(SERVICE).perform(get(SERVICE, "/stuffEvaluation/queryScoreDetail").param("inviteId", "91805200"))
+                .andExpect(jsonPath("$.data.length()").value(1))
+                .andExpect(jsonPath("$.data[0].grossScore").value(9.75))
+                .andExpect(jsonPath("$.data[0].avgScore").value(9.75));
+    }
 }
