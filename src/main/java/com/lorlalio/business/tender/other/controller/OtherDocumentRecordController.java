@@ -72,9 +72,12 @@ public class OtherDocumentRecordController implements Serializable {
 	@ResponseBody
 	public CommonResponse<OtherDocumentRecordVO> saveOrUpdate(@ApiParam(name = "saveorUpdateVO", required = true) @RequestBody OtherDocumentRecordVO saveorUpdateVO) {
 		OtherDocumentRecordEntity entity = BeanMapper.map(saveorUpdateVO, OtherDocumentRecordEntity.class);
+		OtherDocumentEntity otherDocumentEntity = otherDocumentService.selectById(entity.getDocumentId());
+		if (otherDocumentEntity == null) {
+			return CommonResponse.error("招标文件不存在！");
+		}
 		this.service.saveOrUpdate(entity, false);
 
-		OtherDocumentEntity otherDocumentEntity = otherDocumentService.selectById(entity.getDocumentId());
 		otherDocumentEntity.setOfferEndTime(entity.getNewTime());
 		otherDocumentEntity.setUpdateUserCode(entity.getCreateUserCode());
 		otherDocumentEntity.setUpdateTime(entity.getCreateTime());

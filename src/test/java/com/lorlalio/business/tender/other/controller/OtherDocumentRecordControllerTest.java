@@ -28,4 +28,15 @@ class OtherDocumentRecordControllerTest extends ServiceTestSupport {
         assertEquals(1, jdbcTemplate.queryForObject("SELECT count(*) FROM ejc_tender_other_document WHERE id = 91805310"
                 + " AND offer_end_time = '2030-03-01 10:00:00'", Integer.class));
     }
+
+    @Test
+    void aDeadlineChangeOfNoDocumentIsRefusedAndNotKept() throws Exception {
+        jdbcTemplate.update("DELETE FROM ejc_tender_other_document WHERE id = 91805311");
+        jdbcTemplate.update("DELETE FROM ejc_tender_other_document_record WHERE document_id = 91805311");
+        mvc(SERVICE).perform(post(SERVICE, "/otherDocumentRecord/saveOrUpdate")
+                        .content("{\"documentId\":91805311,\"newTime\":\"2030-03-01 10:00:00\",\"reason\":\"延期开标\"}"))
+                .andExpect(jsonPath("$.code").value(1));
+        assertEquals(0, jdbcTemplate.queryForObject("SELECT count(*) FROM ejc_tender_other_document_record WHERE document_id = 91805311",
+                Integer.class));
+    }
 }
