@@ -17,6 +17,6 @@ import org.apache.ibatis.annotations.Select;
 @Mapper
 public interface OtherDocumentSupplierMapper extends BaseCrudMapper<OtherDocumentSupplierEntity>{
 
-    @Select("SELECT * FROM `ejc_tender_other_document_supplier` WHERE document_id = #{documentId} and dr =0 GROUP BY supplier_id")
+    @Select("SELECT * FROM `ejc_tender_other_document_supplier` WHERE id IN (SELECT MIN(id) FROM `ejc_tender_other_document_supplier` WHERE document_id = #{documentId} and dr =0 GROUP BY supplier_id)")
     List<OtherDocumentSupplierEntity> selectOtherSupplierList(Long documentId);
 }
