@@ -76,10 +76,14 @@ public class OtherDocumentBpmServiceImpl implements ICommonBusinessService {
             // Only the first pool setting is read. Its receiver id becomes a string through
             // concatenation.
             List<ProjectPoolSetVO> vos = JSONObject.parseArray(array.toJSONString(), ProjectPoolSetVO.class);
-            ProjectPoolSetVO vo = vos.get(0);
-            Long costAdapter = vo.getCostAdapter();
-            // The route argument keeps its slash percent-encoded as %2f.
-            messageService.sendSys("其他招标文件："+stuffDocumentEntity.getDocumentName()+"已完成审批!",stuffDocumentEntity.getId(),costAdapter+"","other%2ffourJzDyJjXj");
+            if(!vos.isEmpty()){
+                ProjectPoolSetVO vo = vos.get(0);
+                Long costAdapter = vo.getCostAdapter();
+                if(costAdapter != null){
+                    // The route argument keeps its slash percent-encoded as %2f.
+                    messageService.sendSys("其他招标文件："+stuffDocumentEntity.getDocumentName()+"已完成审批!",stuffDocumentEntity.getId(),costAdapter+"","other%2ffourJzDyJjXj");
+                }
+            }
         }
         return CommonResponse.success();
     }
