@@ -298,6 +298,9 @@ public class ProsubDocumentController implements Serializable {
 	public CommonResponse<ProsubDocumentSupplierEntity> querySupplierId(@RequestParam("supplierId") Long supplierId,@RequestParam("talkId") Long talkId){
 		ProsubTalkEntity subTalkEntity = talkService.selectById(talkId);
 		List<ProsubDocumentSupplierEntity> list = documentSupplierService.list(new QueryWrapper<ProsubDocumentSupplierEntity>().eq("supplier_id",supplierId).eq("document_id",subTalkEntity.getBillId()));
+		if (CollectionUtils.isEmpty(list)) {
+			return CommonResponse.error("未查询到供应商信息！", null);
+		}
 		return CommonResponse.success("保存或修改单据成功！", list.get(0));
 	}
 
