@@ -72,4 +72,13 @@ class ProsubDocumentControllerTest extends ServiceTestSupport {
         call("/prosubDocument/uploadById", "attachId", "91800218", "inviteId", "91800211");
         assertEquals("91800218", jdbcTemplate.queryForObject("SELECT answer_file_ids FROM ejc_tender_prosub_document WHERE id = 91800210", String.class));
     }
+
+    @Test
+    void anApprovedDocumentOfAProjectOutsideThePoolCompletes() throws Exception {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, bill_name, service_name, dr)"
+                + " VALUES (91800220, 1, 'TENDER_PROSUB_DOCUMENT', '专业分包招标文件', 'prosubDocument', 0)");
+        jdbcTemplate.update("INSERT INTO ejc_tender_prosub_document (id, tenant_id, dr, project_id, document_name) VALUES (91800221, 1, 0, 91800222, '幕墙招标')");
+        mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor?billTypeCode=TENDER_PROSUB_DOCUMENT&billId=91800221&state=1"))
+                .andExpect(jsonPath("$.code").value(0));
+    }
 }

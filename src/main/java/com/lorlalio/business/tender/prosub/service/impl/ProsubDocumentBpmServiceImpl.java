@@ -129,7 +129,10 @@ public class ProsubDocumentBpmServiceImpl implements ICommonBusinessService {
             // The array is serialized and parsed again so that each element becomes a typed
             // ProjectPoolSetVO.
             List<ProjectPoolSetVO> vos = JSONObject.parseArray(array.toJSONString(),ProjectPoolSetVO.class);
-            // Assumes the project has at least one pool setting. Only the first setting's
+            if (vos.isEmpty()) {
+                return CommonResponse.success();
+            }
+            // If the project has no pool setting, no message is sent. Only the first setting's
             // costAdapter receives the message.
             ProjectPoolSetVO vo = vos.get(0);
             Long costAdapter = vo.getCostAdapter();
