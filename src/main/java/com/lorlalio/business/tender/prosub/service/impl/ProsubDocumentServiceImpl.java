@@ -231,7 +231,7 @@ public class ProsubDocumentServiceImpl extends BaseServiceImpl<ProsubDocumentMap
         for (StuffCheckEntity check : checkService.list(Wrappers.<StuffCheckEntity>lambdaQuery()
                 .eq(StuffCheckEntity::getDocumentId, documentId).eq(StuffCheckEntity::getYxzt, CHECKED).isNotNull(StuffCheckEntity::getSupplierId))) {
             if (bidders.add(check.getSupplierId())) {
-                addSupplier(documentId, check.getSupplierId(), check.getSupplierName(), null, String.valueOf(check.getPhone()), 1);
+                addSupplier(documentId, check.getSupplierId(), check.getSupplierName(), null, check.getPhone() == null ? null : String.valueOf(check.getPhone()), 1);
             }
         }
         return CommonResponse.success("同步成功！", true);
