@@ -271,7 +271,13 @@ public class RentDocumentController implements Serializable {
     @ResponseBody
     public CommonResponse<RentDocumentSupplierEntity> querySupplierId(@RequestParam Long supplierId,@RequestParam Long talkId) {
         RentTalkEntity rentTalkEntity = talkService.selectById(talkId);
+        if (rentTalkEntity == null) {
+            throw new BusinessException("洽商谈判不存在");
+        }
         List<RentDocumentSupplierEntity> list = documentSupplierService.list(new QueryWrapper<RentDocumentSupplierEntity>().eq("supplier_id", supplierId).eq("document_id", rentTalkEntity.getBillId()));
+        if (list == null || list.isEmpty()) {
+            throw new BusinessException("未找到该供应商");
+        }
         return CommonResponse.success("保存或修改单据成功！", list.get(0));
     }
     @ApiOperation(value = "检查专家数量")

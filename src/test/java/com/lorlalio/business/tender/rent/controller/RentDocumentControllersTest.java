@@ -72,6 +72,7 @@ class RentDocumentControllersTest extends ServiceTestSupport {
                 + " WHERE document_id = 91800010 AND talk_num = 2", BigDecimal.class)));
         assertEquals("91800013", call("/rentDocument/querySupplierId", "supplierId", "91800014", "talkId", second.getString("id"))
                 .getJSONObject("data").getString("id"));
+        assertEquals("未找到该供应商", call("/rentDocument/querySupplierId", "supplierId", "91800099", "talkId", second.getString("id")).getString("msg"));
         JSONObject award = call("/rentPicketage/savePicketage", "evaluationId", "91800011").getJSONObject("data");
         assertEquals(0, new BigDecimal("700").compareTo(award.getJSONArray("picketageSupplierList").getJSONObject(0).getBigDecimal("moneyTax")));
         assertEquals("华北租赁", call("/rentPicketage/querySupplierList", "picketageId", award.getString("id")).getJSONArray("data")
