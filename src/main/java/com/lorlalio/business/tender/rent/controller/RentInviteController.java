@@ -481,8 +481,11 @@ public class RentInviteController implements Serializable {
     public CommonResponse<List<SignContractVo>> queryContract(@RequestBody RentInviteVO inviteVO) {
         Long refId;
         if (inviteVO.getEstablishType().intValue() == 0) {
-            RentPicketageEntity picketageEntity = picketageService.list(new QueryWrapper<RentPicketageEntity>().eq("invite_id", inviteVO.getId())).get(0);
-            refId = picketageEntity.getId();
+            List<RentPicketageEntity> picketageList = picketageService.list(new QueryWrapper<RentPicketageEntity>().eq("invite_id", inviteVO.getId()));
+            if (CollectionUtils.isEmpty(picketageList)) {
+                return CommonResponse.success(new ArrayList<SignContractVo>());
+            }
+            refId = picketageList.get(0).getId();
         } else {
             refId = inviteVO.getId();
         }
