@@ -84,6 +84,7 @@ public class RentPicketageServiceImpl extends BaseServiceImpl<RentPicketageMappe
      * The next step after the experts' evaluation of an invitation: the award of its document.
      */
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public RentPicketageVO savePicketage(Long inviteId) {
         RentDocumentEntity document = documentService.getOne(Wrappers.<RentDocumentEntity>lambdaQuery()
                 .eq(RentDocumentEntity::getInviteId, inviteId), false);
