@@ -66,6 +66,7 @@ class RentDocumentControllersTest extends ServiceTestSupport {
         JSONObject first = call("/rentTalk/saveTalk", "documentId", "91800010").getJSONObject("data");
         JSONObject second = call("/rentTalk/againSaveTalk", "id", first.getString("id")).getJSONObject("data");
         assertEquals(2, second.getIntValue("talkNum"));
+        assertEquals(second.getString("id"), call("/rentTalk/againSaveTalk", "id", first.getString("id")).getJSONObject("data").getString("id"));
         assertEquals(false, call("/rentTalk/getSellFull", "id", second.getString("id")).getBoolean("data"));
         call("/rentTalk/replenishSell", "id", second.getString("id"));
         assertEquals(0, new BigDecimal("350").compareTo(jdbcTemplate.queryForObject("SELECT price_tax FROM ejc_tender_rent_document_sell"

@@ -124,6 +124,10 @@ public class RentTalkServiceImpl extends BaseServiceImpl<RentTalkMapper, RentTal
     public RentTalkVO againSaveTalk(Long id) {
         RentTalkEntity talk = super.selectById(id);
         RentDocumentEntity document = documentService.selectById(talk.getBillId());
+        Integer current = document.getTalkNum() == null ? 1 : document.getTalkNum();
+        if (!current.equals(talk.getTalkNum())) {
+            return saveTalk(talk.getBillId());
+        }
         Integer round = talk.getTalkNum() + 1;
         List<RentDocumentSupplierEntity> suppliers = suppliersOf(talk.getBillId(), talk.getTalkNum());
         suppliers.forEach(supplier -> supplier.setTalkNum(round));
