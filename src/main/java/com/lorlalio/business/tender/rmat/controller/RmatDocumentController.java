@@ -280,8 +280,14 @@ public class RmatDocumentController implements Serializable {
 	@ResponseBody
 	public CommonResponse<RmatDocumentSupplierEntity> querySupplierId(@RequestParam Long supplierId,@RequestParam Long talkId) {
 		RmatTalkEntity rmatTalkEntity = talkService.selectById(talkId);
+		if (rmatTalkEntity == null) {
+			throw new BusinessException("未找到洽商谈判记录");
+		}
 
 		List<RmatDocumentSupplierEntity> list = documentSupplierService.list(new QueryWrapper<RmatDocumentSupplierEntity>().eq("supplier_id",supplierId).eq("document_id", rmatTalkEntity.getBillId()));
+		if (list.isEmpty()) {
+			throw new BusinessException("未找到该供应商");
+		}
 		return CommonResponse.success("保存或修改单据成功！",list.get(0));
 	}
 
