@@ -67,7 +67,7 @@ public class RmatInviteFileController {
 		RmatInviteEntity rmatInviteEntity = rmatInviteService.selectById(id);
 		RmatInviteVO vo = BeanMapper.map(rmatInviteEntity, RmatInviteVO.class);
 		DecimalFormat priceFmt = new DecimalFormat("#,###.####");
-		DecimalFormat mnyFmt = new DecimalFormat("#,###.00");
+		DecimalFormat mnyFmt = new DecimalFormat("#,##0.00");
 		// 补充格式化后的字符串字段
 		if (CollectionUtils.isNotEmpty(vo.getRmatDetailRecord())) {
 			vo.getRmatDetailRecord().forEach(item -> {
