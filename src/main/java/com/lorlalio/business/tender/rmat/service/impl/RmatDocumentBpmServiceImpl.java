@@ -71,7 +71,7 @@ public class RmatDocumentBpmServiceImpl implements ICommonBusinessService {
         CommonResponse<JSONArray> commonResponse = projectPoolApi.queryProjectPoolById(stuffDocumentEntity.getProjectId());
         // A failed pool lookup only skips the message. The hook still returns success, so the
         // approval stands.
-        if (commonResponse.isSuccess()){
+        if (commonResponse.isSuccess() && !commonResponse.getData().isEmpty()){
             JSONArray array = commonResponse.getData();
             List<ProjectPoolSetVO> vos = JSONObject.parseArray(array.toJSONString(),ProjectPoolSetVO.class);
             // Only the first entry of the returned pool array is used.
