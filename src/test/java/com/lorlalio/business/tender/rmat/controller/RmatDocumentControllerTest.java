@@ -42,7 +42,10 @@ class RmatDocumentControllerTest extends ServiceTestSupport {
         jdbcTemplate.update("INSERT INTO ejc_tender_rmat_talk (id, tenant_id, dr, bill_id, talk_num) VALUES (91800104, 1, 0, ?, 1)", Long.valueOf(id));
         String supplierRow = call("/rmatDocument/querySupplierId", "supplierId", "91800103", "talkId", "91800104").getJSONObject("data").getString("id");
         assertEquals(document.getJSONArray("documentSupplierList").getJSONObject(0).getString("id"), supplierRow);
+        jdbcTemplate.update("INSERT INTO ejc_tender_rmat_document_sell (id, tenant_id, dr, document_id, supplier_id, price_tax)"
+                + " VALUES (91800105, 1, 0, ?, 91800103, 10)", Long.valueOf(id));
         assertEquals(0, call("/rmatDocument/delSupplier", "id", supplierRow).getIntValue("code"));
+        assertEquals(0, jdbcTemplate.queryForObject("SELECT count(*) FROM ejc_tender_rmat_document_sell WHERE id = 91800105 AND dr = 0", Integer.class));
         assertEquals(0, call("/rmatDocument/queryDetail", "id", id).getJSONObject("data").getJSONArray("documentSupplierList").size());
     }
 
