@@ -27,6 +27,7 @@ import java.security.SecureRandom;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 import java.util.stream.Collectors;
 
 import org.apache.commons.collections.CollectionUtils;
@@ -140,10 +141,7 @@ public class StuffCheckController implements Serializable {
             if (l > (1000 * 60 * 5)) {
                 return CommonResponse.error("验证码已过期，请重新获取验证码！");
             }
-            if (checkEntity.getYzm().equals(stuffCheckVO.getYzm())) {
-                checkEntity.setYxzt(2);
-                service.saveOrUpdate(checkEntity);
-            } else {
+            if (!checkEntity.getYzm().equals(stuffCheckVO.getYzm())) {
                 return CommonResponse.error("验证码输入错误！");
             }
 
@@ -152,10 +150,12 @@ public class StuffCheckController implements Serializable {
             List<StuffCheckEntity> stuffCheckEntities = service.list(Wrappers.<StuffCheckEntity>lambdaQuery().eq(StuffCheckEntity::getDocumentId, entity.getDocumentId()).eq(BaseEntity::getDr, 0).eq(StuffCheckEntity::getPhone, entity.getPhone()).eq(StuffCheckEntity::getYxzt, 2).eq(StuffCheckEntity::getDocumentId, stuffCheckVO.getDocumentId()));
             if (ListUtil.isNotEmpty(stuffCheckEntities)) {
                 String taxPayerIdentifier = stuffCheckEntities.get(0).getTaxPayerIdentifier();
-                if (!entity.getTaxPayerIdentifier().equals(taxPayerIdentifier)) {
+                if (!Objects.equals(entity.getTaxPayerIdentifier(), taxPayerIdentifier)) {
                     return CommonResponse.error("该手机号已经绑定【纳税人识别号】" + taxPayerIdentifier + ",禁止更改绑定供应商！");
                 }
             }
+            checkEntity.setYxzt(2);
+            service.saveOrUpdate(checkEntity);
             return CommonResponse.success("验证码校验成功！");
         } else {
             return CommonResponse.error("未获取验证码或验证码已失效！");

@@ -44,6 +44,19 @@ class StuffCheckControllerTest extends ServiceTestSupport {
     }
 
     @Test
+    void aPhoneBoundToOneTaxpayerIsNotVerifiedForAnother() throws Exception {
+        jdbcTemplate.update("INSERT INTO ejc_tender_stuff_check (id, tenant_id, phone, yxzt, document_id, supplier_name, tax_payer_identifier, dr)"
+                + " VALUES (1, 1, 13800000000, 2, 180540, '供应商甲', '91A', 0)");
+        mvc(SERVICE).perform(post(SERVICE, "/stuffCheck/saveOrUpdate").content(ASK.replace("91A", "91B")))
+                .andExpect(jsonPath("$.code").value(0));
+        Integer yzm = jdbcTemplate.queryForObject("SELECT yzm FROM ejc_tender_stuff_check WHERE yxzt = 1", Integer.class);
+        mvc(SERVICE).perform(post(SERVICE, "/stuffCheck/checkYzm")
+                        .content("{\"phone\":13800000000,\"documentId\":180540,\"taxPayerIdentifier\":\"91B\",\"yzm\":" + yzm + "}"))
+                .andExpect(jsonPath("$.msg").value(Matchers.containsString("禁止更改绑定供应商")));
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT count(*) FROM ejc_tender_stuff_check WHERE yxzt = 2", Integer.class));
+    }
+
+    @Test
     void noPhoneNoCode() throws Exception {
         mvc(SERVICE).perform(post(SERVICE, "/stuffCheck/saveOrUpdate").content("{\"documentId\":180540}"))
                 .andExpect(jsonPath("$.code").value(Matchers.not(0)));
