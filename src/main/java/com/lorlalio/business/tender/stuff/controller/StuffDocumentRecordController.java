@@ -73,9 +73,12 @@ public class StuffDocumentRecordController implements Serializable {
     @ResponseBody
     public CommonResponse<StuffDocumentRecordVO> saveOrUpdate(@ApiParam(name="saveorUpdateVO", required=true)@RequestBody StuffDocumentRecordVO saveorUpdateVO){
 	    StuffDocumentRecordEntity entity = BeanMapper.map(saveorUpdateVO, StuffDocumentRecordEntity.class);
-        service.saveOrUpdate(entity, false);
         // 同步更新招标文件的报价截止时间
         StuffDocumentEntity stuffDocumentEntity = stuffDocumentService.selectById(entity.getDocumentId());
+        if (stuffDocumentEntity == null) {
+            return CommonResponse.error("招标文件不存在！");
+        }
+        service.saveOrUpdate(entity, false);
         stuffDocumentEntity.setOfferEndTime(entity.getNewTime());
         stuffDocumentEntity.setUpdateUserCode(entity.getCreateUserCode());
         stuffDocumentEntity.setUpdateTime(entity.getCreateTime());
