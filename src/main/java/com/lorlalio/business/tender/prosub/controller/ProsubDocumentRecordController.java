@@ -79,8 +79,11 @@ public class ProsubDocumentRecordController implements Serializable{
 	@ResponseBody
 	public CommonResponse<ProsubDocumentRecordVO> saveOrUpdate(@ApiParam(name="saveorUpdateVO", required=true) @RequestBody ProsubDocumentRecordVO saveorUpdateVO){
 		ProsubDocumentRecordEntity entity = BeanMapper.map(saveorUpdateVO, ProsubDocumentRecordEntity.class);		
-		service.saveOrUpdate(entity,false);
 		ProsubDocumentEntity subDocumentEntity = subDocumentService.selectById(entity.getDocumentId());
+		if (subDocumentEntity == null) {
+			return CommonResponse.error("招标文件不存在！");
+		}
+		service.saveOrUpdate(entity,false);
 		subDocumentEntity.setOfferEndTime(entity.getNewTime());
 		subDocumentEntity.setUpdateUserCode(entity.getCreateUserCode());
 		subDocumentEntity.setUpdateTime(entity.getCreateTime());
