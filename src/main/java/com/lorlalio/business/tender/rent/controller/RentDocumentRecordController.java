@@ -77,8 +77,11 @@ public class RentDocumentRecordController implements Serializable {
 	public CommonResponse<RentDocumentRecordVO> saveOrUpdate(@ApiParam(name = "saveorUpdateVO", value = "", required = true)
                                                      @RequestBody RentDocumentRecordVO saveorUpdateVO) {
         RentDocumentRecordEntity entity = BeanMapper.map(saveorUpdateVO, RentDocumentRecordEntity.class);
-        service.saveOrUpdate(entity, false);
         RentDocumentEntity rentDocumentEntity = rentDocumentService.selectById(entity.getDocumentId());
+        if (rentDocumentEntity == null) {
+            return CommonResponse.error("招标文件不存在！");
+        }
+        service.saveOrUpdate(entity, false);
         rentDocumentEntity.setOfferEndTime(entity.getNewTime());
         rentDocumentEntity.setUpdateUserCode(entity.getCreateUserCode());
         rentDocumentEntity.setUpdateTime(entity.getCreateTime());
