@@ -64,9 +64,12 @@ public class RmatDocumentRecordController implements Serializable{
     public CommonResponse<RmatDocumentRecordVO> saveOrUpdate(@ApiParam(name="saveorUpdateVO", required=true)
                                     @RequestBody RmatDocumentRecordVO saveorUpdateVO){
         RmatDocumentRecordEntity entity= BeanMapper.map(saveorUpdateVO, RmatDocumentRecordEntity.class);
-        service.saveOrUpdate(entity, false);
 		//文件的最新响应文件截止时间
 		RmatDocumentEntity rmatDocumentEntity = rmatDocumentService.selectById(entity.getDocumentId());
+		if (rmatDocumentEntity == null) {
+			return CommonResponse.error("招标文件不存在！");
+		}
+        service.saveOrUpdate(entity, false);
 		rmatDocumentEntity.setOfferEndTime(entity.getNewTime());
 		rmatDocumentEntity.setUpdateUserCode(entity.getCreateUserCode());
 		rmatDocumentEntity.setUpdateTime(entity.getCreateTime());
