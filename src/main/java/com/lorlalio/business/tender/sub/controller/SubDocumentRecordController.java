@@ -78,9 +78,12 @@ public class SubDocumentRecordController implements Serializable {
     @ResponseBody
 	public CommonResponse<SubDocumentRecordVO> saveOrUpdate(@ApiParam(name = "saveorUpdateVO", required = true)@RequestBody SubDocumentRecordVO saveorUpdateVO){
 		SubDocumentRecordEntity entity = BeanMapper.map(saveorUpdateVO, SubDocumentRecordEntity.class);
-		service.saveOrUpdate(entity, false);
 		// 同步主表截止时间
 		SubDocumentEntity subDocumentEntity = subDocumentService.selectById(entity.getDocumentId());
+		if (subDocumentEntity == null) {
+			return CommonResponse.error("招标文件不存在！");
+		}
+		service.saveOrUpdate(entity, false);
 		subDocumentEntity.setOfferEndTime(entity.getNewTime());
 		subDocumentEntity.setUpdateUserCode(entity.getCreateUserCode());
 		subDocumentEntity.setUpdateTime(entity.getCreateTime());
