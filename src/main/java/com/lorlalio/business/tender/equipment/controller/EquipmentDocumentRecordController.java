@@ -79,9 +79,12 @@ public class EquipmentDocumentRecordController implements Serializable{
            @ApiParam(name="saveorUpdateVO", required=true)
            @RequestBody EquipmentDocumentRecordVO saveorUpdateVO)  {
 		EquipmentDocumentRecordEntity entity = BeanMapper.map(saveorUpdateVO, EquipmentDocumentRecordEntity.class);
-		service.saveOrUpdate(entity, false);
 		//更新招标文件的截止日期字段
 		EquipmentDocumentEntity equipmentDocumentEntity = equipmentDocumentService.selectById(entity.getDocumentId());
+		if (equipmentDocumentEntity == null) {
+			return CommonResponse.error("招标文件不存在！");
+		}
+		service.saveOrUpdate(entity, false);
 		equipmentDocumentEntity.setOfferEndTime(entity.getNewTime());
 		equipmentDocumentEntity.setUpdateUserCode(entity.getCreateUserCode());
 		equipmentDocumentEntity.setUpdateTime(entity.getCreateTime());
