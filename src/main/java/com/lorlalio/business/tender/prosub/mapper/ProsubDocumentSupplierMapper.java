@@ -16,9 +16,9 @@ import org.apache.ibatis.annotations.Select;
 public interface ProsubDocumentSupplierMapper extends BaseCrudMapper<ProsubDocumentSupplierEntity> {
 
     /**
-     * Gives one row per supplier_id among non-deleted rows. Columns outside the group key come
-     * from one row of that supplier.
+     * Gives one row per supplier_id among non-deleted rows: the supplier's row with the lowest
+     * id.
      */
-    @Select("SELECT * FROM `ejc_tender_prosub_document_supplier` WHERE document_id = #{documentId} and dr =0 GROUP BY supplier_id")
+    @Select("SELECT * FROM `ejc_tender_prosub_document_supplier` WHERE id IN (SELECT MIN(id) FROM `ejc_tender_prosub_document_supplier` WHERE document_id = #{documentId} and dr =0 GROUP BY supplier_id)")
     List<ProsubDocumentSupplierEntity> selectProsubSupplierList(Long documentId);
 }
