@@ -16,9 +16,9 @@ import org.apache.ibatis.annotations.Select;
 public interface RentDocumentSupplierMapper extends BaseCrudMapper<RentDocumentSupplierEntity> {
 
     /**
-     * Returns one row per supplier among the document's undeleted rows; other columns come from
-     * one row of each group.
+     * Returns one row per supplier among the document's undeleted rows: the supplier's row with
+     * the lowest id.
      */
-    @Select("SELECT * FROM `ejc_tender_rent_document_supplier` WHERE document_id = #{documentId} and dr =0 GROUP BY supplier_id")
+    @Select("SELECT * FROM `ejc_tender_rent_document_supplier` WHERE id IN (SELECT MIN(id) FROM `ejc_tender_rent_document_supplier` WHERE document_id = #{documentId} and dr =0 GROUP BY supplier_id)")
     List<RentDocumentSupplierEntity> selectRentSupplierList(Long documentId);
 }
