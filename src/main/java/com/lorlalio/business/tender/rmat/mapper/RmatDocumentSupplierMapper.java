@@ -14,9 +14,9 @@ import org.apache.ibatis.annotations.Select;
 @Mapper
 public interface RmatDocumentSupplierMapper extends BaseCrudMapper<RmatDocumentSupplierEntity> {
     /**
-     * One row per supplier among the document's non-deleted rows; other columns come from any one
-     * of that supplier's rows.
+     * One row per supplier among the document's non-deleted rows: the supplier's row with the
+     * lowest id.
      */
-    @Select("SELECT * FROM `ejc_tender_rmat_document_supplier` WHERE document_id = #{documentId} and dr =0 GROUP BY supplier_id")
+    @Select("SELECT * FROM `ejc_tender_rmat_document_supplier` WHERE id IN (SELECT MIN(id) FROM `ejc_tender_rmat_document_supplier` WHERE document_id = #{documentId} and dr =0 GROUP BY supplier_id)")
     List<RmatDocumentSupplierEntity> selectRmatSupplierList(Long documentId);
 }
