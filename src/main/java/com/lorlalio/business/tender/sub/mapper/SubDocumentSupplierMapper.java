@@ -18,9 +18,9 @@ import org.apache.ibatis.annotations.Select;
 public interface SubDocumentSupplierMapper extends BaseCrudMapper<SubDocumentSupplierEntity> {
 
     /**
-     * Returns one row per supplier_id among rows with dr = 0. The other columns come from one row
-     * of each supplier's group.
+     * Returns one row per supplier_id among rows with dr = 0: the supplier's row with the lowest
+     * id.
      */
-    @Select("SELECT * FROM `ejc_tender_sub_document_supplier` WHERE document_id = #{documentId} and dr =0 GROUP BY supplier_id")
+    @Select("SELECT * FROM `ejc_tender_sub_document_supplier` WHERE id IN (SELECT MIN(id) FROM `ejc_tender_sub_document_supplier` WHERE document_id = #{documentId} and dr =0 GROUP BY supplier_id)")
     List<SubDocumentSupplierEntity> selectSubSupplierList(Long documentId);
 }
