@@ -12,9 +12,9 @@ import org.apache.ibatis.annotations.Select;
 public interface EquipmentDocumentSupplierMapper extends BaseCrudMapper<EquipmentDocumentSupplierEntity> {
     /**
      * Gives one row per supplier_id among the document's dr = 0 rows, so a supplier listed twice
-     * appears once.
+     * appears once, as its row with the lowest id.
      */
-    @Select("SELECT * FROM `ejc_tender_equipment_document_supplier` WHERE document_id = #{documentId} and dr =0 GROUP BY supplier_id")
+    @Select("SELECT * FROM `ejc_tender_equipment_document_supplier` WHERE id IN (SELECT MIN(id) FROM `ejc_tender_equipment_document_supplier` WHERE document_id = #{documentId} and dr =0 GROUP BY supplier_id)")
     List<EquipmentDocumentSupplierEntity> selectEquipmentSupplierList(Long documentId);
 
 }
