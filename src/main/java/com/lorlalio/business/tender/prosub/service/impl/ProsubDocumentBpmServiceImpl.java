@@ -136,9 +136,11 @@ public class ProsubDocumentBpmServiceImpl implements ICommonBusinessService {
             // costAdapter receives the message.
             ProjectPoolSetVO vo = vos.get(0);
             Long costAdapter = vo.getCostAdapter();
-            // String concatenation turns the Long costAdapter into the receiver text. The bill id
-            // passed is the id read back from the loaded entity.
-            messageService.sendSys("专业招标文件：" + stuffDocumentEntity.getDocumentName() + "已完成审批!", stuffDocumentEntity.getId(),costAdapter+"",  "prosub%2ffourJzDyJjXj");
+            // String concatenation turns the Long costAdapter into the receiver text; without a
+            // costAdapter no message is sent. The bill id passed is the id read back from the loaded entity.
+            if (costAdapter != null) {
+                messageService.sendSys("专业招标文件：" + stuffDocumentEntity.getDocumentName() + "已完成审批!", stuffDocumentEntity.getId(),costAdapter+"",  "prosub%2ffourJzDyJjXj");
+            }
         }
         return CommonResponse.success();
     }
