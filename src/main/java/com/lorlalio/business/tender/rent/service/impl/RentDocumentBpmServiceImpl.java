@@ -73,10 +73,12 @@ public class RentDocumentBpmServiceImpl implements ICommonBusinessService {
             JSONArray array = commonResponse.getData();
             List<ProjectPoolSetVO> vos = JSONObject.parseArray(array.toJSONString(), ProjectPoolSetVO.class);
             // Only the first project-pool setting is used. Its cost adapter value is turned into a
-            // string before being passed to sendSys.
-            ProjectPoolSetVO vo = vos.get(0);
-            Long costAdapter = vo.getCostAdapter();
-            messageService.sendSys("设备租赁招标文件："+stuffDocumentEntity.getDocumentName()+"已完成审批!",stuffDocumentEntity.getId(),costAdapter+"","rent%2ffourJzDyJjXj");
+            // string before being passed to sendSys; without a setting or a cost adapter no message is sent.
+            if (!vos.isEmpty() && vos.get(0).getCostAdapter() != null) {
+                ProjectPoolSetVO vo = vos.get(0);
+                Long costAdapter = vo.getCostAdapter();
+                messageService.sendSys("设备租赁招标文件："+stuffDocumentEntity.getDocumentName()+"已完成审批!",stuffDocumentEntity.getId(),costAdapter+"","rent%2ffourJzDyJjXj");
+            }
         }
         return CommonResponse.success();
     }
