@@ -70,14 +70,14 @@ public class SubDocumentBpmServiceImpl implements ICommonBusinessService {
         if(commonResponse.isSuccess()){
             JSONArray array = commonResponse.getData();
             List<ProjectPoolSetVO> vos = JSONObject.parseArray(array.toJSONString(), ProjectPoolSetVO.class);
-            // Only the first pool setting is read, and an empty array makes get(0) throw an
-            // IndexOutOfBoundsException.
-            ProjectPoolSetVO vo = vos.get(0);
-            // costAdapter is passed to sendSys as a string. Concatenation turns a null value into
-            // the text null rather than throwing.
-            Long costAdapter = vo.getCostAdapter();
-            //发送提示
-            messageService.sendSys("劳务招标文件："+stuffDocumentEntity.getDocumentName()+"已完成审批!", stuffDocumentEntity.getId(),costAdapter+"","sub%2ffourJzDyJjXj");
+            // Only the first pool setting is read; without a setting or a costAdapter no message is sent.
+            if (!vos.isEmpty() && vos.get(0).getCostAdapter() != null) {
+                ProjectPoolSetVO vo = vos.get(0);
+                // costAdapter is passed to sendSys as a string.
+                Long costAdapter = vo.getCostAdapter();
+                //发送提示
+                messageService.sendSys("劳务招标文件："+stuffDocumentEntity.getDocumentName()+"已完成审批!", stuffDocumentEntity.getId(),costAdapter+"","sub%2ffourJzDyJjXj");
+            }
         }
         return CommonResponse.success();
     }
