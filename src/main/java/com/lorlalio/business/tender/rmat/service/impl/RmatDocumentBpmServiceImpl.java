@@ -78,9 +78,11 @@ public class RmatDocumentBpmServiceImpl implements ICommonBusinessService {
             ProjectPoolSetVO vo = vos.get(0);
             Long costAdapter = vo.getCostAdapter();
 
-            // Appending "" turns the id into text, and a null costAdapter becomes the text "null".
+            // Appending "" turns the id into text; without a costAdapter no message is sent.
             // The last argument is already percent-encoded (%2f stands for '/').
-            messageService.sendSys("周转材招标文件："+ stuffDocumentEntity.getDocumentName()+"已完成审批!", stuffDocumentEntity.getId(), costAdapter+"", "rmat%2ffourJzDyJjXj");
+            if (costAdapter != null) {
+                messageService.sendSys("周转材招标文件："+ stuffDocumentEntity.getDocumentName()+"已完成审批!", stuffDocumentEntity.getId(), costAdapter+"", "rmat%2ffourJzDyJjXj");
+            }
         }
         return CommonResponse.success();
     }
