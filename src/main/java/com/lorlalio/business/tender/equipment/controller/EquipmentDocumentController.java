@@ -309,14 +309,16 @@ public class EquipmentDocumentController implements Serializable {
     @RequestMapping(value = "/querySupplierId", method = RequestMethod.GET)
     @ResponseBody
     public CommonResponse<EquipmentDocumentSupplierEntity> querySupplierId(@RequestParam Long supplierId,@RequestParam Long talkId) {
-        // If talkId matches no talk, or no supplier row links supplierId to that talk's billId,
-        // the call throws instead of returning an empty result. If several rows match, only the
-        // first is returned.
+        // If talkId matches no talk, the call throws; if no supplier row links supplierId to that
+        // talk's billId, it answers an error. If several rows match, only the first is returned.
         EquipmentTalkEntity equipmentTalkEntity = talkService.selectById(talkId);
         List<EquipmentDocumentSupplierEntity> list =
                 documentSupplierService.list(new QueryWrapper<EquipmentDocumentSupplierEntity>().
                         eq("supplier_id", supplierId).
                         eq("document_id", equipmentTalkEntity.getBillId()));
+        if (list.isEmpty()) {
+            return CommonResponse.error("未查询到供应商信息！", null);
+        }
         return CommonResponse.success("保存或修改单据成功！", list.get(0));
     }
 
