@@ -234,6 +234,8 @@ public class AssessDetailController implements Serializable {
     public CommonResponse<NodalAnalysisVO> queryNodalAnalysisNum(Long orgId){
         if (orgId == null){
             orgId = InvocationInfoProxy.getOrgId();
+        } else if (!orgId.equals(InvocationInfoProxy.getOrgId())) {
+            checkOrgAuth(orgId);
         }
         NodalAnalysisVO nodalAnalysisVOS = service.queryNodalAnalysisNum(orgId);
         return CommonResponse.success("查询详情数据成功！", nodalAnalysisVOS);
@@ -244,6 +246,8 @@ public class AssessDetailController implements Serializable {
     public CommonResponse<NodalAnalysisVO> queryNodalLatestDate(Long orgId){
         if (orgId == null){
             orgId = InvocationInfoProxy.getOrgId();
+        } else if (!orgId.equals(InvocationInfoProxy.getOrgId())) {
+            checkOrgAuth(orgId);
         }
         NodalAnalysisVO nodalAnalysisVOS = service.queryNodalLatestDate(orgId);
         return CommonResponse.success("查询详情数据成功！", nodalAnalysisVOS);

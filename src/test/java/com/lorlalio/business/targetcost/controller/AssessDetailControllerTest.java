@@ -97,5 +97,7 @@ class AssessDetailControllerTest extends ServiceTestSupport {
     void theNodeAnalysisOfAnOrgOutsideTheCallersOrgsIsRefused() throws Exception {
         mvc(SERVICE).perform(get(SERVICE, "/assessDetail/queryNodalAnalysis?orgId=99"))
                 .andExpect(jsonPath("$.code").value(1)).andExpect(jsonPath("$.msg").value("查询失败，无权查看该组织数据。"));
+        mvc(SERVICE).perform(get(SERVICE, "/assessDetail/queryNodalAnalysisNum?orgId=99")).andExpect(jsonPath("$.code").value(1));
+        mvc(SERVICE).perform(get(SERVICE, "/assessDetail/queryNodalLatestDate?orgId=99")).andExpect(jsonPath("$.code").value(1));
     }
 }
