@@ -87,13 +87,17 @@ public class ProsubAdviceController implements Serializable {
 	@ResponseBody
 	public CommonResponse<ProsubAdviceVO> queryDetail(Long id) {
 		ProsubAdviceEntity entity = service.selectById(id);
-		// This expects both the advice and its picketage to exist. The trustee fields come from
-		// the picketage row, not from the advice.
+		if (entity == null) {
+			throw new BusinessException("查询的单据不存在");
+		}
+		// The trustee fields come from the picketage row, not from the advice.
 		ProsubPicketageEntity subPicketageEntity = subPicketageService.selectById(entity.getPicketageId());
 		ProsubAdviceVO vo = BeanMapper.map(entity, ProsubAdviceVO.class);
-		vo.setTrusteesId(subPicketageEntity.getTrusteesId());
-		vo.setTrusteesName(subPicketageEntity.getTrusteesName());
-		vo.setTrusteesPhone(subPicketageEntity.getTrusteesPhone());
+		if (subPicketageEntity != null) {
+			vo.setTrusteesId(subPicketageEntity.getTrusteesId());
+			vo.setTrusteesName(subPicketageEntity.getTrusteesName());
+			vo.setTrusteesPhone(subPicketageEntity.getTrusteesPhone());
+		}
 		return CommonResponse.success("查询详情数据成功！", vo);
 	}
 
