@@ -79,11 +79,16 @@ public class SubAdviceController implements Serializable{
     @ResponseBody
     public CommonResponse<SubAdviceVO> queryDetail(Long id) {
         SubAdviceEntity entity = (SubAdviceEntity) this.service.selectById(id);
+        if (entity == null) {
+            throw new BusinessException("查询的单据不存在");
+        }
         SubPicketageEntity subPicketageEntity = subPicketageService.selectById(entity.getPicketageId());
         SubAdviceVO vo = BeanMapper.map(entity,SubAdviceVO.class);
-        vo.setTrusteesId(subPicketageEntity.getTrusteesId());
-        vo.setTrusteesName(subPicketageEntity.getTrusteesName());
-        vo.setTrusteesPhone(subPicketageEntity.getTrusteesPhone());
+        if (subPicketageEntity != null) {
+            vo.setTrusteesId(subPicketageEntity.getTrusteesId());
+            vo.setTrusteesName(subPicketageEntity.getTrusteesName());
+            vo.setTrusteesPhone(subPicketageEntity.getTrusteesPhone());
+        }
 
         return CommonResponse.success("查询详情数据成功！", vo);
     }
