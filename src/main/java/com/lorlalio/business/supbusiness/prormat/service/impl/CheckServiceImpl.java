@@ -48,7 +48,9 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.PlatformTransactionManager;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.support.TransactionTemplate;
 import org.springframework.web.multipart.MultipartHttpServletRequest;
 
 import redis.clients.jedis.Jedis;
@@ -82,6 +84,8 @@ public class CheckServiceImpl extends BaseServiceImpl<CheckMapper, CheckEntity> 
     private IDeliveryDetailService deliveryDetailService;
     @Autowired
     private MessageSendHelper messageSendHelper;
+    @Autowired
+    private PlatformTransactionManager transactionManager;
 
 
     // 乙方签字文件sourceType；反写文件sourceType自定义
@@ -300,7 +304,7 @@ public class CheckServiceImpl extends BaseServiceImpl<CheckMapper, CheckEntity> 
             }
 
             // 2、删除单据信息
-            boolean delResult = delById(entity.getId());
+            boolean delResult = Boolean.TRUE.equals(new TransactionTemplate(transactionManager).execute(status -> delById(entity.getId())));
             if (!delResult) {
                 return "操作失败，单据删除失败！";
             }
