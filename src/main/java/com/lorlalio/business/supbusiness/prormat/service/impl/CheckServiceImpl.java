@@ -169,6 +169,7 @@ public class CheckServiceImpl extends BaseServiceImpl<CheckMapper, CheckEntity> 
 
         Jedis jedis = null;
         boolean locked = false;
+        Response fileResp = null;
         String key = BILL_CODE + "::" + vo.getId().toString() + "::" + "sup";
 
         // 查询当前签字材料
@@ -213,7 +214,7 @@ public class CheckServiceImpl extends BaseServiceImpl<CheckMapper, CheckEntity> 
             }
 
             // 2、请求信息；传递修改字段（本方签字信息），签字文件（逻辑根据实际处理）
-            Response fileResp = attachmentApi.downloadFileById(supSignFile.getId());
+            fileResp = attachmentApi.downloadFileById(supSignFile.getId());
             Map<String, InputStream> signFile = new HashMap<>();
             Map<String, Map<String, InputStream>> files = new HashMap<>();
             signFile.put(supSignFile.getFileName(), fileResp.body().asInputStream());
@@ -259,6 +260,9 @@ public class CheckServiceImpl extends BaseServiceImpl<CheckMapper, CheckEntity> 
             logger.error("单据-{}id-{}签字异常，", BILL_NAME, entity.getId(), e);
             msg = "操作失败！";
         } finally {
+            if (null != fileResp) {
+                fileResp.close();
+            }
             releaseLock(jedis, locked, key, OPERATE);
         }
         return msg;
