@@ -157,6 +157,7 @@ public class LoseServiceImpl extends BaseServiceImpl<LoseMapper, LoseEntity> imp
 
         Jedis jedis = null;
         boolean locked = false;
+        Response fileResp = null;
 
         String key = LoseServiceImpl.BILL_CODE + "::"+vo.getId().toString()+"::sup";
 
@@ -206,7 +207,7 @@ public class LoseServiceImpl extends BaseServiceImpl<LoseMapper, LoseEntity> imp
                 return "单据已被修改，请勿重复操作！";
             }
 
-            Response fileResp = attachmentApi.downloadFileById(supSignFile.getId());
+            fileResp = attachmentApi.downloadFileById(supSignFile.getId());
 
             Map<String, InputStream> signFile = new HashMap<>();
             Map<String, Map<String, InputStream>> files = new HashMap<>();
@@ -250,6 +251,9 @@ public class LoseServiceImpl extends BaseServiceImpl<LoseMapper, LoseEntity> imp
             msg = "操作失败！";
             return msg;
         } finally {
+            if (null != fileResp) {
+                fileResp.close();
+            }
             releaseLock(jedis, locked, key, LoseServiceImpl.OPERATE);
 
         }
