@@ -39,7 +39,9 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.PlatformTransactionManager;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.support.TransactionTemplate;
 import org.springframework.web.multipart.MultipartHttpServletRequest;
 
 import redis.clients.jedis.Jedis;
@@ -67,6 +69,9 @@ public class LoseServiceImpl extends BaseServiceImpl<LoseMapper, LoseEntity> imp
 
     @Autowired
     private MessageSendHelper messageSendHelper;
+
+    @Autowired
+    private PlatformTransactionManager transactionManager;
 
     // 签字文件来源类型
     private static final String supSignFileSourceType = "supplierSignImg";
@@ -304,7 +309,7 @@ public class LoseServiceImpl extends BaseServiceImpl<LoseMapper, LoseEntity> imp
                 }
             }
 
-            boolean delResult = delById(entity.getId());
+            boolean delResult = Boolean.TRUE.equals(new TransactionTemplate(transactionManager).execute(status -> delById(entity.getId())));
 
             if(delResult) {
                 return msg;
