@@ -47,7 +47,9 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.PlatformTransactionManager;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.support.TransactionTemplate;
 import org.springframework.web.multipart.MultipartHttpServletRequest;
 
 import redis.clients.jedis.Jedis;
@@ -70,6 +72,9 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
 
     @Autowired
     private MessageSendHelper messageSendHelper;
+
+    @Autowired
+    private PlatformTransactionManager transactionManager;
 
     @Autowired
     private JedisPool jedisPool;
@@ -196,7 +201,7 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
                 }
             }
 
-            boolean delResult = this.delById(entity.getId());
+            boolean delResult = Boolean.TRUE.equals(new TransactionTemplate(transactionManager).execute(status -> this.delById(entity.getId())));
             if(delResult){
                 return msg;
             }else {
