@@ -222,6 +222,7 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
         String msg = null;
         Jedis jedis = null;
         boolean locked = false;
+        Response fileResp = null;
         String key = BILL_CODE + "::" + vo.getId().toString() + "::sup";
 
         // Only attachments of source type supplierSignImg for this bill count. When several exist,
@@ -266,7 +267,7 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
                 return "单据已被修改，请勿重复操作！";
             }
 
-            Response fileResp = this.attachmentApi.downloadFileById(supSignFile.getId());
+            fileResp = this.attachmentApi.downloadFileById(supSignFile.getId());
 
             Map<String, InputStream> signFile = new HashMap<>();
             Map<String, Map<String, InputStream>> files = new HashMap<>();
@@ -326,6 +327,9 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
             msg = "操作失败！";
             return msg;
         }finally {
+            if (null != fileResp) {
+                fileResp.close();
+            }
             releaseLock(jedis,locked,key,OPERATE);
         }
         return msg;
