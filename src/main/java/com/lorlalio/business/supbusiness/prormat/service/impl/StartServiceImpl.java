@@ -39,7 +39,9 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.PlatformTransactionManager;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.support.TransactionTemplate;
 import org.springframework.web.multipart.MultipartHttpServletRequest;
 
 import redis.clients.jedis.Jedis;
@@ -62,6 +64,8 @@ public class StartServiceImpl extends BaseServiceImpl<StartMapper, StartEntity> 
 	private StartDetailMapper detailMapper;
 	@Autowired
 	private MessageSendHelper messageSendHelper;
+	@Autowired
+	private PlatformTransactionManager transactionManager;
 
 	//乙方签字文件来源类型
 	private static final String supSignFileSourceType = "supplierSignImg";
@@ -148,19 +152,22 @@ public class StartServiceImpl extends BaseServiceImpl<StartMapper, StartEntity> 
 		//当前登录用户
 		UserVO user = userResp.getData();
 		logger.info("用户{}对单据id-{}进行确认操作！", user.getUserName(), vo.getId());
-		StartEntity entity = super.selectById(vo.getId());
-		entity.setSupOperateTime(new Date());
-		entity.setSupOperatorPhone(user.getUserMobile());
-		entity.setSupOperatorName(user.getUserName());
-		entity.setSupOperatorUserCode(user.getUserCode());
-		entity.setSupOperateFileId(supSignFile.getId());
-		entity.setSupplierSignStatus(SupplierSignStatusEnum.乙方已签字.getCode());
 		try {
 			jedis = jedisPool.getResource();
 			locked = RedisTool.tryLock(jedis, key, OPERATE, 10 * 60);
 			if (!locked) {
 				return "单据已被修改，请勿重复操作！";
 			}
+			StartEntity entity = super.selectById(vo.getId());
+			if (null == entity) {
+				return "单据在系统中不存在或已被删除！";
+			}
+			entity.setSupOperateTime(new Date());
+			entity.setSupOperatorPhone(user.getUserMobile());
+			entity.setSupOperatorName(user.getUserName());
+			entity.setSupOperatorUserCode(user.getUserCode());
+			entity.setSupOperateFileId(supSignFile.getId());
+			entity.setSupplierSignStatus(SupplierSignStatusEnum.乙方已签字.getCode());
 			//获取要推送的文件
 			Response fileResp = attachmentApi.downloadFileById(supSignFile.getId());
 			Map<String, InputStream> signFile = new HashMap<>();
@@ -204,7 +211,7 @@ public class StartServiceImpl extends BaseServiceImpl<StartMapper, StartEntity> 
 			// the stored status is untouched.
 			super.saveOrUpdate(entity, false);
 		} catch (Exception e) {
-			logger.error("单据-{}id-{}签字异常，", BILL_NAME, entity.getId(), e);
+			logger.error("单据-{}id-{}签字异常，", BILL_NAME, vo.getId(), e);
 			msg = "操作失败！";
 		} finally {
 			releaseLock(jedis, locked, key, OPERATE);
@@ -238,7 +245,7 @@ public class StartServiceImpl extends BaseServiceImpl<StartMapper, StartEntity> 
 					return "单据作废失败，单据附件删除失败！";
 				}
 			}
-			boolean delResult = this.delById(entity.getId());
+			boolean delResult = Boolean.TRUE.equals(new TransactionTemplate(transactionManager).execute(status -> this.delById(entity.getId())));
 			if(!delResult){
 				return "操作失败，单据删除失败！";
 			}
