@@ -133,6 +133,7 @@ public class StartServiceImpl extends BaseServiceImpl<StartMapper, StartEntity> 
 		// The same key is built in billDel, so signing and voiding one bill exclude each other.
 		// The lock lasts 10 * 60 = 600 seconds.
 		String key = BILL_CODE + "::" + vo.getId().toString() + "::sup";
+		Response fileResp = null;
 		CommonResponse<List<AttachmentVO>> attachsResp = attachmentApi.queryListBySourceId(vo.getId(), BILL_CODE, supSignFileSourceType, null);
 		if(!attachsResp.isSuccess()){
 			logger.error("查询id-{}单据类型-{}当前签字文件-{},信息失败， {}", vo.getId(), BILL_CODE, supSignFileSourceType, attachsResp.getMsg());
@@ -169,7 +170,7 @@ public class StartServiceImpl extends BaseServiceImpl<StartMapper, StartEntity> 
 			entity.setSupOperateFileId(supSignFile.getId());
 			entity.setSupplierSignStatus(SupplierSignStatusEnum.乙方已签字.getCode());
 			//获取要推送的文件
-			Response fileResp = attachmentApi.downloadFileById(supSignFile.getId());
+			fileResp = attachmentApi.downloadFileById(supSignFile.getId());
 			Map<String, InputStream> signFile = new HashMap<>();
 			Map<String, Map<String, InputStream>> files = new HashMap<>();
 			signFile.put(supSignFile.getFileName(), fileResp.body().asInputStream());
@@ -214,6 +215,9 @@ public class StartServiceImpl extends BaseServiceImpl<StartMapper, StartEntity> 
 			logger.error("单据-{}id-{}签字异常，", BILL_NAME, vo.getId(), e);
 			msg = "操作失败！";
 		} finally {
+			if (null != fileResp) {
+				fileResp.close();
+			}
 			releaseLock(jedis, locked, key, OPERATE);
 		}
 		return msg;
