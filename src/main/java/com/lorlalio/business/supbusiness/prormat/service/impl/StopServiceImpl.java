@@ -39,7 +39,9 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.PlatformTransactionManager;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.support.TransactionTemplate;
 import org.springframework.web.multipart.MultipartHttpServletRequest;
 
 import redis.clients.jedis.Jedis;
@@ -76,6 +78,9 @@ public class StopServiceImpl extends BaseServiceImpl<StopMapper, StopEntity> imp
 
     @Autowired
     private MessageSendHelper messageSendHelper;
+
+    @Autowired
+    private PlatformTransactionManager transactionManager;
 
     // 文件对应的文件类型
     private static final String supSignFileSourceType = "supplierSignImg";
@@ -256,7 +261,7 @@ public class StopServiceImpl extends BaseServiceImpl<StopMapper, StopEntity> imp
                     return "单据作废失败，单据附件删除失败！";
                 }
             }
-            boolean delResult = this.delById(entity.getId());
+            boolean delResult = Boolean.TRUE.equals(new TransactionTemplate(transactionManager).execute(status -> this.delById(entity.getId())));
             if (!delResult) {
                 return "操作失败，单据删除失败！";
             }
