@@ -153,6 +153,7 @@ public class StopServiceImpl extends BaseServiceImpl<StopMapper, StopEntity> imp
         // the same time. The "::sup" suffix keeps it apart from other keys built on the bill code
         // and id.
         String key = BILL_CODE + "::" + vo.getId().toString() + "::sup";
+        Response fileResp = null;
         CommonResponse<List<AttachmentVO>> attachsResp = attachmentApi.queryListBySourceId(vo.getId(), BILL_CODE, supSignFileSourceType, null);
         if (!attachsResp.isSuccess()) {
             logger.error("查询id-{}单据类型-{}当前签字文件-{},信息失败， {}", vo.getId(), BILL_CODE, supSignFileSourceType, attachsResp.getMsg());
@@ -185,7 +186,7 @@ public class StopServiceImpl extends BaseServiceImpl<StopMapper, StopEntity> imp
             if (!locked) {
                 return "单据已被修改，请勿重复操作！";
             }
-            Response fileResp = attachmentApi.downloadFileById(supSignFile.getId());
+            fileResp = attachmentApi.downloadFileById(supSignFile.getId());
             Map<String, InputStream> signFile = new HashMap<>();
             Map<String, Map<String, InputStream>> files = new HashMap<>();
             signFile.put(supSignFile.getFileName(), fileResp.body().asInputStream());
@@ -228,6 +229,9 @@ public class StopServiceImpl extends BaseServiceImpl<StopMapper, StopEntity> imp
         } finally {
             // This runs on every exit, including the early returns inside the try. It frees the
             // lock and closes the Jedis connection.
+            if (null != fileResp) {
+                fileResp.close();
+            }
             releaseLock(jedis, locked, key, OPERATE);
         }
         // Null means success. Any other value is a message for the caller.
