@@ -42,7 +42,9 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.PlatformTransactionManager;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.support.TransactionTemplate;
 import org.springframework.web.multipart.MultipartHttpServletRequest;
 
 import redis.clients.jedis.Jedis;
@@ -78,6 +80,9 @@ public class OrderServiceImpl extends BaseServiceImpl<OrderMapper, OrderEntity> 
 
     @Autowired
     private IDeliveryService deliveryService;
+
+    @Autowired
+    private PlatformTransactionManager transactionManager;
 
 
     /**
@@ -182,6 +187,10 @@ public class OrderServiceImpl extends BaseServiceImpl<OrderMapper, OrderEntity> 
                 if(!locked){
                     return "单据已被修改，请勿重复操作！";
                 }
+                // Checked again under the lock: another answer may have come in since the check above.
+                if(!"0".equals(super.selectById(vo.getId()).getReceiveState())){
+                    return "订单状态已变更，请刷新后重试！";
+                }
                 // Left empty, so the write-back carries only the parameters below.
                 Map<String, Map<String, InputStream>> files = new HashMap<>();
                 //通知推送方更新数据
@@ -254,7 +263,7 @@ public class OrderServiceImpl extends BaseServiceImpl<OrderMapper, OrderEntity> 
                         return "单据作废失败，单据附件删除失败！";
                     }
                 }
-                boolean delResult = this.delById(entity.getId());
+                boolean delResult = Boolean.TRUE.equals(new TransactionTemplate(transactionManager).execute(status -> this.delById(entity.getId())));
                 if(!delResult){
                     return "操作失败，单据删除失败！";
                 }
@@ -301,10 +310,11 @@ public class OrderServiceImpl extends BaseServiceImpl<OrderMapper, OrderEntity> 
         wrapper.eq(BaseEntity::getId,vo.getId());
         wrapper.set(OrderEntity::getReceiveState,"1");
         wrapper.set(OrderEntity::getDeliverState,"1");
-        super.update(wrapper);
         vo.setReceiveState("1");
         vo.setDeliverState("1");
-        updateBillConfirmState(vo);
+        if(null == updateBillConfirmState(vo)){
+            super.update(wrapper);
+        }
     }
 
     @Override
@@ -314,9 +324,10 @@ public class OrderServiceImpl extends BaseServiceImpl<OrderMapper, OrderEntity> 
         wrapper.eq(BaseEntity::getId,vo.getId());
         wrapper.set(OrderEntity::getReceiveState,"3");
         wrapper.set(OrderEntity::getDenialReason,vo.getDenialReason());
-        super.update(wrapper);
         vo.setReceiveState("3");
-        updateBillConfirmState(vo);
+        if(null == updateBillConfirmState(vo)){
+            super.update(wrapper);
+        }
     }
 
     @Override
@@ -325,10 +336,11 @@ public class OrderServiceImpl extends BaseServiceImpl<OrderMapper, OrderEntity> 
         wrapper.eq(BaseEntity::getId,vo.getId());
         wrapper.set(OrderEntity::getReceiveState,"2");
         wrapper.set(OrderEntity::getDeliverState,"1");
-        super.update(wrapper);
         vo.setReceiveState("2");
         vo.setDeliverState("1");
-        updateBillConfirmState(vo);
+        if(null == updateBillConfirmState(vo)){
+            super.update(wrapper);
+        }
     }
 
     @Override
