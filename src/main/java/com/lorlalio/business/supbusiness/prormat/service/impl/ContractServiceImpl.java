@@ -57,15 +57,14 @@ public class ContractServiceImpl extends BaseServiceImpl<ContractMapper, Contrac
 
     @Override
     public String saveSyncBill(HttpServletRequest request) {
-        // The authority header is logged with the payload and passed on to the file handling
-        // below.
+        // The authority header is passed on to the file handling below.
         String authority = request.getHeader("authority");
         //传输的数据
         String transData = request.getParameter("transData");
         //附件数据
         String nameSourceTypeMapping = request.getParameter("nameSourceTypeMapping");
         Map<String, String> map = JSONObject.parseObject(nameSourceTypeMapping, Map.class);
-        logger.info("接收到推送单据-{}: {}, 当前上下文: {}", BILL_NAME, transData, authority);
+        logger.info("接收到推送单据-{}: {}", BILL_NAME, transData);
         // Empty payloads are rejected before parsing. A returned string is the failure message,
         // and null means success.
         if (StringUtils.isBlank(transData)) {
