@@ -102,7 +102,7 @@ public class LoseServiceImpl extends BaseServiceImpl<LoseMapper, LoseEntity> imp
 
         Map<String, String> map = JSONObject.parseObject(nameSourceTypeMapping, Map.class);
 
-        logger.info("接收到推送单据-{}: {}, 当前上下文: {}", LoseServiceImpl.BILL_NAME, transData, authority);
+        logger.info("接收到推送单据-{}: {}", LoseServiceImpl.BILL_NAME, transData);
 
         if(StringUtils.isBlank(transData)){
             return "单据同步失败，单据内容为空！";
