@@ -103,7 +103,7 @@ public class StopServiceImpl extends BaseServiceImpl<StopMapper, StopEntity> imp
         String transData = request.getParameter("transData");
         String nameSourceTypeMapping = request.getParameter("nameSourceTypeMapping");
         Map<String, String> map = JSONObject.parseObject(nameSourceTypeMapping, Map.class);
-        logger.info("接收到推送单据-{}: {}, 当前上下文: {}", BILL_NAME, transData, authority);
+        logger.info("接收到推送单据-{}: {}", BILL_NAME, transData);
         if (StringUtils.isBlank(transData)) {
             return "单据同步失败，单据内容为空！";
         }
