@@ -112,7 +112,7 @@ public class OrderServiceImpl extends BaseServiceImpl<OrderMapper, OrderEntity> 
         String nameSourceTypeMapping = request.getParameter("nameSourceTypeMapping");
         // Maps upload field names to attachment source types for FileUtil.
         Map<String,String> map = JSONObject.parseObject(nameSourceTypeMapping, Map.class);
-        logger.info("接收到推送单据-{}: {}, 当前上下文: {}", BILL_NAME, transData, authority);
+        logger.info("接收到推送单据-{}: {}", BILL_NAME, transData);
         if(StringUtils.isBlank(transData)){
             return "单据同步失败，单据内容为空！";
         }
@@ -345,9 +345,8 @@ public class OrderServiceImpl extends BaseServiceImpl<OrderMapper, OrderEntity> 
 
     @Override
     public String ChangeCloseState(HttpServletRequest request) {
-        String authority = request.getHeader("authority");
         String orderId = request.getParameter("billId");
-        logger.info("接收到推送单据-{}: {}, 当前上下文: {}", BILL_NAME, orderId, authority);
+        logger.info("接收到推送单据-{}: {}", BILL_NAME, orderId);
         if(StringUtils.isBlank(orderId)){
             return "单据同步失败，单据id为空！";
         }
