@@ -122,6 +122,10 @@ public class DeliveryServiceImpl extends BaseServiceImpl<DeliveryMapper, Deliver
         }
         try {
             locked = RedisTool.tryLock(jedis, key, OPERATE, 10 * 60);
+            if (!locked) {
+                logger.error("推送单据-{}id-{}失败，单据锁获取失败！", BILL_NAME, id);
+                return false;
+            }
             Map<String, String> paramMap = new HashMap();
             // 3.单据信息入参
             paramMap.put("transData", JSONObject.toJSONString(entity));
@@ -202,6 +206,8 @@ public class DeliveryServiceImpl extends BaseServiceImpl<DeliveryMapper, Deliver
                 billId, supOperatorName, supOperatorPhone, supOperatorUserCode, supOperateTime, acceptanceState);
 
         DeliveryEntity entity = this.selectById(billId);
+        if (null == entity)
+            return "单据不存在！";
         entity.setSupOperateTime(supOperateTime);
         entity.setSupOperatorName(supOperatorName);
         entity.setSupOperatorPhone(supOperatorPhone);
