@@ -399,10 +399,9 @@ public class DeliveryServiceImpl extends BaseServiceImpl<DeliveryMapper, Deliver
      */
     @Override
     public String changeCloseState(HttpServletRequest request) {
-        String authority = request.getHeader("authority");
         String id = request.getParameter("billId");
 
-        logger.info("接收到推送单据-{}: {}, 当前上下文: {}", BILL_NAME, id, authority);
+        logger.info("接收到推送单据-{}: {}", BILL_NAME, id);
 
         if (StringUtils.isBlank(id))
             return "单据同步失败，单据id为空！";
