@@ -115,6 +115,12 @@ public class DeliveryController implements Serializable {
 
         if (ListUtil.isNotEmpty(vos)) {
             for (DeliveryVO vo : vos) {
+                DeliveryEntity entity = service.selectById(vo.getId());
+                BillStateEnum state = entity == null ? null : BillStateEnum.getEnumByStateCode(entity.getBillState());
+                if (BillStateEnum.COMMITED_STATE == state || BillStateEnum.APPROVING_HAS_STATE == state
+                        || BillStateEnum.APPROVING_UNEXAM_STATE == state || BillStateEnum.PASSED_STATE == state) {
+                    throw new BusinessException("已提交或已审批的单据不能删除！");
+                }
             }
         }
 
