@@ -156,6 +156,9 @@ public class CheckController implements Serializable {
     @RequestMapping(value = "/queryDetail", method = RequestMethod.GET)
     public CommonResponse<CheckVO> queryDetail(Long id) {
         CheckEntity entity = service.selectById(id);
+        if (null == entity) {
+            return CommonResponse.error("单据在系统中不存在或已被删除！");
+        }
         CheckVO vo = BeanMapper.map(entity, CheckVO.class);
         return CommonResponse.success("查询详情数据成功！", vo);
     }
