@@ -89,6 +89,9 @@ public class ContractController implements Serializable {
 	@ResponseBody
 	public CommonResponse<ContractVO> queryDetail(Long id) {
 		ContractEntity entity = service.selectById(id);
+		if (null == entity) {
+			return CommonResponse.error("单据在系统中不存在或已被删除！");
+		}
 		ContractVO vo = BeanMapper.map(entity, ContractVO.class);
 		return CommonResponse.success("查询详情数据成功！", vo);
 	}
