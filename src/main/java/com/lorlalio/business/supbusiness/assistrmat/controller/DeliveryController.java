@@ -105,6 +105,9 @@ public class DeliveryController implements Serializable {
     @ResponseBody
     public CommonResponse<DeliveryVO> queryDetail(Long id) {
         DeliveryEntity entity = service.selectById(id);
+        if (null == entity) {
+            return CommonResponse.error("单据在系统中不存在或已被删除！");
+        }
         DeliveryVO vo = BeanMapper.map(entity, DeliveryVO.class);
         return CommonResponse.success("查询详情数据成功！", vo);
     }
