@@ -125,6 +125,9 @@ public class OrderController implements Serializable {
 	@RequestMapping(value = "/queryDetail", method = RequestMethod.GET)
 	public @ResponseBody CommonResponse<OrderVO> queryDetail(Long id){
 		OrderEntity entity = service.selectById(id);
+		if (null == entity) {
+			return CommonResponse.error("单据在系统中不存在或已被删除！");
+		}
         OrderVO vo = BeanMapper.map(entity, OrderVO.class);
 		return CommonResponse.success("查询详情数据成功！", vo);
 	}
