@@ -128,15 +128,16 @@ public class CheckController implements Serializable {
     @RequestMapping(value = "/queryDetail", method = RequestMethod.GET)
     public CommonResponse<CheckVO> queryDetail(Long id) {
         CheckEntity entity = (CheckEntity) service.selectById(id);
-        if (entity != null) {
-            CommonResponse<List<Long>> resp = supplierUserProjectApi.getProjectIdsByUserId(InvocationInfoProxy.getUserid());
-            if (!resp.isSuccess()) {
-                throw new BusinessException(resp.getMsg());
-            }
-            List<Long> projectIds = resp.getData();
-            if (CollectionUtils.isEmpty(projectIds) || !projectIds.contains(entity.getProjectId())) {
-                return CommonResponse.error("未查询到项目权限！");
-            }
+        if (null == entity) {
+            return CommonResponse.error("单据在系统中不存在或已被删除！");
+        }
+        CommonResponse<List<Long>> resp = supplierUserProjectApi.getProjectIdsByUserId(InvocationInfoProxy.getUserid());
+        if (!resp.isSuccess()) {
+            throw new BusinessException(resp.getMsg());
+        }
+        List<Long> projectIds = resp.getData();
+        if (CollectionUtils.isEmpty(projectIds) || !projectIds.contains(entity.getProjectId())) {
+            return CommonResponse.error("未查询到项目权限！");
         }
         CheckVO vo = BeanMapper.map(entity, CheckVO.class);
         return CommonResponse.success("查询详情数据成功！", vo);
