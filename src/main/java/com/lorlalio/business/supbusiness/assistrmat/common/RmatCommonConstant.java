@@ -99,5 +99,9 @@ public class RmatCommonConstant {
 
     public static final Map<String, String> SIGNATURE_STATE_MAP = new HashMap<>();
 
+    static {
+        SIGNATURE_STATE_MAP.put(SIGNATURE_STATE_NO, "未签字");
+        SIGNATURE_STATE_MAP.put(SIGNATURE_STATE_YES, "已签字");
+    }
 
 }
