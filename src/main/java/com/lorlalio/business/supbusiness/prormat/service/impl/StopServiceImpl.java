@@ -173,19 +173,22 @@ public class StopServiceImpl extends BaseServiceImpl<StopMapper, StopEntity> imp
         }
         UserVO user = userResp.getData();
         logger.info("用户{}对单据id-{}进行确认操作！", user.getUserName(), vo.getId());
-        StopEntity entity = super.selectById(vo.getId());
-        entity.setSupOperateTime(new Date());
-        entity.setSupOperatorPhone(user.getUserMobile());
-        entity.setSupOperatorName(user.getUserName());
-        entity.setSupOperatorUserCode(user.getUserCode());
-        entity.setSupOperateFileId(supSignFile.getId());
-        entity.setSupplierSignStatus(SupplierSignStatusEnum.乙方已签字.getCode());
         try {
             jedis = jedisPool.getResource();
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if (!locked) {
                 return "单据已被修改，请勿重复操作！";
             }
+            StopEntity entity = super.selectById(vo.getId());
+            if (null == entity) {
+                return "单据在系统中不存在或已被删除！";
+            }
+            entity.setSupOperateTime(new Date());
+            entity.setSupOperatorPhone(user.getUserMobile());
+            entity.setSupOperatorName(user.getUserName());
+            entity.setSupOperatorUserCode(user.getUserCode());
+            entity.setSupOperateFileId(supSignFile.getId());
+            entity.setSupplierSignStatus(SupplierSignStatusEnum.乙方已签字.getCode());
             fileResp = attachmentApi.downloadFileById(supSignFile.getId());
             Map<String, InputStream> signFile = new HashMap<>();
             Map<String, Map<String, InputStream>> files = new HashMap<>();
@@ -224,7 +227,7 @@ public class StopServiceImpl extends BaseServiceImpl<StopMapper, StopEntity> imp
             // 发送签字信息回写处理请求 END
             super.saveOrUpdate(entity, false);
         } catch (Exception e) {
-            logger.error("单据-{}id-{}签字异常，", BILL_NAME, entity.getId(), e);
+            logger.error("单据-{}id-{}签字异常，", BILL_NAME, vo.getId(), e);
             msg = "操作失败！";
         } finally {
             // This runs on every exit, including the early returns inside the try. It frees the
