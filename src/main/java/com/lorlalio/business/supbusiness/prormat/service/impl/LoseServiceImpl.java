@@ -192,15 +192,6 @@ public class LoseServiceImpl extends BaseServiceImpl<LoseMapper, LoseEntity> imp
 
         logger.info("用户{}对单据id-{}进行确认操作！", user.getUserName(), vo.getId());
 
-        LoseEntity entity = super.selectById(vo.getId());
-
-        entity.setSupOperateTime(new Date());
-        entity.setSupOperatorPhone(user.getUserMobile());
-        entity.setSupOperatorName(user.getUserName());
-        entity.setSupOperatorUserCode(user.getUserCode());
-        entity.setSupOperateFileId(supSignFile.getId());
-        entity.setSupplierSignStatus(SupplierSignStatusEnum.乙方已签字.getCode());
-
         try{
 
             jedis = jedisPool.getResource();
@@ -211,6 +202,16 @@ public class LoseServiceImpl extends BaseServiceImpl<LoseMapper, LoseEntity> imp
             if(!locked){
                 return "单据已被修改，请勿重复操作！";
             }
+            LoseEntity entity = super.selectById(vo.getId());
+            if (null == entity) {
+                return "单据在系统中不存在或已被删除！";
+            }
+            entity.setSupOperateTime(new Date());
+            entity.setSupOperatorPhone(user.getUserMobile());
+            entity.setSupOperatorName(user.getUserName());
+            entity.setSupOperatorUserCode(user.getUserCode());
+            entity.setSupOperateFileId(supSignFile.getId());
+            entity.setSupplierSignStatus(SupplierSignStatusEnum.乙方已签字.getCode());
 
             fileResp = attachmentApi.downloadFileById(supSignFile.getId());
 
@@ -252,7 +253,7 @@ public class LoseServiceImpl extends BaseServiceImpl<LoseMapper, LoseEntity> imp
             super.saveOrUpdate(entity, false);
 
         }catch (Exception ex){
-            logger.error("单据-{}id-{}签字异常，", LoseServiceImpl.BILL_NAME, entity.getId(), ex);
+            logger.error("单据-{}id-{}签字异常，", LoseServiceImpl.BILL_NAME, vo.getId(), ex);
             msg = "操作失败！";
             return msg;
         } finally {
