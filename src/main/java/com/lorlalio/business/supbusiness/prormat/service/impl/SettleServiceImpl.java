@@ -247,18 +247,6 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
         UserVO user = userResp.getData();
         logger.info("用户{}对单据id-{}进行确认操作！",user.getUserName(),vo.getId());
 
-        // The sign fields below are set only in memory. They are persisted at saveOrUpdate, after
-        // the source system has accepted the write-back, so a failed write-back leaves the stored
-        // bill unchanged.
-        SettleEntity entity = super.selectById(vo.getId());
-
-        entity.setSupOperateTime(new Date());
-        entity.setSupOperatorPhone(user.getUserMobile());
-        entity.setSupOperatorName(user.getUserName());
-        entity.setSupOperatorUserCode(user.getUserCode());
-        entity.setSupOperateFileId(supSignFile.getId());
-        entity.setSupplierSignStatus(SupplierSignStatusEnum.乙方已签字.getCode());
-
         try {
 
             jedis = jedisPool.getResource();
@@ -266,6 +254,19 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
             if(!locked){
                 return "单据已被修改，请勿重复操作！";
             }
+            // The sign fields below are set only in memory. They are persisted at saveOrUpdate, after
+            // the source system has accepted the write-back, so a failed write-back leaves the stored
+            // bill unchanged.
+            SettleEntity entity = super.selectById(vo.getId());
+            if (null == entity) {
+                return "单据在系统中不存在或已被删除！";
+            }
+            entity.setSupOperateTime(new Date());
+            entity.setSupOperatorPhone(user.getUserMobile());
+            entity.setSupOperatorName(user.getUserName());
+            entity.setSupOperatorUserCode(user.getUserCode());
+            entity.setSupOperateFileId(supSignFile.getId());
+            entity.setSupplierSignStatus(SupplierSignStatusEnum.乙方已签字.getCode());
 
             fileResp = this.attachmentApi.downloadFileById(supSignFile.getId());
 
@@ -323,7 +324,7 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
             super.saveOrUpdate(entity, false);
 
         }catch (Exception e){
-            logger.error("单据-{}id-{}签字异常，",BILL_NAME,entity.getId(),e);
+            logger.error("单据-{}id-{}签字异常，",BILL_NAME,vo.getId(),e);
             msg = "操作失败！";
             return msg;
         }finally {
