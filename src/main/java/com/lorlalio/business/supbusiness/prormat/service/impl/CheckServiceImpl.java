@@ -194,15 +194,6 @@ public class CheckServiceImpl extends BaseServiceImpl<CheckMapper, CheckEntity> 
         UserVO user = userResp.getData();
         logger.info("用户{}对单据id-{}进行确认操作！", user.getUserName(), vo.getId());
 
-        // 1、获取实体，补充必其字段
-        CheckEntity entity = super.selectById(vo.getId());
-        entity.setSupOperateTime(new Date());
-        entity.setSupOperatorPhone(user.getUserMobile());
-        entity.setSupOperatorName(user.getUserName());
-        entity.setSupOperatorUserCode(user.getUserCode());
-        entity.setSupOperateFileId(supSignFile.getId());
-        entity.setSupplierSignStatus(SupplierSignStatusEnum.乙方已签字.getCode());
-
         try {
             jedis = jedisPool.getResource();
             // The lock is per bill (key "<billCode>::<id>::sup") and shared with billDel, so
@@ -212,6 +203,18 @@ public class CheckServiceImpl extends BaseServiceImpl<CheckMapper, CheckEntity> 
             if (!locked) {
                 return "单据已被修改，请勿重复操作！";
             }
+
+            // 1、获取实体，补充必其字段
+            CheckEntity entity = super.selectById(vo.getId());
+            if (null == entity) {
+                return "单据在系统中不存在或已被删除！";
+            }
+            entity.setSupOperateTime(new Date());
+            entity.setSupOperatorPhone(user.getUserMobile());
+            entity.setSupOperatorName(user.getUserName());
+            entity.setSupOperatorUserCode(user.getUserCode());
+            entity.setSupOperateFileId(supSignFile.getId());
+            entity.setSupplierSignStatus(SupplierSignStatusEnum.乙方已签字.getCode());
 
             // 2、请求信息；传递修改字段（本方签字信息），签字文件（逻辑根据实际处理）
             fileResp = attachmentApi.downloadFileById(supSignFile.getId());
@@ -257,7 +260,7 @@ public class CheckServiceImpl extends BaseServiceImpl<CheckMapper, CheckEntity> 
             super.saveOrUpdate(entity, false);
 
         } catch (Exception e) {
-            logger.error("单据-{}id-{}签字异常，", BILL_NAME, entity.getId(), e);
+            logger.error("单据-{}id-{}签字异常，", BILL_NAME, vo.getId(), e);
             msg = "操作失败！";
         } finally {
             if (null != fileResp) {
