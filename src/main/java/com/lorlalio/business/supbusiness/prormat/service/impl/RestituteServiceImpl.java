@@ -200,18 +200,7 @@ public class RestituteServiceImpl extends BaseServiceImpl<RestituteMapper, Resti
         logger.info("用户{}对单据id-{}进行确认操作！",user.getUserName(), vo.getId());
 
 
-        // The signing fields are set only in memory here. They are saved locally only after the
-        // pushing system accepts the callback, so any failure leaves the stored bill unsigned.
-        RestituteEntity entity = super.selectById(vo.getId());
         Response fileResp = null;
-
-        // 更新签字相关信息
-        entity.setSupOperateTime(new Date());
-        entity.setSupOperatorPhone(user.getUserMobile());
-        entity.setSupOperatorName(user.getUserName());
-        entity.setSupOperatorUserCode(user.getUserCode());
-        entity.setSupOperateFileId(supSignFile.getId());
-        entity.setSupplierSignStatus(SupplierSignStatusEnum.乙方已签字.getCode());
 
         try {
             jedis = jedisPool.getResource();
@@ -219,6 +208,19 @@ public class RestituteServiceImpl extends BaseServiceImpl<RestituteMapper, Resti
             if (!locked) {
                 return "单据已被修改，请勿重复操作！";
             }
+            // The signing fields are set only in memory here. They are saved locally only after the
+            // pushing system accepts the callback, so any failure leaves the stored bill unsigned.
+            RestituteEntity entity = super.selectById(vo.getId());
+            if (null == entity) {
+                return "单据在系统中不存在或已被删除！";
+            }
+            // 更新签字相关信息
+            entity.setSupOperateTime(new Date());
+            entity.setSupOperatorPhone(user.getUserMobile());
+            entity.setSupOperatorName(user.getUserName());
+            entity.setSupOperatorUserCode(user.getUserCode());
+            entity.setSupOperateFileId(supSignFile.getId());
+            entity.setSupplierSignStatus(SupplierSignStatusEnum.乙方已签字.getCode());
             // 从附件中心读取签字文件
             fileResp = attachmentApi.downloadFileById(supSignFile.getId());
             Map<String, InputStream> signFile = new HashMap<>(16);
@@ -258,7 +260,7 @@ public class RestituteServiceImpl extends BaseServiceImpl<RestituteMapper, Resti
             // 保存
             super.saveOrUpdate(entity, false);
         }catch (Exception e) {
-            logger.error("单据-{}id-{}签字异常，", BILL_NAME, entity.getId(),e);
+            logger.error("单据-{}id-{}签字异常，", BILL_NAME, vo.getId(),e);
             msg = "操作失败！";
         }finally {
             // This runs on every path, including the early returns inside try.
