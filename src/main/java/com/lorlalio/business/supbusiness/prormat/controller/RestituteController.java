@@ -138,6 +138,14 @@ public class RestituteController implements Serializable {
         if(null == entity){
             return CommonResponse.error("单据在系统中不存在或已被删除！");
         }
+        CommonResponse<List<Long>> resp = supplierUserProjectApi.getProjectIdsByUserId(InvocationInfoProxy.getUserid());
+        if (!resp.isSuccess()) {
+            throw new BusinessException(resp.getMsg());
+        }
+        List<Long> projectIds = resp.getData();
+        if (CollectionUtils.isEmpty(projectIds) || !projectIds.contains(entity.getProjectId())) {
+            return CommonResponse.error("未查询到项目权限！");
+        }
         RestituteVO vo = BeanMapper.map(entity, RestituteVO.class);
         return CommonResponse.success("查询详情数据成功！",vo);
     }
