@@ -139,6 +139,14 @@ public class SettleController implements Serializable {
         if (null == entity) {
             return CommonResponse.error("单据在系统中不存在或已被删除！");
         }
+        CommonResponse<List<Long>> resp = supplierUserProjectApi.getProjectIdsByUserId(InvocationInfoProxy.getUserid());
+        if (!resp.isSuccess()) {
+            throw new BusinessException(resp.getMsg());
+        }
+        List<Long> projectIds = resp.getData();
+        if (ListUtil.isEmpty(projectIds) || !projectIds.contains(entity.getProjectId())) {
+            return CommonResponse.error("未查询到项目权限！");
+        }
         SettleVO vo = (SettleVO) BeanMapper.map(entity, SettleVO.class);
         return CommonResponse.success("查询详情数据成功！", vo);
     }
