@@ -120,6 +120,14 @@ public class StopController implements Serializable {
 		if (null == data) {
 			return CommonResponse.error("单据在系统中不存在或已被删除！");
 		}
+		CommonResponse<List<Long>> resp = supplierUserProjectApi.getProjectIdsByUserId(InvocationInfoProxy.getUserid());
+		if (!resp.isSuccess()) {
+			throw new BusinessException(resp.getMsg());
+		}
+		List<Long> projectIds = resp.getData();
+		if (CollectionUtils.isEmpty(projectIds) || !projectIds.contains(data.getProjectId())) {
+			return CommonResponse.error("未查询到项目权限！");
+		}
 		StopVO vo = BeanMapper.map(data, StopVO.class);
 		return CommonResponse.success("查询详情数据成功！", vo);
 	}
