@@ -259,6 +259,9 @@ public class AmOrderController implements Serializable {
 	@ResponseBody
 	public CommonResponse<String> deliveryValidate(@RequestParam(value = "orderId") Long orderId) {
 		AmOrderEntity orderEntity = service.selectById(orderId);
+		if(null == orderEntity) {
+			return CommonResponse.error("单据在系统中不存在或已被删除！");
+		}
 		if(null != orderEntity.getDisableState() && "1".equals(orderEntity.getDisableState()) ){
 			return CommonResponse.error("订单已关闭，不允许送货！");
 		}

@@ -51,6 +51,8 @@ class AssistMaterialBillsControllersTest extends ServiceTestSupport {
                 .andExpect(jsonPath("$.data.records[0].materialName").value("扣件"));
         mvc(SERVICE).perform(post(SERVICE, "/assistmaterial/order/allReceiveChangeState").content("{\"id\":1708001}"))
                 .andExpect(jsonPath("$.msg").value("订单状态已变更，请刷新后重试！"));
+        mvc(SERVICE).perform(get(SERVICE, "/assistmaterial/order/deliveryValidate?orderId=1708999"))
+                .andExpect(jsonPath("$.msg").value("单据在系统中不存在或已被删除！"));
     }
 
     @Test
