@@ -170,7 +170,6 @@ public class DeliveryController implements Serializable {
     }
 
     // 测试
-    @RequestMapping(value = "/test", method = RequestMethod.GET)
     @ResponseBody
     public void test(@RequestParam("orderId") Long id) {
         bpmService.afterApprovalProcessor(id, null, null);
