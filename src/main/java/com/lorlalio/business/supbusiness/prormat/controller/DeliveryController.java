@@ -207,7 +207,6 @@ public class DeliveryController implements Serializable {
     }
 
 
-    @RequestMapping(value = "/test", method = RequestMethod.GET)
     @ResponseBody
     public void test(@RequestParam("orderId") Long id) {
         bpmService.afterApprovalProcessor( id,null , null);
