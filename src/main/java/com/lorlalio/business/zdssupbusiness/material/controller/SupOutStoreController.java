@@ -362,7 +362,6 @@ public class SupOutStoreController implements Serializable {
 
 
 
-    @RequestMapping(value = "/test", method = RequestMethod.GET)
     @ResponseBody
     public CommonResponse<String> test(@RequestParam Long id) {
         CommonResponse<String> response = this.bpmService.afterApprovalProcessor(id, null, null);
