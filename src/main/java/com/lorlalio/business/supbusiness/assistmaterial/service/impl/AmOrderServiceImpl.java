@@ -41,7 +41,9 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.PlatformTransactionManager;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.support.TransactionTemplate;
 import org.springframework.web.multipart.MultipartHttpServletRequest;
 
 import redis.clients.jedis.Jedis;
@@ -69,6 +71,8 @@ public class AmOrderServiceImpl extends BaseServiceImpl<AmOrderMapper, AmOrderEn
     private MessageSendHelper messageSendHelper;
     @Autowired
     private IAmDeliveryService deliveryService;
+    @Autowired
+    private PlatformTransactionManager transactionManager;
 
     /**
      * Value stored with each per-bill Redis lock key; the lock is released with the same value.
@@ -181,6 +185,10 @@ public class AmOrderServiceImpl extends BaseServiceImpl<AmOrderMapper, AmOrderEn
             if (!locked) {
                 return "单据已被修改，请勿重复操作！";
             }
+            // Checked again under the lock, so a confirmation finished meanwhile is not sent twice.
+            if (!"0".equals(super.selectById(vo.getId()).getReceiveState())) {
+                return "订单状态已变更，请刷新后重试！";
+            }
 
             // 通知推送单据方进行数据更新
             Map<String, Map<String, InputStream>> files = new HashMap<>();
@@ -255,7 +263,7 @@ public class AmOrderServiceImpl extends BaseServiceImpl<AmOrderMapper, AmOrderEn
             }
 
             // 删除单据
-            boolean delResult = delById(entity.getId());
+            boolean delResult = new TransactionTemplate(transactionManager).execute(status -> delById(entity.getId()));
             if (!delResult) {
                 return "操作失败，单据删除失败！";
             }
