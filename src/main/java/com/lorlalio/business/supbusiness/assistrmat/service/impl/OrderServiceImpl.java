@@ -203,6 +203,10 @@ public class OrderServiceImpl extends BaseServiceImpl<OrderMapper, OrderEntity> 
             if (!locked) {
                 return "单据已被修改，请勿重复操作！";
             }
+            // Checked again under the lock, so a confirmation finished meanwhile is not sent twice.
+            if (!"0".equals(super.selectById(vo.getId()).getReceiveState())) {
+                return "订单状态已变更，请刷新后重试！";
+            }
             // 分装推送的参数
             Map<String, String> params = new HashMap<>();
             // Stays empty: this write-back sends parameters only, no files.
