@@ -46,7 +46,9 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.PlatformTransactionManager;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.support.TransactionTemplate;
 import org.springframework.web.multipart.MultipartHttpServletRequest;
 
 import redis.clients.jedis.Jedis;
@@ -104,6 +106,8 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
     private IUserApi userApi;
     @Autowired
     private ISystemDataPushService systemDataPushService;
+    @Autowired
+    private PlatformTransactionManager transactionManager;
 
     @Override
     public String saveSyncBill(HttpServletRequest request) {
@@ -176,7 +180,7 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
                 }
             }
             // 单据删除
-            boolean delResult = delById(entity.getId());
+            boolean delResult = new TransactionTemplate(transactionManager).execute(status -> delById(entity.getId()));
             if(delResult){
                 return msg;
             }
