@@ -39,7 +39,9 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.PlatformTransactionManager;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.support.TransactionTemplate;
 import org.springframework.web.multipart.MultipartHttpServletRequest;
 
 import redis.clients.jedis.Jedis;
@@ -61,6 +63,8 @@ public class StopServiceImpl extends BaseServiceImpl<StopMapper, StopEntity> imp
     private StopDetailMapper detailMapper;
     @Autowired
     private MessageSendHelper messageSendHelper;
+    @Autowired
+    private PlatformTransactionManager transactionManager;
 
     private static final String supSignFileSourceType = "stopMSupplier";
 
@@ -243,7 +247,7 @@ public class StopServiceImpl extends BaseServiceImpl<StopMapper, StopEntity> imp
                 }
             }
             // 删除主表及明细信息
-            boolean delResult = this.delById(entity.getId());
+            boolean delResult = new TransactionTemplate(transactionManager).execute(status -> this.delById(entity.getId()));
             if (delResult) {
                 return msg;
             } else {
