@@ -44,7 +44,9 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.PlatformTransactionManager;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.support.TransactionTemplate;
 import org.springframework.web.multipart.MultipartHttpServletRequest;
 
 import redis.clients.jedis.Jedis;
@@ -80,6 +82,9 @@ public class OrderServiceImpl extends BaseServiceImpl<OrderMapper, OrderEntity> 
 
     @Autowired
     private IDeliveryService deliveryService;
+
+    @Autowired
+    private PlatformTransactionManager transactionManager;
 
     ///////////////////////////锁定标识///////////////////
     private final static String OPERATE="supOrderBill";
@@ -288,7 +293,7 @@ public class OrderServiceImpl extends BaseServiceImpl<OrderMapper, OrderEntity> 
                 }
             }
             // 删除单据及子表数据
-            boolean delResult = this.delById(entity.getId());
+            boolean delResult = new TransactionTemplate(transactionManager).execute(status -> this.delById(entity.getId()));
             if (!delResult) {
                 return "操作失败，单据删除失败！";
             }
