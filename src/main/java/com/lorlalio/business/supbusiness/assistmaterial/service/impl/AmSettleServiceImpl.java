@@ -40,7 +40,9 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.PlatformTransactionManager;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.support.TransactionTemplate;
 import org.springframework.web.multipart.MultipartHttpServletRequest;
 
 import redis.clients.jedis.Jedis;
@@ -81,6 +83,9 @@ public class AmSettleServiceImpl extends BaseServiceImpl<AmSettleMapper, AmSettl
 
     @Autowired
     private ISystemDataPushService systemDataPushService;
+
+    @Autowired
+    private PlatformTransactionManager transactionManager;
 
 
     /**
@@ -182,7 +187,7 @@ public class AmSettleServiceImpl extends BaseServiceImpl<AmSettleMapper, AmSettl
 
             // Attachments are removed first; the rows go only after every attachment delete has
             // succeeded.
-            boolean delResult = delById(entity.getId());
+            boolean delResult = new TransactionTemplate(transactionManager).execute(status -> delById(entity.getId()));
             if (!delResult) {
                 return "操作失败，单据删除失败！";
             }
@@ -237,15 +242,7 @@ public class AmSettleServiceImpl extends BaseServiceImpl<AmSettleMapper, AmSettl
 
         logger.info("用户{}对单据id-{}进行确认操作！", user.getUserName(), vo.getId());
 
-        // These fields are set in memory only; they are saved after the sending system accepts the
-        // write-back, so a failed call leaves the stored sign status unchanged.
-        AmSettleEntity entity = super.selectById(vo.getId());
-        entity.setSupOperateTime(new Date());
-        entity.setSupOperatorPhone(user.getUserMobile());
-        entity.setSupOperatorName(user.getUserName());
-        entity.setSupOperatorUserCode(user.getUserCode());
-        entity.setSupOperateFileId(supSignFile.getId());
-        entity.setSupplierSignStatus(SupplierSignStatusEnum.乙方已签字.getCode());
+        AmSettleEntity entity = null;
 
 
         try {
@@ -254,6 +251,19 @@ public class AmSettleServiceImpl extends BaseServiceImpl<AmSettleMapper, AmSettl
             if (!locked) {
                 return "单据已被修改，请勿重复操作！";
             }
+            // Loaded under the lock, so a bill voided meanwhile is not saved again. These fields are
+            // set in memory only; they are saved after the sending system accepts the write-back,
+            // so a failed call leaves the stored sign status unchanged.
+            entity = super.selectById(vo.getId());
+            if (null == entity) {
+                return "单据已被修改，请勿重复操作！";
+            }
+            entity.setSupOperateTime(new Date());
+            entity.setSupOperatorPhone(user.getUserMobile());
+            entity.setSupOperatorName(user.getUserName());
+            entity.setSupOperatorUserCode(user.getUserCode());
+            entity.setSupOperateFileId(supSignFile.getId());
+            entity.setSupplierSignStatus(SupplierSignStatusEnum.乙方已签字.getCode());
 
             //下载对应文件
             Response fileResp = attachmentApi.downloadFileById(supSignFile.getId());
@@ -305,7 +315,7 @@ public class AmSettleServiceImpl extends BaseServiceImpl<AmSettleMapper, AmSettl
             super.saveOrUpdate(entity, false);
 
         } catch (Exception e) {
-            logger.error("单据-{}id-{}签字异常，", BILL_NAME, entity.getId(), e);
+            logger.error("单据-{}id-{}签字异常，", BILL_NAME, vo.getId(), e);
             msg = "操作失败！";
         } finally {
             releaseLock(jedis, locked, key, OPERATE);
