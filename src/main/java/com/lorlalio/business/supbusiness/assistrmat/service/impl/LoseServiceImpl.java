@@ -40,7 +40,9 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.PlatformTransactionManager;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.support.TransactionTemplate;
 import org.springframework.web.multipart.MultipartHttpServletRequest;
 
 import redis.clients.jedis.Jedis;
@@ -65,6 +67,8 @@ public class LoseServiceImpl extends BaseServiceImpl<LoseMapper, LoseEntity> imp
     private LoseOtherMapper otherMapper;
     @Autowired
     private MessageSendHelper messageSendHelper;
+    @Autowired
+    private PlatformTransactionManager transactionManager;
 
     private static final String supSignFileSourceType = "supplierSignImg";
 
@@ -220,7 +224,7 @@ public class LoseServiceImpl extends BaseServiceImpl<LoseMapper, LoseEntity> imp
                     return "单据作废失败，单据附件删除失败！";
                 }
             }
-            boolean delResult = this.delById(entity.getId());
+            boolean delResult = new TransactionTemplate(transactionManager).execute(status -> this.delById(entity.getId()));
             if(!delResult){
                 return "操作失败，单据删除失败！";
             }
