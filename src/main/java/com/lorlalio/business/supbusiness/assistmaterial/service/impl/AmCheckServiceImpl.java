@@ -49,7 +49,9 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.PlatformTransactionManager;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.support.TransactionTemplate;
 import org.springframework.web.multipart.MultipartHttpServletRequest;
 
 import redis.clients.jedis.Jedis;
@@ -79,6 +81,8 @@ public class AmCheckServiceImpl extends BaseServiceImpl<AmCheckMapper, AmCheckEn
     private IAmDeliveryDetailService deliveryDetailService;
     @Autowired
     private MessageSendHelper messageSendHelper;
+    @Autowired
+    private PlatformTransactionManager transactionManager;
 
     /**
      * This is the attachment source type used to find the supplier's signature file for a bill.
@@ -149,6 +153,7 @@ public class AmCheckServiceImpl extends BaseServiceImpl<AmCheckMapper, AmCheckEn
         String msg = null;
         Jedis jedis = null;
         boolean locked = false;
+        Response fileResp = null;
         // For bill id 42 the key is BILL_CODE + "::42::sup".
         String key = BILL_CODE + "::" + vo.getId().toString() + "::sup";
         //查签字文件
@@ -170,14 +175,7 @@ public class AmCheckServiceImpl extends BaseServiceImpl<AmCheckMapper, AmCheckEn
         }
         UserVO user = userResp.getData();
         logger.info("用户{}对单据id-{}进行确认操作！",user.getUserName(),vo.getId());
-        //修改单据信息
-        AmCheckEntity entity = super.selectById(vo.getId());
-        entity.setSupOperateTime(new Date());
-        entity.setSupOperatorPhone(user.getUserMobile());
-        entity.setSupOperatorName(user.getUserName());
-        entity.setSupOperatorUserCode(user.getUserCode());
-        entity.setSupOperateFileId(supSignFile.getId());
-        entity.setSupplierSignStatus(SupplierSignStatusEnum.乙方已签字.getCode());
+        AmCheckEntity entity = null;
         try {
             jedis = jedisPool.getResource();
             // This key is built the same way as in billDel, so signing and voiding the same bill
@@ -186,7 +184,18 @@ public class AmCheckServiceImpl extends BaseServiceImpl<AmCheckMapper, AmCheckEn
             if (!locked) {
                 return "单据已被修改，请勿重复操作！";
             }
-            Response fileResp = attachmentApi.downloadFileById(supSignFile.getId());
+            //修改单据信息
+            entity = super.selectById(vo.getId());
+            if (null == entity) {
+                return "单据已被修改，请勿重复操作！";
+            }
+            entity.setSupOperateTime(new Date());
+            entity.setSupOperatorPhone(user.getUserMobile());
+            entity.setSupOperatorName(user.getUserName());
+            entity.setSupOperatorUserCode(user.getUserCode());
+            entity.setSupOperateFileId(supSignFile.getId());
+            entity.setSupplierSignStatus(SupplierSignStatusEnum.乙方已签字.getCode());
+            fileResp = attachmentApi.downloadFileById(supSignFile.getId());
             Map<String, InputStream> signFile = new HashMap<>();
             Map<String, Map<String, InputStream>> files = new HashMap<>();
             // The file name is the key in both maps, and the name mapping tells the receiver which
@@ -228,9 +237,12 @@ public class AmCheckServiceImpl extends BaseServiceImpl<AmCheckMapper, AmCheckEn
             //更新单据签字状态
             super.saveOrUpdate(entity, false);
         } catch (Exception e) {
-            logger.error("单据-{}id-{}签字异常，", BILL_NAME,entity.getId(), e);
+            logger.error("单据-{}id-{}签字异常，", BILL_NAME,vo.getId(), e);
             msg = "操作失败！";
         } finally {
+            if (null != fileResp) {
+                fileResp.close();
+            }
             releaseLock(jedis, locked, key, OPERATE);
         }
         return msg;
@@ -261,7 +273,7 @@ public class AmCheckServiceImpl extends BaseServiceImpl<AmCheckMapper, AmCheckEn
                 }
             }
             // 删除业务数据
-            boolean delResult = delById(entity.getId());
+            boolean delResult = new TransactionTemplate(transactionManager).execute(status -> delById(entity.getId()));
             if (delResult) {
                 return msg;
             }
