@@ -214,6 +214,7 @@ public class AmSettleServiceImpl extends BaseServiceImpl<AmSettleMapper, AmSettl
         String msg = null;
         Jedis jedis = null;
         boolean locked = false;
+        Response fileResp = null;
         String key = BILL_CODE + "::" + vo.getId().toString() + "::sup";
 
         //校验附件
@@ -266,7 +267,7 @@ public class AmSettleServiceImpl extends BaseServiceImpl<AmSettleMapper, AmSettl
             entity.setSupplierSignStatus(SupplierSignStatusEnum.乙方已签字.getCode());
 
             //下载对应文件
-            Response fileResp = attachmentApi.downloadFileById(supSignFile.getId());
+            fileResp = attachmentApi.downloadFileById(supSignFile.getId());
 
             Map<String, InputStream>  signFile = new HashMap<>();
             // Outer and inner maps are both keyed by the file name, which also keys
@@ -318,6 +319,9 @@ public class AmSettleServiceImpl extends BaseServiceImpl<AmSettleMapper, AmSettl
             logger.error("单据-{}id-{}签字异常，", BILL_NAME, vo.getId(), e);
             msg = "操作失败！";
         } finally {
+            if (null != fileResp) {
+                fileResp.close();
+            }
             releaseLock(jedis, locked, key, OPERATE);
         }
 
