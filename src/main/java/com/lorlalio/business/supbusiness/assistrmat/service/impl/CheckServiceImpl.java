@@ -49,7 +49,9 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.PlatformTransactionManager;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.support.TransactionTemplate;
 import org.springframework.web.multipart.MultipartHttpServletRequest;
 
 import redis.clients.jedis.Jedis;
@@ -84,6 +86,9 @@ public class CheckServiceImpl extends BaseServiceImpl<CheckMapper, CheckEntity> 
 
     @Autowired
     private MessageSendHelper messageSendHelper;
+
+    @Autowired
+    private PlatformTransactionManager transactionManager;
 
     private static final String supSignFileSourceType = "supplierSignImg";
 
@@ -157,6 +162,7 @@ public class CheckServiceImpl extends BaseServiceImpl<CheckMapper, CheckEntity> 
         String msg = null;
         Jedis jedis = null;
         boolean locked = false;
+        Response fileResp = null;
         // The key is per bill id and shared with billDel, so signing and voiding the same bill
         // exclude each other.
         String key = BILL_CODE + "::" + vo.getId().toString() + "::sup";
@@ -202,7 +208,7 @@ public class CheckServiceImpl extends BaseServiceImpl<CheckMapper, CheckEntity> 
             entity.setSupOperateFileId(supSignFile.getId());
             entity.setSupplierSignStatus(SupplierSignStatusEnum.乙方已签字.getCode());
             //下载获取当前签字文件
-            Response fileResp = attachmentApi.downloadFileById(supSignFile.getId());
+            fileResp = attachmentApi.downloadFileById(supSignFile.getId());
             Map<String, InputStream> signFile = new HashMap<>();
             Map<String, Map<String, InputStream>> files = new HashMap<>();
             //key文件名，value 签字文件 idKey，文件流Value
@@ -246,6 +252,9 @@ public class CheckServiceImpl extends BaseServiceImpl<CheckMapper, CheckEntity> 
             msg = "操作失败！";
             return msg;
         } finally {
+            if (null != fileResp) {
+                fileResp.close();
+            }
             releaseLock(jedis, locked, key, OPERATE);
         }
         return msg;
@@ -281,7 +290,7 @@ public class CheckServiceImpl extends BaseServiceImpl<CheckMapper, CheckEntity> 
                 }
             }
 
-            boolean delResult = this.delById(entity.getId());
+            boolean delResult = new TransactionTemplate(transactionManager).execute(status -> this.delById(entity.getId()));
             if (!delResult) {
                 return "操作失败，单据删除失败！";
             }
