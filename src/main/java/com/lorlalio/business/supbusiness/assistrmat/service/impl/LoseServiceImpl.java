@@ -127,6 +127,7 @@ public class LoseServiceImpl extends BaseServiceImpl<LoseMapper, LoseEntity> imp
         String msg = null;
         Jedis jedis = null;
         boolean locked = false;
+        Response fileResp = null;
         String key = BILL_CODE + "::" + vo.getId().toString() + "::sup";
         CommonResponse<List<AttachmentVO>> attachsResp = attachmentApi.queryListBySourceId(vo.getId(), BILL_CODE, supSignFileSourceType, null);
         if(!attachsResp.isSuccess()){
@@ -162,7 +163,7 @@ public class LoseServiceImpl extends BaseServiceImpl<LoseMapper, LoseEntity> imp
             entity.setSupOperatorUserCode(user.getUserCode());
             entity.setSupOperateFileId(supSignFile.getId());
             entity.setSupplierSignStatus(SupplierSignStatusEnum.乙方已签字.getCode());
-            Response fileResp = attachmentApi.downloadFileById(supSignFile.getId());
+            fileResp = attachmentApi.downloadFileById(supSignFile.getId());
             Map<String, InputStream> signFile = new HashMap<>();
             Map<String, Map<String, InputStream>> files = new HashMap<>();
             signFile.put(supSignFile.getFileName(), fileResp.body().asInputStream());
@@ -193,6 +194,9 @@ public class LoseServiceImpl extends BaseServiceImpl<LoseMapper, LoseEntity> imp
             logger.error("单据-{}id-{}签字异常，", BILL_NAME, vo.getId(), e);
             msg = "操作失败！";
         } finally {
+            if (null != fileResp) {
+                fileResp.close();
+            }
             this.releaseLock(jedis, locked, key, OPERATE);
         }
         return msg;
