@@ -181,22 +181,26 @@ public class RestituteServiceImpl extends BaseServiceImpl<RestituteMapper, Resti
         }
         UserVO user = userResp.getData();
         logger.info("用户{}对单据id-{}进行确认操作！",user.getUserName(),vo.getId());
-        // These fields change only the in-memory entity. The row is saved only after the pusher
-        // accepts the write-back, so any failure leaves the stored bill unsigned.
-        RestituteEntity entity = super.selectById(vo.getId());
-        // 获取用户信息，设置字段
-        entity.setSupOperateTime(new Date());
-        entity.setSupOperatorPhone(user.getUserMobile());
-        entity.setSupOperatorName(user.getUserName());
-        entity.setSupOperatorUserCode(user.getUserCode());
-        entity.setSupOperateFileId(supSignFile.getId());
-        entity.setSupplierSignStatus(SupplierSignStatusEnum.乙方已签字.getCode());
+        RestituteEntity entity = null;
         try {
             jedis = jedisPool.getResource();
             lock =RedisTool.tryLock(jedis,key, OPERATE,600);
             if (!lock){
                 return "单据已被修改，请勿重复操作！";
             }
+            // These fields change only the in-memory entity. The row is saved only after the pusher
+            // accepts the write-back, so any failure leaves the stored bill unsigned.
+            entity = super.selectById(vo.getId());
+            if (null == entity) {
+                return "单据已被修改，请勿重复操作！";
+            }
+            // 获取用户信息，设置字段
+            entity.setSupOperateTime(new Date());
+            entity.setSupOperatorPhone(user.getUserMobile());
+            entity.setSupOperatorName(user.getUserName());
+            entity.setSupOperatorUserCode(user.getUserCode());
+            entity.setSupOperateFileId(supSignFile.getId());
+            entity.setSupplierSignStatus(SupplierSignStatusEnum.乙方已签字.getCode());
             // 下载签字文件，用于通知单据推送方
             fileResp = attachmentApi.downloadFileById(supSignFile.getId());
 
@@ -245,7 +249,7 @@ public class RestituteServiceImpl extends BaseServiceImpl<RestituteMapper, Resti
             // finally, so the lock is released.
             super.saveOrUpdate(entity,false);
         }catch (Exception e){
-            logger.error("单据-{}id-{}签字异常，",BILL_NAME,entity.getId(),e);
+            logger.error("单据-{}id-{}签字异常，",BILL_NAME,vo.getId(), e);
             msg = "操作失败！";
         }finally {
             // Runs on every path after the lock attempt, including the early returns inside try.
