@@ -199,6 +199,7 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
         String msg = null;
         Jedis jedis = null;
         boolean locked = false;
+        Response fileResp = null;
         String key = BILL_CODE + "::" + settleVO.getId().toString() + "::sup";
         // 获取签字文件
         CommonResponse<List<AttachmentVO>> attachsResp = attachmentApi.queryListBySourceId(settleVO.getId(), BILL_CODE, supSignFileSourceType, null);
@@ -220,24 +221,28 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
         }
         UserVO user = userResp.getData();
         logger.info("用户{}对单据id-{}进行确认操作！", user.getUserName(), settleVO.getId());
-        SettleEntity entity = super.selectById(settleVO.getId());
-        // These fields are set in memory only. They are saved at the end, and only after the
-        // remote side accepts the write-back, so any earlier return leaves the stored bill
-        // unchanged.
-        entity.setSupOperateTime(new Date());
-        entity.setSupOperatorPhone(user.getUserMobile());
-        entity.setSupOperatorName(user.getUserName());
-        entity.setSupOperatorUserCode(user.getUserCode());
-        entity.setSupOperateFileId(supSignFile.getId());
-        entity.setSupplierSignStatus(SupplierSignStatusEnum.乙方已签字.getCode());
+        SettleEntity entity = null;
         try{
             jedis = jedisPool.getResource();
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
             if(!locked){
                 return "单据已被修改，请勿重复操作！";
             }
+            entity = super.selectById(settleVO.getId());
+            if (null == entity) {
+                return "单据已被修改，请勿重复操作！";
+            }
+            // These fields are set in memory only. They are saved at the end, and only after the
+            // remote side accepts the write-back, so any earlier return leaves the stored bill
+            // unchanged.
+            entity.setSupOperateTime(new Date());
+            entity.setSupOperatorPhone(user.getUserMobile());
+            entity.setSupOperatorName(user.getUserName());
+            entity.setSupOperatorUserCode(user.getUserCode());
+            entity.setSupOperateFileId(supSignFile.getId());
+            entity.setSupplierSignStatus(SupplierSignStatusEnum.乙方已签字.getCode());
             // 下载文件
-            Response fileResp = attachmentApi.downloadFileById(supSignFile.getId());
+            fileResp = attachmentApi.downloadFileById(supSignFile.getId());
             Map<String, InputStream> signFile = new HashMap<>();
             Map<String, Map<String, InputStream>> files = new HashMap<>();
             signFile.put(supSignFile.getFileName(), fileResp.body().asInputStream());
@@ -279,9 +284,12 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
             }
             super.saveOrUpdate(entity, false);
         }catch (Exception e){
-            logger.error("单据-{}id-{}签字异常，", BILL_NAME, entity.getId(), e);
+            logger.error("单据-{}id-{}签字异常，", BILL_NAME, settleVO.getId(), e);
             msg = "操作失败！";
         }finally {
+            if (null != fileResp) {
+                fileResp.close();
+            }
             releaseLock(jedis, locked, key, OPERATE);
         }
         return msg;
