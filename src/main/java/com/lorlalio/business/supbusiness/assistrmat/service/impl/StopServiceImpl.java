@@ -126,6 +126,7 @@ public class StopServiceImpl extends BaseServiceImpl<StopMapper, StopEntity> imp
         String msg = null;
         Jedis jedis = null;
         boolean locked = false;
+        Response fileResp = null;
         // Key is BILL_CODE::<id>::sup, the same form billDel builds, so signing and voiding one
         // bill exclude each other.
         String key = BILL_CODE + "::" + vo.getId().toString() + "::sup";
@@ -152,15 +153,7 @@ public class StopServiceImpl extends BaseServiceImpl<StopMapper, StopEntity> imp
 
         UserVO user = userResp.getData();
         logger.info("用户{}对单据id-{}进行确认操作！", user.getUserName(), vo.getId());
-        // These fields are set in memory only. They are persisted further down, and only after the
-        // pushing system accepts the write-back.
-        StopEntity entity = super.selectById(vo.getId());
-        entity.setSupOperateTime(new Date());
-        entity.setSupOperatorPhone(user.getUserMobile());
-        entity.setSupOperatorName(user.getUserName());
-        entity.setSupOperatorUserCode(user.getUserCode());
-        entity.setSupOperateFileId(supSignFile.getId());
-        entity.setSupplierSignStatus(SupplierSignStatusEnum.乙方已签字.getCode());
+        StopEntity entity = null;
         try {
             jedis = jedisPool.getResource();
             // The lock holds the OPERATE value and an expiry of 10 * 60 = 600, so a lock left
@@ -169,8 +162,20 @@ public class StopServiceImpl extends BaseServiceImpl<StopMapper, StopEntity> imp
             if (!locked) {
                 return "单据已被修改，请勿重复操作！";
             }
+            // These fields are set in memory only. They are persisted further down, and only after
+            // the pushing system accepts the write-back.
+            entity = super.selectById(vo.getId());
+            if (null == entity) {
+                return "单据已被修改，请勿重复操作！";
+            }
+            entity.setSupOperateTime(new Date());
+            entity.setSupOperatorPhone(user.getUserMobile());
+            entity.setSupOperatorName(user.getUserName());
+            entity.setSupOperatorUserCode(user.getUserCode());
+            entity.setSupOperateFileId(supSignFile.getId());
+            entity.setSupplierSignStatus(SupplierSignStatusEnum.乙方已签字.getCode());
             // 收集签字文件，推送给单据推送方，回写成功后更新当前单据
-            Response fileResp = attachmentApi.downloadFileById(supSignFile.getId());
+            fileResp = attachmentApi.downloadFileById(supSignFile.getId());
             Map<String, InputStream> signFile = new HashMap<>();
             Map<String, Map<String, InputStream>> files = new HashMap<>();
             signFile.put(supSignFile.getFileName(), fileResp.body().asInputStream());
@@ -210,11 +215,14 @@ public class StopServiceImpl extends BaseServiceImpl<StopMapper, StopEntity> imp
             // status.
             super.saveOrUpdate(entity, false);
         } catch (Exception e) {
-            logger.error("单据-{}id-{}签字异常，", BILL_NAME, entity.getId(), e);
+            logger.error("单据-{}id-{}签字异常，", BILL_NAME, vo.getId(), e);
             msg = "操作失败！";
         } finally {
             // This runs on every early return inside the try as well, so the lock and connection
             // are always released there.
+            if (null != fileResp) {
+                fileResp.close();
+            }
             this.releaseLock(jedis, locked, key, OPERATE);
         }
         return msg;
