@@ -136,6 +136,7 @@ public class StartServiceImpl extends BaseServiceImpl<StartMapper, StartEntity> 
         String msg = null;
         Jedis jedis = null;
         boolean locked = false;
+        Response fileResp = null;
         // The same key is used by billDel, so confirming and voiding the same bill exclude each
         // other.
         String key = BILL_CODE + "::" + vo.getId().toString() + "::sup";
@@ -158,14 +159,7 @@ public class StartServiceImpl extends BaseServiceImpl<StartMapper, StartEntity> 
         }
         UserVO user = userResp.getData();
         logger.info("用户{}对单据id-{}进行确认操作！", user.getUserName(), vo.getId());
-        StartEntity entity = super.selectById(vo.getId());
-        // 设置确认人员信息
-        entity.setSupOperateTime(new Date());
-        entity.setSupOperatorPhone(user.getUserMobile());
-        entity.setSupOperatorName(user.getUserName());
-        entity.setSupOperatorUserCode(user.getUserCode());
-        entity.setSupOperateFileId(supSignFile.getId());
-        entity.setSupplierSignStatus(SupplierSignStatusEnum.乙方已签字.getCode());
+        StartEntity entity = null;
         try {
             jedis = jedisPool.getResource();
             // 加锁防止重复签字操作
@@ -173,8 +167,19 @@ public class StartServiceImpl extends BaseServiceImpl<StartMapper, StartEntity> 
             if (!locked) {
                 return "单据已被修改，请勿重复操作！";
             }
+            entity = super.selectById(vo.getId());
+            if (null == entity) {
+                return "单据已被修改，请勿重复操作！";
+            }
+            // 设置确认人员信息
+            entity.setSupOperateTime(new Date());
+            entity.setSupOperatorPhone(user.getUserMobile());
+            entity.setSupOperatorName(user.getUserName());
+            entity.setSupOperatorUserCode(user.getUserCode());
+            entity.setSupOperateFileId(supSignFile.getId());
+            entity.setSupplierSignStatus(SupplierSignStatusEnum.乙方已签字.getCode());
             // 签字信息通知单据推送方 systemId
-            Response fileResp = attachmentApi.downloadFileById(supSignFile.getId());
+            fileResp = attachmentApi.downloadFileById(supSignFile.getId());
             Map<String, InputStream> signFile = new HashMap<>();
             Map<String, Map<String, InputStream>> files = new HashMap<>();
             // The file name is both the outer key and the inner key, and it is matched to its
@@ -214,9 +219,12 @@ public class StartServiceImpl extends BaseServiceImpl<StartMapper, StartEntity> 
             // return or exception leaves the stored bill unsigned.
             super.saveOrUpdate(entity, false);
         } catch (Exception e) {
-            logger.error("单据-{}id-{}签字异常，", BILL_NAME, entity.getId(), e);
+            logger.error("单据-{}id-{}签字异常，", BILL_NAME, vo.getId(), e);
             msg = "操作失败！";
         } finally {
+            if (null != fileResp) {
+                fileResp.close();
+            }
             releaseLock(jedis, locked, key, OPERATE);
         }
         return msg;
