@@ -116,6 +116,10 @@ public class DeliveryServiceImpl extends BaseServiceImpl<DeliveryMapper, Deliver
 
         try {
             locked = RedisTool.tryLock(jedis, key,OPERATE,600);
+            if (!locked) {
+                logger.error("推送单据-{}id-{}失败，单据锁获取失败！", BILL_NAME, id);
+                return false;
+            }
             // 推送单据详情+附件信息到总部
             Map<String, String> paramMap = new HashMap<>();
             paramMap.put("transData",JSONObject.toJSONString(entity));
@@ -203,6 +207,9 @@ public class DeliveryServiceImpl extends BaseServiceImpl<DeliveryMapper, Deliver
 
         // 根据id查询所在单据
         DeliveryEntity entity = super.selectById(billId);
+        if (null == entity) {
+            return "单据不存在！";
+        }
         entity.setSupOperateTime(supOperateTime);
         entity.setSupOperatorName(supOperatorName);
         entity.setSupOperatorPhone(supOperatorPhone);
