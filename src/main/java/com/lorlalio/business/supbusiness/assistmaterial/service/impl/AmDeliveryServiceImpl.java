@@ -188,6 +188,9 @@ public class AmDeliveryServiceImpl extends BaseServiceImpl<AmDeliveryMapper, AmD
 
         // Fields are set in memory first; the row is written only once the lock is held.
         AmDeliveryEntity entity = super.selectById(billId);
+        if (null == entity) {
+            return "单据不存在！";
+        }
         entity.setSupOperateTime(supOperateTime);
         entity.setSupOperatorName(supOperatorName);
         entity.setSupOperatorPhone(supOperatorPhone);
