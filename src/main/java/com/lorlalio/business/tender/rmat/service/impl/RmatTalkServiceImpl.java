@@ -124,6 +124,10 @@ public class RmatTalkServiceImpl extends BaseServiceImpl<RmatTalkMapper, RmatTal
     public RmatTalkVO againSaveTalk(Long id) {
         RmatTalkEntity talk = super.selectById(id);
         RmatDocumentEntity document = documentService.selectById(talk.getBillId());
+        Integer current = document.getTalkNum() == null ? 1 : document.getTalkNum();
+        if (!current.equals(talk.getTalkNum())) {
+            return saveTalk(talk.getBillId());
+        }
         Integer round = talk.getTalkNum() + 1;
         List<RmatDocumentSupplierEntity> suppliers = suppliersOf(talk.getBillId(), talk.getTalkNum());
         suppliers.forEach(supplier -> supplier.setTalkNum(round));
