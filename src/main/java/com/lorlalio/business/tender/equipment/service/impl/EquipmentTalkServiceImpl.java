@@ -124,6 +124,10 @@ public class EquipmentTalkServiceImpl extends BaseServiceImpl<EquipmentTalkMappe
     public EquipmentTalkVO againSaveTalk(Long id) {
         EquipmentTalkEntity talk = super.selectById(id);
         EquipmentDocumentEntity document = documentService.selectById(talk.getBillId());
+        Integer current = document.getTalkNum() == null ? 1 : document.getTalkNum();
+        if (!current.equals(talk.getTalkNum())) {
+            return saveTalk(talk.getBillId());
+        }
         Integer round = talk.getTalkNum() + 1;
         List<EquipmentDocumentSupplierEntity> suppliers = suppliersOf(talk.getBillId(), talk.getTalkNum());
         suppliers.forEach(supplier -> supplier.setTalkNum(round));
