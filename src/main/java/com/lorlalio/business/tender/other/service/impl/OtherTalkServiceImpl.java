@@ -126,6 +126,10 @@ public class OtherTalkServiceImpl extends BaseServiceImpl<OtherTalkMapper, Other
     public OtherTalkVO againSaveTalk(Long id) {
         OtherTalkEntity talk = super.selectById(id);
         OtherDocumentEntity document = documentService.selectById(talk.getBillId());
+        Integer current = document.getTalkNum() == null ? 1 : document.getTalkNum();
+        if (!current.equals(talk.getTalkNum())) {
+            return saveTalk(talk.getBillId());
+        }
         Integer round = talk.getTalkNum() + 1;
         List<OtherDocumentSupplierEntity> suppliers = suppliersOf(talk.getBillId(), talk.getTalkNum());
         suppliers.forEach(supplier -> supplier.setTalkNum(round));
