@@ -58,7 +58,7 @@ public class RentInviteFileController {
         RentInviteEntity rentInviteEntity = rentInviteService.selectById(id);
         RentInviteVO rentInviteVO = BeanMapper.map(rentInviteEntity, RentInviteVO.class);
         DecimalFormat df0 = new DecimalFormat("#,###.####");
-        DecimalFormat df2 = new DecimalFormat("#,###.00");
+        DecimalFormat df2 = new DecimalFormat("#,##0.00");
         if (CollectionUtils.isNotEmpty(rentInviteVO.getRentDetailRecord())) {
             rentInviteVO.getRentDetailRecord().forEach(e -> {
                 e.setRateStr(df0.format(null != e.getRate() ? e.getRate() : BigDecimal.ZERO));
