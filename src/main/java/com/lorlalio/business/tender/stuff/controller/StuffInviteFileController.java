@@ -67,7 +67,7 @@ public class StuffInviteFileController {
         StuffInviteEntity stuffInviteEntity = stuffInviteService.selectById(id);
         StuffInviteVO vo = BeanMapper.map(stuffInviteEntity, StuffInviteVO.class);
         DecimalFormat priceFmt = new DecimalFormat("#,###.####");
-        DecimalFormat mnyFmt = new DecimalFormat("#,###.00");
+        DecimalFormat mnyFmt = new DecimalFormat("#,##0.00");
         if (CollectionUtils.isNotEmpty(vo.getStuffDetailRecord())) {
             vo.getStuffDetailRecord().forEach( item ->{
                 if (null != item.getCalculateType()) {
