@@ -41,6 +41,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Objects;
 import java.util.Set;
 
 import javax.servlet.http.HttpServletRequest;
@@ -218,16 +219,20 @@ public class EquipmentDocumentServiceImpl extends BaseServiceImpl<EquipmentDocum
     }
 
     /**
-     * Takes a document supplier row, and its schemes, out of the document.
+     * Takes a document supplier row, and its schemes and prices, out of the document.
      */
     @Override
     @Transactional(rollbackFor = Exception.class)
     public CommonResponse delSupplier(Long supplierId) {
-        if (!documentSupplierService.removeById(supplierId)) {
+        EquipmentDocumentSupplierEntity supplier = documentSupplierService.selectById(supplierId);
+        if (supplier == null || !documentSupplierService.removeById(supplierId)) {
             return CommonResponse.error("供应商不存在！");
         }
         documentSchemeService.remove(Wrappers.<EquipmentDocumentSchemeEntity>lambdaQuery()
                 .eq(EquipmentDocumentSchemeEntity::getDocumentSupplierId, supplierId));
+        documentSellService.remove(Wrappers.<EquipmentDocumentSellEntity>lambdaQuery()
+                .eq(EquipmentDocumentSellEntity::getDocumentId, supplier.getDocumentId())
+                .eq(EquipmentDocumentSellEntity::getSupplierId, supplier.getSupplierId()));
         return CommonResponse.success("剔除供应商成功！");
     }
 
@@ -309,6 +314,12 @@ public class EquipmentDocumentServiceImpl extends BaseServiceImpl<EquipmentDocum
         documentSupplierService.updateById(supplier);
         for (EquipmentDocumentSchemeVO schemeVO : push.getSchemeList() == null ? new ArrayList<EquipmentDocumentSchemeVO>() : push.getSchemeList()) {
             EquipmentDocumentSchemeEntity scheme = BeanMapper.map(schemeVO, EquipmentDocumentSchemeEntity.class);
+            if (scheme.getId() != null) {
+                EquipmentDocumentSchemeEntity old = documentSchemeService.selectById(scheme.getId());
+                if (old != null && !Objects.equals(old.getDocumentSupplierId(), supplier.getId())) {
+                    scheme.setId(null);
+                }
+            }
             scheme.setDocumentId(supplier.getDocumentId());
             scheme.setDocumentSupplierId(supplier.getId());
             scheme.setSupplierId(supplier.getSupplierId());
@@ -318,6 +329,13 @@ public class EquipmentDocumentServiceImpl extends BaseServiceImpl<EquipmentDocum
         }
         for (EquipmentDocumentSellVO sellVO : push.getSellList() == null ? new ArrayList<EquipmentDocumentSellVO>() : push.getSellList()) {
             EquipmentDocumentSellEntity sell = BeanMapper.map(sellVO, EquipmentDocumentSellEntity.class);
+            if (sell.getId() != null) {
+                EquipmentDocumentSellEntity old = documentSellService.selectById(sell.getId());
+                if (old != null && (!Objects.equals(old.getDocumentId(), supplier.getDocumentId())
+                        || !Objects.equals(old.getSupplierId(), supplier.getSupplierId()))) {
+                    sell.setId(null);
+                }
+            }
             sell.setDocumentId(supplier.getDocumentId());
             sell.setSupplierId(supplier.getSupplierId());
             sell.setSupplierName(supplier.getSupplierName());
