@@ -35,7 +35,9 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.PlatformTransactionManager;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.support.TransactionTemplate;
 
 import redis.clients.jedis.Jedis;
 import redis.clients.jedis.JedisPool;
@@ -67,6 +69,9 @@ public class MeasureServiceImpl extends BaseServiceImpl<MeasureMapper, MeasureEn
 
     @Autowired
     private MeasureDetailMapper measureDetailMapper;
+
+    @Autowired
+    private PlatformTransactionManager transactionManager;
 
     /**
      * Used as the attachment bill type and as the prefix of the per-bill lock key.
@@ -265,7 +270,7 @@ public class MeasureServiceImpl extends BaseServiceImpl<MeasureMapper, MeasureEn
 
             // Attachments are already deleted at this point, even if the bill delete below does
             // not succeed.
-            boolean delResult = deleteByMeasureId(measureEntity.getId());
+            boolean delResult = Boolean.TRUE.equals(new TransactionTemplate(transactionManager).execute(status -> deleteByMeasureId(measureEntity.getId())));
 
             if (delResult) {
                 // The finally block releases the lock.
