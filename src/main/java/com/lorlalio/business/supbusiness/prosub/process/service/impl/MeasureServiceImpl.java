@@ -125,6 +125,7 @@ public class MeasureServiceImpl extends BaseServiceImpl<MeasureMapper, MeasureEn
         String msg = null;
 
         Jedis jedis = null;
+        Response fileResp = null;
         boolean locked = false;
         // For id 123 this gives "BT211227000000002::123::sup". billDel builds the same key, so
         // signing and deleting exclude each other.
@@ -153,16 +154,6 @@ public class MeasureServiceImpl extends BaseServiceImpl<MeasureMapper, MeasureEn
 
         logger.info("用户{}对单据id-{}进行确认操作！", user.getUserName(), measureVO.getId());
 
-        // These fields change only the in-memory entity. They are saved only after the source
-        // system accepts the write-back, so an early return persists nothing.
-        MeasureEntity measure = super.selectById(measureVO.getId());
-        measure.setSupOperateTime(new Date());
-        measure.setSupOperatorPhone(user.getUserMobile());
-        measure.setSupOperatorName(user.getUserName());
-        measure.setSupOperatorUserCode(user.getUserCode());
-        measure.setSupOperateFileId(supSignFile.getId());
-        measure.setSupplierSignStatus(SupplierSignStatusEnum.乙方已签字.getCode());
-
         try {
             jedis = jedisPool.getResource();
             // OPERATE is the lock value, and the same value must be passed on release.
@@ -172,7 +163,18 @@ public class MeasureServiceImpl extends BaseServiceImpl<MeasureMapper, MeasureEn
                 return "单据已被修改，请勿重复操作！";
             }
 
-            Response fileResp = attachmentApi.downloadFileById(supSignFile.getId());
+            // Read under the lock, so a bill deleted meanwhile is not saved back. These fields
+            // change only the in-memory entity. They are saved only after the source system
+            // accepts the write-back, so an early return persists nothing.
+            MeasureEntity measure = super.selectById(measureVO.getId());
+            measure.setSupOperateTime(new Date());
+            measure.setSupOperatorPhone(user.getUserMobile());
+            measure.setSupOperatorName(user.getUserName());
+            measure.setSupOperatorUserCode(user.getUserCode());
+            measure.setSupOperateFileId(supSignFile.getId());
+            measure.setSupplierSignStatus(SupplierSignStatusEnum.乙方已签字.getCode());
+
+            fileResp = attachmentApi.downloadFileById(supSignFile.getId());
             Map<String, String> params = new HashMap<>();
             Map<String, InputStream> signFile = new HashMap<>();
             Map<String, Map<String, InputStream>> files = new HashMap<>();
@@ -223,7 +225,11 @@ public class MeasureServiceImpl extends BaseServiceImpl<MeasureMapper, MeasureEn
             // Any exception becomes a generic message; a null return means success.
             msg = "操作失败！";
         } finally {
-            // Runs on every path, so the lock is released and the connection is returned.
+            // Runs on every path, so the file response is closed, the lock is released and the
+            // connection is returned.
+            if (null != fileResp) {
+                fileResp.close();
+            }
             releaseLock(jedis, locked, key, OPERATE);
         }
 
