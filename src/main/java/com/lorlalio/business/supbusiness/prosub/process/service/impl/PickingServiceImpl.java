@@ -38,7 +38,9 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.PlatformTransactionManager;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.support.TransactionTemplate;
 
 import redis.clients.jedis.Jedis;
 import redis.clients.jedis.JedisPool;
@@ -73,6 +75,8 @@ public class PickingServiceImpl extends BaseServiceImpl<PickingMapper, PicKingEn
     private IPickingStoreService pickingStoreService;
     @Autowired
     private IPickingTotalService pickingTotalService;
+    @Autowired
+    private PlatformTransactionManager transactionManager;
 
 
     private final String billType = "BT220117000000002";
@@ -302,7 +306,7 @@ public class PickingServiceImpl extends BaseServiceImpl<PickingMapper, PicKingEn
             }
 
             // 删除数据
-            boolean delResult = this.deleteByMeasureId(pickingEntity.getId());
+            boolean delResult = Boolean.TRUE.equals(new TransactionTemplate(transactionManager).execute(status -> this.deleteByMeasureId(pickingEntity.getId())));
             if (!delResult) {
                 return "操作失败，单据删除失败！";
             }
