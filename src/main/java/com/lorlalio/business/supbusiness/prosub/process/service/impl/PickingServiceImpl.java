@@ -141,6 +141,7 @@ public class PickingServiceImpl extends BaseServiceImpl<PickingMapper, PicKingEn
     public String updateBillConfirmState(PicKingVO picKingVO) {
         String msg = null;
         Jedis jedis = null;
+        Response fileResp = null;
         boolean locked = false;
         // For bill id 42 the key is "BT220117000000002::42::sup". billDel builds the same key, so
         // confirming and voiding the same bill shut each other out.
@@ -172,16 +173,6 @@ public class PickingServiceImpl extends BaseServiceImpl<PickingMapper, PicKingEn
         UserVO user = userResp.getData();
         logger.info("用户{}对单据id-{}进行确认操作！", user.getUserName(), picKingVO.getId());
 
-        PicKingEntity picKing = super.selectById(picKingVO.getId());
-
-        // 设置签字相关信息
-        picKing.setSupOperateTime(new Date());
-        picKing.setSupOperatorPhone(user.getUserMobile());
-        picKing.setSupOperatorName(user.getUserName());
-        picKing.setSupOperatorUserCode(user.getUserCode());
-        picKing.setSupOperateFileId(supSignFile.getId());
-        picKing.setSupplierSignStatus(SupplierSignStatusEnum.乙方已签字.getCode());
-
 
         // 上锁
         try {
@@ -194,10 +185,21 @@ public class PickingServiceImpl extends BaseServiceImpl<PickingMapper, PicKingEn
                 return "单据已被修改，请勿重复操作！";
             }
 
+            // Read under the lock, so a bill voided meanwhile is not saved back.
+            PicKingEntity picKing = super.selectById(picKingVO.getId());
+
+            // 设置签字相关信息
+            picKing.setSupOperateTime(new Date());
+            picKing.setSupOperatorPhone(user.getUserMobile());
+            picKing.setSupOperatorName(user.getUserName());
+            picKing.setSupOperatorUserCode(user.getUserCode());
+            picKing.setSupOperateFileId(supSignFile.getId());
+            picKing.setSupplierSignStatus(SupplierSignStatusEnum.乙方已签字.getCode());
+
             // 单据确认回写第三方
 
             // 获取签字原件文件
-            Response fileResp = attachmentApi.downloadFileById(supSignFile.getId());
+            fileResp = attachmentApi.downloadFileById(supSignFile.getId());
             Map<String, String> params = new HashMap<>();
             Map<String, InputStream> signFile = new HashMap<>();
             // The outer map and the inner map are both keyed by the file name.
@@ -256,6 +258,9 @@ public class PickingServiceImpl extends BaseServiceImpl<PickingMapper, PicKingEn
             return msg;
 
         } finally {
+            if (null != fileResp) {
+                fileResp.close();
+            }
             releaseLock(jedis, locked, key, OPERATE);
 
         }
