@@ -97,6 +97,7 @@ public class RegistrationServiceImpl extends BaseServiceImpl<RegistrationMapper,
         // A null return means success. Any non-null value is the message to show the user.
         String msg = null;
         Jedis jedis = null;
+        Response fileResp = null;
         boolean locked = false;
         // This is the same key billDel builds, e.g. "BT211230000000003::42::sup" for id 42, so
         // signing and voiding one bill exclude each other.
@@ -135,7 +136,7 @@ public class RegistrationServiceImpl extends BaseServiceImpl<RegistrationMapper,
             if (!locked) {
                 return "单据已被修改，请勿重复操作！";
             }
-            Response fileResp = attachmentApi.downloadFileById(supSignFile.getId());
+            fileResp = attachmentApi.downloadFileById(supSignFile.getId());
             //上游回写数据重新构建
             Map<String, String> params = new HashMap<>();
             Map<String, InputStream> signFile = new HashMap<>();
@@ -180,6 +181,9 @@ public class RegistrationServiceImpl extends BaseServiceImpl<RegistrationMapper,
             logger.error("零工登记单据id-{}签字异常，", registrationVO.getId(), e);
             msg = "操作失败！";
         } finally {
+            if (null != fileResp) {
+                fileResp.close();
+            }
             //解锁
             releaseLock(jedis, locked, key, OPERATE);
         }
