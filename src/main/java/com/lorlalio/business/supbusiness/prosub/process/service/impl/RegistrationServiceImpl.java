@@ -34,7 +34,9 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.PlatformTransactionManager;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.support.TransactionTemplate;
 
 import redis.clients.jedis.Jedis;
 import redis.clients.jedis.JedisPool;
@@ -62,6 +64,8 @@ public class RegistrationServiceImpl extends BaseServiceImpl<RegistrationMapper,
     private RegistrationDeductMapper registrationDeductMapper;
     @Autowired
     private RegistrationDetailMapper registrationDetailMapper;
+    @Autowired
+    private PlatformTransactionManager transactionManager;
     //billType
     private final String billType = "BT211230000000003";
     //附件资源关键字
@@ -118,14 +122,6 @@ public class RegistrationServiceImpl extends BaseServiceImpl<RegistrationMapper,
         }
         UserVO user = userResp.getData();
         logger.info("用户{}对零工登记单据id-{}进行确认操作！", user.getUserName(), registrationVO.getId());
-        RegistrationEntity entity = super.selectById(registrationVO.getId());
-        //修改单据乙方确认信息
-        entity.setSupOperateTime(new Date());
-        entity.setSupOperatorPhone(user.getUserMobile());
-        entity.setSupOperatorName(user.getUserName());
-        entity.setSupOperatorUserCode(user.getUserCode());
-        entity.setSupOperateFileId(supSignFile.getId());
-        entity.setSupplierSignStatus(SupplierSignStatusEnum.乙方已签字.getCode());
         //修改单据信息并同步签字信息到上游
         try {
             //加锁
@@ -136,6 +132,15 @@ public class RegistrationServiceImpl extends BaseServiceImpl<RegistrationMapper,
             if (!locked) {
                 return "单据已被修改，请勿重复操作！";
             }
+            // Read under the lock, so a bill voided meanwhile is not saved back.
+            RegistrationEntity entity = super.selectById(registrationVO.getId());
+            //修改单据乙方确认信息
+            entity.setSupOperateTime(new Date());
+            entity.setSupOperatorPhone(user.getUserMobile());
+            entity.setSupOperatorName(user.getUserName());
+            entity.setSupOperatorUserCode(user.getUserCode());
+            entity.setSupOperateFileId(supSignFile.getId());
+            entity.setSupplierSignStatus(SupplierSignStatusEnum.乙方已签字.getCode());
             fileResp = attachmentApi.downloadFileById(supSignFile.getId());
             //上游回写数据重新构建
             Map<String, String> params = new HashMap<>();
@@ -219,7 +224,7 @@ public class RegistrationServiceImpl extends BaseServiceImpl<RegistrationMapper,
                 }
             }
             //2.删除单据信息
-            boolean delResult = this.deleteByRegistryId(registrationEntity.getId());
+            boolean delResult = Boolean.TRUE.equals(new TransactionTemplate(transactionManager).execute(status -> this.deleteByRegistryId(registrationEntity.getId())));
             if (!delResult) {
                 return "操作失败，单据删除失败！";
             }
