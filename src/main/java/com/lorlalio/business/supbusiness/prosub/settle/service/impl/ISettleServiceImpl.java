@@ -50,7 +50,9 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.PlatformTransactionManager;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.support.TransactionTemplate;
 
 import redis.clients.jedis.Jedis;
 import redis.clients.jedis.JedisPool;
@@ -96,6 +98,8 @@ public class ISettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEnti
     private SettlePickingMapper settlePickingMapper;
     @Autowired
     private SettleSalaryMapper settleSalaryMapper;
+    @Autowired
+    private PlatformTransactionManager transactionManager;
 
     /**
      * Bill type codes chosen by settleType: 0 process, 1 finish, 2 node. They scope both the lock
@@ -186,15 +190,6 @@ public class ISettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEnti
         }
         UserVO user = userResp.getData();
         logger.info("用户{}对单据id-{}进行确认操作！", user.getUserName(), settleVO.getId());
-        SettleEntity settle = super.selectById(settleVO.getId());
-        // These fields are set in memory only. They are persisted at the final saveOrUpdate, after
-        // the remote write-back succeeds.
-        settle.setSupOperateTime(new Date());
-        settle.setSupOperatorPhone(user.getUserMobile());
-        settle.setSupOperatorName(user.getUserName());
-        settle.setSupOperatorUserCode(user.getUserCode());
-        settle.setSupOperateFileId(supSignFile.getId());
-        settle.setSupplierSignStatus(SupplierSignStatusEnum.乙方已签字.getCode());
         try {
             jedis = jedisPool.getResource();
             // A failed tryLock means another operation holds this bill, so the call returns
@@ -203,6 +198,16 @@ public class ISettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEnti
             if (!locked) {
                 return "单据已被修改，请勿重复操作！";
             }
+            // Read under the lock, so a bill deleted meanwhile is not saved back.
+            SettleEntity settle = super.selectById(settleVO.getId());
+            // These fields are set in memory only. They are persisted at the final saveOrUpdate,
+            // after the remote write-back succeeds.
+            settle.setSupOperateTime(new Date());
+            settle.setSupOperatorPhone(user.getUserMobile());
+            settle.setSupOperatorName(user.getUserName());
+            settle.setSupOperatorUserCode(user.getUserCode());
+            settle.setSupOperateFileId(supSignFile.getId());
+            settle.setSupplierSignStatus(SupplierSignStatusEnum.乙方已签字.getCode());
             // 获取签字文件
             Response fileResp = attachmentApi.downloadFileById(supSignFile.getId());
             Map<String, String> params = new HashMap<>();
@@ -288,7 +293,7 @@ public class ISettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEnti
                     return "单据作废失败，单据附件删除失败！";
                 }
             }
-            boolean delResult = deleteBySettleId(settleEntity.getId());
+            boolean delResult = Boolean.TRUE.equals(new TransactionTemplate(transactionManager).execute(status -> deleteBySettleId(settleEntity.getId())));
             if (!delResult) {
                 return "操作失败，单据删除失败！";
             }
