@@ -162,6 +162,7 @@ public class ISettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEnti
     public String updateBillConfirmState(SettleVO settleVO) {
         String msg = null;
         Jedis jedis = null;
+        Response fileResp = null;
         boolean locked = false;
         String billType = null;
         if (settleVO.getSettleType() == 0) {
@@ -209,7 +210,7 @@ public class ISettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEnti
             settle.setSupOperateFileId(supSignFile.getId());
             settle.setSupplierSignStatus(SupplierSignStatusEnum.乙方已签字.getCode());
             // 获取签字文件
-            Response fileResp = attachmentApi.downloadFileById(supSignFile.getId());
+            fileResp = attachmentApi.downloadFileById(supSignFile.getId());
             Map<String, String> params = new HashMap<>();
             Map<String, InputStream> signFile = new HashMap<>();
             Map<String, Map<String, InputStream>> files = new HashMap<>();
@@ -251,6 +252,9 @@ public class ISettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEnti
             msg = "操作失败！";
             return msg;
         } finally {
+            if (null != fileResp) {
+                fileResp.close();
+            }
             releaseLock(jedis, locked, key, OPERATE);
         }
         return msg;
