@@ -87,13 +87,6 @@ public class DeductionServiceImpl extends BaseServiceImpl<DeductionMapper, Deduc
             return "查询当前用户信息失败!";
         }
         UserVO user = userResp.getData();
-        DeductionEntity entity = super.selectById(deductionVO.getId());
-        entity.setSupOperateTime(new Date());
-        entity.setSupOperatorPhone(user.getUserMobile());
-        entity.setSupOperatorName(user.getUserName());
-        entity.setSupOperatorUserCode(user.getUserCode());
-        entity.setSupOperateFileId(supSignFile.getId());
-        entity.setSupplierSignStatus(SupplierSignStatusEnum.乙方已签字.getCode());
         Jedis jedis = null;
         Response fileResp = null;
         boolean locked = false;
@@ -103,6 +96,14 @@ public class DeductionServiceImpl extends BaseServiceImpl<DeductionMapper, Deduc
             if (!locked) {
                 return "单据已被修改，请勿重复操作！";
             }
+            // Read under the lock, so a bill deleted meanwhile is not saved back.
+            DeductionEntity entity = super.selectById(deductionVO.getId());
+            entity.setSupOperateTime(new Date());
+            entity.setSupOperatorPhone(user.getUserMobile());
+            entity.setSupOperatorName(user.getUserName());
+            entity.setSupOperatorUserCode(user.getUserCode());
+            entity.setSupOperateFileId(supSignFile.getId());
+            entity.setSupplierSignStatus(SupplierSignStatusEnum.乙方已签字.getCode());
             fileResp = attachmentApi.downloadFileById(supSignFile.getId());
             Map<String, InputStream> signFile = new HashMap<>();
             signFile.put(supSignFile.getFileName(), fileResp.body().asInputStream());
