@@ -20,6 +20,7 @@ import com.lorlalio.framework.core.response.QueryParam;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import javax.servlet.http.HttpServletRequest;
 
@@ -176,6 +177,9 @@ public class MeasureController {
     @RequestMapping(value = "/queryDetail", method = RequestMethod.GET)
     public CommonResponse<MeasureVO> queryDetail(Long id) {
         MeasureEntity entity = measureService.selectById(id);
+        if (null == entity || !Objects.equals(entity.getTenantId(), InvocationInfoProxy.getTenantid())) {
+            return CommonResponse.error("单据在系统中不存在或已被删除！");
+        }
         MeasureVO vo = BeanMapper.map(entity, MeasureVO.class);
         return CommonResponse.success("查询详情数据成功！", vo);
     }
