@@ -21,6 +21,7 @@ import com.lorlalio.framework.core.response.QueryParam;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import javax.servlet.http.HttpServletRequest;
 
@@ -178,6 +179,9 @@ public class PickingController {
     @RequestMapping(value = "/queryDetail", method = RequestMethod.GET)
     public CommonResponse<PicKingVO> queryDetail(Long id) {
         PicKingEntity entity = service.selectById(id);
+        if (null == entity || !Objects.equals(entity.getTenantId(), InvocationInfoProxy.getTenantid())) {
+            return CommonResponse.error("单据在系统中不存在或已被删除！");
+        }
         PicKingVO vo = BeanMapper.map(entity, PicKingVO.class);
         return CommonResponse.success("查询详情数据成功！", vo);
     }
