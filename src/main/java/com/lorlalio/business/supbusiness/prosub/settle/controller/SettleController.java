@@ -20,6 +20,7 @@ import com.lorlalio.framework.core.response.QueryParam;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import javax.servlet.http.HttpServletRequest;
 
@@ -181,6 +182,9 @@ public class SettleController {
     @RequestMapping(value = "/queryDetail", method = RequestMethod.GET)
     public CommonResponse<SettleVO> queryDetail(Long id) {
         SettleEntity entity = settleService.selectById(id);
+        if (null == entity || !Objects.equals(entity.getTenantId(), InvocationInfoProxy.getTenantid())) {
+            return CommonResponse.error("单据在系统中不存在或已被删除！");
+        }
         SettleVO vo = BeanMapper.map(entity, SettleVO.class);
         return CommonResponse.success("查询详情数据成功！", vo);
     }
