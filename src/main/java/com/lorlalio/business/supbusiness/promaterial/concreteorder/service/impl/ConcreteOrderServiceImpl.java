@@ -171,6 +171,10 @@ public class ConcreteOrderServiceImpl extends BaseServiceImpl<ConcreteOrderMappe
         if (null == entity) {
             throw new BusinessException("订单信息不存在");
         }
+        // An order can be answered only once, while it still waits for receipt and is not closed.
+        if (!OrderReceiveStateEnum.WAIT_RECEIVE.getCode().equals(entity.getReceiveState()) || CloseFlagEnum.CLOSE.getCode().equals(entity.getOrderFlag())) {
+            throw new BusinessException("订单已被处理，无法接收！");
+        }
         entity.setReceiveReason(saveOrUpdateVO.getReceiveReason());
         entity.setMemo(saveOrUpdateVO.getMemo());
         entity.setReceiveState(saveOrUpdateVO.getReceiveState());
