@@ -170,6 +170,10 @@ public class MaterialOrderServiceImpl extends BaseServiceImpl<MaterialOrderMappe
         if (null == entity) {
             throw new BusinessException("订单信息不存在");
         }
+        // An order can be answered only once, while it still waits for receipt and is not closed.
+        if (!OrderReceiveStateEnum.WAIT_RECEIVE.getCode().equals(entity.getReceiveState()) || CloseFlagEnum.CLOSE.getCode().equals(entity.getOrderFlag())) {
+            throw new BusinessException("订单已被处理，无法接收！");
+        }
         entity.setReceiveReason(saveOrUpdateVO.getReceiveReason());
         entity.setMemo(saveOrUpdateVO.getMemo());
         entity.setReceiveState(saveOrUpdateVO.getReceiveState());
@@ -317,6 +321,9 @@ public class MaterialOrderServiceImpl extends BaseServiceImpl<MaterialOrderMappe
     @Override
     public MaterialOrderVO queryOrderDetail(Long id) {
         MaterialOrderEntity orderEntity = super.selectById(id);
+        if (null == orderEntity) {
+            throw new BusinessException("订单信息不存在");
+        }
         MaterialOrderVO vo = BeanMapper.map(orderEntity, MaterialOrderVO.class);
         // Delivered and not-shipped quantities are recomputed from deliveries only for fully or
         // partly received orders. Orders waiting for receipt or refused return their stored
