@@ -199,6 +199,10 @@ public class EquipmentOrderServiceImpl extends BaseServiceImpl<EquipmentOrderMap
         if (null == entity) {
             throw new BusinessException("订单信息不存在");
         }
+        // An order can be answered only once, while it still waits for receipt and is not closed.
+        if (!OrderReceiveStateEnum.WAIT_RECEIVE.getCode().equals(entity.getReceiveState()) || CloseFlagEnum.CLOSE.getCode().equals(entity.getOrderFlag())) {
+            throw new BusinessException("订单已被处理，无法接收！");
+        }
         entity.setReceiveReason(saveOrUpdateVO.getReceiveReason());
         entity.setMemo(saveOrUpdateVO.getMemo());
         entity.setReceiveState(saveOrUpdateVO.getReceiveState());
@@ -357,6 +361,9 @@ public class EquipmentOrderServiceImpl extends BaseServiceImpl<EquipmentOrderMap
     @Override
     public EquipmentOrderVO queryOrderDetail(Long id) {
         EquipmentOrderEntity orderEntity = this.selectById(id);
+        if (null == orderEntity) {
+            throw new BusinessException("订单信息不存在");
+        }
         EquipmentOrderVO vo = BeanMapper.map(orderEntity, EquipmentOrderVO.class);
 
         // Delivery figures are added only for fully or partly received orders. Other orders return
