@@ -60,7 +60,8 @@ public class CommonUtils{
             JSONObject jsonObject = JSONObject.parseObject(json);
             // Data with no "code" key counts as a failed push.
             if (!StringUtils.isNotEmpty(json) || jsonObject == null || !jsonObject.containsKey("code")) {
-                throw new BusinessException(defaultErrMsg);
+                if (isThrow) throw new BusinessException(defaultErrMsg);
+                return false;
             }
             CommonResponse check = JSONObject.toJavaObject(jsonObject, CommonResponse.class);
             if (isThrow && !check.isSuccess()) {
