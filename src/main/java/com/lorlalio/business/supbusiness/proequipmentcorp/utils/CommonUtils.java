@@ -57,7 +57,10 @@ public class CommonUtils {
                     }
                     return check.isSuccess();
                 } else {
-                    throw new BusinessException(defaultErrMsg);
+                    if(isThrow) {
+                        throw new BusinessException(defaultErrMsg);
+                    }
+                    return false;
                 }
             }catch (BusinessException be){
                 if(logger != null){
