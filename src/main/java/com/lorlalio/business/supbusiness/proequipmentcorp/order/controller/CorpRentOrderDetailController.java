@@ -207,8 +207,28 @@ public class CorpRentOrderDetailController implements Serializable {
         param.setPageIndex(1);
         param.setPageSize(-1);
         // 查询本级 + 下级组织数据
-        param.getParams().put("orgId", new Parameter("in", iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData().stream()
-                .map(BaseVO::getId).collect(Collectors.toList())));
+        UserContext userContextCache = sessionManager.getUserContext();
+        String authOrgIds = userContextCache.getAuthOrgIds();
+        List<OrgVO> orgVOList = null;
+        if(StringUtils.isNotBlank(authOrgIds)){
+            orgVOList = (List<OrgVO>) getRespData(iOrgApi.findChildrenByParentIds(Arrays.stream(authOrgIds.split(",")).map(Long::parseLong).collect(Collectors.toList())), true,"导出失败，获取当前本下组织信息失败。");
+        }else{
+            orgVOList = (List<OrgVO>) getRespData(iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()), true,"导出失败，获取当前本下组织信息失败。");
+        }
+        List<Long> commonOrgIds = new ArrayList<>();
+        List<Long> departmentIds = new ArrayList<>();
+        orgVOList.stream().forEach(org -> {
+            if(5 == org.getOrgType()){
+                departmentIds.add(org.getId());
+            }else{
+                commonOrgIds.add(org.getId());
+            }
+        });
+        if(CollectionUtils.isNotEmpty(commonOrgIds)){
+            param.getParams().put("orgId", new Parameter("in", commonOrgIds));
+        }else if(CollectionUtils.isNotEmpty(departmentIds)){
+            param.getParams().put("projectDepartmentId", new Parameter("in", departmentIds));
+        }
         List<CorpRentOrderDetailEntity> list = service.queryList(param);
         Map<String, Object> beans = new HashMap<>();
         beans.put("records", list);
