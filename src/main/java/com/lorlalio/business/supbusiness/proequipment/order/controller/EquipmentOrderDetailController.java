@@ -198,9 +198,29 @@ public class EquipmentOrderDetailController implements Serializable {
 		param.getParams().put("tenant_id", new Parameter("eq", InvocationInfoProxy.getTenantid()));
 		param.setPageIndex(1);
 		param.setPageSize(-1);
-		param.getParams().put("orgId",new Parameter("in",
-				((List<OrgVO>) iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData())
-						.stream().map(BaseVO::getId).collect(Collectors.toList())));
+		UserContext userContextCache = sessionManager.getUserContext();
+		String authOrgIds = userContextCache.getAuthOrgIds();
+		List<OrgVO> orgVOList = null;
+		if(StringUtils.isNotBlank(authOrgIds)) {
+			orgVOList = (List<OrgVO>) getRespData(iOrgApi.findChildrenByParentIds(
+					Arrays.stream(authOrgIds.split(",")).map(Long::parseLong).collect(Collectors.toList())), true, "导出失败，获取当前本下组织信息失败。");
+		}else{
+			orgVOList = (List<OrgVO>) getRespData(iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()), true, "导出失败，获取当前本下组织信息失败。");
+		}
+		List<Long> commonOrgIds = new ArrayList<>();
+		List<Long> departmentIds = new ArrayList<>();
+		orgVOList.stream().forEach(org->{
+			if(5==org.getOrgType()){
+				departmentIds.add(org.getId());
+			}else{
+				commonOrgIds.add(org.getId());
+			}
+		});
+		if(CollectionUtils.isNotEmpty(commonOrgIds)) {
+			param.getParams().put("orgId",new Parameter("in",commonOrgIds));
+		}else if(CollectionUtils.isNotEmpty(departmentIds)){
+			param.getParams().put("projectDepartmentId",new Parameter("in",departmentIds));
+		}
 		List<EquipmentOrderDetailEntity> list = service.queryList(param);
 		Map<String, Object> beans = new HashMap<String, Object>();
 		beans.put("records", list);
