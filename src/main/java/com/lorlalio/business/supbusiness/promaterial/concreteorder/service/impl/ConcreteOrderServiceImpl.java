@@ -322,6 +322,9 @@ public class ConcreteOrderServiceImpl extends BaseServiceImpl<ConcreteOrderMappe
     @Override
     public ConcreteOrderVO queryOrderDetail(Long id) {
         ConcreteOrderEntity orderEntity = super.selectById(id);
+        if (null == orderEntity) {
+            throw new BusinessException("订单信息不存在");
+        }
         ConcreteOrderVO vo = BeanMapper.map(orderEntity, ConcreteOrderVO.class);
         // Delivered and not-shipped quantities are recomputed from deliveries only for fully or
         // partly received orders. Orders waiting for receipt or refused return their stored
