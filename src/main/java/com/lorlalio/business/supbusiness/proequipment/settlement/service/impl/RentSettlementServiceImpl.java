@@ -115,6 +115,9 @@ public class RentSettlementServiceImpl extends BaseServiceImpl<RentSettlementMap
     public RentSettlementVO saveSupplierSign(RentSettlementVO checkVO) {
         logger.info("开始通知施工方设备租赁结算信息>>>>>>>>>>>>>>>>>>>");
         RentSettlementEntity saveEntity = super.selectById(checkVO.getId());
+        if (null == saveEntity) {
+            throw new BusinessException("设备租赁结算不存在");
+        }
         saveEntity.setSupplierSignStatus(CheckSupplierSignStatusEnum.已签字.getCode());
         saveEntity.setSupOperateTime(new Date());
         saveEntity.setSupOperatorName(checkVO.getSupOperatorName());
