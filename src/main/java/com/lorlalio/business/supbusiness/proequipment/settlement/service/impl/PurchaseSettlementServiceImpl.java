@@ -148,6 +148,9 @@ public class PurchaseSettlementServiceImpl extends BaseServiceImpl<PurchaseSettl
     public PurchaseSettlementVO saveSupplierSign(PurchaseSettlementVO checkVO) {
         logger.info("开始通知施工方设备采购结算信息>>>>>>>>>>>>>>>>>>>");
         PurchaseSettlementEntity saveEntity = super.selectById(checkVO.getId());
+        if (null == saveEntity) {
+            throw new BusinessException("设备采购结算不存在");
+        }
         // These fields are set in memory only. They are stored after the push and its response
         // check, so a push that fails before the save leaves the stored status as it was.
         saveEntity.setSupplierSignStatus(CheckSupplierSignStatusEnum.已签字.getCode());
