@@ -133,6 +133,9 @@ public class EquipmentStopServiceImpl extends BaseServiceImpl<EquipmentStopMappe
         logger.info("开始通知施工方设备停用信息>>>>>>>>>>>>>>>>>>>");
         // checkVO's id must refer to an existing local record.
         EquipmentStopEntity saveEntity = super.selectById(checkVO.getId());
+        if (null == saveEntity) {
+            throw new BusinessException("设备停用不存在");
+        }
         saveEntity.setSupplierSignStatus(CheckSupplierSignStatusEnum.已签字.getCode());
         saveEntity.setSupOperateTime(new Date());
         saveEntity.setSupOperatorName(checkVO.getSupOperatorName());
