@@ -160,6 +160,9 @@ public class EquipmentStartServiceImpl extends BaseServiceImpl<EquipmentStartMap
         logger.info("开始通知施工方设备启用信息>>>>>>>>>>>>>>>>>>>");
         //保存信息
         EquipmentStartEntity saveEntity = super.selectById(checkVO.getId());
+        if (null == saveEntity) {
+            throw new BusinessException("设备启用不存在");
+        }
         saveEntity.setSupplierSignStatus(CheckSupplierSignStatusEnum.已签字.getCode());
         saveEntity.setSupOperateTime(new Date());
         saveEntity.setSupOperatorName(checkVO.getSupOperatorName());
