@@ -159,6 +159,9 @@ public class EquipmentAppearanceServiceImpl extends BaseServiceImpl<EquipmentApp
         logger.info("开始通知施工方设备退场信息>>>>>>>>>>>>>>>>>>>");
         // 1.查询退场信息单据
         EquipmentAppearanceEntity saveEntity = super.selectById(checkVO.getId());
+        if (null == saveEntity) {
+            throw new BusinessException("设备退场不存在");
+        }
         saveEntity.setSupplierSignStatus(CheckSupplierSignStatusEnum.已签字.getCode());
         saveEntity.setSupOperateTime(new Date());
         saveEntity.setSupOperatorName(checkVO.getSupOperatorName());
