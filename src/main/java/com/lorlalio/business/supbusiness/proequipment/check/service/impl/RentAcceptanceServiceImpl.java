@@ -159,9 +159,11 @@ public class RentAcceptanceServiceImpl extends BaseServiceImpl<RentAcceptanceMap
      */
     @Override
     public RentAcceptanceVO saveSupplierSign(RentAcceptanceVO checkVO) {
-        // The id must exist, because a null entity fails on the status update below.
         logger.info("开始通知施工方验收单信息>>>>>>>>>>>>>>>>>>>");
         RentAcceptanceEntity saveEntity = super.selectById(checkVO.getId());
+        if (null == saveEntity) {
+            throw new BusinessException("验收单不存在");
+        }
         saveEntity.setSupplierSignStatus(CheckSupplierSignStatusEnum.已签字.getCode());
         saveEntity.setSupOperateTime(new Date());
         saveEntity.setSupOperatorName(checkVO.getSupOperatorName());
