@@ -162,6 +162,9 @@ public class EquipmentUseRecordServiceImpl extends BaseServiceImpl<EquipmentUseR
     public EquipmentUseRecordVO saveSupplierSign(EquipmentUseRecordVO checkVO) {
         logger.info("开始通知施工方设备租赁使用记录信息>>>>>>>>>>>>>>>>>>>");
         EquipmentUseRecordEntity saveEntity = super.selectById(checkVO.getId());
+        if (null == saveEntity) {
+            throw new BusinessException("设备租赁使用记录不存在");
+        }
         saveEntity.setSupplierSignStatus(CheckSupplierSignStatusEnum.已签字.getCode());
         saveEntity.setSupOperateTime(new Date());
         saveEntity.setSupOperatorName(checkVO.getSupOperatorName());
