@@ -158,6 +158,9 @@ public class ConcreteCheckServiceImpl extends BaseServiceImpl<ConcreteCheckMappe
     public ConcreteCheckVO saveSupplierSign(ConcreteCheckVO checkVO) {
         logger.info("开始通知施工方验收单信息>>>>>>>>>>>>>>>>>>>");
         ConcreteCheckEntity saveEntity = super.selectById(checkVO.getId());
+        if (null == saveEntity) {
+            throw new BusinessException("验收单不存在");
+        }
         saveEntity.setSupplierSignStatus(CheckSupplierSignStatusEnum.已签字.getCode());
         saveEntity.setSupOperateTime(new Date());
         saveEntity.setSupOperatorName(checkVO.getSupOperatorName());
