@@ -21,6 +21,7 @@ import com.lorlalio.foundation.orgcenter.api.IOrgApi;
 import com.lorlalio.foundation.support.api.IBillCodeApi;
 import com.lorlalio.framework.auth.session.SessionManager;
 import com.lorlalio.framework.core.context.InvocationInfoProxy;
+import com.lorlalio.framework.core.exception.BusinessException;
 import com.lorlalio.framework.core.kit.mapper.BeanMapper;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.core.response.Parameter;
@@ -36,6 +37,7 @@ import java.io.Serializable;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -94,6 +96,15 @@ public class StuffRecordController implements Serializable{
             List<StuffRecordVO> stuffRecordVOS = new ArrayList<>();
            for(Map stuffRecordVO:stuffRecordVOList){
             StuffRecordVO stuffRecordVO1 = JSON.parseObject(JSON.toJSONString(stuffRecordVO), new TypeReference< StuffRecordVO >() {});
+            Long currentEmployeeId = sessionManager.getUserContext().getEmployeeId();
+            if (stuffRecordVO1.getId() != null) {
+                StuffRecordEntity existing = service.selectById(stuffRecordVO1.getId());
+                if (existing != null && !currentEmployeeId.equals(existing.getEmployeeId())) {
+                    throw new BusinessException("无权修改其他专家的评标记录");
+                }
+            }
+            stuffRecordVO1.setEmployeeId(currentEmployeeId);
+            stuffRecordVO1.setEmployeeName(sessionManager.getUserContext().getEmployeeName());
             StuffRecordEntity entity = BeanMapper.map(stuffRecordVO1, StuffRecordEntity.class);
             service.saveOrUpdate(entity, false);
             StuffRecordVO vo = BeanMapper.map(entity, StuffRecordVO.class);
@@ -238,15 +249,17 @@ public class StuffRecordController implements Serializable{
             return CommonResponse.success("查询列表数据成功！",detailMap);
         }
         List<StuffRecordVO> recordVOList = service.selectDetail();
-        for(StuffRecordVO stuffRecordVO:recordVOList){
-            List<StuffRecordVO> supplierList = service.selectBySupplier(employeeId,documentId);
-            for(StuffRecordVO recordVO:supplierList){
-                List<StuffRecordScoreEntity> scoreVOList = service.selectScore(recordVO.getId());
-                List<StuffRecordScoreVO> scoreVOList2 = BeanMapper.mapList(scoreVOList, StuffRecordScoreVO.class);
-                recordVO.setStuffRecordScoreVos(scoreVOList2);
-            }
-            lists.add(supplierList);
+        List<StuffRecordVO> supplierList = service.selectBySupplier(employeeId,documentId);
+        for(StuffRecordVO recordVO:supplierList){
+            List<StuffRecordScoreEntity> scoreVOList = service.selectScore(recordVO.getId());
+            List<StuffRecordScoreVO> scoreVOList2 = BeanMapper.mapList(scoreVOList, StuffRecordScoreVO.class);
+            recordVO.setStuffRecordScoreVos(scoreVOList2);
         }
+        Map<Object, List<StuffRecordVO>> supplierGroups = new LinkedHashMap<>();
+        for(StuffRecordVO recordVO:supplierList){
+            supplierGroups.computeIfAbsent(recordVO.getSupplierId(), k -> new ArrayList<>()).add(recordVO);
+        }
+        lists.addAll(supplierGroups.values());
         detailMap.put("supplierDetail",lists);
         return CommonResponse.success("查询列表数据成功！",detailMap);
     }

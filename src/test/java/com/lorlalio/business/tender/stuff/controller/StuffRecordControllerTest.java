@@ -66,7 +66,7 @@ class StuffRecordControllerTest extends ServiceTestSupport {
 
         JSONObject save = new JSONObject();
         save.put("supplierDetail", blank.getJSONArray("supplierDetail"));
-        mvc(SERVICE).perform(post(SERVICE, "/stuffRecord/saveOrUpdate").content(save.toJSONString()))
+        mvc(SERVICE).perform(post(SERVICE, "/stuffRecord/saveOrUpdate").header("employeeId", 41).content(save.toJSONString()))
                 .andExpect(jsonPath("$.data.supplierDetail[0][0].stuffRecordScoreVos.length()").value(2));
         Long recordId = jdbcTemplate.queryForObject("SELECT id FROM ejc_tender_stuff_record WHERE document_id = 180800 AND employee_id = 41", Long.class);
         assertEquals(85, jdbcTemplate.queryForObject("SELECT sum(score) FROM ejc_tender_stuff_record_score WHERE record_id = ?", Integer.class, recordId));
@@ -80,5 +80,20 @@ class StuffRecordControllerTest extends ServiceTestSupport {
                 .andExpect(jsonPath("$.code").value(0));
         assertEquals(1, jdbcTemplate.queryForObject("SELECT bill_state FROM ejc_tender_stuff_record WHERE id = ?", Integer.class, recordId));
         assertEquals(1, jdbcTemplate.queryForObject("SELECT bill_state FROM ejc_tender_stuff_evaluation_detail_expert WHERE id = 180831", Integer.class));
+    }
+
+    @Test
+    void theScoredSheetHoldsOneListASupplier() throws Exception {
+        jdbcTemplate.update("INSERT INTO ejc_tender_stuff_document_supplier (id, tenant_id, document_id, supplier_id, supplier_name, tax_memo, dr)"
+                + " VALUES (180804, 1, 180800, 180811, '华北钢材', '一般纳税人', 0)");
+        jdbcTemplate.update("INSERT INTO ejc_tender_stuff_document_scheme (id, tenant_id, document_id, supplier_id, scheme_name, money, money_tax, dr)"
+                + " VALUES (180805, 1, 180800, 180811, '方案二', 200, 226, 0)");
+        JSONObject save = new JSONObject();
+        save.put("supplierDetail", sheet().getJSONArray("supplierDetail"));
+        mvc(SERVICE).perform(post(SERVICE, "/stuffRecord/saveOrUpdate").header("employeeId", 41).content(save.toJSONString()));
+        JSONArray groups = sheet().getJSONArray("supplierDetail");
+        assertEquals(2, groups.size());
+        assertEquals(1, groups.getJSONArray(1).size());
+        assertEquals(180811L, groups.getJSONArray(1).getJSONObject(0).getLongValue("supplierId"));
     }
 }
