@@ -122,6 +122,9 @@ public class SyncI8Controller implements Serializable {
 			// without notice; the call fails only when none of the codes match.
 			List<StuffInviteEntity> list = stuffInviteService.list(new QueryWrapper<StuffInviteEntity>().in("i8_bill_code",vos.stream().map(StuffInviteVO::getI8BillCode).collect(Collectors.toList())));
 			if(CollectionUtils.isEmpty(list) || list.size() == 0) return CommonResponse.error("材料招标立项删除失败，失败原因：EL系统未找到对应i8单据编码数据！");
+			for(StuffInviteEntity checked : list){
+				if(checked.getBillState() !=0 && checked.getBillState() != 4) return CommonResponse.error("i8单据编码："+checked.getI8BillCode()+"删除失败，EL系统不是可删除状态！");
+			}
 			for(StuffInviteEntity entity : list){
 				// Any matched bill outside states 0 and 4 ends the whole request with an error
 				// before the removal below runs, so no bill or process row is removed in that
@@ -261,6 +264,9 @@ public class SyncI8Controller implements Serializable {
 		if(ListUtil.isNotEmpty(vos)){
 			List<SubInviteEntity> list = subInviteService.list(new QueryWrapper<SubInviteEntity>().in("i8_bill_code",vos.stream().map(SubInviteVO::getI8BillCode).collect(Collectors.toList())));
 			if(CollectionUtils.isEmpty(list) || list.size() == 0) return CommonResponse.error("分包招标立项删除失败，失败原因：EL系统未找到对应i8单据编码数据！");
+			for(SubInviteEntity checked : list){
+				if(checked.getBillState() != 0 && checked.getBillState() !=4) return CommonResponse.error("i8单据编码："+checked.getI8BillCode()+"删除失败，EL系统不是可删除状态！");
+			}
 			for(SubInviteEntity entity : list){
 				if(entity.getBillState() != 0 && entity.getBillState() !=4) return CommonResponse.error("i8单据编码："+entity.getI8BillCode()+"删除失败，EL系统不是可删除状态！");
 
