@@ -141,10 +141,13 @@ public class SyncI8ServiceImpl implements ISyncI8Service {
                         .append("u_usercode=").append(userContext.get("u_usercode")).append(";")
                         .append("userId=").append(userContext.get("userId"));
                 logger.info("拼接鉴权完成");
+            } else {
+                throw new IllegalStateException("获取调度任务上下文失败：" + responseStr);
             }
 
         } catch (Exception e) {
             logger.error("获取调度任务上下文异常, ", e);
+            throw new RuntimeException("获取调度任务上下文异常", e);
         }
         //3、认证
         InvocationInfoProxy.setExtendAttribute("authority", authtoken.toString());
