@@ -125,6 +125,7 @@ public class TemplateTenderController implements Serializable {
         fuzzyFields.add("templateName");
         fuzzyFields.add("createUnit");
         fuzzyFields.add("createUserCode");
+        param.getParams().put("tenantId",new Parameter("eq", InvocationInfoProxy.getTenantid()));
         IPage<TemplateTenderEntity> pageData = service.queryPage(param, false);
         IPage<TemplateTenderVO> pageRet = new Page<>(pageData.getCurrent(), pageData.getSize(), pageData.getTotal());
         pageRet.setRecords(BeanMapper.mapList(pageData.getRecords(), TemplateTenderVO.class));
