@@ -49,6 +49,8 @@ public class ThreadTask implements Runnable{
                 taskOut(workTask);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+            } catch (RuntimeException e) {
+                logger.error("队列处理失败", e);
             }
         }
     }
