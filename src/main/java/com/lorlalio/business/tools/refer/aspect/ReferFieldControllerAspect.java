@@ -92,7 +92,7 @@ public class ReferFieldControllerAspect {
                         }
                     }
                 }else if (data instanceof List) {
-                    List records = JSONObject.parseArray(JSON.toJSONString(data));
+                    List records = (List) data;
                     if (ListUtil.isNotEmpty(records)) {
                         for (int i = 0; i < records.size(); i++) {
                             Object vo = records.get(i);
@@ -245,10 +245,10 @@ public class ReferFieldControllerAspect {
                                 JSONObject referData = jsonArray.getJSONObject(i);
                                 for(int j=0;j<referFieldArr.length;j++){
                                     String referField = referFieldArr[j];
-                                    // Every value is followed by a comma, so two records named A
-                                    // and B give "A,B,". A key missing from a record appends
-                                    // "null".
-                                    resultList[j] = resultList[j] + referData.getString(referField)+",";
+                                    // Values are joined with commas, so two records named A
+                                    // and B give "A,B". A key missing from a record contributes
+                                    // an empty value.
+                                    resultList[j] = resultList[j] + (i > 0 ? "," : "") + StringUtils.defaultString(referData.getString(referField));
                                 }
                             }
                             for (int i=0; i < referFieldArr.length; i++) {
