@@ -7,6 +7,7 @@ import com.lorlalio.business.train.service.hwy.ITrainDemoHwyService;
 import com.lorlalio.business.train.vo.hwy.TrainDemoHwyVO;
 import com.lorlalio.foundation.support.api.IBillCodeApi;
 import com.lorlalio.framework.core.context.InvocationInfoProxy;
+import com.lorlalio.framework.core.exception.BusinessException;
 import com.lorlalio.framework.core.kit.mapper.BeanMapper;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.core.response.Parameter;
@@ -49,11 +50,14 @@ public class TrainDemoControllerHwy implements Serializable {
     @ResponseBody
     public CommonResponse<TrainDemoHwyVO> saveOrUpdate(@RequestBody TrainDemoHwyVO saveorUpdateVO) {
 
-        //获取单据编码
-        CommonResponse<String> codeBatchByRuleCode = billCodeApi.getCodeBatchByRuleCode(billCodeRule,
-                InvocationInfoProxy.getTenantid());
         // 如果有单号传，就用，如果没有就新生成一个
-        if(StringUtils.isEmpty(saveorUpdateVO.getBillCode()) && codeBatchByRuleCode.isSuccess()) {
+        if(StringUtils.isEmpty(saveorUpdateVO.getBillCode())) {
+            //获取单据编码
+            CommonResponse<String> codeBatchByRuleCode = billCodeApi.getCodeBatchByRuleCode(billCodeRule,
+                    InvocationInfoProxy.getTenantid());
+            if(!codeBatchByRuleCode.isSuccess()) {
+                throw new BusinessException("网络异常， 编码生成失败， 请稍后再试");
+            }
             saveorUpdateVO.setBillCode(codeBatchByRuleCode.getData());
         }
 
