@@ -144,8 +144,8 @@ public class HolidayUtil {
      * 以2000年为基准，按每年0.2422天的偏移并扣除闰年修正计算4月的日期
      */
     public static LocalDate getQingmingDate(int year) {
-        // For 2026: 26 * 0.2422 + 4.81 = 11.1072. The leap years 2000 to 2024 give 7, and
-        // truncating 4.1072 gives April 4.
+        // For 2026: 26 * 0.2422 + 4.81 = 11.1072. The leap years 2004 to 2024 give 6, and
+        // truncating 5.1072 gives April 5.
         double base = (year - 2000) * 0.2422 + 4.81;
         // 计算闰年的影响
         int leapYearCorrection = getLeapYearCorrection(year);
@@ -163,9 +163,9 @@ public class HolidayUtil {
      */
     private static int getLeapYearCorrection(int year) {
         int correction = 0;
-        // Counts leap years from 2000 up to year - 1. The loop never runs for 2000 or earlier, so
-        // the correction is 0 there.
-        for (int y = 2000; y < year; y++) {
+        // Counts leap years from 2001 up to and including year. The loop never runs for 2000 or
+        // earlier, so the correction is 0 there.
+        for (int y = 2001; y <= year; y++) {
             if (isLeapYear(y)) {
                 correction++;
             }

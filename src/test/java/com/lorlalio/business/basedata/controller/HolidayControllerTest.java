@@ -33,6 +33,8 @@ class HolidayControllerTest extends ServiceTestSupport {
                 "SELECT COUNT(*) FROM ejc_tcx_holiday WHERE YEAR(statutory_holiday) = 2026 AND dr = 0", Integer.class));
         assertEquals("国庆节", jdbcTemplate.queryForObject(
                 "SELECT holiday_name FROM ejc_tcx_holiday WHERE id = 8801", String.class));
+        assertEquals("2026-04-05", jdbcTemplate.queryForObject("SELECT DATE_FORMAT(MIN(statutory_holiday), '%Y-%m-%d')"
+                + " FROM ejc_tcx_holiday WHERE holiday_name LIKE '%清明节%' AND dr = 0", String.class));
     }
 
     @Test
