@@ -14,6 +14,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.apache.commons.collections.CollectionUtils;
 import org.apache.commons.lang3.StringUtils;
@@ -38,7 +39,7 @@ public class CompareDifferenceUtil {
     /**
      * The key is the class name, and the value is that class's annotated declared fields.
      */
-    private final static Map<String, Set<Field>> fieldCache = new HashMap<>();
+    private final static Map<String, Set<Field>> fieldCache = new ConcurrentHashMap<>();
 
 
     /**
