@@ -65,8 +65,10 @@ public class AccplatVoucherAggCallable<T> implements Callable<CommonResponse> {
 
         // RequestContextHolder is bound to the thread. The caller's attributes and authority are
         // put on this worker thread before the voucher API is called.
+        RequestAttributes previousContext = RequestContextHolder.getRequestAttributes();
         RequestContextHolder.setRequestAttributes(context);
         InvocationInfoProxy.setExtendAttribute("authority", authority);
+        try {
 
         CommonResponse<VoucherInfo> response = voucherApi.handleVoucher(voucherParams, voucherOptFlag);
 
@@ -149,5 +151,9 @@ public class AccplatVoucherAggCallable<T> implements Callable<CommonResponse> {
         // Only the main bill's response is returned. Sub-bill outcomes are kept only in their own
         // rows.
         return response;
+        } finally {
+            RequestContextHolder.setRequestAttributes(previousContext);
+            InvocationInfoProxy.setExtendAttribute("authority", null);
+        }
     }
 }
