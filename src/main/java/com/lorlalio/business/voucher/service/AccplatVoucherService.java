@@ -51,12 +51,14 @@ public class AccplatVoucherService<T> {
                 response = voucherApi.del(JSONObject.parseObject(voucherInfo,VoucherInfo.class));
                 logger.info("{} 执行 {} 删除凭证结果：{}", className, voucherOptFlag, DataConvertUtil.toPrettyFormat(response));
 
-                // The row's voucher fields are cleared whatever the delete response says.
-                UpdateWrapper<T> delUpdateWrapper = new UpdateWrapper<>();
-                delUpdateWrapper.eq("id", id);
-                delUpdateWrapper.set("voucher_info", null);
-                delUpdateWrapper.set("voucher_flag", 0);
-                billService.update(delUpdateWrapper);
+                // The row's voucher fields are cleared only when the delete succeeded.
+                if (response != null && response.isSuccess()) {
+                    UpdateWrapper<T> delUpdateWrapper = new UpdateWrapper<>();
+                    delUpdateWrapper.eq("id", id);
+                    delUpdateWrapper.set("voucher_info", null);
+                    delUpdateWrapper.set("voucher_flag", 0);
+                    billService.update(delUpdateWrapper);
+                }
             }
             // For a delete, the response is null when no voucher existed.
             if("del".equals(voucherOptFlag)){
