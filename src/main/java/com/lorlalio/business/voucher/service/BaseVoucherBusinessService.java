@@ -56,6 +56,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
@@ -257,8 +258,10 @@ public class BaseVoucherBusinessService {
             String markerId = (String)executeOneExpression(markerColumn, billData, billTypeCode,null);
             JSONObject markerObj = getReferCodeValue(markerId, "idm-employee");
             originVoucherVO.setMarkerId(Long.valueOf(markerId));
-            originVoucherVO.setMarkerCode(markerObj.getString("code"));
-            originVoucherVO.setMarkerName(markerObj.getString("name"));
+            if (markerObj != null) {
+                originVoucherVO.setMarkerCode(markerObj.getString("code"));
+                originVoucherVO.setMarkerName(markerObj.getString("name"));
+            }
         }
 
         String voucherType = voucherTemplateVO.getVoucherType();
@@ -304,8 +307,8 @@ public class BaseVoucherBusinessService {
         // 分录按方向排序
         if (CollectionUtils.isNotEmpty(mergeEntryList)) {
             // Sorts by descending direction string. "debit" sorts before "credit" because 'd'
-            // follows 'c'. This also restores a stable order after mergeEntry, whose HashMap loses
-            // the template order. A null directionFlag throws here.
+            // follows 'c'. The sort is stable, so entries of one direction keep the template
+            // order from mergeEntry. A null directionFlag throws here.
             mergeEntryList.sort((p1, p2) -> p2.getDirectionFlag().compareTo(p1.getDirectionFlag()));
         }
         originVoucherVO.setOriginVoucherEntryList(mergeEntryList);
@@ -328,7 +331,7 @@ public class BaseVoucherBusinessService {
         BigDecimal debitTotal = null;
         BigDecimal creditTotal = null;
         List<OriginVoucherAuxiliaryVO> auxiliaryList = new ArrayList<>();
-        Map<String, OriginVoucherEntryVO> map = new HashMap<>();
+        Map<String, OriginVoucherEntryVO> map = new LinkedHashMap<>();
         for (int i = 0; i < entryList.size(); i++) {
             OriginVoucherEntryVO originVoucherEntryVO = entryList.get(i);
             // 收集原始凭证辅助核算
@@ -401,6 +404,9 @@ public class BaseVoucherBusinessService {
                 }
                 for (OriginVoucherEntryVO originVoucherEntryVO : entryVOList) {
                     List<OriginVoucherAuxiliaryVO> originVoucherAuxiliaryVOList = originVoucherEntryVO.getOriginVoucherAuxiliaryVOList();
+                    if (originVoucherAuxiliaryVOList == null) {
+                        continue;
+                    }
                     for (OriginVoucherAuxiliaryVO auxiliaryVO : originVoucherAuxiliaryVOList) {
                         Long compareAppId = auxiliaryVO.getCompareAppId();
                         if (compareAppId != null) {
@@ -558,7 +564,8 @@ public class BaseVoucherBusinessService {
                     OriginVoucherEntryVO originVoucherEntryVO = new OriginVoucherEntryVO();
                     String subDescription = descriptionExpression;
                     if (StringUtils.isNotEmpty(descriptionExpression) && "billColumn".equals(descriptionFlag)) {
-                        subDescription = executeOneExpression(descriptionExpression, billData, billTypeCode, OperatorType.AND.getToken());
+                        getSubTableKey(billTypeCode, billData, descriptionExpression);
+                        subDescription = (String) AviatorUtil.exec(descriptionExpression, billData);
                     }
                     originVoucherEntryVO.setEntryDescription(subDescription);
                     BigDecimal headMny = ComputeUtil.toBigDecimal(AviatorUtil.exec(mnyExpression, billData));
@@ -718,7 +725,8 @@ public class BaseVoucherBusinessService {
                 OriginVoucherEntryVO originVoucherEntryVO = new OriginVoucherEntryVO();
                 String oneSubDescription = descriptionExpression;
                 if (StringUtils.isNotEmpty(descriptionExpression) && "billColumn".equals(descriptionFlag)) {
-                    oneSubDescription = executeOneExpression(descriptionExpression, billData, billTypeCode,OperatorType.AND.getToken());
+                    getSubTableKey(billTypeCode, billData, descriptionExpression);
+                    oneSubDescription = (String) AviatorUtil.exec(descriptionExpression, billData);
                 }
                 originVoucherEntryVO.setEntryDescription(oneSubDescription);
                 BigDecimal headMny = ComputeUtil.toBigDecimal(AviatorUtil.exec(mnyExpression, billData));
