@@ -147,7 +147,7 @@ public class WarnManageController {
 	@PostMapping("changeStateBatch")
 	public CommonResponse<String> updateStateBatch(@RequestBody JSONObject param){
 		logger.info("接收到更改预警状态参数：{}", param);
-		Integer state = param.getShort("state").intValue();
+		Integer state = param.getInteger("state");
 		List<Long> warnIds = JSONArray.parseArray(param.getString("warnIds"), Long.class);
 
 		if(null != state && CollectionUtils.isNotEmpty(warnIds)){
