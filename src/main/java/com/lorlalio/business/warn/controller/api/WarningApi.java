@@ -85,7 +85,7 @@ public class WarningApi {
             QueryWrapper<WarningParameterEntity> queryParameterWrapper=new QueryWrapper<>();
             queryParameterWrapper.eq("warning_id" , warningEntity.getId());
             queryParameterWrapper.eq("dr" , 0);
-            queryReceiveWrapper.orderByDesc("tenant_id");
+            queryParameterWrapper.orderByDesc("tenant_id");
             List<WarningParameterEntity> parameterEntities = warningParameterService.querylist(queryParameterWrapper);
             if(parameterEntities!=null && parameterEntities.size()>0) {
                 List<WarningParameterVO> warningParameterVos = BeanMapper.mapList(parameterEntities, WarningParameterVO.class);
