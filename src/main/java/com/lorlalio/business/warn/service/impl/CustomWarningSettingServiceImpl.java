@@ -85,13 +85,18 @@ public class CustomWarningSettingServiceImpl extends BaseServiceImpl<CustomWarni
         for (CustomWarnSettingVO settingVO : vo.getWarningSetings()) {
             if ("del".equals(settingVO.getRowState())) {
                 if (settingVO.getId() != null) {
-                    super.removeById(settingVO.getId());
+                    super.remove(new QueryWrapper<CustomWarnSettingEntity>()
+                            .eq("id", settingVO.getId()).eq("tenant_id", tenantId));
                     warningReceiveService.deleteByTenant(tenantId, settingVO.getId());
                 }
                 continue;
             }
             CustomWarnSettingEntity entity = BeanMapper.map(settingVO, CustomWarnSettingEntity.class);
             entity.setMainWarningId(vo.getId());
+            if (entity.getId() != null && super.count(new QueryWrapper<CustomWarnSettingEntity>()
+                    .eq("id", entity.getId()).ne("tenant_id", tenantId)) > 0) {
+                throw new BusinessException("未查询到该预警设置！");
+            }
             super.saveOrUpdate(entity, false);
             warningReceiveService.deleteByTenant(tenantId, entity.getId());
             saveReceivers(entity.getId(), settingVO.getWarningReceiveList());
