@@ -73,6 +73,7 @@ public class WarningServiceImpl extends BaseServiceImpl<WarningMapper, WarningEn
         WarningEntity entity = new WarningEntity();
         entity.setDr(0);
         if(warningVO.getId() != null) {
+            entity.setId(warningVO.getId());
             if(omsTenantId.equals(tenantId)) {
                 WarningEntity oldEntity = super.getById(warningVO.getId());
                 oldEntity.setCode(warningVO.getCode());
@@ -186,6 +187,7 @@ public class WarningServiceImpl extends BaseServiceImpl<WarningMapper, WarningEn
     }
 
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public CommonResponse<String> saveOrUpdateCus(WarningVO warningVO) {
         WarningEntity entity = BeanMapper.map(warningVO,WarningEntity.class);
         if(!warningVO.getSystemDefault()) {
