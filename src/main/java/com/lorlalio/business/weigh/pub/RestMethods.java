@@ -47,6 +47,9 @@ public class RestMethods {
 		}catch(RestClientResponseException e){
 			// On an HTTP error status, the error body is parsed and checked in its place.
 			result = JSONObject.parseObject(e.getResponseBodyAsString());
+			if (result == null) {
+				throw new BusinessException(e.getMessage());
+			}
 			logger.error(result.toJSONString());
 			String msg = (String) result.get("Message");
 			// The "1001#" prefix lets the front end spot this case and offer to reapply. The car
