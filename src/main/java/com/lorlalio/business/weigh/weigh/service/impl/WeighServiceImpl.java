@@ -90,9 +90,8 @@ public class WeighServiceImpl extends BaseServiceImpl<WeighMapper, WeighEntity> 
                 return CommonResponse.error("该数据PM系统已被验收,不允许此操作!");
             }
             super.removeById(weighEntity.getId());
-        }else{
-            weighEntity = BeanMapper.map(weighVO, WeighEntity.class);
         }
+        weighEntity = BeanMapper.map(weighVO, WeighEntity.class);
         weighEntity = this.changeVo(weighEntity, deliveryVO);
         super.saveOrUpdate(weighEntity, false);
         return CommonResponse.success("数据推送成功");
