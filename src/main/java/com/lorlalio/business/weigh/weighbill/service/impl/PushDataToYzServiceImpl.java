@@ -105,7 +105,12 @@ public class PushDataToYzServiceImpl extends BaseServiceImpl<WeighbillMapper, We
 
         RestMethods restMethods = new RestMethods(getRestTemplate());
         JSONObject result = restMethods.postForYz(weighApply.getWeighApplyInterface(), yzRequest, getSign(yzRequest), APPID);
-        return CommonResponse.success(result.getJSONObject("data").getString("deliveryReceiptCode"));
+        JSONObject data = result.getJSONObject("data");
+        if (data == null) {
+            logger.error("推送过磅申请失败: {}", result);
+            return CommonResponse.error("推送过磅申请失败: " + result);
+        }
+        return CommonResponse.success(data.getString("deliveryReceiptCode"));
     }
 
     private String getSign(JSONObject applyRequest) {
