@@ -83,11 +83,11 @@ public class WeighbillServiceImpl extends BaseServiceImpl<WeighbillMapper, Weigh
         // with Long.valueOf as the delivery detail id. For example, "CL&123" gives type CL and id
         // 123.
         String[] ids = sourceId.split("&");
-        if (!"".equals(ids) && ids.length > 0) {
+        if (!"".equals(ids) && ids.length > 1) {
             type = ids[0];
             deriveryId = ids[1];
             if (ids.length > 2) {
-                wlId = ids[3];
+                wlId = ids[2];
             }
         }
         //校验重量单位
@@ -128,7 +128,6 @@ public class WeighbillServiceImpl extends BaseServiceImpl<WeighbillMapper, Weigh
             if (null != weighEntityDB.getCheckId()) {
                 return CommonResponse.error("该数据PM系统已被验收,不允许此操作!");
             }
-            super.removeById(weighEntityDB.getId());
         }
         WeighbillEntity weighEntity = BeanMapper.map(weighVO, WeighbillEntity.class);
         // A code is generated only when the caller sent none. If generation fails, the method
@@ -145,6 +144,9 @@ public class WeighbillServiceImpl extends BaseServiceImpl<WeighbillMapper, Weigh
         }
         //处理实体其他属性
         weighEntity = changeVo(weighEntity, deliveryVO, weighVO);
+        if (null != weighEntityDB) {
+            super.removeById(weighEntityDB.getId());
+        }
         super.saveOrUpdate(weighEntity, false);
         // The saved id is copied back because both image steps key their attachments and image
         // rows on weighVO.getId(). So this must stay after the save.
