@@ -117,6 +117,9 @@ public class EquchangController implements Serializable {
 	@ResponseBody
 	public CommonResponse<EquchangVO> queryDetail(Long id) {
 		EquchangEntity entity = service.selectById(id);
+		if(entity == null){
+			throw new BusinessException("单据不存在");
+		}
 		EquchangVO vo = BeanMapper.map(entity,EquchangVO.class);
 		CommonResponse<IPage<EquipmentVO>> list = equipmentController.refEquipmentData(1,10,null,"{\"id\":\""+entity.getEqucode().toString()+"\"}",null);
 		for (EquipmentVO exlist:list.getData().getRecords()) {
