@@ -169,9 +169,10 @@ public class ExamineplandetaillController implements Serializable {
                     e.setEquid(((JSONObject) equnames.get(0)).getString("id"));
                     e.setEqunames(((JSONObject) equnames.get(0)).getString("name"));
                     e.setEquspecs(((JSONObject) equnames.get(0)).getString("equspecs"));
-                    param.setSearchObject("{\"id\":\"" + mid + "\"}");
-                    param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
-                    IPage<ExamineplanmainEntity> page11 = examineplanmainService.queryPage(param, false);
+                    QueryParam param1 = new QueryParam();
+                    param1.setSearchObject("{\"id\":\"" + mid + "\"}");
+                    param1.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
+                    IPage<ExamineplanmainEntity> page11 = examineplanmainService.queryPage(param1, false);
                     List<ExamineplanmainVO> records1 = BeanMapper.mapList(page11.getRecords(), ExamineplanmainVO.class);
                     if (ListUtil.isNotEmpty(records1)) {
                         records1.forEach(z -> {
@@ -190,9 +191,10 @@ public class ExamineplandetaillController implements Serializable {
                             }
                         });
                     }
-                    param.setSearchObject("{\"id\":\"" + equnameid + "\"}");
-                    param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
-                    IPage<EquipmentEntity> page2 = iEquipmentService.queryPage(param, false);
+                    QueryParam param2 = new QueryParam();
+                    param2.setSearchObject("{\"id\":\"" + equnameid + "\"}");
+                    param2.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
+                    IPage<EquipmentEntity> page2 = iEquipmentService.queryPage(param2, false);
                     List<EquipmentVO> records2 = BeanMapper.mapList(page2.getRecords(), EquipmentVO.class);
                     if (ListUtil.isNotEmpty(records2)) {
                         records2.forEach(t -> {
