@@ -96,6 +96,8 @@ public class ReportrepairController implements Serializable {
     public @ResponseBody
     CommonResponse<ReportrepairVO> queryDetail(Long id) {
         ReportrepairEntity entity = (ReportrepairEntity) service.selectById(id);
+        if (entity == null)
+            throw new BusinessException("单据不存在或已删除");
         CommonResponse<IPage<EquipmentVO>> list = equipmentController.refEquipmentData(1, 10, null, "{\"id\":\"" + entity.getEqucode().toString() + "\"}",null);
         ReportrepairVO vo = BeanMapper.map(entity, ReportrepairVO.class);
         for (EquipmentVO exlist : list.getData().getRecords()) {
