@@ -78,10 +78,12 @@ public class ShengchanrecordController implements Serializable {
 
         service.saveOrUpdate(entity, false);
         ShengchanrecordVO vo = BeanMapper.map(entity, ShengchanrecordVO.class);
+        if (entity.getEqucode() != null) {
         CommonResponse<IPage<EquipmentVO>> list = equipmentController.refEquipmentData(1, 10, null, "{\"id\":\"" + entity.getEqucode().toString() + "\"}",null);
         for (EquipmentVO exlist : list.getData().getRecords()) {
              vo.setEquname(exlist.getName());
              vo.setEquspecs(exlist.getEquspecs());
+        }
         }
 
 
