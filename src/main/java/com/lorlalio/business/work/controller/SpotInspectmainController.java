@@ -87,7 +87,7 @@ public class SpotInspectmainController implements Serializable {
 			entity.setCode(billCode.getData());
 		}
 		this.service.saveOrUpdate(entity, false);
-		if(entity.getIsrepair().toString().equals("1474299984902885378")) {
+		if(String.valueOf(entity.getIsrepair()).equals("1474299984902885378")) {
 			EquipmentEntity equipment = iEquipmentService.selectById(saveorUpdateVO.getEquid());
 			equipment.setFuntionstate(Long.valueOf("1474294288018837506"));
 			iEquipmentService.saveOrUpdate(equipment,false);
@@ -97,7 +97,7 @@ public class SpotInspectmainController implements Serializable {
 			reportrepair.setSourcecode(entity.getId());
 			reportrepairController.saveOrUpdate(reportrepair);
 		}
-		if(entity.getIsrepair().toString().equals("1474300021133283330")) {
+		if(String.valueOf(entity.getIsrepair()).equals("1474300021133283330")) {
 			EquipmentEntity equipment = iEquipmentService.selectById(saveorUpdateVO.getEquid());
 			equipment.setFuntionstate(saveorUpdateVO.getEndsate());
 			iEquipmentService.saveOrUpdate(equipment,false);
