@@ -83,7 +83,7 @@ public class XunjianjiluController implements Serializable{
 			entity.setCode(billCode.getData());
         }
 		service.saveOrUpdate(entity, false);
-       if(entity.getIsrepair().toString().equals("1474299984902885378")){
+       if(entity.getIsrepair() != null && entity.getIsrepair().toString().equals("1474299984902885378")){
 		   EquipmentEntity equipment = iEquipmentService.selectById(saveorUpdateVO.getEquid());
 		   //更新设备运行状态
 		   equipment.setFuntionstate(1474294288018837506l);
@@ -95,12 +95,13 @@ public class XunjianjiluController implements Serializable{
 		   reportrepair.setSourcecode(entity.getId());
 		   reportrepairController.saveOrUpdate(reportrepair);
 	   }
-		if(entity.getIsrepair().toString().equals("1474300021133283330")){
+		if(entity.getIsrepair() != null && entity.getIsrepair().toString().equals("1474300021133283330")){
 			EquipmentEntity equipment = iEquipmentService.selectById(saveorUpdateVO.getEquid());
 			equipment.setFuntionstate(saveorUpdateVO.getSjendstate());
 			iEquipmentService.saveOrUpdate(equipment,false);
 		}
 		XunjianjiluVO vo = BeanMapper.map(entity,XunjianjiluVO.class );
+		if(entity.getPlancode() != null){
 		CommonResponse<IPage<XunjianmaindetailVO>> list = xunjianmaindetailController.refXunjianmaindetailData(1, 10, "{'id':"+entity.getPlancode().toString()+"}", null, null);
 		for (XunjianmaindetailVO exlist : list.getData().getRecords()) {
 				vo.setEquworkshop(exlist.getEquworkshop());
@@ -112,6 +113,7 @@ public class XunjianjiluController implements Serializable{
 				vo.setEcname(exlist.getEcname());vo.setEqucode(exlist.getEqucode());
 				vo.setExcode(exlist.getExcode());vo.setEquid(exlist.getEquid());
 	        }
+		}
         return CommonResponse.success("保存或修改单据成功！", vo);
 	}
 
@@ -124,7 +126,11 @@ public class XunjianjiluController implements Serializable{
     @ResponseBody
     public CommonResponse<XunjianjiluVO> queryDetail(Long id){
         XunjianjiluEntity entity = service.selectById(id);
+		if(entity == null){
+			return CommonResponse.success("查询详情数据成功！", null);
+		}
 		XunjianjiluVO vo = BeanMapper.map(entity,XunjianjiluVO.class );
+		if(entity.getPlancode() != null){
 		CommonResponse<IPage<XunjianmaindetailVO>> list = xunjianmaindetailController.refXunjianmaindetailData(1, 10, "{'id':"+entity.getPlancode().toString()+"}", null, null);
 		for (XunjianmaindetailVO exlist : list.getData().getRecords()) {
 			vo.setEquworkshop(exlist.getEquworkshop());
@@ -135,6 +141,7 @@ public class XunjianjiluController implements Serializable{
 			vo.setJhcode(exlist.getCode());vo.setExaid(exlist.getExaid());
 			vo.setEcname(exlist.getEcname());vo.setEqucode(exlist.getEqucode());
 			vo.setExcode(exlist.getExcode());vo.setEquid(exlist.getEquid());
+		}
 		}
         return CommonResponse.success("查询详情数据成功！", vo);
     }

@@ -25,6 +25,12 @@ class XunjianjiluControllerTest extends EquipmentTestSupport {
     }
 
     @Test
+    void saveOrUpdateWithoutRepairFlagOrPlanCode() throws Exception {
+        String id = save("/xunjianjilu/saveOrUpdate", "equipment-xunjianjilu", "{\"remarks\":\"正常\"}");
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_equipment_xunjianjilu WHERE id = ?", Integer.class, id));
+    }
+
+    @Test
     void queryDetail() throws Exception {
         mvc(SERVICE).perform(get(SERVICE, "/xunjianjilu/queryDetail?id=39001")).andExpect(jsonPath("$.data.code").value("XJ-1"));
     }
