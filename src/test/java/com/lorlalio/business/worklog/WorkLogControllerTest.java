@@ -46,6 +46,14 @@ class WorkLogControllerTest extends ServiceTestSupport {
     }
 
     @Test
+    void searchMatchingOnlyASubIndexListsTheSubIndex() throws Exception {
+        jdbcTemplate.update("INSERT INTO ejc_worklog_org_index_submit (id, tenant_id, org_id, pid, index_name, dr)"
+                + " VALUES (35501, 1, 1, NULL, '产值', 0), (35502, 1, 1, 35501, '季度产值', 0)");
+        mvc(SERVICE).perform(post(SERVICE, "/orgIndexSubmit/queryList").content("{\"pageIndex\":1,\"pageSize\":10,\"searchText\":\"季度\"}"))
+                .andExpect(jsonPath("$.data.records[0].indexName").value("季度产值"));
+    }
+
+    @Test
     void taskTakesItsLevelAndTheWeeksLogRemarks() throws Exception {
         mvc(SERVICE).perform(post(SERVICE, "/workPlanTask/saveOrUpdate").content("{\"innerCode\":\"1-2-3\",\"orgId\":1}"))
                 .andExpect(jsonPath("$.data.treeNum").value(3));

@@ -90,6 +90,9 @@ public class OrgIndexSubmitController implements Serializable {
             entity.setBillCode(billCode.getData());
         }
 
+        if(entity.getPid()!=null && service.selectById(entity.getPid()) == null){
+            throw new BusinessException("上级指标不存在，请重新选择");
+        }
         service.saveOrUpdate(entity,false);
         if(entity.getPid()!=null) {
             OrgIndexSubmitEntity pEntity = (OrgIndexSubmitEntity) service.selectById(entity.getPid());
@@ -168,7 +171,7 @@ public class OrgIndexSubmitController implements Serializable {
 
         List<OrgIndexSubmitEntity> allData = service.queryList(param);
         List<OrgIndexSubmitVO> records = BeanMapper.mapList(allData, OrgIndexSubmitVO.class);
-        List<OrgIndexSubmitVO> parentVOS = records.stream().filter(s -> s.getPid() == null).collect(Collectors.toList());
+        List<OrgIndexSubmitVO> parentVOS = records.stream().filter(s -> s.getPid() == null || records.stream().noneMatch(p -> s.getPid().equals(p.getId()))).collect(Collectors.toList());
         for(OrgIndexSubmitVO vo : parentVOS) {
             vo.setChildren(getWorkTypeTree(vo.getId(), records));
         }
