@@ -79,6 +79,9 @@ public class ChineseAmountConverter {
             } else if (unitIndex == 0) {
                 // 最低一节为零时仍需保留“元”
                 sectionStr = CN_INTEGER_UNITS.get(0);
+            } else {
+                // 中间整节为零时补一个“零”，多余的零在下面合并
+                sectionStr = CN_NUMBERS.get(0);
             }
 
             // Groups come out lowest first, so each one is prepended.
