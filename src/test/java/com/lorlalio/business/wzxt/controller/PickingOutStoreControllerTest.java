@@ -100,4 +100,14 @@ class PickingOutStoreControllerTest extends ServiceTestSupport {
                 .andExpect(jsonPath("$.data[?(@.materialId == 200)].transformRate").value(1.5))
                 .andExpect(jsonPath("$.data[?(@.materialId == 300)].transformRate").value(1));
     }
+
+    @Test
+    void getTransformRateAnswersTheDetailsOfEveryDeliveryOfTheHistory() throws Exception {
+        jdbcTemplate.update("INSERT INTO ejc_wzxt_delivery (id, tenant_id, history_id, org_id, parent_org_id, dr) VALUES (21, 1, 'H1', 5, 4, 0), (22, 1, 'H1', 5, 4, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_wzxt_delivery_detail (id, tenant_id, delivery_id, material_id, dr) VALUES (31, 1, 21, 100, 0), (32, 1, 22, 200, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_wzxt_weigh_detail (id, tenant_id, org_id, material_id, transform_rate, dr) VALUES (41, 1, 5, 100, 2.5, 0)");
+        mvc(SERVICE).perform(get(SERVICE, "/api/gfgetTrans/getTransformRate?pkDelivery=H1"))
+                .andExpect(jsonPath("$.data.length()").value(2))
+                .andExpect(jsonPath("$.data[?(@.materialId == 100)].transformRate").value(2.5));
+    }
 }

@@ -57,10 +57,13 @@ public class GetTransformRateApi {
                 LambdaQueryWrapper<DeliveryDetailEntity> lambdaDetail = Wrappers.lambdaQuery();
                 lambdaDetail.eq(DeliveryDetailEntity::getDeliveryId, deliveryEntity.getId());
                 lambdaDetail.eq(DeliveryDetailEntity::getDr,0);
-                // This is reassigned for every delivery, so the response holds the details of the
-                // last delivery the loop visits.
-                deliveryDetailEntityList = deliveryDetailService.list(lambdaDetail);
-                List<Long> pkMaterialList = deliveryDetailEntityList.stream().map(DeliveryDetailEntity::getMaterialId).collect(Collectors.toList());
+                // The details of every matching delivery are added to the response list.
+                List<DeliveryDetailEntity> detailList = deliveryDetailService.list(lambdaDetail);
+                deliveryDetailEntityList.addAll(detailList);
+                if(CollectionUtils.isEmpty(detailList)){
+                    continue;
+                }
+                List<Long> pkMaterialList = detailList.stream().map(DeliveryDetailEntity::getMaterialId).collect(Collectors.toList());
                 Map<Long,BigDecimal> matMap = new HashMap<Long,BigDecimal>();
                 Map<Long,BigDecimal> orgmatMap = new HashMap<Long,BigDecimal>();
                 LambdaQueryWrapper<WeighDetailEntity> lambda = Wrappers.lambdaQuery();
@@ -70,22 +73,21 @@ public class GetTransformRateApi {
                 lambda.in(WeighDetailEntity::getMaterialId, pkMaterialList);
                 List<WeighDetailEntity> detailsOrgs = weighDetailService.list(lambda);
                 if(CollectionUtils.isNotEmpty(detailsOrgs)){
-                    // Collectors.toMap throws IllegalStateException when two weigh rows share a
-                    // material id, and NullPointerException when a rate is null. Either one fails
-                    // the whole request.
-                    orgmatMap = detailsOrgs.stream().collect(Collectors.toMap(WeighDetailEntity::getMaterialId,WeighDetailEntity::getTransformRate));
+                    // Rows with a null rate are skipped, and when two weigh rows share a material
+                    // id the first rate is kept.
+                    orgmatMap = detailsOrgs.stream().filter(d -> d.getTransformRate()!=null).collect(Collectors.toMap(WeighDetailEntity::getMaterialId,WeighDetailEntity::getTransformRate,(a,b)->a));
                 }
                 lambda = Wrappers.lambdaQuery();
                 lambda.in(WeighDetailEntity::getMaterialId, pkMaterialList);
                 lambda.eq(WeighDetailEntity::getOrgId, deliveryEntity.getOrgId());
                 List<WeighDetailEntity> details = weighDetailService.list(lambda);
                 if(CollectionUtils.isNotEmpty(details)){
-                    // The same toMap rules hold here. Entries in this map take precedence over the
+                    // The same rules for null and repeated rates hold here. Entries in this map take precedence over the
                     // parent-org map below.
-                    matMap = details.stream().collect(Collectors.toMap(WeighDetailEntity::getMaterialId,WeighDetailEntity::getTransformRate));
+                    matMap = details.stream().filter(d -> d.getTransformRate()!=null).collect(Collectors.toMap(WeighDetailEntity::getMaterialId,WeighDetailEntity::getTransformRate,(a,b)->a));
                 }
                 // rate of the delivery's own org first, then the parent org, otherwise 1
-                for(DeliveryDetailEntity deliveryDetailEntity : deliveryDetailEntityList){
+                for(DeliveryDetailEntity deliveryDetailEntity : detailList){
                     BigDecimal transformRate = matMap.get(deliveryDetailEntity.getMaterialId());
                     if(transformRate==null){
                         transformRate = orgmatMap.get(deliveryDetailEntity.getMaterialId());
