@@ -31,7 +31,7 @@ public class DeliveryServiceImpl extends BaseServiceImpl<DeliveryMapper, Deliver
         vo.setBillCode(null);
         vo.setOrderId(orderId);
         vo.setDeliveryDetail(BeanMapper.mapList(order.getPurchaseOrderDetail(), DeliveryDetailVO.class));
-        vo.getDeliveryDetail().forEach(d -> d.setId(null));
+        vo.getDeliveryDetail().forEach(d -> { d.setOrderDetailId(d.getId()); d.setId(null); });
         return vo;
     }
 
