@@ -161,8 +161,10 @@ public class OrderServiceImpl extends BaseServiceImpl<OrderMapper, OrderEntity> 
             if(CollectionUtils.isNotEmpty(listedit)) {
                 planDetailService.updateBatchById(listedit);
             }
-            String materialNames = materialName.substring(0, materialName.length()-1);
-            orderVO.setMaterialName(materialNames);
+            if(materialName.length() > 0) {
+                String materialNames = materialName.substring(0, materialName.length()-1);
+                orderVO.setMaterialName(materialNames);
+            }
         }
         OrderEntity entity = BeanMapper.map(orderVO, OrderEntity.class);
         // ignoreFlag is reset to 0 on every save, whatever the caller sent.
