@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.stream.Collectors;
 
 import org.apache.commons.lang3.BooleanUtils;
@@ -143,7 +144,8 @@ public class PlanServiceImpl extends BaseServiceImpl<PlanMapper, PlanEntity> imp
             }
             Map<String, Object> param = new HashMap<>();
             Map<String, Object> data = new HashMap<>();
-            List<String> pks = entity.getPlanDetail().stream().map(PlanDetailEntity::getMaterialSourceId).collect(Collectors.toList());
+            List<String> pks = entity.getPlanDetail() == null ? new ArrayList<>()
+                    : entity.getPlanDetail().stream().map(PlanDetailEntity::getMaterialSourceId).collect(Collectors.toList());
             data.put("projectid", entity.getProjectSourceId());
             data.put("materialidlist", pks);
             param.put("data", data);
@@ -196,7 +198,7 @@ public class PlanServiceImpl extends BaseServiceImpl<PlanMapper, PlanEntity> imp
                     // setParentValue removes nodes from the list it is given, so each detail row
                     // rolls up its own copy and listPmtree keeps every node for the next row.
                     List<PmTreeVO> listPm = new ArrayList<>();
-                    listPm.addAll(listPmtree);
+                    listPmtree.forEach(t -> listPm.add(BeanMapper.map(t, PmTreeVO.class)));
                     listPm.forEach(p->{
                         if(mapPm.containsKey(e.getMaterialSourceId())){
                             if(mapPm.get(e.getMaterialSourceId()).containsKey(p.getId())){
@@ -326,14 +328,19 @@ public class PlanServiceImpl extends BaseServiceImpl<PlanMapper, PlanEntity> imp
     }
 
     /**
-     * Strips one layer of leaves per call and stops once exactly one node remains.
+     * Strips one layer of leaves per call, holding back a leaf while any sibling still has
+     * children, and stops once at most one node remains.
      */
     public PmTreeVO calculateValue(List<PmTreeVO> listPmTreeVO,List<PmTreeVO> listRes){
-        if(listPmTreeVO.size() == 1){
-            listRes.add(listPmTreeVO.get(0));
-            return listPmTreeVO.get(0);
+        if(listPmTreeVO.size() <= 1){
+            listRes.addAll(listPmTreeVO);
+            return listPmTreeVO.isEmpty() ? null : listPmTreeVO.get(0);
         }
         List<PmTreeVO> listBottomPmTreeVO = this.getBottomNode(listPmTreeVO);
+        Set<String> bottomIds = listBottomPmTreeVO.stream().map(PmTreeVO::getId).collect(Collectors.toSet());
+        Set<String> waitPids = listPmTreeVO.stream().filter(p -> !bottomIds.contains(p.getId()))
+                .map(PmTreeVO::getParentid).collect(Collectors.toSet());
+        listBottomPmTreeVO.removeIf(p -> waitPids.contains(p.getParentid()));
         List<PmTreeVO> list = this.setParentValue(listPmTreeVO,listBottomPmTreeVO);
         listRes.addAll(listBottomPmTreeVO);
         return this.calculateValue(list,listRes);
