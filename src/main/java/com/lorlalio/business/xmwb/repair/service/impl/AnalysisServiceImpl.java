@@ -41,11 +41,13 @@ public class AnalysisServiceImpl extends BaseServiceImpl<AnalysisMapper, RepairE
         BigDecimal useMnySum = list.stream().map(AnalysisVO::getUseMny).reduce(BigDecimal.ZERO,BigDecimal::add);
         // 计算金额占比
         for (AnalysisVO analysisVO : list) {
-            // Proportion is rounded half up to four decimals, for example 25 of a 100 total gives
-            // 0.2500.
-            analysisVO.setProportion(analysisVO.getUseMny().divide(useMnySum, 4, RoundingMode.HALF_UP));
-            // The string keeps scale 4: 0.2500 times 100 gives "25.0000%".
-            analysisVO.setPercentage(analysisVO.getUseMny().divide(useMnySum, 4, RoundingMode.HALF_UP).multiply(new BigDecimal(100)) + "%");
+            if (useMnySum.signum() != 0) {
+                // Proportion is rounded half up to four decimals, for example 25 of a 100 total gives
+                // 0.2500.
+                analysisVO.setProportion(analysisVO.getUseMny().divide(useMnySum, 4, RoundingMode.HALF_UP));
+                // The string keeps scale 4: 0.2500 times 100 gives "25.0000%".
+                analysisVO.setPercentage(analysisVO.getUseMny().divide(useMnySum, 4, RoundingMode.HALF_UP).multiply(new BigDecimal(100)) + "%");
+            }
             analysisVO.setUseMnySum(useMnySum);
         }
         return list;
@@ -59,8 +61,10 @@ public class AnalysisServiceImpl extends BaseServiceImpl<AnalysisMapper, RepairE
         BigDecimal useMnySum = list.stream().map(AnalysisVO::getUseMny).reduce(BigDecimal.ZERO,BigDecimal::add);
         // 计算金额占比
         for (AnalysisVO analysisVO : list) {
-            analysisVO.setProportion(analysisVO.getUseMny().divide(useMnySum, 4, RoundingMode.HALF_UP));
-            analysisVO.setPercentage(analysisVO.getUseMny().divide(useMnySum, 4, RoundingMode.HALF_UP).multiply(new BigDecimal(100)) + "%");
+            if (useMnySum.signum() != 0) {
+                analysisVO.setProportion(analysisVO.getUseMny().divide(useMnySum, 4, RoundingMode.HALF_UP));
+                analysisVO.setPercentage(analysisVO.getUseMny().divide(useMnySum, 4, RoundingMode.HALF_UP).multiply(new BigDecimal(100)) + "%");
+            }
             analysisVO.setUseMnySum(useMnySum);
         }
         return list;
