@@ -164,6 +164,17 @@ class RepairControllerTest extends ServiceTestSupport {
         assertEquals(1, liveRedirects(infos.getJSONObject(0).getLongValue("id")));
     }
 
+    /** An edit that sends no lines is saved. */
+    @Test
+    void anEditWithoutLinesIsSaved() throws Exception {
+        JSONObject saved = save(bill("维保测试项目F", "WB-NOLINES-" + System.nanoTime()));
+        saved.remove("repairInfoEntities");
+        saved.put("planBody", "局部修补");
+        save(saved);
+        assertEquals("局部修补", jdbcTemplate.queryForObject("select plan_body from ejc_xmwb_repair where id = ?",
+                String.class, saved.getLongValue("id")));
+    }
+
     /** A code the caller sends is kept; a blank one comes from the REPAIR_CODE rule, and without the rule the bill is refused. */
     @Test
     void billCodeIsGeneratedOnlyWhenBlank() throws Exception {

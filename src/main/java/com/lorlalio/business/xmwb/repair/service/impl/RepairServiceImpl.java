@@ -135,7 +135,7 @@ public class RepairServiceImpl extends BaseServiceImpl<RepairMapper, RepairEntit
         super.saveOrUpdate(entity, false);
         // On edit, redirect rows of every submitted info row are deleted first, because they are
         // all reinserted below as new rows.
-        if ("edit".equals(operateType)) {
+        if ("edit".equals(operateType) && CollectionUtils.isNotEmpty(saveorUpdateVO.getRepairInfoEntities())) {
             List<Long> sList = saveorUpdateVO.getRepairInfoEntities().stream().map(e -> e.getId()).collect(Collectors.toList());
             redirectService.remove(new QueryWrapper<RepairRedirectEntity>().in("info_id", sList));
         }
@@ -166,6 +166,9 @@ public class RepairServiceImpl extends BaseServiceImpl<RepairMapper, RepairEntit
     @Override
     public RepairVO queryDetail(Long id) {
         RepairEntity entity = service.selectById(id);
+        if (entity == null) {
+            return null;
+        }
 
         List<RepairInfoEntity> infoEntities = entity.getRepairInfoEntities();
         RepairVO vo = BeanMapper.map(entity, RepairVO.class);
