@@ -18,7 +18,6 @@ import org.apache.commons.collections.MapUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.core.io.ClassPathResource;
-import org.springframework.core.io.FileSystemResource;
 import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpHeaders;
 import org.springframework.http.MediaType;
@@ -49,10 +48,9 @@ public class BaseOpenApi {
     DataCenterUrlProvider dataCenterUrlProvider;
 
     /**
-     * This path resolves against the working directory, not the classpath: file() takes only the
-     * path string from ClassPathResource and reads it through FileSystemResource.
+     * This path resolves against the classpath: file() reads the upload through ClassPathResource.
      */
-    private static String baseFilePath = "src/main/resources/file/";
+    private static String baseFilePath = "file/";
 
     /**
      * Extra params are added to the query string after access_token; the body is returned as is,
@@ -168,10 +166,9 @@ public class BaseOpenApi {
         HttpHeaders headers = new HttpHeaders();
         MediaType type = MediaType.parseMediaType("multipart/form-data");
         headers.setContentType(type);
-        String path = new ClassPathResource(baseFilePath +filePath).getPath();
-        FileSystemResource fileSystemResource = new FileSystemResource(path);
+        ClassPathResource fileResource = new ClassPathResource(baseFilePath +filePath);
         MultiValueMap<String,Object> form = new LinkedMultiValueMap<>();
-        form.add("files", fileSystemResource);
+        form.add("files", fileResource);
         HttpEntity<MultiValueMap<String, Object>> files = new HttpEntity<>(form, headers);
         return restTemplate.postForObject(reqUrl, files,responseType);
     }
