@@ -9,6 +9,8 @@ import com.lorlalio.framework.core.response.Parameter;
 import com.lorlalio.framework.core.response.QueryParam;
 
 import java.io.Serializable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.apache.commons.lang3.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -45,12 +47,21 @@ public class BankController implements Serializable {
 		param.setSearchText(searchText);
 		param.getFuzzyFields().add("subBankName");
 		param.getFuzzyFields().add("subBankCode");
-		String categoryId = StringUtils.isNotBlank(relyCondition) ? relyCondition.split("=")[1]
+		String categoryId = StringUtils.isNotBlank(relyCondition) ? relyCategoryId(relyCondition)
 				: StringUtils.isNotBlank(condition) ? JSONObject.parseObject(condition).getString("bankCategoryId") : null;
 		if (StringUtils.isNotBlank(categoryId)) {
 			param.getParams().put("bankCategoryId", new Parameter("eq", Long.valueOf(categoryId)));
 		}
 		param.getOrderMap().put("sub_bank_code", "asc");
 		return CommonResponse.success("查询参照数据成功！", service.queryPage(param, false));
+	}
+
+	private static String relyCategoryId(String relyCondition) {
+		Matcher m = Pattern.compile("bankCategoryId=(-?\\d*)").matcher(relyCondition);
+		if (m.find()) {
+			return m.group(1);
+		}
+		m = Pattern.compile("=(-?\\d*)").matcher(relyCondition);
+		return m.find() ? m.group(1) : null;
 	}
 }
