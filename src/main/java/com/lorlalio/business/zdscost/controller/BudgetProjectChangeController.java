@@ -402,7 +402,7 @@ public class BudgetProjectChangeController implements Serializable {
         QueryParam queryParam = new QueryParam();
         queryParam.getFuzzyFields();
         Map<String, Parameter> params = queryParam.getParams();
-        params.put("budgetId", new Parameter("eq", packageVO.getBudgetId()));
+        params.put("budgetId", new Parameter("eq", budgetId));
         // Rows of type "2" (removed) are excluded from the list.
         params.put("changeType", new Parameter("ne", "2"));
         queryParam.setSearchText(packageVO.getSearchText());
@@ -862,7 +862,7 @@ public class BudgetProjectChangeController implements Serializable {
                             }
                         }
                     }
-                    if (StringUtils.isNotBlank(datas.get(itemCodeIndex))) {
+                    if (StringUtils.isNotBlank(datas.get(itemCodeIndex)) && (StringUtils.isBlank(detailVO.getCode()) || datas.get(itemCodeIndex).trim().startsWith(detailVO.getCode()))) {
                         detailVO.setItemCode(datas.get(itemCodeIndex).trim());
                     }
                     if (StringUtils.isNotBlank(datas.get(itemNameIndex))) {
