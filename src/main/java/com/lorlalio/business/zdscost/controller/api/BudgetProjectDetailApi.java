@@ -222,14 +222,17 @@ public class BudgetProjectDetailApi implements Serializable {
                     params.put("materialListFlag", new Parameter("eq", 1));
                 }
             }
+            String packCodeSql = null;
             if (split.length > 3 && StringUtil.isNotBlank(split[3])) {
                 // 转义后拼入SQL条件
                 String packCode = split[3].replace("\\", "\\\\").replace("'", "''");
-                params.put("SQL", new Parameter("sql", "(engineering_pack_code = '" + packCode + "' or material_pack_code = '" + packCode + "' )"));
+                packCodeSql = "(engineering_pack_code = '" + packCode + "' or material_pack_code = '" + packCode + "' )";
+                params.put("SQL", new Parameter("sql", packCodeSql));
             }
             if (split.length > 4 && StringUtil.isNotBlank(split[4])) {
                 String packName = split[4].replace("\\", "\\\\").replace("'", "''");
-                params.put("SQL", new Parameter("sql", "(engineering_pack_name = '" + packName + "' or material_pack_name = '" + packName + "' )"));
+                String packNameSql = "(engineering_pack_name = '" + packName + "' or material_pack_name = '" + packName + "' )";
+                params.put("SQL", new Parameter("sql", packCodeSql == null ? packNameSql : packCodeSql + " and " + packNameSql));
             }
         }
         params.put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
