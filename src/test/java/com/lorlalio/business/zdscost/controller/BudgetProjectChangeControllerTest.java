@@ -126,6 +126,7 @@ class BudgetProjectChangeControllerTest extends ServiceTestSupport {
         // the removed row is deleted (logically, dr = 1), the changed one holds the bill's values
         assertEquals(1, jdbcTemplate.queryForObject("SELECT dr FROM " + zds("ejc_budget_project_detail") + " WHERE id = 2021", Integer.class));
         assertEquals("桥架", jdbcTemplate.queryForObject("SELECT name FROM " + zds("ejc_budget_project_detail") + " WHERE id = 2022", String.class));
+        assertEquals(id, jdbcTemplate.queryForObject("SELECT change_id FROM " + zds("ejc_budget_project_detail") + " WHERE id = 2022", Long.class));
         assertEquals(2, jdbcTemplate.queryForObject("SELECT change_status FROM " + zds("ejc_budget_project") + " WHERE id = 2020", Integer.class));
         assertEquals(1, jdbcTemplate.queryForObject("SELECT engineering_pack_num FROM " + zds("ejc_budget_project") + " WHERE id = 2020", Integer.class));
         // the budget as it was is kept as a record of version 1, with both of its rows

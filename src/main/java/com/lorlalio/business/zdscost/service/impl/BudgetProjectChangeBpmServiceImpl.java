@@ -214,7 +214,7 @@ public class BudgetProjectChangeBpmServiceImpl implements ICommonBusinessService
                 Long changeBid = contractDetailEntity.getChangeBid();
                 contractDetailEntity.setBudgetId(changeEntity.getChangeId());
                 contractDetailEntity.setChangeBid(contractDetailEntity.getId());
-                contractDetailEntity.setChangeId(contractDetailEntity.getId());
+                contractDetailEntity.setChangeId(changeEntity.getId());
                 contractDetailEntity.setId(changeBid);
                 // This is the version read from the live row before it was copied. For a new row
                 // it is null.
@@ -296,9 +296,9 @@ public class BudgetProjectChangeBpmServiceImpl implements ICommonBusinessService
             List<String> reccIds = new ArrayList<>();
             for (Map<String, Object> datum : resp.getData()) {
                 Object projectPost = datum.get("projectPost");
-                // This is a substring test against one combined text. A post matches if its whole
-                // value appears anywhere in that text, for example "项目经理".
-                if (projectPost != null && "项目商务工程师、项目商务经理、项目经理".contains(projectPost.toString())){
+                // A post matches only if its whole value equals one of the listed posts, for
+                // example "项目经理".
+                if (projectPost != null && Arrays.asList("项目商务工程师", "项目商务经理", "项目经理").contains(projectPost.toString())){
                     Object userId = datum.get("userId");
                     if (userId != null) {
                         reccIds.add(userId.toString());
