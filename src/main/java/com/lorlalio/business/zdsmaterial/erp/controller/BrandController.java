@@ -138,6 +138,7 @@ public class BrandController {
             param.put("PageSize", pageSize);
             JSONObject reqJson = null;
             JSONArray pageData = null;
+            while (hasNext) {
 
             // pageNum starts at 0, so the pre-increment makes the first request ask for page 1.
             param.put("PageNum", ++pageNum);
@@ -150,15 +151,18 @@ public class BrandController {
                     logger.info("远航品牌同步，处理第{}页, {}条数据", pageNum, pageData.size());
                     handleBrandErpPage(pageData);
                 } else {
+                    hasNext = false;
                     logger.info("远航品牌同步 处理数据完成！！！总共{}页数据！", pageNum);
                 }
             } else {
                 logger.error("请求远航获取品牌结果返回失败：请求地址-{},参数-{},结果-{}",
                         reqUrl, JSONObject.toJSONString(param), reqResp);
                 // A non-ok status is not thrown. It is logged and queued as a job record, and the
-                // method still goes on to report completion.
+                // method returns an error without reporting completion.
                 queueUtils.sendMq("el_sync_erp_data_job_" + profile, JSONObject.toJSONString(
                         new SyncJobExecRecordsVO(reqUrl, JSONObject.toJSONString(param), "1",reqResp,null)));
+                return CommonResponse.error("同步远航品牌信息失败");
+            }
             }
         } catch (Exception e) {
             logger.error("获取远航品牌信息异常, 请求地址：{}, 请求参数：{}", reqUrl,
