@@ -55,7 +55,8 @@ public class ChangxieController implements Serializable {
         response.setContentType("application/json;charset=UTF-8");
         response.setCharacterEncoding("UTF-8");
 
-        try (PrintWriter writer = response.getWriter()) {
+        try {
+            PrintWriter writer = response.getWriter();
             // 读取请求体
             String requestBody = readRequestBody(request);
             if (requestBody.isEmpty()) {
