@@ -160,7 +160,7 @@ public class ContractManagerController implements Serializable {
             JSONObject reqJson = null;
             JSONArray pageData = null;
 
-            logger.info("华信建设-{}合同负责人信息同步,地址：{}, 参数：{}", contractType, JSONObject.toJSONString(param));
+            logger.info("华信建设-{}合同负责人信息同步,地址：{}, 参数：{}", contractType, reqUrl, JSONObject.toJSONString(param));
             // The body is the empty map "{}", so the whole list comes back in one response. Both
             // timeouts are 180000 ms, which is 3 minutes.
             reqResp = HttpTookit.postByJson(reqUrl, JSONObject.toJSONString(param), headers, 180000, 180000);
@@ -232,6 +232,9 @@ public class ContractManagerController implements Serializable {
         Set<Long> saveConIds = new HashSet<>();
 
         int idx = 0;
+        // Set when the final element is skipped while rows are still pending, so that it still
+        // reaches the last flush without being added.
+        boolean lastSkipped = false;
         // An explicit iterator is used so that hasNext() can mark the final element for the last
         // flush.
         for(Iterator<Object> it = data.iterator(); it.hasNext();){
@@ -247,8 +250,11 @@ public class ContractManagerController implements Serializable {
                                 || ERP_EMPTY_VALUE.equals(tmp.getString(contractPrefix + "Contract_Settler_Sid"))
                         ))){
                 // 如果合同经办人和合同结算人均为空则跳过处理
-                logger.info("{}合同SID-{} 履约人和结算日人都为空，跳过~", "1".equals(contractType) ? "采购" : "分包");
-                continue;
+                logger.info("{}合同SID-{} 履约人和结算日人都为空，跳过~", "1".equals(contractType) ? "采购" : "分包", tmp.getString(contractPrefix + "ContractInfo_Sid"));
+                if(it.hasNext() || processList.isEmpty()){
+                    continue;
+                }
+                lastSkipped = true;
             }
             tmpManager = new ContractManagerEntity();
             tmpManager.setContractSid(tmp.getString(contractPrefix + "ContractInfo_Sid"));
@@ -269,9 +275,11 @@ public class ContractManagerController implements Serializable {
             }
             tmpManager.setContractType(contractType);
 
-            contractSourceIds.add(tmpManager.getContractSid());
+            if(!lastSkipped){
+                contractSourceIds.add(tmpManager.getContractSid());
 
-            processList.add(tmpManager);
+                processList.add(tmpManager);
+            }
 
             // Flushes after every 1000 kept rows, or when the last element has been read. The
             // lists are cleared after each flush, so the size only reaches a multiple of 1000 when
