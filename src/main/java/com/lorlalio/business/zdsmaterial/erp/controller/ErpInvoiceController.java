@@ -42,7 +42,9 @@ import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.transaction.PlatformTransactionManager;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.support.TransactionTemplate;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
@@ -69,6 +71,9 @@ public class ErpInvoiceController implements Serializable {
 
     @Autowired
     private IErpInvoiceDetailService detailService;
+
+    @Autowired
+    private PlatformTransactionManager transactionManager;
 
     /*********************ERP发票同步参数**************************/
     /**
@@ -311,12 +316,11 @@ public class ErpInvoiceController implements Serializable {
             headers = ZDSInterfaceCommonUtil.getErpHeaders();
             param.put("PageSize", pageSize);
 
-            JSONObject reqJson = null;
             JSONArray pageData = null;
             // 每次执行时，把param中的pageNum+1
             param.put("PageNum", ++pageNum);
             String reqResp = HttpTookit.postByJson(reqUrl, JSONObject.toJSONString(param), headers, 180000, 180000);
-            reqJson = JSONObject.parseObject(reqResp);
+            JSONObject reqJson = JSONObject.parseObject(reqResp);
             logger.info("请求示例集团获取领航发票：请求地址-{},参数-{},header-{}", reqUrl, JSONObject.toJSONString(param), JSONObject.toJSONString(headers), reqResp);
 
             // Any status other than "ok" is only logged. It does not count toward the retry limit
@@ -324,7 +328,7 @@ public class ErpInvoiceController implements Serializable {
             if("ok".equals(reqJson.getString("status"))){
                     logger.info("示例集团领航发票同步,请求成功，共{}条数据", reqJson.getString("allCount"));
                     // 处理当前页数据，保存到数据库中 ==> 发票主表， 发票子表
-                    handleErpPageData(reqJson);
+                    new TransactionTemplate(transactionManager).executeWithoutResult(status -> handleErpPageData(reqJson));
             }else{
                 logger.error("请求示例集团获取领航发票结果返回失败：请求地址-{},参数-{},header-{},结果-{}",
                         reqUrl, JSONObject.toJSONString(param), JSONObject.toJSONString(headers), reqResp);
@@ -601,7 +605,6 @@ public class ErpInvoiceController implements Serializable {
             param.put("PageNum", PageNum);
             String reqResp = HttpTookit.postByJson(url, JSONObject.toJSONString(param), headers, 180000, 180000);
             reqJson = JSONObject.parseObject(reqResp);
-            reqErrorTimes = 0;
             if("ok".equals(reqJson.getString("status"))){
                 logger.info("引用发票信息同步任务同步,请求成功，共{}条数据", reqJson.getString("allCount"));
                 // 处理当前页数据，保存到数据库中 ==> 发票主表
@@ -610,6 +613,7 @@ public class ErpInvoiceController implements Serializable {
                 logger.error("请求引用发票信息结果返回失败：请求地址-{},参数-{},header-{},结果-{}",
                         url, JSONObject.toJSONString(param), JSONObject.toJSONString(headers), reqResp);
             }
+            reqErrorTimes = 0;
         }catch(Exception e){
             logger.error("获取引用发票信息信息异常, 请求地址：{}, 请求参数：{}", url,  JSONObject.toJSONString(param,SerializerFeature.PrettyFormat), e);
             // This allows up to three attempts 5 seconds apart. The retry reuses the original
@@ -657,7 +661,11 @@ public class ErpInvoiceController implements Serializable {
             for(ErpInvoiceEntity dbItem : dbInvoiceList){
                 tmp = invoiceMap.get(dbItem.getNumber());
                 // Stored invoices already marked erpQuoteFlag "1" are not updated here.
-                if(null == tmp || "1".equals(dbItem.getErpQuoteFlag())){
+                if(null == tmp){
+                    continue;
+                }
+                if("1".equals(dbItem.getErpQuoteFlag())){
+                    invoiceMap.remove(dbItem.getNumber());
                     continue;
                 }
                 dbItem.setErpQuoteFlag("1");

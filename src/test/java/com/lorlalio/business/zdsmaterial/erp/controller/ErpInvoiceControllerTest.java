@@ -36,10 +36,10 @@ class ErpInvoiceControllerTest extends ServiceTestSupport {
 
     @AfterEach
     void cleanUp() {
-        jdbcTemplate.update(zds("DELETE FROM ejc_zdsmaterial_erp_invoice WHERE id IN (204901, 204902)"));
+        jdbcTemplate.update(zds("DELETE FROM ejc_zdsmaterial_erp_invoice WHERE id IN (204901, 204902) OR number = 'FP-1'"));
         jdbcTemplate.update(zds("DELETE FROM ejc_zdsmaterial_erp_invoice_detail WHERE id = 204903 OR invoice_sid = 'inv-92069301'"));
         jdbcTemplate.update(zds("DELETE FROM ejc_zdsmaterial_erp_invoice WHERE source_id = 'inv-92069301'"));
-        jdbcTemplate.update("DELETE FROM zds_erp_stub_row WHERE id IN (92069301, 92069302)");
+        jdbcTemplate.update("DELETE FROM zds_erp_stub_row WHERE id IN (92069301, 92069302, 92069303)");
     }
 
     @Test
@@ -75,5 +75,15 @@ class ErpInvoiceControllerTest extends ServiceTestSupport {
         mvc(SERVICE).perform(post(SERVICE, "/erpInvoice/synSingleInvoice")
                 .content("{\"number\":\"92069301\",\"typeCode\":\"s\",\"invoiceDate\":\"2026-12-01\",\"syncInvoiceType\":\"1\",\"mny\":101,\"tax\":13}"))
                 .andExpect(jsonPath("$.msg").value("查验失败：发票信息不一致"));
+    }
+
+    @Test
+    void anInvoiceTheErpQuotesAgainIsNotStoredTwice() throws Exception {
+        jdbcTemplate.update("INSERT INTO zds_erp_stub_row (id, list, sid, body) VALUES (92069303, 'MEBillSub', 'FP-1',"
+                + " '{\"InvoiceHM\":\"FP-1\",\"GoodsName\":\"螺纹钢\",\"Ma_id\":\"CG-1\"}')");
+        mvc(SERVICE).perform(get(SERVICE, "/erpInvoice/syncMatUsedInvoice")
+                        .param("beginDate", "2000-01-01 00:00:00").param("endDate", "2100-01-01 00:00:00"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals(1, jdbcTemplate.queryForObject(zds("SELECT COUNT(*) FROM ejc_zdsmaterial_erp_invoice WHERE number = 'FP-1'"), Integer.class));
     }
 }
