@@ -197,10 +197,9 @@ public class ExpenseAccountController{
 			try {
 				logger.info("同步中电四报销单信息异常，5s后重试.........,");
 				Thread.sleep(5000);
-				// The retry passes on only reqErrorTimes and noDate. startDate, endDate and
-				// projectCode are not carried over, so a retried call uses the default window, or
-				// no window when noDate is true.
-				Map<String, String> reqParam = new HashMap<>();
+				// The retry carries over the original parameters, including startDate, endDate and
+				// projectCode, with the updated reqErrorTimes and noDate.
+				Map<String, String> reqParam = new HashMap<>(params);
 				reqParam.put("reqErrorTimes", reqErrorTimes + "");
 				reqParam.put("noDate", noDate+"");
 				return syncErpExpenseAccount(reqParam);
@@ -424,23 +423,21 @@ public class ExpenseAccountController{
 
 						detail.setAcceptedNum(BigDecimal.ZERO);		//已验收数量初始数字0
 						// For new headers, a detail is stored only when its brand exists locally.
-						// saveFlag is set either way.
+						// saveFlag is set only when the detail is stored.
 						if (brandSidMap.containsKey(detail.getBrandSid())){
 							detail.setBrandName(brandSidMap.get(detail.getBrandSid()).getBrandName());
 							detail.setBrandId(brandSidMap.get(detail.getBrandSid()).getId());
 							saveSubList.add(detail);
+							saveFlag = true;
 						}
-
-						saveFlag = true;
 					}
 					//等于false说明明细全为跳过入库
 					if (!saveFlag) {
 						logger.info("报销单：{}可保存子表为空，跳过入库~", JSONObject.toJSONString(e));
+					} else {
+						// A new header is saved only when at least one of its details is stored.
+						saveMainList.add(e);
 					}
-
-					// A new header is saved whenever it has at least one detail, even if every
-					// detail was skipped. A header with no details at all is not saved.
-					saveMainList.add(e);
 				} else {
 					logger.info("报销单：{}可保存子表为空，跳过入库~", JSONObject.toJSONString(e));
 				}

@@ -99,6 +99,15 @@ class ExpenseAccountControllerTest extends ServiceTestSupport {
     }
 
     @Test
+    void anAccountWithNoLineToStoreIsNotTakenIn() throws Exception {
+        erpAnswer = ERP_ANSWER.replace("bsid-92045103", "bsid-92045199");
+        mvc(SERVICE).perform(post(SERVICE, "/expenseAccount/syncErpExpenseAccount").content("{\"noDate\":\"true\"}"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertThat(jdbcTemplate.queryForObject(zds("SELECT COUNT(*) FROM ejc_material_expense_account WHERE source_id = 'ab-92045100'"),
+                Integer.class)).isZero();
+    }
+
+    @Test
     void anErpThatKeepsFailingEndsTheSyncWithItsError() throws Exception {
         erpAnswer = "not json";
         mvc(SERVICE).perform(post(SERVICE, "/expenseAccount/syncErpExpenseAccount").content("{\"reqErrorTimes\":\"4\"}"))
