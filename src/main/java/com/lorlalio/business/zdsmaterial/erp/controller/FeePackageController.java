@@ -206,6 +206,7 @@ public class FeePackageController {
                     // A non-ok status ends the run without a retry. Only an exception takes the
                     // retry path below.
                     queueUtils.sendMq("el_sync_erp_data_job_" + profile, JSONObject.toJSONString(new SyncJobExecRecordsVO(reqUrl, JSONObject.toJSONString(param), "1", reqResp, null)));
+                    return CommonResponse.error("同步中电四费用包信息失败");
                 }
             }
         } catch (Exception e) {
@@ -220,9 +221,8 @@ public class FeePackageController {
                 try {
                     logger.info("同步中电四费用包信息异常，5s后重试.........,当前已同步{}页数据", pageNum - 1);
                     Thread.sleep(5000);
-                    // Only page size, page number, error count and noDate carry into the retry
-                    // call. startDate, endDate, projectCode and businessContractId do not, so
-                    // unless noDate was true the retried run uses the default two-day window.
+                    // Page size, page number, error count, noDate, startDate, endDate, projectCode
+                    // and businessContractId carry into the retry call.
                     Map<String, String> reqParam = new HashMap<>();
                     reqParam.put("pageSize", pageSize + "");
                     // Retry resumes at the page that failed. pageNum was already incremented for
@@ -233,6 +233,10 @@ public class FeePackageController {
                     reqParam.put("pageNum", (pageNum < 1 ? pageNum : (pageNum - 1)) + "");
                     reqParam.put("reqErrorTimes", reqErrorTimes + "");
                     reqParam.put("noDate", noDate + "");
+                    reqParam.put("startDate", startDate);
+                    reqParam.put("endDate", endDate);
+                    reqParam.put("projectCode", params.get("projectCode"));
+                    reqParam.put("businessContractId", params.get("businessContractId"));
                     return this.syncZDSFeePackage(reqParam);
                 } catch (Exception e1) {
                     logger.error("重启中电四银行支行同步接口异常,", e1);
@@ -241,8 +245,7 @@ public class FeePackageController {
             }
         }
         logger.info("*********************中电四-费用包信息同步任务 结束*********************");
-        // This record is sent whenever the loop ends without an exception. That includes after a
-        // non-ok status, which has already sent its own record.
+        // This record is sent when the loop ends on an empty page without an exception.
         queueUtils.sendMq("el_sync_erp_data_job_" + profile, JSONObject.toJSONString(new SyncJobExecRecordsVO(reqUrl, JSONObject.toJSONString(param), "1")));
 
         return CommonResponse.success("中电四费用包任务执行结束！");
@@ -308,7 +311,7 @@ public class FeePackageController {
                 // project fields are replaced and the id is cleared. The id is then left for the
                 // projectCache pass below.
                 if (null == dbEntity.getProjectId() || !StringUtils.equals(tmpEntity.getProjectSid(), dbEntity.getProjectSid())) {
-                    projectSourceIds.add(dbEntity.getProjectSid());
+                    projectSourceIds.add(tmpEntity.getProjectSid());
                     dbEntity.setProjectSid(tmpEntity.getProjectSid());
                     dbEntity.setProjectCode(tmpEntity.getProjectCode());
                     dbEntity.setProjectName(tmpEntity.getProjectName());
@@ -318,7 +321,7 @@ public class FeePackageController {
                 // The contract link follows the same rule. Clearing the id also makes the row
                 // eligible for the contract money update in the final pass.
                 if (null == dbEntity.getBusinessContractId() || !StringUtils.equals(tmpEntity.getBusinessContractSid(), dbEntity.getBusinessContractSid())) {
-                    businessSourceIds.add(dbEntity.getBusinessContractSid());
+                    businessSourceIds.add(tmpEntity.getBusinessContractSid());
                     dbEntity.setBusinessContractId(null);
                     dbEntity.setBusinessContractSid(tmpEntity.getBusinessContractSid());
                     dbEntity.setBusinessContractCode(tmpEntity.getBusinessContractCode());
@@ -354,9 +357,10 @@ public class FeePackageController {
             CommonResponse<JSONArray> prjResp = projectPoolApi.getProjectPoolList(qm);
             if (!prjResp.isSuccess()) {
                 logger.error("根据项目sourceId列表-{}，获取项目信息失败", JSONObject.toJSONString(projectSourceIds));
-            }
-            for (ProjectPoolSetVO project : JSONArray.parseArray(JSONObject.toJSONString(prjResp.getData()), ProjectPoolSetVO.class)) {
-                projectCache.put(project.getSourceId(), project.getId());
+            } else {
+                for (ProjectPoolSetVO project : JSONArray.parseArray(JSONObject.toJSONString(prjResp.getData()), ProjectPoolSetVO.class)) {
+                    projectCache.put(project.getSourceId(), project.getId());
+                }
             }
         }
 
@@ -606,6 +610,7 @@ public class FeePackageController {
                     dbEntity.setProjectCode(tmpEntity.getProjectCode());
                     dbEntity.setProjectId(null);
                 } else {
+                    projectCache.put(dbEntity.getProjectSid(), dbEntity.getProjectId());
                     projectSourceIds.remove(dbEntity.getProjectSid());
                 }
 
@@ -626,9 +631,10 @@ public class FeePackageController {
             CommonResponse<JSONArray> prjResp = projectPoolApi.getProjectPoolList(qm);
             if (!prjResp.isSuccess()) {
                 logger.error("根据项目sourceId列表-{}，获取项目信息失败", JSONObject.toJSONString(projectSourceIds));
-            }
-            for (ProjectPoolSetVO project : JSONArray.parseArray(JSONObject.toJSONString(prjResp.getData()), ProjectPoolSetVO.class)) {
-                projectCache.put(project.getSourceId(), project.getId());
+            } else {
+                for (ProjectPoolSetVO project : JSONArray.parseArray(JSONObject.toJSONString(prjResp.getData()), ProjectPoolSetVO.class)) {
+                    projectCache.put(project.getSourceId(), project.getId());
+                }
             }
         }
 
@@ -757,9 +763,9 @@ public class FeePackageController {
             if (_con.containsKey("projectId")) {
                 // With a resolvable project, a contract matches on either the local project id or
                 // the project source id, so rows whose project id has not been linked yet still
-                // appear. If the lookup fails, only the project id is matched.
+                // appear. If the lookup fails or finds nothing, only the project id is matched.
                 CommonResponse<ProjectPoolSetVO> projectResp = projectPoolApi.getById(_con.getLong("projectId"));
-                if (!projectResp.isSuccess()) {
+                if (!projectResp.isSuccess() || null == projectResp.getData()) {
                     logger.error("根据项目编码-{}查询项目信息失败！", _con.getLong("projectId"));
                     param.getParams().put("projectId", new Parameter("eq", String.valueOf(_con.get("projectId"))));
                 } else {
