@@ -347,6 +347,9 @@ public class BrandApplyBpmServiceImpl implements ICommonBusinessService {
                 brand.setMaterialTypePname(categtoryParentsMap.get(categtoryMap.get(brand.getMaterialTypeId()).getParentId()).getName());
             }
         }
+        if (sp.length() > 0){
+            return "操作失败，" + sp.substring(0, sp.length() - 1) + "无对应审核人！";
+        }
         // Details without an approver are left out of the user lookup.
         Set<String> userIdSet = e.getDetailList().stream().filter(item -> null != item.getApproveUserId()).map(item -> item.getApproveUserId().toString()).collect(Collectors.toSet());
         CommonResponse<List<UserVO>> userResp = userApi.queryListByIds(userIdSet.toArray(new String[userIdSet.size()]));
