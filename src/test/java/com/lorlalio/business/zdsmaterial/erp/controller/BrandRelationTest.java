@@ -44,6 +44,7 @@ class BrandRelationTest extends ServiceTestSupport {
         jdbcTemplate.update(zds("DELETE FROM ejc_material_push_erp_records WHERE data LIKE '%92040021%' OR data LIKE '%92040032%'"));
         jdbcTemplate.update(zds("DELETE FROM ejc_material_brand_relation WHERE supplier_id = 92040032"));
         jdbcTemplate.update("DELETE FROM zds_erp_stub_row WHERE body LIKE '%SUP-SID2%'");
+        jdbcTemplate.update(zds("DELETE FROM ejc_material_brand_relation WHERE supplier_id = 92040033"));
     }
 
     @Test
@@ -99,5 +100,22 @@ class BrandRelationTest extends ServiceTestSupport {
             Thread.sleep(200);
         }
         assertThat(jdbcTemplate.queryForList(record, String.class)).containsExactly("1");
+    }
+
+    @Test
+    void aStoredRelationNoRequestClaimsIsDeleted() throws Exception {
+        jdbcTemplate.update(zds("INSERT INTO ejc_material_category (id, tenant_id, code, name, inner_code, enabled, property_flag, dr)"
+                + " VALUES (92040012, 1, 'C92', '关系大类', '92|', 1, 1, 0)"));
+        jdbcTemplate.update(zds("UPDATE ejc_material_category SET parent_id = 92040012 WHERE id = 92040011"));
+        jdbcTemplate.update(zds("INSERT INTO ejc_material_brand_relation (id, tenant_id, brand_id, brand_name, material_type_id, supplier_id,"
+                + " supplier_name, db_supplier_flag, relation_enabled, source_detail_id, create_time, dr) VALUES"
+                + " (92040022, 1, 92040001, '关系品牌甲', 92040011, 92040033, '关系供应商丙', 1, 1, 92040052, now(), 0),"
+                + " (92040023, 1, 92040001, '关系品牌甲', 92040011, 92040033, '关系供应商丙', 1, 1, 92040053, now(), 0)"));
+        mvc(SERVICE).perform(post(SERVICE, "/api/brandRelationApi/saveOrUpdateRelations")
+                        .content("[{\"supplierId\":92040033,\"supplierName\":\"关系供应商丙\",\"brandId\":92040001,"
+                                + "\"materialTypeId\":92040011,\"sourceDetailId\":92040052,\"operatorId\":1}]"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertThat(jdbcTemplate.queryForList(zds("SELECT id FROM ejc_material_brand_relation WHERE supplier_id = 92040033 AND dr = 0"),
+                Long.class)).containsExactly(92040022L);
     }
 }

@@ -633,7 +633,7 @@ public class BrandRelationServiceImpl extends BaseServiceImpl<BrandRelationMappe
             // Pass two keys requests by category and brand. Each stored relation with the same key
             // takes the first remaining request, so two stored relations share two requests
             // one-to-one. Requests not taken stay in relationMap and become inserts.
-            relationKeyMap = relations.stream().collect(Collectors.groupingBy(item ->
+            relationKeyMap = relationMap.values().stream().collect(Collectors.groupingBy(item ->
                     item.getMaterialTypeId().toString() + item.getBrandId().toString()));
             List<BrandRelationVO> tmpRelationList = null;
             for (BrandRelationEntity dbRelation : supplierRelations) {
@@ -673,13 +673,12 @@ public class BrandRelationServiceImpl extends BaseServiceImpl<BrandRelationMappe
                 // treated as the supplier's complete set of relations, and any relation of that
                 // supplier that is left out of the call is removed.
                 if (null == tmp) {
+                    relation = dbRelation;
                     dbRelation.setDelFlag("1");
                     delList.add(dbRelation);
-                    continue;
-                }
                 // A request flagged "1" deletes its stored relation. The request still counts as
                 // consumed, so it is not inserted.
-                if ("1".equals(tmp.getDelFlag())) {
+                } else if ("1".equals(tmp.getDelFlag())) {
                     dbRelation.setDelFlag("1");
                     delList.add(dbRelation);
                 }else {
@@ -746,9 +745,11 @@ public class BrandRelationServiceImpl extends BaseServiceImpl<BrandRelationMappe
                     }
                     flowList.add(flow);
                 }
-                // tmp is non-null here because an unmatched relation continued above. Removing it
+                // tmp is null here only for an unclaimed relation. Removing a non-null tmp
                 // stops the consumed request from being inserted again at the end.
-                relationMap.remove(tmp.getSourceDetailId());
+                if (null != tmp) {
+                    relationMap.remove(tmp.getSourceDetailId());
+                }
             }
         }
 
