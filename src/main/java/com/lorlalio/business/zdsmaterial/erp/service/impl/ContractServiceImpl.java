@@ -141,7 +141,7 @@ public class ContractServiceImpl extends BaseServiceImpl<ContractMapper, Contrac
             e.printStackTrace();
             logger.error("获取ERP购合同历史请款记录数据失败:" + e.getMessage());
         }
-        return CommonResponse.success(resp);
+        return CommonResponse.error("获取ERP购合同历史请款记录失败");
     }
 
     /**
