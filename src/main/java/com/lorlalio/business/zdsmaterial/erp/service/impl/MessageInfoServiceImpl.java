@@ -139,7 +139,7 @@ public class MessageInfoServiceImpl extends BaseServiceImpl<MessageInfoMapper, M
                     logger.info("******注意*****待办/已办消息id-{}参数为空，重发跳过****注意***", messageInfoVO.getId());
                     continue;
                 }
-                String paramterStr = gson.toJson(messageInfoVO.getParam());
+                String paramterStr = messageInfoVO.getParam();
                 Map<String, String> header = getErpHeaders();
                 String resultResp = HttpTookit.postByJson(serverUrl, paramterStr, header);
                 logger.info("发送代办/已办id-{}调用ERP接口调用成功，返回结果：{}！！！++++++++++++", messageInfoVO.getId(), resultResp);
