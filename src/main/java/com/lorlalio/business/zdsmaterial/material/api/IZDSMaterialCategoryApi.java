@@ -13,7 +13,7 @@ import org.springframework.web.bind.annotation.RequestBody;
 /**
  * The zds material categories of ejc-zdsmaterial-web (its MaterialCategoryApi); failures fall back to ZDSMaterialCategoryHystrix.
  */
-@FeignClient(name = "ejc-zdsmaterial-web", url = "${common.env.feign-client-url}", path = "ejc-zdsmaterial-web", fallback = ZDSMaterialCategoryHystrix.class)
+@FeignClient(name = "ejc-zdsmaterial-web", contextId = "zdsMaterialCategoryApi", url = "${common.env.feign-client-url}", path = "ejc-zdsmaterial-web", fallback = ZDSMaterialCategoryHystrix.class)
 public interface IZDSMaterialCategoryApi {
 
     @PostMapping("/api/zdsMaterialCategory/getAllByIds")
