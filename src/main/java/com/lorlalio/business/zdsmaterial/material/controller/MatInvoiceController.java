@@ -228,7 +228,7 @@ public class MatInvoiceController implements Serializable {
                 return CommonResponse.error("获取打印附近信息失败!");
             }
             fileList = attachResp.getData();
-            fileList.stream().sorted((v1, v2) -> v1.getFileName().compareTo(v2.getFileName()));
+            fileList = fileList.stream().sorted((v1, v2) -> v1.getFileName().compareTo(v2.getFileName())).collect(Collectors.toList());
             Map<String, List<String>> subFileMap = fileList.stream().filter(item ->
                             fileType.contains(FileUtils.getFileExt(item.getFileName(), false)))
                     .map(item -> {
@@ -715,7 +715,8 @@ public class MatInvoiceController implements Serializable {
                         if (null != e.getRate() && (rate6.compareTo(e.getRate()) == 0 || rate5.compareTo(e.getRate()) == 0) ) {
                             e.setOcrCheckMsg("查验通过"); continue;
                         }
-                        if(vo.getInvoiceTaxMny().compareTo(BigDecimal.ZERO) < 0) {
+                        if(null != vo.getInvoiceTaxMny() && vo.getInvoiceTaxMny().compareTo(BigDecimal.ZERO) < 0
+                                && null != vo.getInvoiceNumber() && vo.getInvoiceNumber().equals(e.getInvoiceNumber())) {
                             e.setOcrCheckMsg("查验通过"); continue;
                         }
                         if(CommonUtils.endsWithAny(e.getGoodsName(), goodsNames)) {
