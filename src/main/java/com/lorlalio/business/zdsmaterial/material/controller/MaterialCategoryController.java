@@ -663,7 +663,7 @@ public class MaterialCategoryController {
 							item.setInnerCode(parentCodeMap.get(item.getParentCode()).getInnerCode()+"|" + item.getId());
 							item.setParentId(parentCodeMap.get(item.getParentCode()).getId());
 						}
-						else if (codeMapCache.containsKey(item.getParentCode())){
+						else if (codeMapCache.containsKey(item.getParentCode()) && null != codeMapCache.get(item.getParentCode()).getInnerCode()){
 							item.setInnerCode(codeMapCache.get(item.getParentCode()).getInnerCode()+"|" + item.getId());
 							item.setParentId(codeMapCache.get(item.getParentCode()).getId());
 						}
@@ -773,7 +773,7 @@ public class MaterialCategoryController {
 		// The default window applies only when both bounds are blank. If one bound is given, the
 		// other is passed on as null.
 		if (StringUtils.isBlank(startDate) && StringUtils.isBlank(endDate)) {
-			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 			startDate = sdf.format(DateUtil.addDays(new Date(), -1));
 			endDate = startDate + " 23:59:59";
 			startDate = startDate + " 00:00:00";

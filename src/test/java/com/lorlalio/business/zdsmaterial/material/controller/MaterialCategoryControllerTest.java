@@ -50,4 +50,15 @@ class MaterialCategoryControllerTest extends ServiceTestSupport {
         mvc(SERVICE).perform(get(SERVICE, "/materialCategory/lazyCategoryTree").param("pid", "204201"))
                 .andExpect(jsonPath("$[*].name", contains("硅酸盐水泥"))).andExpect(jsonPath("$[0].isLeaf").value(true));
     }
+
+    @Test
+    void aSyncWithoutDatesPushesTheCategoriesChangedYesterday() throws Exception {
+        jdbcTemplate.update("DELETE FROM zds_erp_stub_row WHERE list = 'GoodsType' AND sid = 'GT-204202'");
+        jdbcTemplate.update("INSERT INTO " + zds + ".ejc_material_category (id, tenant_id, code, name, inner_code, parent_id, source_id, enabled,"
+                + " property_flag, dr, create_time, update_time) VALUES (204202, 1, '0201', '白水泥', '204201|204202', 204201, 'GT-204202', 1, 0, 0,"
+                + " CURDATE() - INTERVAL 1 DAY + INTERVAL 1 SECOND, CURDATE() - INTERVAL 1 DAY + INTERVAL 1 SECOND)");
+        mvc(SERVICE).perform(post(SERVICE, "/materialCategory/materialCategorySync").content("{}"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals(Integer.valueOf(1), jdbcTemplate.queryForObject("SELECT COUNT(*) FROM zds_erp_stub_row WHERE list = 'GoodsType' AND sid = 'GT-204202'", Integer.class));
+    }
 }
