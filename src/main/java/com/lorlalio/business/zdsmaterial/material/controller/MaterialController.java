@@ -590,19 +590,23 @@ public class MaterialController {
             beans.put("records", dataList);
             try {
                 // prepareExportExcel writes a header row and a row of ${bean.field} placeholders
-                // to this file, and export then fills it. The file is removed only when the JVM
-                // exits.
+                // to this file, and export then fills it. The file is removed once the export
+                // finishes.
                 exportExcel = File.createTempFile("物资档案列表", "xlsx");
                 ClassPathResource resource = new ClassPathResource("excel/Material-dynamic-export.xlsx");
                 Workbook workbook = new XSSFWorkbook(resource.getInputStream());
-                prepareExportExcel(workbook, fields, new FileOutputStream(exportExcel));
-                export(new FileInputStream(exportExcel), beans, response, null);
+                try (OutputStream excelOut = new FileOutputStream(exportExcel)) {
+                    prepareExportExcel(workbook, fields, excelOut);
+                }
+                try (InputStream excelIn = new FileInputStream(exportExcel)) {
+                    export(excelIn, beans, response, null);
+                }
             } catch (Exception e) {
                 logger.error("物资档案导出异常，", e);
                 throw new BusinessException("物资档案导出失败");
             } finally {
                 if (null != exportExcel) {
-                    exportExcel.deleteOnExit();
+                    exportExcel.delete();
                 }
             }
         } else {
@@ -613,7 +617,7 @@ public class MaterialController {
 
     /**
      * Fills the template with jXLS, adding dateFormat and timeFormat to data, and optionally
-     * writes a title into A1 of the first sheet. Errors are printed and not rethrown. The output
+     * writes a title into A1 of the first sheet. Errors are logged and rethrown. The output
      * stream is always closed.
      */
     public void export(InputStream is, Map<String, Object> data,
@@ -634,7 +638,8 @@ public class MaterialController {
                 workbook.getSheetAt(0).getRow(0).getCell(0).setCellValue(excelExportTitle);
             workbook.write(outputStream);
         } catch (Exception ex) {
-            ex.printStackTrace();
+            logger.error("物资档案导出异常，", ex);
+            throw new BusinessException("物资档案导出失败");
         } finally {
             if (outputStream != null) {
                 try {
@@ -857,6 +862,7 @@ public class MaterialController {
             prepareExcel(workbook, fields, outputStream);
         } catch (Exception e) {
             logger.error("明细导入模板准备异常 : ", e);
+            throw e;
         } finally {
             if (outputStream != null) {
                 try {
@@ -1029,10 +1035,10 @@ public class MaterialController {
         });
         fields.add(new MaterialImportFieldVO("备注", "remark", false));
         List<MaterialCategoryPropertySubItemVO> propertyItems = propertySubItemService.getAllByCategoryId(Long.valueOf(categoryIdStr));
-        // Sub-items are grouped by property name, then keyed by item name. Every sub-item must
-        // belong to one of the loaded properties, because groupingBy rejects a null key. Two items
+        // Sub-items are grouped by property name, then keyed by item name. Sub-items of
+        // properties not loaded here are skipped, because groupingBy rejects a null key. Two items
         // with the same name under one property make toMap throw.
-        Map<String, Map<String, MaterialCategoryPropertySubItemVO>> propertyItemMap = propertyItems.stream().collect(Collectors.groupingBy(item -> {
+        Map<String, Map<String, MaterialCategoryPropertySubItemVO>> propertyItemMap = propertyItems.stream().filter(item -> propertyIdNameMap.containsKey(item.getPropertyId())).collect(Collectors.groupingBy(item -> {
             logger.info("{},{}", item.getPropertyId(), JSONObject.toJSONString(propertyIdNameMap.get(item.getPropertyId())));
             return propertyIdNameMap.get(item.getPropertyId());
         }, Collectors.toMap(MaterialCategoryPropertySubItemVO::getName, Function.identity())));
@@ -1091,7 +1097,7 @@ public class MaterialController {
                         // importMsg keeps the last message set.
                         if (tmpField.getRequired() && StringUtils.isBlank(datas.get(vi))) {
                             importVo.put("importMsg", tmpField.getFieldName() + "为空！");
-                            errorList.add(importVo);
+                            if (importVo.getBoolean("isValid")) errorList.add(importVo);
                             importVo.put("isValid", false);
                         } else {
                             //判断物资编码是否重复
@@ -1300,7 +1306,7 @@ public class MaterialController {
             }
             //判断必选的属性是否选择了
             if (CollectionUtils.isNotEmpty(material.getRelationList()) && MapUtils.isNotEmpty(requiredPropertyMap)) {
-                Set<Long> requiredIds = requiredPropertyMap.keySet();
+                Set<Long> requiredIds = new HashSet<>(requiredPropertyMap.keySet());
                 requiredIds.removeAll(material.getRelationList().stream().map(MaterialPropertyRelationVO::getPropertyId).collect(Collectors.toList()));
                 if (CollectionUtils.isNotEmpty(requiredIds)) {
                     requireSpc.append("名称：").append(material.getName()).append("，单位：").append(material.getUnitName())
@@ -1318,6 +1324,9 @@ public class MaterialController {
         }
         if (repeatNamePropertyUnit.size() > 0) {
             return CommonResponse.error("存在重复的物资：【" + StringUtils.join(repeatNamePropertyUnit, "；") + "】");
+        }
+        if (requireSpc.length() > 0) {
+            return CommonResponse.error("操作失败，物资【" + requireSpc.substring(0, requireSpc.length() - 1) + "】未设置必选属性！");
         }
         // null means every check passed.
         return null;

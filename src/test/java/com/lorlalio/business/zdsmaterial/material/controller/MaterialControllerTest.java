@@ -75,4 +75,16 @@ class MaterialControllerTest extends ServiceTestSupport {
             assertEquals("蓝", colours.get("030002"));
         }
     }
+
+    @Test
+    void aMaterialLackingARequiredPropertyIsNotSaved() throws Exception {
+        jdbcTemplate.update("UPDATE " + zds + ".ejc_material_category_property SET required_flag = 1 WHERE id = 204311");
+        jdbcTemplate.update("INSERT INTO " + zds + ".ejc_material_category_property (id, tenant_id, category_id, name, sequence, enabled,"
+                + " required_flag, dr) VALUES (204312, 1, 204301, '光泽', 2, 1, 1, 0)");
+        String body = "[{\"categoryId\":204301,\"code\":\"030003\",\"name\":\"底漆\",\"unitName\":\"桶\",\"propertyShowName\":\"颜色：红\","
+                + "\"relationList\":[{\"propertyId\":204311,\"propertyItemId\":204321,\"propertyValue\":\"红\"}]}]";
+        mvc(SERVICE).perform(post(SERVICE, "/material/saveOrUpdate").content(body))
+                .andExpect(jsonPath("$.msg").value(org.hamcrest.Matchers.containsString("未设置必选属性")));
+        assertEquals(Integer.valueOf(0), jdbcTemplate.queryForObject("SELECT COUNT(*) FROM " + zds + ".ejc_material_material WHERE code = '030003'", Integer.class));
+    }
 }
