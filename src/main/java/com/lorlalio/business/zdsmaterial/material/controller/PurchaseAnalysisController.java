@@ -156,7 +156,7 @@ public class PurchaseAnalysisController {
                             // "|10|20|30|" with orgId 10 gives substring "20|30|", and the first
                             // segment is 20. This requires the innerCode to contain orgId followed
                             // by one separator.
-                            orgBelongMap.put(org.getId(),Long.valueOf(org.getInnerCode().substring(org.getInnerCode().indexOf(params.get("orgId").toString())+(params.get("orgId").toString().length()+1)).split("\\|")[0]));
+                            orgBelongMap.put(org.getId(),Long.valueOf(("|"+org.getInnerCode()).substring(("|"+org.getInnerCode()).indexOf("|"+params.get("orgId").toString()+"|")+(params.get("orgId").toString().length()+2)).split("\\|")[0]));
                         }
                     }
                 }
@@ -232,11 +232,11 @@ public class PurchaseAnalysisController {
                             vosByCategoryCode.put(typeName,tmp);
                         }
                     }
-                    // A leaf joins the first group with a code contained in its own code; continue
+                    // A leaf joins the first group with a code that starts its own code; continue
                     // categoryLoop stops the search, so a leaf belongs to at most one group. Which
                     // group wins when several match depends on HashMap iteration order.
                     for(String parentCategoryCode : typeNameGroupCodeMap.get(typeName)){
-                        if(category.getCode().contains(parentCategoryCode)){
+                        if(category.getCode().startsWith(parentCategoryCode)){
                             codeNameMap.put(category.getCode(),typeName);
                             continue categoryLoop;
                         }
@@ -266,6 +266,10 @@ public class PurchaseAnalysisController {
         }
 
         CommonResponse<List<FlowVO>> flowResp = this.storeFlowApi.getFlowList(queryParam);
+        if (!flowResp.isSuccess()) {
+            logger.error("查询库存流水失败：{}", JSONObject.toJSONString(flowResp));
+            return CommonResponse.error("查询库存流水出错！");
+        }
         List<FlowVO> flowVOList = flowResp.getData();
         Map<String, List<FlowVO>> flowMaps = null;
         // With an org filter, flows are keyed by material id and org id joined with no separator.
@@ -434,7 +438,9 @@ public class PurchaseAnalysisController {
                 this.querySurplusNum(projectId,allMaterialIds,voList);
             }
             if(null != orgIds){
-                this.queryOrgSurplusNum(orgIds,allMaterialIds,voList,"org_id");
+                for (Long surplusOrgId : orgIds) {
+                    this.queryOrgSurplusNum(Arrays.asList(surplusOrgId),allMaterialIds,voList.stream().filter(v -> surplusOrgId.equals(v.getOrgId())).collect(Collectors.toList()),"org_id");
+                }
             }
 
             logger.info("materialMap: {}", JSONObject.toJSONString(materialMap));
