@@ -30,7 +30,7 @@ public interface MaterialMapper extends BaseCrudMapper<MaterialEntity> {
 
     void updateMaterialEnableStatus(@Param("materialIds") List<Long> materialIds,
                                     @Param("newCategoryName") String newCategoryName,
-                                    @Param("newCategoryName") Integer enabled,
+                                    @Param("enabled") Integer enabled,
                                     @Param("blockFlag") Integer blockFlag,
                                     @Param("updateUserCode") String updateUserCode);
 
