@@ -31,6 +31,7 @@ public class CommonSNServiceImpl extends BaseServiceImpl<CommonSNMapper, CommonS
         query.eq("source_type", SOURCE_TYPE);
         query.eq("dimension", code);
         query.eq("dr", BaseVO.DR_UNDELETE);
+        query.last("for update");
         CommonSNEntity sn = super.getOne(query, false);
         if (null == sn) {
             sn = new CommonSNEntity();
