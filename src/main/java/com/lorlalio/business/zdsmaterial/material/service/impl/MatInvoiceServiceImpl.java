@@ -188,11 +188,11 @@ public class MatInvoiceServiceImpl extends BaseServiceImpl<MatInvoiceMapper, Mat
             throw new BusinessException("单据信息为空！");
         }
         MatInvoiceEntity saveEntity = BeanMapper.map(vo, MatInvoiceEntity.class);
+        boolean lock = BillLockUtil.getLock(BILL_TYPE, vo.getId(),600);
+        if (!lock) {
+            throw new BusinessException("单据信息处理中，请勿重复操作！");
+        }
         try {
-            boolean lock = BillLockUtil.getLock(BILL_TYPE, vo.getId(),600);
-            if (!lock) {
-                throw new BusinessException("单据信息处理中，请勿重复操作！");
-            }
             //清空打印信息
             saveEntity.setPrintFlag(PlanConstant.INTEGER_NO);
             EmployeeVO craetor = null;
@@ -242,7 +242,8 @@ public class MatInvoiceServiceImpl extends BaseServiceImpl<MatInvoiceMapper, Mat
                     if(!defDetails.isSuccess() || CollectionUtils.isEmpty(defDetails.getData())){
                         logger.info("*******获取甲方：{}对应社会统一信用代码失败或为空*********！");
                     }
-                    List<DefdocDetailVO> companySocialVos = defDetails.getData().stream().filter(item -> item.getName().equals(partA)).collect(Collectors.toList());
+                    List<DefdocDetailVO> companySocialVos = (!defDetails.isSuccess() || CollectionUtils.isEmpty(defDetails.getData())) ? new ArrayList<>()
+                            : defDetails.getData().stream().filter(item -> item.getName().equals(partA)).collect(Collectors.toList());
                     if(CollectionUtils.isNotEmpty(companySocialVos)){
                         socialCode = companySocialVos.get(0).getCode();
                     }
@@ -293,6 +294,8 @@ public class MatInvoiceServiceImpl extends BaseServiceImpl<MatInvoiceMapper, Mat
             CommonResponse<String> billCode = billCodeApi.generateBillCode(billCodeParam);
             if (billCode.isSuccess()) {
                 saveEntity.setBillCode(billCode.getData());
+            } else {
+                throw new BusinessException("操作失败，生成单据编码失败！");
             }
             saveEntity.setSourceId(saveEntity.getId());
             //设置单据状态
@@ -536,8 +539,10 @@ public class MatInvoiceServiceImpl extends BaseServiceImpl<MatInvoiceMapper, Mat
         UserContext user = sessionManager.getUserContext();
         MatInvoiceEntity entity = super.selectById(id);
         if(PlanConstant.SOURCE_TYPE_SUPPLIER == entity.getSourceType()){
+            if (!BillLockUtil.getLock(BILL_TYPE, entity.getId())) {
+                throw new BusinessException("单据信息处理中，请勿重复操作！");
+            }
             try {
-                BillLockUtil.getLock(BILL_TYPE, entity.getId());
 
                 Map<String, String> nameSourceTypeMapping = new HashMap<>();
 
@@ -751,20 +756,20 @@ public class MatInvoiceServiceImpl extends BaseServiceImpl<MatInvoiceMapper, Mat
                 parameter.setContent(content.toString());
                 //PC审核详情 - sourceType=1 用：CommonConstants.物资自制发票登记审核PC详情 ，其他用：CommonConstants.物资发票登记审核PC详情
                 parameter.setPcUrl(BASE_HOST + ((null != entity.getSourceType() && Integer.valueOf(1).equals(entity.getSourceType())) ? CommonConstants.物资自制发票登记审核PC详情 : CommonConstants.物资发票登记审核PC详情) + entity.getId().toString());
-                parameter.setReceivers(new String[]{entity.getAdminId()});
+                parameter.setReceivers(new String[]{adminId.toString()});
                 //发送消息
                 this.sendMsg(parameter, entity.getId(), "物资发票登记转签 向发票管理员发送消息");
 
                 //原人员已办
                 messageInfoService.sendTodo(Arrays.asList(entity.getAdminId().split(",")),
                         entity.getId().toString(), BILL_TYPE, content.toString(),
-                        entity.getOperateId().toString(), BASE_HOST + CommonConstants.物资自制发票登记审核PC详情 + entity.getId().toString(), null, "已办",
+                        entity.getOperateId().toString(), BASE_HOST + ((null != entity.getSourceType() && Integer.valueOf(1).equals(entity.getSourceType())) ? CommonConstants.物资自制发票登记审核PC详情 : CommonConstants.物资发票登记审核PC详情) + entity.getId().toString(), null, "已办",
                         "1", "物资发票登记转签", "物资发票登记转签", "1");
 
                 //新人员待办
                 messageInfoService.sendTodo(Collections.singletonList(adminId.toString()),
                         entity.getId().toString(), BILL_TYPE, content.toString(),
-                        entity.getOperateId().toString(), BASE_HOST + CommonConstants.物资自制发票登记审核PC详情 + entity.getId().toString(), null, "待办",
+                        entity.getOperateId().toString(), BASE_HOST + ((null != entity.getSourceType() && Integer.valueOf(1).equals(entity.getSourceType())) ? CommonConstants.物资自制发票登记审核PC详情 : CommonConstants.物资发票登记审核PC详情) + entity.getId().toString(), null, "待办",
                         "0", "物资发票登记转签", null, null);
                 entity.setAdminId(adminId.toString());
                 entity.setAdminCode(adminCode);
@@ -1011,6 +1016,8 @@ public class MatInvoiceServiceImpl extends BaseServiceImpl<MatInvoiceMapper, Mat
                         for(MatInvoiceDetailEntity detail : detailMap.get(json.getString("InvoiceHM"))){
                             //记录引用的erp采购发票登记编码
                             detail.setErpQuoteBillCode(json.getString("Ma_id"));
+                            detailService.update(new LambdaUpdateWrapper<MatInvoiceDetailEntity>().eq(BaseEntity::getId, detail.getId())
+                                    .set(MatInvoiceDetailEntity::getErpQuoteBillCode, json.getString("Ma_id")));
                         }
                     }
                 }
@@ -1318,9 +1325,9 @@ public class MatInvoiceServiceImpl extends BaseServiceImpl<MatInvoiceMapper, Mat
                         throw new BusinessException("推送采购发票登记失败，没有匹配的应发票附件详情信息");
                     }
                     tmpFileJson = new JSONObject();
-                    tmpFileJson.put("Attach_Name", StringUtils.isNotBlank(tmpFile.getFileName()) ? tmpFile.getFileName() + (tmpFile.getFileName().indexOf(".") < 0 ? tmpAttach.getFileName().substring(tmpAttach.getFileName().indexOf(".")) : "") : tmpAttach.getFileName());
-                    tmpFileJson.put("Attach_Extension", tmpAttach.getFileName().substring(tmpAttach.getFileName().indexOf(".")));
-                    tmpFileJson.put("Attach_Type", tmpAttach.getFileName().substring(tmpAttach.getFileName().indexOf(".") + 1));
+                    tmpFileJson.put("Attach_Name", StringUtils.isNotBlank(tmpFile.getFileName()) ? tmpFile.getFileName() + (tmpFile.getFileName().indexOf(".") < 0 ? tmpAttach.getFileName().substring(tmpAttach.getFileName().lastIndexOf(".")) : "") : tmpAttach.getFileName());
+                    tmpFileJson.put("Attach_Extension", tmpAttach.getFileName().substring(tmpAttach.getFileName().lastIndexOf(".")));
+                    tmpFileJson.put("Attach_Type", tmpAttach.getFileName().substring(tmpAttach.getFileName().lastIndexOf(".") + 1));
                     tmpFileJson.put("AttachBase64", BASE_HOST + "filepreview/" + tmpAttach.getFilePath());
                     tmpFileJson.put("YQL_SID", tmpFile.getId());
                     tmpFileJson.put("Is_Add_Del", 1);
