@@ -478,6 +478,9 @@ public class MaterialCategoryServiceImpl extends BaseServiceImpl<MaterialCategor
             for (MaterialVO materialVO : materials) {
                 Long categoryId = materialVO.getCategoryId();
                 MaterialCategoryVO categoryVO = categoryVOMap.get(categoryId);
+                if (null == categoryVO) {
+                    continue;
+                }
                 String innerCode = categoryVO.getInnerCode();
                 // innerCode is walked from its last id to its first, so each list runs from the
                 // material's own category up to the root. Only enabled, undeleted categories
