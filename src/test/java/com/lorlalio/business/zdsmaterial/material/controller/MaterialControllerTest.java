@@ -3,6 +3,7 @@ package com.lorlalio.business.zdsmaterial.material.controller;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
+import com.alibaba.fastjson.JSONObject;
 import com.lorlalio.ServiceTestSupport;
 
 import java.io.ByteArrayInputStream;
@@ -57,6 +58,28 @@ class MaterialControllerTest extends ServiceTestSupport {
                 .andExpect(jsonPath("$.code").value(0));
         assertEquals(Integer.valueOf(1), jdbcTemplate.queryForObject("SELECT valid_flag FROM " + zds + ".ejc_material_material WHERE id = 204332", Integer.class));
         assertEquals(Integer.valueOf(1), jdbcTemplate.queryForObject("SELECT valid_flag FROM " + zds + ".ejc_material_category_property_sub_item WHERE id = 204322", Integer.class));
+    }
+
+    @Test
+    void aNewMaterialWithAPropertyValueGetsItsCodeFromCategoryUnitAndValue() throws Exception {
+        jdbcTemplate.update("DELETE FROM ejc_share_unit WHERE id = 204351");
+        jdbcTemplate.update("INSERT INTO ejc_share_unit (id, unit_name, unit_code, enabled, dr) VALUES (204351, '桶', 'T', 1, 0)");
+        mvc(SERVICE).perform(post(SERVICE, "/material/saveOrUpdate").content("[{\"name\":\"油漆\",\"categoryId\":204301,\"unitId\":204351,"
+                        + "\"unitName\":\"桶\",\"propertyShowName\":\"颜色：红\",\"relationList\":[{\"propertyId\":204311,\"propertyItemId\":204321,"
+                        + "\"propertyValue\":\"红\"}]}]"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals("03T01", jdbcTemplate.queryForObject("SELECT code FROM " + zds + ".ejc_material_material WHERE unit_id = 204351", String.class));
+    }
+
+    @Test
+    void anInvalidMaterialWithoutPropertiesIsSavedAsItWasLoaded() throws Exception {
+        jdbcTemplate.update("INSERT INTO " + zds + ".ejc_material_material (id, tenant_id, code, name, category_id, category_name, unit_id,"
+                + " enabled, blocked_flag, valid_flag, dr) VALUES (204333, 1, '030003', '稀料', 204301, '油漆', 204351, 1, 0, 0, 0)");
+        String loaded = mvc(SERVICE).perform(get(SERVICE, "/material/queryDetailList").param("ids", "204333").param("queryRelations", "true"))
+                .andReturn().getResponse().getContentAsString();
+        mvc(SERVICE).perform(post(SERVICE, "/material/saveFromInvalidMaterial").content(JSONObject.parseObject(loaded).getJSONArray("data").toJSONString()))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals(Integer.valueOf(1), jdbcTemplate.queryForObject("SELECT valid_flag FROM " + zds + ".ejc_material_material WHERE id = 204333", Integer.class));
     }
 
     @Test

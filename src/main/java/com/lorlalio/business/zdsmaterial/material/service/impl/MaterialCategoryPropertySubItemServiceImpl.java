@@ -69,6 +69,8 @@ public class MaterialCategoryPropertySubItemServiceImpl extends BaseServiceImpl<
 
     @Override
     public Map<Long, List<MaterialCategoryPropertySubItemVO>> getAllByCategoryIds(List<Long> categoryIds, Integer status) {
+        // The values of the categories grouped by property id, as the material code generation
+        // reads them.
         QueryWrapper<MaterialCategoryPropertySubItemEntity> query = new QueryWrapper<>();
         query.in("category_id", categoryIds);
         query.eq("dr", BaseVO.DR_UNDELETE);
@@ -77,6 +79,6 @@ public class MaterialCategoryPropertySubItemServiceImpl extends BaseServiceImpl<
         }
         query.orderByAsc("sequence", "id");
         return BeanMapper.mapList(super.list(query), MaterialCategoryPropertySubItemVO.class)
-                .stream().collect(Collectors.groupingBy(MaterialCategoryPropertySubItemVO::getCategoryId));
+                .stream().collect(Collectors.groupingBy(MaterialCategoryPropertySubItemVO::getPropertyId));
     }
 }

@@ -265,8 +265,8 @@ public class MaterialServiceImpl extends BaseServiceImpl<MaterialMapper, Materia
     public List<MaterialVO> queryDetailList(List<Long> ids, boolean queryRelations) {
         // Reads by id only, with no tenant, deleted or blocked filter. With queryRelations, each
         // material gets its relations and a snapshot of its unit id and show name, which
-        // saveFromInvalidMaterial later compares against. The snapshot is taken only when at least
-        // one relation exists for the given ids.
+        // saveFromInvalidMaterial later compares against. The snapshot is taken whether or not
+        // relations exist for the given ids.
         List<MaterialVO> resp = new ArrayList<>();
         QueryWrapper<MaterialEntity> query = new QueryWrapper<>();
         query.in("id", ids);
@@ -280,10 +280,12 @@ public class MaterialServiceImpl extends BaseServiceImpl<MaterialMapper, Materia
                     if (materialRelationMap.containsKey(m.getId())) {
                         m.setRelationList(materialRelationMap.get(m.getId()));
                     }
-                    m.setOldUnitId(m.getUnitId());
-                    m.setOldPropertyShowName(m.getPropertyShowName());
                 });
             }
+            resp.stream().forEach(m -> {
+                m.setOldUnitId(m.getUnitId());
+                m.setOldPropertyShowName(m.getPropertyShowName());
+            });
         }
         return resp;
     }
@@ -329,6 +331,7 @@ public class MaterialServiceImpl extends BaseServiceImpl<MaterialMapper, Materia
         query.in("code", new ArrayList<>(checkVos.stream().map(MaterialVO::getCode).collect(Collectors.toSet())));
         query.in("dr", BaseVO.DR_UNDELETE);
         query.in("blocked_flag", 0);
+        query.eq("tenant_id", InvocationInfoProxy.getTenantid());
         List<MaterialEntity> dbList = super.list(query);
         Map<String, List<MaterialVO>> materialCodeMap = new HashMap<>();
         List<MaterialVO> repeatVos = null;
@@ -490,12 +493,11 @@ public class MaterialServiceImpl extends BaseServiceImpl<MaterialMapper, Materia
                 material.setCode(sp.toString());
                 materialCodeMap.put(material.getCategoryId().toString() + material.getName() + (null != material.getUnitId() ? material.getUnitId().toString() : "") + (StringUtils.isNotBlank(material.getPropertyShowName()) ? material.getPropertyShowName() : ""), material.getCode());
             } catch (Exception e) {
-                // Any exception while building the property segments replaces the code with the
-                // failure text, and the loop moves on to the next material. Such a material is not
-                // cached in materialCodeMap.
+                // Any exception while building the property segments is logged and aborts code
+                // generation with a BusinessException.
                 logger.error("ERR--------物料AI识别 编码生成失败：{}, itemIds:{}", JSONObject.toJSONString(material), JSONObject.toJSONString(itemIdMap.keySet()));
                 logger.error("ERR--------物料AI识别 编码生成异常：", e);
-                material.setCode("编码生成失败！");
+                throw new BusinessException("编码生成失败！");
             }
         }
     }
@@ -538,9 +540,10 @@ public class MaterialServiceImpl extends BaseServiceImpl<MaterialMapper, Materia
         List<MaterialVO> resp = new ArrayList<>();
         List<MaterialVO> exsistList = checkUnitAndProperty(dataList, false);
         List<MaterialVO> saveList = new ArrayList<>();
-        // Same key and same preference for a valid row as in materialCheck.
+        // Key is the category id followed by the materialCheck key, with the same preference for a
+        // valid row as in materialCheck.
         Map<String, MaterialVO> exsitMap = exsistList.stream().collect(Collectors.toMap(
-                item -> item.getName() + item.getUnitId().toString() + (StringUtils.isNotBlank(item.getPropertyShowName()) ? item.getPropertyShowName() : ""),
+                item -> item.getCategoryId().toString() + item.getName() + item.getUnitId().toString() + (StringUtils.isNotBlank(item.getPropertyShowName()) ? item.getPropertyShowName() : ""),
                 item -> item,
                 (o, n) -> {
                     if (null != o.getValidFlag() && Integer.valueOf("1").equals(o.getValidFlag())) {
@@ -577,9 +580,8 @@ public class MaterialServiceImpl extends BaseServiceImpl<MaterialMapper, Materia
         Set<Long> sourceIds = new HashSet<>();
         List<String> repeatItem = new ArrayList<>();
         for (MaterialVO material : dataList) {
-            tmpMaterial = exsitMap.get(material.getName() + material.getUnitId().toString() + (StringUtils.isNotBlank(material.getPropertyShowName()) ? material.getPropertyShowName() : ""));
+            tmpMaterial = exsitMap.get(material.getCategoryId().toString() + material.getName() + material.getUnitId().toString() + (StringUtils.isNotBlank(material.getPropertyShowName()) ? material.getPropertyShowName() : ""));
             if (null != tmpMaterial) {
-                resp.add(tmpMaterial);
                 //若存在相同数据则更新更新时间
                 tmpMaterial.setUpdateTime(new Date());
                 tmpMaterial.setUpdateUserCode(InvocationInfoProxy.getUsercode());
@@ -757,6 +759,9 @@ public class MaterialServiceImpl extends BaseServiceImpl<MaterialMapper, Materia
             Map<Long, MaterialCategoryPropertyVO> propertysMap = allPropertys.stream().collect(Collectors.toMap(item -> item.getId(), item -> item));
             if (CollectionUtils.isNotEmpty(relations)) {
                 materialIds = relations.stream().filter(item -> propertyMap.containsKey(item.getPropertyId()) || propertyValueMap.containsKey(item.getPropertyItemId())).map(MaterialPropertyRelationVO::getMaterialId).collect(Collectors.toSet());
+                if (materialIds.isEmpty()) {
+                    return updateMaterialIds;
+                }
                 //判断物资是否被引用
                 CommonResponse<Map<String, String>> quoteResp = billTypeApi.checkQuotes(BILL_TYPE_CODE, new ArrayList<>(materialIds));
                 // The quote result maps material ids, as strings, to "true" when a bill references
@@ -1092,6 +1097,9 @@ public class MaterialServiceImpl extends BaseServiceImpl<MaterialMapper, Materia
                 } else {
                     // Clearing the id makes saveOrUpdateMaterials treat the row as new. It then
                     // gets a fresh id, and its relations are rewritten under that id.
+                    if (!abandonIds.contains(item.getId())) {
+                        abandonIds.add(item.getId());
+                    }
                     clearInvalidData(item);
                     item.setValidFlag(ZDSMaterialCommonEnums.物资是否生效_是.getCode());
                     saveData.add(item);
