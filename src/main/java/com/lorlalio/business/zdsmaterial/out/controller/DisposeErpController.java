@@ -102,10 +102,10 @@ public class DisposeErpController {
             resp.put("records", new ArrayList<>());
             return CommonResponse.success("查询成功！", resp);
         }
-        // A page number below 1 gives an offset of one full page, so it returns the same rows as
-        // page 2. For example, pageNum 3 and pageSize 10 start at row 20, while pageNum 0 starts
-        // at row 10.
-        Integer startLine = (pageNum - 1 < 0) ? pageSize : ((pageNum - 1) * pageSize);
+        // A page number below 1 starts at the first row, so it returns the same rows as page 1.
+        // For example, pageNum 3 and pageSize 10 start at row 20, while pageNum 0 starts
+        // at row 0.
+        Integer startLine = (pageNum - 1 < 0) ? 0 : ((pageNum - 1) * pageSize);
         queryParam.put("startLine", startLine);
         queryParam.put("pageSize", pageSize);
         List<JSONObject> pageList = service.pageList(queryParam);
@@ -190,14 +190,14 @@ public class DisposeErpController {
             // kept in the output.
             settle.remove("projectId");
             emp = empIdMap.get(settle.getLong("ApplyHumanId"));
-            // Every ApplyHumanId and ApprHumanCode on the page must resolve to an employee,
-            // because the map result is dereferenced without a check.
-            settle.put("ApplyHuman_Sid", emp.getSourceId());
-            settle.put("ApplyHuman", emp.getName());
+            // An ApplyHumanId or ApprHumanCode that does not resolve to an employee leaves the
+            // matching sid and name empty.
+            settle.put("ApplyHuman_Sid", null != emp ? emp.getSourceId() : null);
+            settle.put("ApplyHuman", null != emp ? emp.getName() : null);
             settle.remove("ApplyHumanId");
             emp = empCodeMap.get(settle.getString("ApprHumanCode"));
-            settle.put("ApprHuman_Sid", emp.getSourceId());
-            settle.put("ApprHuman", emp.getName());
+            settle.put("ApprHuman_Sid", null != emp ? emp.getSourceId() : null);
+            settle.put("ApprHuman", null != emp ? emp.getName() : null);
             settle.put("ApprDate", DateFormatUtil.formatDate("yyyy-MM-dd", settle.getDate("ApprDate")));
             settle.put("AppliyDate", DateFormatUtil.formatDate("yyyy-MM-dd", settle.getDate("AppliyDate")));
             JSONArray subDetailArr = new JSONArray();

@@ -80,6 +80,15 @@ class DisposeErpControllerTest extends ServiceTestSupport {
     }
 
     @Test
+    void aBillLastUpdatedByNoEmployeeIsPagedWithoutAnApprover() throws Exception {
+        jdbcTemplate.update(zds("UPDATE ejc_material_dispose SET update_user_code = 'admin' WHERE id = 92045200"));
+        mvc(SERVICE).perform(post(SERVICE, "/dispose/erp/pageList").content("{\"PageNum\":1,\"PageSize\":10,"
+                        + "\"BeginDateTime\":\"2026-01-05 00:00:00\",\"EndDateTime\":\"2026-01-05 23:59:59\"}"))
+                .andExpect(jsonPath("$.data.total").value(1))
+                .andExpect(jsonPath("$.data.records[0].ApplyHuman").value("经理"));
+    }
+
+    @Test
     void theAmountsTheErpReceivedAreSummedOntoTheBill() throws Exception {
         erp = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         erp.createContext("/cefoc/yql/getCollectionList", exchange -> {
