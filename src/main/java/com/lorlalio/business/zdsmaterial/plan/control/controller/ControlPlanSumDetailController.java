@@ -228,6 +228,9 @@ public class ControlPlanSumDetailController implements Serializable {
 
         List<ControlPlanSumDetailEntity> dataList = service.queryList(param);
         List<Long> typeIds = dataList.stream().map(ControlPlanSumDetailEntity::getMaterialTypeId).collect(Collectors.toList());
+        if (CollectionUtils.isEmpty(typeIds)) {
+            return new ArrayList<>();
+        }
         List<MaterialCategoryEntity> typeList = getMaterialTypeUpList(typeIds);
         if (StringUtils.isNotEmpty(searchText)) {
             typeList = typeList.stream().filter(x -> x.getName().contains(searchText))

@@ -79,6 +79,14 @@ class ControlPlanSumDetailControllerTest extends ServiceTestSupport {
     }
 
     @Test
+    void aSumWithoutRowsHasAnEmptyTypeTree() throws Exception {
+        jdbcTemplate.update(zds("DELETE FROM ejc_material_control_plan_sum_detail WHERE plan_id = 92045000"));
+        mvc(SERVICE).perform(get(SERVICE, "/controlPlanSumDetail/refSumMaterialTypeTree?pageNumber=1&pageSize=10")
+                        .param("condition", CONDITION))
+                .andExpect(jsonPath("$.length()").value(0));
+    }
+
+    @Test
     void theExportListsTheSumsRows() throws Exception {
         byte[] file = mvc(SERVICE).perform(post(SERVICE, "/controlPlanSumDetail/excelSubExport").content("[92045000]"))
                 .andReturn().getResponse().getContentAsByteArray();
