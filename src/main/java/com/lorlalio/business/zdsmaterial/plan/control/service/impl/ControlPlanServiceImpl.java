@@ -257,6 +257,10 @@ public class ControlPlanServiceImpl extends BaseServiceImpl<ControlPlanMapper, C
         // 2. 按物料分类与项目下已有计划明细比对
         List<Long> planIds = dataList.stream().map(BaseEntity::getId).collect(Collectors.toList());
         Map<Long, List<ControlPlanDetailVO>> typeMap = checkList.stream().collect(Collectors.groupingBy(ControlPlanDetailVO::getMaterialTypeId));
+        // Without live new rows there is nothing to compare against stored plans.
+        if (typeMap.isEmpty()) {
+            return;
+        }
         QueryWrapper<ControlPlanDetailEntity> query = new QueryWrapper<>();
         query.eq("tenant_id", InvocationInfoProxy.getTenantid());
         query.in("plan_id", planIds);
