@@ -121,7 +121,9 @@ public class MaterialPriceCalcSubConditionController {
 		if(null == saveOrUpdateVO.getId() || null == saveOrUpdateVO.getPid()){
 			MaterialPriceCalcVO calcVO = calcService.getOneByCategoryId(saveOrUpdateVO.getCategoryId());
 			saveOrUpdateVO.setPid(calcVO.getId());
-			List<MaterialPriceCalcSubConditionVO> conditions = service.getAllByPids(Collections.singletonList(calcVO.getId()), null, false);
+		}
+		{
+			List<MaterialPriceCalcSubConditionVO> conditions = service.getAllByPids(Collections.singletonList(saveOrUpdateVO.getPid()), null, false);
 			if(null == saveOrUpdateVO.getId()){//新增
 				entity = BeanMapper.map(saveOrUpdateVO, MaterialPriceCalcSubConditionEntity.class);
 				MaterialPriceCalcSubConditionVO max = null;

@@ -88,6 +88,16 @@ class MaterialPriceCalcSubConditionControllerTest extends ServiceTestSupport {
     }
 
     @Test
+    void aConditionSentBackWithItsSettingIsEdited() throws Exception {
+        String saved = mvc(SERVICE).perform(post(SERVICE, "/materialPriceCalcSubCondition/saveOrUpdate").content("{\"categoryId\":92048100}"))
+                .andReturn().getResponse().getContentAsString();
+        JSONObject condition = JSONObject.parseObject(saved).getJSONObject("data");
+        mvc(SERVICE).perform(post(SERVICE, "/materialPriceCalcSubCondition/saveOrUpdate").content("{\"id\":" + condition.getString("id")
+                        + ",\"pid\":" + condition.getString("pid") + ",\"calcId\":92048110,\"calcParams\":\"{\\\"A\\\":\\\"重量\\\",\\\"B\\\":\\\"单重\\\"}\"}"))
+                .andExpect(jsonPath("$.data.calcDisplayContent").value("单价 = 重量 * 单重"));
+    }
+
+    @Test
     void importedLinesAreCheckedAndTheTakenOnesRunThroughTheRecognition() throws Exception {
         mvc(SERVICE).perform(get(SERVICE, "/materialPriceCalcSubCondition/download")).andExpect(status().isOk())
                 .andExpect(header().exists("Content-Disposition"));
