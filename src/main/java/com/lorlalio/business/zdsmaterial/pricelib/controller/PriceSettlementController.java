@@ -177,7 +177,8 @@ public class PriceSettlementController implements Serializable {
         param.setPageIndex(1);
         param.setPageSize(-1);
         // 增加本公司以及下级公司查询条件
-        param.getParams().put("orgId", new Parameter("in", iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData().stream().map(BaseVO::getId).collect(Collectors.toList())));
+        List<OrgVO> exportOrgVOList = (List<OrgVO>) getRespData(iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()), true, "查询失败，获取当前本下组织信息失败。");
+        param.getParams().put("orgId", new Parameter("in", exportOrgVOList.stream().map(BaseVO::getId).collect(Collectors.toList())));
         // TODO 导出字段定制化
         List<PriceSettlementEntity> list = service.queryList(param);
         Map<String, Object> beans = new HashMap<>();
