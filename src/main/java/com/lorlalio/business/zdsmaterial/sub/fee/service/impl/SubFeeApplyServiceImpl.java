@@ -611,7 +611,7 @@ public class SubFeeApplyServiceImpl extends BaseServiceImpl<SubFeeApplyMapper, S
                         newsDetail.setApproveMny(BigDecimal.ZERO);
 
                         // 排序字段
-                        newsDetail.setSortId(conDetail.getSortId());
+                        newsDetail.setSortId(null != conDetail.getSortId() ? conDetail.getSortId() : 0);
                         detailList.add(newsDetail);
                     }
                 }
