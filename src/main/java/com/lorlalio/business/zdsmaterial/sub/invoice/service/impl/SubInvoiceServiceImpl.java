@@ -192,11 +192,12 @@ public class SubInvoiceServiceImpl extends BaseServiceImpl<SubInvoiceMapper, Sub
         // confirmSign sends back as billId.
         if (null != vo && null != vo.getId()) {
             SubInvoiceEntity saveEntity = BeanMapper.map(vo, SubInvoiceEntity.class);
+            boolean lock = false;
             try {
                 // The lock is keyed by bill type plus the pushed id, with 600 passed as the hold
                 // time. Two concurrent pushes of one bill cannot both pass the quote checks. If
                 // the lock is not obtained, the request is rejected and does not wait.
-                boolean lock = BillLockUtil.getLock(BILL_TYPE, vo.getId(), 600);
+                lock = BillLockUtil.getLock(BILL_TYPE, vo.getId(), 600);
                 if (!lock) {
                     throw new BusinessException("单据信息处理中，请勿重复操作！");
                 }
@@ -257,7 +258,9 @@ public class SubInvoiceServiceImpl extends BaseServiceImpl<SubInvoiceMapper, Sub
                         // Dictionary entries under COMPANY_SOCIAL_CODE map a party A name (entry
                         // name) to its social credit code (entry code). The first entry whose name
                         // matches exactly is used.
-                        List<DefdocDetailVO> companySocialVos = defDetails.getData().stream().filter(item -> item.getName().equals(partA)).collect(Collectors.toList());
+                        List<DefdocDetailVO> companySocialVos = defDetails.isSuccess() && CollectionUtils.isNotEmpty(defDetails.getData())
+                                ? defDetails.getData().stream().filter(item -> item.getName().equals(partA)).collect(Collectors.toList())
+                                : Collections.emptyList();
                         if (CollectionUtils.isNotEmpty(companySocialVos)) {
                             socialCode = companySocialVos.get(0).getCode();
                         }
@@ -463,7 +466,9 @@ public class SubInvoiceServiceImpl extends BaseServiceImpl<SubInvoiceMapper, Sub
                 logger.error("分包发票单据sourceId-{}处理异常", vo.getId(), e);
                 throw new BusinessException(null != e.getMessage() ? e.getMessage() : "操作失败，处理单据失败！");
             } finally {
-                BillLockUtil.releaseLock(BILL_TYPE, vo.getId());
+                if (lock) {
+                    BillLockUtil.releaseLock(BILL_TYPE, vo.getId());
+                }
             }
             return saveEntity.getId();
         } else {
@@ -543,8 +548,12 @@ public class SubInvoiceServiceImpl extends BaseServiceImpl<SubInvoiceMapper, Sub
         UserContext user = sessionManager.getUserContext();
         SubInvoiceEntity entity = this.selectById(id);
         if (PlanConstant.SOURCE_TYPE_SUPPLIER == entity.getSourceType()) {
+            boolean lock = false;
             try {
-                BillLockUtil.getLock(BILL_TYPE, entity.getId());
+                lock = BillLockUtil.getLock(BILL_TYPE, entity.getId());
+                if (!lock) {
+                    throw new BusinessException("单据信息处理中，请勿重复操作！");
+                }
                 Map<String, String> nameSourceTypeMapping = new HashMap<>();
                 //判断是否同意，只有同意才进行引用校验
                 if (isConfirm) {
@@ -602,7 +611,9 @@ public class SubInvoiceServiceImpl extends BaseServiceImpl<SubInvoiceMapper, Sub
                 logger.error("单据-{}id-{}更新状态异常，", BILL_NAME, entity.getId(), e);
                 throw new BusinessException(StringUtils.isNotBlank(e.getMessage()) ? e.getMessage() : "操作失败！");
             } finally {
-                BillLockUtil.releaseLock(BILL_TYPE, entity.getId());
+                if (lock) {
+                    BillLockUtil.releaseLock(BILL_TYPE, entity.getId());
+                }
             }
         } else {
             //非供方推送单据审核拒绝，释放发票引用标识
@@ -751,7 +762,7 @@ public class SubInvoiceServiceImpl extends BaseServiceImpl<SubInvoiceMapper, Sub
                 // including none, links to the supplier bill page.
                 parameter.setPcUrl(this.BASE_HOST +
                         (null != entity.getSourceType() && Integer.valueOf(1).equals(entity.getSourceType()) ? CommonConstants.分包自制发票登记审核PC详情 : CommonConstants.分包发票登记审核PC详情) + entity.getId().toString());
-                String[] recIds = {entity.getAdminId()};
+                String[] recIds = {adminId.toString()};
                 parameter.setReceivers(recIds);
                 sendMsg(parameter, entity.getId(), "分包发票登记转签 向发票管理员发送消息");
                 messageInfoService.sendTodo(Arrays.asList(entity.getAdminId().split(",")), entity.getId().toString(), BILL_TYPE,
@@ -1151,10 +1162,10 @@ public class SubInvoiceServiceImpl extends BaseServiceImpl<SubInvoiceMapper, Sub
                     // The row's own file name is used. If it has no dot, the stored file's
                     // extension is appended, for example "invoice" with stored "scan.pdf" gives
                     // "invoice.pdf". A blank name falls back to the stored file name.
-                    tmpFileJson.put("Attach_Name", StringUtils.isNotBlank(tmpFile.getFileName()) ? tmpFile.getFileName() + (tmpFile.getFileName().indexOf(".") < 0 ? tmpAttach.getFileName().substring(tmpAttach.getFileName().indexOf(".")) : "") : tmpAttach.getFileName());
+                    tmpFileJson.put("Attach_Name", StringUtils.isNotBlank(tmpFile.getFileName()) ? tmpFile.getFileName() + (tmpFile.getFileName().indexOf(".") < 0 && tmpAttach.getFileName().lastIndexOf(".") >= 0 ? tmpAttach.getFileName().substring(tmpAttach.getFileName().lastIndexOf(".")) : "") : tmpAttach.getFileName());
                     // The extension keeps its dot (".pdf"). The type below drops it ("pdf").
-                    tmpFileJson.put("Attach_Extension", tmpAttach.getFileName().substring(tmpAttach.getFileName().indexOf(".")));
-                    tmpFileJson.put("Attach_Type", tmpAttach.getFileName().substring(tmpAttach.getFileName().indexOf(".") + 1));
+                    tmpFileJson.put("Attach_Extension", tmpAttach.getFileName().lastIndexOf(".") < 0 ? "" : tmpAttach.getFileName().substring(tmpAttach.getFileName().lastIndexOf(".")));
+                    tmpFileJson.put("Attach_Type", StringUtils.substringAfterLast(tmpAttach.getFileName(), "."));
                     // This field holds a preview URL built from BASE_HOST and the file path, not
                     // encoded file content.
                     tmpFileJson.put("AttachBase64", BASE_HOST + "filepreview/" + tmpAttach.getFilePath());
