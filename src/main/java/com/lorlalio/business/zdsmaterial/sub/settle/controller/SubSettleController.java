@@ -153,7 +153,9 @@ public class SubSettleController implements Serializable {
             entity.setBillCode(billCode.getData());
         }
         // 保存单据创建人ID
-        entity.setCreateUserId(sessionManager.getUserContext().getUserId());
+        if (entity.getId() == null || entity.getId().longValue() == 0) {
+            entity.setCreateUserId(sessionManager.getUserContext().getUserId());
+        }
         //根据乙方联系人id获取协同账号
         if(null == entity.getSubLinkId()){
             return CommonResponse.error("操作失败，乙方联系人信息为空!");
@@ -201,6 +203,9 @@ public class SubSettleController implements Serializable {
     @ResponseBody
     public CommonResponse<SubSettleVO> queryDetail(@RequestParam Long id) {
         SubSettleEntity entity = service.selectById(id);
+        if (null == entity) {
+            return CommonResponse.error("未查询到结算单信息！");
+        }
         SubSettleVO vo = BeanMapper.map(entity, SubSettleVO.class);
 
         if(CollectionUtils.isNotEmpty(vo.getSubSettleFileList())){
