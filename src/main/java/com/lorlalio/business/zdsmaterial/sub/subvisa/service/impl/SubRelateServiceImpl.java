@@ -110,12 +110,12 @@ public class SubRelateServiceImpl extends BaseServiceImpl<SubRelateMapper, SubRe
 
         // 业务处理规则
         SubRelateEntity saveEntity = BeanMapper.map(vo, SubRelateEntity.class);
+        // 上锁
+        boolean lock = BillLockUtil.getLock(BILL_TYPE, vo.getId(), 600);
+        if (!lock) {
+            throw new BusinessException("单据信息处理中，请勿重复操作！");
+        }
         try {
-            // 上锁
-            boolean lock = BillLockUtil.getLock(BILL_TYPE, vo.getId(), 600);
-            if (!lock) {
-                throw new BusinessException("单据信息处理中，请勿重复操作！");
-            }
 
             // 下游保存，生成新的单据编码
             BillCodeParam billCodeParam = BillCodeParam.build(BILL_CODE, InvocationInfoProxy.getTenantid(), vo);
@@ -225,9 +225,11 @@ public class SubRelateServiceImpl extends BaseServiceImpl<SubRelateMapper, SubRe
         // 查询当前单据
         SubRelateEntity entity = super.selectById(id);
 
+        // 上锁
+        if (!BillLockUtil.getLock(BILL_TYPE, entity.getId())) {
+            throw new BusinessException("单据信息处理中，请勿重复操作！");
+        }
         try {
-            // 上锁
-            BillLockUtil.getLock(BILL_TYPE, entity.getId());
 
             // 向单据推送方同步签收状态
             Map<String, String> params = new HashMap<>();
