@@ -51,7 +51,7 @@ public class DetailListUtil<T> {
         T entity = (T) service.getOne(ew);
         // The single row is wrapped in a mutable list so the batch child-loading path can be
         // reused, and the first element is returned.
-        entity = DetailListUtil.setDetailList(new ArrayList<T>(Arrays.asList(entity))).get(0);
+        entity = entity == null ? null : DetailListUtil.setDetailList(new ArrayList<T>(Arrays.asList(entity))).get(0);
         return entity;
     }
     
@@ -72,7 +72,7 @@ public class DetailListUtil<T> {
         ew.eq("tenant_id", InvocationInfoProxy.getTenantid());
         ew.eq("id", id);
         T entity = (T) service.getOne(ew);
-        entity = DetailListUtil.setDetailList(new ArrayList<T>(Arrays.asList(entity))).get(0);
+        entity = entity == null ? null : DetailListUtil.setDetailList(new ArrayList<T>(Arrays.asList(entity))).get(0);
         return entity;
     }
 
