@@ -178,14 +178,16 @@ public class MsgSendUtil {
 				logger.info("邀请码短信通知发送成功！{}", phone);
 			}else{
 				logger.info("邀请码短信通知发送成功 发送失败！{}----{}", phone,responseStr);
+				return response.getMsg();
 			}
 			logger.error("消息发送成功---------------->{}" + responseStr);
 		}catch (Exception e){
 			e.printStackTrace();
 			logger.error("短信发送成功 发送失败！{}----{}", phone,e.getMessage());
+			return "发送失败！";
 		}
-		// "发送成功！" is always returned, even if the response reports failure or the request throws.
-		// The real outcome appears only in the logs.
+		// "发送成功！" is returned only when the response reports success; otherwise the response
+		// message, or "发送失败！" if the request throws, is returned.
 		return "发送成功！";
 	}
 }
