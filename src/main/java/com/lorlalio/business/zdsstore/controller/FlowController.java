@@ -36,6 +36,7 @@ public class FlowController {
         wrapper.eq("tenant_id", InvocationInfoProxy.getTenantid());
         if (StringUtils.isNotEmpty(condition)) {
             JSONObject json = JSONObject.parseObject(condition);
+            wrapper.eq(json.get("projectId") != null, "project_id", json.getLong("projectId"));
             wrapper.eq(json.get("storeId") != null, "store_id", json.getLong("storeId"));
             wrapper.in(json.getJSONArray("materialIds") != null && !json.getJSONArray("materialIds").isEmpty(),
                     "material_id", json.getJSONArray("materialIds"));
