@@ -157,6 +157,9 @@ public class BackStoreHandler implements IStoreManageHandler{
             backFlowQueryWrapper.eq("source_id", sourceId);
             backFlowQueryWrapper.in("store_id", storeId);
             List<FlowEntity> backFlowList = flowService.list(backFlowQueryWrapper);
+            if(backFlowList.isEmpty()) {
+                return CommonResponse.success(storeManageVO);
+            }
             List<FlowVO> backFlowVOList = BeanMapper.mapList(backFlowList, FlowVO.class);
             //待移除的锁数量
             SurplusUpdateVO surplusUpdateVO = StoreManageUtil.getSurplusUpdateVO(storeId, backFlowVOList, true);
@@ -244,7 +247,7 @@ public class BackStoreHandler implements IStoreManageHandler{
                 for(String key : surplusMap.keySet()) {
                     String[] arr = key.split("@");
                     materialList.add(Long.valueOf(arr[0]));
-                    brandList.add(Long.valueOf(arr[1]));
+                    brandList.add("null".equals(arr[1]) ? null : Long.valueOf(arr[1]));
                 }
                 // Sends the summed negative changes in place of the lines the VO was built from.
                 surplusUpdateVO.setSurplusVOList(new ArrayList<>(surplusMap.values()));
