@@ -323,9 +323,12 @@ public class CheckBpmServiceImpl implements ICommonBusinessService {
             }
         });
         // The submit callback already stocks out loss rows. Here they are stocked out only when
-        // state equals the committed code, and the bill is not saved inside (saveFlag false).
+        // state equals the committed code, and the bill is saved inside only when no gain rows follow.
         if (BillStateEnum.COMMITED_STATE.getBillStateCode().equals(state) && outList.size() > 0) {
-            generateOutFlow(outList, entity, false);
+            CommonResponse<String> outResponse = generateOutFlow(outList, entity, subList.isEmpty());
+            if (!outResponse.isSuccess()) {
+                return outResponse;
+            }
         }
         StoreManageVO storeManageVO = new StoreManageVO();
         ArrayList<Long> billIds = new ArrayList<>();
@@ -369,24 +372,32 @@ public class CheckBpmServiceImpl implements ICommonBusinessService {
                 flowVO.setMaterialUnitId(detail.getUnit());
                 flowVO.setMaterialUnitName(detail.getUnitName());
                 // For materials already in the store, the price comes from the newest inbound flow
-                // for the same store, material and brand, ordered by source_bill_date. At least
-                // one such flow must exist, because get(0) is called on the result.
+                // for the same store, material and brand, ordered by source_bill_date. Without
+                // such a flow, the detail's own price is used.
                 if(StoreCommonConsts.IN_STORE_MATERIAL.equals(detail.getStoreMaterialFlag())){
                     //出库过
                     //取最新的入库单据价格
                     QueryWrapper<FlowEntity> wrapper = new QueryWrapper<>();
                     wrapper.eq("store_id",entity.getStoreId());
                     wrapper.eq("material_id",detail.getMaterialId());
-                    wrapper.eq("brand_id",detail.getBrandId());
+                    wrapper.eq(detail.getBrandId() != null, "brand_id", detail.getBrandId());
+                    wrapper.isNull(detail.getBrandId() == null, "brand_id");
                     wrapper.eq("in_out_flag",StoreCommonConsts.IN_OUT_TYPE_IN);
                     wrapper.orderByDesc("source_bill_date");
                     // MySQL-style "limit offset,count": this takes the first row only.
                     wrapper.last("limit 0,1");
-                    FlowEntity flowEntity = flowService.list(wrapper).get(0);
-                    flowVO.setTaxPrice(flowEntity.getTaxPrice());
-                    flowVO.setPrice(flowEntity.getPrice());
-                    flowVO.setTaxRate(flowEntity.getTaxRate());
-                    newPriceMap.put(detail.getMaterialId() + "-" + detail.getBrandId(), flowEntity);
+                    List<FlowEntity> flowList = flowService.list(wrapper);
+                    if (!flowList.isEmpty()) {
+                        FlowEntity flowEntity = flowList.get(0);
+                        flowVO.setTaxPrice(flowEntity.getTaxPrice());
+                        flowVO.setPrice(flowEntity.getPrice());
+                        flowVO.setTaxRate(flowEntity.getTaxRate());
+                        newPriceMap.put(detail.getMaterialId() + "-" + detail.getBrandId(), flowEntity);
+                    } else {
+                        flowVO.setTaxPrice(detail.getTaxPrice());
+                        flowVO.setPrice(detail.getPrice());
+                        flowVO.setTaxRate(detail.getRate());
+                    }
                 }else{
                     flowVO.setTaxPrice(detail.getTaxPrice());
                     flowVO.setPrice(detail.getPrice());
@@ -411,8 +422,8 @@ public class CheckBpmServiceImpl implements ICommonBusinessService {
                         FlowEntity flowEntity = newPriceMap.get(detail.getMaterialId() + "-" + detail.getBrandId());
                         detail.setPrice(ComputeUtil.scaleTwo(flowEntity.getPrice()));
                         detail.setTaxPrice(ComputeUtil.scaleTwo(flowEntity.getTaxPrice()));
-                        detail.setCostTaxMny(BigDecimal.ZERO.subtract(ComputeUtil.scaleTwo(flowEntity.getTaxMny())));
-                        detail.setCostMny(BigDecimal.ZERO.subtract(ComputeUtil.scaleTwo(flowEntity.getMny())));
+                        detail.setCostTaxMny(BigDecimal.ZERO.subtract(ComputeUtil.scaleTwo(ComputeUtil.safeMultiply(flowEntity.getTaxPrice(), detail.getInventory()))));
+                        detail.setCostMny(BigDecimal.ZERO.subtract(ComputeUtil.scaleTwo(ComputeUtil.safeMultiply(flowEntity.getPrice(), detail.getInventory()))));
                     });
             //2、赋值成本（会跟出库的成本合并）
             BigDecimal costTaxMny = entity.getCostTaxMny() == null ? BigDecimal.ZERO : entity.getCostTaxMny();
@@ -430,10 +441,10 @@ public class CheckBpmServiceImpl implements ICommonBusinessService {
             entity.setCostTaxMny(costTaxMny);
             entity.setCostMny(costMny);
 
-            // The saved detail list is gains followed by losses. Rows with null or zero inventory
-            // are in neither list, so they are not written back after the delete below.
+            // The saved detail list is the full list of the bill, so every row is written back
+            // after the delete below.
             subList.addAll(outList);//合并盘盈和盘亏
-            entity.setCheckSubList(subList);
+            entity.setCheckSubList(checkSubList);
             //把原来的明细删了
             checkDetailMapper.delByCheckId(entity.getId());
             checkService.saveOrUpdate(entity, false);
@@ -443,7 +454,10 @@ public class CheckBpmServiceImpl implements ICommonBusinessService {
             storeManageVO.setSourceIdsForRollBack(billIds);
 
             //3、入库
-            storeManageService.inOutStore(storeManageVO);
+            CommonResponse<StoreManageVO> inResponse = storeManageService.inOutStore(storeManageVO);
+            if (!inResponse.isSuccess()) {
+                return CommonResponse.error(inResponse.getMsg());
+            }
         }
         // Runs whenever loss rows exist, whether or not any gain rows were posted.
         if (outList.size() > 0) {

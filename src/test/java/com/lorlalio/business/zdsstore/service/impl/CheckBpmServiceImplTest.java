@@ -82,6 +82,22 @@ class CheckBpmServiceImplTest extends ServiceTestSupport {
     }
 
     @Test
+    void aGainOfAnInStoreMaterialWithoutBrandIsPricedFromItsInFlowAndTheRowsThatMatchTheBookStay() throws Exception {
+        jdbcTemplate.update("DELETE FROM " + zds("ejc_store_check_detail") + " WHERE id = 92060011");
+        jdbcTemplate.update("INSERT INTO " + zds("ejc_store_flow") + " (id, tenant_id, store_id, material_id, in_out_flag, in_out_type, num, price,"
+                + " tax_price, mny, tax_mny, surplus_num, out_lock_num, out_num, effective_state, source_id, source_bill_date, dr)"
+                + " VALUES (92060009, 1, 92060001, 92060008, 1, 11, 10, 4, 4.52, 40, 45.2, 10, 0, 0, 1, 92060098, '2026-11-01', 0)");
+        jdbcTemplate.update("INSERT INTO " + zds("ejc_store_check_detail") + " (id, tenant_id, check_id, material_id, material_name, inventory,"
+                + " store_material_flag, acc_amount, check_num, dr) VALUES (92060013, 1, 92060010, 92060008, '砂石', 2, 1, 10, 12, 0),"
+                + " (92060014, 1, 92060010, 92060003, '钢筋', 0, 1, 10, 10, 0)");
+        mvc(SERVICE).perform(post(SERVICE, String.format(HOOK, "afterApprovalProcessor", 3))).andExpect(jsonPath("$.code").value(0));
+        // the gain's cost is its own 2 at the in-flow's price 4, and the row without difference is kept
+        assertNumbers(jdbcTemplate.queryForMap("SELECT price, cost_mny FROM " + zds("ejc_store_check_detail") + " WHERE id = 92060013"),
+                "price", "4", "cost_mny", "-8");
+        assertEquals(3, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM " + zds("ejc_store_check_detail") + " WHERE check_id = 92060010", Integer.class));
+    }
+
+    @Test
     void aLaterCheckOfTheStoreBlocksTheAbstain() throws Exception {
         jdbcTemplate.update("INSERT INTO " + zds("ejc_store_check") + " (id, tenant_id, store_id, bill_code, bill_state, check_date, create_time, dr)"
                 + " VALUES (92060020, 1, 92060001, 'PD92060020', 1, '2026-12-05', '2026-12-05 10:00:00', 0)");
