@@ -1,5 +1,6 @@
 package com.lorlalio.business.zdsstore.controller;
 
+import static org.hamcrest.Matchers.containsString;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
@@ -55,6 +56,15 @@ class CheckControllerTest extends ExportTemplateTestSupport {
         mvc(SERVICE).perform(post(SERVICE, "/check/delete").content("[{\"id\":\"" + id + "\"}]"))
                 .andExpect(jsonPath("$.code").value(0));
         assertEquals(1, jdbcTemplate.queryForObject("SELECT dr FROM " + zds("ejc_store_check") + " WHERE id = ?", Integer.class, id));
+    }
+
+    @Test
+    void aLossBeyondTheStockIsRefusedAndNotStored() throws Exception {
+        String bill = "{\"storeId\":31,\"billState\":0,\"checkDate\":\"2026-12-01\",\"checkSubList\":[{\"materialId\":51,\"brandId\":61,"
+                + "\"materialName\":\"钢筋\",\"inventory\":-20,\"storeMaterialFlag\":1}]}";
+        mvc(SERVICE).perform(post(SERVICE, "/check/saveOrUpdate").content(bill))
+                .andExpect(jsonPath("$.msg").value(containsString("库存可用数量不足")));
+        assertEquals(0, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM " + zds("ejc_store_check"), Integer.class));
     }
 
     @Test

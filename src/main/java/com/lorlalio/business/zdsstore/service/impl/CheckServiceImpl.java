@@ -39,6 +39,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 
 @Service("checkService")
 public class CheckServiceImpl extends BaseServiceImpl<CheckMapper, CheckEntity> implements ICheckService {
@@ -102,13 +103,13 @@ public class CheckServiceImpl extends BaseServiceImpl<CheckMapper, CheckEntity> 
             }
         }
 
-        // Loss rows are keyed by materialId-brandId. Collectors.toMap throws if two non-deleted
-        // loss rows share the same pair.
+        // Loss rows are keyed by materialId-brandId. If two non-deleted loss rows share the same
+        // pair, the first one is kept.
         if (null != entity.getId()) {
             //非新增
             Map<String, CheckDetailEntity> currentDetailMap = entity.getCheckSubList().stream()
-                    .filter(item -> !"del".equals(item.getRowState()) && item.getInventory().compareTo(BigDecimal.ZERO) < 0)
-                    .collect(Collectors.toMap(item -> item.getMaterialId() + "-" + item.getBrandId(), item -> item));
+                    .filter(item -> !"del".equals(item.getRowState()) && item.getInventory() != null && item.getInventory().compareTo(BigDecimal.ZERO) < 0)
+                    .collect(Collectors.toMap(item -> item.getMaterialId() + "-" + item.getBrandId(), item -> item, (a, b) -> a));
             //*******取出请求参数列表中的数据*******//
             CheckEntity dbEntity = super.selectById(entity.getId());  //数据库中的盘点数据
             Set<CheckDetailEntity> updateStoreList = new HashSet<>();
@@ -117,12 +118,8 @@ public class CheckServiceImpl extends BaseServiceImpl<CheckMapper, CheckEntity> 
                     updateStoreList.add(dbDetail);
                 }
             });
-            // Existing detail rows are deleted first so the save below stores the submitted list
-            // as the full set.
-            checkDetailMapper.delByCheckId(entity.getId());
         }
 
-        super.saveOrUpdate(entity, false);
         List<CheckDetailEntity> checkSubList = entity.getCheckSubList();
         List<CheckDetailEntity> subList = new ArrayList<>();
         checkSubList.forEach(item -> {
@@ -172,7 +169,13 @@ public class CheckServiceImpl extends BaseServiceImpl<CheckMapper, CheckEntity> 
                 }
             }
         }
-        // Failures above are returned after the bill has already been saved.
+        // Failures above are returned before the bill is saved.
+        if (null != entity.getId()) {
+            // Existing detail rows are deleted first so the save below stores the submitted list
+            // as the full set.
+            checkDetailMapper.delByCheckId(entity.getId());
+        }
+        super.saveOrUpdate(entity, false);
         return CommonResponse.success(entity);
     }
 
@@ -272,6 +275,7 @@ public class CheckServiceImpl extends BaseServiceImpl<CheckMapper, CheckEntity> 
     }
 
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public CheckVO saveOrUpdate(CheckVO saveOrUpdateVO) {
         CheckEntity entity = BeanMapper.map(saveOrUpdateVO, CheckEntity.class);
         if (!ListUtil.isEmpty(saveOrUpdateVO.getCheckSubList())) {
@@ -295,7 +299,7 @@ public class CheckServiceImpl extends BaseServiceImpl<CheckMapper, CheckEntity> 
         // count inside sees this row.
         CommonResponse commonResponse = service.saveCheckStore(entity);
         // An error from saveCheckStore becomes a BusinessException, so this method never returns a
-        // failed result.
+        // failed result, and the bill saved above is rolled back.
         if (!commonResponse.isSuccess()) {
             throw new BusinessException(commonResponse.getMsg());
         }
