@@ -385,8 +385,8 @@ public class FlowServiceImpl extends BaseServiceImpl<FlowMapper, FlowEntity> imp
                 // quantity.
                 item.setSurplusNum(ComputeUtil.safeSub(item.getSurplusNum(),surplusNumMap.get(key).getIdleNum()));
             }
-            item.getSurplusNum().setScale(4, BigDecimal.ROUND_UP);
-            item.getNum().setScale(4, BigDecimal.ROUND_UP);
+            item.setSurplusNum(item.getSurplusNum().setScale(4, BigDecimal.ROUND_UP));
+            item.setNum(item.getNum().setScale(4, BigDecimal.ROUND_UP));
         }
 
         return BeanMapper.mapList(list,FlowVO.class);
