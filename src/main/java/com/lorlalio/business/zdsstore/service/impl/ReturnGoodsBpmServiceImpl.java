@@ -137,7 +137,10 @@ public class ReturnGoodsBpmServiceImpl implements ICommonBusinessService {
         }
         //2. 推送数据给供方
         //2.1 调用供方接口 同步材料退货数据
-        pushToSupBusiness(vo);
+        String pushMsg = pushToSupBusiness(vo);
+        if (pushMsg != null) {
+            return CommonResponse.error(pushMsg);
+        }
 
         return CommonResponse.success();
     }
@@ -171,6 +174,9 @@ public class ReturnGoodsBpmServiceImpl implements ICommonBusinessService {
             // The lock value is OPERATE and the timeout is 600. releaseLock frees it only when
             // this call actually obtained it.
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
+            if (!locked) {
+                return msg = "操作失败，该单据正在处理中，请稍后再试！";
+            }
             // 请求供方服务器同步材料退货信息
             CommonResponse<String> syncReqResp =  systemDataPushService
                     .exchangeDataAndFilesWithEachLinkSystem(PUSH_BILL_SERVER_URL, paramMap, returnGoodsVO.getSupplierId().toString(), files);
@@ -266,7 +272,10 @@ public class ReturnGoodsBpmServiceImpl implements ICommonBusinessService {
 
         //弃审后，删除 供方的接口数据
 
-        deleteById(returnGoodsVO);
+        String deleteMsg = deleteById(returnGoodsVO);
+        if (deleteMsg != null) {
+            return CommonResponse.error(deleteMsg);
+        }
 
         return CommonResponse.success();
     }
@@ -349,6 +358,9 @@ public class ReturnGoodsBpmServiceImpl implements ICommonBusinessService {
             // Takes the same per-bill lock as the push, so a delete and a push for one bill share
             // one key.
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
+            if (!locked) {
+                return msg = "操作失败，该单据正在处理中，请稍后再试！";
+            }
             // 请求供方服务器删除材料退货信息
             CommonResponse<String> syncReqResp =  systemDataPushService
                     .exchangeDataAndFilesWithEachLinkSystem(DELETE_BILL_SERVER_URL, paramMap, returnGoodsVO.getSupplierId().toString(), files);

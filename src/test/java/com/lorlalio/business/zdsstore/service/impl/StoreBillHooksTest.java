@@ -74,6 +74,8 @@ class StoreBillHooksTest extends ServiceTestSupport {
     private void seedLockedReturn(int signStatus) {
         jdbcTemplate.update("INSERT INTO " + zds("ejc_store_return_goods") + " (id, tenant_id, bill_code, bill_state, business_type, store_id,"
                 + " out_date, supplier_id, sign_status, dr) VALUES (92065040, 1, 'TH92065040', 1, 1, 92065001, '2026-12-01', 92065050, ?, 0)", signStatus);
+        // the supplier cooperates, so the approval's push and the abstain's delete reach its side
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_supplier (id, tenant_id, code, name, cooperate, dr) VALUES (92065050, 1, 'S-92065050', '退货供方', 1, 0)");
         jdbcTemplate.update("INSERT IGNORE INTO " + zds("ejc_store_return_goods_detail") + " (id, tenant_id, pid, material_id, brand_id, return_num, dr)"
                 + " VALUES (92065041, 1, 92065040, 92065005, 92065006, 3, 0)");
         jdbcTemplate.update("INSERT INTO " + zds("ejc_store_flow") + " (id, tenant_id, store_id, material_id, brand_id, in_out_flag, in_out_type,"
