@@ -284,6 +284,10 @@ public class StoreServiceImpl extends BaseServiceImpl<StoreMapper, StoreEntity> 
     public List<StoreVO> queryCloudStoreByOrg(Long orgId) {
         StoreEntity storeEntity = null;
         CommonResponse<OrgVO> orgResponse = iOrgApi.getOneById(orgId);
+        if (!orgResponse.isSuccess() || orgResponse.getData() == null) {
+            logger.error("获取组织信息, {}", orgResponse.getMsg());
+            throw new BusinessException("获取组织信息失败 请联系管理员");
+        }
         String[] orgArr = orgResponse.getData().getInnerCode().split("\\|");
         // Walks the inner code's segments from last to first, so the org itself is tried before
         // its ancestors; the first enabled cloud store found wins. For "1|5|9" it checks 9, then
