@@ -226,7 +226,8 @@ public class SurplusServiceImpl extends BaseServiceImpl<SurplusMapper, SurplusEn
             // surplus of 10 with 4 idle leaves 6, so a request of 7 fails and a request of 6
             // passes. For the 云仓出库 type the idle figure comes from the recomputed map, keyed
             // storeId@materialId@brandId.
-            BigDecimal surplusNum = ComputeUtil.safeSub(surplusNumMap.get(key).getSurplusNum(),null != idleNumMap?idleNumMap.get(storeId + "@" + key):surplusNumMap.get(key).getIdleNum());
+            SurplusEntity surplusEntity = surplusNumMap.get(key);
+            BigDecimal surplusNum = null == surplusEntity ? BigDecimal.ZERO : ComputeUtil.safeSub(surplusEntity.getSurplusNum(),null != idleNumMap?idleNumMap.get(storeId + "@" + key):surplusEntity.getIdleNum());
             t.getOutLockNum();
             // A request equal to the available quantity passes.
             if(ComputeUtil.isGreaterThan(outChangeNum,surplusNum)){
@@ -1003,8 +1004,8 @@ public class SurplusServiceImpl extends BaseServiceImpl<SurplusMapper, SurplusEn
                         }
                     }
                 }
-                surplusVO.setOutLockMny(changOutMny);
-                surplusVO.setOutLockTaxMny(changOutTaxMny);
+                surplusVO.setOutLockMny(ComputeUtil.safeAdd(surplusVO.getOutLockMny(), changOutMny));
+                surplusVO.setOutLockTaxMny(ComputeUtil.safeAdd(surplusVO.getOutLockTaxMny(), changOutTaxMny));
                 surplusVO.setSurplusMny(ComputeUtil.safeSub(surplusVO.getSurplusMny(),changOutMny));
                 surplusVO.setSurplusTaxMny(ComputeUtil.safeSub(surplusVO.getSurplusTaxMny(),changOutTaxMny));
             }
@@ -1180,6 +1181,9 @@ public class SurplusServiceImpl extends BaseServiceImpl<SurplusMapper, SurplusEn
         surplusVOS.forEach(t->{
             String key = String.valueOf(t.getStoreId())+t.getMaterialId() + "@" + t.getBrandId();
             SurplusVO surplusVO = surplusNum.get(key);
+            if (surplusVO == null) {
+                return;
+            }
             BigDecimal _surplusNum = surplusVO.getSurplusNum();
             if(outEffectiveON){
                 BigDecimal outLockNum = ComputeUtil.safeAdd(t.getOutLockNum(),_surplusNum);
