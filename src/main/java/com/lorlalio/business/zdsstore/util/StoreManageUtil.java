@@ -12,9 +12,12 @@ import com.lorlalio.support.idworker.util.IdWorker;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
 import java.util.stream.Collectors;
 
 /**
@@ -103,9 +106,11 @@ public class StoreManageUtil {
     /** 直入直出：每条出库流水对应同一物资的入库流水 */
     public static List<InOutVO> getInOutVOsByInAndOutFlowVOList(List<FlowVO> inFlowVOList, List<FlowVO> outFlowVOList) {
         List<InOutVO> list = new ArrayList<>();
+        Set<Long> usedInIds = new HashSet<>();
         for (FlowVO out : outFlowVOList) {
             for (FlowVO in : inFlowVOList) {
-                if (in.getMaterialId() != null && in.getMaterialId().equals(out.getMaterialId())) {
+                if (in.getMaterialId() != null && in.getMaterialId().equals(out.getMaterialId())
+                        && Objects.equals(in.getBrandId(), out.getBrandId()) && usedInIds.add(in.getId())) {
                     InOutVO vo = new InOutVO();
                     vo.setId(IdWorker.getId());
                     vo.setInFlowId(in.getId());
