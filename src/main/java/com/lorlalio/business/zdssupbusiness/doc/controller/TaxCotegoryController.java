@@ -155,7 +155,9 @@ public class TaxCotegoryController implements Serializable {
     @RequestMapping(value = "/excelExport",method = RequestMethod.POST)
     @ResponseBody
     public void excelExport(@RequestBody QueryParam param, HttpServletResponse response){
-        param.getFuzzyFields();
+        List<String> fuzzyFields = param.getFuzzyFields();
+        fuzzyFields.add("categoryCode");
+        fuzzyFields.add("categoryName");
         param.getParams().put("tenant_id", new Parameter("eq", InvocationInfoProxy.getTenantid()));
         // Page 1 with size -1 replaces any paging the client sent, so client paging values do not
         // carry into the export.
