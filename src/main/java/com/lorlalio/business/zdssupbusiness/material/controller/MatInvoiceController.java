@@ -164,7 +164,7 @@ public class MatInvoiceController implements Serializable {
     @ResponseBody
     public CommonResponse<Object> syncErpSingleInvoice(@RequestBody JSONObject syncParam) {
         syncParam.put("invoiceDate", syncParam.getDate("invoiceDate"));
-        syncParam.put("checkCode", syncParam.getDate("CKFPType"));
+        syncParam.put("checkCode", syncParam.getString("CKFPType"));
         CommonResponse<Object> response = pushUtil.exchangeDataWithUniversal(ERP_INVOICE_CHECK_AND_GET_URL, RequestMethod.POST, JSONObject.toJSONString(syncParam));
         if (!response.isSuccess()) {
             logger.error("航信查验发票失败，查验参数：{}, 结果{}" + JSONObject.toJSONString(response));
@@ -419,7 +419,7 @@ public class MatInvoiceController implements Serializable {
                             continue;
                         }
                         //2 .负数
-                        if (vo.getInvoiceTaxMny().compareTo(BigDecimal.ZERO) < 0) {
+                        if (null != vo.getInvoiceTaxMny() && vo.getInvoiceTaxMny().compareTo(BigDecimal.ZERO) < 0) {
                             e.setOcrCheckMsg("查验通过");
                             continue;
                         }
