@@ -293,7 +293,7 @@ public class OutRecordController implements Serializable {
     public CommonResponse<OutRecordVO> saveSignStatus(@RequestBody List<Long> ids) {
         for (Long id : ids) {
             OutRecordEntity vo = service.selectById(id);
-            if (!vo.getSourceBillTypeCode().equals("EJCBT202312000001") && !vo.getSourceBillTypeCode().equals("EJCBT202312000020")) {
+            if (vo == null || !"EJCBT202312000001".equals(vo.getSourceBillTypeCode()) && !"EJCBT202312000020".equals(vo.getSourceBillTypeCode())) {
                 continue;
             }
             service.syncSignAcceptStatus(vo);
