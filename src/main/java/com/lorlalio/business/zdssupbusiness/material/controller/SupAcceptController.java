@@ -41,6 +41,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Controller;
+import org.springframework.transaction.annotation.Transactional;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -87,6 +88,7 @@ public class SupAcceptController implements Serializable {
 
     @RequestMapping(value = "/updateCloeState", method = RequestMethod.POST)
     @ResponseBody
+    @Transactional(rollbackFor = Exception.class)
     public CommonResponse<SupAcceptVO> updateCloeState(@RequestBody SupAcceptVO saveOrUpdateVO) {
 
         UpdateWrapper<SupAcceptEntity> updateWrapper = new UpdateWrapper<>();
@@ -234,7 +236,7 @@ public class SupAcceptController implements Serializable {
             dbEntity.setSubsignatureUserId(accJson.getLong("subSignatureUserId"));
             dbEntity.setSubsignatureUserName(accJson.getString("subSignatureUserName"));
             dbEntity.setSubsignatureUserPhone(accJson.getString("subSignatureUserPhone"));
-            dbEntity.setSubsignatureDate(StringUtils.isNotBlank(accJson.getString("subSignatureUserPhone")) ? DateUtil.parseDate(accJson.getString("subSignatureUserPhone")) : null);
+            dbEntity.setSubsignatureDate(StringUtils.isNotBlank(accJson.getString("subSignatureDate")) ? DateUtil.parseDate(accJson.getString("subSignatureDate")) : null);
             dbEntity.setSubsignatureId(accJson.getLong("subSignatureId"));
             dbEntity.setSubsignatureStatus(1);
             boolean b = service.saveOrUpdate(dbEntity, false);
