@@ -21,12 +21,19 @@ class ZdssupbusinessExportsTest extends ExportTemplateTestSupport {
                 {"/sign/excelExport", zds("ejc_supbid_sign"), 96402505, "supplier_code", "'H64-supplierCode'"},
                 {"/subInvoice/excelExport", zds("ejc_supbusiness_sub_invoice"), 96402506, "bill_code", "'H64-billCode'"},
                 {"/supDelivery/excelExport", zds("ejc_supbusiness_delivery"), 96402507, "bill_code", "'H64-billCode'"},
-                {"/supOrder/excelExport", zds("ejc_supbusiness_order"), 96402508, "bill_code", "'H64-billCode'"},
+                {"/supOrder/excelExport", zds("ejc_supbusiness_order"), 96402508, "supplier_linker_id, bill_code", "96402512, 'H64-billCode'"},
                 {"/supOutStore/excelExport", zds("ejc_supbusiness_out_store"), 96402509, "bill_code", "'H64-billCode'"},
                 {"/supReturnGoods/excelExport", zds("ejc_supbusiness_return_goods"), 96402510, "sign_status, out_date", "1, '2026-06-04'"},
                 {"/taxCotegory/excelExport", zds("ejc_supbusiness_tax_cotegory"), 96402511, "category_code", "'H64-categoryCode'"}
         };
-        assertExportsCarry(SERVICE, exports);
+        // the orders export for the account's linker, whom the company side (matLinkerApi/getEntrustUserIdAndTenant) answers
+        jdbcTemplate.update("REPLACE INTO " + zds("ejc_supplier_material_linker") + " (id, tenant_id, name, tenant, sup_user_id, date_type, dr)"
+                + " VALUES (96402512, 1, '经办人', 1, 1, 0, 0)");
+        try {
+            assertExportsCarry(SERVICE, exports);
+        } finally {
+            jdbcTemplate.update("DELETE FROM " + zds("ejc_supplier_material_linker") + " WHERE id = 96402512");
+        }
     }
 
     /** The other acceptances (source 2) and the rest (here one made by hand, source 1) have templates of their own. */

@@ -37,6 +37,7 @@ import com.lorlalio.framework.core.util.ExcelExport;
 import com.lorlalio.framework.skeleton.dataPush.ISystemDataPushService;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
 
+import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
@@ -144,6 +145,7 @@ public class SupOrderController {
 
             Map<String, SupOrderDetailVO> detailVOMap = orderVO.getDetailList().stream().collect(Collectors.toMap(item -> item.getId().toString(), item -> item));
             Set<SupOrderDetailEntity> partDeliveryDetail = new HashSet<>();
+            Set<SupOrderDetailEntity> deliveredDetail = new HashSet<>();
             //更新订单明细
             saveEntity.getDetailList().stream().filter(item -> detailVOMap.containsKey(item.getSourceId())).forEach(detail -> {
                 logger.info("订单明细更新：id-{}, 更新前: 手动验收量：{}, 发货单验收量：{}, 已发货量：{}；更新后：手动验收量：{}, 发货单验收量：{}, 已发货量：{}",
@@ -155,9 +157,13 @@ public class SupOrderController {
                 if(detail.getDetailNum().compareTo(detail.getDeliveredNum())!=0){
                     partDeliveryDetail.add(detail);
                 }
+                if(BigDecimal.ZERO.compareTo(detail.getDeliveredNum())!=0){
+                    deliveredDetail.add(detail);
+                }
             });
             if(!OrderDeliveryStatusEnums.发货中.getCode().equals(saveEntity.getDeliveryStatus())){
-                saveEntity.setDeliveryStatus(partDeliveryDetail.size()>0? OrderDeliveryStatusEnums.部分发货.getCode():OrderDeliveryStatusEnums.全部发货.getCode());
+                saveEntity.setDeliveryStatus(deliveredDetail.isEmpty()? OrderDeliveryStatusEnums.待发货.getCode()
+                        : partDeliveryDetail.size()>0? OrderDeliveryStatusEnums.部分发货.getCode():OrderDeliveryStatusEnums.全部发货.getCode());
             }
         }else{
             //新增单据
@@ -185,7 +191,7 @@ public class SupOrderController {
             parameter.setSubject("【订单接收】，【" + saveEntity.getBillCode() + "】，【" + DateFormatUtil.formatDate("yyyy-MM-dd HH:mm:ss", new Date()) + "】，请尽快接收订单");
             parameter.setReceivers(new String[]{saveEntity.getSupplierManagerSupId().toString()});
             this.sendMsg(parameter, saveEntity.getId(), "接收订单 向乙方联系人发送消息");
-            if(StringUtils.isBlank(saveEntity.getSupplierLinkPhone())){
+            if(StringUtils.isNotBlank(saveEntity.getSupplierLinkPhone())){
                 logger.info("向乙方联系人id-{} phone-{}发送微信小程序消息", saveEntity.getSupplierManagerSupId(), saveEntity.getSupplierLinkPhone());
                 String msg = supWxMsgUtil.sendExMsg(null, saveEntity.getSupplierLinkPhone(), parameter.getSubject(), parameter.getContent(), saveEntity.getTenantId().toString());
                 if(StringUtils.isNotBlank(msg)){
@@ -219,6 +225,9 @@ public class SupOrderController {
     @PostMapping("/billDel")
     public CommonResponse<String> billDel(@RequestBody SupOrderVO delVO){
         SupOrderEntity dbEntity = service.getBySourceId(delVO.getSourceId());
+        if(null == dbEntity){
+            return CommonResponse.error("操作失败，未找到对应单据！");
+        }
         if(!dbEntity.getSourceSystemId().equals(delVO.getSourceSystemId())){
             return CommonResponse.error("操作失败，单据来源系统信息不匹配！");
         }
@@ -298,10 +307,21 @@ public class SupOrderController {
         fuzzyFields.add("projectCode");
         fuzzyFields.add("supplierName");
         param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
+        if(!putLinkerParams(param)){
+            return CommonResponse.error("查询失败，获取联系人信息失败");
+        }
+        IPage<SupOrderEntity> page = service.queryPage(param, false);
+        IPage<SupOrderVO> pageData = new Page<>(page.getCurrent(), page.getSize(), page.getTotal());
+        pageData.setRecords(BeanMapper.mapList(page.getRecords(), SupOrderVO.class));
+        return CommonResponse.success("查询列表数据成功！", pageData);
+    }
+
+    /** Limits param to the orders of the account's linkers and of those they stand in for; false when it has none. */
+    private boolean putLinkerParams(QueryParam param) {
         // 查询乙方相关经办人委托关系，若有，则将被委托人联系人id查询
         List<MatLinkerVO> linkerList = getLinkerListInfo(InvocationInfoProxy.getUserid(), InvocationInfoProxy.getTenantid());
         if(CollectionUtils.isEmpty(linkerList)){
-            return CommonResponse.error("查询失败，获取联系人信息失败");
+            return false;
         }
         String supplierLinkerId = linkerList.stream().map(x -> String.valueOf(x.getId())).collect(Collectors.joining(","));
         String supplierLinkerSid = linkerList.stream().map(x -> x.getThirdSourceId()).filter(Objects::nonNull)
@@ -322,10 +342,7 @@ public class SupOrderController {
         } else {
             param.getParams().put("supplierLinkerId", new Parameter("in",supplierLinkerId));
         }
-        IPage<SupOrderEntity> page = service.queryPage(param, false);
-        IPage<SupOrderVO> pageData = new Page<>(page.getCurrent(), page.getSize(), page.getTotal());
-        pageData.setRecords(BeanMapper.mapList(page.getRecords(), SupOrderVO.class));
-        return CommonResponse.success("查询列表数据成功！", pageData);
+        return true;
     }
 
     private List<MatLinkerVO> getLinkerListInfo(Long supUserId, Long tenantId) {
@@ -358,6 +375,9 @@ public class SupOrderController {
     @RequestMapping(value = "/excelExport",method = RequestMethod.POST)
     public void excelExport(@RequestBody QueryParam param, HttpServletResponse response){
         param.getParams().put("tenant_id", new Parameter("eq", InvocationInfoProxy.getTenantid()));
+        if(!putLinkerParams(param)){
+            throw new BusinessException("导出失败，获取联系人信息失败");
+        }
         param.setPageIndex(1);
         param.setPageSize(-1);
         List<SupOrderEntity> list = service.queryList(param);

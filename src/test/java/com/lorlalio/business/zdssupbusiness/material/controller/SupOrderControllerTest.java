@@ -26,6 +26,15 @@ class SupOrderControllerTest extends ServiceTestSupport {
     }
 
     @Test
+    void aResyncedOrderWithNothingDeliveredStillAwaitsDelivery() throws Exception {
+        String db = jdbcTemplate.queryForObject("SELECT DATABASE()", String.class) + "_zds";
+        jdbcTemplate.update("DELETE FROM `" + db + "`.ejc_supbusiness_order WHERE source_id = 207876");
+        String order = "{\"id\":207876,\"billCode\":\"DD-2\",\"deliveryStatus\":0,\"detailList\":[{\"id\":207877,\"detailNum\":4,\"deliveredNum\":0}]}";
+        mvc(SERVICE).perform(post(SERVICE, "/supOrder/syncOrder").param("transData", order)).andExpect(jsonPath("$.code").value(0));
+        mvc(SERVICE).perform(post(SERVICE, "/supOrder/syncOrder").param("transData", order)).andExpect(jsonPath("$.data.deliveryStatus").value(0));
+    }
+
+    @Test
     void theOrdersOfTheAccountsLinkerAndOfTheLinkersItStandsInForAreListed() throws Exception {
         String db = "`" + jdbcTemplate.queryForObject("SELECT DATABASE()", String.class) + "_zds`";
         // the company side (openapi/api/matLinkerApi/getEntrustUserIdAndTenant) answers the account's linker and whom it stands in for
