@@ -252,22 +252,23 @@ public class SupOutStoreController implements Serializable {
                 return CommonResponse.error(syncReqResp.getMsg());
             }
             JSONObject resp = JSONObject.parseObject(syncReqResp.getData());
-            JSONArray array = resp.getJSONObject("data").getJSONArray("contractList");
+            JSONObject data = resp.getJSONObject("data");
+            JSONArray array = data.getJSONArray("contractList");
 
             for(Object item : array){
                 JSONObject obj = (JSONObject)item;
                 obj.put("billCode", obj.getString("contractCode"));
                 obj.put("sourceId", obj.getString("id"));
                 obj.put("id", obj.getString("contractId"));
-                obj.put("projectId", resp.getString("projectId"));
-                obj.put("projectCode", resp.getString("projectCode"));
-                obj.put("projectName", resp.getString("projectName"));
-                obj.put("orgId", resp.getString("orgId"));
-                obj.put("orgCode", resp.getString("orgCode"));
-                obj.put("orgName", resp.getString("orgName"));
-                obj.put("parentOrgId", resp.getString("parentOrgId"));
-                obj.put("parentOrgCode", resp.getString("parentOrgCode"));
-                obj.put("parentOrgName", resp.getString("parentOrgName"));
+                obj.put("projectId", data.getString("projectId"));
+                obj.put("projectCode", data.getString("projectCode"));
+                obj.put("projectName", data.getString("projectName"));
+                obj.put("orgId", data.getString("orgId"));
+                obj.put("orgCode", data.getString("orgCode"));
+                obj.put("orgName", data.getString("orgName"));
+                obj.put("parentOrgId", data.getString("parentOrgId"));
+                obj.put("parentOrgCode", data.getString("parentOrgCode"));
+                obj.put("parentOrgName", data.getString("parentOrgName"));
             }
 
             int total = array.size();
