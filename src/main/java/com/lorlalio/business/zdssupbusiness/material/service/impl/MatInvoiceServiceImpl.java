@@ -95,6 +95,7 @@ public class MatInvoiceServiceImpl extends BaseServiceImpl<MatInvoiceMapper, Mat
 				CommonResponse<List<AttachmentVO>> fileResp = attachmentApi.queryAllBySourceIdList(jsonObject);
 				if (!fileResp.isSuccess()) {
 					logger.error("获取单据id-{}对应附件信息失败, {}", entity.getId(), fileResp.getMsg());
+					throw new BusinessException(fileResp.getMsg());
 				} else if(fileResp.isSuccess()) {
 					List<AttachmentVO> fileList = fileResp.getData();
 					paramMap.put("fileList", JSONObject.toJSONString(fileList));
