@@ -486,7 +486,7 @@ public class OutRecordServiceImpl extends BaseServiceImpl<OutRecordMapper, OutRe
             logger.error("验收单id-{}推送平台失败，", saveEntity.getId(), e);
             throw new BusinessException("操作失败，验收推送平台失败！");
         } finally {
-            releaseLock(jedis, locked, key, BILL_TYPE);
+            releaseLock(jedis, locked, key, OPERATE);
         }
         logger.info("通知施工方验收单信息结束<<<<<<<<<<<<<<<<<<<<<<");
     }
@@ -508,6 +508,10 @@ public class OutRecordServiceImpl extends BaseServiceImpl<OutRecordMapper, OutRe
         try {
             jedis = jedisPool.getResource();
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
+            if (!locked) {
+                logger.error("单据id-{}签字加锁失败！", saveEntity.getId());
+                throw new BusinessException("单据锁获取失败！");
+            }
             saveEntity.setSignStatus(CheckSupplierSignStatusEnum.已签字.getCode());
             saveEntity.setSupOperateTime(new Date());
             saveEntity.setSupOperatorName(storeVO.getSupOperatorName());
@@ -518,7 +522,7 @@ public class OutRecordServiceImpl extends BaseServiceImpl<OutRecordMapper, OutRe
             Map<String, String> paramMap = new HashMap<>();
             paramMap.put("billId", CommonUtils.createString(saveEntity.getId()));
             paramMap.put("subsignatureUserId", CommonUtils.createString(sessionManager.getUserContext().getUserId()));
-            paramMap.put("subsignatureUserName", CommonUtils.createString(sessionManager.getUserContext().getUserId()));
+            paramMap.put("subsignatureUserName", CommonUtils.createString(saveEntity.getSupOperatorName()));
             paramMap.put("subsignatureUserPhone", CommonUtils.createString(sessionManager.getUserContext().getUserMobile()));
             paramMap.put("subsignatureDate", CommonUtils.createString(saveEntity.getSupOperateTime()));
             paramMap.put("acceptType", CommonUtils.createString("1"));
@@ -566,7 +570,7 @@ public class OutRecordServiceImpl extends BaseServiceImpl<OutRecordMapper, OutRe
             logger.error("验收单id-{}推送平台失败，", saveEntity.getId(), e);
             throw new BusinessException("操作失败，验收推送平台失败！");
         } finally {
-            releaseLock(jedis, locked, key, BILL_TYPE);
+            releaseLock(jedis, locked, key, OPERATE);
         }
         logger.info("通知施工方验收单信息结束<<<<<<<<<<<<<<<<<<<<<<");
         return BeanMapper.map(saveEntity, OutRecordVO.class);
