@@ -8,6 +8,7 @@ import com.lorlalio.business.train.service.ITrainDemoXNLService;
 import com.lorlalio.business.train.vo.TrainDemoXNLVO;
 import com.lorlalio.foundation.support.api.IBillCodeApi;
 import com.lorlalio.framework.core.context.InvocationInfoProxy;
+import com.lorlalio.framework.core.exception.BusinessException;
 import com.lorlalio.framework.core.kit.mapper.BeanMapper;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.core.response.Parameter;
@@ -53,8 +54,11 @@ public class TrainDemoXNLController implements Serializable {
 	@RequestMapping(value="/saveOrUpdate", method = RequestMethod.POST)
 	@ResponseBody
 	public CommonResponse<TrainDemoXNLVO> saveOrUpdate(@RequestBody TrainDemoXNLVO saveorUpdateVO){
-		CommonResponse<String> codeBatchByRuleCode = billCodeApi.getCodeBatchByRuleCode(BILL_CODE, InvocationInfoProxy.getTenantid());
-		if(StringUtils.isEmpty(saveorUpdateVO.getBillCode()) && codeBatchByRuleCode.isSuccess()){
+		if(StringUtils.isEmpty(saveorUpdateVO.getBillCode())){
+			CommonResponse<String> codeBatchByRuleCode = billCodeApi.getCodeBatchByRuleCode(BILL_CODE, InvocationInfoProxy.getTenantid());
+			if(!codeBatchByRuleCode.isSuccess()){
+				throw new BusinessException("网络异常， 编码生成失败， 请稍后再试");
+			}
 			saveorUpdateVO.setBillCode(codeBatchByRuleCode.getData());
 		}
 	    TrainDemoXNLEntity entity = BeanMapper.map(saveorUpdateVO, TrainDemoXNLEntity.class);
