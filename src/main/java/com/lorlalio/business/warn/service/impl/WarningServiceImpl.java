@@ -211,7 +211,7 @@ public class WarningServiceImpl extends BaseServiceImpl<WarningMapper, WarningEn
             for(CustomWarnSettingVO settingVO : settingVOS){
                 if("del".equals(settingVO.getRowState())){
                     if(settingVO.getId() != null){
-                        customWarningSettingService.removeById(settingVO.getId());
+                        customWarningSettingService.remove(new QueryWrapper<CustomWarnSettingEntity>().eq("id", settingVO.getId()).eq("tenant_id", InvocationInfoProxy.getTenantid()));
                         QueryParam param = new QueryParam();
                         param.getParams().put("warningId", new Parameter("eq",settingVO.getId()));
                         param.getParams().put("tenantId", new Parameter("eq",InvocationInfoProxy.getTenantid()));
@@ -223,7 +223,7 @@ public class WarningServiceImpl extends BaseServiceImpl<WarningMapper, WarningEn
                 }else {
                     CustomWarnSettingEntity customWarnSettingEntity = BeanMapper.map(settingVO, CustomWarnSettingEntity.class);
                     customWarnSettingEntity.setMainWarningId(entity.getId());
-                    customWarningSettingService.saveOrUpdate(customWarnSettingEntity, false);
+                    customWarningSettingService.saveOrUpdate(customWarnSettingEntity, true);
                     QueryParam param = new QueryParam();
                     param.getParams().put("warningId", new Parameter("eq",customWarnSettingEntity.getId()));
                     param.getParams().put("tenantId", new Parameter("eq",InvocationInfoProxy.getTenantid()));
