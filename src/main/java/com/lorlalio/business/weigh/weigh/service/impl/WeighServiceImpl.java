@@ -53,7 +53,7 @@ public class WeighServiceImpl extends BaseServiceImpl<WeighMapper, WeighEntity> 
         String type = "";
         String deriveryId = "";
         String wlId = "";
-        if(!"".equals(ids) && ids.length>0){
+        if(!"".equals(ids) && ids.length>1){
             type = ids[0];
             deriveryId = ids[1];
             if(ids.length > 3){
