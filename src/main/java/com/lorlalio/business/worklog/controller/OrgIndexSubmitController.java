@@ -245,7 +245,7 @@ public class OrgIndexSubmitController implements Serializable {
         }
         List<OrgIndexSubmitEntity> allData = service.queryList(param);
         List<OrgIndexSubmitVO> records = BeanMapper.mapList(allData, OrgIndexSubmitVO.class);
-        List<OrgIndexSubmitVO> parentVOS = records.stream().filter(s -> s.getPid() == null).collect(Collectors.toList());
+        List<OrgIndexSubmitVO> parentVOS = records.stream().filter(s -> s.getPid() == null || records.stream().noneMatch(p -> s.getPid().equals(p.getId()))).collect(Collectors.toList());
         for(OrgIndexSubmitVO vo : parentVOS) {
             vo.setChildren(getWorkTypeTree(vo.getId(), records));
         }
