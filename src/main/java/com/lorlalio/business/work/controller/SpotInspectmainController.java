@@ -102,8 +102,9 @@ public class SpotInspectmainController implements Serializable {
 			equipment.setFuntionstate(saveorUpdateVO.getEndsate());
 			iEquipmentService.saveOrUpdate(equipment,false);
 		}
-		 IPage<ExamineplandetaillVO> list = examineplandetaillController.refExamineplandetailllist(1,10, "{'id':"+entity.getJihuacode().toString()+"}", null, null);
 		  SpotInspectmainVO vo = BeanMapper.map( entity, SpotInspectmainVO.class);
+		if(entity.getJihuacode() != null){
+		 IPage<ExamineplandetaillVO> list = examineplandetaillController.refExamineplandetailllist(1,10, "{'id':"+entity.getJihuacode().toString()+"}", null, null);
 		  for (ExamineplandetaillVO exlist:list.getRecords()) {
 				vo.setEquworkshop(exlist.getEquworkshop());
 				vo.setEquplace(exlist.getEquplace());
@@ -117,6 +118,7 @@ public class SpotInspectmainController implements Serializable {
 				vo.setEcname(exlist.getEcname());
 				vo.setEquid(exlist.getEquid());
 				}
+		}
 	    return CommonResponse.success("保存或修改单据成功！", vo);
 	}
 	/**
@@ -128,8 +130,12 @@ public class SpotInspectmainController implements Serializable {
 	@ResponseBody
 	public CommonResponse<SpotInspectmainVO> queryDetail(Long id){
 		SpotInspectmainEntity entity = service.selectById(id);
-		 IPage<ExamineplandetaillVO> list = examineplandetaillController.refExamineplandetailllist(1,10, "{'id':"+entity.getJihuacode().toString()+"}", null, null);
+		if(entity == null){
+			throw new BusinessException("单据不存在");
+		}
 		 SpotInspectmainVO vo = BeanMapper.map( entity, SpotInspectmainVO.class);
+		if(entity.getJihuacode() != null){
+		 IPage<ExamineplandetaillVO> list = examineplandetaillController.refExamineplandetailllist(1,10, "{'id':"+entity.getJihuacode().toString()+"}", null, null);
 		  for (ExamineplandetaillVO exlist:list.getRecords()) {
 				vo.setEquworkshop(exlist.getEquworkshop());
 				vo.setEquplace(exlist.getEquplace());
@@ -143,6 +149,7 @@ public class SpotInspectmainController implements Serializable {
 				vo.setEcname(exlist.getEcname());
 				vo.setEquid(exlist.getEquid());
 				}
+		}
 	    return CommonResponse.success("查询详情数据成功！", vo);
 	}
 	/**
