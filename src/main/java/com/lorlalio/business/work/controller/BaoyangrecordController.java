@@ -97,7 +97,7 @@ public class BaoyangrecordController implements Serializable {
         service.saveOrUpdate(entity, false);
 
         //Repair  保养设备确认是否需要维修 去维修
-        if(entity.getIsrepair().toString().equals("1474299984902885378")){
+        if(entity.getIsrepair() != null && entity.getIsrepair().toString().equals("1474299984902885378")){
             EquipmentEntity equipment = iEquipmentService.selectById(saveorUpdateVO.getEquid());
             if(equipment!=null){
                 equipment.setFuntionstate(Long.valueOf("1474294288018837506"));//状态改为维修
@@ -110,7 +110,7 @@ public class BaoyangrecordController implements Serializable {
             reportrepair.setSourcecode(entity.getId());
             reportrepairController.saveOrUpdate(reportrepair);
         }
-        if(entity.getIsrepair().toString().equals("1474300021133283330")){
+        if(entity.getIsrepair() != null && entity.getIsrepair().toString().equals("1474300021133283330")){
             //修改对应设备状态   经编辑界面带过来的值
             EquipmentEntity equipment = iEquipmentService.selectById(saveorUpdateVO.getEquid());
             if(equipment!=null){
@@ -121,6 +121,7 @@ public class BaoyangrecordController implements Serializable {
 		BaoyangrecordVO vo = BeanMapper.map(entity, BaoyangrecordVO.class);
 
         //从保养计划明细带出设备、计划信息
+        if(entity.getPlancode() != null){
         CommonResponse<IPage<BaoyangplandatailVO>> list = baoyangplandatailController.refBaoyangplandatailData(1, 10, "{'id':"+ entity.getPlancode().toString() +"}", null, null);
         for (BaoyangplandatailVO exlist: list.getData().getRecords()) {
             vo.setEquworkshop(exlist.getEquworkshop());
@@ -136,6 +137,7 @@ public class BaoyangrecordController implements Serializable {
             vo.setEqucode(exlist.getEqucode());
             vo.setExcode(exlist.getExcode());
             vo.setEquid(exlist.getEquid());
+        }
         }
 		
 
@@ -152,8 +154,12 @@ public class BaoyangrecordController implements Serializable {
     public CommonResponse<BaoyangrecordVO> queryDetail(Long id) {
 
 		BaoyangrecordEntity entity = service.selectById(id);
+		if(entity == null){
+			throw new BusinessException("单据不存在");
+		}
 		BaoyangrecordVO vo = BeanMapper.map(entity, BaoyangrecordVO.class);
         //从保养计划明细带出设备、计划信息
+        if(entity.getPlancode() != null){
         CommonResponse<IPage<BaoyangplandatailVO>> list = baoyangplandatailController.refBaoyangplandatailData(1, 10, "{'id':"+ entity.getPlancode().toString() +"}", null, null);
         for (BaoyangplandatailVO exlist: list.getData().getRecords()) {
             vo.setEquworkshop(exlist.getEquworkshop());
@@ -169,6 +175,7 @@ public class BaoyangrecordController implements Serializable {
             vo.setEqucode(exlist.getEqucode());
             vo.setExcode(exlist.getExcode());
             vo.setEquid(exlist.getEquid());
+        }
         }
 		return CommonResponse.success("查询详情数据成功！", vo);
     }
