@@ -105,6 +105,9 @@ public class RepairController implements Serializable {
 	@ResponseBody
 	public CommonResponse<RepairVO> queryDetail(Long id) {
 		RepairEntity entity = service.selectById(id);
+		if(entity == null){
+			throw new BusinessException("单据不存在");
+		}
 
 
 		CommonResponse<IPage<ReportrepairVO>> list = reportrepairController.refReportrepairData(1,10,null,"{\"id\":\""+entity.getRecode().toString()+"\"}",null);
