@@ -94,6 +94,8 @@ public class ShengchanrecordController implements Serializable {
     public @ResponseBody
     CommonResponse<ShengchanrecordVO> queryDetail(Long id) {
         ShengchanrecordEntity entity = (ShengchanrecordEntity) service.selectById(id);
+        if (entity == null)
+            throw new BusinessException("单据不存在或已删除");
         ShengchanrecordVO vo = BeanMapper.map(entity, ShengchanrecordVO.class);
         CommonResponse<IPage<EquipmentVO>> list = equipmentController.refEquipmentData(1, 10, null, "{\"id\":\"" + entity.getEqucode().toString() + "\"}",null);
         for (EquipmentVO exlist : list.getData().getRecords()) {
