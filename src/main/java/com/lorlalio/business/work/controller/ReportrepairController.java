@@ -80,12 +80,14 @@ public class ReportrepairController implements Serializable {
 
         service.saveOrUpdate(entity, false);
 
-        CommonResponse<IPage<EquipmentVO>> list = equipmentController.refEquipmentData(1, 10, null, "{\"id\":\"" + entity.getEqucode().toString() + "\"}",null);
         ReportrepairVO vo = BeanMapper.map(entity, ReportrepairVO.class);
+        if (entity.getEqucode() != null) {
+        CommonResponse<IPage<EquipmentVO>> list = equipmentController.refEquipmentData(1, 10, null, "{\"id\":\"" + entity.getEqucode().toString() + "\"}",null);
         for (EquipmentVO exlist : list.getData().getRecords()) {
             vo.setShopName(exlist.getShopName());
             vo.setPname(exlist.getPname());
             vo.setProName(exlist.getProName());
+        }
         }
 
 
