@@ -601,14 +601,13 @@ public class ErpInvoiceController implements Serializable {
             headers = ZDSInterfaceCommonUtil.getErpHeaders();
             param.put("PageSize", PageSize);
 
-            JSONObject reqJson = null;
             param.put("PageNum", PageNum);
             String reqResp = HttpTookit.postByJson(url, JSONObject.toJSONString(param), headers, 180000, 180000);
-            reqJson = JSONObject.parseObject(reqResp);
+            JSONObject reqJson = JSONObject.parseObject(reqResp);
             if("ok".equals(reqJson.getString("status"))){
                 logger.info("引用发票信息同步任务同步,请求成功，共{}条数据", reqJson.getString("allCount"));
                 // 处理当前页数据，保存到数据库中 ==> 发票主表
-                handleErpUsedInvoiceData(reqJson);
+                new TransactionTemplate(transactionManager).executeWithoutResult(status -> handleErpUsedInvoiceData(reqJson));
             }else{
                 logger.error("请求引用发票信息结果返回失败：请求地址-{},参数-{},header-{},结果-{}",
                         url, JSONObject.toJSONString(param), JSONObject.toJSONString(headers), reqResp);
