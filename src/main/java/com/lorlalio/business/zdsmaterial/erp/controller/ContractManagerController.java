@@ -180,6 +180,7 @@ public class ContractManagerController implements Serializable {
             }else{
                 logger.error("请求华信建设{}合同负责人信息 结果返回失败：请求地址-{},参数-{},header-{},结果-{}", contractType, reqUrl, JSONObject.toJSONString(param), JSONObject.toJSONString(headers), reqResp);
                 queueUtils.sendMq("el_sync_erp_data_job_" + profile, JSONObject.toJSONString(new SyncJobExecRecordsVO(reqUrl, JSONObject.toJSONString(param), "1", reqResp, null)));
+                return CommonResponse.error("同步华信建设" + contractType + "合同负责人失败");
             }
         }catch (Exception e){
             logger.error("获取华信建设{}合同负责人信息异常, 请求地址：{}, 请求参数：{}", contractType, reqUrl, JSONObject.toJSONString(param, SerializerFeature.PrettyFormat));
