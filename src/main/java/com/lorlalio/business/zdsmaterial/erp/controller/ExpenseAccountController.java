@@ -183,8 +183,9 @@ public class ExpenseAccountController{
 			} else{
 				logger.error("请求中电四获取报销单结果返回失败：请求地址-{},参数-{},header-{},结果-{}", reqUrl, JSONObject.toJSONString(param), JSONObject.toJSONString(headers),reqResp);
 				// A response whose status is not "ok" is logged and queued as a failed job record
-				// but not retried. The method still returns success.
+				// but not retried. The method returns an error.
 				queueUtils.sendMq("el_sync_erp_data_job_" + profile,JSONObject.toJSONString(new SyncJobExecRecordsVO(reqUrl,JSONObject.toJSONString(param),"1",reqResp,null)));
+				return CommonResponse.error("同步中电四报销单信息失败");
 			}
 		} catch (Exception e) {
 			logger.error("获取中电四报销单信息异常, 请求地址：{}, 请求参数：{},e:", reqUrl, JSONObject.toJSONString(param, SerializerFeature.PrettyFormat), e);
