@@ -343,8 +343,7 @@ public class MatInvoiceBpmServiceImpl implements ICommonBusinessService {
             logger.error("根据人员Id-{}获取人员信息失败：{}", project.getChiefAccountantId(), JSONObject.toJSONString(empResp));
             return CommonResponse.error("操作失败，获取项目主管会计人员信息失败！");
         }
-        // Unlike checkInvoiceState, there is no check for a missing employee here. A null result
-        // reaches the put calls below.
+        // As in checkInvoiceState, a missing employee is refused with an error response.
         EmployeeVO emp = empResp.getData();
         if (null == emp) {
             return CommonResponse.error("操作失败，未查询到项目对应的主管会计信息！");
