@@ -449,6 +449,14 @@ public class OutStoreServiceImpl extends BaseServiceImpl<OutStoreMapper, OutStor
 					fileIds.add(attach.getId());
 				}
 				paramMap.put("nameSourceTypeMapping", JSONObject.toJSONString(fileSourceTypeMap));
+				if (CollectionUtils.isNotEmpty(fileList)) {
+					Map<String, InputStream> fileMap = FileUtil.getInstance().batchDownFileFlow(fileIds, true);
+					fileMap.keySet().stream().forEach(fileKey -> {
+						Map<String, InputStream> file = new HashMap<>(1);
+						file.put(fileKey, fileMap.get(fileKey));
+						files.put(fileKey, file);
+					});
+				}
 			} else {
 				logger.error("获取出库单据id-{}对应附件信息失败, {}", entity.getId(), fileResp.getMsg());
 			}
@@ -500,7 +508,6 @@ public class OutStoreServiceImpl extends BaseServiceImpl<OutStoreMapper, OutStor
 		logger.info("修改签字信息：{}", JSONObject.toJSONString(entity));
 		Jedis jedis = jedisPool.getResource();
 		try {
-			jedis = jedisPool.getResource();
 			// 加锁
 			locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
 			if (!locked) {
@@ -580,11 +587,11 @@ public class OutStoreServiceImpl extends BaseServiceImpl<OutStoreMapper, OutStor
 			if (!locked) {
 				return "单据已被修改，请勿重复操作！";
 			}
-			Response fileResp = attachmentApi.downloadFileById(supSignFile.getId());
 			Map<String, InputStream> signFile = new HashMap<>();
 			Map<String, Map<String, InputStream>> files = new HashMap<>();
 			Map<String, String> nameSourceTypeMapping = new HashMap<>();
 			if (supSignFile.getId() != null) {
+				Response fileResp = attachmentApi.downloadFileById(supSignFile.getId());
 				signFile.put(supSignFile.getFileName(), fileResp.body().asInputStream());
 				files.put(supSignFile.getFileName(), signFile);
 				nameSourceTypeMapping.put(supSignFile.getFileName(), supSignFile.getSourceType());
@@ -841,18 +848,18 @@ public class OutStoreServiceImpl extends BaseServiceImpl<OutStoreMapper, OutStor
 		Map<String, UseMaterialPriceVO> priceMap = new HashMap<>();
 		for (StoreManageVO m : calcData) {
 			priceMap.putAll(m.getUseMaterialPriceVOList().stream().collect(Collectors.toMap(item ->
-							item.getBrandId().toString() + item.getMaterialId().toString() +
+							String.valueOf(item.getBrandId()) + item.getMaterialId().toString() +
 									m.getStoreId().toString(), item -> item, (v1, v2) -> v1)));
 		}
 		saveEntity.setOutTaxMny(BigDecimal.ZERO);
 		saveEntity.setOutMny(BigDecimal.ZERO);
 		saveEntity.getOutStoreSubList().stream()
-				.filter(sub -> priceMap.containsKey(sub.getBrandId().toString() +
+				.filter(sub -> priceMap.containsKey(String.valueOf(sub.getBrandId()) +
 						sub.getMaterialId().toString() + sub.getStoreId().toString()))
 				.forEach(sub -> {
-					sub.setTaxMoney(priceMap.get(sub.getBrandId().toString() + sub.getMaterialId().toString() +
+					sub.setTaxMoney(priceMap.get(String.valueOf(sub.getBrandId()) + sub.getMaterialId().toString() +
 							sub.getStoreId().toString()).getTaxMny());
-					sub.setMoney(priceMap.get(sub.getBrandId().toString() + sub.getMaterialId().toString() +
+					sub.setMoney(priceMap.get(String.valueOf(sub.getBrandId()) + sub.getMaterialId().toString() +
 							sub.getStoreId().toString()).getMny());
 					sub.setPrice(ComputeUtil.safeDiv(sub.getMoney(), sub.getNum()));
 					sub.setTaxPrice(ComputeUtil.safeDiv(sub.getTaxMoney(), sub.getNum()));
