@@ -177,7 +177,7 @@ public class SupAcceptServiceImpl extends BaseServiceImpl<SupAcceptMapper, SupAc
             detail.setCreateTime(null);
             detail.setUpdateTime(null);
             record.setUpdateTime(null);
-            record.setCreateUserCode(null);
+            detail.setCreateUserCode(null);
             detail.setTenantId(InvocationInfoProxy.getTenantid());
             detail.setUpdateUserCode(null);
             detail.setVersion(null);
@@ -208,6 +208,9 @@ public class SupAcceptServiceImpl extends BaseServiceImpl<SupAcceptMapper, SupAc
             // The result is kept so the finally block releases only a lock this call took. OPERATE
             // is the stored lock value and 600 is the expiry passed to RedisTool.
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
+            if (!locked) {
+                throw new BusinessException("单据正在处理中，请稍后再试！");
+            }
             //签字参数封装
 
             Map<String, String> paramMap = new HashMap<>();
@@ -277,7 +280,7 @@ public class SupAcceptServiceImpl extends BaseServiceImpl<SupAcceptMapper, SupAc
             throw new BusinessException("操作失败，验收推送平台失败！");
         } finally {
             // Releases the lock if it was taken and always closes the Jedis connection.
-            releaseLock(jedis, locked, key, BILL_TYPE_CODE);
+            releaseLock(jedis, locked, key, OPERATE);
         }
         return BeanMapper.map(saveEntity, SupAcceptVO.class);
     }
@@ -340,6 +343,9 @@ public class SupAcceptServiceImpl extends BaseServiceImpl<SupAcceptMapper, SupAc
         try {
             jedis = this.jedisPool.getResource();
             locked = RedisTool.tryLock(jedis, key, OPERATE, 600);
+            if (!locked) {
+                return "推送验收失败，单据正在处理中！";
+            }
             Map<String, String> paramMap = new HashMap<>();
             // Only the source id is sent as transData, serialized as JSON.
             paramMap.put("transData", JSONObject.toJSONString(entity.getSourceId()));
@@ -381,13 +387,14 @@ public class SupAcceptServiceImpl extends BaseServiceImpl<SupAcceptMapper, SupAc
                 }
             } else {
                 this.logger.error("获取验收id-{}对应附件信息失败, {}", entity.getId(), fileResp.getMsg());
+                msg = "推送验收失败，获取附件信息失败";
             }
         } catch (Exception e) {
             this.logger.error("验收单id-{}推送平台失败，", entity.getId(), e);
             msg = "操作失败，验收推送平台失败！";
             return msg;
         } finally {
-            releaseLock(jedis, locked, key, BILL_TYPE_CODE);
+            releaseLock(jedis, locked, key, OPERATE);
         }
         return msg;
     }
@@ -412,6 +419,14 @@ public class SupAcceptServiceImpl extends BaseServiceImpl<SupAcceptMapper, SupAc
             if (!locked) {
                 return "单据作废失败，单据数据已被修改！";
             }
+            // This runs before anything is deleted. A null accept type throws here and
+            // ends in the generic failure message.
+            if(entity.getAcceptType() == 1){
+                boolean outStoreDeleted  = recordService.deleteOutStore(entity.getId());
+                if(!outStoreDeleted){
+                    return "操作失败，单据删除失败！";
+                }
+            }
             //获取附件信息
             CommonResponse<List<AttachmentVO>> fileResp = attachmentApi.queryListBySourceId(entity.getId(), BILL_TYPE_CODE, null, null);
             // If the lookup fails or finds nothing, attachment deletion is skipped and voiding
@@ -425,14 +440,6 @@ public class SupAcceptServiceImpl extends BaseServiceImpl<SupAcceptMapper, SupAc
             }
             boolean delResult = deleteByAcceptId(entity.getId());
 
-            // This runs after the acceptance rows are deleted. A null accept type throws here and
-            // ends in the generic failure message.
-            if(entity.getAcceptType() == 1){
-                boolean outStoreDeleted  = recordService.deleteOutStore(entity.getId());
-                if(!outStoreDeleted){
-                    return "操作失败，单据删除失败！";
-                }
-            }
             // deleteByAcceptId always returns true, so reaching this line without an exception
             // means success and null is returned.
             if(delResult) return msg;
