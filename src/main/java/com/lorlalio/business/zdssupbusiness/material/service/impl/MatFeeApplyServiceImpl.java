@@ -173,7 +173,7 @@ public class MatFeeApplyServiceImpl extends BaseServiceImpl<MatFeeApplyMapper, M
                 //查询附件
                 CommonResponse<AttachmentVO> fileResp = attachmentApi.queryAttachmentDetail(file.getAttachmentId());
                 logger.info("查询到的附件：{}", JSONObject.toJSONString(fileResp));
-                if (fileResp.isSuccess()) {
+                if (fileResp.isSuccess() && fileResp.getData() != null) {
                     AttachmentVO attachmentVO = fileResp.getData();
                     List<Long> fileIds = new ArrayList<>();
                     // Keyed by file name, so two attachments with the same name keep only the last
@@ -250,6 +250,9 @@ public class MatFeeApplyServiceImpl extends BaseServiceImpl<MatFeeApplyMapper, M
         MatFeeApplyEntity entity = JSONObject.parseObject(transData, MatFeeApplyEntity.class);
 
         MatFeeApplyEntity saveDate = super.selectById(entity.getSourceId());
+        if (saveDate == null) {
+            return CommonResponse.error("单据同步失败，单据不存在！");
+        }
         saveDate.setReceiveStatus(entity.getReceiveStatus());
 
         // receiveStatus must be present in the payload, or equals throws NullPointerException.
