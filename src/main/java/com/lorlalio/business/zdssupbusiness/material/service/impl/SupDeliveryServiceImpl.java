@@ -191,10 +191,10 @@ public class SupDeliveryServiceImpl extends BaseServiceImpl<SupDeliveryMapper, S
             }
         });
         //处理订单金额
-        order.setDeliveryingMny(ComputeUtil.safeAdd(entity.getDeliveryMny(), order.getDeliveredMny()));
-        // The in-transit amounts are this delivery's totals plus what was already delivered. They
-        // are not added to earlier in-transit amounts.
-        order.setDeliveryingTaxMny(ComputeUtil.safeAdd(entity.getDeliveryTaxMny(), order.getDeliveredTaxMny()));
+        order.setDeliveryingMny(entity.getDeliveryMny());
+        // The in-transit amounts are this delivery's totals. They are not added to earlier
+        // in-transit amounts.
+        order.setDeliveryingTaxMny(entity.getDeliveryTaxMny());
         order.setDeliveryStatus(OrderDeliveryStatusEnums.发货中.getCode());
         this.orderService.saveOrUpdate(order, false);
         // The order is written before the delivery itself.
@@ -225,7 +225,7 @@ public class SupDeliveryServiceImpl extends BaseServiceImpl<SupDeliveryMapper, S
             // on the same object, which is saved once.
             order = orderMap.get(delivery.getOrderId());
             orderDetailMap = order.getDetailList().stream().collect(Collectors.toMap(SupOrderDetailEntity::getId, item -> item));
-            deliveryDetailList = deliveryDetails.get(delivery.getId());
+            deliveryDetailList = deliveryDetails.getOrDefault(delivery.getId(), new ArrayList<>());
             for (SupDeliveryDetailEntity detail : deliveryDetailList) {
                 if (orderDetailMap.containsKey(detail.getSourceDetailId())) {
                     orderDetail = orderDetailMap.get(detail.getSourceDetailId());
@@ -317,7 +317,7 @@ public class SupDeliveryServiceImpl extends BaseServiceImpl<SupDeliveryMapper, S
         String msg = null;
         Jedis jedis = null;
         boolean locked = false;
-        String key = this.OPERATE + "::" + deliveryVO.getId().toString() + "::sup";
+        String key = this.OPERATE + "::" + Long.valueOf(deliveryVO.getSourceId()).toString() + "::sup";
         // This lookup uses sourceId and runs outside the try block, so its exceptions reach the
         // caller instead of becoming a message.
         SupDeliveryEntity deliveryEntity = super.selectById(Long.valueOf(deliveryVO.getSourceId()));
@@ -330,7 +330,7 @@ public class SupDeliveryServiceImpl extends BaseServiceImpl<SupDeliveryMapper, S
             // A non-numeric sourceId or a duplicate sourceId throws. That exception is caught
             // below and returned as a failure message.
             Map<Long, SupDeliveryDetailVO> detailVoMap = deliveryVO.getDetailList().stream().collect(Collectors.toMap(item -> Long.valueOf(item.getSourceId()), item -> item));
-            this.logger.info("订单-【{}】更新前：验收状态-{},关闭状态-{}; 更新后：验收状态-{},关闭状态-{}", deliveryEntity.getAcceptStatus(),
+            this.logger.info("订单-【{}】更新前：验收状态-{},关闭状态-{}; 更新后：验收状态-{},关闭状态-{}", deliveryEntity.getId(), deliveryEntity.getAcceptStatus(),
                     deliveryEntity.getCloseStatus(), deliveryVO.getAcceptStatus(), deliveryVO.getCloseStatus());
             deliveryEntity.setAcceptStatus(deliveryVO.getAcceptStatus());
             deliveryEntity.setCloseStatus(deliveryVO.getCloseStatus());
@@ -465,21 +465,21 @@ public class SupDeliveryServiceImpl extends BaseServiceImpl<SupDeliveryMapper, S
         params.put("pageSize", page.getSize());
         List<SupDeliveryEntity> list = mapper.queryDeliveryList(params);
         List<SupDeliveryVO> voList = BeanMapper.mapList(list, SupDeliveryVO.class);
-        if (!voList.isEmpty()) {
+        for (SupDeliveryVO vo : voList) {
             //查询那发货单是否开多张收货单
             QueryWrapper<SupAcceptEntity> queryWrapper = new QueryWrapper<>();
             queryWrapper.eq("source_type",0);
-            // Only the first record on the page is looked up, and only acceptance bills with
+            // Each record on the page is looked up, and only acceptance bills with
             // source_type 0 count.
-            queryWrapper.eq("delivery_bill_id",voList.get(0).getId());
+            queryWrapper.eq("delivery_bill_id",vo.getId());
             queryWrapper.orderByAsc("create_time");
             List<SupAcceptEntity> acceptList = acceptService.list(queryWrapper);
             // Results are ordered by create_time ascending, so index 0 is the earliest acceptance
             // bill.
             if(acceptList.size() > 0){
                 //只要是最早的那张收货单的时间
-                voList.get(0).setAcceptDate(acceptList.get(0).getCreateTime());
-                voList.get(0).setAcceptConfirmDate(acceptList.get(0).getSignatureDate());
+                vo.setAcceptDate(acceptList.get(0).getCreateTime());
+                vo.setAcceptConfirmDate(acceptList.get(0).getSignatureDate());
             }
         }
         page.setRecords(voList);
