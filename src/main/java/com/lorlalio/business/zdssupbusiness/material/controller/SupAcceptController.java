@@ -262,6 +262,9 @@ public class SupAcceptController implements Serializable {
         }
         String sourceId = request.getParameter("sourceId");
         SupAcceptEntity delivery = service.getBySourceId(Long.valueOf(sourceId));
+        if(null == delivery){
+            return CommonResponse.error("操作失败，未找到对应单据！");
+        }
         String msg = service.billDel(delivery);
         if (StringUtils.isNotBlank(msg)){
             return CommonResponse.error(msg);
