@@ -698,6 +698,7 @@ public class OutRecordServiceImpl extends BaseServiceImpl<OutRecordMapper, OutRe
                 }
             } else {
                 logger.error("获取出库单据id-{}对应附件信息失败, {}", entity.getId(), fileResp.getMsg());
+                throw new BusinessException(fileResp.getMsg());
             }
 
             logger.info("向供应商-{}推送计量单据参数-{}", entity.getSubSupplierId(), JSONObject.toJSONString(paramMap));
