@@ -453,7 +453,7 @@ public class MatFeeApplyServiceImpl extends BaseServiceImpl<MatFeeApplyMapper, M
                         .append("】提交了采购费用申请，请您审核！");
                 parameter.setContent(content.toString());
                 parameter.setPcUrl(BASE_HOST + "ejc-zdsmaterial-frontend/#/purCostApply/card?id=" + entity.getId().toString());
-                String[] recIds = {entity.getPurchaseWorkerId().toString()};
+                String[] recIds = {adminId.toString()};
                 parameter.setReceivers(recIds);
                 sendMsg(parameter, entity.getId(), "采购费用申请转签向采购工程师发送消息", "采购费用申请");
                 messageInfoService.sendTodo(Arrays.asList(entity.getPurchaseWorkerId().toString()), entity.getId().toString(),
