@@ -338,10 +338,11 @@ public class SubFeeApplyServiceImpl extends BaseServiceImpl<SubFeeApplyMapper, S
         entity.setSupOperatorUserCode(supOperatorUserCode);
         entity.setApplyType(applyType);
 
+        // 加锁保存数据
+        if (!BillLockUtil.getLock(BILL_TYPE, entity.getId())) {
+            return "单据信息处理中，请勿重复操作！";
+        }
         try{
-            // 加锁保存数据
-            BillLockUtil.getLock(BILL_TYPE, entity.getId());
-
             // 获取附件信息
             Map<String, List<Long>> attachIdsMap = FileUtil.getInstance().handleReqFile((MultipartHttpServletRequest)request, mp, BILL_TYPE, authority, entity.getId().toString());
             List<Long> attchIdsList = new ArrayList<>();
