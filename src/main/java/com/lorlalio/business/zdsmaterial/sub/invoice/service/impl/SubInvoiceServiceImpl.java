@@ -1210,9 +1210,9 @@ public class SubInvoiceServiceImpl extends BaseServiceImpl<SubInvoiceMapper, Sub
                         continue;
                     }
                     tmpFileJson = new JSONObject();
-                    tmpFileJson.put("Attach_Name", StringUtils.isNotBlank(tmpFile.getFileName()) ? tmpFile.getFileName() + (tmpFile.getFileName().indexOf(".") < 0 ? tmpAttach.getFileName().substring(tmpAttach.getFileName().indexOf(".")) : "") : tmpAttach.getFileName());
-                    tmpFileJson.put("Attach_Extension", tmpAttach.getFileName().substring(tmpAttach.getFileName().indexOf(".")));
-                    tmpFileJson.put("Attach_Type", tmpAttach.getFileName().substring(tmpAttach.getFileName().indexOf(".") + 1));
+                    tmpFileJson.put("Attach_Name", StringUtils.isNotBlank(tmpFile.getFileName()) ? tmpFile.getFileName() + (tmpFile.getFileName().indexOf(".") < 0 && tmpAttach.getFileName().lastIndexOf(".") >= 0 ? tmpAttach.getFileName().substring(tmpAttach.getFileName().lastIndexOf(".")) : "") : tmpAttach.getFileName());
+                    tmpFileJson.put("Attach_Extension", tmpAttach.getFileName().lastIndexOf(".") < 0 ? "" : tmpAttach.getFileName().substring(tmpAttach.getFileName().lastIndexOf(".")));
+                    tmpFileJson.put("Attach_Type", StringUtils.substringAfterLast(tmpAttach.getFileName(), "."));
                     tmpFileJson.put("AttachBase64", BASE_HOST + "filepreview/" + tmpAttach.getFilePath());
                     tmpFileJson.put("YQL_SID", tmpFile.getId());
                     tmpFileJson.put("Is_Add_Del", 1);
