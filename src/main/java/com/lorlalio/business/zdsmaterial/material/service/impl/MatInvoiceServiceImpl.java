@@ -1281,9 +1281,9 @@ public class MatInvoiceServiceImpl extends BaseServiceImpl<MatInvoiceMapper, Mat
                         throw new BusinessException("推送采购发票失败，没有匹配的应发票附件详情信息");
                     }
                     tmpFileJson = new JSONObject();
-                    tmpFileJson.put("Attach_Name", StringUtils.isBlank(tmpFile.getFileName()) ? tmpAttach.getFileName() : tmpFile.getFileName() + (tmpFile.getFileName().indexOf(".") < 0 ? tmpAttach.getFileName().substring(tmpAttach.getFileName().lastIndexOf(".")) : ""));
-                    tmpFileJson.put("Attach_Type", tmpAttach.getFileName().substring(tmpAttach.getFileName().lastIndexOf(".") + 1));
-                    tmpFileJson.put("Attach_Extension", tmpAttach.getFileName().substring(tmpAttach.getFileName().lastIndexOf(".")));
+                    tmpFileJson.put("Attach_Name", StringUtils.isBlank(tmpFile.getFileName()) ? tmpAttach.getFileName() : tmpFile.getFileName() + (tmpFile.getFileName().indexOf(".") < 0 && tmpAttach.getFileName().lastIndexOf(".") >= 0 ? tmpAttach.getFileName().substring(tmpAttach.getFileName().lastIndexOf(".")) : ""));
+                    tmpFileJson.put("Attach_Type", StringUtils.substringAfterLast(tmpAttach.getFileName(), "."));
+                    tmpFileJson.put("Attach_Extension", tmpAttach.getFileName().lastIndexOf(".") < 0 ? "" : tmpAttach.getFileName().substring(tmpAttach.getFileName().lastIndexOf(".")));
                     tmpFileJson.put("AttachBase64", BASE_HOST + "filepreview/" + tmpAttach.getFilePath());
                     tmpFileJson.put("YQL_SID", tmpFile.getId());
                     tmpFileJson.put("Is_Add_Del", 1);
@@ -1325,9 +1325,9 @@ public class MatInvoiceServiceImpl extends BaseServiceImpl<MatInvoiceMapper, Mat
                         throw new BusinessException("推送采购发票登记失败，没有匹配的应发票附件详情信息");
                     }
                     tmpFileJson = new JSONObject();
-                    tmpFileJson.put("Attach_Name", StringUtils.isNotBlank(tmpFile.getFileName()) ? tmpFile.getFileName() + (tmpFile.getFileName().indexOf(".") < 0 ? tmpAttach.getFileName().substring(tmpAttach.getFileName().lastIndexOf(".")) : "") : tmpAttach.getFileName());
-                    tmpFileJson.put("Attach_Extension", tmpAttach.getFileName().substring(tmpAttach.getFileName().lastIndexOf(".")));
-                    tmpFileJson.put("Attach_Type", tmpAttach.getFileName().substring(tmpAttach.getFileName().lastIndexOf(".") + 1));
+                    tmpFileJson.put("Attach_Name", StringUtils.isNotBlank(tmpFile.getFileName()) ? tmpFile.getFileName() + (tmpFile.getFileName().indexOf(".") < 0 && tmpAttach.getFileName().lastIndexOf(".") >= 0 ? tmpAttach.getFileName().substring(tmpAttach.getFileName().lastIndexOf(".")) : "") : tmpAttach.getFileName());
+                    tmpFileJson.put("Attach_Extension", tmpAttach.getFileName().lastIndexOf(".") < 0 ? "" : tmpAttach.getFileName().substring(tmpAttach.getFileName().lastIndexOf(".")));
+                    tmpFileJson.put("Attach_Type", StringUtils.substringAfterLast(tmpAttach.getFileName(), "."));
                     tmpFileJson.put("AttachBase64", BASE_HOST + "filepreview/" + tmpAttach.getFilePath());
                     tmpFileJson.put("YQL_SID", tmpFile.getId());
                     tmpFileJson.put("Is_Add_Del", 1);
