@@ -474,7 +474,8 @@ public class SubInvoiceController implements Serializable {
                             e.setOcrCheckMsg("查验通过");
                         } else if (null != e.getRate() && (rate6.compareTo(e.getRate()) == 0 || rate5.compareTo(e.getRate()) == 0)) {
                             e.setOcrCheckMsg("查验通过");
-                        } else if (vo.getInvoiceTaxMny().compareTo(BigDecimal.ZERO) < 0) {
+                        } else if (null != vo.getInvoiceTaxMny() && vo.getInvoiceTaxMny().compareTo(BigDecimal.ZERO) < 0
+                                && null != vo.getInvoiceNumber() && vo.getInvoiceNumber().equals(e.getInvoiceNumber())) {
                             e.setOcrCheckMsg("查验通过");
                         } else if (CommonUtils.endsWithAny(e.getGoodsName(), goodsNames)) {
                             e.setOcrCheckMsg("清单【项目名称】不能以[" + StringUtils.join(goodsNames, "、") + "]字样结尾");
