@@ -419,7 +419,8 @@ public class MatInvoiceController implements Serializable {
                             continue;
                         }
                         //2 .负数
-                        if (null != vo.getInvoiceTaxMny() && vo.getInvoiceTaxMny().compareTo(BigDecimal.ZERO) < 0) {
+                        if (null != vo.getInvoiceTaxMny() && vo.getInvoiceTaxMny().compareTo(BigDecimal.ZERO) < 0
+                                && null != vo.getInvoiceNumber() && vo.getInvoiceNumber().equals(e.getInvoiceNumber())) {
                             e.setOcrCheckMsg("查验通过");
                             continue;
                         }
