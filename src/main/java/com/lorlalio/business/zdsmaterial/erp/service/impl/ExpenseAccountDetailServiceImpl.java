@@ -121,6 +121,7 @@ public class ExpenseAccountDetailServiceImpl extends BaseServiceImpl<ExpenseAcco
             }
         } catch (Exception e) {
             logger.error("零星材料回写报销单:{}异常，", expenseAccountId, e);
+            msg = "零星材料回写报销单失败，系统异常！";
         } finally {
             // Releases the lock only if this call acquired it, and always closes the connection,
             // returning it to the pool.
