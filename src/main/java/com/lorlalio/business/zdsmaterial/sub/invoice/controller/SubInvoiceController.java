@@ -240,7 +240,7 @@ public class SubInvoiceController implements Serializable {
                 return CommonResponse.error("获取打印附近信息失败!");
             }
             fileList = attachResp.getData();
-            fileList.stream().sorted((v1, v2) -> v1.getFileName().compareTo(v2.getFileName()));
+            fileList = fileList.stream().sorted((v1, v2) -> v1.getFileName().compareTo(v2.getFileName())).collect(Collectors.toList());
             Map<String, List<String>> subFileMap = fileList.stream().filter(item -> fileType.contains(FileUtils.getFileExt(item.getFileName(), false))).map(item -> {
                 if (subIdMap.containsKey(item.getSourceId()) && pidIdMap.containsKey(subIdMap.get(item.getSourceId()))) {
                     item.setSourceId(pidIdMap.get(subIdMap.get(item.getSourceId())));
@@ -741,7 +741,8 @@ public class SubInvoiceController implements Serializable {
                         } else if (null != e.getRate() && (rate6.compareTo(e.getRate()) == 0 || rate5.compareTo(e.getRate()) == 0)) {
                             e.setOcrCheckMsg("查验通过");
                             continue;
-                        } else if (vo.getInvoiceTaxMny().compareTo(BigDecimal.ZERO) < 0) {
+                        } else if (null != vo.getInvoiceTaxMny() && vo.getInvoiceTaxMny().compareTo(BigDecimal.ZERO) < 0
+                                && null != vo.getInvoiceNumber() && vo.getInvoiceNumber().equals(e.getInvoiceNumber())) {
                             e.setOcrCheckMsg("查验通过");
                             continue;
                         } else if (CommonUtils.endsWithAny(e.getGoodsName(), goodsNames)) {
