@@ -60,6 +60,9 @@ public class TurnOutStoreHandler implements IStoreManageHandler {
         Long sourceId = storeManageVO.getSourceId();
         Long storeId = storeManageVO.getStoreId();
         Boolean lock = StoreLockUtil.getLock(storeId);
+        if (!lock) {
+            throw new BusinessException("获取仓库锁网络异常，请刷新重试！");
+        }
 
         Boolean outEffectiveON = storeManageVO.getOutEffectiveON();
         List<FlowEntity> inFlowEntityList =  new ArrayList<>();
@@ -306,6 +309,9 @@ public class TurnOutStoreHandler implements IStoreManageHandler {
     public CommonResponse<StoreManageVO> handleRollback(StoreManageVO storeManageVO) {
         Long storeId = storeManageVO.getStoreId();
         Boolean lock = StoreLockUtil.getLock(storeId);
+        if (!lock) {
+            throw new BusinessException("获取仓库锁网络异常，请刷新重试！");
+        }
         try {
             // The service computes the flow, in-out and surplus rows to restore. This method only
             // persists them.
