@@ -60,6 +60,9 @@ public class TurnOutStoreHandler implements IStoreManageHandler {
         Long storeId = storeManageVO.getStoreId();
         // The finally block releases the lock only when this call obtained it.
         Boolean lock = StoreLockUtil.getLock(storeId);
+        if (!lock) {
+            throw new BusinessException("获取仓库锁网络异常，请刷新重试！");
+        }
         Boolean outEffectiveON = storeManageVO.getOutEffectiveON();
         List<FlowEntity> inFlowEntityList = new ArrayList<>();
         try {
@@ -230,6 +233,9 @@ public class TurnOutStoreHandler implements IStoreManageHandler {
     public CommonResponse<StoreManageVO> handleRollback(StoreManageVO storeManageVO) {
         Long storeId = storeManageVO.getStoreId();
         Boolean lock = StoreLockUtil.getLock(storeId);
+        if (!lock) {
+            throw new BusinessException("获取仓库锁网络异常，请刷新重试！");
+        }
         try {
             // With outEffectiveON, out flows and links are marked not effective and kept.
             // Otherwise they are deleted.
