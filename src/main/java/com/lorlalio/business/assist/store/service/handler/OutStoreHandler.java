@@ -77,6 +77,9 @@ public class OutStoreHandler implements IStoreManageHandler {
         Long storeId = storeManageVO.getStoreId();
         // The lock is keyed by store id. Only a true result is released in a finally block below.
         Boolean lock = StoreLockUtil.getLock(storeId);
+        if (!lock) {
+            throw new BusinessException("获取仓库锁网络异常，请刷新重试！");
+        }
 
         Boolean outEffectiveON = storeManageVO.getOutEffectiveON();
         List<FlowEntity> inFlowEntityList = new ArrayList<>(); //需要修改的流水
@@ -279,6 +282,9 @@ public class OutStoreHandler implements IStoreManageHandler {
         //处理校验现存量
         Long storeId = storeManageVO.getStoreId();
         Boolean lock = StoreLockUtil.getLock(storeId);
+        if (!lock) {
+            throw new BusinessException("获取仓库锁网络异常，请刷新重试！");
+        }
 
         try {
             // A price mismatch stops the rollback before anything is written.
