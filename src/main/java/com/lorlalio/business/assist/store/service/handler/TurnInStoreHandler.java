@@ -10,6 +10,7 @@ import com.lorlalio.business.assist.store.util.StoreManageUtil;
 import com.lorlalio.business.assist.store.vo.FlowVO;
 import com.lorlalio.business.assist.store.vo.StoreManageVO;
 import com.lorlalio.business.assist.store.vo.SurplusUpdateVO;
+import com.lorlalio.framework.core.exception.BusinessException;
 import com.lorlalio.framework.core.kit.mapper.BeanMapper;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.skeleton.template.BaseEntity;
@@ -41,6 +42,9 @@ public class TurnInStoreHandler implements IStoreManageHandler {
     public CommonResponse<StoreManageVO> handle(StoreManageVO storeManageVO) {
         Long storeId = storeManageVO.getStoreId();
         Boolean lock = StoreLockUtil.getLock(storeId);
+        if (!lock) {
+            throw new BusinessException("获取仓库锁网络异常，请刷新重试！");
+        }
         try {
             List<FlowVO> flowVOList = storeManageVO.getFlowVOList();
             Date now = new Date();
@@ -71,6 +75,9 @@ public class TurnInStoreHandler implements IStoreManageHandler {
     public CommonResponse<StoreManageVO> handleRollback(StoreManageVO storeManageVO) {
         Long storeId = storeManageVO.getStoreId();
         Boolean lock = StoreLockUtil.getLock(storeId);
+        if (!lock) {
+            throw new BusinessException("获取仓库锁网络异常，请刷新重试！");
+        }
         try {
             QueryWrapper<FlowEntity> wrapper = new QueryWrapper<>();
             wrapper.eq("store_id", storeId);
