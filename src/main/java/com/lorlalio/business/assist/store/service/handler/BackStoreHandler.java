@@ -183,6 +183,9 @@ public class BackStoreHandler implements IStoreManageHandler {
             //这里已经去反推回来了
             //然后把这一步回滚回去
             List<FlowEntity> backFlowList = flowService.list(backFlowQueryWrapper);
+            if (backFlowList.isEmpty()) {
+                return CommonResponse.success(storeManageVO);
+            }
 
             List<FlowVO> backFlowVOList = BeanMapper.mapList(backFlowList, FlowVO.class);
             SurplusUpdateVO surplusUpdateVO = StoreManageUtil.getSurplusUpdateVO(storeId, backFlowVOList, true);
