@@ -11,9 +11,11 @@ import com.lorlalio.support.idworker.util.IdWorker;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * 出入库流水、结余更新与出入库关系的构造
@@ -92,9 +94,10 @@ public class StoreManageUtil {
     /** 直入直出：每条出库流水对应同一物资的入库流水 */
     public static List<InOutVO> getInOutVOsByInAndOutFlowVOList(List<FlowVO> inFlowVOList, List<FlowVO> outFlowVOList) {
         List<InOutVO> list = new ArrayList<>();
+        Set<Long> usedInIds = new HashSet<>();
         for (FlowVO out : outFlowVOList) {
             for (FlowVO in : inFlowVOList) {
-                if (in.getMaterialId() != null && in.getMaterialId().equals(out.getMaterialId())) {
+                if (in.getMaterialId() != null && in.getMaterialId().equals(out.getMaterialId()) && usedInIds.add(in.getId())) {
                     InOutVO vo = new InOutVO();
                     vo.setId(IdWorker.getId());
                     vo.setInFlowId(in.getId());
