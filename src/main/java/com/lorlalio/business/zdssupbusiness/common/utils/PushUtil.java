@@ -52,11 +52,13 @@ public class PushUtil {
     /** Stores the file fileId again under the bill (billType, billId) in slot sourceType; the new file's id. */
     public Long uploadFileFormNet(String billType, Long billId, String sourceType, Long fileId) {
         byte[] content;
-        try (Response response = attachmentApi.downloadFileById(fileId); InputStream in = response.body().asInputStream()) {
+        try (Response response = attachmentApi.downloadFileById(fileId)) {
             if (response.status() != 200) {
                 throw new BusinessException("附件不存在：" + fileId);
             }
-            content = IOUtils.toByteArray(in);
+            try (InputStream in = response.body().asInputStream()) {
+                content = IOUtils.toByteArray(in);
+            }
         } catch (IOException e) {
             throw new BusinessException("附件读取失败：" + fileId);
         }
