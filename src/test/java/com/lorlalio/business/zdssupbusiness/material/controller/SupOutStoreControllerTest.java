@@ -26,4 +26,13 @@ class SupOutStoreControllerTest extends ServiceTestSupport {
         mvc(SERVICE).perform(post(SERVICE, "/supOutStore/saveOrUpdate").content("{\"outStoreSubList\":[{\"materialCode\":\"M-1\",\"storeNum\":5,\"num\":8}]}"))
                 .andExpect(jsonPath("$.code").value(1));
     }
+
+    @Test
+    void aRowMarkedDeletedIsNotHeldToItsStock() throws Exception {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billcode_rule (id, tenant_id, rule_code, prefix, seq_length, dr)"
+                + " VALUES (207851, 1, 'ZDSSUP_MATERIAL_OUT', 'CK', 4, 0)");
+        mvc(SERVICE).perform(post(SERVICE, "/supOutStore/saveOrUpdate").content("{\"outStoreSubList\":["
+                + "{\"materialCode\":\"M-1\",\"storeNum\":5,\"num\":5},{\"materialCode\":\"M-2\",\"storeNum\":1,\"num\":9,\"rowState\":\"del\"}]}"))
+                .andExpect(jsonPath("$.code").value(0));
+    }
 }

@@ -74,7 +74,7 @@ public class SupOutStoreServiceImpl extends BaseServiceImpl<SupOutStoreMapper, S
      * true.
      */
     private Boolean validateStoreNum(SupOutStoreVO vo) {
-        List<SupOutStoreSubVO> detailList = vo.getOutStoreSubList();
+        List<SupOutStoreSubVO> detailList = vo.getOutStoreSubList().stream().filter(x -> !"del".equals(x.getRowState())).collect(Collectors.toList());
         for (SupOutStoreSubVO detail : detailList) {
             if (detail.getStoreNum() != null && ComputeUtil.isLessThan(detail.getStoreNum(), detail.getNum())) {
                 throw new BusinessException("【" + detail.getMaterialCode() + "】上架数量小于库存可用数量，不允许上架");
