@@ -104,7 +104,7 @@ public class FeedbackServiceImpl extends BaseServiceImpl<FeedbackMapper, Feedbac
         parameter.setChannel(new String[]{"sys", "email"});
         CommonResponse<String> sendResp = pushMessageApi.pushMessage(parameter);
         if(!sendResp.isSuccess()) {
-            logger.error("意见反馈-{}意见反馈回复发送消息失败，{}", allotOrderId, oprMsg, JSONObject.toJSONString(sendResp, SerializerFeature.PrettyFormat, SerializerFeature.WriteMapNullValue));
+            logger.error("意见反馈-{}{}失败，{}", allotOrderId, oprMsg, JSONObject.toJSONString(sendResp, SerializerFeature.PrettyFormat, SerializerFeature.WriteMapNullValue));
         } else {
             logger.info("意见反馈-{}意见反馈回复发送消息成功！", allotOrderId, oprMsg);
         }
