@@ -55,13 +55,11 @@ public class InvoiceController {
             // Without an invoice number no remote call is made, and an error response is returned
             // instead.
             if(StringUtils.isNotBlank(searchText)) {
-                if (StringUtils.isNotBlank(condition)) {
-                    // searchText overwrites any "number" key in condition. If condition is blank,
-                    // searchText is not sent at all.
-                    JSONObject conJson = JSONObject.parseObject(condition);
-                    conJson.put("number", searchText);
-                    condition = conJson.toJSONString();
-                }
+                // searchText overwrites any "number" key in condition. If condition is blank,
+                // a new condition holding only searchText is sent.
+                JSONObject conJson = StringUtils.isNotBlank(condition) ? JSONObject.parseObject(condition) : new JSONObject();
+                conJson.put("number", searchText);
+                condition = conJson.toJSONString();
                 // This is a relative path, and the host is passed separately as ELHost.
                 StringBuilder reqUrl = new StringBuilder(ELInQuiryListUrl);
                 reqUrl.append("?pageNumber=").append(pageNumber);

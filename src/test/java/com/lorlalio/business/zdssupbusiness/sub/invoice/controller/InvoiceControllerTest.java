@@ -23,6 +23,13 @@ class InvoiceControllerTest extends ServiceTestSupport {
     }
 
     @Test
+    void anInvoiceNumberWithoutAConditionIsSentAsTheCondition() throws Exception {
+        mvc(SERVICE).perform(get(SERVICE, "/invoice/refErpInvoiceData").param("pageNumber", "1").param("pageSize", "10").param("searchText", "0207842"));
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM data_push_stub WHERE url LIKE"
+                + " '/ejc-zdsmaterial-web/openapi/erpInvoice/refErpInvoiceData?pageNumber=1&pageSize=10&condition=%0207842%'", Integer.class));
+    }
+
+    @Test
     void theLinesOfTheChosenErpInvoicesAreListedFromTheProjectSide() throws Exception {
         String db = "`" + jdbcTemplate.queryForObject("SELECT DATABASE()", String.class) + "_zds`";
         jdbcTemplate.update("REPLACE INTO " + db + ".ejc_zdsmaterial_erp_invoice_detail (id, tenant_id, pid, detail_name, dr)"
