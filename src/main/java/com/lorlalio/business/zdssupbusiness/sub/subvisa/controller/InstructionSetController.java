@@ -14,6 +14,7 @@ import com.lorlalio.business.zdssupbusiness.sub.subvisa.vo.InstructionSetVO;
 import com.lorlalio.business.zdssupbusiness.sub.subvisa.vo.SubContractDetailVO;
 import com.lorlalio.business.zdssupbusiness.sub.subvisa.vo.SubContractVO;
 import com.lorlalio.framework.core.context.InvocationInfoProxy;
+import com.lorlalio.framework.core.exception.BusinessException;
 import com.lorlalio.framework.core.kit.mapper.BeanMapper;
 import com.lorlalio.framework.core.response.CommonResponse;
 import com.lorlalio.framework.core.response.Parameter;
@@ -340,7 +341,7 @@ public class InstructionSetController implements Serializable {
         paramMap.put("transData", JSONObject.toJSONString(jsonObject));
         CommonResponse<String> writeBackResp = systemDataPushService.exchangeDataAndFilesWithThirdSystem(QUERY_SUPP_CONTRACT_DETAIL_LIST_BILL_SERVER_URL,
                 paramMap, systemId, null);
-        // If the remote call fails, nothing is written to the response.
+        // If the remote call fails, an exception carrying the remote message is thrown.
         if (writeBackResp.isSuccess()) {
             JSONObject iPageCommonResponse = JSONObject.parseObject(writeBackResp.getData());
             Map<String, Object> beans = new HashMap<>();
@@ -354,6 +355,8 @@ public class InstructionSetController implements Serializable {
             // The key name "records" must match the name used inside the contract-detail.xlsx
             // template.
             ExcelExport.getInstance().export("contract-detail.xlsx", beans, response);
+        } else {
+            throw new BusinessException(writeBackResp.getMsg());
         }
     }
 }
