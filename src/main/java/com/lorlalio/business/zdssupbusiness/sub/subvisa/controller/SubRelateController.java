@@ -75,7 +75,7 @@ public class SubRelateController implements Serializable {
     @ResponseBody
     public CommonResponse<SubRelateVO> saveOrUpdate(@RequestBody SubRelateVO saveOrUpdateVO){
         List<SubRelateEntity> list = service.list(new QueryWrapper<SubRelateEntity>().eq("contract_id", saveOrUpdateVO.getContractId())
-                .ne("id",saveOrUpdateVO.getId()).notIn("bill_state", Arrays.asList(new Integer[]{1,3})));
+                .ne(saveOrUpdateVO.getId() != null, "id",saveOrUpdateVO.getId()).notIn("bill_state", Arrays.asList(new Integer[]{1,3})));
         if(CollectionUtils.isNotEmpty(list) && list.size()>0){
             throw new BusinessException("保存失败，当前合同已有未生效的分包联系单！");
         }

@@ -24,6 +24,15 @@ class SubRelateControllerTest extends ServiceTestSupport {
                 .andExpect(jsonPath("$.code").value(1));
     }
 
+    @Test
+    void aNewSheetOfAContractThatHasAnOpenSheetIsRefused() throws Exception {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billcode_rule (id, tenant_id, rule_code, prefix, seq_length, dr)"
+                + " VALUES (207801, 1, 'SUB_RELATE', 'FBLXD', 4, 0)");
+        jdbcTemplate.update(zds("REPLACE INTO ejc_supbusiness_sub_visa_relate (id, tenant_id, contract_id, bill_state, dr) VALUES (207804, 1, 207805, 0, 0)"));
+        mvc(SERVICE).perform(post(SERVICE, "/subRelate/saveOrUpdate").content("{\"contractId\":207805,\"billState\":0}"))
+                .andExpect(jsonPath("$.code").value(1));
+    }
+
     /** The statement on the zds database, where the suppliers' side's tables stand. */
     private String zds(String sql) {
         return sql.replace("ejc_supbusiness_", "`" + jdbcTemplate.queryForObject("SELECT DATABASE()", String.class) + "_zds`.ejc_supbusiness_");
