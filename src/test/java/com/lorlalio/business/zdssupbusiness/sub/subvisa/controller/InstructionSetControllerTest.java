@@ -5,6 +5,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import com.lorlalio.ServiceTestSupport;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.request.MockMultipartHttpServletRequestBuilder;
 import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 
@@ -24,6 +25,15 @@ class InstructionSetControllerTest extends ServiceTestSupport {
         mvc(SERVICE).perform(get(SERVICE, "/instructionSet/queryDetail").param("id", "207831"))
                 .andExpect(jsonPath("$.data.sourceId").value(207831))
                 .andExpect(jsonPath("$.data.detailList[0].attachmentName").value("指令.pdf"));
+    }
+
+    @Test
+    void aPushedInstructionSetWithTwoFilesOfOneNameIsKept() throws Exception {
+        MockMultipartHttpServletRequestBuilder sync = MockMvcRequestBuilders.multipart("/" + SERVICE + "/instructionSet/syncBill");
+        sync.file(new MockMultipartFile("a", "同名.pdf", null, new byte[] {1})).file(new MockMultipartFile("b", "同名.pdf", null, new byte[] {2}));
+        sync.merge(post(SERVICE, "/instructionSet/syncBill").param("nameSourceTypeMapping", "{}").param("transData",
+                "{\"id\":207835,\"instructionSetStatus\":0,\"detailList\":[]}"));
+        mvc(SERVICE).perform(sync).andExpect(jsonPath("$.code").value(0));
     }
 
     @Test

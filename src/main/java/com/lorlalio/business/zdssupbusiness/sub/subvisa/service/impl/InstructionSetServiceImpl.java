@@ -106,9 +106,8 @@ public class InstructionSetServiceImpl extends BaseServiceImpl<InstructionSetMap
             if (listCommonResponse.isSuccess()) {
                 List<AttachmentVO> attachmentVOS = listCommonResponse.getData();
                 if (org.apache.commons.collections.CollectionUtils.isNotEmpty(attachmentVOS)) {
-                    // Collectors.toMap throws IllegalStateException when two attachments share a
-                    // file name. File names must therefore be unique per bill.
-                    collect = attachmentVOS.stream().collect(Collectors.toMap(e -> e.getFileName(), e -> e.getId()));
+                    // When two attachments share a file name, the first one's id is kept.
+                    collect = attachmentVOS.stream().collect(Collectors.toMap(e -> e.getFileName(), e -> e.getId(), (a, b) -> a));
                 }
             }
 
@@ -144,6 +143,9 @@ public class InstructionSetServiceImpl extends BaseServiceImpl<InstructionSetMap
             // Only the status of the already stored row changes here. Other incoming fields and
             // attachments are ignored.
             InstructionSetEntity instructionSetEntity = super.selectById(entity.getId());
+            if (instructionSetEntity == null) {
+                return CommonResponse.error("当前单据不存在，无法更新状态！", null);
+            }
             // A set already referenced by a signature change cannot have its status changed by a
             // resync.
             if (instructionSetEntity.getInstructionSetStatus().equals(InstructionStatusEnum.已引用.getStatus())) {
