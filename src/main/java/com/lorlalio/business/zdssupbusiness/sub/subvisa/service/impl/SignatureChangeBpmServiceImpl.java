@@ -45,7 +45,7 @@ public class SignatureChangeBpmServiceImpl implements ICommonBusinessService {
             }
         }
         // Rejects submission when the bill has no detail items.
-        if (entity.getDetailList().size() <= 0 && !CollectionUtils.isNotEmpty(entity.getDetailList())) return CommonResponse.error("事项为空，不允许提交！");
+        if (CollectionUtils.isEmpty(entity.getDetailList())) return CommonResponse.error("事项为空，不允许提交！");
         return CommonResponse.success();
     }
 
