@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.lorlalio.business.zdssupbusiness.sup.sub.vo.BankVO;
 import com.lorlalio.business.zdssupbusiness.sup.utils.AccessTokenUtils;
+import com.lorlalio.framework.core.exception.BusinessException;
 import com.lorlalio.framework.core.response.CommonResponse;
 
 import java.net.URLEncoder;
@@ -62,6 +63,7 @@ public class BankController {
         } catch (Exception e) {
             logger.error("查询分类失败:{}", e);
             e.printStackTrace();
+            throw new BusinessException("查询分类失败", e);
         }
         return list;
     }
@@ -101,8 +103,8 @@ public class BankController {
         } catch (Exception e) {
             logger.error("查询银行失败:{}", e);
             e.printStackTrace();
+            return CommonResponse.error("查询银行失败");
         }
-        return null;
     }
 
 }
