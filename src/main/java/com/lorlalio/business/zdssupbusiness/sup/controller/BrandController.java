@@ -67,8 +67,8 @@ public class BrandController {
         } catch (Exception e) {
             logger.error("查询分类失败:{}", e);
             e.printStackTrace();
+            return CommonResponse.error("查询品牌失败");
         }
-        return null;
     }
 
 }
