@@ -5,6 +5,7 @@ import cn.hutool.http.Method;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lorlalio.business.zdssupbusiness.sup.utils.AccessTokenUtils;
+import com.lorlalio.framework.core.exception.BusinessException;
 
 import java.net.URLEncoder;
 import java.util.List;
@@ -73,8 +74,8 @@ public class MaterialController {
             return list;
         } catch (Exception e) {
             logger.error("查询分类失败:{}", e);
+            throw new BusinessException("查询分类失败", e);
         }
-        return null;
     }
 
 
