@@ -39,7 +39,7 @@ public class SupSupplier {
     @Value("${invite.supplier.subPath:/ejc-zdssupbusiness-frontend/#/no_auth/supplierInvitation}")
     private String subSupInvitePath;
 
-    @Value("${invite.linker.materialPath:/ejc-zdssupbusiness-frontend/#/no_auth/contactInvitation}")
+    @Value("${invite.linker.subPath:/ejc-zdssupbusiness-frontend/#/no_auth/contactInvitation}")
     private String subLinkerInvitePath;
 
     @Value("${projectHost}")
@@ -67,7 +67,7 @@ public class SupSupplier {
     @GetMapping(value = "/rdt/{path}")
     public void redirectToInvitePath(@PathVariable String path, HttpServletResponse response) throws Exception{
         logger.info("待跳转邀请链接：{}", path);
-        final String symbol = path.substring(0, 2);
+        final String symbol = StringUtils.substring(path, 0, 2);
         switch (symbol) {
             case "xq" : {
                 response.sendRedirect(subSupInvitePath + '?' + "inviteCode="+path);
