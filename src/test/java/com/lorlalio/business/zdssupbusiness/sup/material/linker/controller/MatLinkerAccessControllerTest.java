@@ -47,6 +47,9 @@ class MatLinkerAccessControllerTest extends ServiceTestSupport {
         assertEquals("13800000061", jdbcTemplate.queryForObject("SELECT mobile_link_phone FROM " + zds + ".ejc_supplier_material_access_linker"
                 + " WHERE invite_id = 92076001 AND bill_state = 0", String.class));
         assertEquals("2", jdbcTemplate.queryForObject("SELECT status FROM " + zds + ".ejc_supplier_material_linker_invite WHERE id = 92076001", String.class));
+        // a re-pull of a bill that the company side already holds is refused there, and the refusal comes back
+        mvc(SERVICE).perform(post(SERVICE, "/matLinkerAccess/syncDetailBill").contentType(MediaType.APPLICATION_FORM_URLENCODED)
+                .param("inviteId", "92076001")).andExpect(jsonPath("$.msg").value("该邀请链接已生成准入，不允许重复生成！"));
         jdbcTemplate.update("UPDATE " + zds + ".ejc_supbusiness_mat_linker_access SET bill_state = 1 WHERE id = ?", accessId);
 
         syncInvite(92076001L, "4", "");
