@@ -84,6 +84,9 @@ public class MatLinkerController implements Serializable {
                 null, pushAppId, pushSecret, pushHost);
         if (writeBackResp.isSuccess()) {
             CommonResponse<JSONObject> billPushResp = JSONObject.parseObject(writeBackResp.getData(), CommonResponse.class);
+            if (billPushResp == null || billPushResp.getData() == null) {
+                return CommonResponse.error("附件加载失败！");
+            }
             String js = billPushResp.getData().toString();
             MatLinkerVO linker = JSONObject.parseObject(js, MatLinkerVO.class);
             String fileUrl = queryFileUrl(linker, fileId.toString());
