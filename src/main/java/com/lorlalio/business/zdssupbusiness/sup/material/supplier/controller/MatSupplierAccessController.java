@@ -293,7 +293,10 @@ public class MatSupplierAccessController implements Serializable {
 
 		}else {
 			Long id = list.get(0).getId();
-			pushBill(id);
+			CommonResponse<String> pushResp = pushBill(id);
+			if (!pushResp.isSuccess()) {
+				return CommonResponse.error(pushResp.getMsg());
+			}
 
 			return CommonResponse.success("重新拉取成功！", id);
 		}

@@ -51,6 +51,8 @@ class MatSupplierAccessControllerTest extends ServiceTestSupport {
                 .andExpect(jsonPath("$.data.length()").value(1));
         mvc(SERVICE).perform(get(SERVICE, "/matSupplierAccess/pushBill").param("id", accessId.toString()))
                 .andExpect(jsonPath("$.msg").value("必须有一条供货信息!"));
+        mvc(SERVICE).perform(post(SERVICE, "/matSupplierAccess/syncDetailBill").contentType(MediaType.APPLICATION_FORM_URLENCODED)
+                .param("inviteId", "92077001")).andExpect(jsonPath("$.msg").value("必须有一条供货信息!"));
         mvc(SERVICE).perform(post(SERVICE, "/matSupplierAccess/materialInfo/saveOrUpdate")
                         .content("{\"accessId\":" + accessId + ",\"materialTypeId\":92077201,\"materialTypeName\":\"钢材\"}"))
                 .andExpect(jsonPath("$.data[0].materialTypeName").value("钢材"));
