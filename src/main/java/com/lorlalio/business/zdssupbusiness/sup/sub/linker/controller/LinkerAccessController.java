@@ -184,7 +184,10 @@ public class LinkerAccessController implements Serializable {
             throw new BusinessException("该邀请链接未生成准入！");
         }
         Long id = list.get(0).getId();
-        this.pushBill(id);
+        CommonResponse<String> pushResp = this.pushBill(id);
+        if(!pushResp.isSuccess()){
+            return CommonResponse.error(pushResp.getMsg());
+        }
 
         return CommonResponse.success("重新拉取成功！",id);
     }

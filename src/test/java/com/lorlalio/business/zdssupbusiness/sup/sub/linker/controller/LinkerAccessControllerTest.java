@@ -62,6 +62,9 @@ class LinkerAccessControllerTest extends ServiceTestSupport {
                 + " WHERE invite_id = 92070001 AND code LIKE 'LA%' AND bill_state = 0", String.class);
         assertEquals("pdf", jdbcTemplate.queryForObject("SELECT CAST(file_content AS CHAR) FROM ejc_file_attachment WHERE id = ?", String.class, Long.valueOf(copied)));
         assertEquals("2", jdbcTemplate.queryForObject("SELECT status FROM " + zds + ".ejc_supplier_sub_linker_invite WHERE id = 92070001", String.class));
+        // a re-pull of a bill that the company side already holds is refused there, and the refusal comes back
+        mvc(SERVICE).perform(post(SERVICE, "/linkerAccess/syncDetailBill").contentType(MediaType.APPLICATION_FORM_URLENCODED)
+                .param("inviteId", inviteId.toString())).andExpect(jsonPath("$.msg").value("该邀请链接已生成准入，不允许重复生成！"));
         jdbcTemplate.update("UPDATE " + zds + ".ejc_supbusiness_sub_linker_access SET bill_state = 1 WHERE id = ?", accessId);
 
         syncInvite(92070001L, "4", "");
