@@ -76,6 +76,10 @@ public class LinkerController implements Serializable {
         CommonResponse<String> writeBackResp = systemDataPushService.exchangeDataAndFilesWithUniversal(QUERY_LINKER_DETAIL_BILL_SERVER_URL, paramMap, null, pushAppId, pushSecret, pushHost);
         if (writeBackResp.isSuccess()) {
             CommonResponse<JSONObject> billPushResp = JSONObject.parseObject(writeBackResp.getData(), CommonResponse.class);
+            if (billPushResp == null || !billPushResp.isSuccess() || billPushResp.getData() == null) {
+                logger.error("查询分包联系人变更档案失败，错误信息：" + JSONObject.toJSONString(billPushResp));
+                return CommonResponse.error("查询分包联系人变更档案失败");
+            }
             String js = billPushResp.getData().toString();
             LinkerVO linker = JSONObject.parseObject(js, LinkerVO.class);
             String fileUrl = queryFileUrl(linker, fileId.toString());
