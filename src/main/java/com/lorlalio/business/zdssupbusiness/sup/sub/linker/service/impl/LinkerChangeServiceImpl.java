@@ -199,7 +199,7 @@ public class LinkerChangeServiceImpl extends BaseServiceImpl<LinkerChangeMapper,
             if (typeChanged || changeVO.getAgencyFileId() != null) {
                 changeField.add("agencyFile");
             }
-            if (typeChanged ? linker.getCertifyFileId() != null : changeVO.getCertifyFileId() != null) {
+            if (typeChanged && linker.getCertifyFileId() != null || changeVO.getCertifyFileId() != null) {
                 changeField.add("certifyFile");
             }
         }
