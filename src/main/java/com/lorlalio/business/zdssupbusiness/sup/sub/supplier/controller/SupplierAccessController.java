@@ -147,15 +147,15 @@ public class SupplierAccessController implements Serializable {
 	public CommonResponse<String> pushBill(Long id) {
 		SupplierAccessEntity entity = (SupplierAccessEntity) service.selectById(id);
 		if (CollectionUtil.isEmpty(entity.getLinkerList())) {
-			return CommonResponse.error("联系人必须录入一人!");
+			throw new BusinessException("联系人必须录入一人!");
 		}
 		if (CollectionUtil.isEmpty(entity.getBankList())) {
-			return CommonResponse.error("必须有一条银行信息!");
+			throw new BusinessException("必须有一条银行信息!");
 		}
 		if(CollectionUtil.isNotEmpty(entity.getCertificateList())) {
 			for (SupplierAccessCertificateEntity cert : entity.getCertificateList()) {
 				if (null == cert.getCertificateFileId()) {
-					return CommonResponse.error(
+					throw new BusinessException(
 							cert.getCertificateTypeName() + "-证书编号【" + cert.getCertificateNumber() + "】资质附件必填!");
 				}
 			}

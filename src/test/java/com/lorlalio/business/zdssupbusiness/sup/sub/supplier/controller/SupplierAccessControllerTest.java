@@ -58,6 +58,8 @@ class SupplierAccessControllerTest extends ServiceTestSupport {
 
         mvc(SERVICE).perform(get(SERVICE, "/supplierAccess/pushBill").param("id", accessId.toString()))
                 .andExpect(jsonPath("$.msg").value("联系人必须录入一人!"));
+        mvc(SERVICE).perform(post(SERVICE, "/supplierAccess/syncDetailBill").contentType(MediaType.APPLICATION_FORM_URLENCODED)
+                .param("inviteId", "92075001")).andExpect(jsonPath("$.msg").value("联系人必须录入一人!"));
         jdbcTemplate.update("INSERT INTO " + zds + ".ejc_supbusiness_sub_linker_access (id, access_id, name, user_type, dr) VALUES (92075101, ?, '李四', 1, 0)", accessId);
         mvc(SERVICE).perform(get(SERVICE, "/supplierAccess/pushBill").param("id", accessId.toString()))
                 .andExpect(jsonPath("$.msg").value(org.hamcrest.Matchers.containsString("未上传附件")));
