@@ -168,7 +168,7 @@ public class SupplierController implements Serializable {
      * @param headers 获取成功时放入access_token
      */
     private void getAccessToken(Map<String, String> headers) throws GeneralSecurityException, IOException {
-        String initContextUrl = projectHost + "ejc-idm-web/auth/getAccessToken?appId=" + appId + "&secret=" + secret;
+        String initContextUrl = projectHost + "/ejc-idm-web/auth/getAccessToken?appId=" + appId + "&secret=" + secret;
         String responseStr = HttpUtil.createRequest(Method.GET, initContextUrl).timeout(10000).execute().body();
         JSONObject json = JSONObject.parseObject(responseStr);
         JSONObject data = json.getJSONObject("data");
@@ -176,6 +176,8 @@ public class SupplierController implements Serializable {
         if (isAuth) {
             String access_token = data.get("access_token").toString();
             headers.put("access_token", access_token);
+        } else {
+            throw new GeneralSecurityException("获取access_token失败：" + responseStr);
         }
     }
 
@@ -194,7 +196,9 @@ public class SupplierController implements Serializable {
         if (writeBackResp.isSuccess()) {
             CommonResponse<SupplierVO> response = JSON.parseObject((String) writeBackResp.getData(), new TypeReference<CommonResponse<SupplierVO>>() {
             });
-            excludeAttach(response.getData());
+            if (response.getData() != null) {
+                excludeAttach(response.getData());
+            }
             return response;
         }
         logger.error("查询分包供应商档案失败，错误信息：" + writeBackResp.getMsg());
