@@ -31,8 +31,8 @@ public class SupplierAccessAttachesServiceImpl extends BaseServiceImpl<SupplierA
         SupplierAccessAttachesEntity entity = BeanMapper.map(saveOrUpdateVO, SupplierAccessAttachesEntity.class);
         Long fileId = entity.getFileId();
         // Rebuilt on every save as the configured prefix followed by the file id; file id 42 gives
-        // openDownUrl + "42".
-        entity.setFileUrl(openDownUrl + fileId);
+        // openDownUrl + "42". Left null while no file id is set.
+        entity.setFileUrl(fileId == null ? null : openDownUrl + fileId);
         super.saveOrUpdate(entity, false);
         return detailList(entity.getAccessId());
     }
