@@ -16,6 +16,7 @@ import com.lorlalio.framework.core.util.HttpTookit;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -65,7 +66,7 @@ public class TYCProcessor implements ICompanyCheckProcessor {
     // 天眼查默认分页大小
     private static final Integer DEFAULT_REQ_PAGE_SIZE = 20;
 
-    @Value("${enterpriseCheck.tycToken:NULL}")
+    @Value("${enterpriseCheck.tycToken:}")
     private String tycToken;
 
     @Value("${enterpriseCheck.baseInfoReqUrl:http://open.api.tianyancha.com/services/open/ic/baseinfo/normal}")
@@ -122,6 +123,9 @@ public class TYCProcessor implements ICompanyCheckProcessor {
             return result;
         }
         String extParamsStr = extParams.getString("infoTypeList");
+        if (extParamsStr.length() < 2) {
+            return result;
+        }
         // The value must be one bracket-wrapped, comma-separated list: the first and last
         // characters are cut off unread. For example "[baseInfo, dishonestPerson]" gives
         // ["baseInfo", "dishonestPerson"], and "[]" or "[ , ]" gives an empty list, so an empty
@@ -186,10 +190,11 @@ public class TYCProcessor implements ICompanyCheckProcessor {
             throw new BusinessException("查询企业信息异常，请重试", e);
         }
 
-        // Results are merged in infoTypeList order. A "baseInfo" entry replaces result outright,
-        // so any list set by an earlier entry is lost unless "baseInfo" comes first. Without
-        // "baseInfo", result stays a plain BaseCompanyInfoVO holding only the lists. With a
-        // duplicate type, the later entry wins.
+        // Results are merged in infoTypeList order, except that "baseInfo" entries are moved to
+        // the front. A "baseInfo" entry replaces result outright, so lists from other entries are
+        // set on it afterwards. Without "baseInfo", result stays a plain BaseCompanyInfoVO holding
+        // only the lists. With a duplicate type, the later entry wins.
+        companyInfoCollect.sort(Comparator.comparing((TYCEnterpriseInfoVO c) -> !"baseInfo".equals(c.getInfoType())));
         for (TYCEnterpriseInfoVO con : companyInfoCollect) {
             if (con == null) continue;
             if (con.getInfoType() == null) continue;
@@ -221,49 +226,61 @@ public class TYCProcessor implements ICompanyCheckProcessor {
 
 
     private void getEnterPriseInfoDataList(TYCEnterpriseInfoVO enterpriseInfo, String companyName, String url) {
-        String token = "YOUR_TYC_TOKEN";
+        String token = tycToken;
         Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", token);
 
         Integer pageNum = 1;
         Map<String, Object> params = new HashMap<>();
         params.put("keyword", companyName);
+        boolean hasNext = true;
         try {
-            String resultStr = HttpTookit.get(url, params, headers);
-            JSONObject resultJson = JSONObject.parseObject(resultStr);
-            // Items are read only when reason is "ok". Otherwise the response is only logged.
-            // Exceptions are also only logged, so the task returns normally, and a failed query
-            // looks the same as one with no records.
-            if ("ok".equals(resultJson.getString("reason"))) {
-                JSONObject baseInfo = resultJson.getJSONObject("result");
-                JSONArray items = baseInfo.getJSONArray("items");
+            params.put("pageSize", DEFAULT_REQ_PAGE_SIZE);
+            while (hasNext) {
+                params.put("pageNum", pageNum);
+                String resultStr = HttpTookit.get(url, params, headers);
+                JSONObject resultJson = JSONObject.parseObject(resultStr);
+                // Items are read only when reason is "ok". Otherwise the response is only logged.
+                // Exceptions are also only logged, so the task returns normally, and a failed query
+                // looks the same as one with no records.
+                if ("ok".equals(resultJson.getString("reason"))) {
+                    JSONObject baseInfo = resultJson.getJSONObject("result");
+                    Integer totalItems = baseInfo.getInteger("total");
+                    JSONArray items = baseInfo.getJSONArray("items");
 
-                // This dispatch matches the url against the constants themselves. A url other than
-                // these four fetches data but adds nothing to enterpriseInfo.
-                switch (url) {
-                    case DEFAULT_DISHONEST_PERSON_URL:
-                        handlePageDataCommon(enterpriseInfo, items, TYCDishonestPersonVO::new, TYCDishonestPersonVO::transfer,
-                                (info, lawRi) -> info.getDishonestPersonList().add(lawRi));
-                        break;
-                    case DEFAULT_ADMINISTRATIVE_PENALTY_URL:
-                        handlePageDataCommon(enterpriseInfo, items, TYCAdministrativePenaltyVO::new, TYCAdministrativePenaltyVO::transfer,
-                                (info, mainMember) -> info.getAdministrativePenaltyList().add(mainMember));
-                        break;
-                    case DEFAULT_BREAK_LAW_SERIOUS_URL:
-                        handlePageDataCommon(enterpriseInfo, items, TYCBreakLawSeriousVO::new, TYCBreakLawSeriousVO::transfer,
-                                (info, mainMember) -> info.getBreakLawSeriousList().add(mainMember));
-                        break;
-                    case DEFAULT_RESTRICTIVE_ORDER_URL:
-                        handlePageDataCommon(enterpriseInfo, items, TYCRestrictiveOrderVO::new, TYCRestrictiveOrderVO::transfer,
-                                (info, mainMember) -> info.getRestrictiveOrderList().add(mainMember));
-                        break;
-                    default:
-                        break;
+                    // This dispatch matches the url against the constants themselves. A url other than
+                    // these four fetches data but adds nothing to enterpriseInfo.
+                    switch (url) {
+                        case DEFAULT_DISHONEST_PERSON_URL:
+                            handlePageDataCommon(enterpriseInfo, items, TYCDishonestPersonVO::new, TYCDishonestPersonVO::transfer,
+                                    (info, lawRi) -> info.getDishonestPersonList().add(lawRi));
+                            break;
+                        case DEFAULT_ADMINISTRATIVE_PENALTY_URL:
+                            handlePageDataCommon(enterpriseInfo, items, TYCAdministrativePenaltyVO::new, TYCAdministrativePenaltyVO::transfer,
+                                    (info, mainMember) -> info.getAdministrativePenaltyList().add(mainMember));
+                            break;
+                        case DEFAULT_BREAK_LAW_SERIOUS_URL:
+                            handlePageDataCommon(enterpriseInfo, items, TYCBreakLawSeriousVO::new, TYCBreakLawSeriousVO::transfer,
+                                    (info, mainMember) -> info.getBreakLawSeriousList().add(mainMember));
+                            break;
+                        case DEFAULT_RESTRICTIVE_ORDER_URL:
+                            handlePageDataCommon(enterpriseInfo, items, TYCRestrictiveOrderVO::new, TYCRestrictiveOrderVO::transfer,
+                                    (info, mainMember) -> info.getRestrictiveOrderList().add(mainMember));
+                            break;
+                        default:
+                            break;
+                    }
+                    // 判断是否还有下一页
+                    if (null == items || items.isEmpty() || totalItems == null || pageNum * DEFAULT_REQ_PAGE_SIZE >= totalItems) {
+                        hasNext = false;
+                    }
+                    pageNum++;
+                } else {
+                    hasNext = false;
+                    logger.info("请求企业【{}】企业基本信息失败，{}", companyName, JSONObject.toJSONString(resultJson, SerializerFeature.PrettyFormat));
                 }
-            } else {
-                logger.info("请求企业【{}】企业基本信息失败，{}", companyName, JSONObject.toJSONString(resultJson, SerializerFeature.PrettyFormat));
+                logger.info("企业信息：{}", JSONObject.toJSONString(resultJson, SerializerFeature.PrettyFormat));
             }
-            logger.info("企业信息：{}", JSONObject.toJSONString(resultJson, SerializerFeature.PrettyFormat));
         } catch (Exception e) {
             logger.error("查询企业信息异常", e);
         }
@@ -272,8 +289,7 @@ public class TYCProcessor implements ICompanyCheckProcessor {
     private void getCompanyCertification(TYCEnterpriseInfoVO enterpriseInfo, String companyName) {
         Map<String, String> headers = new HashMap<>();
         // This check runs outside the try, so the BusinessException propagates out of the task and
-        // fails getCompanyInfo. The property default is the literal text "NULL", which is not
-        // blank, so an unset property passes this check.
+        // fails getCompanyInfo. An unset property gives an empty token, which this check rejects.
         if (StringUtils.isBlank(tycToken)) {
             throw new BusinessException("请检查是否配置天眼查token，当前获取token为空！");
         }
