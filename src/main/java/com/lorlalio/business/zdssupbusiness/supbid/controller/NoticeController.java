@@ -436,12 +436,13 @@ public class NoticeController implements Serializable {
         logger.info("接收到推送数据：{}", JSONObject.toJSONString(noticeProjectVO));
 
         LambdaQueryWrapper<NoticeEntity> lambdaScheme = Wrappers.lambdaQuery();
-        lambdaScheme.eq(BaseEntity::getId, noticeProjectVO.getInviteId());
+        lambdaScheme.eq(NoticeEntity::getInviteId, noticeProjectVO.getInviteId());
+        lambdaScheme.eq(NoticeEntity::getTalkNum, noticeProjectVO.getTalkNum());
         NoticeEntity noticeEntity = service.getOne(lambdaScheme);
         noticeEntity.setTransactionDate(noticeProjectVO.getTransactionDate());
         noticeEntity.setDeadlineDate(noticeProjectVO.getDeadlineDate());
         noticeEntity.setSupStatus(SupStatusEnum.YJS.getCode());
-        service.updateById(noticeEntity);
+        flag = service.updateById(noticeEntity);
 
         List<Long> supplierIdList = new ArrayList<>();
         List<Long> userIdList = new ArrayList<>();
@@ -469,6 +470,7 @@ public class NoticeController implements Serializable {
                 updateWrapper1.eq(SignEntity::getSupplierTenantId, e.getSupplierTenantId());
                 updateWrapper1.eq(SignEntity::getSupUserId, e.getSupUserId());
                 updateWrapper1.eq(SignEntity::getTalkNum, noticeProjectVO.getTalkNum());
+                updateWrapper1.eq(SignEntity::getNoticeId, noticeEntity.getId());
                 updateWrapper1.set(SignEntity::getSignStatus, SignStatusEnum.YZB.getCode());
                 signService.update(updateWrapper1);
             });
@@ -479,6 +481,7 @@ public class NoticeController implements Serializable {
                 updateWrapper.notIn(SignEntity::getSupplierTenantId, supplierIdList);
                 updateWrapper.eq(SignEntity::getSignStatus, SignStatusEnum.BJZ.getCode());
                 updateWrapper.eq(SignEntity::getTalkNum, noticeProjectVO.getTalkNum());
+                updateWrapper.eq(SignEntity::getNoticeId, noticeEntity.getId());
                 updateWrapper.set(SignEntity::getSignStatus, SignStatusEnum.WZB.getCode());
                 signService.update(updateWrapper);
 
@@ -487,6 +490,7 @@ public class NoticeController implements Serializable {
                 updateWrapper2.notIn(SignEntity::getSupUserId, userIdList);
                 updateWrapper2.eq(SignEntity::getSignStatus, SignStatusEnum.BJZ.getCode());
                 updateWrapper2.eq(SignEntity::getTalkNum, noticeProjectVO.getTalkNum());
+                updateWrapper2.eq(SignEntity::getNoticeId, noticeEntity.getId());
                 updateWrapper2.set(SignEntity::getSignStatus, SignStatusEnum.WZB.getCode());
                 signService.update(updateWrapper2);
             }

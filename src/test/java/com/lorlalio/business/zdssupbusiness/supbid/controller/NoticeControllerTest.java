@@ -59,4 +59,17 @@ class NoticeControllerTest extends ServiceTestSupport {
         mvc(SERVICE).perform(post(SERVICE, "/notice/queryHomeWinBidList").content("{\"pageIndex\":1,\"pageSize\":10}"))
                 .andExpect(jsonPath("$.data.records.length()").value(1));
     }
+
+    @Test
+    void anAwardFindsItsNoticeByInviteAndRoundAndLeavesTheSignsOfOtherInquiriesAlone() throws Exception {
+        jdbcTemplate.update("INSERT INTO " + zds + ".ejc_supbid_notice (id, tenant_id, invite_id, talk_num, new_flag, sup_status, dr)"
+                + " VALUES (20802, 999999, 20803, 1, 0, 1, 0), (20804, 999999, 20805, 1, 0, 1, 0)");
+        jdbcTemplate.update("INSERT INTO " + zds + ".ejc_supbid_sign (id, tenant_id, notice_id, supplier_tenant_id, sup_user_id, talk_num, sign_status, dr)"
+                + " VALUES (20821, 1, 20802, 1, 9, 1, 4, 0), (20822, 2, 20802, 2, 8, 1, 4, 0), (20823, 1, 20804, 1, 9, 1, 4, 0), (20824, 2, 20804, 2, 8, 1, 4, 0)");
+        String award = "{\"inviteId\":20803,\"talkNum\":1,\"winbidList\":[{\"supplierTenantId\":1,\"supUserId\":9}],"
+                + "\"winbidDetailList\":[{\"supplierTenantId\":1,\"detailName\":\"钢筋\"}]}";
+        mvc(SERVICE).perform(post(SERVICE, "/notice/pushWinBid").content(award)).andExpect(jsonPath("$.data").value(true));
+        assertEquals("20821:5,20822:6,20823:4,20824:4", jdbcTemplate.queryForObject("SELECT GROUP_CONCAT(id, ':', sign_status ORDER BY id) FROM "
+                + zds + ".ejc_supbid_sign", String.class));
+    }
 }
