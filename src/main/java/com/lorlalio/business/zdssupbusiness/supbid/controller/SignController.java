@@ -94,12 +94,15 @@ public class SignController implements Serializable {
     @ResponseBody
     public CommonResponse<SignVO> signApprovePush(@ApiParam(name = "saveOrUpdateVO", required = true) @RequestBody SignBmVO signBmVO) {
         logger.info("项目方报名审核成功--接收到推送数据：{}", JSONObject.toJSONString(signBmVO));
-        NoticeEntity noticeEntity = noticeService.selectById(signBmVO.getInviteId());
+        LambdaQueryWrapper<NoticeEntity> lambdaNotice = Wrappers.lambdaQuery();
+        lambdaNotice.eq(NoticeEntity::getInviteId, signBmVO.getInviteId());
+        lambdaNotice.eq(NoticeEntity::getTalkNum, 1);
+        NoticeEntity noticeEntity = noticeService.list(lambdaNotice).get(0);
         SignEntity entity = BeanMapper.map(signBmVO, SignEntity.class);
         if ("success".equals(signBmVO.getSuccessFlag())) {//成功
             //查询原报名记录，删除后以推送数据覆盖
             LambdaQueryWrapper<SignEntity> lambdaSign = Wrappers.lambdaQuery();
-            lambdaSign.eq(SignEntity::getNoticeId, signBmVO.getInviteId());
+            lambdaSign.eq(SignEntity::getNoticeId, noticeEntity.getId());
             lambdaSign.eq(SignEntity::getSupplierTenantId, entity.getSupplierTenantId());
             lambdaSign.eq(SignEntity::getSupUserId, entity.getSupUserId());
             SignEntity signEntity = service.getOne(lambdaSign);
@@ -114,7 +117,7 @@ public class SignController implements Serializable {
             service.saveOrUpdate(entity, false);
         } else {//失败
             LambdaQueryWrapper<SignEntity> lambdaSign = Wrappers.lambdaQuery();
-            lambdaSign.eq(SignEntity::getNoticeId, signBmVO.getInviteId());
+            lambdaSign.eq(SignEntity::getNoticeId, noticeEntity.getId());
             lambdaSign.eq(SignEntity::getSupplierTenantId, entity.getSupplierTenantId());
             lambdaSign.eq(SignEntity::getSupUserId, entity.getSupUserId());
             SignEntity signEntity = service.getOne(lambdaSign);
@@ -158,6 +161,15 @@ public class SignController implements Serializable {
         logger.info("-----调用私有云结束----调用结果：{}", commonResponse.isSuccess());
         CommonUtils.checkCommonResponse(commonResponse, logger);
         if (commonResponse.isSuccess()) {
+            //删除该供应商对本公告的原报名记录
+            LambdaQueryWrapper<SignEntity> lambdaSign = Wrappers.lambdaQuery();
+            lambdaSign.eq(SignEntity::getNoticeId, signVO.getId());
+            lambdaSign.eq(SignEntity::getSupplierTenantId, InvocationInfoProxy.getTenantid());
+            lambdaSign.eq(SignEntity::getSupUserId, sessionManager.getUserContext().getEmployeeId());
+            List<Long> oldSignIds = service.list(lambdaSign).stream().map(SignEntity::getId).collect(Collectors.toList());
+            if (CollectionUtils.isNotEmpty(oldSignIds)) {
+                service.removeByIds(oldSignIds, true);
+            }
             SignEntity signEntity = new SignEntity();
             signEntity.setSignStatus(SignStatusEnum.BMZ.getCode());
             signEntity.setSupSignStatus(SupSignStatusEnum.BMZ.getCode());

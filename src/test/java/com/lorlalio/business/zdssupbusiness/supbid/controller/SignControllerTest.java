@@ -49,4 +49,19 @@ class SignControllerTest extends ServiceTestSupport {
                 + ".ejc_tender_supapprove WHERE invite_id = 92168541", String.class));
         assertEquals(1, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM " + zds + ".ejc_supbid_sign WHERE notice_id = 92168540 AND dr = 0", Integer.class));
     }
+
+    @Test
+    void aSupplierSigningUpAgainKeepsOneSignUpWhichTheApprovalFindsByTheNoticesInviteId() throws Exception {
+        String zds = jdbcTemplate.queryForObject("SELECT DATABASE()", String.class) + "_zds";
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_usercenter_third_system (id, tenant_id, code) VALUES (170001, 1, 'ejc-business')");
+        jdbcTemplate.update("REPLACE INTO " + zds + ".ejc_supbid_notice (id, tenant_id, invite_id, talk_num, system_id, dr) VALUES (92168550, 1, 92168551, 1, 'ejc-business', 0)");
+        jdbcTemplate.update("REPLACE INTO " + zds + ".ejc_tender_document (id, tenant_id, invite_id, package_name, talk_num, org_id, org_name, dr)"
+                + " VALUES (92168552, 1, 92168551, '询价包乙', 1, 92168543, '项目部', 0)");
+        for (int i = 0; i < 2; i++) {
+            mvc(SERVICE).perform(post(SERVICE, "/sign/signPush").header("employeeId", 9).content("{\"id\":92168550}"));
+        }
+        mvc(SERVICE).perform(post(SERVICE, "/sign/signApprovePush")
+                .content("{\"inviteId\":92168551,\"supplierTenantId\":1,\"supUserId\":9,\"successFlag\":\"success\"}"));
+        assertEquals("3", jdbcTemplate.queryForObject("SELECT GROUP_CONCAT(sign_status) FROM " + zds + ".ejc_supbid_sign WHERE notice_id = 92168550 AND dr = 0", String.class));
+    }
 }
