@@ -135,9 +135,13 @@ public class CoordinationUtil<T> {
             logger.error("{供方角色信息查询失败，参数：{}, 结果：{}", JSONObject.toJSONString(reqParam), JSONObject.toJSONString(syncReqResp));
             throw new BusinessException(syncReqResp.getMsg());
         }
-        // The platform's reply is a CommonResponse serialised inside the data string. Only the
-        // outer call's success is checked before its data is returned.
+        // The platform's reply is a CommonResponse serialised inside the data string. Both the
+        // outer call's and the platform's success are checked before its data is returned.
         CommonResponse<List<RoleUserRelationVO>> respData = JSON.parseObject(syncReqResp.getData(), new TypeReference<CommonResponse<List<RoleUserRelationVO>>>() {});
+        if (!respData.isSuccess()) {
+            logger.error("供方角色信息查询失败，参数：{}, 结果：{}", JSONObject.toJSONString(reqParam), JSONObject.toJSONString(respData));
+            throw new BusinessException(respData.getMsg());
+        }
         return respData.getData();
     }
 
@@ -379,6 +383,7 @@ public class CoordinationUtil<T> {
 
             if (!syncReqResp.isSuccess()) {
                 logger.error("供应商生成协同租户失败，参数：{}, 结果：{}", JSONObject.toJSONString(reqParam), JSONObject.toJSONString(syncReqResp));
+                throw new BusinessException(syncReqResp.getMsg());
             }
             CommonResponse<JSONObject> resp = JSONObject.parseObject(syncReqResp.getData(), CommonResponse.class);
             if (!resp.isSuccess()) {
@@ -500,6 +505,7 @@ public class CoordinationUtil<T> {
 
             if (!syncReqResp.isSuccess()) {
                 logger.error("供应商生成协同租户失败，参数：{}, 结果：{}", JSONObject.toJSONString(reqParam), JSONObject.toJSONString(syncReqResp));
+                throw new BusinessException(syncReqResp.getMsg());
             }
             CommonResponse<JSONObject> resp = JSONObject.parseObject(syncReqResp.getData(), CommonResponse.class);
             if (!resp.isSuccess()) {
@@ -539,6 +545,7 @@ public class CoordinationUtil<T> {
 
         if (!syncReqResp.isSuccess()) {
             logger.error("启用失败，参数：{}, 结果：{}", params.toJSONString(), JSONObject.toJSONString(syncReqResp));
+            throw new BusinessException(syncReqResp.getMsg());
         }
         CommonResponse<JSONObject> resp = JSONObject.parseObject(syncReqResp.getData(), CommonResponse.class);
         if (!resp.isSuccess()) {
@@ -566,6 +573,7 @@ public class CoordinationUtil<T> {
 
         if (!syncReqResp.isSuccess()) {
             logger.error("停用失败，参数：{}, 结果：{}", params.toJSONString(), JSONObject.toJSONString(syncReqResp));
+            throw new BusinessException(syncReqResp.getMsg());
         }
         CommonResponse<JSONObject> resp = JSONObject.parseObject(syncReqResp.getData(), CommonResponse.class);
         if (!resp.isSuccess()) {
