@@ -197,6 +197,10 @@ public class EntityUtil<T> {
                         EntityUtil.setValue(sub, "sourceDetailId", sub.getId());
                         sub.setId(vo.getId());
                         sub.setVersion(vo.getVersion());
+                    } else {
+                        EntityUtil.setValue(sub, "sourceId", id);
+                        EntityUtil.setValue(sub, "sourceDetailId", sub.getId());
+                        sub.setId(null);
                     }
                 }
                 // Ids are collected after the swap, so matched target rows are not marked deleted.
@@ -248,6 +252,8 @@ public class EntityUtil<T> {
                 } catch (InvocationTargetException e) {
                     throw new BusinessException("类【" + clazz + "】的字段【" + fieldName + "】的get方法调用失败！");
                 }
+            } catch (BusinessException e) {
+                throw e;
             } catch (Exception e) {
             }
             clazz = clazz.getSuperclass();
@@ -275,6 +281,8 @@ public class EntityUtil<T> {
                 } catch (InvocationTargetException e) {
                     throw new BusinessException("类【" + clazz + "】的字段【" + fieldName + "】的get方法调用失败！");
                 }
+            } catch (BusinessException e) {
+                throw e;
             } catch (Exception e) {
             }
             clazz = clazz.getSuperclass();
