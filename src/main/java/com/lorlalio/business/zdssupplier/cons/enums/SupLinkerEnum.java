@@ -12,14 +12,14 @@ public enum SupLinkerEnum {
     分包联系人单据类型("分包联系人单据类型", "EJCBT202404000001", 0),
     物资联系人单据类型("物资联系人单据类型", "EJCBT202404000002", 0),
     分包联系人变更单据类型("分包联系人变更单据类型", "EJCBT202404000001", 0),
-    物资联系人变更单据类型("分包联系人变更单据类型", "EJCBT202404000002", 0),
+    物资联系人变更单据类型("物资联系人变更单据类型", "EJCBT202404000002", 0),
 
     /**
      * Here value is a file source type; the code 0 carries no meaning for these.
      */
     法人sourceType("法人sourceType", "legalPersonFile", 0),
     代理人人sourceType("代理人人sourceType", "agentFile", 0),
-    资质sourceType("代理人人sourceType", "personFile", 0),
+    资质sourceType("资质sourceType", "personFile", 0),
     /**
      * Status constants have a null value. Codes repeat across the approval group and the change
      * group, so read code only within its group.
