@@ -79,7 +79,7 @@ public class ErpInterfaceInvokeServiceImpl implements IErpInterfaceInvokeService
 			logger.info("获取ERP供应商等级数据：{}", backResp);
 			logger.info("获取ERP供应商等级数据url：{},params:{},headers{}", reqUrl, JSONObject.toJSONString(params), JSONObject.toJSONString(headers));
 			// A null body parses to null, and a missing data array gives null. Either case ends in
-			// the catch below rather than in an error response.
+			// the catch below, which returns an error response.
 			JSONObject result = JSONObject.parseObject(backResp);
 			// Only a status of exactly ok counts as success. Any other value, or no status at all,
 			// returns an error response.
@@ -96,7 +96,7 @@ public class ErpInterfaceInvokeServiceImpl implements IErpInterfaceInvokeService
 		} catch (Exception e) {
 			e.printStackTrace();
 			logger.error("获取ERP供应商等级数据失败:" + e.getMessage());
-			return CommonResponse.success(resp);
+			return CommonResponse.error("获取ERP供应商等级失败");
 		}
 	}
 
@@ -139,7 +139,7 @@ public class ErpInterfaceInvokeServiceImpl implements IErpInterfaceInvokeService
 		} catch (Exception e) {
 			e.printStackTrace();
 			logger.error("获取ERP调整原因分类数据失败:" + e.getMessage());
-			return CommonResponse.success(resp);
+			return CommonResponse.error("获取ERP调整原因分类失败");
 		}
 	}
 
@@ -180,7 +180,7 @@ public class ErpInterfaceInvokeServiceImpl implements IErpInterfaceInvokeService
 		} catch (Exception e) {
 			e.printStackTrace();
 			logger.error("获取ERP供应商状态数据失败:" + e.getMessage());
-			return CommonResponse.success(resp);
+			return CommonResponse.error("获取ERP供应商状态失败");
 		}
 	}
 
@@ -222,7 +222,7 @@ public class ErpInterfaceInvokeServiceImpl implements IErpInterfaceInvokeService
 		} catch (Exception e) {
 			e.printStackTrace();
 			logger.error("获取ERP状态调整原因分类数据失败:" + e.getMessage());
-			return CommonResponse.success(resp);
+			return CommonResponse.error("获取ERP状态调整原因分类失败");
 		}
 	}
 
@@ -265,7 +265,7 @@ public class ErpInterfaceInvokeServiceImpl implements IErpInterfaceInvokeService
 		} catch (Exception e) {
 			e.printStackTrace();
 			logger.error("获取ERP专业信息数据失败:" + e.getMessage());
-			return CommonResponse.success(resp);
+			return CommonResponse.error("获取ERP专业信息失败");
 		}
 	}
 
@@ -305,7 +305,7 @@ public class ErpInterfaceInvokeServiceImpl implements IErpInterfaceInvokeService
 		} catch (Exception e) {
 			e.printStackTrace();
 			logger.error("获取ERP行业信息数据失败:" + e.getMessage());
-			return CommonResponse.success(resp);
+			return CommonResponse.error("获取ERP行业信息失败");
 		}
 	}
 
