@@ -51,6 +51,8 @@ import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestMethod;
 import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.ResponseBody;
+import org.springframework.web.context.request.RequestContextHolder;
+import org.springframework.web.context.request.ServletRequestAttributes;
 
 /**
  * 联系人 前端控制器
@@ -291,7 +293,8 @@ public class MatLinkerController implements Serializable {
 		List<JSONObject> pageJson = service.pageCooList();
 		// 请求头
 		Map<String, String> headers = new HashMap<>();
-		headers.put("authority", "userType=1;userCode=admin;userName=%E7%B3%BB%E7%BB%9F%E7%AE%A1%E7%90%86%E5%91%98;orgId=1767795016555507713;orgCode=10000;orgName=ExampleOrg;orgType=1;employeeId=303581417601122400;tenantid=999999;token=<TOKEN_PLACEHOLDER>;u_logints=1732347200842;u_usercode=303581417601122400;userId=303581417601122400");
+		HttpServletRequest currentRequest = ((ServletRequestAttributes) RequestContextHolder.currentRequestAttributes()).getRequest();
+		headers.put("authority", currentRequest.getHeader("authority"));
 		headers.put("Content-Type", "application/json;charset=UTF-8");
 		JSONObject params = new JSONObject();
 		//循环处理
