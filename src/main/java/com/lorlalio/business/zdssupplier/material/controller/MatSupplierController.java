@@ -244,6 +244,7 @@ public class MatSupplierController implements Serializable {
 			SupplierSyncErpParamVO supplierSyncErpParamVO = new SupplierSyncErpParamVO(supplierId, null, "supChange", -1L, true, user.getUserId(), user.getUserName());
 			String msg = service.syncSupplierChangeToErp(supplierSyncErpParamVO);
 			if (StringUtils.isNotBlank(msg)) {
+				service.update(new UpdateWrapper<MatSupplierEntity>().eq("id", supplierId).set("po_state", matSupplierEntity.getPoState()));
 				return CommonResponse.error(msg);
 			}
 			//添加记录表

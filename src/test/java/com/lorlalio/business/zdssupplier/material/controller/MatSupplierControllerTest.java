@@ -54,6 +54,11 @@ class MatSupplierControllerTest extends ServiceTestSupport {
             assertEquals(1, JSONObject.parseObject(jdbcTemplate.queryForObject("SELECT body FROM zds_erp_stub_row WHERE list = 'MESupplier' AND sid = ?",
                     String.class, sid)).getIntValue("IsPO"));
             assertEquals("是", jdbcTemplate.queryForObject(zds("SELECT after_modify_data FROM ejc_supplier_modify_record WHERE supplier_id = 92690010"), String.class));
+
+            // The ERP no longer holds the supplier, so the next change fails there and the PO state stays.
+            jdbcTemplate.update("DELETE FROM zds_erp_stub_row WHERE list = 'MESupplier' AND sid = ?", sid);
+            mvc(SERVICE).perform(get(SERVICE, "/matSupplier/updatePOSupplierData?supplierId=92690010&poState=0")).andExpect(jsonPath("$.code").value(1));
+            assertEquals(1, jdbcTemplate.queryForObject(zds("SELECT po_state FROM ejc_supplier_material WHERE id = 92690010"), Integer.class));
         } finally {
             jdbcTemplate.update("DELETE FROM zds_erp_stub_row WHERE list = 'MESupplier' AND body LIKE '%WZ-92690010%'");
             jdbcTemplate.update(zds("DELETE FROM ejc_supplier_modify_record WHERE supplier_id = 92690010"));
