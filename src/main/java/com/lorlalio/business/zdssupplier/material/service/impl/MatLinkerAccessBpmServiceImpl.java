@@ -224,7 +224,7 @@ public class MatLinkerAccessBpmServiceImpl implements ICommonBusinessService {
         // category name.
         attachmentApi.copyFilesFromSourceBillToTargetBill(String.valueOf(entity.getId()), sourceBillType, "attachMgr", String.valueOf(linker.getId()), targetBillType, "attachMgr");
         // 复制资料附件
-        String sourceType = entity.getUserType() == 2 ? "agentFile" : "legalPersonFile";
+        String sourceType = Integer.valueOf(2).equals(entity.getUserType()) ? "agentFile" : "legalPersonFile";
         attachmentApi.copyFilesFromSourceBillToTargetBill(String.valueOf(entity.getId()), sourceBillType, sourceType, String.valueOf(linker.getId()), targetBillType, sourceType);
         attachmentApi.copyFilesFromSourceBillToTargetBill(String.valueOf(entity.getId()), sourceBillType, "certify", String.valueOf(linker.getId()), targetBillType, "certify");
         return linker.getId();
@@ -250,7 +250,7 @@ public class MatLinkerAccessBpmServiceImpl implements ICommonBusinessService {
         List<MatSupplierMaterialInfoEntity> msList = supplier.getMaterialInfoList();
         // 获取供应商下供货内容的物资分类
         List<Long> categoryIds = CollectionUtils.isEmpty(msList) ? Collections.emptyList()
-            : Collections.singletonList(msList.get(0).getMaterialId());
+            : msList.stream().map(MatSupplierMaterialInfoEntity::getMaterialId).distinct().collect(Collectors.toList());
         if(CollectionUtils.isEmpty(categoryIds)){
             // 联系人所属供应商下供货内容的物资分类为空，提示操作失败
             return CommonResponse.error("操作失败，联系人所属供应商下供货内容的物资分类为空，无法获取到对应审核人信息！");
