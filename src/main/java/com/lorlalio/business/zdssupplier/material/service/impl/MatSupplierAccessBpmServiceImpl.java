@@ -339,7 +339,7 @@ public class MatSupplierAccessBpmServiceImpl implements ICommonBusinessService {
     public CommonResponse<JSONArray> queryApproveUser(Long billId, String billTypeCode, String sign, Map<String, Object> other) {
         JSONArray resp = new JSONArray();
         List<MatSupplierAccessMaterialInfoEntity> msList = matSupplierAccessMaterialInfoService.getAllByAccessId(billId);
-        List<Long> categoryIds = Collections.singletonList(msList.get(0).getMaterialId());
+        List<Long> categoryIds = msList.stream().map(MatSupplierAccessMaterialInfoEntity::getMaterialId).filter(x -> null != x).distinct().collect(Collectors.toList());
         if (CollectionUtils.isEmpty(categoryIds)) {
             return CommonResponse.error("操作失败，供应商下供货内容的物资分类为空，无法获取到对应审核人信息！");
         }

@@ -38,5 +38,10 @@ class MatSupplierApproversTest extends ServiceTestSupport {
         mvc(SERVICE).perform(post(SERVICE, approvers)).andExpect(jsonPath("$.code").value(0))
                 .andExpect(jsonPath("$.data.length()").value(1))
                 .andExpect(jsonPath("$.data[0].userId").value(92101008L)).andExpect(jsonPath("$.data[0].userName").value("分类审核人"));
+
+        // a bill that supplies two categories has the auditors of both
+        jdbcTemplate.update(zds("INSERT INTO ejc_supplier_material_access_material_info (id, tenant_id, access_id, material_id, dr)"
+                + " VALUES (92101003, 1, 92101001, 92101005, 0)"));
+        mvc(SERVICE).perform(post(SERVICE, approvers)).andExpect(jsonPath("$.data.length()").value(2));
     }
 }
