@@ -120,6 +120,9 @@ public class LinkerController implements Serializable {
 	@ResponseBody
 	public CommonResponse<Boolean> updateEnableStatus(@RequestBody LinkerVO vo) {
 		LinkerEntity entity = service.selectById(vo.getId());
+		if (!String.valueOf(InvocationInfoProxy.getTenantid()).equals(String.valueOf(entity.getTenant()))) {
+			return CommonResponse.error("操作失败，无权操作该联系人!");
+		}
 		if (PlanConstant.INTEGER_YES.equals(vo.getEnableStatus()) && PlanConstant.INTEGER_YES.equals(entity.getLinkerStatus())) {
 			return CommonResponse.error("操作失败，联系人为离职状态，无法进行账号启用!");
 		}
