@@ -178,8 +178,11 @@ public class LinkerEntrustController implements Serializable {
         param.getParams().put("supplierId",new Parameter("eq",vos.get(0).getSupplierId()));
         List<LinkerEntrustEntity> entrustList = service.queryList(param);
         if(CollectionUtils.isNotEmpty(entrustList)){
-            List<String> names = entrustList.stream().map(LinkerEntrustEntity::getEntrustName).collect(Collectors.toList());
-            throw new BusinessException("【"+ StringUtils.join(names,",")+"】联系人已被委托，不能重复委托！");
+            List<Long> ids = list.stream().map(LinkerEntrustEntity::getId).collect(Collectors.toList());
+            List<String> names = entrustList.stream().filter(e -> !ids.contains(e.getId())).map(LinkerEntrustEntity::getEntrustName).collect(Collectors.toList());
+            if(!names.isEmpty()){
+                throw new BusinessException("【"+ StringUtils.join(names,",")+"】联系人已被委托，不能重复委托！");
+            }
         }
         service.saveOrUpdateBatch(list);
         return CommonResponse.success("保存成功！");

@@ -34,5 +34,9 @@ class LinkerEntrustControllerTest extends ServiceTestSupport {
                         .content("[{\"supplierId\":19901,\"linkerId\":19914,\"entrustId\":19912,\"entrustName\":\"张三\"}]"))
                 .andExpect(jsonPath("$.code").value(1))
                 .andExpect(jsonPath("$.msg").value("【张三】联系人已被委托，不能重复委托！"));
+        Long stored = jdbcTemplate.queryForObject(zds("SELECT id FROM ejc_supplier_sub_linker_entrust WHERE entrust_id = 19912"), Long.class);
+        mvc(SERVICE).perform(post(SERVICE, "/linkerEntrust/saveOrUpdateBatch")
+                        .content("[{\"id\":" + stored + ",\"supplierId\":19901,\"linkerId\":19911,\"entrustId\":19912,\"entrustName\":\"张三\"}]"))
+                .andExpect(jsonPath("$.code").value(0));
     }
 }
