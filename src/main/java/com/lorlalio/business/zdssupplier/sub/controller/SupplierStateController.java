@@ -84,7 +84,7 @@ public class SupplierStateController implements Serializable {
 	public CommonResponse<SupplierStateVO> saveOrUpdate(@RequestBody SupplierStateVO saveOrUpdateVO) {
         //校验未生效的单据
 		List<SupplierStateEntity> list = service.list(new QueryWrapper<SupplierStateEntity>().eq("supplier_id",saveOrUpdateVO.getSupplierId())
-				.ne("id",saveOrUpdateVO.getId()).notIn("bill_state", Arrays.asList(1,3)));
+				.ne(saveOrUpdateVO.getId() != null, "id",saveOrUpdateVO.getId()).notIn("bill_state", Arrays.asList(1,3)));
 		if (CollectionUtils.isNotEmpty(list) && list.size() > 0) {
 			throw new BusinessException("保存失败，当前供应商已有未生效的公司状态调整申请单！单据编码：" + list.get(0).getBillCode());
 		}

@@ -38,6 +38,8 @@ class SupplierStateControllerTest extends ServiceTestSupport {
         assertEquals("ZT", billCode.substring(0, 2));
         assertEquals(1, jdbcTemplate.queryForObject(zds("SELECT COUNT(*) FROM ejc_supplier_sub_state_company c"
                 + " JOIN ejc_supplier_sub_state s ON s.id = c.main_id WHERE s.bill_code = ? AND c.detail_supplier_id = 19973"), Integer.class, billCode));
+        mvc(SERVICE).perform(post(SERVICE, "/supplierState/saveOrUpdate").content("{\"supplierId\":19972,\"billState\":0}"))
+                .andExpect(jsonPath("$.msg").value("保存失败，当前供应商已有未生效的公司状态调整申请单！单据编码：" + billCode));
 
         mvc(SERVICE).perform(post(SERVICE, "/supplierState/saveOrUpdate").content("{\"supplierId\":19973,\"billState\":0}"))
                 .andExpect(jsonPath("$.code").value(1))
