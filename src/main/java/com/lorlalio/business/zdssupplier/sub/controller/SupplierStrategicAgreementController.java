@@ -108,7 +108,7 @@ public class SupplierStrategicAgreementController implements Serializable {
 		modifyRecordService.insertData(modifyRecordVO);
 
 		service.saveOrUpdate(entity, false);
-		service.pushErp(entity.getId(), null != saveOrUpdateVO.getId() ? PlanConstant.战略协议添加 : PlanConstant.战略协议修改);
+		service.pushErp(entity.getId(), null != saveOrUpdateVO.getId() ? PlanConstant.战略协议修改 : PlanConstant.战略协议添加);
 		SupplierStrategicAgreementVO vo = BeanMapper.map(entity, SupplierStrategicAgreementVO.class);
 		return CommonResponse.success("保存或修改单据成功！", vo);
 	}
@@ -211,7 +211,15 @@ public class SupplierStrategicAgreementController implements Serializable {
 		param.getParams().put("tenant_id", new Parameter("eq", InvocationInfoProxy.getTenantid()));
 		param.setPageIndex(1);
 		param.setPageSize(-1);
-		param.getParams().put("orgId", new Parameter("in", (List<Long>)iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData().stream().map(BaseVO::getId).collect(Collectors.toList())));
+		String authOrgIds = sessionManager.getUserContext().getAuthOrgIds();
+		List<OrgVO> orgVOList = (List<OrgVO>) this.getRespData(StringUtils.isNotBlank(authOrgIds) ? this.iOrgApi.findChildrenByParentIds(Arrays.stream(authOrgIds.split(",")).map(Long::parseLong).collect(Collectors.toList())) : this.iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()), true, "查询失败，获取当前本下组织信息失败。");
+		List<Long> commonOrgIds = orgVOList.stream().filter(org -> 5 != org.getOrgType()).map(OrgVO::getId).collect(Collectors.toList());
+		List<Long> departmentIds = orgVOList.stream().filter(org -> 5 == org.getOrgType()).map(OrgVO::getId).collect(Collectors.toList());
+		if (CollectionUtils.isNotEmpty(commonOrgIds)) {
+			param.getParams().put("orgId", new Parameter("in", commonOrgIds));
+		} else if (CollectionUtils.isNotEmpty(departmentIds)) {
+			param.getParams().put("orgId", new Parameter("in", departmentIds));
+		}
 		List<SupplierStrategicAgreementEntity> list = service.queryList(param);
 		Map<String, Object> beans = new HashMap<>();
 		beans.put("records", list);
