@@ -38,8 +38,8 @@ import org.springframework.web.bind.annotation.RestController;
 public class SubLinkerApi {
 
     /**
-     * Linker service, used through its own lookups and through the generic list and listByIds
-     * queries built in this class.
+     * Linker service, used through its own lookups and through the generic list queries built
+     * in this class.
      */
     @Autowired
     private ILinkerService service;
@@ -205,8 +205,12 @@ public class SubLinkerApi {
         if(CollectionUtils.isNotEmpty(entrustList)){
             //查询委托方主数据
             List<Long> ids = entrustList.stream().map(x->x.getEntrustId()).collect(Collectors.toList());
-            // Ids with no linker row are simply absent from the result.
-            Collection<LinkerEntity> dataList = service.listByIds(ids);
+            // Ids with no undeleted linker row are simply absent from the result.
+            QueryWrapper<LinkerEntity> entrustWrapper = new QueryWrapper<>();
+            entrustWrapper.in("id",ids);
+            entrustWrapper.eq("dr", BaseVO.DR_UNDELETE);
+            entrustWrapper.eq("date_type",BaseVO.DR_UNDELETE);
+            Collection<LinkerEntity> dataList = service.list(entrustWrapper);
             if(CollectionUtils.isNotEmpty(dataList)){
                 result.addAll(dataList);
             }
