@@ -102,7 +102,7 @@ public class SupplierMajorScaleServiceImpl extends BaseServiceImpl<SupplierMajor
                 }
             }
 
-            if (null != oldMajorScaleMap){
+            if (null != oldMajorScaleList){
                 // Built after the loop, so it holds both matched and new majors. Stored rows
                 // missing from it are appended after them with state 3.
                 Map<String, SupplierMajorScaleVO> newMajorScaleMap = returnMajorScaleList.stream().collect(Collectors.toMap(SupplierMajorScaleVO::getErpMajorSid, Function.identity(), (key1, key2) -> key2));
