@@ -5,6 +5,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import com.alibaba.fastjson.JSONObject;
 import com.lorlalio.ServiceTestSupport;
+import com.lorlalio.business.zds.archive.utils.ZdsReqUtil;
 
 import org.junit.jupiter.api.Test;
 
@@ -40,6 +41,19 @@ class SupplierStateControllerTest extends ServiceTestSupport {
                 + " JOIN ejc_supplier_sub_state s ON s.id = c.main_id WHERE s.bill_code = ? AND c.detail_supplier_id = 19973"), Integer.class, billCode));
         mvc(SERVICE).perform(post(SERVICE, "/supplierState/saveOrUpdate").content("{\"supplierId\":19972,\"billState\":0}"))
                 .andExpect(jsonPath("$.msg").value("保存失败，当前供应商已有未生效的公司状态调整申请单！单据编码：" + billCode));
+
+        // pushed to the ERP (stand-in), the bill and each company carry the state after the adjustment as the finish state
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_org_employee (id, tenant_id, code, name, dr) VALUES (1, 1, 'tester', 'tester', 0)");
+        Long stateId = jdbcTemplate.queryForObject(zds("SELECT id FROM ejc_supplier_sub_state WHERE bill_code = ?"), Long.class, billCode);
+        jdbcTemplate.update(zds("UPDATE ejc_supplier_sub_state SET employee_id = 1, before_company_state_code = 'ZC', company_state_code = 'ZT'"
+                + " WHERE id = ?"), stateId);
+        jdbcTemplate.update(zds("UPDATE ejc_supplier_sub_state_company SET before_detail_company_state_code = 'ZC', detail_company_state_code = 'ZT'"
+                + " WHERE main_id = ?"), stateId);
+        mvc(SERVICE).perform(get(SERVICE, "/supplierState/pushErp").param("id", stateId.toString())).andExpect(jsonPath("$.code").value(0));
+        JSONObject pushed = JSONObject.parseObject(jdbcTemplate.queryForObject("SELECT body FROM zds_erp_stub_row WHERE list = 'CompanyStatusLogSub'"
+                + " AND sid = ?", String.class, ZdsReqUtil.changeLongToGUID(stateId)));
+        assertEquals("ZT", pushed.getString("FinishCompanyStatussid"));
+        assertEquals("ZT", pushed.getJSONArray("SubAList").getJSONObject(0).getString("FinishCompanyStatussid"));
 
         mvc(SERVICE).perform(post(SERVICE, "/supplierState/saveOrUpdate").content("{\"supplierId\":19973,\"billState\":0}"))
                 .andExpect(jsonPath("$.code").value(1))

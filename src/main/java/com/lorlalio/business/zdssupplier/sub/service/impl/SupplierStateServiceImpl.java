@@ -151,7 +151,7 @@ public class SupplierStateServiceImpl extends BaseServiceImpl<SupplierStateMappe
         data.put("CompanyStatus", entity.getBeforeCompanyStateName());//调整前状态
         data.put("CompanyStatussid", entity.getBeforeCompanyStateCode());
         data.put("FinishCompanyStatus", entity.getCompanyStateName());
-        data.put("FinishCompanyStatussid", entity.getBeforeCompanyStateCode());
+        data.put("FinishCompanyStatussid", entity.getCompanyStateCode());
         data.put("C_PS_MESupplierInfo_FK", supplier.getThirdSourceId());//主表与供应商档案关联ID
         data.put("ReasonforAdjustment", entity.getMemo());//调整原因
         data.put("ReasonforAdjustmentClass", entity.getModifyReasonName());//调整原因分类
@@ -175,7 +175,7 @@ public class SupplierStateServiceImpl extends BaseServiceImpl<SupplierStateMappe
             companyJson.put("CompanyStatus", companyEntity.getBeforeDetailCompanyStateName());
             companyJson.put("CompanyStatussid", companyEntity.getBeforeDetailCompanyStateCode());
             companyJson.put("FinishCompanyStatus", companyEntity.getDetailCompanyStateName());
-            companyJson.put("FinishCompanyStatussid", companyEntity.getBeforeDetailCompanyStateCode());
+            companyJson.put("FinishCompanyStatussid", companyEntity.getDetailCompanyStateCode());
             companyJson.put("CompanyStatusLog_FK", ZdsReqUtil.changeLongToGUID(entity.getId()));//主表关联ID
             // Every detail row links to the header supplier's third source id, not to the detail
             // supplier.
