@@ -128,14 +128,16 @@ public class SupplierStrategicAgreementServiceImpl extends BaseServiceImpl<Suppl
         if(null != entity.getCategoryId()) {
         	// 查询分包类型，推送ERP要求推送主键
         	CommonResponse<List<SubTypeVO>> subTypeResp = subTypeApi.getAllByIds(Arrays.stream(entity.getCategoryId().split(",")).map(Long::parseLong).collect(Collectors.toList()));
-        	// A failed or empty lookup is only logged. No exception is raised at these checks.
+        	// A failed or empty lookup aborts the payload, and pushErp reports it as a failure.
         	if (!subTypeResp.isSuccess()) {
         		logger.error("推送战略协议失败，查询主键为：{}的分包类型失败: {}",
         				entity.getCategoryId(), JSONObject.toJSONString(subTypeResp, SerializerFeature.PrettyFormat));
+        		throw new BusinessException("推送战略协议失败，查询主键为：" + entity.getCategoryId() + "的分包类型失败");
         	}
         	List<SubTypeVO> subTypeList = subTypeResp.getData();
         	if (CollectionUtils.isEmpty(subTypeList)) {
         		logger.error("推送战略协议失败，不存在主键为：{}的分包类型", entity.getCategoryId());
+        		throw new BusinessException("推送战略协议失败，不存在主键为：" + entity.getCategoryId() + "的分包类型");
         	}
         	// 签约分包名称中文;主键
         	data.put("FinishMajor", entity.getCategoryName());
