@@ -72,10 +72,10 @@ public class TYCProcessor implements ICompanyCheckProcessor {
 	private static final Integer DEFAULT_REQ_PAGE_SIZE = 20;
 
 	/**
-	 * When the property is missing, this becomes the literal text "NULL". That text is not blank,
-	 * so the blank-token checks below do not reject it.
+	 * When the property is missing, this becomes an empty string, which the blank-token checks
+	 * below reject.
 	 */
-	@Value("${enterpriseCheck.tycToken:NULL}")
+	@Value("${enterpriseCheck.tycToken:}")
 	private String tycToken;
 
 	@Value("${enterpriseCheck.baseInfoReqUrl:http://open.api.tianyancha.com/services/open/ic/baseinfo/normal}")
@@ -211,7 +211,7 @@ public class TYCProcessor implements ICompanyCheckProcessor {
 			for (FutureTask<TYCEnterpriseInfoVO> task : infoTaskList) {
 				TYCEnterpriseInfoVO enterpriseInfo = task.get();
 				if (enterpriseInfo != null) {
-					companyInfoCollect.add(enterpriseInfo);
+					companyInfoCollect.add("baseInfo".equals(enterpriseInfo.getInfoType()) ? 0 : companyInfoCollect.size(), enterpriseInfo);
 				}
 			}
 		} catch (Exception e) {
@@ -262,7 +262,7 @@ public class TYCProcessor implements ICompanyCheckProcessor {
 	 * 获取全量企业信息
 	 */
 	private void getEnterPriseInfoDataList(TYCEnterpriseInfoVO enterpriseInfo, String companyName, String url) {
-		String token = "YOUR_TYC_TOKEN";
+		String token = tycToken;
 		// 设置请求头
 		Map<String, String> headers = new HashMap<>();
 		headers.put("Authorization", token);
@@ -290,7 +290,8 @@ public class TYCProcessor implements ICompanyCheckProcessor {
 						enterpriseInfo.setRestrictiveOrderListSucFlag(true);
 						break;
 					case DEFAULT_ADMINISTRATIVE_PENALTY_URL:
-						// 行政处罚数据不解析，仅标记成功
+						// 解析行政处罚数据并标记成功
+						handlePageDataCommon(enterpriseInfo, items, TYCAdministrativePenaltyVO::new, TYCAdministrativePenaltyVO::transfer, (info, list) -> info.getAdministrativePenaltyList().add(list));
 						enterpriseInfo.setAdministrativePenaltyListSucFlag(true);
 						break;
 					case DEFAULT_BREAK_LAW_SERIOUS_URL:
@@ -348,7 +349,7 @@ public class TYCProcessor implements ICompanyCheckProcessor {
 			params.put("pageSize", DEFAULT_REQ_PAGE_SIZE);
 			while (hasNext) {
 				params.put("pageNum", pageNum);
-				String certificateRs = HttpTookit.get(DEFAULT_CERTIFICATE_URL, params, headers);
+				String certificateRs = HttpTookit.get(certiReqUrl, params, headers);
 				JSONObject certificateJson = JSONObject.parseObject(certificateRs);
 				if ("ok".equals(certificateJson.getString("reason"))) {
 					JSONObject itemResult = certificateJson.getJSONObject("result");
