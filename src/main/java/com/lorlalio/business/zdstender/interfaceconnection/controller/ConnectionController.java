@@ -112,6 +112,8 @@ public class ConnectionController implements Serializable {
     public String getZhongdian2File(@RequestParam(required = false) String url) {
         if(StringUtils.isEmpty(url)){
             url = "http://esbtest.partner.example:9090/com.partner.srm.files.erp.downloadFiles?docid=lUBE8WT1sSaW0DW9O4zY3A==";
+        } else if(!url.startsWith("http://esbtest.partner.example:9090/com.partner.srm.files.erp.downloadFiles?")){
+            throw new BusinessException("附件地址不合法");
         }
         Map<String, String> headers  = callBackDataUtils.getZhongdianHeaders("中国电子系统工程第二建设有限公司");
         logger.info("获取二公司请求头"+JSONObject.toJSONString(headers));
