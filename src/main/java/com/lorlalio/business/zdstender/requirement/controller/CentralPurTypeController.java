@@ -232,7 +232,7 @@ public class CentralPurTypeController implements Serializable {
                 c2.getParams().put("createTime", new Parameter("ge", startDateTime));
                 ComplexParam c3 = new ComplexParam();
                 c3.setLogic("and");
-                c3.getParams().put("createTime", new Parameter("le", endDateTime + " 23:59:59"));
+                c3.getParams().put("createTime", new Parameter("le", endDateTime.length() > 10 ? endDateTime : endDateTime + " 23:59:59"));
                 c1.getComplexParams().add(c2);
                 c1.getComplexParams().add(c3);
                 param.getComplexParams().add(c1);
@@ -241,7 +241,7 @@ public class CentralPurTypeController implements Serializable {
                     param.getParams().put("createTime", new Parameter("ge", startDateTime));
                 }
                 if (StringUtils.isNotBlank(endDateTime)) {
-                    param.getParams().put("createTime", new Parameter("le", endDateTime + " 23:59:59"));
+                    param.getParams().put("createTime", new Parameter("le", endDateTime.length() > 10 ? endDateTime : endDateTime + " 23:59:59"));
                 }
             }
             List<CentralPurTypeEntity> list = service.queryList(param);
