@@ -337,7 +337,14 @@ public class RequirementSubmitController implements Serializable {
      * @param param
      */
     private void initParam(QueryParam param) {
-        param.getFuzzyFields();
+        List<String> fuzzyFields = param.getFuzzyFields();
+        fuzzyFields.add("billCode");
+        fuzzyFields.add("projectCode");
+        fuzzyFields.add("projectName");
+        fuzzyFields.add("requirementName");
+        fuzzyFields.add("belongUnit");
+        fuzzyFields.add("materialCategoryNames");
+        fuzzyFields.add("commitUserName");
         param.getParams().put("tenant_id", new Parameter("eq", InvocationInfoProxy.getTenantid()));
         param.setPageIndex(1);
         param.setPageSize(-1);
@@ -511,9 +518,9 @@ public class RequirementSubmitController implements Serializable {
      * @return
      */
     public Date excelSerialToDate(double serial) {
-        // Excel 把 1900 年当作闰年，序列值 >= 60 时减去一天（1900-02-29 不存在）
-        if (serial >= 60) {
-            serial -= 1;
+        // Excel 把 1900 年当作闰年，基准日期 1899-12-30 已抵消该偏差，序列值 < 60 时加一天（1900-02-29 不存在）
+        if (serial < 60) {
+            serial += 1;
         }
 
         Calendar cal = Calendar.getInstance();
@@ -692,7 +699,7 @@ public class RequirementSubmitController implements Serializable {
                 logger.info("接收处理失败，来源单据编码【sourceCode】包含非法特殊字符\n");
             }
 
-            List<RequirementSubmitSubVO> detailList = requirementSubmitVO.getDetailList();
+            List<RequirementSubmitSubVO> detailList = requirementSubmitVO.getDetailList() == null ? new ArrayList<>() : requirementSubmitVO.getDetailList();
             for (int i = 0; i < detailList.size(); i++) {
                 RequirementSubmitSubVO detail = detailList.get(i);
                 int index = i + 1;
