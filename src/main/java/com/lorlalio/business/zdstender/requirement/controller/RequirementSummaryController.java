@@ -195,7 +195,15 @@ public class RequirementSummaryController implements Serializable {
     @RequestMapping(value = "/excelExport", method = RequestMethod.POST)
     @ResponseBody
     public void excelExport(@RequestBody QueryParam param, HttpServletResponse response) {
-        param.getFuzzyFields();
+        List<String> fuzzyFields = param.getFuzzyFields();
+        fuzzyFields.add("sourceBillCode");
+        fuzzyFields.add("belongUnit");
+        fuzzyFields.add("projectName");
+        fuzzyFields.add("materialTypeName");
+        fuzzyFields.add("materialName");
+        fuzzyFields.add("propertyValue");
+        fuzzyFields.add("detailUnitName");
+        fuzzyFields.add("brandNames");
         param.getParams().put("tenant_id", new Parameter("eq", InvocationInfoProxy.getTenantid()));
         param.setPageIndex(1);
         param.setPageSize(-1);
