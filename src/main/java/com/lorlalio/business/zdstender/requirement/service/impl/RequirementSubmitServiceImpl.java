@@ -59,6 +59,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.Function;
 import java.util.stream.Collectors;
 
@@ -316,6 +317,9 @@ public class RequirementSubmitServiceImpl extends BaseServiceImpl<RequirementSub
         RequirementSummaryEntity tmp = null;
         List<RequirementSummaryEntity> saveList = new ArrayList<>();
         for (RequirementSubmitSubEntity sourceDetail : sourceEntity.getDetailList()) {
+            if ("del".equals(sourceDetail.getRowState())) {
+                continue;
+            }
             tmp = sumDetailMap.get(sourceDetail.getId());
             if (null != tmp) {
                 updateSumDetail(sourceDetail, tmp);
@@ -415,7 +419,8 @@ public class RequirementSubmitServiceImpl extends BaseServiceImpl<RequirementSub
             // 变更单溯源单ID
             List<Long> changeBillSourceIds = delList.stream().filter(e -> RequirementConsts.CHANGE_BILL.equals(e.getSourceType())).map(RequirementSubmitEntity::getSourceId).collect(Collectors.toList());
             // sourceId->changeStatus
-            Map<Long, String> sourceChangeStatusMap = delList.stream().collect(Collectors.toMap(RequirementSubmitEntity::getSourceId, RequirementSubmitEntity::getChangeStatus));
+            Map<Long, String> sourceChangeStatusMap = new HashMap<>();
+            delList.forEach(e -> sourceChangeStatusMap.put(e.getSourceId(), e.getChangeStatus()));
             if (CollectionUtils.isNotEmpty(changeBillSourceIds)) {
                 List<RequirementSubmitEntity> sourceBillList = super.listByIds(changeBillSourceIds);
                 sourceBillList.stream().forEach(sourceBill -> {
@@ -450,6 +455,7 @@ public class RequirementSubmitServiceImpl extends BaseServiceImpl<RequirementSub
     public void asyncSyncRequirement(RequirementSubmitVO requirementSubmitVO) {
         String lockKey = "lock:requirement:" + requirementSubmitVO.getSourceBillId();
         boolean lockSuccess = false;
+        AtomicBoolean failRecorded = new AtomicBoolean(false);
         try {
             // tryLock(String key, long waitTime, long leaseTime, TimeUnit unit)
             lockSuccess = redissonLocker.tryLock(lockKey, 0L, 60L, TimeUnit.SECONDS);
@@ -511,7 +517,7 @@ public class RequirementSubmitServiceImpl extends BaseServiceImpl<RequirementSub
                 // 调用文件上传接口 远程调用参数不同
                 CommonResponse<List<AttachmentVO>> uploadResponse = new CommonResponse<>();
 
-                if (orgName.equals("中国电子系统工程第二建设有限公司") || orgName.equals("江苏中电创新环境科技有限公司") || orgName.equals("中电智维（上海）科技有限公司")) {
+                if (orgName != null && (orgName.equals("中国电子系统工程第二建设有限公司") || orgName.equals("江苏中电创新环境科技有限公司") || orgName.equals("中电智维（上海）科技有限公司"))) {
                     logger.info("二公司获取附件");
                     uploadResponse = attachmentApi.uploadByStream(attachmentList);
                 } else {
@@ -568,7 +574,7 @@ public class RequirementSubmitServiceImpl extends BaseServiceImpl<RequirementSub
             entity.setCommitDate(new Date());
             entity.setBillState(1);
             entity.setCommitUserName(entity.getCreateUserName());
-            entity.setCommitUserCode(entity.getCreateUserName());
+            entity.setCommitUserCode(entity.getCreateUserCode());
             entity.setApprStatus(RequirementApprStatusEnums.待审核.getStatusCode());
             entity.getDetailList().forEach(detail -> detail.setSourceMainId(entity.getId()));
 
@@ -603,6 +609,7 @@ public class RequirementSubmitServiceImpl extends BaseServiceImpl<RequirementSub
                     CommonResponse<AttachmentVO> copyRes = attachmentApi.copyFile(file.getFileId().toString(), file.getId().toString(), RequirementConsts.BILL_TYPE_APPR, RequirementConsts.COMMON_FILE_SOURCE_TYPE, false);
                     if (!copyRes.isSuccess()) {
                         recordService.updateRecordByRequestId(requirementSubmitVO.getId().toString(), 0, "接收处理失败，附件保存失败：" + copyRes.getMsg());
+                        failRecorded.set(true);
                         throw new BusinessException("文件处理失败！");
                     }
                     file.setFileId(copyRes.getData().getId());
@@ -613,10 +620,13 @@ public class RequirementSubmitServiceImpl extends BaseServiceImpl<RequirementSub
                 recordService.updateRecordByRequestId(requirementSubmitVO.getId().toString(), 1, "接收处理成功");
             } else {
                 recordService.updateRecordByRequestId(requirementSubmitVO.getId().toString(), 0, "接收处理失败，采购需求审核编码生成失败， 请稍后再试");
+                failRecorded.set(true);
                 throw new BusinessException("网络异常， 采购需求审核编码生成失败， 请稍后再试");
             }
         } catch (Exception e) {
-            recordService.updateRecordByRequestId(requirementSubmitVO.getId().toString(), 0, "异步处理异常");
+            if (!failRecorded.get()) {
+                recordService.updateRecordByRequestId(requirementSubmitVO.getId().toString(), 0, "异步处理异常");
+            }
             logger.error("异步处理异常", e);
         } finally {
             // 解锁 - 如果保持了锁才释放
