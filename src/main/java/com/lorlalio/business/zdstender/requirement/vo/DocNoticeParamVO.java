@@ -7,6 +7,7 @@ import org.apache.commons.lang3.StringEscapeUtils;
 import org.apache.commons.lang3.StringUtils;
 
 import java.util.Iterator;
+import java.util.regex.Matcher;
 
 /**
  * @Description 消息推送参数处理类
@@ -210,7 +211,7 @@ public class DocNoticeParamVO {
         Iterator<String> it = params.keySet().iterator();
         while(it.hasNext()) {
             String key = it.next();
-            msgContent = msgContent.replaceAll("##"+key+"##", null != params.get(key) ? StringEscapeUtils.escapeHtml4(params.getString(key)) : "");
+            msgContent = msgContent.replaceAll("##"+key+"##", null != params.get(key) ? Matcher.quoteReplacement(StringEscapeUtils.escapeHtml4(params.getString(key))) : "");
         }
         // Fills the wrapper with the title, body, link and closing text. personName must be
         // non-null, since escaping null yields null and replaceAll rejects it.
@@ -226,10 +227,10 @@ public class DocNoticeParamVO {
         template = template.replaceAll("##mailTitle##", StringEscapeUtils.escapeHtml4(this.personName));
         // msgContent goes in unescaped because its values were already escaped above. Without
         // linkVisible the link stays hidden, and without linkContent its text is "点击查看".
-        template = template.replaceAll("##mailContent##", msgContent)
-                .replaceAll("##linkUrl##", params.containsKey("linkUrl") ? StringEscapeUtils.escapeHtml4(params.getString("linkUrl")) : "")
-                .replaceAll("##linkVisible##",params.containsKey("linkVisible") ? StringEscapeUtils.escapeHtml4(params.getString("linkVisible")):"hidden")
-                .replaceAll("##linkContent##", params.containsKey("linkContent") ? StringEscapeUtils.escapeHtml4(params.getString("linkContent")):"点击查看")
+        template = template.replaceAll("##mailContent##", Matcher.quoteReplacement(msgContent))
+                .replaceAll("##linkUrl##", params.containsKey("linkUrl") ? Matcher.quoteReplacement(StringEscapeUtils.escapeHtml4(params.getString("linkUrl"))) : "")
+                .replaceAll("##linkVisible##",params.containsKey("linkVisible") ? Matcher.quoteReplacement(StringEscapeUtils.escapeHtml4(params.getString("linkVisible"))):"hidden")
+                .replaceAll("##linkContent##", params.containsKey("linkContent") ? Matcher.quoteReplacement(StringEscapeUtils.escapeHtml4(params.getString("linkContent"))):"点击查看")
                 .replaceAll("##mailEnd##", this.mailEnd);
         return  template;
     }
