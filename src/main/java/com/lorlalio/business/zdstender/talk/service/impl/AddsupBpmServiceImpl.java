@@ -263,7 +263,7 @@ public class AddsupBpmServiceImpl implements ICommonBusinessService {
             // all.
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
-            // The same params object is passed to every notice. Only loginUserName changes per
+            // These shared params are copied for every notice. Only loginUserName changes per
             // supplier.
             JSONObject params = new JSONObject();
             params.put("packageName", documentEntity.getPackageName());
@@ -284,11 +284,12 @@ public class AddsupBpmServiceImpl implements ICommonBusinessService {
                 }
 
                 // A contact with no entry in the map gets a null loginUserName.
-                params.put("loginUserName", linkerLoginName.get(sup.getSupplierLinkId()));
+                JSONObject supParams = (JSONObject) params.clone();
+                supParams.put("loginUserName", linkerLoginName.get(sup.getSupplierLinkId()));
 
                 // The subject is the root org name plus the package name plus the round. For
                 // example, with talkNum 2 it ends in "第2轮询价通知".
-                msgParamList.add(new DocNoticeParamVO(eventType, documentEntity.getId().toString(), params,
+                msgParamList.add(new DocNoticeParamVO(eventType, documentEntity.getId().toString(), supParams,
                         commonRootOrgName + documentEntity.getPackageName() + "第" + documentEntity.getTalkNum() + "轮询价通知",
                         NoticeTemplateConsts.getCommonPersonTitle(sup.getSupplierLinkName()),
                         NoticeTemplateConsts.getCommonMailEnd(commonRootOrgName + "-" + documentEntity.getOrgTwoName(), documentEntity.getProjectName(), sdf.format(new Date())),
