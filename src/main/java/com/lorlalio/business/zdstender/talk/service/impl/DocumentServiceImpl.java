@@ -93,7 +93,10 @@ import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.PlatformTransactionManager;
+import org.springframework.transaction.TransactionStatus;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.support.DefaultTransactionDefinition;
 import org.springframework.web.bind.annotation.RequestMethod;
 import org.springside.modules.nosql.redis.JedisTemplate;
 
@@ -146,6 +149,8 @@ public class DocumentServiceImpl extends BaseServiceImpl<DocumentMapper, Documen
     private EnvironmentTools environmentTools;
     @Autowired
     private com.lorlalio.framework.cache.redissonlock.RedissonLocker redissonLocker;
+    @Autowired
+    private PlatformTransactionManager transactionManager;
     /**
      * Part of the lock keys and the queue name, which keeps environments apart.
      */
@@ -405,7 +410,8 @@ public class DocumentServiceImpl extends BaseServiceImpl<DocumentMapper, Documen
         }
 
         // 5. 校验询价包是否已作废
-        Integer talkStatus = latestDoc.getTalkStatus();
+        DocumentEntity firstRoundDoc = getByInviteIdAndTalkNum(inviteId, 1, false);
+        Integer talkStatus = (firstRoundDoc != null ? firstRoundDoc : latestDoc).getTalkStatus();
         // talkStatus 5 marks a voided package.
         if (Integer.valueOf(5).equals(talkStatus)) {
             logger.warn("该询价包已作废, documentId={}, inviteId={}", documentId, inviteId);
@@ -503,7 +509,8 @@ public class DocumentServiceImpl extends BaseServiceImpl<DocumentMapper, Documen
         }
 
         // 5. 校验询价包是否已作废
-        Integer talkStatus = latestDoc.getTalkStatus();
+        DocumentEntity firstRoundDoc = getByInviteIdAndTalkNum(inviteId, 1, false);
+        Integer talkStatus = (firstRoundDoc != null ? firstRoundDoc : latestDoc).getTalkStatus();
         if (Integer.valueOf(5).equals(talkStatus)) {
             logger.warn("该询价包已作废, documentId={}, inviteId={}", documentId, inviteId);
             SupplierAddCheckVO checkVO = new SupplierAddCheckVO();
@@ -567,8 +574,8 @@ public class DocumentServiceImpl extends BaseServiceImpl<DocumentMapper, Documen
             return checkVO;
         }
 
-        // Voided state is read here from round 1's talkStatus, whereas checkOfferEndTime and
-        // checkAddSupplier read it from the latest round.
+        // Voided state is read here from round 1's talkStatus, as in checkOfferEndTime and
+        // checkAddSupplier.
         if (Integer.valueOf(5).equals(firstRoundEntity.getTalkStatus())) {
             logger.warn("该询价包已作废, inviteId={}, talkStatus={}", inviteId, firstRoundEntity.getTalkStatus());
             TalkVoidedCheckVO checkVO = new TalkVoidedCheckVO();
@@ -1249,11 +1256,12 @@ public class DocumentServiceImpl extends BaseServiceImpl<DocumentMapper, Documen
                 param.getPackageCode(), param.getTenderingSid(), requestId);
 
         // 设置分布式锁,防止同一请求重复处理
-        String lockKey = "lock:document:" + profile + ":" + param.getTenderingSid() + ":" + param.getBidderList().get(0).getRounds();
+        String lockKey = "lock:document:" + profile + ":" + param.getTenderingSid() + ":" + (CollectionUtils.isEmpty(param.getBidderList()) ? null : param.getBidderList().get(0).getRounds());
         // The lock key combines profile, tenderingSid and the first bidder's round. Two requests
         // for the same package and round in one environment exclude each other, while different
         // rounds of one package can run at the same time.
         boolean lockSuccess = false;
+        TransactionStatus txStatus = null;
         try {
             // 尝试获取分布式锁,获取不到立即返回,锁定60秒
             lockSuccess = redissonLocker.tryLock(lockKey, 0L, 60L, TimeUnit.SECONDS);
@@ -1318,6 +1326,7 @@ public class DocumentServiceImpl extends BaseServiceImpl<DocumentMapper, Documen
                     updateRecordByRequestId(requestId, 0, "该轮次数据已存在");
                     return;
                 }
+                txStatus = transactionManager.getTransaction(new DefaultTransactionDefinition());
                 // 基于第一轮主表数据复制创建当前轮数据
                 currentDoc = copyDocumentEntity(firstRoundDoc, talkNum, param.getTax());
                 // 生成单据编号
@@ -1355,11 +1364,17 @@ public class DocumentServiceImpl extends BaseServiceImpl<DocumentMapper, Documen
             // 6. 新增/更新供方和相关数据
             processSuppliers(param, currentDoc, isFirstRound, firstRoundDoc);
 
+            if (txStatus != null) {
+                transactionManager.commit(txStatus);
+            }
             logger.info("CEC过程谈判异步同步完成, inviteId={}, talkNum={}", inviteId, talkNum);
             // processSuccess 1 means success; 0 covers failures and skipped duplicates.
             updateRecordByRequestId(requestId, 1, "处理成功");
 
         } catch (Exception e) {
+            if (txStatus != null && !txStatus.isCompleted()) {
+                transactionManager.rollback(txStatus);
+            }
             logger.error("异步处理过程谈判同步异常：", e);
             updateRecordByRequestId(requestId, 0, "处理异常: " + e.getMessage());
         } finally {
@@ -1834,9 +1849,10 @@ public class DocumentServiceImpl extends BaseServiceImpl<DocumentMapper, Documen
             record.setRecordType(2);
             //1、根据tenderingSid 查询询价单
             Long inviteId = Long.valueOf(cecTalkPackageVO.getTenderingSid());
-            // tenderingSid is used as the document's primary key here. selectById supplies
+            // tenderingSid is the inviteId; round 1 is loaded through selectById, which supplies
             // documentDetailList.
-            DocumentEntity documentEntity = super.selectById(inviteId);
+            DocumentEntity firstRoundDoc = getByInviteIdAndTalkNum(inviteId, 1, false);
+            DocumentEntity documentEntity = firstRoundDoc == null ? null : super.selectById(firstRoundDoc.getId());
             if (documentEntity == null) {
                 logger.warn("未找到对应的询价主表数据, inviteId={}", inviteId);
                 record.setProcessResult("未找到对应的询价主表数据, inviteId=" + inviteId);
