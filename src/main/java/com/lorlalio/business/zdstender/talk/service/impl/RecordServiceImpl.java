@@ -117,6 +117,8 @@ public class RecordServiceImpl extends BaseServiceImpl<RecordMapper, RecordEntit
             super.saveOrUpdate(oldRecordEntity, false);
             logger.info("请求记录, requestId={}, 请求成功={}", requestId, responseStr);
 
+        } catch (BusinessException businessException) {
+            throw businessException;
         } catch (Exception exception){
 
             logger.error("回调请求调用异常！{}----", requestId);
