@@ -355,7 +355,8 @@ public class ReportServiceImpl extends BaseServiceImpl<ReportMapper, ReportEntit
                             if (e.getTalkNum() != null && e.getTalkNum() == round &&
                                 e.getSupplierId().equals(entity.getSupplierId()) &&
                                 Objects.equals(e.getSupplierLinkId(), entity.getSupplierLinkId()) &&
-                                Objects.equals(e.getTalkBranchId(), entity.getTalkBranchId())) {
+                                generateUniqueKey(null, null, e.getTalkBranchId()).equals(
+                                    generateUniqueKey(null, null, entity.getTalkBranchId()))) {
                                 return e.getMoneyTax() != null ? 
                                     e.getMoneyTax().toString() : "";
                             }
