@@ -1,6 +1,7 @@
 package com.lorlalio.framework.core.kit.time;
 
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -20,6 +21,17 @@ public final class DateFormatUtil {
      * Text that does not fit the pattern is refused with a ParseException.
      */
     public static Date parseDate(String pattern, String text) throws ParseException {
-        return text == null ? null : new SimpleDateFormat(pattern).parse(text);
+        if (text == null) {
+            return null;
+        }
+        SimpleDateFormat format = new SimpleDateFormat(pattern);
+        format.setLenient(false);
+        ParsePosition position = new ParsePosition(0);
+        Date date = format.parse(text, position);
+        if (date == null || position.getIndex() != text.length()) {
+            throw new ParseException("Unparseable date: \"" + text + "\"",
+                    position.getErrorIndex() >= 0 ? position.getErrorIndex() : position.getIndex());
+        }
+        return date;
     }
 }
