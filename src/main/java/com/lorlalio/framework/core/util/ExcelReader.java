@@ -11,6 +11,7 @@ import java.util.List;
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.CellType;
 import org.apache.poi.ss.usermodel.DataFormatter;
+import org.apache.poi.ss.usermodel.FormulaError;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
@@ -70,6 +71,8 @@ public final class ExcelReader {
                 return cell.getStringCellValue().trim();
             case BOOLEAN:
                 return String.valueOf(cell.getBooleanCellValue());
+            case ERROR:
+                return FormulaError.forInt(cell.getErrorCellValue()).getString();
             default:
                 return formatter.formatCellValue(cell).trim();
         }
