@@ -220,7 +220,9 @@ public class BaseServiceImpl<M extends BaseCrudMapper<T>, T> extends ServiceImpl
                 deleted.add(((BaseEntity) entity).getId());
             }
         }
-        return deleted.isEmpty() || removeByIds(deleted);
+        return deleted.isEmpty() || (dataAuthority
+                ? remove(new QueryWrapper<T>().in(TableInfoHelper.getTableInfo(getEntityClass()).getKeyColumn(), deleted), true)
+                : removeByIds(deleted));
     }
 
     /** MyBatis-Plus's batch save, but rows marked rowState "del" are removed (the change hooks' abstain rolls lines back so). */
@@ -275,10 +277,11 @@ public class BaseServiceImpl<M extends BaseCrudMapper<T>, T> extends ServiceImpl
 
     /**
      * The wrapper of a query over a table or view that has no entity of its own: field names go
-     * to columns by camel case to underline.
+     * to columns by camel case to underline; a name that is no plain column name is passed over.
      */
     public static <E> QueryWrapper<E> changeToQueryWrapper(QueryParam param) {
-        return buildWrapper(param, name -> name.contains("_") ? name : StringUtils.camelToUnderline(name));
+        return buildWrapper(param, name -> !name.matches("[A-Za-z_][A-Za-z0-9_.]*") ? null
+                : name.contains("_") ? name : StringUtils.camelToUnderline(name));
     }
 
     private static <E> QueryWrapper<E> buildWrapper(QueryParam param, Function<String, String> toColumn) {
