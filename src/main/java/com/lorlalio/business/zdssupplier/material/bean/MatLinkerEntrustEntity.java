@@ -7,7 +7,7 @@ import lombok.Data;
 import lombok.EqualsAndHashCode;
 
 /**
- * 材料供应商联系人授权：联系人（linkerId）委托给同一供应商的另一联系人（entrustId）
+ * 材料供应商联系人授权：联系人（linkerId）受同一供应商的另一联系人（entrustId）委托
  */
 @Data
 @EqualsAndHashCode(callSuper = true)
