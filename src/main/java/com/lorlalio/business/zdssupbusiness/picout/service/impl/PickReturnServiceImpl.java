@@ -138,8 +138,8 @@ public class PickReturnServiceImpl extends BaseServiceImpl<PickReturnMapper, Pic
     public void checkReturnNum(PickReturnEntity entity) {
         //存在退库明细时校验
         if (CollectionUtils.isNotEmpty(entity.getPickReturnDetailList())){
-            List<PickReturnDetailEntity> collect = entity.getPickReturnDetailList().stream().filter(e -> "del".equals(entity.getRowState())).collect(Collectors.toList());
-            if (CollectionUtils.isNotEmpty(entity.getPickReturnDetailList())) {
+            List<PickReturnDetailEntity> collect = entity.getPickReturnDetailList().stream().filter(e -> !"del".equals(e.getRowState())).collect(Collectors.toList());
+            if (CollectionUtils.isNotEmpty(collect)) {
                 List<OutRecordSubVO> vos = new ArrayList<>();
                 for (PickReturnDetailEntity detail : collect) {
                     OutRecordSubVO recordSubVO = new OutRecordSubVO();
@@ -149,12 +149,12 @@ public class PickReturnServiceImpl extends BaseServiceImpl<PickReturnMapper, Pic
                     vos.add(recordSubVO);
                 }
                 List<OutRecordSubEntity> newSurplusNum = outRecordService.getNewSurplusNum(vos);
-                // Collectors.toMap throws IllegalStateException when two rows share an out-store
-                // id. Remaining stock is therefore matched to details by store id alone.
-                Map<Long, OutRecordSubEntity> collect1 = newSurplusNum.stream().collect(Collectors.toMap(e -> e.getOutStoreId(), e -> e));
+                // Remaining stock is matched to details by out-store id, material and brand, the key
+                // getNewSurplusNum itself uses, so rows of one out-store bill stay apart.
+                Map<String, OutRecordSubEntity> collect1 = newSurplusNum.stream().collect(Collectors.toMap(e -> e.getOutStoreId() + "@" + e.getMaterialId() + "@" + e.getBrandId(), e -> e));
                 //计算出的可退最新数量
                 for (PickReturnDetailEntity detail : collect) {
-                    OutRecordSubEntity recordSub = collect1.get(detail.getStoreId());
+                    OutRecordSubEntity recordSub = collect1.get(detail.getStoreId() + "@" + detail.getMaterialId() + "@" + detail.getBrandId());
                     BigDecimal num = recordSub.getNum();
                     //剩余可退数量小于当前退库数量
                     if (ComputeUtil.isGreaterThan(detail.getReturnNum(), num)) {
@@ -229,10 +229,11 @@ public class PickReturnServiceImpl extends BaseServiceImpl<PickReturnMapper, Pic
                         });
                     }
                     // The receiving side reads the org from orgId. For this push it must be the
-                    // supplier org, so orgId is overwritten on the entity before it is serialized.
-                    entity.setOrgId(entity.getSupOrgId());
-                    params.put("transData", JSONObject.toJSONString(entity));
-                    logger.info("材料退库推送供应链平台: url-{}, 发货单：{}", BILL_PUSH_PM_SERVER_URL, JSONObject.toJSONString(entity));
+                    // supplier org, so orgId is overwritten on a copy of the entity before it is serialized.
+                    PickReturnEntity pushEntity = BeanMapper.map(entity, PickReturnEntity.class);
+                    pushEntity.setOrgId(entity.getSupOrgId());
+                    params.put("transData", JSONObject.toJSONString(pushEntity));
+                    logger.info("材料退库推送供应链平台: url-{}, 发货单：{}", BILL_PUSH_PM_SERVER_URL, JSONObject.toJSONString(pushEntity));
                     CommonResponse<String> writeBackResp = systemDataPushService.exchangeDataAndFilesWithThirdSystem(BILL_PUSH_PM_SERVER_URL, params, entity.getSourceSystemId(), files);
                     logger.error("材料退库推送供应链平台请求结果，{}", JSONObject.toJSONString(writeBackResp));
                     if (!writeBackResp.isSuccess()) {
@@ -251,14 +252,14 @@ public class PickReturnServiceImpl extends BaseServiceImpl<PickReturnMapper, Pic
                     return msg;
                 }else {
                     logger.error("获取退库id-{}对应附件信息失败, {}", entity.getId(), fileResp.getMsg());
-                    return msg;
+                    return "材料退库推送供应链平台失败，获取附件信息失败！";
                 }
             }
             params.put("transData", JSONObject.toJSONString(entity));
             CommonResponse<List<AttachmentVO>> fileResp = attachmentApi.queryListBySourceId(entity.getId(), null, "return_sup", null);
             if (!fileResp.isSuccess()){
                 logger.error("获取退库id-{}对应附件信息失败, {}", entity.getId(), fileResp.getMsg());
-                return msg;
+                return "材料退库推送供应链平台失败，获取附件信息失败！";
             }
             Map<String, Map<String, InputStream>> files = new HashMap<>();
             List<AttachmentVO> fileList = fileResp.getData();
@@ -419,9 +420,11 @@ public class PickReturnServiceImpl extends BaseServiceImpl<PickReturnMapper, Pic
             PickReturnEntity pickReturn = super.selectById(entity.getSourceId());
             pickReturn.setConfirmStatus(entity.getConfirmStatus());
             //更新完成后需要更新退库记录
-            pushToRecord(entity,ProsubSignStatusEnum.供方申请.getCode());
+            pickReturn.setSignStatus(entity.getSignStatus());
+            pushToRecord(pickReturn,ProsubSignStatusEnum.供方申请.getCode());
             logger.info("执行修改 已确认 退库单更新确认状态：id-{}",entity.getSourceId());
             super.saveOrUpdate(pickReturn,false);
+            return CommonResponse.success("单据同步成功！");
         }
         return CommonResponse.error("退库单确认状态为空!");
     }

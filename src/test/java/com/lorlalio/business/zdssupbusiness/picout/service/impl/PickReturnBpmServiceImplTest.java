@@ -29,7 +29,9 @@ class PickReturnBpmServiceImplTest extends ServiceTestSupport {
         jdbcTemplate.update("REPLACE INTO " + db + ".ejc_supbusiness_pick_return (id, tenant_id, bill_code, bill_state, sup_org_id, dr)"
                 + " VALUES (92168520, 1, 'TK-92168520', 1, 92168529, 0)");
         jdbcTemplate.update("REPLACE INTO " + db + ".ejc_supbusiness_pick_return_detail (id, tenant_id, pid, store_id, material_id, material_name,"
-                + " return_num, dr) VALUES (92168521, 1, 92168520, 92168522, 92168523, '退库钢筋', 2, 0)");
+                + " return_num, brand_id, dr) VALUES (92168521, 1, 92168520, 92168522, 92168523, '退库钢筋', 2, 92168524, 0)");
+        jdbcTemplate.update("REPLACE INTO " + db + ".ejc_supbusiness_out_record_sub (id, tenant_id, out_store_id, material_id, brand_id, num, dr)"
+                + " VALUES (92168527, 1, 92168522, 92168523, 92168524, 2, 0)");
 
         mvc(SERVICE).perform(post(SERVICE, String.format(HOOK, "afterApprovalProcessor"))).andExpect(jsonPath("$.code").value(0));
         Long copy = jdbcTemplate.queryForObject("SELECT id FROM " + db + ".ejc_store_pick_return WHERE source_id = 92168520 AND confirm_status = 0"
@@ -40,6 +42,20 @@ class PickReturnBpmServiceImplTest extends ServiceTestSupport {
         mvc(SERVICE).perform(post(SERVICE, String.format(HOOK, "beforeAbstainingProcessor"))).andExpect(jsonPath("$.code").value(0));
         assertThat(jdbcTemplate.queryForObject("SELECT COUNT(*) FROM " + db + ".ejc_store_pick_return WHERE source_id = 92168520 AND dr = 0", Integer.class))
                 .isZero();
+    }
+
+    @Test
+    void aReturnOverWhatItsOutStoreBillLeftIsNotApproved() throws Exception {
+        String db = "`" + jdbcTemplate.queryForObject("SELECT DATABASE()", String.class) + "_zds`";
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, bill_name, service_name, dr)"
+                + " VALUES (92168520, 1, 'ZDS_PICKRETURN_92168520', '材料退库', 'pickReturn', 0)");
+        jdbcTemplate.update("REPLACE INTO " + db + ".ejc_supbusiness_pick_return (id, tenant_id, bill_code, bill_state, dr) VALUES (92168530, 1, 'TK-92168530', 1, 0)");
+        jdbcTemplate.update("REPLACE INTO " + db + ".ejc_supbusiness_pick_return_detail (id, tenant_id, pid, store_id, material_id, material_name,"
+                + " return_num, brand_id, dr) VALUES (92168531, 1, 92168530, 92168532, 92168523, '退库钢筋', 3, 92168524, 0)");
+        jdbcTemplate.update("REPLACE INTO " + db + ".ejc_supbusiness_out_record_sub (id, tenant_id, out_store_id, material_id, brand_id, num, dr)"
+                + " VALUES (92168533, 1, 92168532, 92168523, 92168524, 2, 0)");
+        mvc(SERVICE).perform(post(SERVICE, String.format(HOOK, "afterApprovalProcessor").replace("billId=92168520", "billId=92168530")))
+                .andExpect(jsonPath("$.msg").value("退库钢筋退库数量大于库存数量"));
     }
 
     @Test
