@@ -311,7 +311,7 @@ public class MatInvoiceController implements Serializable {
         } catch (Exception e) {
             logger.error("查询合同发票累计金额失败:{}", e);
             e.printStackTrace();
-            return CommonResponse.success("查询成功", BigDecimal.ZERO);
+            return CommonResponse.error("查询合同发票累计金额失败！");
         }
     }
 
