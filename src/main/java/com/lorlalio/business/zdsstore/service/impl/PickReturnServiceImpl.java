@@ -223,7 +223,7 @@ public class PickReturnServiceImpl extends BaseServiceImpl<PickReturnMapper, Pic
             if(ProsubSignStatusEnum.待确认.getCode().equals(entity.getConfirmStatus())) {
                 // 获取退库单附件id
                 CommonResponse<List<AttachmentVO>> fileResp = attachmentApi.queryListBySourceId(entity.getId(), null, null, null);
-                // If the attachment lookup fails, nothing is sent and the method returns null.
+                // If the attachment lookup fails, nothing is sent and a failure message is returned.
                 if (fileResp.isSuccess()) {
                     Map<String, Map<String, InputStream>> files = new HashMap<>();
                     List<AttachmentVO> fileList = fileResp.getData();
@@ -272,6 +272,9 @@ public class PickReturnServiceImpl extends BaseServiceImpl<PickReturnMapper, Pic
                         logger.error("材料退库id-{}推送供应链，平台处理失败，{}", entity.getId(), operateResp.getMsg());
                         return "材料退库推送供应链平台失败";
                     }
+                } else {
+                    logger.error("获取退库id-{}对应附件信息失败, {}", entity.getId(), fileResp.getMsg());
+                    return "材料退库推送供应链平台失败，获取附件信息失败！";
                 }
             }else {
                 params.put("transData", JSONObject.toJSONString(entity));
