@@ -209,10 +209,10 @@ public class ErpInvoiceController implements Serializable {
         param.getFuzzyFields().add("saleTaxNumber"); param.getFuzzyFields().add("saleName");
         param.getFuzzyFields().add("invoiceTitle");
         param.setPageSize(pageSize); param.setPageIndex(pageNumber); param.setSearchText(searchText);
-        // searchText replaces the condition's number only when a condition is present. Without a
-        // condition the call ends with an error below.
-        if (StringUtils.isNotBlank(searchText) && StringUtils.isNotBlank(condition)) {
-            JSONObject conJson = JSONObject.parseObject(condition);
+        // searchText replaces the condition's number. Without a condition, a condition holding
+        // only searchText is used.
+        if (StringUtils.isNotBlank(searchText)) {
+            JSONObject conJson = StringUtils.isNotBlank(condition) ? JSONObject.parseObject(condition) : new JSONObject();
             conJson.put("number", searchText);
             condition = conJson.toJSONString();
         }
