@@ -390,7 +390,7 @@ public class SignatureChangeServiceImpl
         CommonResponse<String> sendResp = pushMessageApi.pushMessage(parameter);
 
         if (!sendResp.isSuccess()) {
-            logger.error("变更签证id-{}供方提交审核发送消息失败，{}", billId, oprMsg, JSONObject.toJSONString(sendResp, SerializerFeature.PrettyFormat, SerializerFeature.WriteMapNullValue));
+            logger.error("变更签证id-{}{}失败，{}", billId, oprMsg, JSONObject.toJSONString(sendResp, SerializerFeature.PrettyFormat, SerializerFeature.WriteMapNullValue));
         } else {
             logger.info("变更签证id-{}供方提交审核发送消息成功！", billId, oprMsg);
         }
