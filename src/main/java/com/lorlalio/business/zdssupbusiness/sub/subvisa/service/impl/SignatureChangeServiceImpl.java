@@ -166,12 +166,12 @@ public class SignatureChangeServiceImpl extends BaseServiceImpl<SignatureChangeM
             //驳回：单据状态回到开立，指令单恢复为引用中，组织id更新为当前组织
             saveDate.setBillState(BillStateEnum.UNCOMMITED_STATE.getBillStateCode());
             if (saveDate.getSetId()!=null){
-                instructionSetService.changeInstructionSetStatus(entity.getSetId(),InstructionStatusEnum.引用中.getStatus());
+                instructionSetService.changeInstructionSetStatus(saveDate.getSetId(),InstructionStatusEnum.引用中.getStatus());
             }
             saveDate.setSupOrgId(entity.getOrgId());
             saveDate.setOrgId(InvocationInfoProxy.getOrgId());
         }else if(entity.getReceiveStatus().equals(InstructionStatusEnum.已审核.getStatus())){
-            List<SignatureChangeApprovalFileEntity> fileList = entity.getApprovalFileList();
+            List<SignatureChangeApprovalFileEntity> fileList = entity.getApprovalFileList() != null ? entity.getApprovalFileList() : new ArrayList<>();
             for(SignatureChangeApprovalFileEntity file : fileList){
                 // 文件上传
                 file.setSourceId(file.getId());
