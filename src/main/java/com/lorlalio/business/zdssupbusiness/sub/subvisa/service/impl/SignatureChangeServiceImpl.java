@@ -161,6 +161,9 @@ public class SignatureChangeServiceImpl extends BaseServiceImpl<SignatureChangeM
         SignatureChangeEntity entity = JSONObject.parseObject(transData,SignatureChangeEntity.class);
 
         SignatureChangeEntity saveDate = super.selectById(entity.getSourceId());
+        if (saveDate == null) {
+            return CommonResponse.error("当前单据不存在，无法更新状态！", null);
+        }
         saveDate.setReceiveStatus(entity.getReceiveStatus());
         if(entity.getReceiveStatus().equals(InstructionStatusEnum.已驳回.getStatus())){
             //驳回：单据状态回到开立，指令单恢复为引用中，组织id更新为当前组织
