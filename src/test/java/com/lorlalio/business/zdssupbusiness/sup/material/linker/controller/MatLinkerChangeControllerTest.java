@@ -41,6 +41,9 @@ class MatLinkerChangeControllerTest extends ServiceTestSupport {
                 .param("transData", "{\"id\":92078302,\"sourceId\":" + id + ",\"receiveStatus\":3}")).andExpect(jsonPath("$.code").value(0));
         assertEquals(0, jdbcTemplate.queryForObject("SELECT bill_state FROM " + zds + ".ejc_supbusiness_mat_linker_change WHERE id = ? AND receive_status = 3",
                 Integer.class, id));
+        // a bill that, like its archive, has no user type still shows its marks
+        jdbcTemplate.update("UPDATE " + zds + ".ejc_supbusiness_mat_linker_change SET user_type = NULL WHERE id = ?", id);
+        mvc(SERVICE).perform(get(SERVICE, "/matLinkerChange/queryDetail").param("id", id.toString())).andExpect(jsonPath("$.code").value(0));
         jdbcTemplate.update("DELETE FROM " + zds + ".ejc_supplier_material_linker WHERE id = 92078301");
     }
 

@@ -212,7 +212,6 @@ public class MatLinkerChangeServiceImpl extends BaseServiceImpl<MatLinkerChangeM
                 changeVO.setBillState(BillStateEnum.UNCOMMITED_STATE.getBillStateCode());
                 changeVO.setUpdateUserCode(null);
                 changeVO.setUpdateTime(null);
-                changeVO.setId(IdWorker.getId());
                 changeVO.setTenantId(InvocationInfoProxy.getTenantid());
                 changeVO.setSourceType(SupStatusEnum.供应商.getCode());
                 // A new bill is stored as uncommitted, supplier-sourced and waiting to be
@@ -293,7 +292,7 @@ public class MatLinkerChangeServiceImpl extends BaseServiceImpl<MatLinkerChangeM
             } else {
                 // With an unchanged user type, a file is marked only when this bill carries a new
                 // file id for it.
-                if (changeVO.getUserType() == 1) {
+                if (Integer.valueOf(1).equals(changeVO.getUserType())) {
                     if (null != changeVO.getLegalPersonFileId()) {
                         changeField.add("legalPersonFile");
                     }
@@ -310,7 +309,7 @@ public class MatLinkerChangeServiceImpl extends BaseServiceImpl<MatLinkerChangeM
             }
             // The platform's name is compared with the bill's userName, and a difference marks
             // name, userName and beforeName together.
-            if (!resultData.getName().equals(changeVO.getUserName())) {
+            if (!StringUtils.equals(resultData.getName(), changeVO.getUserName())) {
                 changeField.add("name");
                 changeField.add("userName");
                 changeField.add("beforeName");
