@@ -280,12 +280,12 @@ public class MatLinkerChangeServiceImpl extends BaseServiceImpl<MatLinkerChangeM
             if (!StringUtils.equals(String.valueOf(resultData.getUserType()), String.valueOf(changeVO.getUserType()))) {
                 changeField.add("userType");
                 // When the user type changes, the files required by the new type are always
-                // marked; the certify file only if the platform holds one.
+                // marked; the certify file only if the platform or this bill holds one.
                 if (changeVO.getUserType() == 1) {
                     changeField.add("legalPersonFile");
                 } else {
                     changeField.add("agencyFile");
-                    if (null != resultData.getCertifyFileId()) {
+                    if (null != resultData.getCertifyFileId() || null != changeVO.getCertifyFileId()) {
                         changeField.add("certifyFile");
                     }
                 }
