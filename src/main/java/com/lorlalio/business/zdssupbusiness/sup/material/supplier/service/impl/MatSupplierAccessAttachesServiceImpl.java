@@ -27,7 +27,7 @@ public class MatSupplierAccessAttachesServiceImpl extends BaseServiceImpl<MatSup
     @Override
     public List<MatSupplierAccessAttachesVO> attachesSaveOrUpdate(MatSupplierAccessAttachesVO saveOrUpdateVO) {
         MatSupplierAccessAttachesEntity entity = BeanMapper.map(saveOrUpdateVO, MatSupplierAccessAttachesEntity.class);
-        entity.setFileUrl(openDownUrl + entity.getFileId());
+        entity.setFileUrl(entity.getFileId() == null ? null : openDownUrl + entity.getFileId());
         super.saveOrUpdate(entity, false);
         return detailList(entity.getAccessId());
     }
