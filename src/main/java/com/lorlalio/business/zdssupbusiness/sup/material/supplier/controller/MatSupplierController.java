@@ -158,6 +158,8 @@ public class MatSupplierController implements Serializable {
         if(Boolean.parseBoolean(data.get("querysucflag").toString())){
             String accessToken = data.get("access_token").toString();
             headers.put("access_token", accessToken);
+        }else {
+            throw new GeneralSecurityException("获取access_token失败：" + responseStr);
         }
     }
 
