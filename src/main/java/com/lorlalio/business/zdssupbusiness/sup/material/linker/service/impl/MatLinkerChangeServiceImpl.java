@@ -136,6 +136,9 @@ public class MatLinkerChangeServiceImpl extends BaseServiceImpl<MatLinkerChangeM
             if (writeBackResp.isSuccess()) {
                 CommonResponse<JSONObject> billPushResp =
                         JSONObject.parseObject(writeBackResp.getData(), CommonResponse.class);
+                if (billPushResp == null || billPushResp.getData() == null) {
+                    throw new BusinessException("查询物资联系人档案失败");
+                }
                 String js = billPushResp.getData().toString();
                 MatLinkerVO data = JSONObject.parseObject(js, MatLinkerVO.class);
                 // While the archive is already in the 变更中 state, the bill awaiting first-review
@@ -263,6 +266,10 @@ public class MatLinkerChangeServiceImpl extends BaseServiceImpl<MatLinkerChangeM
         if (writeBackResp.isSuccess()) {
             CommonResponse<JSONObject> billPushResp =
                     JSONObject.parseObject(writeBackResp.getData(), CommonResponse.class);
+            if (billPushResp == null || billPushResp.getData() == null) {
+                changeVO.setChangeField(changeField);
+                return;
+            }
             String js = billPushResp.getData().toString();
             LinkerVO data = JSONObject.parseObject(js, LinkerVO.class);
             MatLinkerChangeVO resultData = BeanMapper.map(data, MatLinkerChangeVO.class);
@@ -413,6 +420,9 @@ public class MatLinkerChangeServiceImpl extends BaseServiceImpl<MatLinkerChangeM
             if (writeBackResp.isSuccess()) {
                 CommonResponse<JSONObject> billPushResp =
                         JSONObject.parseObject(writeBackResp.getData(), CommonResponse.class);
+                if (billPushResp == null || billPushResp.getData() == null) {
+                    throw new BusinessException("查询物资联系人档案失败");
+                }
                 // 把json字符串转换为MatLinkerVO
                 String s = billPushResp.getData().toString();
                 MatLinkerVO data = JSONObject.parseObject(s, MatLinkerVO.class);
