@@ -305,7 +305,7 @@ public class MatSupplierAccessBpmServiceImpl implements ICommonBusinessService {
                 MatLinkerVO target = linkerMap.get(source.getId());
                 // User type 2 keeps agent files; every other type keeps legal-person files. The
                 // same category name is used on both bills.
-                String sourceType = source.getUserType() == 2 ? "agentFile" : "legalPersonFile";
+                String sourceType = Integer.valueOf(2).equals(source.getUserType()) ? "agentFile" : "legalPersonFile";
                 attachmentApi.copyFilesFromSourceBillToTargetBill(String.valueOf(source.getId()), sourceBillType, sourceType, String.valueOf(target.getId()), targetBillType, sourceType);
                 // 复制已实名
                 attachmentApi.copyFilesFromSourceBillToTargetBill(String.valueOf(source.getId()), sourceBillType, "certify", String.valueOf(target.getId()), targetBillType, "certify");
