@@ -215,7 +215,7 @@ public class LinkerAccessBpmServiceImpl implements ICommonBusinessService {
         attachmentApi.copyFilesFromSourceBillToTargetBill(String.valueOf(entity.getId()), sourceBillType,
                 "attachMgr", String.valueOf(linker.getId()), targetBillType, "attachMgr");
         // 复制附件到【联系人档案】
-        String sourceType = entity.getUserType().intValue() == 2 ? "agentFile" : "legalPersonFile";
+        String sourceType = Integer.valueOf(2).equals(entity.getUserType()) ? "agentFile" : "legalPersonFile";
         attachmentApi.copyFilesFromSourceBillToTargetBill(String.valueOf(entity.getId()), sourceBillType,
                 sourceType, String.valueOf(linker.getId()), targetBillType, sourceType);
         // 复制认证材料到【联系人档案】
