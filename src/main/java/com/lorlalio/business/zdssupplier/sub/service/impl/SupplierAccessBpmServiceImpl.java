@@ -402,7 +402,7 @@ public class SupplierAccessBpmServiceImpl implements ICommonBusinessService {
                 String sourceType = "";
                 // userType 2 copies the "agentFile" category, and any other value copies
                 // "legalPersonFile". The same category name is used on both sides.
-                if(source.getUserType().intValue() == 2){
+                if(Integer.valueOf(2).equals(source.getUserType())){
                     sourceType = "agentFile";
                 }else {
                     sourceType = "legalPersonFile";
