@@ -153,8 +153,11 @@ public class MatLinkerEntrustController implements Serializable {
 		param.getParams().put("supplierId",new Parameter("eq",vos.get(0).getSupplierId()));
 		List<MatLinkerEntrustEntity> entrustList = service.queryList(param);
 		if(CollectionUtils.isNotEmpty(entrustList)){
-			List<String> names = entrustList.stream().map(MatLinkerEntrustEntity::getEntrustName).collect(Collectors.toList());
-			throw new BusinessException("【"+ StringUtils.join(names,",") +"】联系人已被委托，不能重复委托！");
+			List<Long> ids = list.stream().map(MatLinkerEntrustEntity::getId).collect(Collectors.toList());
+			List<String> names = entrustList.stream().filter(e -> !ids.contains(e.getId())).map(MatLinkerEntrustEntity::getEntrustName).collect(Collectors.toList());
+			if(!names.isEmpty()){
+				throw new BusinessException("【"+ StringUtils.join(names,",") +"】联系人已被委托，不能重复委托！");
+			}
 		}
 		service.saveOrUpdateBatch(list);
 		return CommonResponse.success("保存成功！");
