@@ -73,7 +73,8 @@ public class MatLinkerApi {
         List<Long> entrustIds = entrustService.list(new QueryWrapper<MatLinkerEntrustEntity>().eq("linker_id", list.get(0).getId())
                 .eq("dr", BaseVO.DR_UNDELETE)).stream().map(MatLinkerEntrustEntity::getEntrustId).collect(Collectors.toList());
         if (!entrustIds.isEmpty()) {
-            result.addAll(service.listByIds(entrustIds));
+            result.addAll(service.list(new QueryWrapper<MatLinkerEntity>().in("id", entrustIds)
+                    .eq("dr", BaseVO.DR_UNDELETE).eq("date_type", BaseVO.DR_UNDELETE)));
         }
         return CommonResponse.success("查询成功", BeanMapper.mapList(result, MatLinkerVO.class));
     }
