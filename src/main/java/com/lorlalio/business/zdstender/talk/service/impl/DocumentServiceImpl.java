@@ -624,9 +624,10 @@ public class DocumentServiceImpl extends BaseServiceImpl<DocumentMapper, Documen
                     continue;
                 }
                 // loginUserName is what getLinkerLoginName returns, the linker's mobile phone.
-                params.put("loginUserName", linkerLoginName.get(sup.getSupplierLinkId()));
+                JSONObject supParams = (JSONObject) params.clone();
+                supParams.put("loginUserName", linkerLoginName.get(sup.getSupplierLinkId()));
                 msgParamList.add(new DocNoticeParamVO(eventType, documentEntity.getId().toString(),
-                    params,
+                    supParams,
                     commonRootOrgName + documentEntity.getPackageName() + "第" + documentEntity.getTalkNum() + "轮报价截至时间调整通知",
                     NoticeTemplateConsts.getCommonPersonTitle(sup.getSupplierLinkName()),
                     NoticeTemplateConsts.getCommonMailEnd(commonRootOrgName + "-" + documentEntity.getOrgTwoName(), documentEntity.getProjectName(), sdf.format(new Date())),
