@@ -84,6 +84,9 @@ public class FeedbackServiceImpl extends BaseServiceImpl<FeedbackMapper, Feedbac
         }
         FeedbackEntity entity = JSONObject.parseObject(transData, FeedbackEntity.class);
         FeedbackEntity saveDate = super.selectById(entity.getSourceId());
+        if (saveDate == null) {
+            return CommonResponse.error("当前单据不存在，无法更新状态！", null);
+        }
         saveDate.setReplyFlag(entity.getReplyFlag());
         saveDate.setReplyContent(entity.getReplyContent());
         super.saveOrUpdate(saveDate);
