@@ -408,6 +408,9 @@ public class PickReturnServiceImpl extends BaseServiceImpl<PickReturnMapper, Pic
         }else if (ProsubSignStatusEnum.已驳回.getCode().equals(entity.getConfirmStatus())){
             //修改状态，更新退库单
             PickReturnEntity pickReturn = super.selectById(entity.getSourceId());
+            if (pickReturn == null) {
+                return CommonResponse.error("当前单据不存在，无法更新状态！");
+            }
             pickReturn.setConfirmStatus(entity.getConfirmStatus());
             pickReturn.setSignStatus(entity.getSignStatus());
             pickReturn.setBillState(BillStateEnum.UNAPPROVED.getBillStateCode());
@@ -418,6 +421,9 @@ public class PickReturnServiceImpl extends BaseServiceImpl<PickReturnMapper, Pic
         && ProsubSignStatusEnum.已签字.getCode().equals(entity.getSignStatus())){
             //修改状态，更新退库单
             PickReturnEntity pickReturn = super.selectById(entity.getSourceId());
+            if (pickReturn == null) {
+                return CommonResponse.error("当前单据不存在，无法更新状态！");
+            }
             pickReturn.setConfirmStatus(entity.getConfirmStatus());
             //更新完成后需要更新退库记录
             pickReturn.setSignStatus(entity.getSignStatus());
