@@ -91,6 +91,7 @@ public class SubInvoiceServiceImpl extends BaseServiceImpl<SubInvoiceMapper, Sub
                 CommonResponse<List<AttachmentVO>> fileResp = attachmentApi.queryAllBySourceIdList(jsonObject);
                 if (!fileResp.isSuccess()) {
                     logger.error("获取单据id-{}对应附件信息失败, {}", entity.getId(), fileResp.getMsg());
+                    throw new BusinessException("获取单据附件信息失败：" + fileResp.getMsg());
                 }else if(fileResp.isSuccess()){
                     List<AttachmentVO> fileList = fileResp.getData();
                     paramMap.put("fileList", JSONObject.toJSONString(fileList));
