@@ -32,7 +32,7 @@ CREATE TABLE IF NOT EXISTS ejc_other_contract_relieve (
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
 
--- steel income (issue 40): contract confess details, filings, production and quote details with their
+-- steel income: contract confess details, filings, production and quote details with their
 -- item lists, the monthly output values (the table that 035's outputvalcount SQL names) read by
 -- /api/outputValue/getSumByOrgIdUnder and the monthly hook, and the rows the hooks write back: info
 -- tracks, contract reviews, claim records and bid summaries.
