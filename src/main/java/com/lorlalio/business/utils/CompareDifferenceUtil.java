@@ -86,7 +86,7 @@ public class CompareDifferenceUtil {
                     continue;
                 }
 
-                FieldDifferenceComparison fieldDifferenceComparison = (FieldDifferenceComparison) field
+                FieldDifferenceComparison fieldDifferenceComparison = field
                         .getAnnotation(FieldDifferenceComparison.class);
 
                 fieldName = field.getName();

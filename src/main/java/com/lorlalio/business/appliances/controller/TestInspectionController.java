@@ -166,7 +166,7 @@ public class TestInspectionController implements Serializable {
         beans.put("records",list);
         String testType="";
         if(param.getParams().get("test_type")!=null) {
-             testType = ((Parameter) param.getParams().get("test_type")).getValue().toString();
+             testType = param.getParams().get("test_type").getValue().toString();
         }
         if("1667052302743113729".equals(testType)){
             ExcelExport.getInstance().export("TestInspection-export1.xlsx",beans,response);

@@ -111,7 +111,7 @@ public class BankAllocateController implements Serializable {
 	@RequestMapping(value = "/queryList", method = RequestMethod.POST)
 	@ResponseBody
     public CommonResponse<IPage<BankAllocateVO>> queryList(@RequestBody QueryParam param) {
-        List<String> fuzzyFields = (List<String>)param.getFuzzyFields();
+        List<String> fuzzyFields = param.getFuzzyFields();
         fuzzyFields.addAll(Arrays.asList("title", "accountOutName", "accountInName", "employeeName", "accountInNum", "accountOutNum"));
         param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
 
@@ -134,7 +134,7 @@ public class BankAllocateController implements Serializable {
     @ResponseBody
     public void excelExport(@RequestBody QueryParam param, HttpServletResponse response) {
 
-        List<String> fuzzyFields = (List<String>)param.getFuzzyFields();
+        List<String> fuzzyFields = param.getFuzzyFields();
         fuzzyFields.addAll(Arrays.asList("title", "accountOutName", "accountInName", "employeeName", "accountInNum", "accountOutNum"));
         param.getParams().put("tenant_id", new Parameter("eq", InvocationInfoProxy.getTenantid()));
         param.setPageIndex(1);

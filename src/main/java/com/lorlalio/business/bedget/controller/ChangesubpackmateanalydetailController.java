@@ -76,7 +76,7 @@ public class ChangesubpackmateanalydetailController implements Serializable {
     @RequestMapping(value = "/queryDetail", method = RequestMethod.GET)
     @ResponseBody
     public CommonResponse<ChangesubpackmateanalydetailVO> queryDetail(Long id) {
-        ChangesubpackmateanalydetailEntity entity = (ChangesubpackmateanalydetailEntity)this.service.selectById(id);
+        ChangesubpackmateanalydetailEntity entity = this.service.selectById(id);
         ChangesubpackmateanalydetailVO vo = BeanMapper.map(entity, ChangesubpackmateanalydetailVO.class);
         return CommonResponse.success("查询详情数据成功！", vo);
     }

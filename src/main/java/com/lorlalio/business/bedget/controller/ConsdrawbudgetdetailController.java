@@ -74,7 +74,7 @@ public class ConsdrawbudgetdetailController implements Serializable {
     @RequestMapping(value = "/queryDetail", method = RequestMethod.GET)
     @ResponseBody
     public CommonResponse<ConsdrawbudgetdetailVO> queryDetail(Long id) {
-        ConsdrawbudgetdetailEntity entity = (ConsdrawbudgetdetailEntity)this.service.selectById(id);
+        ConsdrawbudgetdetailEntity entity = this.service.selectById(id);
         ConsdrawbudgetdetailVO vo = BeanMapper.map(entity, ConsdrawbudgetdetailVO.class);
         return CommonResponse.success("查询详情数据成功！", vo);
     }

@@ -77,7 +77,7 @@ public class ConsdrawbudgettotaldetailController implements Serializable {
     @RequestMapping(value = "/queryDetail", method = RequestMethod.GET)
     @ResponseBody
     public CommonResponse<ConsdrawbudgettotaldetailVO> queryDetail(Long id) {
-        ConsdrawbudgettotaldetailEntity entity = (ConsdrawbudgettotaldetailEntity)this.service.selectById(id);
+        ConsdrawbudgettotaldetailEntity entity = this.service.selectById(id);
         ConsdrawbudgettotaldetailVO vo = BeanMapper.map(entity, ConsdrawbudgettotaldetailVO.class);
         return CommonResponse.success("查询详情数据成功！", vo);
     }

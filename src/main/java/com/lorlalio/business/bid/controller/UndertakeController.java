@@ -117,7 +117,7 @@ public class UndertakeController implements Serializable {
 	@RequestMapping(value = "/queryDetail", method = RequestMethod.GET)
 	@ResponseBody
 	public CommonResponse<UndertakeVO> queryDetail(Long id) {
-		UndertakeEntity entity = (UndertakeEntity) this.service.selectById(id);
+		UndertakeEntity entity = this.service.selectById(id);
 		UndertakeVO vo = BeanMapper.map(entity, UndertakeVO.class);
 		return CommonResponse.success("查询详情数据成功！", vo);
 	}

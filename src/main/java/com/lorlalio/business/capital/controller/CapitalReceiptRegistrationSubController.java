@@ -85,7 +85,7 @@ public class CapitalReceiptRegistrationSubController implements Serializable {
     @RequestMapping(value = "/queryDetail", method = {RequestMethod.GET})
     @ResponseBody
     public CommonResponse<CapitalReceiptRegistrationSubVO> queryDetail(Long id){
-        CapitalReceiptRegistrationSubEntity entity = (CapitalReceiptRegistrationSubEntity)service.selectById(id);
+        CapitalReceiptRegistrationSubEntity entity = service.selectById(id);
         CapitalReceiptRegistrationSubVO vo = BeanMapper.map(entity,CapitalReceiptRegistrationSubVO.class);
         return CommonResponse.success("查询详情数据成功！", vo);
     }

@@ -122,7 +122,7 @@ public class MumuReceiptRegistrationController implements Serializable {
     @RequestMapping(value = "/queryDetail", method = {RequestMethod.GET})
     @ResponseBody
     public CommonResponse<MumuReceiptRegistrationVO> queryDetail(Long id){
-        MumuReceiptRegistrationEntity entity = (MumuReceiptRegistrationEntity)service.selectById(id);
+        MumuReceiptRegistrationEntity entity = service.selectById(id);
         MumuReceiptRegistrationVO vo = BeanMapper.map(entity,MumuReceiptRegistrationVO.class);
         return CommonResponse.success("查询详情数据成功！", vo);
     }

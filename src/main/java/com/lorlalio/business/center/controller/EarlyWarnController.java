@@ -116,7 +116,7 @@ public class EarlyWarnController implements Serializable {
             }
             //项目部参照组织id处理
             if(param.getParams().get("orgId") != null){
-                String orgStr = ((Parameter) param.getParams().get("orgId")).getValue().toString();
+                String orgStr = param.getParams().get("orgId").getValue().toString();
                 List<Long> orgIds = new ArrayList<>();
                 String[] orgArr = orgStr.split(",");
                 for (String orgId : orgArr) {
@@ -140,7 +140,7 @@ public class EarlyWarnController implements Serializable {
                 param.getParams().put("orgId", new Parameter("in", iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData().stream().map(OrgVO::getId).collect(Collectors.toList())));
             }else {
                 //项目部参照组织id处理
-                String orgStr = ((Parameter) param.getParams().get("orgId")).getValue().toString();
+                String orgStr = param.getParams().get("orgId").getValue().toString();
                 List<Long> orgIds = new ArrayList<>();
                 String[] orgArr = orgStr.split(",");
                 for (String orgId : orgArr) {
@@ -237,7 +237,7 @@ public class EarlyWarnController implements Serializable {
         List<EarlyWarnTaskRelationEntity> relationEntities = taskRelationService.queryList(relationParam, false);
         if (ListUtil.isNotEmpty(relationEntities)) {
             relationEntities.forEach(r -> {
-                TaskEntity taskEntity = (TaskEntity)taskService.getById(r.getTaskId());
+                TaskEntity taskEntity = taskService.getById(r.getTaskId());
                 String state = "close".equals(taskEntity.getTaskState()) ? "已关闭" : ("running".equals(taskEntity.getTaskState()) ? "处理中" : ("finish".equals(taskEntity.getTaskState()) ? "已完成" : ("external".equals(taskEntity.getTaskState()) ? "外部原因" : ("create".equals(taskEntity.getTaskState()) ? "已创建" : "未知状态")))) ;
                 tasks.append(r.getTaskId()).append("|").append(r.getTaskCode()).append("$").append(state).append(",");
             });

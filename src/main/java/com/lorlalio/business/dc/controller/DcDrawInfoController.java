@@ -169,7 +169,7 @@ public class DcDrawInfoController implements Serializable {
         // 查看组织树
         List<OrgVO> exportOrgVOList = (List<OrgVO>) getRespData(iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()),
                 true, "导出失败，获取当前本下组织信息失败。");
-        param.getParams().put("orgId" ,new Parameter("in" , (List<Long>)exportOrgVOList.stream().map(BaseVO::getId).collect(Collectors.toList())));
+        param.getParams().put("orgId" ,new Parameter("in" , exportOrgVOList.stream().map(BaseVO::getId).collect(Collectors.toList())));
         List<DcDrawInfoEntity> list = service.queryList(param);
         Map<String ,Object> beans = new HashMap<String ,Object>();
         beans.put("records" ,list);

@@ -168,7 +168,7 @@ public class DcDrawdistributeDrwgrpinfoController implements Serializable {
         param.setPageIndex(1);
         param.setPageSize(-1);
         // 查看组织树
-        param.getParams().put("orgId" ,new Parameter("in" , (List<Long>)iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData().stream().map(BaseVO::getId).collect(Collectors.toList())));
+        param.getParams().put("orgId" ,new Parameter("in" , iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData().stream().map(BaseVO::getId).collect(Collectors.toList())));
         List<DcDrawdistributeDrwgrpinfoEntity> list = service.queryList(param);
         Map<String ,Object> beans = new HashMap<String ,Object>();
         beans.put("records" ,list);

@@ -120,7 +120,7 @@ public class EmpPoolController implements Serializable {
 		if (entity.getId() == null || entity.getId() == 0) {
 			BillCodeParam billCodeParam = BillCodeParam.build(BILL_CODE,InvocationInfoProxy.getTenantid(), saveOrUpdateVO);
 			//获取单据号
-			CommonResponse<String> billCode = (CommonResponse<String>) billCodeApi.generateBillCode(billCodeParam);
+			CommonResponse<String> billCode = billCodeApi.generateBillCode(billCodeParam);
 			if (!billCode.isSuccess())
 				throw new BusinessException("网络异常， 编码生成失败， 请稍后再试");
 			entity.setBillCode(billCode.getData());
@@ -173,7 +173,7 @@ public class EmpPoolController implements Serializable {
 			pageData.setRecords(BeanMapper.mapList(page.getRecords(), EmpPoolVO.class));
 			return CommonResponse.success("查询列表数据成功！", pageData);
 		}else{
-			param.getParams().put("status",new Parameter("in",((Parameter) param.getParams().get("status")).getValue()));
+			param.getParams().put("status",new Parameter("in",param.getParams().get("status").getValue()));
 			param.getParams().put("displayStatus",new Parameter("eq",0));//过滤被二级入场人员
 			param.getParams().put("dr",new Parameter("eq", 0));
 			IPage<EmpPoolEntity> page = this.service.queryPage(param, false);
@@ -243,7 +243,7 @@ public class EmpPoolController implements Serializable {
 			pageData.setRecords(BeanMapper.mapList(page.getRecords(), EmpPoolVO.class));
 			return CommonResponse.success("查询列表数据成功！", pageData);
 		}else{
-			param.getParams().put("status",new Parameter("in",((Parameter) param.getParams().get("status")).getValue()));
+			param.getParams().put("status",new Parameter("in",param.getParams().get("status").getValue()));
 			param.getParams().put("dr",new Parameter("eq", 0));
 			IPage<EmpPoolEntity> page = this.service.queryPage(param, false);
 			IPage<EmpPoolVO> pageData = new Page<>(page.getCurrent(),

@@ -102,7 +102,7 @@ public class DocManageController {
         Long categoryId = Long.valueOf(params.get("categoryId"));
         String filterType = params.get("filterType");
         // 搜索
-        String searchText = null != params.get("searchText") ? (String) params.get("searchText") : null;
+        String searchText = null != params.get("searchText") ? params.get("searchText") : null;
         // 筛选文件夹ids
         List<Long> categoryIds = new ArrayList<>();
         // 文件夹名称map
@@ -118,7 +118,7 @@ public class DocManageController {
         } else {
             categoryIds.add(categoryId);
             // 文件夹对象
-            DocCategoryEntity categoryEntity = (DocCategoryEntity) docCategoryService.getById(categoryId);
+            DocCategoryEntity categoryEntity = docCategoryService.getById(categoryId);
             categoryIdNameMap.put(categoryEntity.getId(), categoryEntity.getCategoryName());
         }
 

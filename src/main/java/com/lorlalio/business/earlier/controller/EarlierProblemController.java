@@ -84,7 +84,7 @@ public class EarlierProblemController implements Serializable {
 			if (!billCode.isSuccess()) {
 				throw new BusinessException("网络异常， 编码生成失败， 请稍后再试");
 			}
-			entity.setBillCode((String) billCode.getData());
+			entity.setBillCode(billCode.getData());
 		}
 		//同一项目下同一手续不可重复录入
 		QueryParam param1= new QueryParam();

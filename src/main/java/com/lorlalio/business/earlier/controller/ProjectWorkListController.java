@@ -157,7 +157,7 @@ public class ProjectWorkListController implements Serializable {
 	@RequestMapping(value = "/queryDetail", method = RequestMethod.GET)
 	@ResponseBody
 	public CommonResponse<ProjectWorkListVO> queryDetail(Long id) {
-		ProjectWorkListEntity entity = (ProjectWorkListEntity)service.selectById(id);
+		ProjectWorkListEntity entity = service.selectById(id);
 		ProjectWorkListVO vo = BeanMapper.map(entity, ProjectWorkListVO.class);
 		return CommonResponse.success("查询详情数据成功！", vo);
 	}

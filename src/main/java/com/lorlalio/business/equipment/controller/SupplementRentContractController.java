@@ -118,7 +118,7 @@ public class SupplementRentContractController implements Serializable {
         for (int i = 0; i < ids.length; i++) {
             // Main contract ids are read before removal, because the supplement rows can no longer
             // be looked up once they are deleted.
-            SupplementRentContractEntity entity = (SupplementRentContractEntity) service.getById(vos.get(i).getId());
+            SupplementRentContractEntity entity = service.getById(vos.get(i).getId());
             ids[i] = entity.getMainContractId();
         }
         service.removeByIds(vos.stream().map(BaseVO::getId).collect(Collectors.toList()), true);

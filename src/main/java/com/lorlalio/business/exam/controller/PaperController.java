@@ -261,7 +261,7 @@ public class PaperController implements Serializable {
         param.getParams().put("tenant_id",new Parameter("eq", InvocationInfoProxy.getTenantid()));
         param.setPageIndex(1);
         param.setPageSize(-1);
-        param.getParams().put("orgId",new Parameter("in",((List<OrgVO>) iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData())
+        param.getParams().put("orgId",new Parameter("in",(iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData())
                 .stream().map(OrgVO::getId).collect(Collectors.toList())));
 
         List<PaperEntity> list = service.queryList(param);

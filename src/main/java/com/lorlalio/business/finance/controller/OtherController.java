@@ -82,7 +82,7 @@ public class OtherController implements Serializable {
     @RequestMapping(value = "/queryDetail", method = RequestMethod.GET)
     @ResponseBody
     public CommonResponse<OtherVO> queryDetail(Long id) {
-        OtherEntity entity = (OtherEntity)service.selectById(id);
+        OtherEntity entity = service.selectById(id);
         OtherVO vo = BeanMapper.map(entity, OtherVO.class);
         return CommonResponse.success("查询详情数据成功！", vo);
     }

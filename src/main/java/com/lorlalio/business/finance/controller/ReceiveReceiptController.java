@@ -72,7 +72,7 @@ public class ReceiveReceiptController implements Serializable {
     @RequestMapping(value = "/queryDetail", method = RequestMethod.GET)
     @ResponseBody
     public CommonResponse<ReceiveReceiptVO> queryDetail(Long id) {
-        ReceiveReceiptEntity entity = (ReceiveReceiptEntity)service.selectById(id);
+        ReceiveReceiptEntity entity = service.selectById(id);
         ReceiveReceiptVO vo = BeanMapper.map(entity, ReceiveReceiptVO.class);
         return CommonResponse.success("查询详情数据成功！", vo);
     }

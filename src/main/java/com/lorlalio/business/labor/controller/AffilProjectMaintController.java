@@ -183,7 +183,7 @@ public class AffilProjectMaintController implements Serializable {
 		//不分页查询
 		param.setPageIndex(1);
 		param.setPageSize(-1);
-		param.getParams().put("orgId", new Parameter("in", (List<Long>) iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData()
+		param.getParams().put("orgId", new Parameter("in", iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData()
 				.stream().map(BaseVO::getId).collect(Collectors.toList())));
 		List<AffilProjectMaintEntity> list = service.queryList(param);
 		//模板中通过 records 取数

@@ -89,7 +89,7 @@ public class ManagePlanChangeController implements Serializable {
         if (null != planChangeEntity && (null == planVo.getId() || !planChangeEntity.getId().equals(planVo.getId()))) {
             return CommonResponse.error("保存失败，该项目存在未完成的变更计划！");
         }
-        ManagePlanEntity masterPlan = (ManagePlanEntity)(this.planService.getById(planVo.getSourcePlanId()));
+        ManagePlanEntity masterPlan = (this.planService.getById(planVo.getSourcePlanId()));
         UserContext userContext = sessionManager.getUserContext();
         ManagePlanChangeEntity saveEntity = null;
         boolean isNew = false;

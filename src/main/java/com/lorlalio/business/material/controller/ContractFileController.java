@@ -61,7 +61,7 @@ public class ContractFileController {
     public CommonResponse<MaterialContractVO> getBillDataJson(@RequestParam Long id) {
 
         MaterialContractEntity entity = contractService.selectById(id);
-        MaterialContractVO materialContractVO = (MaterialContractVO) BeanMapper.map(entity, MaterialContractVO.class);
+        MaterialContractVO materialContractVO = BeanMapper.map(entity, MaterialContractVO.class);
         return CommonResponse.success(materialContractVO);
 
     }

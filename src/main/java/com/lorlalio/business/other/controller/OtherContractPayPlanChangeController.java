@@ -83,7 +83,7 @@ public class OtherContractPayPlanChangeController implements Serializable {
     @RequestMapping(value="/queryDetail", method= RequestMethod.GET)
     @ResponseBody
     public CommonResponse<OtherContractPayPlanChangeVO> queryDetail(Long id){
-        OtherContractPayPlanChangeEntity entity = (OtherContractPayPlanChangeEntity)this.service.selectById(id);
+        OtherContractPayPlanChangeEntity entity = this.service.selectById(id);
         OtherContractPayPlanChangeVO vo = BeanMapper.map(entity, OtherContractPayPlanChangeVO.class);
         return CommonResponse.success("查询详情数据成功！", vo);
     }

@@ -83,7 +83,7 @@ public class OtherContractPayPlanController implements Serializable {
     @RequestMapping(value="/queryDetail", method= RequestMethod.GET)
     @ResponseBody
     public CommonResponse<OtherContractPayPlanVO> queryDetail(Long id){
-        OtherContractPayPlanEntity entity = (OtherContractPayPlanEntity)this.service.selectById(id);
+        OtherContractPayPlanEntity entity = this.service.selectById(id);
         OtherContractPayPlanVO vo = BeanMapper.map(entity, OtherContractPayPlanVO.class);
         return CommonResponse.success("查询详情数据成功！", vo);
     }

@@ -81,7 +81,7 @@ public class MeetingMinutesController implements Serializable {
             if (!billCode.isSuccess()) {
                 throw new BusinessException("网络异常， 编码生成失败， 请稍后再试");
             }
-            entity.setBillCode((String)billCode.getData());
+            entity.setBillCode(billCode.getData());
         }else{
             entity.setUpdateUserName(userContextCache.getUserName());
         }

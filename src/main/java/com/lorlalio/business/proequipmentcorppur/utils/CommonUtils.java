@@ -46,7 +46,7 @@ public class CommonUtils {
                 if(isThrow) throw new BusinessException(defaultErrMsg);
                 return false;
             }
-            CommonResponse check = (CommonResponse)JSONObject.toJavaObject(jsonObject, CommonResponse.class);
+            CommonResponse check = JSONObject.toJavaObject(jsonObject, CommonResponse.class);
             if(isThrow && !check.isSuccess()) {
                 if(logger != null) logger.error("调用接口失败，返回结果：{}", check.getMsg());
                 throw new BusinessException(StringUtils.isNotEmpty(errMsg) ? errMsg : check.getMsg());

@@ -144,7 +144,7 @@ public class CostCloseController implements Serializable {
             param.getParams().put("orgId", new Parameter("eq", InvocationInfoProxy.getOrgId()));
         } else {
             // 获取所有的下级部门信息
-            param.getParams().put("parentOrgId", new Parameter("in", ((List<OrgVO>) iOrgApi.findChildrenByParentIdWithoutProjectDept(InvocationInfoProxy.getOrgId()).getData())
+            param.getParams().put("parentOrgId", new Parameter("in", (iOrgApi.findChildrenByParentIdWithoutProjectDept(InvocationInfoProxy.getOrgId()).getData())
                     .stream().map(BaseVO::getId).collect(Collectors.toList())));
         }
         IPage<CostCloseEntity> page = service.queryPage(param, false);
@@ -177,7 +177,7 @@ public class CostCloseController implements Serializable {
             param.getParams().put("orgId", new Parameter("eq", InvocationInfoProxy.getOrgId()));
         } else {
             // 获取所有的下级部门信息
-            param.getParams().put("parentOrgId", new Parameter("in", ((List<OrgVO>) iOrgApi.findChildrenByParentIdWithoutProjectDept(InvocationInfoProxy.getOrgId()).getData())
+            param.getParams().put("parentOrgId", new Parameter("in", (iOrgApi.findChildrenByParentIdWithoutProjectDept(InvocationInfoProxy.getOrgId()).getData())
                     .stream().map(BaseVO::getId).collect(Collectors.toList())));
         }
 

@@ -162,7 +162,7 @@ public class InnerjudgeController implements Serializable {
         param.getParams().put("tenant_id", new Parameter("eq", InvocationInfoProxy.getTenantid()));
         param.setPageIndex(1);
         param.setPageSize(-1);
-        List<OrgVO> orgList = (List<OrgVO>) iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData();
+        List<OrgVO> orgList = iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData();
         param.getParams().put("orgId", new Parameter("in", orgList.stream().map(BaseVO::getId).collect(Collectors.toList())));
 
         List<InnerjudgeEntity> list = service.queryList(param);

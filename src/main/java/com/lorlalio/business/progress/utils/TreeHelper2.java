@@ -76,7 +76,7 @@ public class TreeHelper2 {
     public static <T extends BaseDetailVO> List<T> tree2List(List<T> tree, Boolean importFlag) {
     	// The later steps run on what Utils.deepCopy returns; only that value is rewritten and
     	// flattened.
-    	List<T> copy = (List<T>) Utils.deepCopy(tree);
+    	List<T> copy = Utils.deepCopy(tree);
         Map<String, Long> pkMap = new HashMap<>();
         List<T> list = new ArrayList<>();
         // A null importFlag counts as false.
@@ -85,12 +85,12 @@ public class TreeHelper2 {
         return list;
     }
     public static <T extends BaseDetailVO> void tree2List(Map<String, Long> pkMap, List<T> list, List<T> tree) {
-    	List<T> copy = (List<T>) Utils.deepCopy(tree);
+    	List<T> copy = Utils.deepCopy(tree);
         getPkMap(pkMap, copy, false);
         tree2List(pkMap, list, copy, (String) null);
     }
     public static <T extends BaseDetailVO> void tree2List(Map<String, Long> pkMap, List<T> list, List<T> tree, Boolean importFlag) {
-    	List<T> copy = (List<T>) Utils.deepCopy(tree);
+    	List<T> copy = Utils.deepCopy(tree);
         getPkMap(pkMap, copy, importFlag == null ? false : importFlag);
         tree2List(pkMap, list, copy, (String) null);
     }

@@ -162,8 +162,8 @@ public class CustomerFileController implements Serializable {
         String authOrgIds = userContextCache.getAuthOrgIds();
 
         List<OrgVO> orgVOList = null;
-        if(param.getParams().containsKey("orgId") && ((Parameter)param.getParams().get("orgId")).getValue()!=null){
-            Long orgId = Long.valueOf(((Parameter)param.getParams().get("orgId")).getValue().toString());
+        if(param.getParams().containsKey("orgId") && param.getParams().get("orgId").getValue()!=null){
+            Long orgId = Long.valueOf(param.getParams().get("orgId").getValue().toString());
             if (!isAuthOrg(authOrgIds, orgId)) {
                 throw new BusinessException("查询失败，无权查看该组织数据。");
             }

@@ -115,8 +115,8 @@ public class ReturnVisitHandleController implements Serializable {
 		UserContext userContextCache = sessionManager.getUserContext();
 		String authOrgIds = userContextCache.getAuthOrgIds();
 		List<OrgVO> orgVOList = null;
-		if(param.getParams().containsKey("orgId") && ((Parameter)param.getParams().get("orgId")).getValue() != null){
-			Long orgId = Long.valueOf(((Parameter)param.getParams().get("orgId")).getValue().toString());
+		if(param.getParams().containsKey("orgId") && param.getParams().get("orgId").getValue() != null){
+			Long orgId = Long.valueOf(param.getParams().get("orgId").getValue().toString());
 			if(!isAuthOrg(authOrgIds, orgId)){
 				throw new BusinessException("无权查询该组织数据");
 			}
@@ -162,8 +162,8 @@ public class ReturnVisitHandleController implements Serializable {
 		//设置项目权限
 		String authOrgIds = userContextCache.getAuthOrgIds();
 		List<OrgVO> orgVOList = null;
-		if(param.getParams().containsKey("orgId") && ((Parameter)param.getParams().get("orgId")).getValue() != null){
-			Long orgId = Long.valueOf(((Parameter)param.getParams().get("orgId")).getValue().toString());
+		if(param.getParams().containsKey("orgId") && param.getParams().get("orgId").getValue() != null){
+			Long orgId = Long.valueOf(param.getParams().get("orgId").getValue().toString());
 			if(!isAuthOrg(authOrgIds, orgId)){
 				throw new BusinessException("无权查询该组织数据");
 			}

@@ -119,8 +119,8 @@ public class ReturnVisitPlanController implements Serializable {
         UserContext userContextCache = sessionManager.getUserContext();
         String authOrgIds = userContextCache.getAuthOrgIds();
         List<OrgVO> orgVOList = null;
-        if(param.getParams().containsKey("orgId") && ((Parameter)param.getParams().get("orgId")).getValue() != null){
-            Long orgId = Long.valueOf(((Parameter)param.getParams().get("orgId")).getValue().toString());
+        if(param.getParams().containsKey("orgId") && param.getParams().get("orgId").getValue() != null){
+            Long orgId = Long.valueOf(param.getParams().get("orgId").getValue().toString());
             if (!isAuthOrg(authOrgIds, orgId)) {
                 throw new BusinessException("查询失败，无权查看该组织数据。");
             }
@@ -173,8 +173,8 @@ public class ReturnVisitPlanController implements Serializable {
         UserContext userContextCache = sessionManager.getUserContext();
         String authOrgIds = userContextCache.getAuthOrgIds();
         List<OrgVO> orgVOList = null;
-        if(param.getParams().containsKey("orgId") && ((Parameter)param.getParams().get("orgId")).getValue() != null){
-            Long orgId = Long.valueOf(((Parameter)param.getParams().get("orgId")).getValue().toString());
+        if(param.getParams().containsKey("orgId") && param.getParams().get("orgId").getValue() != null){
+            Long orgId = Long.valueOf(param.getParams().get("orgId").getValue().toString());
             if (!isAuthOrg(authOrgIds, orgId)) {
                 throw new BusinessException("导出失败，无权查看该组织数据。");
             }

@@ -804,7 +804,7 @@ public class ContractController implements Serializable {
 			});
 
 			if (! detailHasParentMap.isEmpty()){
-				List<ContractDetailEntity> parents = (List<ContractDetailEntity>) detailService.listByIds(new ArrayList<>(detailHasParentMap.keySet()));
+				List<ContractDetailEntity> parents = detailService.listByIds(new ArrayList<>(detailHasParentMap.keySet()));
 				for (ContractDetailEntity parent : parents){
 					detailHasParentMap.get(parent.getId()).forEach(child -> {
 						child.put("pTag", parent.getDetailCode() + "-" + parent.getDetailName());

@@ -172,7 +172,7 @@ public class FreighttransferController implements Serializable {
         String authOrgIds = userContextCache.getAuthOrgIds();
         List<OrgVO> orgVOList = null;
         if (StringUtils.isNotBlank(authOrgIds)) {
-            orgVOList = (List) getRespData(this.iOrgApi.findChildrenByParentIds((List<Long>) Arrays.<String>stream(authOrgIds.split(",")).map(Long::parseLong).collect(Collectors.toList())), true, "查询失败，获取当前本下组织信息失败。");
+            orgVOList = (List) getRespData(this.iOrgApi.findChildrenByParentIds(Arrays.<String>stream(authOrgIds.split(",")).map(Long::parseLong).collect(Collectors.toList())), true, "查询失败，获取当前本下组织信息失败。");
         } else {
             orgVOList = (List) getRespData(this.iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()), true, "查询失败，获取当前本下组织信息失败。");
         }

@@ -63,7 +63,7 @@ public class RecordFundrecoveryplanController implements Serializable {
     @RequestMapping(value = "/saveOrUpdate", method = RequestMethod.POST)
     @ResponseBody
     public CommonResponse<RecordFundrecoveryplanVO> saveOrUpdate(@RequestBody RecordFundrecoveryplanVO saveorUpdateVO) {
-        RecordFundrecoveryplanEntity entity = (RecordFundrecoveryplanEntity) BeanMapper.map(saveorUpdateVO, RecordFundrecoveryplanEntity.class);
+        RecordFundrecoveryplanEntity entity = BeanMapper.map(saveorUpdateVO, RecordFundrecoveryplanEntity.class);
         if (entity.getId() == null || entity.getId() == 0) {
             CommonResponse<String> billCode = billCodeApi.getCodeBatchByRuleCode(BILL_CODE, InvocationInfoProxy.getTenantid());
             if (!billCode.isSuccess()) {
@@ -72,15 +72,15 @@ public class RecordFundrecoveryplanController implements Serializable {
             entity.setBillCode(billCode.getData());
         }
         service.saveOrUpdate(entity, false);
-        RecordFundrecoveryplanVO vo = (RecordFundrecoveryplanVO) BeanMapper.map(entity, RecordFundrecoveryplanVO.class);
+        RecordFundrecoveryplanVO vo = BeanMapper.map(entity, RecordFundrecoveryplanVO.class);
         return CommonResponse.success("保存或修改单据成功！", vo);
     }
 
     @RequestMapping(value = "/queryDetail", method = RequestMethod.GET)
     @ResponseBody
     public CommonResponse<RecordFundrecoveryplanVO> queryDetail(Long id) {
-        RecordFundrecoveryplanEntity entity = (RecordFundrecoveryplanEntity) this.service.selectById(id);
-        RecordFundrecoveryplanVO vo = (RecordFundrecoveryplanVO) BeanMapper.map(entity, RecordFundrecoveryplanVO.class);
+        RecordFundrecoveryplanEntity entity = this.service.selectById(id);
+        RecordFundrecoveryplanVO vo = BeanMapper.map(entity, RecordFundrecoveryplanVO.class);
         return CommonResponse.success("查询详情数据成功！", vo);
     }
 
@@ -118,7 +118,7 @@ public class RecordFundrecoveryplanController implements Serializable {
         param.getParams().put("tenant_id", new Parameter("eq", InvocationInfoProxy.getTenantid()));
         param.setPageIndex(1);
         param.setPageSize(-1);
-        List<RecordFundrecoveryplanEntity> list = (List<RecordFundrecoveryplanEntity>) service.queryList(param);
+        List<RecordFundrecoveryplanEntity> list = service.queryList(param);
         Map<String, Object> beans = new HashMap<>();
         beans.put("records", list);
         ExcelExport.getInstance().export("RecordFundrecoveryplan-export.xlsx", beans, response);

@@ -64,7 +64,7 @@ public class RecordFundsplanningController implements Serializable {
     @RequestMapping(value = "/saveOrUpdate", method = RequestMethod.POST)
     @ResponseBody
     public CommonResponse<RecordFundsplanningVO> saveOrUpdate(@RequestBody RecordFundsplanningVO saveorUpdateVO) {
-        RecordFundsplanningEntity entity = (RecordFundsplanningEntity) BeanMapper.map(saveorUpdateVO, RecordFundsplanningEntity.class);
+        RecordFundsplanningEntity entity = BeanMapper.map(saveorUpdateVO, RecordFundsplanningEntity.class);
         if (entity.getId() == null || entity.getId() == 0) {
             CommonResponse<String> billCode = billCodeApi.getCodeBatchByRuleCode(BILL_CODE, InvocationInfoProxy.getTenantid());
             if (!billCode.isSuccess()) {
@@ -73,15 +73,15 @@ public class RecordFundsplanningController implements Serializable {
             entity.setBillCode(billCode.getData());
         }
         service.saveOrUpdate(entity, false);
-        RecordFundsplanningVO vo = (RecordFundsplanningVO) BeanMapper.map(entity, RecordFundsplanningVO.class);
+        RecordFundsplanningVO vo = BeanMapper.map(entity, RecordFundsplanningVO.class);
         return CommonResponse.success("保存或修改单据成功！", vo);
     }
 
     @RequestMapping(value = "/queryDetail", method = RequestMethod.GET)
     @ResponseBody
     public CommonResponse<RecordFundsplanningVO> queryDetail(Long id) {
-        RecordFundsplanningEntity entity = (RecordFundsplanningEntity) this.service.selectById(id);
-        RecordFundsplanningVO vo = (RecordFundsplanningVO) BeanMapper.map(entity, RecordFundsplanningVO.class);
+        RecordFundsplanningEntity entity = this.service.selectById(id);
+        RecordFundsplanningVO vo = BeanMapper.map(entity, RecordFundsplanningVO.class);
         return CommonResponse.success("查询详情数据成功！", vo);
     }
 
@@ -131,7 +131,7 @@ public class RecordFundsplanningController implements Serializable {
             throw new BusinessException("查询子组织失败，请稍后再试");
         }
         param.getParams().put("orgId", new Parameter("in", respons.getData().stream().map(OrgVO::getId).collect(Collectors.toList())));
-        List<RecordFundsplanningEntity> list = (List<RecordFundsplanningEntity>) service.queryList(param);
+        List<RecordFundsplanningEntity> list = service.queryList(param);
         Map<String, Object> beans = new HashMap<>();
         beans.put("records", list);
         ExcelExport.getInstance().export("RecordFundsplanning-export.xlsx", beans, response);

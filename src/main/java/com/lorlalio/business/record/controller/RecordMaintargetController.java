@@ -63,7 +63,7 @@ public class RecordMaintargetController implements Serializable {
     @RequestMapping(value = "/saveOrUpdate", method = RequestMethod.POST)
     @ResponseBody
     public CommonResponse<RecordMaintargetVO> saveOrUpdate(@RequestBody RecordMaintargetVO saveorUpdateVO) {
-        RecordMaintargetEntity entity = (RecordMaintargetEntity) BeanMapper.map(saveorUpdateVO, RecordMaintargetEntity.class);
+        RecordMaintargetEntity entity = BeanMapper.map(saveorUpdateVO, RecordMaintargetEntity.class);
         if (entity.getId() == null || entity.getId() == 0) {
             CommonResponse<String> billCode = billCodeApi.getCodeBatchByRuleCode(BILL_CODE, InvocationInfoProxy.getTenantid());
             if (!billCode.isSuccess()) {
@@ -72,15 +72,15 @@ public class RecordMaintargetController implements Serializable {
             entity.setBillCode(billCode.getData());
         }
         service.saveOrUpdate(entity, false);
-        RecordMaintargetVO vo = (RecordMaintargetVO) BeanMapper.map(entity, RecordMaintargetVO.class);
+        RecordMaintargetVO vo = BeanMapper.map(entity, RecordMaintargetVO.class);
         return CommonResponse.success("保存或修改单据成功！", vo);
     }
 
     @RequestMapping(value = "/queryDetail", method = RequestMethod.GET)
     @ResponseBody
     public CommonResponse<RecordMaintargetVO> queryDetail(Long id) {
-        RecordMaintargetEntity entity = (RecordMaintargetEntity) this.service.selectById(id);
-        RecordMaintargetVO vo = (RecordMaintargetVO) BeanMapper.map(entity, RecordMaintargetVO.class);
+        RecordMaintargetEntity entity = this.service.selectById(id);
+        RecordMaintargetVO vo = BeanMapper.map(entity, RecordMaintargetVO.class);
         return CommonResponse.success("查询详情数据成功！", vo);
     }
 
@@ -118,7 +118,7 @@ public class RecordMaintargetController implements Serializable {
         param.getParams().put("tenant_id", new Parameter("eq", InvocationInfoProxy.getTenantid()));
         param.setPageIndex(1);
         param.setPageSize(-1);
-        List<RecordMaintargetEntity> list = (List<RecordMaintargetEntity>) service.queryList(param);
+        List<RecordMaintargetEntity> list = service.queryList(param);
         Map<String, Object> beans = new HashMap<>();
         beans.put("records", list);
         ExcelExport.getInstance().export("RecordMaintarget-export.xlsx", beans, response);

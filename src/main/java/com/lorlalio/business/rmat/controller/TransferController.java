@@ -136,7 +136,7 @@ public class TransferController implements Serializable {
     @ResponseBody
     public CommonResponse<String> delete(@RequestBody List<TransferVO> vos){
         List<Long> ids = vos.stream().map(TransferVO::getId).collect(Collectors.toList());
-        List<TransferEntity> entities = (List<TransferEntity>) service.listByIds(ids);
+        List<TransferEntity> entities = service.listByIds(ids);
         List<Long> outids = entities.stream().filter(x -> x.getAllotOutId() != null).map(TransferEntity::getId).collect(Collectors.toList());
         if(CollectionUtils.isNotEmpty(outids)) {
             flowService.delete(outids, TransFlowTypeEnum.调出.getFlowType());

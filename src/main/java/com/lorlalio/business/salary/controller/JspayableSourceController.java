@@ -165,7 +165,7 @@ public class JspayableSourceController implements Serializable {
         param.getParams().put("tenant_id", new Parameter("eq", InvocationInfoProxy.getTenantid()));
         param.setPageIndex(1);
         param.setPageSize(-1);
-        param.getParams().put("orgId", new Parameter("in", ((List<OrgVO>) iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData()).stream().map(BaseVO::getId).collect(Collectors.toList())));
+        param.getParams().put("orgId", new Parameter("in", iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData().stream().map(BaseVO::getId).collect(Collectors.toList())));
         List<JspayableSourceEntity> list = service.queryList(param);
         Map<String, Object> beans = new HashMap<String, Object>();
         beans.put("records", list);
@@ -205,7 +205,7 @@ public class JspayableSourceController implements Serializable {
         Date month= new Date();
         DateFormat dateFormat = new SimpleDateFormat("yyyy-MM");
         try {
-            month = (Date) dateFormat.parse(period);
+            month = dateFormat.parse(period);
         }catch (ParseException e){
             throw new BusinessException("所属会期格式错误！");
         }

@@ -189,7 +189,7 @@ public class SceneChangeplanController implements Serializable {
         param.setPageIndex(1);
         param.setPageSize(-1);
 
-        param.getParams().put("orgId", new Parameter("in", ((List<OrgVO>) iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData()).stream().map(
+        param.getParams().put("orgId", new Parameter("in", iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData().stream().map(
                 BaseVO::getId).collect(Collectors.toList())));
 
         List<SceneChangeplanEntity> list = service.queryList(param);

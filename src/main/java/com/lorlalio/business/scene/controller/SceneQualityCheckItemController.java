@@ -189,7 +189,7 @@ public class SceneQualityCheckItemController implements Serializable {
     		for(Long id : ids) {
     			// Each id is checked for references under BILL_TYPE_CODE. The first referenced id
     			// aborts the whole request before anything is removed.
-    			CommonResponse<String> response = (CommonResponse<String>)this.billTypeApi.checkQuote(BILL_TYPE_CODE, id);
+    			CommonResponse<String> response = this.billTypeApi.checkQuote(BILL_TYPE_CODE, id);
     			if(!response.isSuccess()) {
     				return CommonResponse.error("删除失败："+response.getMsg());
     			}

@@ -56,7 +56,7 @@ public class OrgController implements Serializable {
 	@RequestMapping(value = "/saveOrUpdate", method = RequestMethod.POST)
 	@ResponseBody
 	public CommonResponse<OrgVO> saveOrUpdate(@RequestBody OrgVO saveorUpdateVO) {
-		OrgEntity entity = (OrgEntity) BeanMapper.map(saveorUpdateVO, OrgEntity.class);
+		OrgEntity entity = BeanMapper.map(saveorUpdateVO, OrgEntity.class);
 		if (entity.getId() == null || entity.getId() == 0) {
 			CommonResponse<String> billCode = billCodeApi.getCodeBatchByRuleCode(BILL_CODE, InvocationInfoProxy.getTenantid());
 			if (!billCode.isSuccess()) {
@@ -65,7 +65,7 @@ public class OrgController implements Serializable {
 			entity.setCode(billCode.getData());
 		}
 		service.saveOrUpdate(entity, false);
-		OrgVO vo = (OrgVO) BeanMapper.map(entity, OrgVO.class);
+		OrgVO vo = BeanMapper.map(entity, OrgVO.class);
 		return CommonResponse.success("保存或修改单据成功！", vo);
 	}
 
@@ -73,8 +73,8 @@ public class OrgController implements Serializable {
 	@RequestMapping(value = "/queryDetail", method = RequestMethod.GET)
 	@ResponseBody
 	public CommonResponse<OrgVO> queryDetail(Long id) {
-		OrgEntity entity = (OrgEntity) this.service.selectById(id);
-		OrgVO vo = (OrgVO) BeanMapper.map(entity, OrgVO.class);
+		OrgEntity entity = this.service.selectById(id);
+		OrgVO vo = BeanMapper.map(entity, OrgVO.class);
 		return CommonResponse.success("查询详情数据成功！", vo);
 	}
 

@@ -746,7 +746,7 @@ public class SettleController {
             return CommonResponse.error("当前单据数据已处于同步操作中，请勿重复操作！");
         }
 
-        SettleEntity dbEntity = (SettleEntity) service.selectById(settleId);
+        SettleEntity dbEntity = service.selectById(settleId);
 
         if (null == dbEntity) {
             jedisTemplate.del(PUSH_POOL_PREFIX + settleId.toString());

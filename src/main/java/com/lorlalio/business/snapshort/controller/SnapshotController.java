@@ -234,7 +234,7 @@ public class SnapshotController implements Serializable{
 		}
 
 		if (param.getParams().containsKey("markId")) {
-			String  markId = ((Parameter)param.getParams().get("markId")).getValue().toString();
+			String  markId = param.getParams().get("markId").getValue().toString();
 			param.getParams().remove("markId");
 			if (StringUtils.isNotBlank(markId)) {
 				String[] split = markId.split(",");
@@ -308,14 +308,14 @@ public class SnapshotController implements Serializable{
 		//增加租户过滤
 		param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
 
-		String projectIdString = ((Parameter) param.getParams().get("projectId")).getValue().toString();
+		String projectIdString = param.getParams().get("projectId").getValue().toString();
 		Long projectId = Long.valueOf(projectIdString);
 		param.getParams().remove("projectId");
 
 		Long userId = null;
 		String userType = null;
 		if (param.getParams().containsKey("userType")) {
-			userType = ((Parameter) param.getParams().get("userType")).getValue().toString();
+			userType = param.getParams().get("userType").getValue().toString();
 			param.getParams().remove("userType");
 			if (userType.equals("1")) {
 				userId = sessionManager.getUserContext().getUserId();
@@ -328,7 +328,7 @@ public class SnapshotController implements Serializable{
 
 		List<Long> pids = new ArrayList<>();
 		if (param.getParams().containsKey("markId")) {
-			String  markId = ((Parameter)param.getParams().get("markId")).getValue().toString();
+			String  markId = param.getParams().get("markId").getValue().toString();
 			param.getParams().remove("markId");
 			if (StringUtils.isNotBlank(markId)) {
 				String[] split = markId.split(",");

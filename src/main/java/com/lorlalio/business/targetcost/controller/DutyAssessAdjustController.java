@@ -146,7 +146,7 @@ public class DutyAssessAdjustController implements Serializable {
 
 		List<OrgVO> orgVOList = null;
 		if(StringUtils.isNotBlank(authOrgIds)){
-			orgVOList = (List)this.getRespData((CommonResponse)this.iOrgApi.findChildrenByParentIds((List)Arrays.stream(authOrgIds.split(",")).map(Long::parseLong).collect(Collectors.toList())), true, "查询失败，获取当前本下组织信息失败。");
+			orgVOList = (List)this.getRespData(this.iOrgApi.findChildrenByParentIds((List)Arrays.stream(authOrgIds.split(",")).map(Long::parseLong).collect(Collectors.toList())), true, "查询失败，获取当前本下组织信息失败。");
 		}else{
 			orgVOList = (List)this.getRespData((CommonResponse)this.iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()), true, "查询失败，获取当前本下组织信息失败。");
 		}

@@ -798,7 +798,7 @@ public class BaseVoucherBusinessService {
             // String.split drops trailing empty strings, so a stored value like "1002,2001,10,"
             // yields three ids.
             String[] split = auxiliaryIds.split(",");
-            List<AuxiliaryEntity> subjectAuxiliaryList = (List<AuxiliaryEntity>) auxiliaryService.listByIds(Arrays.asList(split));
+            List<AuxiliaryEntity> subjectAuxiliaryList = auxiliaryService.listByIds(Arrays.asList(split));
             if (CollectionUtils.isNotEmpty(subjectAuxiliaryList)) {
                 List<OriginVoucherAuxiliaryVO> originVoucherAuxiliaryVOS = new LinkedList<>();
                 List<String> auxiliaryInfoList = new LinkedList<>();
@@ -916,7 +916,7 @@ public class BaseVoucherBusinessService {
      */
     public SubjectVO getSubjectById(Long subjectId) {
         // Unlike getSubject, this is not filtered by tenant.
-        SubjectEntity one = (SubjectEntity) subjectService.selectById(subjectId);
+        SubjectEntity one = subjectService.selectById(subjectId);
         return BeanMapper.map(one, SubjectVO.class);
     }
 
@@ -933,7 +933,7 @@ public class BaseVoucherBusinessService {
         subjectEntityLambdaQueryWrapper.eq(SubjectEntity::getSubjectCode, subjectCode);
         // Restricted to the current tenant. A missing subject is an error rather than null.
         subjectEntityLambdaQueryWrapper.eq(BaseEntity::getTenantId, InvocationInfoProxy.getTenantid());
-        SubjectEntity one = (SubjectEntity) subjectService.getOne(subjectEntityLambdaQueryWrapper);
+        SubjectEntity one = subjectService.getOne(subjectEntityLambdaQueryWrapper);
         if (one == null) {
             throw new BusinessException("会计科目【编码:" + subjectCode + "，科目表ID：" + subjectChartId + "】不存在！");
         }

@@ -97,7 +97,7 @@ public class ReportrepairController implements Serializable {
     @RequestMapping(value = "/queryDetail", method = RequestMethod.GET)
     public @ResponseBody
     CommonResponse<ReportrepairVO> queryDetail(Long id) {
-        ReportrepairEntity entity = (ReportrepairEntity) service.selectById(id);
+        ReportrepairEntity entity = service.selectById(id);
         if (entity == null)
             throw new BusinessException("单据不存在或已删除");
         CommonResponse<IPage<EquipmentVO>> list = equipmentController.refEquipmentData(1, 10, null, "{\"id\":\"" + entity.getEqucode().toString() + "\"}",null);

@@ -93,7 +93,7 @@ public class ShengchanrecordController implements Serializable {
     @RequestMapping(value = "/queryDetail", method = RequestMethod.GET)
     public @ResponseBody
     CommonResponse<ShengchanrecordVO> queryDetail(Long id) {
-        ShengchanrecordEntity entity = (ShengchanrecordEntity) service.selectById(id);
+        ShengchanrecordEntity entity = service.selectById(id);
         if (entity == null)
             throw new BusinessException("单据不存在或已删除");
         ShengchanrecordVO vo = BeanMapper.map(entity, ShengchanrecordVO.class);

@@ -95,7 +95,7 @@ public class OrgIndexSubmitController implements Serializable {
         }
         service.saveOrUpdate(entity,false);
         if(entity.getPid()!=null) {
-            OrgIndexSubmitEntity pEntity = (OrgIndexSubmitEntity) service.selectById(entity.getPid());
+            OrgIndexSubmitEntity pEntity = service.selectById(entity.getPid());
             String innerCode = pEntity.getInnerCode();
             String innerName = pEntity.getInnerName();
             entity.setInnerCode(innerCode + "-" + entity.getId().toString());
@@ -120,7 +120,7 @@ public class OrgIndexSubmitController implements Serializable {
     @RequestMapping(value = "/queryDetail", method = RequestMethod.GET)
     @ResponseBody
     public CommonResponse<OrgIndexSubmitVO> queryDetail(Long id) {
-        OrgIndexSubmitEntity entity = (OrgIndexSubmitEntity) service.selectById(id);
+        OrgIndexSubmitEntity entity = service.selectById(id);
         OrgIndexSubmitVO vo = BeanMapper.map(entity, OrgIndexSubmitVO.class);
         return CommonResponse.success("查询详情数据成功！", vo);
     }

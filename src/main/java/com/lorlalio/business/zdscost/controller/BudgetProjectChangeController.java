@@ -581,7 +581,7 @@ public class BudgetProjectChangeController implements Serializable {
         param.setPageSize(-1);
         // A budgetId parameter must be present. Its value goes through toString, so both numeric
         // and string values convert to Long.
-        Parameter budgetIdval = (Parameter)param.getParams().get("budgetId");
+        Parameter budgetIdval = param.getParams().get("budgetId");
         Long budgetId = Long.valueOf(budgetIdval.getValue().toString());
         param.getParams().put("budgetId", new Parameter("eq",budgetId));
         List<BudgetProjectDetailChangeEntity> list = detailChangeService.queryList(param);

@@ -67,7 +67,7 @@ public class DetailListUtil<T> {
 	    String serviceName = serviceClass.getAnnotation(Service.class).value();
 		// serviceClass must carry @Service, and that annotation's value must be the bean name used
 		// for the lookup.
-		BaseServiceImpl service = (BaseServiceImpl)ContextUtil.getBean(serviceName, BaseServiceImpl.class);
+		BaseServiceImpl service = ContextUtil.getBean(serviceName, BaseServiceImpl.class);
         QueryWrapper<T> ew = new QueryWrapper<T>();
         ew.eq("tenant_id", InvocationInfoProxy.getTenantid());
         ew.eq("id", id);
@@ -107,7 +107,7 @@ public class DetailListUtil<T> {
 		              if(StringUtils.isBlank(serviceName)){
 		            	  throw new BusinessException("子表字段【"+fieldName+"】注解SubEntity未设置子表实现类服务名！");
 		              }
- 	            	  BaseServiceImpl subService = (BaseServiceImpl)ContextUtil.getBean(serviceName, BaseServiceImpl.class);
+ 	            	  BaseServiceImpl subService = ContextUtil.getBean(serviceName, BaseServiceImpl.class);
 		        	  if(subService == null) {
 		        		  throw new BusinessException("字段【"+fieldName+"】子表没有实现类！");
 		        	  }
@@ -260,7 +260,7 @@ public class DetailListUtil<T> {
 	              if(StringUtils.isBlank(serviceName)){
 	            	  throw new BusinessException("子表字段【"+fieldName+"】注解SubEntity未设置子表实现类服务名！");
 	              }
- 	            	  BaseServiceImpl subService = (BaseServiceImpl)ContextUtil.getBean(serviceName, BaseServiceImpl.class);
+ 	            	  BaseServiceImpl subService = ContextUtil.getBean(serviceName, BaseServiceImpl.class);
 	        	  if(subService == null) {
 	        		  throw new BusinessException("字段【"+fieldName+"】子表没有实现类！");
 	        	  }

@@ -65,7 +65,7 @@ public class CommonUtils {
             if (!StringUtils.isNotEmpty(dataString) || jsonObject == null || !jsonObject.containsKey("code")) {
                 throw new BusinessException(defaultErrMsg);
             }
-            CommonResponse check = (CommonResponse) JSONObject.toJavaObject(jsonObject, CommonResponse.class);
+            CommonResponse check = JSONObject.toJavaObject(jsonObject, CommonResponse.class);
             if (isThrow && !check.isSuccess()) {
                 if (logger != null) {
                     logger.error("调用接口失败，返回结果：{}", check.getMsg());

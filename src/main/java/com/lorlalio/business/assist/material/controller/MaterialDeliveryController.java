@@ -70,7 +70,7 @@ public class MaterialDeliveryController implements Serializable
     @PostMapping("billDel")
     @ResponseBody
     public CommonResponse<String> billDel(@RequestBody MaterialDeliveryVO vo) {
-        MaterialDeliveryEntity entity = (MaterialDeliveryEntity) EntityUtil.selectOne("source_id", vo.getSourceId(), MaterialDeliveryEntity.class);
+        MaterialDeliveryEntity entity = EntityUtil.selectOne("source_id", vo.getSourceId(), MaterialDeliveryEntity.class);
         if(entity == null) {
             return CommonResponse.error("操作失败，未查到该单据！");
         }

@@ -135,8 +135,8 @@ public class OtherInController implements Serializable {
                 param.getParams().put("parentOrgId", new Parameter("in",iOrgApi.findChildrenByParentIdWithoutProjectDept(InvocationInfoProxy.getOrgId()).getData().stream().map(BaseVO::getId).collect(Collectors.toList())));
             }
         } else {
-            if (((Parameter) param.getParams().get("orgId")).getValue() != null) {
-                Long orgId = Long.valueOf(((Parameter) param.getParams().get("orgId")).getValue().toString());
+            if (param.getParams().get("orgId").getValue() != null) {
+                Long orgId = Long.valueOf(param.getParams().get("orgId").getValue().toString());
                 param.getParams().put("orgId", new Parameter("in", iOrgApi.findChildrenByParentId(orgId).getData().stream().map(BaseVO::getId).collect(Collectors.toList())));
             }
         }
@@ -170,8 +170,8 @@ public class OtherInController implements Serializable {
         param.getParams().put("tenant_id", new Parameter("eq", InvocationInfoProxy.getTenantid()));
         param.setPageIndex(1);
         param.setPageSize(-1);
-        Long exportOrgId = param.getParams().containsKey("orgId") && ((Parameter) param.getParams().get("orgId")).getValue() != null
-                ? Long.valueOf(((Parameter) param.getParams().get("orgId")).getValue().toString()) : InvocationInfoProxy.getOrgId();
+        Long exportOrgId = param.getParams().containsKey("orgId") && param.getParams().get("orgId").getValue() != null
+                ? Long.valueOf(param.getParams().get("orgId").getValue().toString()) : InvocationInfoProxy.getOrgId();
         param.getParams().put("orgId", new Parameter("in",iOrgApi.findChildrenByParentId(exportOrgId).getData().stream().map(BaseVO::getId).collect(Collectors.toList())));
         List<OtherInEntity> list = service.queryList(param);
         List<OtherInVO> OtherInVOS = BeanMapper.mapList(list, OtherInVO.class);

@@ -77,7 +77,7 @@ public class BankFinanceAdjustBpmServiceImpl implements ICommonBusinessService {
     public CommonResponse<String> afterApprovalProcessor(Long billId, Integer state, String billTypeCode) {
         logger.info("进入终审后回写---" + " billId:" + billId + "  state:" + state);
         // The bill must exist; the following lines read its fields without a null check.
-        BankFinanceAdjustEntity entity = (BankFinanceAdjustEntity)this.bankFinanceAdjustService.selectById(billId);
+        BankFinanceAdjustEntity entity = this.bankFinanceAdjustService.selectById(billId);
         // A null trend fails when it is unboxed for the comparison.
         Integer adjustTrend = entity.getAdjustTrend();
         BankFlowVO flowVO = null;
@@ -131,7 +131,7 @@ public class BankFinanceAdjustBpmServiceImpl implements ICommonBusinessService {
     @Override
     public CommonResponse<String> afterAbstainingProcessor(Long billId, Integer state, String billTypeCode) {
         logger.info("进入弃审后回写---" + " billId:" + billId + "  state:" + state);
-        BankFinanceAdjustEntity entity = (BankFinanceAdjustEntity)this.bankFinanceAdjustService.selectById(billId);
+        BankFinanceAdjustEntity entity = this.bankFinanceAdjustService.selectById(billId);
         this.bankFlowService.delFlowBySource(entity.getId(), entity.getId());
         return CommonResponse.success();
     }

@@ -65,7 +65,7 @@ public class ChangeBudgetServiceImpl extends BaseServiceImpl<ChangeBudgetMapper,
     public ChangeBudgetVO saveChangeData(ChangeBudgetVO saveOrUpdateVO) {
         List<JSONObject> budgetManualList = saveOrUpdateVO.getChangeBudgetManualList();
         saveOrUpdateVO.setChangeBudgetManualList(null);
-        ChangeBudgetEntity entity = (ChangeBudgetEntity) BeanMapper.map(saveOrUpdateVO, ChangeBudgetEntity.class);
+        ChangeBudgetEntity entity = BeanMapper.map(saveOrUpdateVO, ChangeBudgetEntity.class);
         Boolean add = false;
         if (entity.getId() == null || entity.getId() == 0) {
             Long id = IdWorker.getId();

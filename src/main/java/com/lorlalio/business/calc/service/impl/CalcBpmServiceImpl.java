@@ -60,7 +60,7 @@ public class CalcBpmServiceImpl implements ICommonBusinessService {
     @Override
     public CommonResponse<String> afterApprovalProcessor(Long billId, Integer state, String billTypeCode) {
         logger.info("终审审核完回调--start，billId={},state={},billTypeCode={}", billId, state, billTypeCode);
-        CalcEntity entity = (CalcEntity) service.selectById(billId);
+        CalcEntity entity = service.selectById(billId);
         if (entity == null) {
             throw new BusinessException("查询不到单据信息");
         }
@@ -106,7 +106,7 @@ public class CalcBpmServiceImpl implements ICommonBusinessService {
      * deleted.
      */
     private CommonResponse<String> bpmBackCheck(Long billId, Integer state, String billTypeCode) {
-        CalcEntity entity = (CalcEntity) service.selectById(billId);
+        CalcEntity entity = service.selectById(billId);
         if (entity == null) {
             throw new BusinessException("查询不到单据信息");
         }

@@ -309,10 +309,10 @@ public class ContractFilingController {
 
                 jsonObject.put("current", pageNumber);
                 jsonObject.put("size", pageSize);
-                if(null!=((JSONObject) commonResponse.getData()).get("count")&&Integer.valueOf(String.valueOf(((JSONObject) commonResponse.getData()).get("count")))!=0){
-                    jsonObject.put("records", ((JSONObject) commonResponse.getData()).get("data"));
-                    jsonObject.put("total", ((JSONObject) commonResponse.getData()).get("count"));
-                    jsonObject.put("pages", getPages(pageSize,Integer.valueOf(String.valueOf(((JSONObject) commonResponse.getData()).get("count")))));
+                if(null!=commonResponse.getData().get("count")&&Integer.valueOf(String.valueOf(commonResponse.getData().get("count")))!=0){
+                    jsonObject.put("records", commonResponse.getData().get("data"));
+                    jsonObject.put("total", commonResponse.getData().get("count"));
+                    jsonObject.put("pages", getPages(pageSize,Integer.valueOf(String.valueOf(commonResponse.getData().get("count")))));
                 }else{
                     jsonObject.put("records", null);
                     jsonObject.put("total", 0);

@@ -366,7 +366,7 @@ public class PortalProjectInfoController implements Serializable{
             String referName = "";
             List<String> valueList = new ArrayList<>();
             for (int i = 0; i < refer.size(); i++) {
-                JSONObject value = (JSONObject) refer.getJSONObject(i);
+                JSONObject value = refer.getJSONObject(i);
                 String string = value.getString("name");
                 if(StringUtils.isNotEmpty(string))valueList.add(string);
             }
@@ -503,7 +503,7 @@ public class PortalProjectInfoController implements Serializable{
             return CommonResponse.error("项目名称不能为空");
         }
         // 验证该项目信息管理是否存在项目建立单据
-        CommonResponse<ProjectSetVO> projectSetVOCommonResponse = (CommonResponse<ProjectSetVO>) projectSetApi.queryDetailBySourceId(id);
+        CommonResponse<ProjectSetVO> projectSetVOCommonResponse = projectSetApi.queryDetailBySourceId(id);
 
         if (!projectSetVOCommonResponse.isSuccess()) {
             return projectSetVOCommonResponse;

@@ -971,11 +971,11 @@ public class ReportServiceImpl extends BaseServiceImpl<ReportMapper, ReportEntit
                 //使用旧的方式计算行
                 int rowSize = row + Integer.parseInt(String.format("%.0f", Float.parseFloat(height)/ 25.0f));
                 int colSize = Integer.parseInt(String.format("%.0f", Float.parseFloat(width)/ 100.0f));
-                XSSFClientAnchor anchor = new XSSFClientAnchor(0, 0,Integer.parseInt(width),Integer.parseInt(height), (short) col,(int) row,(short) (col+colSize),(int) (rowSize));
+                XSSFClientAnchor anchor = new XSSFClientAnchor(0, 0,Integer.parseInt(width),Integer.parseInt(height), (short) col,row,(short) (col+colSize),(rowSize));
                 drawing.createPicture(anchor, wb.addPicture(bytes, Workbook.PICTURE_TYPE_PNG));
             }else {
                 //使用移除方式固定行
-                XSSFClientAnchor anchor = new XSSFClientAnchor(0, 0,Integer.parseInt(width),Integer.parseInt(height), (short) col,(int) row,(short) (cellCol+1),(int) (rowHeight));
+                XSSFClientAnchor anchor = new XSSFClientAnchor(0, 0,Integer.parseInt(width),Integer.parseInt(height), (short) col,row,(short) (cellCol+1),(int) (rowHeight));
                 drawing.createPicture(anchor, wb.addPicture(bytes, Workbook.PICTURE_TYPE_PNG));
             }
         }
@@ -1241,7 +1241,7 @@ public class ReportServiceImpl extends BaseServiceImpl<ReportMapper, ReportEntit
                 }
                 rowSize = rowSize+Integer.parseInt(String.format("%.0f", v/ 25.0f));
                 int colSize = Integer.parseInt(String.format("%.0f", Float.parseFloat(width)/ 100.0f));
-                XSSFClientAnchor anchor = new XSSFClientAnchor(0, 0, Integer.parseInt(width),Integer.parseInt(height), (short) col ,row,(short)(col+colSize), (int) (row+rowSize));
+                XSSFClientAnchor anchor = new XSSFClientAnchor(0, 0, Integer.parseInt(width),Integer.parseInt(height), (short) col ,row,(short)(col+colSize), (row+rowSize));
                 drawing.createPicture(anchor, wb.addPicture(imgByte, Workbook.PICTURE_TYPE_JPEG)).resize(1.0);
             }
         }catch (Exception e){
@@ -1378,7 +1378,7 @@ public class ReportServiceImpl extends BaseServiceImpl<ReportMapper, ReportEntit
                 float columnWidthInPixels = sheet.getColumnWidthInPixels(next.getColumnIndex());
                 total = total + columnWidthInPixels;
                 if (total >= v) {
-                    return (int) next.getColumnIndex();
+                    return next.getColumnIndex();
                 } else if (v - total < 30) {
                     return next.getColumnIndex();
                 }

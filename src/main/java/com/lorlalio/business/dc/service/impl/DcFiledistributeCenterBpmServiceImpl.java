@@ -489,7 +489,7 @@ public class DcFiledistributeCenterBpmServiceImpl implements ICommonBusinessServ
         );
 
         //查询来源单据
-        DcSendFileEntity dcSendFile = (DcSendFileEntity)iDcSendFileService.selectById(entity.getSourceId());
+        DcSendFileEntity dcSendFile = iDcSendFileService.selectById(entity.getSourceId());
         // When the source send-file bill no longer exists, only this distribution bill is marked
         // fileSts "Y" and the method stops. The parent lookup and the "N" updates below never run
         // in that case.
@@ -506,7 +506,7 @@ public class DcFiledistributeCenterBpmServiceImpl implements ICommonBusinessServ
         // method returns and the steps below are skipped. Otherwise the parent's fileSts is set to
         // "N". Every live distribution bill whose sourceId is the parent's id, rather than this
         // bill, also gets fileSts "N" and the current user's code, name and time.
-        dcSendFile = (DcSendFileEntity)iDcSendFileService.selectById(dcSendFile.getParentId());
+        dcSendFile = iDcSendFileService.selectById(dcSendFile.getParentId());
         if(ToolUtil.isEmpty(dcSendFile)){
             return CommonResponse.success();
         }

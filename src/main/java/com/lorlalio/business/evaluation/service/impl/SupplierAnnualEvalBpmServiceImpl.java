@@ -84,7 +84,7 @@ public class SupplierAnnualEvalBpmServiceImpl implements ICommonBusinessService 
 
     @Override
     public CommonResponse<String> afterApprovalProcessor(Long billId, Integer state, String billTypeCode) {
-        SupplierAnnualEvalEntity entity = (SupplierAnnualEvalEntity) service.selectById(billId);
+        SupplierAnnualEvalEntity entity = service.selectById(billId);
 
         logger.error("供应商参数:"+ JSONObject.toJSONString(entity));
         // A missing bill or an empty detail list skips the grade update and still returns success.

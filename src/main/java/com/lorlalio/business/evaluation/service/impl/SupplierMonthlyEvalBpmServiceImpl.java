@@ -32,7 +32,7 @@ public class SupplierMonthlyEvalBpmServiceImpl implements ICommonBusinessService
     public CommonResponse<String> afterSubmitProcessor(Long billId, Integer state, String billTypeCode) {
         // A detail is pending when evalStatus is null or 0, and one pending detail turns submit
         // into an error. A missing bill or an empty detail list passes.
-        SupplierMonthlyEvalEntity entity = (SupplierMonthlyEvalEntity) service.selectById(billId);
+        SupplierMonthlyEvalEntity entity = service.selectById(billId);
         if (entity != null) {
             List<SupplierMonthlyEvalDetailEntity> detailList = entity.getSupplierMonthlyEvalDetailEntities();
             if (CollectionUtils.isNotEmpty(detailList)) {
@@ -78,7 +78,7 @@ public class SupplierMonthlyEvalBpmServiceImpl implements ICommonBusinessService
         if (1 == state) {
             // Same pending rule as after submit. Any other state returns success without loading
             // the bill.
-            SupplierMonthlyEvalEntity entity = (SupplierMonthlyEvalEntity) service.selectById(billId);
+            SupplierMonthlyEvalEntity entity = service.selectById(billId);
             if (entity != null) {
                 List<SupplierMonthlyEvalDetailEntity> detailList = entity.getSupplierMonthlyEvalDetailEntities();
                 if (CollectionUtils.isNotEmpty(detailList)) {

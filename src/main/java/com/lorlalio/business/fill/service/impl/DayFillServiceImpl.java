@@ -379,7 +379,7 @@ public class DayFillServiceImpl extends BaseServiceImpl<DayFillMapper, DayFillEn
             return new LinkedList<>();
         }
         //深复制，不影响原集合
-        List<ExecPlanDetailEntity> list = (List<ExecPlanDetailEntity>) Utils.deepCopy(sourceList);
+        List<ExecPlanDetailEntity> list = Utils.deepCopy(sourceList);
         LinkedList<ExecPlanDetailEntity>  result = new LinkedList<>();
         toSort(list,result,-1L);
         return result;
@@ -770,7 +770,7 @@ public class DayFillServiceImpl extends BaseServiceImpl<DayFillMapper, DayFillEn
                 continue;
             }
             dealParentTask(calender,maxDate,task.getChildren());
-            List<DayFillDetailVO> childList = (List<DayFillDetailVO>) Utils.deepCopy(task.getChildren());
+            List<DayFillDetailVO> childList = Utils.deepCopy(task.getChildren());
             task.getFinish();
             task.setStart(childList.stream().map(BaseDetailVO::getStart).filter(Objects::nonNull).min(Comparator.comparing(x -> x)).orElse(null));
             task.setFinish(childList.stream().map(BaseDetailVO::getFinish).filter(Objects::nonNull).max(Comparator.comparing(x-> x)).orElse(null));

@@ -224,7 +224,7 @@ public class PayContractBpmServiceImpl implements ICommonBusinessService {
         wrapper.eq(PayContractSettleEntity :: getPayapplyId, id);
         wrapper.set(PayContractSettleEntity :: getSumPayMny, BigDecimal.ZERO);
         // A null closeFlag counts as not closed.
-        if((Boolean) Optional.ofNullable(entity.getCloseFlag()).orElse(false)){
+        if(Optional.ofNullable(entity.getCloseFlag()).orElse(false)){
             // This raw SQL shares the wrapper with the sumPayMny reset, so both changes land in
             // one update of every settle row of this bill.
             wrapper.setSql("body_apply_mny = body_apply_mny_before_close");

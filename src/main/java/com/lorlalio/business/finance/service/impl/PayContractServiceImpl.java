@@ -2811,7 +2811,7 @@ public class PayContractServiceImpl extends BaseServiceImpl<PayContractMapper, P
 		}
 
 		//往来关系是否建立
-		Parameter parameterFlag = (Parameter) param.getParams().get("relationInvoiceFlag");
+		Parameter parameterFlag = param.getParams().get("relationInvoiceFlag");
 		param.getParams().remove("relationInvoiceFlag");
 		String flag = parameterFlag == null ? null:parameterFlag.getValue().toString();
 
@@ -2846,7 +2846,7 @@ public class PayContractServiceImpl extends BaseServiceImpl<PayContractMapper, P
 		param.getParams().put("org_id", new Parameter("in", orgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData().stream().map(BaseVO::getId).collect(Collectors.toList())));
 
 		//往来关系是否建立
-		Parameter parameterFlag = (Parameter) param.getParams().get("relationInvoiceFlag");
+		Parameter parameterFlag = param.getParams().get("relationInvoiceFlag");
 		param.getParams().remove("relationInvoiceFlag");
 		String flag = parameterFlag == null ? null:parameterFlag.getValue().toString();
 
@@ -3449,7 +3449,7 @@ public class PayContractServiceImpl extends BaseServiceImpl<PayContractMapper, P
             if (!billCode.isSuccess()) {
                 throw new BusinessException("网络异常， 编码生成失败， 请稍后再试"); // 抛出异常，流程停止
             } else {
-                entity.setBillCode((String) billCode.getData());
+                entity.setBillCode(billCode.getData());
             }
         } else if (org.apache.commons.lang.StringUtils.isEmpty(entity.getBillCode()) && entity.getContractType() == 4L) { // 有材料采购合同情况
             String billCode = this.generateCode();

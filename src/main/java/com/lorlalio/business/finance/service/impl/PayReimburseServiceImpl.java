@@ -878,7 +878,7 @@ public class PayReimburseServiceImpl extends BaseServiceImpl<PayReimburseMapper,
     @Override
     public ParamsCheckSpreadVO checkBudgetParams(PayReimburseVO vo) {
         // 校验防超控制参数
-        Long curOrgId = (Long) Optional.ofNullable(vo.getOrgId()).orElse(InvocationInfoProxy.getOrgId());
+        Long curOrgId = Optional.ofNullable(vo.getOrgId()).orElse(InvocationInfoProxy.getOrgId());
         String[] paramsArray = {"none", "warn", "alert"};
         Map<String, List<ParamsCheckDsSpreadVO>> paramsCheckVOMap = new HashMap<>();
         paramsCheckVOMap.put("alert", new ArrayList<>());

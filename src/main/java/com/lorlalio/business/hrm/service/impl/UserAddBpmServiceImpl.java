@@ -30,7 +30,7 @@ public class UserAddBpmServiceImpl implements ICommonBusinessService {
     public CommonResponse<String> beforeSubmitProcessor(Long billId, Integer state, String billTypeCode) {
         // If selectById returns null, setSubmitTime throws and the submit fails; the time is saved
         // before the submit proceeds.
-        UserAddEntity userChangeEntity = (UserAddEntity) userAddService.selectById(billId);
+        UserAddEntity userChangeEntity = userAddService.selectById(billId);
         userChangeEntity.setSubmitTime(new Date());
         userAddService.saveOrUpdate(userChangeEntity, false);
         return CommonResponse.success();

@@ -1262,7 +1262,7 @@ public class IncomeContractServiceImpl extends BaseServiceImpl<IncomeContractMap
 		// Generic erasure lets mapper maps hold values of other types at runtime. Only BigDecimal
 		// values are rounded and the rest are left as they are.
 		map.keySet().stream().filter(item -> map.get(item) instanceof BigDecimal).forEach(item -> {
-			map.put(item,ComputeUtil.scale((BigDecimal)map.get(item), 2));
+			map.put(item,ComputeUtil.scale(map.get(item), 2));
 		});
 		return map;
 	}

@@ -72,7 +72,7 @@ public class WorkerBpmServiceImpl implements ICommonBusinessService {
 
     @Override
     public CommonResponse<String> afterApprovalProcessor(Long billId, Integer state, String billTypeCode) {
-        WorkerEntity entity = (WorkerEntity) service.selectById(billId);
+        WorkerEntity entity = service.selectById(billId);
         // A bill that no longer exists returns an error instead of approving.
         if (null == entity) {
             return CommonResponse.error("单据已不存在！");

@@ -60,7 +60,7 @@ public class OpenBpmServiceImpl implements ICommonBusinessService {
     @Override
     public CommonResponse<String> afterApprovalProcessor(Long billId, Integer state, String billTypeCode) {
         logger.info("终审审核完回调--start，billId={},state={},billTypeCode={}", billId, state, billTypeCode);
-        OpenEntity entity = (OpenEntity) service.selectById(billId);
+        OpenEntity entity = service.selectById(billId);
         if (entity == null) {
             throw new BusinessException("查询不到单据信息");
         }
@@ -106,7 +106,7 @@ public class OpenBpmServiceImpl implements ICommonBusinessService {
      * open flag becomes invalid and the process entries for this bill are deleted.
      */
     private CommonResponse<String> bpmBackCheck(Long billId, Integer state, String billTypeCode) {
-        OpenEntity entity = (OpenEntity) service.selectById(billId);
+        OpenEntity entity = service.selectById(billId);
         if (entity == null) {
             throw new BusinessException("查询不到单据信息");
         }

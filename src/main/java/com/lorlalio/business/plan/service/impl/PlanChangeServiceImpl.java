@@ -1373,10 +1373,10 @@ public class PlanChangeServiceImpl extends BaseServiceImpl<PlanChangeMapper, Pla
                 UpSumUtil<PlanDetailChangeVO> drawSubVOUpSumUtil = new UpSumUtil<>();
                 // Codes are generated before summing, and planNum and planTaxMny are summed up the
                 // tree. The returned successList is the tree of roots, not the flat list.
-                drawSubVOUpSumUtil.creatCode((List<PlanDetailChangeVO>)subVOS, null);
+                drawSubVOUpSumUtil.creatCode(subVOS, null);
                 // 汇总
-                drawSubVOUpSumUtil.upSum((List<PlanDetailChangeVO>)subVOS, "planNum");
-                drawSubVOUpSumUtil.upSum((List<PlanDetailChangeVO>)subVOS, "planTaxMny");
+                drawSubVOUpSumUtil.upSum(subVOS, "planNum");
+                drawSubVOUpSumUtil.upSum(subVOS, "planTaxMny");
                 successList.clear();
                 successList = subVOS;
             }

@@ -104,7 +104,7 @@ public class ClaimRecordsController implements Serializable {
                 CommonResponse<String> billCode = billCodeApi.generateBillCode(billCodeParam);
                 if(!billCode.isSuccess())
                     throw new BusinessException("网络异常， 编码生成失败， 请稍后再试");
-                entity.setBillCode((String) billCode.getData());
+                entity.setBillCode(billCode.getData());
             }
             entity.setIsClose(CommonConstants.OPEN);
         }

@@ -47,7 +47,7 @@ public class RegistrationBpmServiceImpl implements ICommonBusinessService {
     public CommonResponse<String> afterSubmitProcessor(Long billId, Integer state, String billTypeCode) {
         // Records the submit time and the submitting user, taken from the current session, then
         // saves.
-        RegistrationEntity entity = (RegistrationEntity) service.selectById(billId);
+        RegistrationEntity entity = service.selectById(billId);
         UserContext userContext = sessionManager.getUserContext();
         entity.setCommitDate(new Date());
         entity.setCommitUserCode(userContext.getUserCode());
@@ -65,7 +65,7 @@ public class RegistrationBpmServiceImpl implements ICommonBusinessService {
 
     @Override
     public CommonResponse<String> afterApprovalProcessor(Long billId, Integer state, String billTypeCode) {
-        RegistrationEntity entity = (RegistrationEntity) service.selectById(billId);
+        RegistrationEntity entity = service.selectById(billId);
         if (entity != null) {
             entity.setEffectiveDate(new Date());
         }
@@ -104,7 +104,7 @@ public class RegistrationBpmServiceImpl implements ICommonBusinessService {
      * Refusal checks run first. The pushed bill is deleted only after every check has passed.
      */
     private CommonResponse<String> bpmBackCheck(Long billId, Integer state, String billTypeCode) {
-        RegistrationEntity entity = (RegistrationEntity) service.selectById(billId);
+        RegistrationEntity entity = service.selectById(billId);
         if(SupplierSignStatusEnum.乙方已签字.getCode().equals(entity.getSupplierSignStatus())){
             return CommonResponse.error("供应商已签字，无法执行此操作！");
         }

@@ -283,7 +283,7 @@ public class RegistrationServiceImpl extends BaseServiceImpl<RegistrationMapper,
         Map<String, String> mp = JSONObject.parseObject(nameSourceTypeMapping, Map.class);
         // The operator fields are set on the loaded entity before locking, but they are only saved
         // inside the locked block.
-        RegistrationEntity entity = (RegistrationEntity) this.selectById(billId);
+        RegistrationEntity entity = this.selectById(billId);
         if (null == entity) {
             logger.error("零工登记单据id-{}不存在，签字信息回写失败！", billId);
             return "零工登记单据签字信息回写失败！";

@@ -251,7 +251,7 @@ public class TreeReportController {
         // The id filter is written into the caller's queryParam before the copy, so queryParam
         // keeps the page index and size that were requested.
         queryParam.getParams().put("id",new Parameter("in", StringUtils.join(projectIds,",")));
-        QueryParam reportListParam = (QueryParam)Utils.deepCopy(queryParam);
+        QueryParam reportListParam = Utils.deepCopy(queryParam);
         reportListParam.setPageIndex(1);
         // Page 1, sized to the number of requested ids, brings back every project and child of
         // this tree page in one call. Paging is done on the tree, not on the report rows.

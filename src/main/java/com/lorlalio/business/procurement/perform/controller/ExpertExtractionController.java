@@ -198,7 +198,7 @@ public class ExpertExtractionController implements Serializable {
         fuzzyFields.addAll(Arrays.asList("billCode", "purchaseProjectName", "orgName", "executePlanCode"));
         param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
         param.getParams().put("orgId", new Parameter("in", iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData().stream().map(BaseVO::getId).collect(Collectors.toList())));
-        String businessType = ((Parameter) param.getParams().get("businessType")).getValue().toString();
+        String businessType = param.getParams().get("businessType").getValue().toString();
         Boolean roleFlag = iBillPurviewApi.checkBillPurview(billTypeMap.get(businessType), sessionManager.getUserContext().getEmployeeId()).getData();
         param.getComplexParams().add(getPageQueryParam(roleFlag));
         IPage<ExpertExtractionEntity> page = service.queryPage(param, false);
@@ -250,7 +250,7 @@ public class ExpertExtractionController implements Serializable {
         param.setPageIndex(1);
         param.setPageSize(-1);
         param.getParams().put("orgId", new Parameter("in", iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData().stream().map(BaseVO::getId).collect(Collectors.toList())));
-        String businessType = ((Parameter) param.getParams().get("businessType")).getValue().toString();
+        String businessType = param.getParams().get("businessType").getValue().toString();
         Boolean roleFlag = iBillPurviewApi.checkBillPurview(billTypeMap.get(businessType), sessionManager.getUserContext().getEmployeeId()).getData();
         param.getComplexParams().add(getPageQueryParam(roleFlag));
         List<ExpertExtractionEntity> list = service.queryList(param);

@@ -9,7 +9,6 @@ import com.lorlalio.business.procurement.perform.consts.NobidMethodEnum;
 import com.lorlalio.business.procurement.perform.service.IProjectUnabnormalService;
 import com.lorlalio.business.procurement.perform.vo.ProjectUnabnormalVO;
 import com.lorlalio.foundation.orgcenter.api.IOrgApi;
-import com.lorlalio.foundation.orgcenter.vo.OrgVO;
 import com.lorlalio.foundation.support.api.IBillCodeApi;
 import com.lorlalio.foundation.support.api.IBillTypeApi;
 import com.lorlalio.foundation.support.vo.BillCodeParam;
@@ -140,7 +139,7 @@ public class ProjectUnabnormalController implements Serializable {
         List<String> fuzzyFields = param.getFuzzyFields();
         param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
         //获取当前组织下的子级组织
-        param.getParams().put("orgId", new Parameter("in", ((List<OrgVO>) iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData()).stream().map(BaseVO::getId).collect(Collectors.toList())));
+        param.getParams().put("orgId", new Parameter("in", iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData().stream().map(BaseVO::getId).collect(Collectors.toList())));
         IPage<ProjectUnabnormalEntity> page = service.queryPage(param, false);
         IPage<ProjectUnabnormalVO> pageData = new Page<>(page.getCurrent(), page.getSize(), page.getTotal());
         pageData.setRecords(BeanMapper.mapList(page.getRecords(), ProjectUnabnormalVO.class));
@@ -167,7 +166,7 @@ public class ProjectUnabnormalController implements Serializable {
         param.setPageIndex(1);
         param.setPageSize(-1);
         //获取当前组织下的子级组织
-        param.getParams().put("orgId", new Parameter("in", ((List<OrgVO>) iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData()).stream().map(BaseVO::getId).collect(Collectors.toList())));
+        param.getParams().put("orgId", new Parameter("in", iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData().stream().map(BaseVO::getId).collect(Collectors.toList())));
         List<ProjectUnabnormalEntity> list = service.queryList(param);
         List<ProjectUnabnormalVO> listVO = BeanMapper.mapList(list, ProjectUnabnormalVO.class);
         if (ListUtil.isNotEmpty(listVO)) {

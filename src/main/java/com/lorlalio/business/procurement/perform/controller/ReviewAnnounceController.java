@@ -128,7 +128,7 @@ public class ReviewAnnounceController implements Serializable {
 			if(!billCode.isSuccess()){
 				throw new BusinessException("网络异常， 编码生成失败， 请稍后再试");
 			}
-			entity.setBillCode((String)billCode.getData());
+			entity.setBillCode(billCode.getData());
 			entity.setResultFlag(0);
 		}
 

@@ -233,7 +233,7 @@ public class RentCheckBeforeController implements Serializable {
 		param.setPageIndex(1);
 		param.setPageSize(-1);
 
-		List<OrgVO> orgVOList = (List<OrgVO>) iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData();
+		List<OrgVO> orgVOList = iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData();
 		List<Long> orgIds = orgVOList.stream().map(OrgVO::getId).collect(Collectors.toList());
 		param.getParams().put("orgId", new Parameter("in", orgIds));
 

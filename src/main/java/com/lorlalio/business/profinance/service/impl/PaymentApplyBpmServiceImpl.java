@@ -57,7 +57,7 @@ public class PaymentApplyBpmServiceImpl implements ICommonBusinessService {
     public CommonResponse<String> afterApprovalProcessor(Long billId, Integer state, String transCode) {
         // Precondition: billId must refer to an existing bill, because the result is used
         // directly.
-        PaymentApplyEntity entity = (PaymentApplyEntity) this.service.selectById(billId);
+        PaymentApplyEntity entity = this.service.selectById(billId);
         // The approved amount is copied to the actual apply amount before sendPayToNC, so the
         // entity passed there already carries it. Without a pay account number nothing is sent,
         // but the amount is still saved.

@@ -72,7 +72,7 @@ public class PaymentApplyDetailServiceImpl extends BaseServiceImpl<PaymentApplyD
         // Selecting only the aggregate makes getOne return one row whose currentApplyMny holds the
         // sum. Residue = curTaxMny minus that sum, e.g. 1000 - 300 = 700.
         listQuery.select("sum(current_apply_mny) as currentApplyMny");
-        PaymentApplyDetailEntity entity = (PaymentApplyDetailEntity) super.getOne(listQuery);
+        PaymentApplyDetailEntity entity = super.getOne(listQuery);
         alreadyMny = (entity == null || entity.getCurrentApplyMny() == null) ? BigDecimal.ZERO : entity.getCurrentApplyMny();
         settlePoolVO.setResidueApplyMny(settlePoolVO.getCurTaxMny().subtract(alreadyMny));
         return settlePoolVO;

@@ -56,14 +56,14 @@ public class ReturnVisitHandleDetailBpmServiceImpl implements ICommonBusinessSer
     public CommonResponse<String> afterApprovalProcessor(Long billId, Integer state, String billTypeCode) {
         // After approval, copy the handling state from this detail onto its linked return visit
         // record, so the record shows the latest handle flag and date.
-        ReturnVisitHandleDetailEntity handleDetailEntity = (ReturnVisitHandleDetailEntity)handleDetailService.selectById(billId);
+        ReturnVisitHandleDetailEntity handleDetailEntity = handleDetailService.selectById(billId);
         // A detail with no linked record has nothing to update. The hook returns an error with a
         // message instead of success, and nothing is written.
         if (handleDetailEntity.getRecordId() == null) {
             return CommonResponse.error("请先关联回访记录！");
         }
         else {
-            ReturnVisitRecordEntity recordEntity = (ReturnVisitRecordEntity)recordService.selectById(handleDetailEntity.getRecordId());
+            ReturnVisitRecordEntity recordEntity = recordService.selectById(handleDetailEntity.getRecordId());
             if (recordEntity == null) {
                 return CommonResponse.error("关联的回访记录不存在！");
             }

@@ -65,7 +65,7 @@ public class ReturnVisitPlanBpmServiceImpl implements ICommonBusinessService {
         // The commit user comes from the current session, so the plan records whoever is in
         // session when approval completes.
         UserContext userContextCache = sessionManager.getUserContext();
-        ReturnVisitPlanEntity returnVisitPlanEntity = (ReturnVisitPlanEntity)visitPlanService.selectById(billId);
+        ReturnVisitPlanEntity returnVisitPlanEntity = visitPlanService.selectById(billId);
         // The commit date is the server clock at the moment this hook runs, not the submit time.
         // Unlike the record hook, no link is checked before stamping.
         returnVisitPlanEntity.setCommitDate(new Date());

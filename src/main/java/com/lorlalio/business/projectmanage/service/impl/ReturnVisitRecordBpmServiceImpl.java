@@ -58,7 +58,7 @@ public class ReturnVisitRecordBpmServiceImpl implements ICommonBusinessService {
         // The session context is read before the plan link is checked, so it is fetched even when
         // the hook goes on to return an error.
         UserContext userContextCache = sessionManager.getUserContext();
-        ReturnVisitRecordEntity entity = (ReturnVisitRecordEntity)recordService.selectById(billId);
+        ReturnVisitRecordEntity entity = recordService.selectById(billId);
         // A record must be linked to a visit plan before its approval is finished. Without the
         // link, an error message is returned and no commit fields are written.
         if (entity.getVisitPlanId() == null) {

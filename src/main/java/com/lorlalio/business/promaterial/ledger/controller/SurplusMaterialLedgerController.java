@@ -147,7 +147,7 @@ public class SurplusMaterialLedgerController {
     @RequestMapping(value = "/queryDetail", method = RequestMethod.GET)
     @ResponseBody
     public CommonResponse<SurplusMaterialLedgerVO> queryDetail(@RequestParam Long id) {
-        SurplusMaterialLedger entity = (SurplusMaterialLedger) service.selectById(id);
+        SurplusMaterialLedger entity = service.selectById(id);
         SurplusMaterialLedgerVO vo = BeanMapper.map(entity, SurplusMaterialLedgerVO.class);
         return CommonResponse.success("查询详情数据成功！", vo);
     }
@@ -203,7 +203,7 @@ public class SurplusMaterialLedgerController {
         List<JSONObject> res = new ArrayList<>();
         // Returns one record copied into a JSON object under the key "SurplusMaterialLedger",
         // wrapped in a one-element list.
-        SurplusMaterialLedger surplusMaterialLedger = (SurplusMaterialLedger) service.selectById(id);
+        SurplusMaterialLedger surplusMaterialLedger = service.selectById(id);
         JSONObject voJson = new JSONObject();
         JSONObject printData = new JSONObject();
         BeanUtil.copyProperties(surplusMaterialLedger, voJson);

@@ -165,7 +165,7 @@ public class OutWarehouseOrderController implements Serializable {
     @RequestMapping(value = "/queryDetail", method = RequestMethod.GET)
     @ResponseBody
     public CommonResponse<OutWarehouseOrderVO> queryDetail(Long id) {
-        OutWarehouseOrderEntity entity = (OutWarehouseOrderEntity) service.selectById(id);
+        OutWarehouseOrderEntity entity = service.selectById(id);
         List<OutWarehouseOrderDetailVO> outWarehouseOrderDetailVOS = detailService.queryDetail(id);
         OutWarehouseOrderVO vo = BeanMapper.map(entity, OutWarehouseOrderVO.class);
         if (outWarehouseOrderDetailVOS != null && outWarehouseOrderDetailVOS.size() > 0) {

@@ -107,7 +107,7 @@ public class NotenderPurchaseController implements Serializable  {
     @RequestMapping(value = "/queryDetail",method = RequestMethod.GET)
     @ResponseBody
     public CommonResponse<NotenderPurchaseVO> queryDetail(Long id){
-        NotenderPurchaseEntity entity = (NotenderPurchaseEntity) this.service.selectById(id);
+        NotenderPurchaseEntity entity = this.service.selectById(id);
         NotenderPurchaseVO vo = BeanMapper.map(entity, NotenderPurchaseVO.class);
         return CommonResponse.success("查询详情数据成功！", vo);
     }

@@ -140,7 +140,7 @@ public class XiaoeServiceImpl implements IXiaoeService {
     public String generateToken() {
         JedisConnectionFactory connectionFactory = (JedisConnectionFactory) redisTemplate.getConnectionFactory();
         JedisConnection connection = (JedisConnection) connectionFactory.getConnection();
-        Jedis jedis = (Jedis) connection.getNativeConnection();
+        Jedis jedis = connection.getNativeConnection();
         try {
             String token = jedis.get(redisKey);
             if(StringUtils.isNotEmpty(token)){
@@ -376,7 +376,7 @@ public class XiaoeServiceImpl implements IXiaoeService {
     public String generateTokenNew() {
         JedisConnectionFactory connectionFactory = (JedisConnectionFactory) redisTemplate.getConnectionFactory();
         JedisConnection connection = (JedisConnection) connectionFactory.getConnection();
-        Jedis jedis = (Jedis) connection.getNativeConnection();
+        Jedis jedis = connection.getNativeConnection();
         try {
             String token = jedis.get(newRedisKey);
             if(StringUtils.isNotEmpty(token)){

@@ -116,7 +116,7 @@ public class BudgetReportServiceImpl extends BaseServiceImpl<BudgetReportMapper,
 	@Override
 	public BudgetReportVO queryDetail(Long id) {
 
-		BudgetReportEntity entity = (BudgetReportEntity) this.selectById(id);
+		BudgetReportEntity entity = this.selectById(id);
 		BudgetReportVO vo = BeanMapper.map(entity, BudgetReportVO.class);
 		Map<Long, LinkedHashMap<String, BudgetReportManualConfigEntity>> configMap = new  HashMap<Long, LinkedHashMap<String, BudgetReportManualConfigEntity>>();
 		
@@ -308,11 +308,11 @@ public class BudgetReportServiceImpl extends BaseServiceImpl<BudgetReportMapper,
 		if(clean) {
 			budgetReportMapper.delAllDataById(entity.getId());
 		}else {
-		    entity=(BudgetEntity) budgetService.selectById(entity.getId());
+		    entity=budgetService.selectById(entity.getId());
 		}
 		BudgetReportEntity re=BeanMapper.map(entity, BudgetReportEntity.class);
 		//查询项目信息,获取产值
-		ProjectRegisterEntity project=(ProjectRegisterEntity) projectRegisterService.selectById(entity.getProjectId());
+		ProjectRegisterEntity project=projectRegisterService.selectById(entity.getProjectId());
 		re.setProjectRevenue(project.getOutputValue());
 		//预估利润 产值-预算金额
 		if(re.getProjectRevenue() != null) {
@@ -535,7 +535,7 @@ public class BudgetReportServiceImpl extends BaseServiceImpl<BudgetReportMapper,
 	//处理材料
 	public List<BudgetReportMaterialEntity> dealMaterial(BudgetEntity entity,Map<Long,BigDecimal> materialTypeFeeMap){
 		//查询项目信息,获取项目编码
-		ProjectRegisterEntity project=(ProjectRegisterEntity) projectRegisterService.selectById(entity.getProjectId());
+		ProjectRegisterEntity project=projectRegisterService.selectById(entity.getProjectId());
 		// This builds material report rows. Budget materials are merged by work code plus material
 		// type. Purchase-order and out-store quantities and amounts are then added as the actual
 		// side, and anything that can't be placed goes to "其他". The material-type fee map is
@@ -784,7 +784,7 @@ public class BudgetReportServiceImpl extends BaseServiceImpl<BudgetReportMapper,
 	//处理人工
 	public List<BudgetReportManualEntity> dealManual(BudgetEntity entity,Map<Long,BigDecimal> deviceTypeFeeMap){
 		//查询项目信息,获取项目编码
-		ProjectRegisterEntity project=(ProjectRegisterEntity) projectRegisterService.selectById(entity.getProjectId());
+		ProjectRegisterEntity project=projectRegisterService.selectById(entity.getProjectId());
 		// This builds labour report rows. Budget labour rows are merged by work code, and their
 		// "budget" config items are copied, each followed by a generated "occur" item. Actual
 		// hours come from work records, and labour cost per budget type is added into
@@ -857,7 +857,7 @@ public class BudgetReportServiceImpl extends BaseServiceImpl<BudgetReportMapper,
 		 List<HourlyRateEntity> hourlyRateList=hourlyRateService.queryList(param);
 		 Map<Long, HourlyRateDetailEntity> hourlyRateMap=new HashMap<Long, HourlyRateDetailEntity>();//人工费定额标准
 		 if(hourlyRateList != null && hourlyRateList.size() > 0) {
-			 HourlyRateEntity hourlyRateEntity=(HourlyRateEntity) hourlyRateService.selectById(hourlyRateList.get(0).getId());
+			 HourlyRateEntity hourlyRateEntity=hourlyRateService.selectById(hourlyRateList.get(0).getId());
 			 List<HourlyRateDetailEntity> hourlyRateDetailList=hourlyRateEntity.getHourlyRateDetailList();
 			 for(HourlyRateDetailEntity en:hourlyRateDetailList) {
 				 hourlyRateMap.put(en.getHourlyType(), en);

@@ -60,7 +60,7 @@ public class PeriodBpmServiceImpl implements ICommonBusinessService {
     @Override
     public CommonResponse<String> afterApprovalProcessor(Long billId, Integer state, String billTypeCode) {
         // The three writes run in this order, and afterAbstainingProcessor undoes each one.
-        PeriodEntity periodEntity = (PeriodEntity) periodService.selectById(billId);
+        PeriodEntity periodEntity = periodService.selectById(billId);
         // 期初单据
         periodService.insertPriceFlow(periodEntity, "BT230606000000001");
         // YES marks the entry as added; withdrawal calls insertFlow again with NO for the same
@@ -72,7 +72,7 @@ public class PeriodBpmServiceImpl implements ICommonBusinessService {
 
     @Override
     public CommonResponse<String> beforeAbstainingProcessor(Long billId, Integer state, String billTypeCode) {
-        PeriodEntity periodEntity = (PeriodEntity) periodService.selectById(billId);
+        PeriodEntity periodEntity = periodService.selectById(billId);
         // 期初的时候前置校验，如果后续的别的单据已运行过流程，则不允许期初做弃审
         LambdaQueryWrapper<RmatFlowEntity> wrapper = new LambdaQueryWrapper<>();
         wrapper.eq(RmatFlowEntity::getProjectId, periodEntity.getProjectId());
@@ -91,7 +91,7 @@ public class PeriodBpmServiceImpl implements ICommonBusinessService {
 
     @Override
     public CommonResponse<String> afterAbstainingProcessor(Long billId, Integer state, String billTypeCode) {
-        PeriodEntity periodEntity = (PeriodEntity) periodService.selectById(billId);
+        PeriodEntity periodEntity = periodService.selectById(billId);
         // Price flows are deleted by this bill's id, but the price record is deleted by contract
         // id.
         periodService.delPriceFlow(Arrays.asList(periodEntity.getId()), "BT230606000000001");

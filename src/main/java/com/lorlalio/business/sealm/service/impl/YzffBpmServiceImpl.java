@@ -65,7 +65,7 @@ public class YzffBpmServiceImpl implements ICommonBusinessService {
     public CommonResponse<String> afterHasBpmBack(Long billId, Integer state, String billTypeCode) {
         // A null billId or a missing YzffEntity skips the update but still returns success.
         if(billId != null) {
-            YzffEntity yzffEntity = (YzffEntity) service.selectById(billId);
+            YzffEntity yzffEntity = service.selectById(billId);
             if (yzffEntity != null) {
                 LambdaUpdateWrapper<YzdjEntity> wrapper = new LambdaUpdateWrapper<>();
                 // Withdrawal resets Zt to ZBZK. The holder fields set at submit are left as they

@@ -36,7 +36,7 @@ public class YzhsBpmServiceImpl implements ICommonBusinessService {
         // A null billId or a missing YzhsEntity skips the update but still returns success. The
         // same guard is repeated in the withdraw and approval hooks.
         if(billId != null) {
-            YzhsEntity yzhsEntity = (YzhsEntity) service.selectById(billId);
+            YzhsEntity yzhsEntity = service.selectById(billId);
             if (yzhsEntity != null) {
                 LambdaUpdateWrapper<YzdjEntity> wrapper = new LambdaUpdateWrapper<>();
                 // At submit, Zt and the holder change at once in one update, before approval. The
@@ -59,7 +59,7 @@ public class YzhsBpmServiceImpl implements ICommonBusinessService {
     @Override
     public CommonResponse<String> afterHasBpmBack(Long billId, Integer state, String billTypeCode) {
         if(billId != null) {
-            YzhsEntity yzhsEntity = (YzhsEntity) service.selectById(billId);
+            YzhsEntity yzhsEntity = service.selectById(billId);
             if (yzhsEntity != null) {
                 LambdaUpdateWrapper<YzdjEntity> wrapper = new LambdaUpdateWrapper<>();
                 // Withdrawal sets Zt to YC only. It does not put back the holder that submit
@@ -85,7 +85,7 @@ public class YzhsBpmServiceImpl implements ICommonBusinessService {
     @Override
     public CommonResponse<String> afterApprovalProcessor(Long billId, Integer state, String billTypeCode) {
         if(billId != null) {
-            YzhsEntity yzhsEntity = (YzhsEntity) service.selectById(billId);
+            YzhsEntity yzhsEntity = service.selectById(billId);
             if (yzhsEntity != null) {
                 LambdaUpdateWrapper<YzdjEntity> wrapper = new LambdaUpdateWrapper<>();
                 // Repeats the submit-time Zt and holder values, which keeps the result the same if

@@ -85,7 +85,7 @@ public class FinishSettleBpmServiceImpl implements ICommonBusinessService {
     @Transactional(rollbackFor = Exception.class)
     @Override
     public CommonResponse<String> afterApprovalProcessor(Long billId, Integer state, String billTypeCode) {
-        SettleEntity settleEntity = (SettleEntity) service.selectById(billId);
+        SettleEntity settleEntity = service.selectById(billId);
         if(settleEntity != null){
             settleEntity.setEffectiveDate(new Date());
         }

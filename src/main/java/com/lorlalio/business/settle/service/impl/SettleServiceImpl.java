@@ -297,7 +297,7 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
             }
             QueryWrapper<ContractEntity> contractQuery = new QueryWrapper<>();
             contractQuery.eq("contract_id", contractId);
-            ContractEntity contractEntity = (ContractEntity) contractService.selectById(contractId);
+            ContractEntity contractEntity = contractService.selectById(contractId);
             if (null != contractEntity && null != contractEntity.getChangeId()) {
                 LambdaQueryWrapper<ChangeEntity> changeContractLambda = new LambdaQueryWrapper<>();
                 changeContractLambda.eq(ChangeEntity::getId, contractEntity.getChangeId());
@@ -353,7 +353,7 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
     @Override
     public void fillOtherSettlePoolAttr(SettleEntity dbEntity, SettlePoolVO poolVO) {
         // The contract must exist, because its fields are read without a null check.
-        ContractEntity contract = (ContractEntity) contractService.selectById(dbEntity.getContractId());
+        ContractEntity contract = contractService.selectById(dbEntity.getContractId());
         poolVO.setMaiContractId(contract.getMainContractId());
         poolVO.setMaiContractName(contract.getMainContractName());
         poolVO.setMaiContractCode(contract.getMainContractCode());
@@ -373,7 +373,7 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
 
     @Override
     public void pushSettle2TargetCost(Long settleId) {
-        this.pushSettle2TargetCost((SettleEntity)this.selectById(settleId));
+        this.pushSettle2TargetCost(this.selectById(settleId));
     }
 
     @Override
@@ -652,7 +652,7 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
             throw new BusinessException("结算单目标成本推送失败," + response.getMsg());
         }
         //合同计价方式为指定类型且不是节点结算时，同时推送合同目标成本
-        ContractEntity contractEntity =  (ContractEntity) contractService.selectById(settle.getContractId());
+        ContractEntity contractEntity =  contractService.selectById(settle.getContractId());
         // Only contracts with this pricing type id push a contract-side target cost as well, and
         // node settlements never do. The contract must have a pricing type id, or this comparison
         // throws.
@@ -724,13 +724,13 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
         logger.info("-------- 结算单删除推送目标成本数据 start -------- ids:{}", JSONObject.toJSONString(billIds));
         List<TotalExecutionVO> delList = new ArrayList<>();
         billIds.forEach(settleId->{
-            SettleEntity settleEntity =(SettleEntity) selectById(settleId);
+            SettleEntity settleEntity =selectById(settleId);
             // Deletion rebuilds the same total VOs as the push, so the source id and bill type
             // keys match what was stored. It also inherits prepareExecutionVO's demand for priced
             // detail rows.
             delList.add(prepareExecutionVO(settleEntity).getTotalVO());
             //合同目标成本删除
-            ContractEntity contractEntity = (ContractEntity) contractService.selectById(settleEntity.getContractId());
+            ContractEntity contractEntity = contractService.selectById(settleEntity.getContractId());
             //使用结算单id作为合同目标成本的来源id
             contractEntity.setId(settleId);
             ExecutionVO executionVO =contractService.targetCost(BeanMapper.map(contractEntity, ContractVO.class), "", contractEntity.getContractType(),
@@ -1037,7 +1037,7 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
         Date supOperateTime = new Date(Long.parseLong(request.getParameter("supOperateTime")));
         String nameSourceTypeMapping = request.getParameter("nameSourceTypeMapping");
         Map<String,String> mp = JSONObject.parseObject(nameSourceTypeMapping, Map.class);
-        SettleEntity settleEntity = (SettleEntity)super.selectById(billId);
+        SettleEntity settleEntity = super.selectById(billId);
         settleEntity.setSupOperateTime(supOperateTime);
         settleEntity.setSupOperatorName(supOperatorName);
         settleEntity.setSupOperatorPhone(supOperatorPhone);
@@ -1190,7 +1190,7 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
     @Override
     public SettleRecordVO queryDetailRecord(Long contractId, Integer settleType) {
         SettleRecordVO settleRecordVO = new SettleRecordVO();
-        ContractEntity contract = (ContractEntity) contractService.selectById(contractId);
+        ContractEntity contract = contractService.selectById(contractId);
         //合同金额
         settleRecordVO.setContractId(contract.getId());
         settleRecordVO.setContractMny(contract.getContractMny());
@@ -1318,7 +1318,7 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
             }
             QueryWrapper<ContractEntity> contractQuery = new QueryWrapper<>();
             contractQuery.eq("contract_id", contractId);
-            ContractEntity contractEntity = (ContractEntity) contractService.selectById(contractId);
+            ContractEntity contractEntity = contractService.selectById(contractId);
             if(null != contractEntity && null != contractEntity.getChangeId()){
                 LambdaQueryWrapper<ChangeEntity> changeContractLambda = new LambdaQueryWrapper<>();
                 changeContractLambda.eq(ChangeEntity::getId, contractEntity.getChangeId());
@@ -1427,7 +1427,7 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
             spv.setHandleType(0);
 
             //补充其他属性
-            this.fillOtherSettlePoolAttr((SettleEntity) BeanMapper.map(s, SettleEntity.class), spv);
+            this.fillOtherSettlePoolAttr(BeanMapper.map(s, SettleEntity.class), spv);
 
             // Returns null on success and a message otherwise, and push_pool_flag records the
             // outcome either way.
@@ -1505,7 +1505,7 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
         spv.setLastTax(getSubStractAbs(lastTaxMny, lastMny));
         spv.setContractType(contractType.intValue() == 0?"laborSub":"proSub");
         //需要根据合同id构造数据
-        ContractEntity ce = (ContractEntity) contractService.selectById(s.getContractId());
+        ContractEntity ce = contractService.selectById(s.getContractId());
         logger.info("结算单推送至结算池过程中，根据合同id查询合同，合同id-{}", s.getContractId());
         if(ce != null){
             spv.setMaiContractId(ce.getMainContractId());
@@ -1587,7 +1587,7 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
                 detailExecutionVO.setCode(contractDetailVO.getDetailCode());
                 detailExecutionVO.setCategoryContainFlag(false);
                 // The template service is called once per detail row.
-                TemplateCategoryVO categoryVO = (TemplateCategoryVO) this.templateCategoryApi.queryTmplCategoryById(contractDetailVO.getDocCategoryId()).getData();
+                TemplateCategoryVO categoryVO = this.templateCategoryApi.queryTmplCategoryById(contractDetailVO.getDocCategoryId()).getData();
                 if (categoryVO == null) {
                     detailExecutionVO.setCategoryInnerCode(null);
                     detailExecutionVO.setCategoryCode(null);
@@ -1756,7 +1756,7 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
     public CommonResponse<SettleVO> pushCost(SettleVO settleVO) {
         // Incoming sub-lists replace the stored ones only when non-empty. The entity is saved
         // before costs are pushed.
-        SettleEntity settleEntity = (SettleEntity)baseMapper.selectById(settleVO.getId());
+        SettleEntity settleEntity = baseMapper.selectById(settleVO.getId());
         if(CollectionUtils.isNotEmpty(settleVO.getSettleDetailList())){
             List<SettleDetailEntity> detailEntityList = BeanMapper.mapList(settleVO.getSettleDetailList(),SettleDetailEntity.class);
             settleEntity.setSettleDetailList(detailEntityList);
@@ -1791,7 +1791,7 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
         // For each existing bill the stored push totals are recomputed from its saved sub-rows
         // before saveCost runs. Missing ids are skipped, and the ids are returned unchanged.
         for(Long id:ids){
-            SettleEntity settleEntity = (SettleEntity)baseMapper.selectById(id);
+            SettleEntity settleEntity = baseMapper.selectById(id);
             if(settleEntity != null){
                 QueryParam queryParam = new QueryParam();
                 queryParam.getParams().put("settle_id", new Parameter("eq", settleEntity.getId()));

@@ -36,7 +36,7 @@ public class SettleSignatureServiceImpl implements ISettleSignatureService {
         // value, including null, returns an error before the record is read.
         if (!settleRefCode.contains(refCode)){return CommonResponse.error("结算单据签章状态更新失败！");}
 
-        SettleEntity entity = (SettleEntity)service.selectById(id);
+        SettleEntity entity = service.selectById(id);
         if (entity == null){return CommonResponse.error("结算单据签章状态更新失败！");}
         // Logged before the change, so the log keeps the previous status.
         logger.info("即将修改的结算单信息--{}",JSONObject.toJSONString(entity, SerializerFeature.PrettyFormat, SerializerFeature.WriteMapNullValue));

@@ -139,7 +139,7 @@ public class SignatureAztApi {
                         logger.info("安证通contractDataNotify回调3--fileBase64Str上传文件中心成功：{}", JSON.toJSONString(result, SerializerFeature.PrettyFormat, SerializerFeature.WriteMapNullValue));
                         /* （4） 转换成签章预览实体 */
                         SignMgrPreviewEntity spv = new SignMgrPreviewEntity();
-                        AttachmentVO attachment = (AttachmentVO) JSON.parseObject(JSON.toJSONString(result.getData().get(0)), AttachmentVO.class);
+                        AttachmentVO attachment = JSON.parseObject(JSON.toJSONString(result.getData().get(0)), AttachmentVO.class);
                         spv.setDelFlag(DelFlagEnum.NORMAL.getDelFlag());
                         spv.setBillId(attachment.getSourceId());
                         spv.setBillType(attachment.getBillType());

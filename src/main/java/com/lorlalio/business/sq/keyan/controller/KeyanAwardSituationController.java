@@ -97,7 +97,7 @@ public class KeyanAwardSituationController implements Serializable {
     @RequestMapping(value = "/queryDetail", method = RequestMethod.GET)
     @ResponseBody
     public CommonResponse<KeyanAwardSituationVO> queryDetail(Long id){
-        KeyanAwardSituationEntity entity = (KeyanAwardSituationEntity)service.selectById(id);
+        KeyanAwardSituationEntity entity = service.selectById(id);
         KeyanAwardSituationVO vo = BeanMapper.map(entity, KeyanAwardSituationVO.class);
         return CommonResponse.success("查询详情数据成功！", vo);
     }

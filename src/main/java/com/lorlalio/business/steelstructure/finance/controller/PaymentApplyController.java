@@ -298,7 +298,7 @@ public class PaymentApplyController implements Serializable {
         Map<String, Object> beans = new HashMap<>();
         beans.put("records",paymentApplyVOList);
         if(null != param.getParams().get("paymentContractFlag")){
-            if(((Parameter)param.getParams().get("paymentContractFlag")).getValue().equals(1)){
+            if(param.getParams().get("paymentContractFlag").getValue().equals(1)){
                 ExcelExport.getInstance().export("noContractPaymentApply-export.xlsx", beans, response);
             }else {
                 ExcelExport.getInstance().export("contractPaymentApply-export.xlsx", beans, response);

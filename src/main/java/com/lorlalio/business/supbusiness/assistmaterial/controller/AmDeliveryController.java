@@ -90,7 +90,7 @@ public class AmDeliveryController implements Serializable {
                 if (!billCode.isSuccess()) {
                     throw new BusinessException("网络异常， 编码生成失败， 请稍后再试");
                 }
-                entity.setBillCode((String)billCode.getData());
+                entity.setBillCode(billCode.getData());
                 entity.setDisableState("0");
                 entity.setAcceptanceState("0");
             }

@@ -109,7 +109,7 @@ public class StartController implements Serializable {
      */
     @GetMapping("detailBySourceId")
     public CommonResponse<StartVO> detailBySourceId(@RequestParam("id") String sourceId, @RequestParam("tl") String timeout, @RequestParam String weakFlag, @RequestParam String supplierTenant,@RequestParam String secret) {
-        StartEntity entity = (StartEntity) service.selectById(sourceId);
+        StartEntity entity = service.selectById(sourceId);
         if(null == entity){
             return CommonResponse.error("单据在系统中不存在或已被删除！");
         }
@@ -124,7 +124,7 @@ public class StartController implements Serializable {
     @RequestMapping(value = "/queryDetail", method = RequestMethod.GET)
     @ResponseBody
     public CommonResponse<StartVO> queryDetail(Long id) {
-        StartEntity entity = (StartEntity) service.selectById(id);
+        StartEntity entity = service.selectById(id);
         if(null == entity){
             return CommonResponse.error("单据在系统中不存在或已被删除！");
         }

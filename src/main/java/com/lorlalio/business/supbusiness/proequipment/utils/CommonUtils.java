@@ -66,7 +66,7 @@ public class CommonUtils {
         try {
             String dataString;
             // step: 获取返回结果数据
-            T data = (T) commonResponse.getData();
+            T data = commonResponse.getData();
             // step: 判断数据是否是字符串类型的
             if (data instanceof String) {
                 // step: 转字符串

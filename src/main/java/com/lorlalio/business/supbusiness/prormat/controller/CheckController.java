@@ -92,7 +92,7 @@ public class CheckController implements Serializable {
     @GetMapping("detailBySourceId")
     public CommonResponse<CheckVO> detailBySourceId( @RequestParam("id") String sourceId, @RequestParam("tl") String timeout,
                                                      @RequestParam String weakFlag, @RequestParam String supplierTenant, @RequestParam String secret) {
-        CheckEntity entity = (CheckEntity) service.selectById(sourceId);
+        CheckEntity entity = service.selectById(sourceId);
         if (null == entity) {
             return CommonResponse.error("单据在系统中不存在或已被删除！");
         }
@@ -127,7 +127,7 @@ public class CheckController implements Serializable {
 
     @RequestMapping(value = "/queryDetail", method = RequestMethod.GET)
     public CommonResponse<CheckVO> queryDetail(Long id) {
-        CheckEntity entity = (CheckEntity) service.selectById(id);
+        CheckEntity entity = service.selectById(id);
         if (null == entity) {
             return CommonResponse.error("单据在系统中不存在或已被删除！");
         }

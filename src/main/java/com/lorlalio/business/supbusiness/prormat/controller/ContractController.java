@@ -80,7 +80,7 @@ public class ContractController implements Serializable {
     @RequestMapping(value = "/queryDetail", method = RequestMethod.GET)
     @ResponseBody
     public CommonResponse<ContractVO> queryDetail(Long id) {
-        ContractEntity entity = (ContractEntity) service.selectById(id);
+        ContractEntity entity = service.selectById(id);
         if (null == entity) {
             return CommonResponse.error("单据在系统中不存在或已被删除！");
         }

@@ -109,7 +109,7 @@ public class DeliveryController implements Serializable {
     @RequestMapping(value = "/queryDetail", method = RequestMethod.GET)
     @ResponseBody
     public CommonResponse<DeliveryVO> queryDetail(Long id) {
-        DeliveryEntity entity = (DeliveryEntity) service.selectById(id);
+        DeliveryEntity entity = service.selectById(id);
         if (null == entity) {
             return CommonResponse.error("单据在系统中不存在或已被删除！");
         }
@@ -135,7 +135,7 @@ public class DeliveryController implements Serializable {
     public CommonResponse<String> delete(@RequestBody List<DeliveryVO> vos) {
         if (ListUtil.isNotEmpty(vos)) {
             for (DeliveryVO vo : vos) {
-                DeliveryEntity entity = (DeliveryEntity) service.selectById(vo.getId());
+                DeliveryEntity entity = service.selectById(vo.getId());
                 BillStateEnum state = entity == null ? null : BillStateEnum.getEnumByStateCode(entity.getBillState());
                 if (BillStateEnum.COMMITED_STATE == state || BillStateEnum.APPROVING_HAS_STATE == state
                         || BillStateEnum.APPROVING_UNEXAM_STATE == state || BillStateEnum.PASSED_STATE == state) {
@@ -220,7 +220,7 @@ public class DeliveryController implements Serializable {
     @GetMapping("/pushDeliveryInfo")
     @ResponseBody
     public CommonResponse<String> supSignSync(@RequestParam("id") Long id){
-        DeliveryEntity deliveryEntity = (DeliveryEntity) service.selectById(id);
+        DeliveryEntity deliveryEntity = service.selectById(id);
         //是否关闭  1：是
         OrderEntity orderEntity = orderService.selectById(deliveryEntity.getOrderId());
         if( null != orderEntity.getDisableState() && "1".equals(orderEntity.getDisableState()) ){

@@ -108,7 +108,7 @@ public class LoseController implements Serializable {
 
     @GetMapping("detailBySourceId")
     public CommonResponse<LoseVO> detailBySourceId(@RequestParam("id") String sourceId, @RequestParam("tl") String timeout, @RequestParam String weakFlag, @RequestParam String supplierTenant, @RequestParam String secret) {
-        LoseEntity entity = (LoseEntity) this.service.selectById(sourceId);
+        LoseEntity entity = this.service.selectById(sourceId);
         if (null == entity) {
             return CommonResponse.error("单据在系统中不存在或已被删除！");
         }
@@ -129,7 +129,7 @@ public class LoseController implements Serializable {
     @RequestMapping(value = "/queryDetail", method = RequestMethod.GET)
     @ResponseBody
     public CommonResponse<LoseVO> queryDetail(Long id) {
-        LoseEntity entity = (LoseEntity) service.selectById(id);
+        LoseEntity entity = service.selectById(id);
         if (null == entity) {
             return CommonResponse.error("单据在系统中不存在或已被删除！");
         }

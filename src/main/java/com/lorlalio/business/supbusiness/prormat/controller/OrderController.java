@@ -78,7 +78,7 @@ public class OrderController implements Serializable {
             return CommonResponse.error(msg);
         }
         String transData = request.getParameter("transData");
-        OrderEntity entity = (OrderEntity)JSONObject.parseObject(transData,OrderEntity.class);
+        OrderEntity entity = JSONObject.parseObject(transData,OrderEntity.class);
         supplierUserProjectApi.saveSupplierProject(entity.getProjectId(),entity.getProjectCode(),entity.getProjectName(), Long.valueOf(entity.getSourceSystemId()));
         return CommonResponse.success("单据同步成功！");
     }

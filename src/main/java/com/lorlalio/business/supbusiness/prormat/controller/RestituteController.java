@@ -61,7 +61,7 @@ public class RestituteController implements Serializable {
             return CommonResponse.error(msg);
         }
         String transData = request.getParameter("transData");
-        RestituteEntity entity = (RestituteEntity)JSONObject.parseObject(transData,RestituteEntity.class);
+        RestituteEntity entity = JSONObject.parseObject(transData,RestituteEntity.class);
         supplierUserProjectApi.saveSupplierProject(entity.getProjectId(),entity.getProjectCode(),entity.getProjectName(), Long.valueOf(entity.getSourceSystemId()));
         return CommonResponse.success("单据同步成功！");
     }

@@ -147,7 +147,7 @@ public class SettleController implements Serializable {
         if (ListUtil.isEmpty(projectIds) || !projectIds.contains(entity.getProjectId())) {
             return CommonResponse.error("未查询到项目权限！");
         }
-        SettleVO vo = (SettleVO) BeanMapper.map(entity, SettleVO.class);
+        SettleVO vo = BeanMapper.map(entity, SettleVO.class);
         return CommonResponse.success("查询详情数据成功！", vo);
     }
 }

@@ -74,7 +74,7 @@ public class DesignChangeBpmServiceImpl implements ICommonBusinessService {
     @Override
     public CommonResponse<String> beforeAbstainingProcessor(Long billId, Integer state, String billTypeCode) {
         // The bill is loaded by primary key, and the result is cast to the design change entity.
-        DesignChangeEntity designChangeEntity = (DesignChangeEntity) designChangeService.selectById(billId);
+        DesignChangeEntity designChangeEntity = designChangeService.selectById(billId);
         // Only a null disclosure code lets un-approval go on. Any value that is set blocks it.
         if(designChangeEntity.getDisclosureCode() != null){
             // Throwing, rather than returning a failed response, is what stops the operation. The

@@ -75,11 +75,11 @@ public class EquipmentAdviceController implements Serializable {
 	@RequestMapping(value = "/queryDetail", method = RequestMethod.GET)
     @ResponseBody
     public CommonResponse<EquipmentAdviceVO> queryDetail(Long id){
-		EquipmentAdviceEntity entity = (EquipmentAdviceEntity)service.selectById(id);
+		EquipmentAdviceEntity entity = service.selectById(id);
 		if (entity == null) {
 			throw new BusinessException("查询的单据不存在");
 		}
-		EquipmentPicketageEntity equipmentPicketageEntity = (EquipmentPicketageEntity)equipmentPicketageService.selectById( entity.getPicketageId());
+		EquipmentPicketageEntity equipmentPicketageEntity = equipmentPicketageService.selectById( entity.getPicketageId());
 		EquipmentAdviceVO vo = BeanMapper.map(entity,EquipmentAdviceVO.class);
 		if (equipmentPicketageEntity != null) {
 			vo.setTrusteesId(equipmentPicketageEntity.getTrusteesId());

@@ -74,7 +74,7 @@ public class EquipmentBidDetailController implements Serializable {
 	@RequestMapping(value = "/queryDetail", method = RequestMethod.GET)
 	@ResponseBody
 	public CommonResponse<EquipmentBidDetailVO> queryDetail(@RequestParam Long id) {
-		EquipmentBidDetailEntity entity = (EquipmentBidDetailEntity) service.selectById(id);
+		EquipmentBidDetailEntity entity = service.selectById(id);
 		EquipmentBidDetailVO vo = BeanMapper.map(entity, EquipmentBidDetailVO.class);
 
 		return CommonResponse.success("查询详情数据成功！", vo);

@@ -76,7 +76,7 @@ public class EquipmentInviteDetailBidderController implements Serializable {
     @RequestMapping(value = "/queryDetail", method = RequestMethod.GET)
     @ResponseBody
     public CommonResponse<EquipmentInviteDetailBidderVO> queryDetail(Long id) {
-        EquipmentInviteDetailBidderEntity entity = (EquipmentInviteDetailBidderEntity) service.selectById(id);
+        EquipmentInviteDetailBidderEntity entity = service.selectById(id);
         EquipmentInviteDetailBidderVO vo = BeanMapper.map(entity, EquipmentInviteDetailBidderVO.class);
         return CommonResponse.success("查询详情数据成功！", vo);
     }

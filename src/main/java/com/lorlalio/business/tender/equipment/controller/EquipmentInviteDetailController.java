@@ -76,7 +76,7 @@ public class EquipmentInviteDetailController implements Serializable {
     @RequestMapping(value = "/queryDetail", method = RequestMethod.GET)
     @ResponseBody
     public CommonResponse<EquipmentInviteDetailVO> queryDetail(Long id) {
-        EquipmentInviteDetailEntity entity = (EquipmentInviteDetailEntity) service.selectById(id);
+        EquipmentInviteDetailEntity entity = service.selectById(id);
         EquipmentInviteDetailVO vo = BeanMapper.map(entity, EquipmentInviteDetailVO.class);
         return CommonResponse.success("查询详情数据成功！", vo);
     }

@@ -76,7 +76,7 @@ public class EquipmentInviteSupplierController implements Serializable {
     @RequestMapping(value = "/queryDetail", method = RequestMethod.GET)
     @ResponseBody
     public CommonResponse<EquipmentInviteSupplierVO> queryDetail(Long id) {
-        EquipmentInviteSupplierEntity entity = (EquipmentInviteSupplierEntity) service.selectById(id);
+        EquipmentInviteSupplierEntity entity = service.selectById(id);
         EquipmentInviteSupplierVO vo = BeanMapper.map(entity, EquipmentInviteSupplierVO.class);
         return CommonResponse.success("查询详情数据成功！", vo);
     }

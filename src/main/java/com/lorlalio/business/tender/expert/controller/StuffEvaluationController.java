@@ -134,7 +134,7 @@ public class StuffEvaluationController implements Serializable {
         /**
          * 从投标文件保存到评标信息
          * */
-        StuffDocumentEntity stuffDocumentEntity = (StuffDocumentEntity)stuffDocumentService.selectById(documentId);
+        StuffDocumentEntity stuffDocumentEntity = stuffDocumentService.selectById(documentId);
         //赋值文件相关信息
         entity.setProjectId(stuffDocumentEntity.getProjectId());
         entity.setProjectName(stuffDocumentEntity.getProjectName());
@@ -228,11 +228,11 @@ public class StuffEvaluationController implements Serializable {
                        if (listVO.get(j).getSchemeName().equals(listVO.get(i).getSchemeName())) {
                            avg ++;
                            listVO.get(i).setGrossScore(listVO.get(i).getGrossScore() + listVO.get(j).getGrossScore());
-                           listVO.get(i).setAvgScore((double) (listVO.get(i).getGrossScore()/avg));
+                           listVO.get(i).setAvgScore((listVO.get(i).getGrossScore()/avg));
                            listVO.remove(j);
                        }
                    }
-                   listVO.get(i).setAvgScore((double) (listVO.get(i).getGrossScore()/avg));
+                   listVO.get(i).setAvgScore((listVO.get(i).getGrossScore()/avg));
                }
                 return CommonResponse.success("查询评标结果成功！", listVO);
             }
@@ -341,7 +341,7 @@ public class StuffEvaluationController implements Serializable {
         page.setSize(param.getPageSize());
 
         Integer evaluationState = 0;
-        List<StuffEvaluationVO> pageData = service.queryPendingList(page,param.getSearchText(),evaluationState,((Parameter) param.getParams().get("employeeId")).getValue().toString());
+        List<StuffEvaluationVO> pageData = service.queryPendingList(page,param.getSearchText(),evaluationState,param.getParams().get("employeeId").getValue().toString());
         pageData.forEach(item->{
             item.setType("材料招标");
         });
@@ -360,7 +360,7 @@ public class StuffEvaluationController implements Serializable {
         page.setSize(param.getPageSize());
 
         Integer evaluationState = 1;
-        List<StuffEvaluationVO> pageData = service.queryPendingList(page,param.getSearchText(),evaluationState,((Parameter) param.getParams().get("employeeId")).getValue().toString());
+        List<StuffEvaluationVO> pageData = service.queryPendingList(page,param.getSearchText(),evaluationState,param.getParams().get("employeeId").getValue().toString());
         pageData.forEach(item->{
             item.setType("材料招标");
         });
@@ -379,7 +379,7 @@ public class StuffEvaluationController implements Serializable {
         page.setSize(param.getPageSize());
 
         Integer evaluationState = 2;
-        List<StuffEvaluationVO> pageData = service.queryPendingList(page,param.getSearchText(),evaluationState,((Parameter) param.getParams().get("employeeId")).getValue().toString());
+        List<StuffEvaluationVO> pageData = service.queryPendingList(page,param.getSearchText(),evaluationState,param.getParams().get("employeeId").getValue().toString());
         pageData.forEach(item->{
             item.setType("材料招标");
         });

@@ -66,7 +66,7 @@ public class SubAdviceController implements Serializable{
             if (!billCode.isSuccess()) {
                 throw new BusinessException("网络异常， 编码生成失败， 请稍后再试");
             }
-            entity.setBillCode((String) billCode.getData());
+            entity.setBillCode(billCode.getData());
         }
         entity.setScFlag(0);
         service.saveOrUpdate(entity,false);
@@ -78,7 +78,7 @@ public class SubAdviceController implements Serializable{
     @RequestMapping(value = "/queryDetail", method = RequestMethod.GET)
     @ResponseBody
     public CommonResponse<SubAdviceVO> queryDetail(Long id) {
-        SubAdviceEntity entity = (SubAdviceEntity) this.service.selectById(id);
+        SubAdviceEntity entity = this.service.selectById(id);
         if (entity == null) {
             throw new BusinessException("查询的单据不存在");
         }

@@ -86,7 +86,7 @@ public class SubBidDetailController implements Serializable {
     @RequestMapping(value = "/queryDetail", method = RequestMethod.GET)
     @ResponseBody
     public CommonResponse<SubBidDetailVO> queryDetail(@RequestParam Long id) {
-        SubBidDetailEntity entity = (SubBidDetailEntity) this.service.selectById(id);
+        SubBidDetailEntity entity = this.service.selectById(id);
         SubBidDetailVO vo = BeanMapper.map(entity,SubBidDetailVO.class);
         return CommonResponse.success("查询详情数据成功！", vo);
     }

@@ -86,7 +86,7 @@ public class SubBidSupplierController implements Serializable {
     @RequestMapping(value = "/queryDetail", method = RequestMethod.GET)
     @ResponseBody
     public CommonResponse<SubBidSupplierVO> queryDetail(@RequestParam Long id) {
-        SubBidSupplierEntity entity = (SubBidSupplierEntity) this.service.selectById(id);
+        SubBidSupplierEntity entity = this.service.selectById(id);
         SubBidSupplierVO vo = BeanMapper.map(entity,SubBidSupplierVO.class);
         return CommonResponse.success("查询详情数据成功！", vo);
     }

@@ -116,7 +116,7 @@ public class WorkPlanLogBpmServiceImpl implements ICommonBusinessService {
         // Source type is matched against enum status names. A null or unmatched value falls
         // through to the final error return, after the target and task were already updated.
         if (PlanSourceTypeEnum.个人计划.getStatusName().equals(sourceType)) { //个人计划
-            WorkPlanPersonEntity workPlanPersonEntity = (WorkPlanPersonEntity) workPlanPersonService.selectById(planId);
+            WorkPlanPersonEntity workPlanPersonEntity = workPlanPersonService.selectById(planId);
             // progressDate always moves to the service date. finishDate moves only when the log is
             // finished ("1"); otherwise the earlier finishDate stays.
             if (workPlanPersonEntity != null) {
@@ -163,7 +163,7 @@ public class WorkPlanLogBpmServiceImpl implements ICommonBusinessService {
 
         } else if (PlanSourceTypeEnum.总计划.getStatusName().equals(sourceType)) {
             //修改总计划
-            WorkPlanEntity workPlanEntity = (WorkPlanEntity) workPlanService.selectById(planId); //总计划
+            WorkPlanEntity workPlanEntity = workPlanService.selectById(planId); //总计划
             if (workPlanEntity != null) {
                 workPlanEntity.setProgressTime(workPlanLogEntity.getServiceDate()); //进度时间
                 // Here the overall plan takes the log's finishFlag directly, with no count over

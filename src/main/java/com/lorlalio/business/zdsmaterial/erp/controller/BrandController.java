@@ -189,7 +189,7 @@ public class BrandController {
         }
         if (param.getParams().containsKey("categoryId")) {
             List<Long> categoryIds = new ArrayList<>();
-            categoryIds.add(Long.valueOf(((Parameter)param.getParams().get("categoryId")).getValue().toString()));
+            categoryIds.add(Long.valueOf(param.getParams().get("categoryId").getValue().toString()));
             List<MaterialCategoryEntity>  leafCategorys = categoryService.getAllLeafByPids(categoryIds, PlanConstant.INTEGER_YES);
             List<Long> leafCategoryIds = new ArrayList<>();
             if(CollectionUtils.isNotEmpty(leafCategorys)){
@@ -235,7 +235,7 @@ public class BrandController {
         // client sent.
         param.getParams().put("tenantId", new Parameter("eq", InvocationInfoProxy.getTenantid()));
         if (param.getParams().containsKey("categoryId")) {
-            List<BrandRelationEntity> relations = relationService.getAllByCategoryId(Long.valueOf(((Parameter)param.getParams().get("categoryId")).getValue().toString()));
+            List<BrandRelationEntity> relations = relationService.getAllByCategoryId(Long.valueOf(param.getParams().get("categoryId").getValue().toString()));
             if (CollectionUtils.isNotEmpty(relations)) {
                 param.getParams().put("id", new Parameter("in", relations.stream().map(BrandRelationEntity::getBrandId).collect(Collectors.toList())));
             } else {

@@ -292,7 +292,7 @@ public class ContractManagerController implements Serializable {
 
                     // This lookup by contract ids works because a manager row is stored with the
                     // same id as its contract. See the setId call below.
-                    dbManagers = (List<ContractManagerEntity>) service.listByIds(contracts.stream().map(BaseEntity::getId).collect(Collectors.toList()));
+                    dbManagers = service.listByIds(contracts.stream().map(BaseEntity::getId).collect(Collectors.toList()));
 
                     // Collectors.toMap throws IllegalStateException if two local contracts share a
                     // source contract id.
@@ -310,7 +310,7 @@ public class ContractManagerController implements Serializable {
                 }else{
                     List<SubContractEntity> contracts = subContractService.getAllBySourceIds(new ArrayList<>(contractSourceIds));
 
-                    dbManagers = (List<ContractManagerEntity>) service.listByIds(contracts.stream().map(BaseEntity::getId).collect(Collectors.toList()));
+                    dbManagers = service.listByIds(contracts.stream().map(BaseEntity::getId).collect(Collectors.toList()));
 
                     // Collectors.toMap throws IllegalStateException if two local sub contracts
                     // share a source contract id.

@@ -42,7 +42,7 @@ public class ContractManagerSetController implements Serializable {
     @ResponseBody
     public CommonResponse<ContractManagerSetVO> queryDetail(Long id) {
         // The cast narrows the generic service result to the entity before it is mapped to a VO.
-        ContractManagerSetEntity entity = (ContractManagerSetEntity) service.selectById(id);
+        ContractManagerSetEntity entity = service.selectById(id);
         ContractManagerSetVO vo = BeanMapper.map(entity, ContractManagerSetVO.class);
         return CommonResponse.success("查询详情数据成功！", vo);
     }

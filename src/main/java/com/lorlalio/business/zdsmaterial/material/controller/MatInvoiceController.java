@@ -138,7 +138,7 @@ public class MatInvoiceController implements Serializable {
     public CommonResponse<JSONObject> getBatchDownloadParams(@RequestBody List<Long> billIds) {
         JSONObject resp = new JSONObject();
         Map<String, String> fileDirName = new HashMap<>();
-        List<MatInvoiceEntity> invoiceList = (List<MatInvoiceEntity>) service.listByIds(billIds);
+        List<MatInvoiceEntity> invoiceList = service.listByIds(billIds);
         List<MatInvoiceFileEntity> detailFileList = detailFileService.getAllByPids(billIds);
         List<MatInvoiceOcrEntity> detailOcrFileList = matInvoiceOcrService.getAllByPids(billIds);
         fileDirName.putAll(invoiceList.stream().collect(Collectors.toMap(item -> item.getId().toString(), item -> item.getBillCode())));

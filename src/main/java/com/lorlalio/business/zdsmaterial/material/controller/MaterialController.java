@@ -229,7 +229,7 @@ public class MaterialController {
                 if (!quoteResp.isSuccess()) throw new BusinessException("查询物资引用情况失败");
                 //判断被引用的物资
                 List<Long> quoteMaterialIds = new ArrayList<>();
-                Map<String, String> quoteResult = (Map<String, String>) quoteResp.getData();
+                Map<String, String> quoteResult = quoteResp.getData();
                 logger.debug("*****查询到物资引用情况****：{}", JSONObject.toJSONString(quoteResult));
                 // Keys are material ids as strings, and the value "true" marks a referenced
                 // material.

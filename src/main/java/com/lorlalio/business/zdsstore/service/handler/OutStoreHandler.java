@@ -84,7 +84,7 @@ public class OutStoreHandler implements IStoreManageHandler{
             if (CollectionUtils.isNotEmpty(inOutEntityList)){
                 //将单据关联的出入明细查出，处理入库流水
                 List<Long> inFlowList = inOutEntityList.stream().map(InOutEntity::getInFlowId).collect(Collectors.toList());
-                List<FlowEntity> flowEntities = (List<FlowEntity>) flowService.listByIds(inFlowList);
+                List<FlowEntity> flowEntities = flowService.listByIds(inFlowList);
                 // Flows are grouped by their own id, so each list holds one entity, and get(0)
                 // below takes it.
                 Map<Long,List<FlowEntity>> inFlowMap = flowEntities.stream().collect(Collectors.groupingBy(FlowEntity::getId));

@@ -182,7 +182,7 @@ public class StraightOutStoreHandler implements IStoreManageHandler {
         if (CollectionUtils.isNotEmpty(inOutEntityList)) {
 
             List<Long> inFlowList = inOutEntityList.stream().map(InOutEntity::getInFlowId).collect(Collectors.toList());
-            List<FlowEntity> flowEntities = (List<FlowEntity>) flowService.listByIds(inFlowList);
+            List<FlowEntity> flowEntities = flowService.listByIds(inFlowList);
             Map<Long, List<FlowEntity>> inFlowMap = flowEntities.stream().collect(Collectors.groupingBy(BaseEntity::getId));
             //库存批量更新
             Map<String, SurplusEntity> surplusUpdateMap = new HashMap<>();

@@ -82,7 +82,7 @@ public class TurnOutStoreHandler implements IStoreManageHandler {
             List<Long> inFlowList = inOutEntityList.stream()
                     .map(InOutEntity::getInFlowId).collect(Collectors.toList());
 
-            List<FlowEntity> flowEntities = (List<FlowEntity>) flowService.listByIds(inFlowList);
+            List<FlowEntity> flowEntities = flowService.listByIds(inFlowList);
             Map<Long, List<FlowEntity>> inFlowMap = flowEntities.stream()
                     .collect(Collectors.groupingBy(FlowEntity::getId));
 

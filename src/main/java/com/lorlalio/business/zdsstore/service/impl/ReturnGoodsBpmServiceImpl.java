@@ -73,7 +73,7 @@ public class ReturnGoodsBpmServiceImpl implements ICommonBusinessService {
     @Override
     public CommonResponse<String> beforeSubmitProcessor(Long billId, Integer state, String billTypeCode) {
         // A bill with no material detail lines cannot be submitted.
-        ReturnGoodsEntity entity = (ReturnGoodsEntity)returnGoodsService.selectById(billId);
+        ReturnGoodsEntity entity = returnGoodsService.selectById(billId);
         //校验物资明细不可为空
         if(CollectionUtils.isEmpty(entity.getReturnGoodsDetailList())){
            return CommonResponse.error("操作失败，物资明细为空！");
@@ -230,7 +230,7 @@ public class ReturnGoodsBpmServiceImpl implements ICommonBusinessService {
     @Override
     public CommonResponse<String> beforeAbstainingProcessor(Long billId, Integer state, String billTypeCode) {
 
-            ReturnGoodsEntity entity =(ReturnGoodsEntity) returnGoodsService.selectById(billId);
+            ReturnGoodsEntity entity =returnGoodsService.selectById(billId);
             // Sign status 2 means the supplier has signed, which blocks withdrawal. Any other
             // status goes on to the date check.
             if(entity != null && entity.getSignStatus() == 2){

@@ -299,7 +299,7 @@ public class StoreServiceImpl extends BaseServiceImpl<StoreMapper, StoreEntity> 
             queryWrapper.eq(StoreEntity::getParentOrgId, orgArr[i - 1]);
             // The false flag makes getOne return the first matching row instead of throwing when
             // several match.
-            storeEntity = (StoreEntity) this.getOne(queryWrapper, false);
+            storeEntity = this.getOne(queryWrapper, false);
             if (null != storeEntity) {
                 break;
             }

@@ -116,7 +116,7 @@ public class SupDeliveryController {
 	}
 
 	private SupDeliveryEntity addByOrder(@RequestBody SupDeliveryVO saveOrUpdateVO) {
-		SupOrderEntity order = (SupOrderEntity)orderService.selectById(saveOrUpdateVO.getOrderId());
+		SupOrderEntity order = orderService.selectById(saveOrUpdateVO.getOrderId());
 		SupDeliveryEntity delivery = BeanMapper.map(order, SupDeliveryEntity.class);
 		// 乙方车牌号
 		delivery.setCarCode(saveOrUpdateVO.getCarCode());

@@ -341,7 +341,7 @@ public class SupOutStoreController implements Serializable {
             }
 
             if (StringUtils.isNotEmpty(searchText)) {
-                array = (JSONArray) array.stream().map(x -> (JSONObject) x)
+                array = array.stream().map(x -> (JSONObject) x)
                         .filter(x -> StringUtils.contains(x.getString("materialCategoryName"), searchText)
                                 || StringUtils.contains(x.getString("materialName"), searchText)
                                 || StringUtils.contains(x.getString("materialSpec"), searchText)

@@ -70,7 +70,7 @@ public class NewsNoticeListener extends BaseConsumer {
         try {
             CommonResponse<JSONObject> userContextResponse = JSON.parseObject(responseStr, CommonResponse.class);
             if (userContextResponse.isSuccess()) {
-                JSONObject jsonObject1 = (JSONObject) userContextResponse.getData();
+                JSONObject jsonObject1 = userContextResponse.getData();
                 JSONObject userContext = jsonObject1.getJSONObject("userContext");
                 // Builds semicolon-separated key=value pairs in this fixed order.
                 authtoken.append("userType=").append(userContext.get("userType"))

@@ -94,7 +94,7 @@ public class SupplierReSyncListener extends BaseConsumer {
             if (!userContextResponse.isSuccess()) {
                 return null;
             }
-            return ((JSONObject) userContextResponse.getData()).getJSONObject("userContext");
+            return userContextResponse.getData().getJSONObject("userContext");
         } catch (Exception e) {
             logger.error("初始化异步任务上下文异常：", e);
         }

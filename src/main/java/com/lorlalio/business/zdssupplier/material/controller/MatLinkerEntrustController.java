@@ -77,7 +77,7 @@ public class MatLinkerEntrustController implements Serializable {
 	@RequestMapping(value = {"/queryDetail"}, method = RequestMethod.GET)
 	@ResponseBody
 	public CommonResponse<MatLinkerEntrustVO> queryDetail(Long id) {
-		MatLinkerEntrustEntity entity = (MatLinkerEntrustEntity) this.service.selectById(id);
+		MatLinkerEntrustEntity entity = this.service.selectById(id);
 		MatLinkerEntrustVO vo = BeanMapper.map(entity, MatLinkerEntrustVO.class);
 		return CommonResponse.success("查询详情数据成功！", vo);
 	}

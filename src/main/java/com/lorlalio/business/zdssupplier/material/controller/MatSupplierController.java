@@ -78,7 +78,7 @@ public class MatSupplierController implements Serializable {
 	@RequestMapping(value = {"/queryDetail"}, method = RequestMethod.GET)
 	@ResponseBody
 	public CommonResponse<MatSupplierVO> queryDetail(Long id) {
-		MatSupplierEntity entity = (MatSupplierEntity) this.service.selectById(id);
+		MatSupplierEntity entity = this.service.selectById(id);
 		MatSupplierVO vo = BeanMapper.map(entity, MatSupplierVO.class);
 		return CommonResponse.success("查询详情数据成功！", vo);
 	}
@@ -131,7 +131,7 @@ public class MatSupplierController implements Serializable {
 		List<MatSupplierEntity> list = this.service.queryList(param);
 		List<MatSupplierVO> rerords = BeanMapper.mapList(list, MatSupplierVO.class);
 		rerords.forEach(vo -> {
-			vo.setType((String) PlanConstant.SUPPLIER_TYPE.get(vo.getType()));
+			vo.setType(PlanConstant.SUPPLIER_TYPE.get(vo.getType()));
 		});
 		Map<String, Object> beans = new HashMap<>();
 		beans.put("records", rerords);

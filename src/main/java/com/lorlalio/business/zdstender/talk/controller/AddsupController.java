@@ -304,7 +304,7 @@ public class AddsupController implements Serializable {
 
 		param.setPageIndex(1);
 		param.setPageSize(-1);
-		param.getParams().put("orgId", new Parameter("in", ((List<OrgVO>) iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData())
+		param.getParams().put("orgId", new Parameter("in", (iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData())
 				.stream().map(OrgVO::getId)
 				.collect(Collectors.toList())));
 		//第三步：执行查询

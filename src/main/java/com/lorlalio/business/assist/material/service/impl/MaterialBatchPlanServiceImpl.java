@@ -35,7 +35,7 @@ public class MaterialBatchPlanServiceImpl extends BaseServiceImpl<MaterialBatchP
         if (CollectionUtils.isEmpty(quoteIds)) {
             return;
         }
-        List<MaterialBatchPlanEntity> entityList = (List<MaterialBatchPlanEntity>) super.listByIds(quoteIds);
+        List<MaterialBatchPlanEntity> entityList = super.listByIds(quoteIds);
         for (MaterialBatchPlanEntity entity : entityList) {
             if (PLAN_STATE_OVER.equals(entity.getPlanState())) {
                 throw new BusinessException("采购计划编码【" + entity.getBillCode() + "】已采购完成！");

@@ -107,7 +107,7 @@ public class MaterialDeliveryServiceImpl extends BaseServiceImpl<MaterialDeliver
         entity.setSourceId(entity.getId().toString());
         clearInvalidData(entity);
         //判断是否同步过
-        MaterialDeliveryEntity data = (MaterialDeliveryEntity) EntityUtil.selectOne("source_id", entity.getSourceId(), MaterialDeliveryEntity.class);
+        MaterialDeliveryEntity data = EntityUtil.selectOne("source_id", entity.getSourceId(), MaterialDeliveryEntity.class);
         if(null!= data) {
             return "单据已经进行过同步操作，请勿重复操作！";
         }
@@ -318,7 +318,7 @@ public class MaterialDeliveryServiceImpl extends BaseServiceImpl<MaterialDeliver
     public void submitChangeDeliveryNums(List<MaterialDeliveryDetailEntity> deliveryDetailList) {
         for (MaterialDeliveryDetailEntity detailEntity :deliveryDetailList) {
             //获取采购订单明细数据
-            MaterialOrderDetailEntity materialOrderDetailEntity = (MaterialOrderDetailEntity)orderDetailService.selectById(detailEntity.getOrderDetailId());
+            MaterialOrderDetailEntity materialOrderDetailEntity = orderDetailService.selectById(detailEntity.getOrderDetailId());
             //修改未送货数量
             BigDecimal notDeliveredNumsSum = MathUtil.safeSub(materialOrderDetailEntity.getNotDeliveredNumsSum(), detailEntity.getDeliveredNumsSum());
             //修改已送货数量
@@ -339,7 +339,7 @@ public class MaterialDeliveryServiceImpl extends BaseServiceImpl<MaterialDeliver
     public void backChangeDeliveryNums(List<MaterialDeliveryDetailEntity> deliveryDetailList) {
         for (MaterialDeliveryDetailEntity detailEntity :deliveryDetailList) {
             //获取采购订单明细数据
-            MaterialOrderDetailEntity materialOrderDetailEntity = (MaterialOrderDetailEntity)orderDetailService.selectById(detailEntity.getOrderDetailId());
+            MaterialOrderDetailEntity materialOrderDetailEntity = orderDetailService.selectById(detailEntity.getOrderDetailId());
             //修改未送货数量
             BigDecimal notDeliveredNumsSum = MathUtil.safeAdd(materialOrderDetailEntity.getNotDeliveredNumsSum(), detailEntity.getDeliveredNumsSum());
             //修改已送货数量
@@ -363,7 +363,7 @@ public class MaterialDeliveryServiceImpl extends BaseServiceImpl<MaterialDeliver
     public void submitChangeDeliveryState(Long orderId, List<MaterialDeliveryDetailEntity> detailEntities) {
         Map<Long, MaterialDeliveryDetailEntity> collect = detailEntities.stream().collect(Collectors.toMap(MaterialDeliveryDetailEntity::getOrderDetailId, Function.identity(), (k1, k2) -> k2));
 
-        MaterialOrderEntity materialOrderEntity = (MaterialOrderEntity)orderService.selectById(orderId);
+        MaterialOrderEntity materialOrderEntity = orderService.selectById(orderId);
         Boolean allDelivery = true;
         for (MaterialOrderDetailEntity materialOrderDetailEntity :materialOrderEntity.getOrderDetailList()) {
             //已送货数量
@@ -395,7 +395,7 @@ public class MaterialDeliveryServiceImpl extends BaseServiceImpl<MaterialDeliver
     @Override
     public void backChangeDeliveryState(Long orderId, List<MaterialDeliveryDetailEntity> detailEntities) {
         Map<Long, MaterialDeliveryDetailEntity> collect = detailEntities.stream().collect(Collectors.toMap(MaterialDeliveryDetailEntity::getOrderDetailId, Function.identity(), (k1, k2) -> k2));
-        MaterialOrderEntity materialOrderEntity = (MaterialOrderEntity)orderService.selectById(orderId);
+        MaterialOrderEntity materialOrderEntity = orderService.selectById(orderId);
         Boolean waitDelivery = true;
         for (MaterialOrderDetailEntity materialOrderDetailEntity : materialOrderEntity.getOrderDetailList()) {
             //已送货数量

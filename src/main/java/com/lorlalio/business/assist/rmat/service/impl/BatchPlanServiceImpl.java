@@ -20,7 +20,7 @@ public class BatchPlanServiceImpl extends BaseServiceImpl<BatchPlanMapper, Batch
         if (CollectionUtils.isEmpty(idList)) {
             return;
         }
-        List<BatchPlanEntity> entityList = (List<BatchPlanEntity>) super.listByIds(idList);
+        List<BatchPlanEntity> entityList = super.listByIds(idList);
         for (BatchPlanEntity entity : entityList) {
             if (PLAN_STATE_OVER.equals(entity.getPlanState())) {
                 throw new BusinessException("采购计划编码【" + entity.getBillCode() + "】已采购完成！");

@@ -992,7 +992,7 @@ public class MaterialServiceImpl implements IMaterialService {
 
 		// The deep copy makes the billId exclusion apply only to the query for billType, so the
 		// bill being edited does not block itself. The other five queries keep the plain filter.
-		QueryParam param = (QueryParam) Utils.deepCopy(queryParam);
+		QueryParam param = Utils.deepCopy(queryParam);
 		if(billId!=null) param.getParams().put("id", new Parameter("ne", billId));
 
 		Future<JSONArray> future1 = ListCallable.excute(threadPool, "验收单".equals(billType)? param : queryParam, checkService);

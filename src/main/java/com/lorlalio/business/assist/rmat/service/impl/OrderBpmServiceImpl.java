@@ -57,7 +57,7 @@ public class OrderBpmServiceImpl implements ICommonBusinessService {
     @Override
     public CommonResponse<String> afterApprovalProcessor(Long billId, Integer state, String billTypeCode) {
         // 单据推送协同服务
-        OrderEntity entity = (OrderEntity) service.selectById(billId);
+        OrderEntity entity = service.selectById(billId);
         //审批回调,待接收
         entity.setReceiveState("0");
         boolean pushResult = service.pushBillToSupCenter(entity);
@@ -72,7 +72,7 @@ public class OrderBpmServiceImpl implements ICommonBusinessService {
     }
 
     public CommonResponse<String> beforeAbstainingProcessor(Long billId, Integer state, String billTypeCode) {
-        OrderEntity entity = (OrderEntity) service.selectById(billId);
+        OrderEntity entity = service.selectById(billId);
         if (!"0".equals(entity.getReceiveState())) {
             return CommonResponse.error("供应商已接收，无法执行此操作！");
         }

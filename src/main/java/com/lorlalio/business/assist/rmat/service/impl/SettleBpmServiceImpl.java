@@ -115,7 +115,7 @@ public class SettleBpmServiceImpl implements ICommonBusinessService {
         wrapper.set(SettleEntity::getCommitUserCode, userContext.getUserCode());
         wrapper.set(SettleEntity::getCommitUserName, userContext.getUserName());
 
-        ContractEntity contractEntity = (ContractEntity) contractService.getById(settleEntity.getContractId());
+        ContractEntity contractEntity = contractService.getById(settleEntity.getContractId());
         // settleType is compared as the string "1". Any other value, including null, leaves the
         // contract's performance status untouched.
         if(Objects.equals(settleEntity.getSettleType(), "1")){

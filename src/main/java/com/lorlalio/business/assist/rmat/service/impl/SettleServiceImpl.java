@@ -208,7 +208,7 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
         if(billId != null){
             queryParam.getParams().put("id", new Parameter("ne", billId));
         }
-        List<SettleEntity> list  = (List<SettleEntity>) super.queryList(queryParam, false);
+        List<SettleEntity> list  = super.queryList(queryParam, false);
         if(ListUtil.isNotEmpty(list)){
             throw new BusinessException("当前合同存在非审批通过态的结算单，不允许新增!");
         }

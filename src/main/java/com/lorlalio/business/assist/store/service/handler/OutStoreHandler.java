@@ -102,7 +102,7 @@ public class OutStoreHandler implements IStoreManageHandler {
             List<InOutEntity> inOutEntityList = inOutService.list(queryWrapper);
             List<Long> inFlowList = inOutEntityList.stream().map(InOutEntity::getInFlowId).collect(Collectors.toList()); //入库流水id
             List<Long> materialIds = inOutEntityList.stream().map(InOutEntity::getMaterialId).collect(Collectors.toList()); // 材料id
-            List<FlowEntity> flowEntities = (List<FlowEntity>) flowService.listByIds(inFlowList);
+            List<FlowEntity> flowEntities = flowService.listByIds(inFlowList);
             // Grouping by primary key gives one-element lists, so get(0) below takes the only
             // match.
             Map<Long, List<FlowEntity>> inFlowMap = flowEntities.stream().collect(Collectors.groupingBy(BaseEntity::getId));

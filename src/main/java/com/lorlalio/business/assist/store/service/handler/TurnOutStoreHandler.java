@@ -81,7 +81,7 @@ public class TurnOutStoreHandler implements IStoreManageHandler {
             List<InOutEntity> inOutEntityList = inOutService.list(queryWrapper);
             List<Long> inFlowList = inOutEntityList.stream().map(InOutEntity::getInFlowId).collect(Collectors.toList());
             List<Long> materialIds = inOutEntityList.stream().map(InOutEntity::getMaterialId).collect(Collectors.toList());
-            List<FlowEntity> flowEntities = (List<FlowEntity>) flowService.listByIds(inFlowList);
+            List<FlowEntity> flowEntities = flowService.listByIds(inFlowList);
             // Flow ids are unique, so each list holds one entity. Several links may point to the
             // same in-flow, and that one object then collects all their changes.
             Map<Long, List<FlowEntity>> inFlowMap = flowEntities.stream().collect(Collectors.groupingBy(FlowEntity::getId));

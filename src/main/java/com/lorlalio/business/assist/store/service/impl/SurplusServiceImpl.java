@@ -732,7 +732,7 @@ public class SurplusServiceImpl extends BaseServiceImpl<SurplusMapper, SurplusEn
             surplusNum.put(surplusKey, surplusUpdateVO);
         }
         calculateVO.setUpdateInOutVOList(inOutVOs);
-        List<FlowEntity> flowEntities = (List<FlowEntity>) flowService.listByIds(flowNum.keySet());
+        List<FlowEntity> flowEntities = flowService.listByIds(flowNum.keySet());
         List<FlowVO> flowVOS = BeanMapper.mapList(flowEntities, FlowVO.class);
         flowVOS.forEach(t -> {
             Long id = t.getId();
@@ -1193,7 +1193,7 @@ public class SurplusServiceImpl extends BaseServiceImpl<SurplusMapper, SurplusEn
             surplusNum.put(surplusKey, surplusUpdateVO);
         }
         calculateVO.setUpdateInOutVOList(inOutVOs);
-        List<FlowEntity> flowEntities = (List<FlowEntity>) flowService.listByIds(flowNum.keySet());
+        List<FlowEntity> flowEntities = flowService.listByIds(flowNum.keySet());
         List<FlowVO> flowVOS = BeanMapper.mapList(flowEntities, FlowVO.class);
         flowVOS.forEach(t -> {
             Long id = t.getId();

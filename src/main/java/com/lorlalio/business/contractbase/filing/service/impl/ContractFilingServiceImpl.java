@@ -126,7 +126,7 @@ public class ContractFilingServiceImpl extends BaseServiceImpl<ContractFilingMap
             String url = BaseHost+projectName+"/commonUpdate/updateFilingStatus";
             // For example, a base host ending in '/' plus project "p" gives
             // ".../p/commonUpdate/updateFilingStatus". The call times out after 10000 ms.
-            String response = HttpUtil.createRequest(Method.POST, url).header("authority", (String) authority).body(JSON.toJSONString(params)).timeout(10000).execute().body();
+            String response = HttpUtil.createRequest(Method.POST, url).header("authority", authority).body(JSON.toJSONString(params)).timeout(10000).execute().body();
             // An empty response body throws IllegalArgumentException before any parsing happens.
             Assert.hasLength(response, "归档修改状态请求失败，返回结果为空！");
             logger.info("调用业务系统url-{}，param-{}，结果：{}", url, JSON.toJSONString(params, new SerializerFeature[]{SerializerFeature.PrettyFormat, SerializerFeature.WriteMapNullValue}),response);
@@ -230,7 +230,7 @@ public class ContractFilingServiceImpl extends BaseServiceImpl<ContractFilingMap
         // 携带当前请求的authority请求头调用业务系统
         String url = BaseHost+ typeEntity.getQueryProjectName() + "/pubQuery/queryBillMap";
         // Uses the same forwarded authority header and 10000 ms timeout as the status update.
-        String response = HttpUtil.createRequest(Method.POST, url).header("authority", (String) authority).body(JSON.toJSONString(params)).timeout(10000).execute().body();
+        String response = HttpUtil.createRequest(Method.POST, url).header("authority", authority).body(JSON.toJSONString(params)).timeout(10000).execute().body();
         Assert.hasLength(response, "合同请求失败，返回结果为空！");
         logger.info("调用业务系统url-{}，param-{}，结果：{}", url, JSON.toJSONString(params, new SerializerFeature[]{SerializerFeature.PrettyFormat, SerializerFeature.WriteMapNullValue}),response);
         CommonResponse<com.alibaba.fastjson.JSONObject> commonResponse = JSON.parseObject(response, CommonResponse.class);
@@ -241,7 +241,7 @@ public class ContractFilingServiceImpl extends BaseServiceImpl<ContractFilingMap
         JSONObject jsonObject = new JSONObject();
         // The response data must be a JSON object; its "data" entry becomes record, which is
         // returned alongside the filing type.
-        jsonObject.put("record",((com.alibaba.fastjson.JSONObject)commonResponse.getData()).get("data")) ;
+        jsonObject.put("record",commonResponse.getData().get("data")) ;
         jsonObject.put("filingType",BeanMapper.map(typeEntity , FilingTypeVO.class));
         return  jsonObject;
     }

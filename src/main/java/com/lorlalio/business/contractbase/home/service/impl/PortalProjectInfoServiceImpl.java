@@ -494,7 +494,7 @@ public class PortalProjectInfoServiceImpl extends BaseServiceImpl<PortalProjectI
                 List<Long> projectTypeNameIdList = projectTypeResponse.getData().stream().filter(a -> list.contains(a.getName())).map(BaseVO::getId).collect(Collectors.toList());
                 projectTypeIds = projectTypeNameIdList.stream().map(a -> a.toString()).collect(Collectors.joining(","));
             }
-            projectTypeMap = projectTypeResponse.getData().stream().collect(Collectors.toMap(a -> (Long)a.getId(), a-> a));
+            projectTypeMap = projectTypeResponse.getData().stream().collect(Collectors.toMap(a -> a.getId(), a-> a));
         }
         CommonResponse<List<DefdocDetailVO>> projectModelResponse = iDefdocApi.getDefDocByDefCode("pro-market-project-type");
         String projectModelIds = null;
@@ -506,7 +506,7 @@ public class PortalProjectInfoServiceImpl extends BaseServiceImpl<PortalProjectI
                 List<Long> projectModelNameIdList = projectModelResponse.getData().stream().filter(a -> list.contains(a.getName())).map(BaseVO::getId).collect(Collectors.toList());
                 projectModelIds = projectModelNameIdList.stream().map(a -> a.toString()).collect(Collectors.joining(","));
             }
-            projectModelMap = projectModelResponse.getData().stream().collect(Collectors.toMap(a -> (Long)a.getId(), a-> a));
+            projectModelMap = projectModelResponse.getData().stream().collect(Collectors.toMap(a -> a.getId(), a-> a));
         }
         // 转为带引号的 IN 列表，先转义引号和反斜杠
         if(StringUtils.isNotEmpty(country)){
@@ -515,7 +515,7 @@ public class PortalProjectInfoServiceImpl extends BaseServiceImpl<PortalProjectI
         if(StringUtils.isNotEmpty(engineeringType)){
             engineeringType = "'" + engineeringType.replace("\\", "\\\\").replace("'", "''").replaceAll(",","','") + "'";
         }
-        List<PortalProjectInfoEntity> portalProjectInfoEntities = ((PortalProjectInfoMapper)this.baseMapper).queryListByCondition(projectTypeIds, engineeringType, country, projectModelIds, orgIds);
+        List<PortalProjectInfoEntity> portalProjectInfoEntities = this.baseMapper.queryListByCondition(projectTypeIds, engineeringType, country, projectModelIds, orgIds);
         if(portalProjectInfoEntities != null){
             List<PortalProjectInfoVO> portalProjectInfoVOS = BeanMapper.mapList(portalProjectInfoEntities, PortalProjectInfoVO.class);
             for (PortalProjectInfoVO vo : portalProjectInfoVOS) {

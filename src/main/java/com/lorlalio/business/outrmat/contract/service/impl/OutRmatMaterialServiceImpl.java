@@ -766,7 +766,7 @@ public class OutRmatMaterialServiceImpl implements IOutRmatMaterialService{
 
         // The copy lets the id exclusion below apply to the bill type under validation only,
         // without changing the shared query. The bill being edited then does not block itself.
-        QueryParam param = (QueryParam) Utils.deepCopy(queryParam);
+        QueryParam param = Utils.deepCopy(queryParam);
         if(billId != null){
             param.getParams().put("id", new Parameter("ne", billId));
         }
@@ -851,7 +851,7 @@ public class OutRmatMaterialServiceImpl implements IOutRmatMaterialService{
         // useStatus, contractRmatMethod and rentCalculationType arrive as comma-separated strings
         // and must be String values. They are taken out of the query and applied in memory,
         // because use status exists only on the expanded entries built by queryCheckList.
-        Parameter useStatusParameter = (Parameter) param.getParams().get("useStatus");
+        Parameter useStatusParameter = param.getParams().get("useStatus");
         List<String> useStatusList = new ArrayList<>();
         if(useStatusParameter != null && useStatusParameter.getValue() != null){
             String useStatus = (String) useStatusParameter.getValue();
@@ -859,7 +859,7 @@ public class OutRmatMaterialServiceImpl implements IOutRmatMaterialService{
             useStatusList = Arrays.asList(split);
             param.getParams().remove("useStatus");
         }
-        Parameter contractRmatMethodParameter = (Parameter) param.getParams().get("contractRmatMethod");
+        Parameter contractRmatMethodParameter = param.getParams().get("contractRmatMethod");
         List<String> contractRmatMethodList = new ArrayList<>();
         if(contractRmatMethodParameter != null && contractRmatMethodParameter.getValue() != null){
             String contractRmatMethod = (String) contractRmatMethodParameter.getValue();
@@ -867,7 +867,7 @@ public class OutRmatMaterialServiceImpl implements IOutRmatMaterialService{
             contractRmatMethodList = Arrays.asList(split);
             param.getParams().remove("contractRmatMethod");
         }
-        Parameter rentCalculationTypeParameter = (Parameter) param.getParams().get("rentCalculationType");
+        Parameter rentCalculationTypeParameter = param.getParams().get("rentCalculationType");
         List<String> rentCalculationTypeList = new ArrayList<>();
         if(rentCalculationTypeParameter != null && rentCalculationTypeParameter.getValue() != null){
             String rentCalculationType = (String) rentCalculationTypeParameter.getValue();

@@ -7554,7 +7554,7 @@ public class BudgetServiceImpl extends BaseServiceImpl<BudgetMapper, BudgetEntit
             return CommonResponse.error("[其它项清单]数据不完整，请下载最新模板！");
         }
         //预算书信息
-        BudgetEntity entity = (BudgetEntity) ((BudgetMapper) baseMapper).selectById(budgetId);
+        BudgetEntity entity = baseMapper.selectById(budgetId);
         //excel数据放到list中
         //分部
         ImportVo importVo = excelImportSX2JHKRcdc(result0, entity, priceType, userRate);

@@ -83,8 +83,8 @@ public class CostAdjustBpmServiceImpl implements ICommonBusinessService {
         // Adds this bill's change to the contract's running totals, then derives the
         // post-adjustment amounts from base plus totals.
         logger.info("回写合同合同工程造价及变动合计总金额开始");
-        CostAdjustEntity entity = (CostAdjustEntity) service.selectById(billId);
-        ContractRegisterEntity registerEntity = (ContractRegisterEntity) registerService.selectById(entity.getContractId());
+        CostAdjustEntity entity = service.selectById(billId);
+        ContractRegisterEntity registerEntity = registerService.selectById(entity.getContractId());
 
         // 审批通过后工程造价及变动合计总金额
         BigDecimal totalCostAdjustTaxMny = ComputeUtil.safeAdd(registerEntity.getTotalCostAdjustTaxMny(), entity.getApplyChangeTaxMny());
@@ -130,8 +130,8 @@ public class CostAdjustBpmServiceImpl implements ICommonBusinessService {
      */
     @Override
     public CommonResponse<String> beforeAbstainingProcessor(Long billId, Integer state, String billTypeCode) {
-        CostAdjustEntity entity = (CostAdjustEntity) service.selectById(billId);
-        ContractRegisterEntity registerEntity = (ContractRegisterEntity) registerService.selectById(entity.getContractId());
+        CostAdjustEntity entity = service.selectById(billId);
+        ContractRegisterEntity registerEntity = registerService.selectById(entity.getContractId());
         // Lists every adjustment bill of the contract, newest first, including the one being
         // withdrawn.
         LambdaQueryWrapper<CostAdjustEntity> wrapper = new LambdaQueryWrapper<>();

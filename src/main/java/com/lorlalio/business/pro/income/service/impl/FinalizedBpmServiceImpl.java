@@ -70,7 +70,7 @@ public class FinalizedBpmServiceImpl implements ICommonBusinessService {
         // Runs before approval. For the final-review stage it marks the contract 已终止 with isFinish
         // 1; afterAbstainingProcessor undoes this.
         logger.info("终审回写合同状态开始");
-        FinalizedEntity entity = (FinalizedEntity) service.selectById(billId);
+        FinalizedEntity entity = service.selectById(billId);
         // 定案
         if(Objects.equals(FinalStageEnum.终审.getCode(), entity.getFinalStage())){
             LambdaUpdateWrapper<ContractRegisterEntity> wrapper = new LambdaUpdateWrapper<>();
@@ -93,8 +93,8 @@ public class FinalizedBpmServiceImpl implements ICommonBusinessService {
      */
     @Override
     public CommonResponse<String> afterApprovalProcessor(Long billId, Integer state, String billTypeCode) {
-        FinalizedEntity entity = (FinalizedEntity) service.selectById(billId);
-        ContractRegisterEntity contractRegisterEntity = (ContractRegisterEntity) registerService.selectById(entity.getContractId());
+        FinalizedEntity entity = service.selectById(billId);
+        ContractRegisterEntity contractRegisterEntity = registerService.selectById(entity.getContractId());
         // 定案等于4
         if("4".equals(entity.getFinalStage())){
             // 如果当前合同是已推送状态，则修改合同状态
@@ -130,8 +130,8 @@ public class FinalizedBpmServiceImpl implements ICommonBusinessService {
 
     @Override
     public CommonResponse<String> beforeAbstainingProcessor(Long billId, Integer state, String billTypeCode) {
-        FinalizedEntity entity = (FinalizedEntity) service.selectById(billId);
-        ContractRegisterEntity contractRegisterEntity = (ContractRegisterEntity) registerService.selectById(entity.getContractId());
+        FinalizedEntity entity = service.selectById(billId);
+        ContractRegisterEntity contractRegisterEntity = registerService.selectById(entity.getContractId());
         // 定案
         if("4".equals(entity.getFinalStage())){
             // 如果当前合同是已推送状态，则修改合同状态
@@ -156,7 +156,7 @@ public class FinalizedBpmServiceImpl implements ICommonBusinessService {
     @Override
     public CommonResponse<String> afterAbstainingProcessor(Long billId, Integer state, String billTypeCode) {
         logger.info("撤回回写合同终审标识开始");
-        FinalizedEntity entity = (FinalizedEntity) service.selectById(billId);
+        FinalizedEntity entity = service.selectById(billId);
         // Selects other finalization bills of the same contract, and of the same project when one
         // is set.
         LambdaQueryWrapper<FinalizedEntity> wrapper = new LambdaQueryWrapper<>();

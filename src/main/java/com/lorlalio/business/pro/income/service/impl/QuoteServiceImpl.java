@@ -115,7 +115,7 @@ public class QuoteServiceImpl extends BaseServiceImpl<QuoteMapper, QuoteEntity> 
         if (saveorUpdateVO.getId() != null) {
             queryParam.getParams().put("id", new Parameter("ne", saveorUpdateVO.getId()));
         }
-        List<QuoteEntity> list = (List<QuoteEntity>) super.queryList(queryParam, false);
+        List<QuoteEntity> list = super.queryList(queryParam, false);
         if (CollectionUtils.isNotEmpty(list)) {
             throw new BusinessException("当前合同存在非审批通过态的对甲报量，不允许保存!");
         }
@@ -124,14 +124,14 @@ public class QuoteServiceImpl extends BaseServiceImpl<QuoteMapper, QuoteEntity> 
         // An id of null or 0 both mean a new record. The same test below decides whether a bill
         // code is generated.
         if (entity.getId() == null || entity.getId() == 0L) {
-            exist = (QuoteEntity) this.getOne(new QueryWrapper<QuoteEntity>().lambda().eq(QuoteEntity::getContractId, entity.getContractId())
+            exist = this.getOne(new QueryWrapper<QuoteEntity>().lambda().eq(QuoteEntity::getContractId, entity.getContractId())
                     .eq(BaseEntity::getDr, BaseVO.DR_UNDELETE)
                     .and(x -> x.and(y -> y.le(QuoteEntity::getStartDate, entity.getStartDate()).ge(QuoteEntity::getEndDate, entity.getEndDate()))
                             .or(y -> y.between(QuoteEntity::getStartDate, entity.getStartDate(), entity.getEndDate()).or().between(QuoteEntity::getEndDate, entity.getStartDate(), entity.getEndDate())))
                     .last(" limit 1 ")
             );
         } else {
-            exist = (QuoteEntity) this.getOne(new QueryWrapper<QuoteEntity>().lambda().eq(QuoteEntity::getContractId, entity.getContractId())
+            exist = this.getOne(new QueryWrapper<QuoteEntity>().lambda().eq(QuoteEntity::getContractId, entity.getContractId())
                     .eq(BaseEntity::getDr, BaseVO.DR_UNDELETE)
                     .and(x -> x.and(y -> y.le(QuoteEntity::getStartDate, entity.getStartDate()).ge(QuoteEntity::getEndDate, entity.getEndDate()))
                             .or(y -> y.between(QuoteEntity::getStartDate, entity.getStartDate(), entity.getEndDate()).or().between(QuoteEntity::getEndDate, entity.getStartDate(), entity.getEndDate())))
@@ -344,7 +344,7 @@ public class QuoteServiceImpl extends BaseServiceImpl<QuoteMapper, QuoteEntity> 
         // because this check runs before a new quote exists.
         queryParam.getParams().put("bill_state", new Parameter("not_in", "1,3"));
 
-        List<QuoteEntity> list = (List<QuoteEntity>) super.queryList(queryParam, false);
+        List<QuoteEntity> list = super.queryList(queryParam, false);
         if (CollectionUtils.isNotEmpty(list)) {
             throw new BusinessException("当前合同存在非审批通过态的对甲报量，不允许新增!");
         }
@@ -353,7 +353,7 @@ public class QuoteServiceImpl extends BaseServiceImpl<QuoteMapper, QuoteEntity> 
 
     @Override
     public QuoteHistoryVO queryQuoteHistory(Long id) {
-        ContractRegisterEntity entity = (ContractRegisterEntity) registerService.selectById(id);
+        ContractRegisterEntity entity = registerService.selectById(id);
         QuoteHistoryVO vo = new QuoteHistoryVO();
         vo.setContractId(id);
         vo.setChangeStatus(entity.getChangeStatus());
@@ -370,7 +370,7 @@ public class QuoteServiceImpl extends BaseServiceImpl<QuoteMapper, QuoteEntity> 
         queryParam.getOrderMap().put("quoteDate", "desc");
         queryParam.getOrderMap().put("createTime", "desc");
 
-        List<QuoteEntity> list = (List<QuoteEntity>) this.queryList(queryParam);
+        List<QuoteEntity> list = this.queryList(queryParam);
         if (CollectionUtils.isEmpty(list)) {
             // With no counted quotes, only the contract status flags are returned and the sums
             // stay unset.
@@ -462,7 +462,7 @@ public class QuoteServiceImpl extends BaseServiceImpl<QuoteMapper, QuoteEntity> 
         if (vo.getContractId() != null) {
             // The contract must exist when contractId is set, because its fields are read without
             // a null check.
-            ContractRegisterEntity contractEntity = (ContractRegisterEntity) registerService.selectById(vo.getContractId());
+            ContractRegisterEntity contractEntity = registerService.selectById(vo.getContractId());
             spv.setContractType("contraction");
             spv.setContractFlag(1);
             spv.setSupplementFlag(contractEntity.getSupplementFlag());
@@ -488,7 +488,7 @@ public class QuoteServiceImpl extends BaseServiceImpl<QuoteMapper, QuoteEntity> 
             wrapper.eq(QuoteEntity::getDr, 0);
             wrapper.eq(QuoteEntity::getContractId, vo.getContractId());
             wrapper.ne(QuoteEntity::getId, vo.getId());
-            List<QuoteEntity> list = (List<QuoteEntity>) super.list(wrapper);
+            List<QuoteEntity> list = super.list(wrapper);
             if (CollectionUtils.isNotEmpty(list)) {
                 for (QuoteEntity settlementEntity : list) {
                     // A missing reply amount counts as zero. For example, two earlier quotes with

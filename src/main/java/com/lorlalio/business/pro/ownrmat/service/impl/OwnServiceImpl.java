@@ -546,7 +546,7 @@ public class OwnServiceImpl extends BaseServiceImpl<OwnMapper, OwnEntity> implem
             if(res.size() > 0) {
                 // The material query gets its own copy of the ids, independent of the list handed
                 // to the residual lookup.
-                List<Long> materialIds1 = (List<Long>) Utils.deepCopy(materialIds);
+                List<Long> materialIds1 = Utils.deepCopy(materialIds);
                 //1、根据物料获取残值率
                 ResidualVO vo = new ResidualVO();
                 vo.setOrgId(orgId);

@@ -487,7 +487,7 @@ public class ReceiptsApi {
         switch (ReceiptsEnum.getEnumBySourceName(type)) {
             case 验收单:
                 // 验收单
-                CheckEntity entity = (CheckEntity) checkService.selectById(id);
+                CheckEntity entity = checkService.selectById(id);
                 entity.setSupOperateTime(new Date());
                 entity.setSupOperatorPhone(user.getUserMobile());
                 entity.setSupOperatorName(user.getUserName());
@@ -497,7 +497,7 @@ public class ReceiptsApi {
                 break;
             case 启用单:
                 // 启用单
-                StartEntity startEntity = (StartEntity) startService.selectById(id);
+                StartEntity startEntity = startService.selectById(id);
                 startEntity.setSupOperateTime(new Date());
                 startEntity.setSupOperatorPhone(user.getUserMobile());
                 startEntity.setSupOperatorName(user.getUserName());
@@ -507,7 +507,7 @@ public class ReceiptsApi {
                 break;
             case 停用单:
                 // 停用单
-                StopEntity stopEntity = (StopEntity) stopService.selectById(id);
+                StopEntity stopEntity = stopService.selectById(id);
                 stopEntity.setSupOperateTime(new Date());
                 stopEntity.setSupOperatorPhone(user.getUserMobile());
                 stopEntity.setSupOperatorName(user.getUserName());
@@ -517,7 +517,7 @@ public class ReceiptsApi {
                 break;
             case 退赔单:
                 // 退赔单
-                RestituteEntity restituteEntity = (RestituteEntity) restituteService.selectById(id);
+                RestituteEntity restituteEntity = restituteService.selectById(id);
                 restituteEntity.setSupOperateTime(new Date());
                 restituteEntity.setSupOperatorPhone(user.getUserMobile());
                 restituteEntity.setSupOperatorName(user.getUserName());
@@ -527,7 +527,7 @@ public class ReceiptsApi {
                 break;
             case 遗失单:
                 // 遗失单
-                LoseEntity loseEntity = (LoseEntity) loseService.selectById(id);
+                LoseEntity loseEntity = loseService.selectById(id);
                 loseEntity.setSupOperateTime(new Date());
                 loseEntity.setSupOperatorPhone(user.getUserMobile());
                 loseEntity.setSupOperatorName(user.getUserName());
@@ -537,7 +537,7 @@ public class ReceiptsApi {
                 break;
             default:
                 // 结算单
-                SettleEntity settleEntity = (SettleEntity) settleService.selectById(id);
+                SettleEntity settleEntity = settleService.selectById(id);
                 settleEntity.setSupOperateTime(new Date());
                 settleEntity.setSupOperatorPhone(user.getUserMobile());
                 settleEntity.setSupOperatorName(user.getUserName());

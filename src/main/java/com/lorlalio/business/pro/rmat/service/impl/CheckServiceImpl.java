@@ -96,7 +96,7 @@ public class CheckServiceImpl extends BaseServiceImpl<CheckMapper, CheckEntity> 
         super.saveOrUpdate(entity, false);
 
         String checkStatus = "0";
-        DeliveryEntity deliveryEntity = (DeliveryEntity) deliveryService.selectById(entity.getDeliveryId());
+        DeliveryEntity deliveryEntity = deliveryService.selectById(entity.getDeliveryId());
         // Delivery totals and state are recalculated only for check source "1". Other bills are
         // saved without touching the delivery.
         if("1".equals(entity.getCheckSource())){
@@ -166,7 +166,7 @@ public class CheckServiceImpl extends BaseServiceImpl<CheckMapper, CheckEntity> 
             // 验收单明细汇总
             List<CheckDetailEntity> checkDetailList = checkEntity.getCheckDetailList();
             // 发货单明细
-            DeliveryEntity deliveryEntity = (DeliveryEntity) deliveryService.selectById(checkEntity.getDeliveryId());
+            DeliveryEntity deliveryEntity = deliveryService.selectById(checkEntity.getDeliveryId());
             List<DeliveryDetailEntity> deliveryDetailList = deliveryEntity.getDeliveryDetailList();
             // 更新发货单验收数量
             // Rows of this bill on the same delivery row are summed first.
@@ -282,7 +282,7 @@ public class CheckServiceImpl extends BaseServiceImpl<CheckMapper, CheckEntity> 
     @Override
     public void submitChangeCheckState(Long deliveryId, List<CheckDetailEntity> detailEntities) {
         Map<Long, CheckDetailEntity> collect = detailEntities.stream().collect(Collectors.toMap(CheckDetailEntity::getDeliveryDetailId, Function.identity(), (k1, k2) -> k2));
-        DeliveryEntity deliveryEntity = (DeliveryEntity) deliveryService.selectById( deliveryId);
+        DeliveryEntity deliveryEntity = deliveryService.selectById( deliveryId);
         Boolean allCheck = true;
         for (DeliveryDetailEntity deliveryDetailEntity : deliveryEntity.getDeliveryDetailList()) {
             BigDecimal checkNumsSum = BigDecimal.ZERO;
@@ -317,7 +317,7 @@ public class CheckServiceImpl extends BaseServiceImpl<CheckMapper, CheckEntity> 
     @Override
     public void backChangeCheckState(Long deliveryId, List<CheckDetailEntity> detailEntities) {
         Map<Long, CheckDetailEntity> collect = detailEntities.stream().collect(Collectors.toMap(CheckDetailEntity::getDeliveryDetailId, Function.identity(), (k1, k2) -> k2));
-        DeliveryEntity deliveryEntity = (DeliveryEntity) deliveryService.selectById( deliveryId);
+        DeliveryEntity deliveryEntity = deliveryService.selectById( deliveryId);
         Boolean waitCheck = true;
         for (DeliveryDetailEntity deliveryDetailEntity : deliveryEntity.getDeliveryDetailList()) {
             BigDecimal checkNumsSum = BigDecimal.ZERO;

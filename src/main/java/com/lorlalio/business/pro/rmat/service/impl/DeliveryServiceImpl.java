@@ -283,7 +283,7 @@ public class DeliveryServiceImpl extends BaseServiceImpl<DeliveryMapper, Deliver
      */
     @Transactional(rollbackFor = Exception.class)
     public boolean delById(Long id){
-        ((DeliveryMapper)this.baseMapper).delById(id);
+        this.baseMapper.delById(id);
         this.detailMapper.delByTId(id);
         return true;
     }
@@ -436,7 +436,7 @@ public class DeliveryServiceImpl extends BaseServiceImpl<DeliveryMapper, Deliver
                 // this exact text; the bill is then not closed and the text is returned.
                 if (noPower.equals(backResp.getData())) {
                     logger.error("发送请求URL-{}给供应商-{}失败, {}", CHANGE_CLOSE_BILL_SERVER_URL, entity.getSupplierId(), backResp.getData());
-                    return (String)backResp.getData();
+                    return backResp.getData();
                 } else {
                     CommonResponse<String> operateResp = JSONObject.parseObject(backResp.getData(), CommonResponse.class);
                     if (!operateResp.isSuccess()) {

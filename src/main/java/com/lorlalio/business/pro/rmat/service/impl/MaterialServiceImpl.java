@@ -98,12 +98,12 @@ public class MaterialServiceImpl implements IMaterialService {
         ExecutorService threadPool = Executors.newFixedThreadPool(7);
         // A deep copy keeps the billState filters out of the caller's param. The caller's param is
         // still read afterwards for searchText.
-        QueryParam param1 = (QueryParam) Utils.deepCopy(param);
+        QueryParam param1 = Utils.deepCopy(param);
         // Bills in state 1 or 3 give the balances. param2 fetches all other states, which
         // validateContract's doc calls not approved.
         param1.getParams().put("billState", new Parameter("in", "1,3"));
 
-        QueryParam param2 = (QueryParam) Utils.deepCopy(param);
+        QueryParam param2 = Utils.deepCopy(param);
         param2.getParams().put("billState", new Parameter("not_in", "1,3"));
 
         // All seven queries start at once on the seven-thread pool. Only one of future6 and
@@ -388,19 +388,19 @@ public class MaterialServiceImpl implements IMaterialService {
         // queried; it only splits the lines in memory below.
         Parameter parameter = new Parameter("le", DateUtil.formatSeconds(endDate));
 
-        QueryParam param1 = (QueryParam) Utils.deepCopy(param);
+        QueryParam param1 = Utils.deepCopy(param);
         param1.getParams().put("rmatDate", parameter);
 
-        QueryParam param2 = (QueryParam) Utils.deepCopy(param);
+        QueryParam param2 = Utils.deepCopy(param);
         param2.getParams().put("startTime", parameter);
 
-        QueryParam param3 = (QueryParam) Utils.deepCopy(param);
+        QueryParam param3 = Utils.deepCopy(param);
         param3.getParams().put("stopTime", parameter);
 
-        QueryParam param4 = (QueryParam) Utils.deepCopy(param);
+        QueryParam param4 = Utils.deepCopy(param);
         param4.getParams().put("stopDate", parameter);
 
-        QueryParam param5 = (QueryParam) Utils.deepCopy(param);
+        QueryParam param5 = Utils.deepCopy(param);
         param5.getParams().put("stopDate", parameter);
 
         Future<JSONArray> future1 = ListCallable.excute(threadPool, param1, checkService);
@@ -721,7 +721,7 @@ public class MaterialServiceImpl implements IMaterialService {
         queryParam.getParams().put("bill_state", new Parameter("not_in", "1,3"));
 
         ExecutorService threadPool = Executors.newFixedThreadPool(6);
-        QueryParam param = (QueryParam) Utils.deepCopy(queryParam);
+        QueryParam param = Utils.deepCopy(queryParam);
         // The bill being edited is excluded, but only from the query of its own bill type, chosen
         // by billType.
         if (billId != null) {
@@ -824,7 +824,7 @@ public class MaterialServiceImpl implements IMaterialService {
         // useStatus, contractRmatMethod and rentCalculationType are taken out of the query and
         // applied in memory to the rows. Each value must be a comma-separated String and is
         // matched exactly, with no trimming.
-        Parameter useStatusParameter = (Parameter) param.getParams().get("useStatus");
+        Parameter useStatusParameter = param.getParams().get("useStatus");
         List<String> useStatusList = new ArrayList<>();
         if (useStatusParameter != null && useStatusParameter.getValue() != null){
             String useStatus = (String) useStatusParameter.getValue();
@@ -832,7 +832,7 @@ public class MaterialServiceImpl implements IMaterialService {
             useStatusList = Arrays.asList(split);
             param.getParams().remove("useStatus");
         }
-        Parameter contractRmatMethodParameter = (Parameter) param.getParams().get("contractRmatMethod");
+        Parameter contractRmatMethodParameter = param.getParams().get("contractRmatMethod");
         List<String> contractRmatMethodList = new ArrayList<>();
         if (contractRmatMethodParameter != null && contractRmatMethodParameter.getValue() != null){
             String contractRmatMethod = (String) contractRmatMethodParameter.getValue();
@@ -840,7 +840,7 @@ public class MaterialServiceImpl implements IMaterialService {
             contractRmatMethodList = Arrays.asList(split);
             param.getParams().remove("contractRmatMethod");
         }
-        Parameter rentCalculationTypeParameter = (Parameter) param.getParams().get("rentCalculationType");
+        Parameter rentCalculationTypeParameter = param.getParams().get("rentCalculationType");
         List<String> rentCalculationTypeList = new ArrayList<>();
         if (rentCalculationTypeParameter != null && rentCalculationTypeParameter.getValue() != null){
             String rentCalculationType = (String) rentCalculationTypeParameter.getValue();

@@ -258,7 +258,7 @@ public class OrderServiceImpl extends BaseServiceImpl<OrderMapper, OrderEntity> 
                     if (noPower.equals(backResp.getData())) {
                         logger.error("发送请求URL-{}给供应商-{}失败, {}", CHANGE_CLOSE_BILL_SERVER_URL, orderEntity.getSupplierId(), backResp
                                 .getData());
-                        return (String)backResp.getData();
+                        return backResp.getData();
                     }else {
                         CommonResponse<String> operateResp = JSONObject.parseObject(backResp.getData(), CommonResponse.class);
                         if (!operateResp.isSuccess()) {

@@ -137,7 +137,7 @@ public class SettleBpmServiceImpl implements ICommonBusinessService {
 		wrapper.set(SettleEntity::getCommitUserName, userContext.getUserName());
 		//审批通过改变合同状态
 
-		ContractEntity contractEntity = (ContractEntity) contractService.getById(settleEntity.getContractId());
+		ContractEntity contractEntity = contractService.getById(settleEntity.getContractId());
 
 		//判断结算单类型：如果是最终结算，则审批通过后，合同履约状态要设置为已终止
 		if(Objects.equals(settleEntity.getSettleType(),"1")) {

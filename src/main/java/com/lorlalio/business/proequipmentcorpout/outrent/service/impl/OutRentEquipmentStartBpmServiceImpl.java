@@ -106,7 +106,7 @@ public class OutRentEquipmentStartBpmServiceImpl implements ICommonBusinessServi
 
     @Override
     public CommonResponse<String> afterApprovalProcessor(Long billId, Integer state, String billTypeCode) {
-        OutRentEquipmentStartEntity entity = (OutRentEquipmentStartEntity) outRentEquipmentStartService.selectById(billId);
+        OutRentEquipmentStartEntity entity = outRentEquipmentStartService.selectById(billId);
         Boolean entranceRentFlag = false;
         if (EntranceRentFlagEnum.是.getCode().equals(entity.getEntranceRentFlag())) {
             entranceRentFlag = true;
@@ -207,7 +207,7 @@ public class OutRentEquipmentStartBpmServiceImpl implements ICommonBusinessServi
     @Override
     public CommonResponse<String> afterAbstainingProcessor(Long billId, Integer state, String billTypeCode) {
         // 校验是否存在无效数据
-        OutRentEquipmentStartEntity entity = (OutRentEquipmentStartEntity) outRentEquipmentStartService.selectById(billId);
+        OutRentEquipmentStartEntity entity = outRentEquipmentStartService.selectById(billId);
         // Runs before the sign-status and contract checks, so its own checks on the ledger items
         // apply first.
         List<Long> parameterIdList = entity.getOutRentEquipmentStartSubList().stream().map(OutRentEquipmentStartSubEntity::getSourceId).collect(Collectors.toList());

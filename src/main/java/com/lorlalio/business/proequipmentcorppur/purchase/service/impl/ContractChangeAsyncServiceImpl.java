@@ -55,7 +55,7 @@ public class ContractChangeAsyncServiceImpl implements IContractChangeAsyncServi
         // Each call may block for up to 60000 ms, which is 60 seconds.
         String res = HttpRequest.post(url).addHeaders(headers).body(JSON.toJSONString(watermarkVO)).timeout(60 * 1000).execute().body();
 
-        AttachmentVO attachmentVO = (AttachmentVO) JSON.parseObject(res, AttachmentVO.class);
+        AttachmentVO attachmentVO = JSON.parseObject(res, AttachmentVO.class);
         if (attachmentVO == null || attachmentVO.getId() == null) {
             throw new IllegalStateException("签章中心未返回水印文件信息");
         }

@@ -424,7 +424,7 @@ public class PurchaseSettlementServiceImpl extends BaseServiceImpl<PurchaseSettl
         String nameSourceTypeMapping = request.getParameter("nameSourceTypeMapping");
         // Maps file names to attachment source types and is passed unchanged to
         // FileUtil.handleReqFile.
-        Map<String, String> mp = (Map) JSONObject.parseObject(nameSourceTypeMapping, Map.class);
+        Map<String, String> mp = JSONObject.parseObject(nameSourceTypeMapping, Map.class);
 
         PurchaseSettlementEntity purchaseSettlementEntity = super.selectById(billId);
         logger.info("billId----{}", billId);

@@ -199,7 +199,7 @@ public class ChangeServiceImpl extends BaseServiceImpl<ChangeMapper, ChangeEntit
     @Override
     public ChangeVO queryDetailRecord(Long id) {
         // id is a contract id, and the returned ChangeVO carries it as its own id.
-        ContractEntity contractEntity = (ContractEntity) contractService.selectById(id);
+        ContractEntity contractEntity = contractService.selectById(id);
         ChangeVO changeVO = new ChangeVO();
         changeVO.setId(id);
         changeVO.setBaseTaxMny(contractEntity.getBaseTaxMny() == null ? BigDecimal.ZERO:contractEntity.getBaseTaxMny());
@@ -288,7 +288,7 @@ public class ChangeServiceImpl extends BaseServiceImpl<ChangeMapper, ChangeEntit
             frontendBaseHost = baseHost;
         }
 
-        ContractEntity contract = (ContractEntity) contractService.selectById(changeVO.getContractId());
+        ContractEntity contract = contractService.selectById(changeVO.getContractId());
         // Keeps the contract's own file id out of the change's attachment ids.
         if(CollectionUtils.isNotEmpty(changeVO.getAttachIds()) && null != contract.getContractFileId()){
             changeVO.getAttachIds().remove(contract.getContractFileId());
@@ -365,7 +365,7 @@ public class ChangeServiceImpl extends BaseServiceImpl<ChangeMapper, ChangeEntit
                 String changeLinkUrl = frontendBaseHost + "ejc-proequipment-frontend/#/otherSubList/changeCard?id=" + changeEntity1.getId() + "&cardType=otherSubCard";
                 executionVO1 = contractService.targetCost(BeanMapper.map(changeEntity1, ContractVO.class), changeLinkUrl, changeEntity1.getContractType());
             }else{
-                ContractEntity contractEntity = (ContractEntity) contractService.selectById(changeVO.getContractId());
+                ContractEntity contractEntity = contractService.selectById(changeVO.getContractId());
                 String linkUrl = frontendBaseHost + "ejc-proequipment-frontend/#/otherSubList/card?id=" + contractEntity.getId() + "&cardType=otherSubDirectCard";
                 executionVO1 = contractService.targetCost(BeanMapper.map(contractEntity, ContractVO.class), linkUrl, contractEntity.getContractType());
 
@@ -465,7 +465,7 @@ public class ChangeServiceImpl extends BaseServiceImpl<ChangeMapper, ChangeEntit
         orderParams.put("treeIndex", "asc");
         orderMap.put("detailList", orderParams);
         orderMap.put("otherCostList", orderParams);
-        ContractEntity contractEntity = (ContractEntity) contractService.selectById(contractId,orderMap);
+        ContractEntity contractEntity = contractService.selectById(contractId,orderMap);
         // When a change is already 变更中 and no changeId is given, the existing change is returned
         // instead of a new draft.
         if(ChangeStatusEnum.变更中.getCode().equals(contractEntity.getChangeStatus()) && null == changeId){
@@ -576,12 +576,12 @@ public class ChangeServiceImpl extends BaseServiceImpl<ChangeMapper, ChangeEntit
         // The order is: delete this change's target cost, push the target cost of the previous
         // change or of the contract again, roll back the contract's change fields, then remove the
         // change. Any failed push throws before the contract or the change is touched.
-        ChangeEntity entity = (ChangeEntity) super.selectById(changeBillId);
+        ChangeEntity entity = super.selectById(changeBillId);
         List<TotalExecutionVO> totalExecutionVOList = new ArrayList<>();
         List<ContractEntity> contractEntityList = new ArrayList<>();
         ExecutionVO executionVO = contractService.targetCost(BeanMapper.map(entity,ContractVO.class),"", entity.getContractType());
         totalExecutionVOList.add(executionVO.getTotalVO());
-        contractEntityList.add((ContractEntity) contractService.selectById(entity.getContractId()));
+        contractEntityList.add(contractService.selectById(entity.getContractId()));
 
         logger.info("目标成本删除数据" + JSON.toJSONString(totalExecutionVOList));
         CommonResponse<String> response = executionApi.aggDel(totalExecutionVOList);
@@ -613,7 +613,7 @@ public class ChangeServiceImpl extends BaseServiceImpl<ChangeMapper, ChangeEntit
                 throw new BusinessException("目标成本推送失败," + response1.getMsg());
             }
         }
-        ContractEntity contractEntity = (ContractEntity) contractService.selectById(entity.getContractId());
+        ContractEntity contractEntity = contractService.selectById(entity.getContractId());
         QueryWrapper<ChangeEntity> query = new QueryWrapper<ChangeEntity>();
         query.eq("contract_id", contractEntity.getId());
         query.eq("dr", BaseVO.DR_UNDELETE);
@@ -817,7 +817,7 @@ public class ChangeServiceImpl extends BaseServiceImpl<ChangeMapper, ChangeEntit
     @Override
     public CommonResponse<String> effectiveSaveWriteContract(Long changeBillId,String billTypeCode, Boolean commitState, Boolean filingFlag) {
         CommonResponse<String> resp = null;
-        ChangeEntity changeEntity = (ChangeEntity) changeService.selectById(changeBillId);
+        ChangeEntity changeEntity = changeService.selectById(changeBillId);
         //field :: commitDate,commitUserCode,commitUserName
         // 变更单提交、终审审核通过，相应字段赋值
         if (commitState){

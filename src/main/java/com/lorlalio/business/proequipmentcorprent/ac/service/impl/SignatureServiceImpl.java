@@ -64,7 +64,7 @@ public class SignatureServiceImpl implements ISignatureService {
                 contractEntity.setFilingRef(0);
                 // Mapped after the setters above so the pushed VO already carries the signed,
                 // in-performance and filed state. The push runs before the save below.
-                ContractVO contractVO = (ContractVO) BeanMapper.map(contractEntity,ContractVO.class);
+                ContractVO contractVO = BeanMapper.map(contractEntity,ContractVO.class);
                 contractService.pushContract(contractVO);
             }else {
                 // Any status other than signed only replaces the signature status; performance,

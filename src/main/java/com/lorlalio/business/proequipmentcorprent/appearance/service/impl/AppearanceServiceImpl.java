@@ -192,7 +192,7 @@ public class AppearanceServiceImpl extends BaseServiceImpl<AppearanceMapper, App
         String supOperatorUserCode = request.getParameter("supOperatorUserCode");
         Date supOperateTime = new Date(Long.parseLong(request.getParameter("supOperateTime")));
         String nameSourceTypeMapping = request.getParameter("nameSourceTypeMapping");
-        Map<String, String> mp = (Map) JSONObject.parseObject(nameSourceTypeMapping, Map.class);
+        Map<String, String> mp = JSONObject.parseObject(nameSourceTypeMapping, Map.class);
         AppearanceEntity entity = super.selectById(billId);
         //供方填报时间
         entity.setSupOperateTime(supOperateTime);

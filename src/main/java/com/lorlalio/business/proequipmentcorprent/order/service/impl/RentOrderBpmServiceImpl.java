@@ -45,7 +45,7 @@ public class RentOrderBpmServiceImpl implements ICommonBusinessService {
 
     @Override
     public CommonResponse<String> afterSubmitProcessor(Long billId, Integer state, String billTypeCode) {
-        RentOrderEntity rentOrder = (RentOrderEntity) rentOrderService.selectById(billId);
+        RentOrderEntity rentOrder = rentOrderService.selectById(billId);
         //记录提交人
         rentOrder.setCommitId(InvocationInfoProxy.getUserid());
         rentOrderService.saveOrUpdate(rentOrder,false);
@@ -75,7 +75,7 @@ public class RentOrderBpmServiceImpl implements ICommonBusinessService {
 
     @Override
     public CommonResponse<String> afterApprovalProcessor(Long billId, Integer state, String billTypeCode) {
-        RentOrderEntity rentOrder = (RentOrderEntity) rentOrderService.selectById(billId);
+        RentOrderEntity rentOrder = rentOrderService.selectById(billId);
 
         // The push must succeed before anything is saved. On false the bill stays unchanged and
         // the error response goes back to the BPM caller.
@@ -103,7 +103,7 @@ public class RentOrderBpmServiceImpl implements ICommonBusinessService {
 
     @Override
     public CommonResponse<String> beforeAbstainingProcessor(Long billId, Integer state, String billTypeCode) {
-        RentOrderEntity rentOrder = (RentOrderEntity) rentOrderService.selectById(billId);
+        RentOrderEntity rentOrder = rentOrderService.selectById(billId);
         //接单状态为未接单的才允许回退
         if(rentOrder.getReceiveState() == 0){
             return CommonResponse.success();
@@ -114,7 +114,7 @@ public class RentOrderBpmServiceImpl implements ICommonBusinessService {
 
     @Override
     public CommonResponse<String> afterAbstainingProcessor(Long billId, Integer state, String billTypeCode) {
-        RentOrderEntity rentOrder = (RentOrderEntity) rentOrderService.selectById(billId);
+        RentOrderEntity rentOrder = rentOrderService.selectById(billId);
         // The result of updatePushBill is returned as is, so its outcome becomes this hook's
         // result.
         return rentOrderService.updatePushBill(rentOrder,billTypeCode,DEL_BILL_SERVER_URL);

@@ -26,7 +26,7 @@ public class RentEquipmentPlanServiceImpl extends BaseServiceImpl<RentEquipmentP
             throw new BusinessException("计划状态错误");
         }
         if(CollectionUtils.isNotEmpty(idList)){
-            List<RentEquipmentPlanEntity> entityList = (List<RentEquipmentPlanEntity>) super.listByIds(idList);
+            List<RentEquipmentPlanEntity> entityList = super.listByIds(idList);
             if(CollectionUtils.isNotEmpty(entityList)){
                 for(RentEquipmentPlanEntity entity:entityList){
                     // One plan already in PLAN_STATE_OVER aborts the whole batch. Saving happens

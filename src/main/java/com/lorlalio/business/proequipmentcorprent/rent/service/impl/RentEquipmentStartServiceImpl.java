@@ -141,7 +141,7 @@ public class RentEquipmentStartServiceImpl extends BaseServiceImpl<RentEquipment
         List<RentEquipmentStartSubEntity> subEntityList = startEntity.getRentEquipmentStartSubList();
         List<RentParameterEntity> parameterList = new ArrayList<>();
         for(RentEquipmentStartSubEntity subEntity:subEntityList){
-            RentParameterEntity parameterEntity=(RentParameterEntity)rentParameterService.selectById(subEntity.getSourceId());
+            RentParameterEntity parameterEntity=rentParameterService.selectById(subEntity.getSourceId());
             parameterEntity.setStartDate(subEntity.getTypeDate());
             parameterEntity.setOperationDate(new Date());
             parameterEntity.setEquipmentState(3);
@@ -198,7 +198,7 @@ public class RentEquipmentStartServiceImpl extends BaseServiceImpl<RentEquipment
             if (!ejcCloudSystemCode.isSuccess()){
                 return CommonResponse.error("获取当前系统编码失败" + ejcCloudSystemCode.getMsg());
             }
-            supplierPushCheckVO.setSystemId((String) ejcCloudSystemCode.getData());
+            supplierPushCheckVO.setSystemId(ejcCloudSystemCode.getData());
             String dataInfo = JSONObject.toJSONString(supplierPushCheckVO);
             boolean pushResult = rentAcceptanceService.pushBillToSupCenter(dataInfo,
                     entity.getSupplierId(), entity.getId(), BILL_TYPE, cooperateResp.getData(), PUSH_SAVE_URL);

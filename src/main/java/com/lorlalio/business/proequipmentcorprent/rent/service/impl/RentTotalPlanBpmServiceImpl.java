@@ -67,7 +67,7 @@ public class RentTotalPlanBpmServiceImpl implements ICommonBusinessService {
 
 	@Override
 	public CommonResponse<String> beforeAbstainingProcessor(Long billId, Integer state, String billTypeCode) {
-		RentTotalPlanEntity totalPlanEntity = (RentTotalPlanEntity)rentTotalPlanService.selectById(billId);
+		RentTotalPlanEntity totalPlanEntity = rentTotalPlanService.selectById(billId);
 		// A changeStatus of exactly 2 blocks rollback before any reference lookup runs; the
 		// message reports the plan as being changed.
 		if(totalPlanEntity.getChangeStatus() == 2){

@@ -130,7 +130,7 @@ public class RentTotalPlanServiceImpl extends BaseServiceImpl<RentTotalPlanMappe
         }
         RentTotalPlanVO vo = BeanMapper.map(entity, RentTotalPlanVO.class);
         if (!isControl) {
-            vo.setTotalPlanSubList((List<RentTotalPlanSubVO>) TreeNodeBUtil.buildTree(vo.getTotalPlanSubList()));
+            vo.setTotalPlanSubList(TreeNodeBUtil.buildTree(vo.getTotalPlanSubList()));
         }
         // In control mode nothing is saved, so ids are drawn here to give targetCost non-null
         // source ids. The line list must be non-null on this path. Lines get ids only when the
@@ -398,7 +398,7 @@ public class RentTotalPlanServiceImpl extends BaseServiceImpl<RentTotalPlanMappe
         RentTotalPlanVO vo = BeanMapper.map(entity, RentTotalPlanVO.class);
         // The tree is built only when the plan has lines.
         if (CollectionUtils.isNotEmpty(entity.getTotalPlanSubList())) {
-            vo.setTotalPlanSubList((List<RentTotalPlanSubVO>) TreeNodeBUtil.buildTree(vo.getTotalPlanSubList()));
+            vo.setTotalPlanSubList(TreeNodeBUtil.buildTree(vo.getTotalPlanSubList()));
         }
         return vo;
     }

@@ -137,7 +137,7 @@ public class SettleBpmServiceImpl implements ICommonBusinessService {
                 List<TotalExecutionVO> totalExecutionVOList = new ArrayList<>();
                 // The link is empty because only the total part of the built ExecutionVO is sent
                 // for deletion.
-                ExecutionVO executionVO = service.targetCost((SettleVO) BeanMapper.map(settleEntity, SettleVO.class), "");
+                ExecutionVO executionVO = service.targetCost(BeanMapper.map(settleEntity, SettleVO.class), "");
                 totalExecutionVOList.add(executionVO.getTotalVO());
                 logger.info("目标成本删除数据"+JSON.toJSONString(totalExecutionVOList));
                 CommonResponse<String> response = executionApi.aggDel(totalExecutionVOList);
@@ -238,7 +238,7 @@ public class SettleBpmServiceImpl implements ICommonBusinessService {
             // The host is joined to the path with no separator, so the configured host must end
             // with "/".
             String linkUrl = frontendBaseHost + "ejc-proequipment-frontend/#/settleList/card?id=" + settleEntity.getId();
-            ExecutionVO executionVO = service.targetCost((SettleVO) BeanMapper.map(settleEntity, SettleVO.class), linkUrl);
+            ExecutionVO executionVO = service.targetCost(BeanMapper.map(settleEntity, SettleVO.class), linkUrl);
             logger.info("目标成本推送数据"+JSON.toJSONString(executionVO));
             // A failed push throws only after the settlement and contract have already been saved
             // above.
@@ -271,7 +271,7 @@ public class SettleBpmServiceImpl implements ICommonBusinessService {
         if (settleEntity.getSettleType() == 1) {
             if (settleEntity.getBillState()==1||settleEntity.getBillState()==3) {
                 List<TotalExecutionVO> totalExecutionVOList = new ArrayList<>();
-                ExecutionVO executionVO = service.targetCost((SettleVO) BeanMapper.map(settleEntity, SettleVO.class), "");
+                ExecutionVO executionVO = service.targetCost(BeanMapper.map(settleEntity, SettleVO.class), "");
                 totalExecutionVOList.add(executionVO.getTotalVO());
                 logger.info("最终结算弃审后目标成本删除数据"+JSON.toJSONString(totalExecutionVOList));
                 CommonResponse<String> response = executionApi.aggDel(totalExecutionVOList);

@@ -65,9 +65,9 @@ public class CheckApi {
 		// VO instead of an error.
 		CheckEntity checkEntity = new CheckEntity();
 		//先根据子表id查询主表id
-		CheckDetailEntity d = (CheckDetailEntity) checkDetailService.getById(detailId);
+		CheckDetailEntity d = checkDetailService.getById(detailId);
 		if (null != d) {
-			checkEntity = (CheckEntity) checkService.selectById(d.getCheckId());
+			checkEntity = checkService.selectById(d.getCheckId());
 		}
 		logger.info("根据物资明细id 获取验收单详情，查询结果：{}", JSONObject.toJSONString(checkEntity));
 		return CommonResponse.success("查询成功", BeanMapper.map(checkEntity, CheckVO.class));
@@ -82,10 +82,10 @@ public class CheckApi {
 		// This starts as an empty entity, so an unknown concrete detailId returns a success with
 		// an empty VO.
 		ConcreteCheckEntity checkEntity = new ConcreteCheckEntity();
-		ConcreteCheckDetailEntity d = (ConcreteCheckDetailEntity) concreteCheckDetailService.getById(detailId);
+		ConcreteCheckDetailEntity d = concreteCheckDetailService.getById(detailId);
 		if (null != d) {
 			// The detail row's checkId links it to its concrete bill header.
-			checkEntity = (ConcreteCheckEntity) concreteCheckService.selectById(d.getCheckId());
+			checkEntity = concreteCheckService.selectById(d.getCheckId());
 		}
 		logger.info("根据物资明细id 获取验收单详情，查询结果：{}", JSONObject.toJSONString(checkEntity));
 		return CommonResponse.success("查询成功", BeanMapper.map(checkEntity, ConcreteCheckVO.class));

@@ -241,7 +241,7 @@ public class CollectPlatformDownlinkDataServiceImpl extends BaseServiceImpl<Coll
                     logger.info("根据自有主键ID【"+detailIdStr+"】未查到申报计划明细数据！");
                     continue;
                 } else {
-                    purchasePlanEntity = (PurchasePlanEntity)purchasePlanService.selectById(planDetailEntity.getPurchasePlanId());
+                    purchasePlanEntity = purchasePlanService.selectById(planDetailEntity.getPurchasePlanId());
                 }
 
                 // -------------结束判断请购计划明细是否合法-----------------

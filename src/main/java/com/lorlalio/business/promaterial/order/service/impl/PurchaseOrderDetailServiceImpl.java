@@ -56,7 +56,7 @@ public class PurchaseOrderDetailServiceImpl extends BaseServiceImpl<PurchaseOrde
         // below.
         while (entries.hasNext()) {
             Map.Entry<String, MultipartFile> entity = entries.next();
-            mf = (MultipartFile) entity.getValue();
+            mf = entity.getValue();
             String originalFileName = mf.getOriginalFilename();
             String extName = null;
             // Slashes, pipes, colons, wildcards, quotes, angle brackets and control characters

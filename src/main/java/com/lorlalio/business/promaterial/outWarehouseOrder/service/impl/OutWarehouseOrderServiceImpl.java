@@ -247,7 +247,7 @@ public class OutWarehouseOrderServiceImpl extends BaseServiceImpl<OutWarehouseOr
             outWarehouseOrderVO.setSearchText(param.getSearchText());
         }
         // Sorting follows only the createTime entry of the order map, passed on as a string.
-        outWarehouseOrderVO.setSort((String) param.getOrderMap().get("createTime"));
+        outWarehouseOrderVO.setSort(param.getOrderMap().get("createTime"));
 
         List<OutWarehouseOrderExportVO> exportVOS = outWarehouseOrderMapper.queryExcelExport(outWarehouseOrderVO);
         if(ToolUtil.isNotEmpty(exportVOS)){

@@ -398,7 +398,7 @@ public class DeclarePlanServiceImpl extends BaseServiceImpl<DeclarePlanMapper, D
             return CommonResponse.success();
         }
         for (Long planId : planIdList) {
-            PlanEntity planEntity = (PlanEntity) planService.selectById(planId);
+            PlanEntity planEntity = planService.selectById(planId);
 
             if (planEntity != null) {
                 //判断申报计划，收货单是否已全部完成，更行 referState

@@ -87,7 +87,7 @@ public class ChangeBpmServiceImpl implements ICommonBusinessService {
      */
     @Override
     public CommonResponse<String> afterSubmitProcessor(Long billId, Integer state, String billTypeCode) {
-        ChangeEntity e = (ChangeEntity) changeService.selectById(billId);
+        ChangeEntity e = changeService.selectById(billId);
         UserContext userContext = sessionManager.getUserContext();
         e.setCommitDate(new Date());
         e.setCommitUserCode(userContext.getUserCode());

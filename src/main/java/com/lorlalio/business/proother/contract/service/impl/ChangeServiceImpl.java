@@ -126,7 +126,7 @@ public class ChangeServiceImpl extends BaseServiceImpl<ChangeMapper, ChangeEntit
      */
     @Override
     public ChangeVO queryDetailRecord(Long id) {
-        ContractEntity contractEntity = (ContractEntity) contractService.selectById(id);
+        ContractEntity contractEntity = contractService.selectById(id);
         ChangeVO changeVO=new ChangeVO();
         changeVO.setId(id);
         changeVO.setBaseTaxMny(contractEntity.getBaseTaxMny()==null? BigDecimal.ZERO : contractEntity.getBaseTaxMny());
@@ -209,13 +209,13 @@ public class ChangeServiceImpl extends BaseServiceImpl<ChangeMapper, ChangeEntit
         orderParams.put("treeIndex", "asc");//设置排序
         orderMap.put("detailList", orderParams);
         orderMap.put("otherCostList", orderParams);
-        ContractEntity contractEntity = (ContractEntity) contractService.selectById(contractId, orderMap);
+        ContractEntity contractEntity = contractService.selectById(contractId, orderMap);
         // While the contract is changing and no changeId is given, the open change bill is
         // returned instead of a new draft.
         if (ChangeStatusEnum.变更中.getCode().equals(contractEntity.getChangeStatus()) && null == changeId) {
             return queryDetail(contractEntity.getChangeId());//返回正在变更中的变更单
         }
-        ChangeVO changeVO = (ChangeVO) BeanMapper.map(contractEntity,ChangeVO.class);
+        ChangeVO changeVO = BeanMapper.map(contractEntity,ChangeVO.class);
         changeVO.setBillState(null);
         changeVO.setBeforeChangeMny(contractEntity.getContractMny());
         changeVO.setBeforeChangeTaxMny(contractEntity.getContractTaxMny());
@@ -256,11 +256,11 @@ public class ChangeServiceImpl extends BaseServiceImpl<ChangeMapper, ChangeEntit
     @Override
     @Transactional(rollbackFor = Exception.class)
     public ChangeVO insertOrUpdate(ChangeVO changeVO, Boolean isControl) {
-        ContractEntity contract = (ContractEntity) contractService.selectById(changeVO.getContractId());
+        ContractEntity contract = contractService.selectById(changeVO.getContractId());
         if (CollectionUtils.isNotEmpty(changeVO.getAttachIds()) && null != contract.getContractFileId()) {
             changeVO.getAttachIds().remove(contract.getContractFileId());
         }
-        ChangeEntity changeEntity = (ChangeEntity) BeanMapper.map(changeVO, ChangeEntity.class);
+        ChangeEntity changeEntity = BeanMapper.map(changeVO, ChangeEntity.class);
         //判断是否存在本变更单据的合同，且为未生效
         LambdaQueryWrapper<ChangeEntity> lambdachange = Wrappers.lambdaQuery();
         // A contract may have at most one change that is not yet effective. Any other change that
@@ -339,9 +339,9 @@ public class ChangeServiceImpl extends BaseServiceImpl<ChangeMapper, ChangeEntit
             // The contract summary is written after the change row is saved, so it uses the saved
             // id and bill code.
             saveWriteContract(changeEntity);
-            String linkUrl = getLinkUrl((ChangeVO) BeanMapper.map(changeEntity, ChangeVO.class));
+            String linkUrl = getLinkUrl(BeanMapper.map(changeEntity, ChangeVO.class));
             // The pushed target cost carries the post-change contract totals, not the difference.
-            ExecutionVO executionVO = targetCost((ChangeVO) BeanMapper.map(changeEntity, ChangeVO.class), linkUrl, changeEntity.getContractType(), false);
+            ExecutionVO executionVO = targetCost(BeanMapper.map(changeEntity, ChangeVO.class), linkUrl, changeEntity.getContractType(), false);
             logger.info("目标成本推送数据" + JSON.toJSONString(executionVO));
             CommonResponse<String> response = executionApi.aggPush(executionVO);
             if (!response.isSuccess()) {
@@ -349,7 +349,7 @@ public class ChangeServiceImpl extends BaseServiceImpl<ChangeMapper, ChangeEntit
             }
             return queryDetail(changeEntity.getId());
         } else {
-            return (ChangeVO) BeanMapper.map(changeEntity, ChangeVO.class);
+            return BeanMapper.map(changeEntity, ChangeVO.class);
         }
     }
 
@@ -363,10 +363,10 @@ public class ChangeServiceImpl extends BaseServiceImpl<ChangeMapper, ChangeEntit
         wrapper.eq("contract_id", contractId).orderByDesc("create_time");
         List<ChangeEntity> list = super.list(wrapper);
         if (!list.isEmpty()) {
-            return targetCost((ChangeVO) BeanMapper.map(list.get(0), ChangeVO.class), "", list.get(0).getContractType(), false);
+            return targetCost(BeanMapper.map(list.get(0), ChangeVO.class), "", list.get(0).getContractType(), false);
         } else {
-            ContractEntity contractEntity = (ContractEntity) contractService.selectById(contractId);
-            return contractService.targetCost((ContractVO) BeanMapper.map(contractEntity, ContractVO.class), "", contractEntity.getContractType());
+            ContractEntity contractEntity = contractService.selectById(contractId);
+            return contractService.targetCost(BeanMapper.map(contractEntity, ContractVO.class), "", contractEntity.getContractType());
         }
     }
 
@@ -401,11 +401,11 @@ public class ChangeServiceImpl extends BaseServiceImpl<ChangeMapper, ChangeEntit
         orderParams.put("treeIndex", "asc");//设置排序
         orderMap.put("detailList", orderParams);
         orderMap.put("otherCostList", orderParams);
-        ChangeEntity changeEntity = (ChangeEntity) super.selectById(id, orderMap);
+        ChangeEntity changeEntity = super.selectById(id, orderMap);
         ChangeVO changeVO = new ChangeVO();
         // An unknown id gives an empty VO rather than null.
         if (null != changeEntity) {
-            changeVO = (ChangeVO) BeanMapper.map(changeEntity, ChangeVO.class);
+            changeVO = BeanMapper.map(changeEntity, ChangeVO.class);
         }
         List<Long> srcTblIdList = new ArrayList<>();
         if (CollectionUtils.isNotEmpty(changeVO.getDetailList())) {
@@ -425,7 +425,7 @@ public class ChangeServiceImpl extends BaseServiceImpl<ChangeMapper, ChangeEntit
     public CommonResponse<String> deleteById( Long changeBillId) {
         ChangeEntity entity = super.selectById(changeBillId);
         //变更回写主合同，变更单删除的时候也要回写主合同
-        ContractEntity contractEntity = (ContractEntity) contractService.selectById(entity.getContractId());
+        ContractEntity contractEntity = contractService.selectById(entity.getContractId());
         //查询该合同的其他变更单
         QueryWrapper<ChangeEntity> query = new QueryWrapper();
         // The status falls back to unchanged only when no other undeleted change remains on the
@@ -462,9 +462,9 @@ public class ChangeServiceImpl extends BaseServiceImpl<ChangeMapper, ChangeEntit
         Map<String, LinkedHashMap<String, String>> orders = new HashMap<>();
         orders.put("detailList", orderByParams);
 
-        ChangeEntity changeEntity = (ChangeEntity) super.selectById(id, orders);
+        ChangeEntity changeEntity = super.selectById(id, orders);
         ChangeCompareVO changeCompareVO = BeanMapper.map(changeEntity, ChangeCompareVO.class);
-        ContractEntity contractEntity = (ContractEntity) contractService.selectById(changeEntity.getContractId());
+        ContractEntity contractEntity = contractService.selectById(changeEntity.getContractId());
         ChangeCompareVO beforeChangeVO = new ChangeCompareVO();
         // For a passed change the contract already holds the new values, so the before side comes
         // from the newest record snapshot for this change; with no snapshot it stays an empty VO.
@@ -477,7 +477,7 @@ public class ChangeServiceImpl extends BaseServiceImpl<ChangeMapper, ChangeEntit
                 beforeChangeVO = BeanMapper.map(recordList.get(0), ChangeCompareVO.class);
             }
         } else {
-            beforeChangeVO = (ChangeCompareVO) BeanMapper.map(contractEntity, ChangeCompareVO.class);
+            beforeChangeVO = BeanMapper.map(contractEntity, ChangeCompareVO.class);
         }
 
         Map<String, Object> returnMap = new HashMap<>();
@@ -528,13 +528,13 @@ public class ChangeServiceImpl extends BaseServiceImpl<ChangeMapper, ChangeEntit
         updateWrapper.set(ContractEntity::getChangeFileId, changeEntity.getChangeFileId());
         updateWrapper.set(ContractEntity::getChangeContractName, changeEntity.getContractName());
         updateWrapper.eq(BaseEntity::getId, changeEntity.getContractId());
-        contractService.update((ContractEntity) contractService.selectById(changeEntity.getContractId()), updateWrapper, false);
+        contractService.update(contractService.selectById(changeEntity.getContractId()), updateWrapper, false);
 
     }
 
     @Override
     public ChangeVO queryChangeRecord(Long contractId, Long changeId) {
-        ContractEntity contractEntity = (ContractEntity) contractService.selectById(contractId);
+        ContractEntity contractEntity = contractService.selectById(contractId);
         QueryParam queryParam = new QueryParam();
         queryParam.getParams().put("contract_id", new Parameter("eq", contractEntity.getId()));
         queryParam.getParams().put("change_id", new Parameter("eq", changeId));
@@ -608,7 +608,7 @@ public class ChangeServiceImpl extends BaseServiceImpl<ChangeMapper, ChangeEntit
     @Override
     public CommonResponse<String> effectiveSaveWriteContract(Long changeBillId, String billTypeCode, Boolean commitState, boolean filingFlag) {
         CommonResponse<String> resp = null;
-        ChangeEntity changeEntity =(ChangeEntity) super.selectById(changeBillId);
+        ChangeEntity changeEntity =super.selectById(changeBillId);
         // Commit fields are written only when commitState is true; otherwise the stored values
         // stay.
         if (commitState) {
@@ -629,7 +629,7 @@ public class ChangeServiceImpl extends BaseServiceImpl<ChangeMapper, ChangeEntit
 
         Map<Long, Integer> contIdVersionMap = new HashMap<>();
         //记录表里数据从主合同数据复制过来
-        RecordEntity recordEntity = (RecordEntity) BeanMapper.map(contractVO, RecordEntity.class);
+        RecordEntity recordEntity = BeanMapper.map(contractVO, RecordEntity.class);
         // The mapped id is the contract id. It moves to contractId and is cleared so that the
         // snapshot is inserted as a new record instead of overwriting anything.
         recordEntity.setContractId(recordEntity.getId());
@@ -926,7 +926,7 @@ public class ChangeServiceImpl extends BaseServiceImpl<ChangeMapper, ChangeEntit
             if (null == changeVO.getId()) {
                 totalVO.setLastSourceId(getLastExecutionVO(changeVO.getContractId()).getTotalVO().getSourceId());
             } else {
-                ChangeEntity change = (ChangeEntity) super.selectById(changeVO.getId());
+                ChangeEntity change = super.selectById(changeVO.getId());
                 if (null == change) {
                     totalVO.setLastSourceId(getLastExecutionVO(changeVO.getContractId()).getTotalVO().getSourceId());
                 }

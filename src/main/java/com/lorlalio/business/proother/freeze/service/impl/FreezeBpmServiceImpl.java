@@ -150,7 +150,7 @@ public class FreezeBpmServiceImpl implements ICommonBusinessService {
         //恢复合同状态
         if (null != entity && null != entity.getContractId()) {
             // Reverting a freeze bill returns the contract to in performance, reverting an unfreeze bill to frozen.
-            ContractEntity contractEntity = (ContractEntity) contractService.selectById(entity.getContractId());
+            ContractEntity contractEntity = contractService.selectById(entity.getContractId());
             contractEntity.setPerformanceStatus(Integer.valueOf(2).equals(entity.getPerformanceStatus()) ? ContractPerformanceStateEnum.已冻结.getStateCode() : ContractPerformanceStateEnum.履约中.getStateCode());
             logger.info("撤回时修改合同状态" + JSONObject.toJSONString(contractEntity, SerializerFeature.PrettyFormat, SerializerFeature.WriteMapNullValue));
             contractService.saveOrUpdate(contractEntity, false);

@@ -62,7 +62,7 @@ public class RelieveSignatureServiceImpl implements IRelieveSignatureService {
         if (refCode.equals(relieveContract)) {
             ContractRelieveEntity contractRelieveEntity = service.selectById(id);
             contractRelieveEntity.setSignatureStatus(signatureStatus);
-            ContractEntity contractEntity = (ContractEntity) contractService.selectById(contractRelieveEntity.getContractId());
+            ContractEntity contractEntity = contractService.selectById(contractRelieveEntity.getContractId());
             if (contractEntity == null){
                 throw new BusinessException("查询不到可修改状态的合同！");
             }

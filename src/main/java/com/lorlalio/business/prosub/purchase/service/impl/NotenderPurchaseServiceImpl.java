@@ -288,7 +288,7 @@ public class NotenderPurchaseServiceImpl extends BaseServiceImpl<NotenderPurchas
                     errorMessage.append("[承包方式]为空;");
                     flag = false;
                 }else if (contractWaydoc.isSuccess() && !ToolUtil.isEmpty(contractWaydoc.getData())) {
-                    Long contractWayId = (Long) contractWaydoc.getData().stream()
+                    Long contractWayId = contractWaydoc.getData().stream()
                             .filter(item -> contractWay.equals(item.getName()))
                             .map(BaseVO::getId).findFirst().orElse(null);
                     String contractWayIdCode = contractWaydoc.getData().stream()

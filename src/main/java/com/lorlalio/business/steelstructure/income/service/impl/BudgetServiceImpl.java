@@ -63,7 +63,6 @@ import com.lorlalio.business.steelstructure.income.vo.BudgetVO;
 import com.lorlalio.business.pro.income.vo.ImportErrorVo;
 import com.lorlalio.business.steelstructure.income.vo.ImportVo;
 import com.lorlalio.business.steelstructure.income.vo.RevenueMaterialsVO;
-import com.lorlalio.business.warn.vo.CustomWarnSettingVO;
 import com.lorlalio.business.warn.vo.WarningDTO;
 import com.lorlalio.foundation.file.api.IAttachmentApi;
 import com.lorlalio.foundation.orgcenter.api.IOrgApi;
@@ -356,7 +355,7 @@ public class BudgetServiceImpl extends BaseServiceImpl<BudgetMapper, BudgetEntit
     public BudgetVO queryBudgetDetail(Long id) {
         // Only the header is mapped here. Unlike queryDetail, no tabs are turned into trees and no
         // detail rows are loaded.
-        BudgetEntity entity = ((BudgetMapper) this.baseMapper).selectById(id);
+        BudgetEntity entity = this.baseMapper.selectById(id);
         BudgetVO vo = BeanMapper.map(entity, BudgetVO.class);
         return vo;
     }
@@ -4608,7 +4607,7 @@ public class BudgetServiceImpl extends BaseServiceImpl<BudgetMapper, BudgetEntit
 
     @Override
     public BudgetHistoryVO queryBudgetHistory(Long id, Long accountingId){
-        ContractRegisterEntity entity = (ContractRegisterEntity) contractService.selectById(id);
+        ContractRegisterEntity entity = contractService.selectById(id);
         BudgetHistoryVO historyVO = new BudgetHistoryVO();
         historyVO.setId(entity.getId());
         historyVO.setRegisterId(entity.getId());
@@ -4694,8 +4693,8 @@ public class BudgetServiceImpl extends BaseServiceImpl<BudgetMapper, BudgetEntit
             vo.setWarnSetId(orgSet.getId());
             vo.setEarlywarnName(orgSet.getName());
             vo.setWarnType(orgSet.getWarnType() + "");
-            vo.setWarnLevel(((CustomWarnSettingVO) orgSet.getWarningSetings().get(0)).getWarningLevel());
-            vo.setWarnSetParamId(((CustomWarnSettingVO) orgSet.getWarningSetings().get(0)).getId());
+            vo.setWarnLevel(orgSet.getWarningSetings().get(0).getWarningLevel());
+            vo.setWarnSetParamId(orgSet.getWarningSetings().get(0).getId());
             // The old and new amounts are rounded half-up to two places before being put into the
             // template. Example: 1234.565 becomes 1234.57.
             vo.setEarlywarnContent(orgSet.getWarningContentTemplate().replaceAll("#projectName#", entity.getProjectName()).replaceAll("#budgetName#", entity.getBudgetName())

@@ -317,7 +317,7 @@ public class FinalizedServiceImpl extends BaseServiceImpl<FinalizedMapper, Final
 
     @Override
     public FinalizedHistoryVO queryFinalizedRecord(Long id) {
-        ContractRegisterEntity entity = (ContractRegisterEntity) registerService.selectById(id);
+        ContractRegisterEntity entity = registerService.selectById(id);
         FinalizedHistoryVO vo = new FinalizedHistoryVO();
         vo.setContractId(id);
         vo.setChangeStatus(entity.getChangeStatus());
@@ -471,7 +471,7 @@ public class FinalizedServiceImpl extends BaseServiceImpl<FinalizedMapper, Final
         spv.setUpdateTime(vo.getUpdateTime());
         spv.setBillCodeUrl("/ejc-steelstructure-frontend/#/finalized/card?id=" + vo.getId());
         if (vo.getContractId() != null) {
-            ContractRegisterEntity contractEntity = (ContractRegisterEntity) contractService.selectById(vo.getContractId());
+            ContractRegisterEntity contractEntity = contractService.selectById(vo.getContractId());
             //业务类型
             spv.setContractType("contraction");
             spv.setContractFlag(1);

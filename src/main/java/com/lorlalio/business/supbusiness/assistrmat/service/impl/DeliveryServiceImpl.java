@@ -124,13 +124,13 @@ public class DeliveryServiceImpl extends BaseServiceImpl<DeliveryMapper, Deliver
             Map<String, String> paramMap = new HashMap<>();
             paramMap.put("transData",JSONObject.toJSONString(entity));
 
-            CommonResponse<List<AttachmentVO>> fileResp = (CommonResponse<List<AttachmentVO>>)attachmentApi.queryListBySourceId(Long.valueOf(id), null, null, null);
+            CommonResponse<List<AttachmentVO>> fileResp = attachmentApi.queryListBySourceId(Long.valueOf(id), null, null, null);
             if (!fileResp.isSuccess()) {
                 logger.error("获取单据-{}id-{}对应附件信息失败, {}", BILL_NAME, id, fileResp.getMsg());
                 return false;
             }
 
-            List<AttachmentVO> fileList = (List<AttachmentVO>)fileResp.getData();
+            List<AttachmentVO> fileList = fileResp.getData();
 
             Map<String, String> sourceTypeMap = new HashMap<>();
             List<Long> fileIds = new ArrayList<>();
@@ -162,7 +162,7 @@ public class DeliveryServiceImpl extends BaseServiceImpl<DeliveryMapper, Deliver
             }
 
             // 处理回调信息
-            CommonResponse<String> billPushResp = JSONObject.parseObject((String)syncReqResp.getData(), CommonResponse.class);
+            CommonResponse<String> billPushResp = JSONObject.parseObject(syncReqResp.getData(), CommonResponse.class);
 
             if (billPushResp.isSuccess()) {
                 syncFlag = true;

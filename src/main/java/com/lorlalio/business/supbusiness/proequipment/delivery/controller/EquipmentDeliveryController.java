@@ -7,7 +7,6 @@ import com.lorlalio.business.supbusiness.proequipment.delivery.bean.EquipmentDel
 import com.lorlalio.business.supbusiness.proequipment.delivery.service.IEquipmentDeliveryService;
 import com.lorlalio.business.supbusiness.proequipment.delivery.vo.EquipmentDeliveryVO;
 import com.lorlalio.foundation.orgcenter.api.IOrgApi;
-import com.lorlalio.foundation.orgcenter.vo.OrgVO;
 import com.lorlalio.foundation.support.api.IBillCodeApi;
 import com.lorlalio.foundation.support.api.IBillTypeApi;
 import com.lorlalio.framework.auth.session.SessionManager;
@@ -153,7 +152,7 @@ public class EquipmentDeliveryController implements Serializable {
         params.put("tenant_id", new Parameter("eq", InvocationInfoProxy.getTenantid()));
         param.setPageIndex(1);
         param.setPageSize(-1);
-        params.put("orgId", new Parameter("in", ((List<OrgVO>) iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData()).stream().map(BaseVO::getId).collect(Collectors.toList())));
+        params.put("orgId", new Parameter("in", iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData().stream().map(BaseVO::getId).collect(Collectors.toList())));
         List<EquipmentDeliveryEntity> list = service.queryList(param);
         Map<String, Object> beans = new HashMap<>();
         beans.put("records", list);

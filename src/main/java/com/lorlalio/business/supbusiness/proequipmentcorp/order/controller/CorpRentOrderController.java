@@ -97,7 +97,7 @@ public class CorpRentOrderController implements Serializable {
     public CommonResponse<CorpRentOrderVO> detailBySourceId(@RequestParam("id") String sourceId,
             @RequestParam("tl") String timeout, @RequestParam String weakFlag,
             @RequestParam String supplierTenant, @RequestParam String secret) {
-        CorpRentOrderEntity equipmentOrderEntity = (CorpRentOrderEntity)service.selectById(sourceId);
+        CorpRentOrderEntity equipmentOrderEntity = service.selectById(sourceId);
         if (null == equipmentOrderEntity) {
             return CommonResponse.error("单据在系统中不存在或已被删除！");
         }

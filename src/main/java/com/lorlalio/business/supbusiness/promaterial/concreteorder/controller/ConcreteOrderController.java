@@ -155,7 +155,7 @@ public class ConcreteOrderController implements Serializable {
 		param.getParams().put("tenant_id", new Parameter("eq", InvocationInfoProxy.getTenantid()));
 		param.setPageIndex(1);
 		param.setPageSize(-1);
-		param.getParams().put("orgId", new Parameter("in", ((List<OrgVO>) iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData()).stream().map(OrgVO::getId).collect(Collectors.toList())));
+		param.getParams().put("orgId", new Parameter("in", iOrgApi.findChildrenByParentId(InvocationInfoProxy.getOrgId()).getData().stream().map(OrgVO::getId).collect(Collectors.toList())));
 		List<ConcreteOrderEntity> list = service.queryList(param);
 		Map<String, Object> beans = new HashMap<>();
 		beans.put("records", list);

@@ -67,7 +67,7 @@ public class PushThirdDataApi {
             // The implementation is chosen at runtime from the Spring context by the name stored
             // in realizationClass. A new platform needs a bean of IPushDataToThirdService
             // registered under that name.
-            IPushDataToThirdService pushDataToGLDService =(IPushDataToThirdService) ContextUtil.getBean(wagonIntegrateEntity.getRealizationClass(), IPushDataToThirdService.class);
+            IPushDataToThirdService pushDataToGLDService =ContextUtil.getBean(wagonIntegrateEntity.getRealizationClass(), IPushDataToThirdService.class);
             CommonResponse<String> GldRes = pushDataToGLDService.pushDataToThird(deliveryThirdVO);
             // A failure passes the implementation's message through unchanged.
             if(!GldRes.isSuccess())
@@ -99,7 +99,7 @@ public class PushThirdDataApi {
             weighApplyThirdVO.setWeighApplyInterface(wagonIntegrateEntity.getWeighApplyInterface());
             weighApplyThirdVO.setWeighQrcodeStatusInterface(wagonIntegrateEntity.getWeighQrcodeStatusInterface());
             logger.info("查询实现类：{}", wagonIntegrateEntity.getRealizationClass());
-            IPushDataToThirdService pushDataToGLDService =(IPushDataToThirdService) ContextUtil.getBean(wagonIntegrateEntity.getRealizationClass(), IPushDataToThirdService.class);
+            IPushDataToThirdService pushDataToGLDService =ContextUtil.getBean(wagonIntegrateEntity.getRealizationClass(), IPushDataToThirdService.class);
             CommonResponse<String> GldRes = pushDataToGLDService.pushApplyToThird(weighApplyThirdVO);
             if(!GldRes.isSuccess())
                 return CommonResponse.error(GldRes.getMsg());

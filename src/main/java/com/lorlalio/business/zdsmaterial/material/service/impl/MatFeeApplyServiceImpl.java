@@ -436,7 +436,7 @@ public class MatFeeApplyServiceImpl extends BaseServiceImpl<MatFeeApplyMapper, M
         Long adminId = changeParam.getLong("adminId");
         Long startUserId = changeParam.getLong("startUserId");
         String adminName = changeParam.getString("adminName");
-        List<MatFeeApplyEntity> billList = (List<MatFeeApplyEntity>) super.listByIds(billIds);
+        List<MatFeeApplyEntity> billList = super.listByIds(billIds);
         if (CollectionUtils.isNotEmpty(billList)) {
             for (MatFeeApplyEntity entity : billList) {
                 if (!startUserId.equals(entity.getPurchaseWorkerId())) {
@@ -642,7 +642,7 @@ public class MatFeeApplyServiceImpl extends BaseServiceImpl<MatFeeApplyMapper, M
 
         JSONObject data = new JSONObject();
         resp.add(data);
-        ContractEntity contractEntity = (ContractEntity) contractService.selectById(entity.getContractId());
+        ContractEntity contractEntity = contractService.selectById(entity.getContractId());
 
         CommonResponse<MatSupplierVO> supplierResp = supplierApi.getOneById(entity.getSupplierId());
         if (supplierResp.isSuccess() && null != supplierResp.getData()) {

@@ -741,7 +741,7 @@ public class MatInvoiceServiceImpl extends BaseServiceImpl<MatInvoiceMapper, Mat
         Long adminId = changeParam.getLong("adminId");
         String adminCode = changeParam.getString("adminCode");
         String adminName = changeParam.getString("adminName");
-        List<MatInvoiceEntity> billList = (List<MatInvoiceEntity>) super.listByIds(billIds);
+        List<MatInvoiceEntity> billList = super.listByIds(billIds);
         if (CollectionUtils.isNotEmpty(billList)) {
             for (MatInvoiceEntity entity : billList) {
                 //SYS提醒

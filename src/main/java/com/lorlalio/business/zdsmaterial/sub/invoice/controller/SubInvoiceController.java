@@ -152,7 +152,7 @@ public class SubInvoiceController implements Serializable {
     public CommonResponse<JSONObject> getBatchDownloadParams(@RequestBody List<Long> billIds) {
         JSONObject resp = new JSONObject();
         Map<String, String> fileDirName = new HashMap<>();
-        List<SubInvoiceEntity> invoiceList = (List<SubInvoiceEntity>) service.listByIds(billIds);
+        List<SubInvoiceEntity> invoiceList = service.listByIds(billIds);
         List<SubInvoiceFileEntity> detailFileList = detailFileService.getAllByPids(billIds);
         List<SubInvoiceOcrEntity> detailOcrFileList = subInvoiceOcrService.getAllByPids(billIds);
         fileDirName.putAll(invoiceList.stream().collect(Collectors.toMap(item -> item.getId().toString(), item -> item.getBillCode())));

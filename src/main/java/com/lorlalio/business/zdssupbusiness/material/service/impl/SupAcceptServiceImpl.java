@@ -196,7 +196,7 @@ public class SupAcceptServiceImpl extends BaseServiceImpl<SupAcceptMapper, SupAc
         Jedis jedis = null;
         boolean locked = false;
         this.logger.info("开始通知施工方验收单信息>>>>>>>>>>>>>>>>>>>");
-        SupAcceptEntity saveEntity = (SupAcceptEntity) super.selectById(storeVO.getId());
+        SupAcceptEntity saveEntity = super.selectById(storeVO.getId());
         // The lock key is the literal bill type code plus the bill id, the same form pushAccept
         // uses for this bill. billDel builds its key from OPERATE instead, so its lock is
         // independent of these two.
@@ -235,7 +235,7 @@ public class SupAcceptServiceImpl extends BaseServiceImpl<SupAcceptMapper, SupAc
                 throw new BusinessException("查询文件信息失败！");
             }
             Map<String, Map<String, InputStream>> files = new HashMap<>();
-            List<AttachmentVO> fileList = (List<AttachmentVO>) fileResp.getData();
+            List<AttachmentVO> fileList = fileResp.getData();
             Map<String, String> fileSourceTypeMap = new HashMap<>();
             List<Long> fileIds = new ArrayList<>();
             // File names are map keys, so attachments sharing a name collapse to one mapping
@@ -334,7 +334,7 @@ public class SupAcceptServiceImpl extends BaseServiceImpl<SupAcceptMapper, SupAc
             this.logger.error("推送验收-{}失败，获取当前系统编码失败,{}", entity.getId(), ejcCloudSystemCode.getMsg());
             return "推送验收失败，获取当前系统编码失败";
         }
-        entity.setSourceSystemId((String) ejcCloudSystemCode.getData());
+        entity.setSourceSystemId(ejcCloudSystemCode.getData());
         // Tenant ids are cleared on the caller's VO and each of its details. The caller's object
         // is changed.
         entity.setTenantId(null);
@@ -353,7 +353,7 @@ public class SupAcceptServiceImpl extends BaseServiceImpl<SupAcceptMapper, SupAc
             CommonResponse<List<AttachmentVO>> fileResp = this.attachmentApi.queryListBySourceId(entity.getId(), null, "type004", null);
             if (fileResp.isSuccess()) {
                 Map<String, Map<String, InputStream>> files = new HashMap<>();
-                List<AttachmentVO> fileList = (List<AttachmentVO>) fileResp.getData();
+                List<AttachmentVO> fileList = fileResp.getData();
                 Map<String, String> fileSourceTypeMap = new HashMap<>();
                 List<Long> fileIds = new ArrayList<>();
                 for (AttachmentVO attach : fileList) {

@@ -81,7 +81,7 @@ public class InstructionSetController implements Serializable {
     @RequestMapping(value = "/queryDetail",method = RequestMethod.GET)
     @ResponseBody
     public CommonResponse<InstructionSetVO> queryDetail(Long id){
-        InstructionSetEntity entity = (InstructionSetEntity) service.selectById(id);
+        InstructionSetEntity entity = service.selectById(id);
         InstructionSetVO vo = BeanMapper.map(entity,InstructionSetVO.class);
         return CommonResponse.success("查询详情数据成功！", vo);
     }
@@ -173,7 +173,7 @@ public class InstructionSetController implements Serializable {
         if (writeBackResp.isSuccess()) {
             // The remote body is itself a serialized CommonResponse and is returned as it is. The
             // raw cast does not convert its payload into SubContractVO objects.
-            CommonResponse<IPage<SubContractVO>> billPushResp = (CommonResponse) JSONObject.parseObject(writeBackResp.getData(), CommonResponse.class);
+            CommonResponse<IPage<SubContractVO>> billPushResp = JSONObject.parseObject(writeBackResp.getData(), CommonResponse.class);
             return billPushResp;
         } else {
             // On failure only the remote message is passed back to the caller.
@@ -210,7 +210,7 @@ public class InstructionSetController implements Serializable {
         CommonResponse<String> writeBackResp = systemDataPushService.exchangeDataWithThirdSystem(reqUrl,
                 RequestMethod.GET, JSONObject.toJSONString(paramMap), systemId);
         if (writeBackResp.isSuccess()) {
-            CommonResponse<IPage<ContractVO>> billPushResp = (CommonResponse) JSONObject.parseObject(writeBackResp.getData(), CommonResponse.class);
+            CommonResponse<IPage<ContractVO>> billPushResp = JSONObject.parseObject(writeBackResp.getData(), CommonResponse.class);
             return billPushResp;
         } else {
             return CommonResponse.error(writeBackResp.getMsg());

@@ -78,7 +78,7 @@ public class LinkerAccessBpmServiceImpl implements ICommonBusinessService {
     public CommonResponse<String> beforeSubmitProcessor(Long billId, Integer state, String billTypeCode) {
         // The same uniqueness check runs again before approval, since other linkers may be
         // archived between submit and approval.
-        LinkerAccessEntity entity = (LinkerAccessEntity) service.selectById(billId);
+        LinkerAccessEntity entity = service.selectById(billId);
         SupplierEntity supplier = supplierService.selectById(entity.getSupplierId());
         // 校验联系人唯一性
         linkerService.validateUnique(entity.getMobileLinkPhone(), null, entity.getIdCardId(), null, null);
@@ -88,7 +88,7 @@ public class LinkerAccessBpmServiceImpl implements ICommonBusinessService {
     @Override
     public CommonResponse<String> afterSubmitProcessor(Long billId, Integer state, String billTypeCode) {
         // After submit, the source invite is moved to status "3".
-        LinkerAccessEntity entity = (LinkerAccessEntity) service.selectById(billId);
+        LinkerAccessEntity entity = service.selectById(billId);
         LinkerInviteVO inviteVO = new LinkerInviteVO();
         inviteVO.setId(entity.getInviteId());
         inviteVO.setStatus("3");
@@ -104,7 +104,7 @@ public class LinkerAccessBpmServiceImpl implements ICommonBusinessService {
     @Override
     public CommonResponse<String> afterHasBpmBack(Long billId, Integer state, String billTypeCode) {
         // When the workflow is sent back, the invite returns to status "2" with flow type "7".
-        LinkerAccessEntity entity = (LinkerAccessEntity) service.selectById(billId);
+        LinkerAccessEntity entity = service.selectById(billId);
         LinkerInviteVO inviteVO = new LinkerInviteVO();
         inviteVO.setId(entity.getInviteId());
         inviteVO.setStatus("2");
@@ -120,7 +120,7 @@ public class LinkerAccessBpmServiceImpl implements ICommonBusinessService {
 
     @Override
     public CommonResponse<String> beforeApprovalProcessor(Long billId, Integer state, String billTypeCode) {
-        LinkerAccessEntity entity = (LinkerAccessEntity) service.selectById(billId);
+        LinkerAccessEntity entity = service.selectById(billId);
         //校验联系人唯一性
         linkerService.validateUnique(entity.getMobileLinkPhone(), null, entity.getIdCardId(), null, null);
         return CommonResponse.success();
@@ -135,7 +135,7 @@ public class LinkerAccessBpmServiceImpl implements ICommonBusinessService {
     public CommonResponse<String> afterApprovalProcessor(Long billId,
                                                          Integer state, String billTypeCode) {
         Stopwatch start = Stopwatch.createStarted();
-        LinkerAccessEntity entity = (LinkerAccessEntity) service.selectById(billId);
+        LinkerAccessEntity entity = service.selectById(billId);
         SupplierEntity supplier = supplierService.selectById(entity.getSupplierId());
 
         //设置注册联系人为禁用状态
@@ -237,7 +237,7 @@ public class LinkerAccessBpmServiceImpl implements ICommonBusinessService {
 
     @Override
     public CommonResponse<JSONArray> queryApproveUser(Long billId, String billTypeCode, String sign, Map<String, Object> other) {
-        LinkerAccessEntity entity = (LinkerAccessEntity) service.selectById(billId);
+        LinkerAccessEntity entity = service.selectById(billId);
         JSONArray resp = supplierService.getSupplierApprList(entity.getSupplierId());
         // An empty approver list is an error, so the workflow never starts without reviewers.
         if(resp.size() == 0)

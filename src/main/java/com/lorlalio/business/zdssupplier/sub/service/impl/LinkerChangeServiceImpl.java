@@ -258,7 +258,7 @@ public class LinkerChangeServiceImpl  extends BaseServiceImpl<LinkerChangeMapper
     public CommonResponse<String> syncBill(HttpServletRequest request) {
         String transData = request.getParameter("transData");
         String fileListStr = request.getParameter("fileList");
-        List<AttachmentVO> fileList = JSONObject.parseObject(fileListStr, new TypeReference<List<AttachmentVO>>() {},(Feature[])new Feature[0]);
+        List<AttachmentVO> fileList = JSONObject.parseObject(fileListStr, new TypeReference<List<AttachmentVO>>() {},new Feature[0]);
         logger.info("接收到数据transData：{}，fileList：{}",transData,fileList);
         // A blank transData is rejected before any lookup.
         if (StringUtils.isBlank(transData)) {

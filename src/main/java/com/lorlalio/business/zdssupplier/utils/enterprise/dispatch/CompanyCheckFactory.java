@@ -20,7 +20,7 @@ public class CompanyCheckFactory {
     public static ICompanyCheckProcessor getInstance(String checkType) throws BusinessException {
         // checkType is used as the Spring bean name, and the bean must also implement
         // ICompanyCheckProcessor.
-        ICompanyCheckProcessor companyCheckHandler = (ICompanyCheckProcessor) ContextUtil.getBean(checkType, ICompanyCheckProcessor.class);
+        ICompanyCheckProcessor companyCheckHandler = ContextUtil.getBean(checkType, ICompanyCheckProcessor.class);
         // A missing bean is logged and turned into BusinessException, so callers never receive
         // null.
         if (null == companyCheckHandler) {

@@ -20,7 +20,7 @@ public class SupplierSyncFactory {
     public static ISupplierSyncErpService getInstance(String handleService) throws BusinessException {
         // handleService is used as the bean name, and the bean must also implement
         // ISupplierSyncErpService.
-        ISupplierSyncErpService syncErpService = (ISupplierSyncErpService) ContextUtil.getBean(handleService, ISupplierSyncErpService.class);
+        ISupplierSyncErpService syncErpService = ContextUtil.getBean(handleService, ISupplierSyncErpService.class);
         // A missing bean is logged and rethrown as BusinessException, so callers never get null
         // back.
         if (null == syncErpService) {

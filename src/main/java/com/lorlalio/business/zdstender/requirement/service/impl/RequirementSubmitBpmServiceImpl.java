@@ -130,7 +130,7 @@ public class RequirementSubmitBpmServiceImpl implements ICommonBusinessService {
         BillCodeParam billCodeParam = BillCodeParam.build(BILL_CODE, InvocationInfoProxy.getTenantid(), BeanMapper.map(apprEntity, RequirementApprVO.class));
         CommonResponse<String> billCode = billCodeApi.generateBillCode(billCodeParam);
         if (billCode.isSuccess()) {
-            apprEntity.setBillCode((String) billCode.getData());
+            apprEntity.setBillCode(billCode.getData());
             // The submitter is the submit bill's creator, not the session user written into the
             // commit fields.
             apprEntity.setSubmitUserId(submitEntity.getCreateUserId());

@@ -255,7 +255,7 @@ public class AddsupBpmServiceImpl implements ICommonBusinessService {
      */
     private void prepareMsgParams(AddsupEntity addsupEntity) {
         try {
-            DocumentEntity documentEntity = (DocumentEntity) this.documentService.selectById(addsupEntity.getDocumentId());
+            DocumentEntity documentEntity = this.documentService.selectById(addsupEntity.getDocumentId());
             List<DocNoticeParamVO> msgParamList = new ArrayList<>();
             String eventType = RequirementConsts.EVENT_TYPE_DOC_ADD_SUP;
             // The formatter is made per call because SimpleDateFormat is not thread-safe. A null
@@ -284,7 +284,7 @@ public class AddsupBpmServiceImpl implements ICommonBusinessService {
                 }
 
                 // A contact with no entry in the map gets a null loginUserName.
-                JSONObject supParams = (JSONObject) params.clone();
+                JSONObject supParams = params.clone();
                 supParams.put("loginUserName", linkerLoginName.get(sup.getSupplierLinkId()));
 
                 // The subject is the root org name plus the package name plus the round. For

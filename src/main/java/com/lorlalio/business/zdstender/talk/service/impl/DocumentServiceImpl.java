@@ -270,7 +270,7 @@ public class DocumentServiceImpl extends BaseServiceImpl<DocumentMapper, Documen
             firstRoundQuery.eq(DocumentEntity::getTalkNum, 1);
             // getOne throws when more than one row matches, so inviteId plus talkNum must identify
             // exactly one row.
-            DocumentEntity firstRoundEntity = (DocumentEntity) getOne(firstRoundQuery);
+            DocumentEntity firstRoundEntity = getOne(firstRoundQuery);
 
             if (firstRoundEntity != null) {
                 LambdaUpdateWrapper<DocumentEntity> firstRoundUpdateWrapper = Wrappers.lambdaUpdate();
@@ -624,7 +624,7 @@ public class DocumentServiceImpl extends BaseServiceImpl<DocumentMapper, Documen
                     continue;
                 }
                 // loginUserName is what getLinkerLoginName returns, the linker's mobile phone.
-                JSONObject supParams = (JSONObject) params.clone();
+                JSONObject supParams = params.clone();
                 supParams.put("loginUserName", linkerLoginName.get(sup.getSupplierLinkId()));
                 msgParamList.add(new DocNoticeParamVO(eventType, documentEntity.getId().toString(),
                     supParams,

@@ -422,7 +422,7 @@ public class ContractPoolApiController {
         List<ContractPoolEntity> zsht = listContractPool.stream().filter(x -> x.getIsEstimation() == null || x.getIsEstimation() == 0).collect(Collectors.toList());
         List<ContractPoolEntity> zght = listContractPool.stream().filter(x -> null != x.getIsEstimation() && 1 == x.getIsEstimation()).collect(Collectors.toList());
         // 有非估算合同时只统计非估算合同，否则统计估算合同
-        BigDecimal sumIncomeContractTaxMny = CollectionUtil.isNotEmpty(zsht) ? (BigDecimal) zsht.stream().map(a -> ComputeUtil.safeAdd(a.getNotIncludeProvisionalMny(), a.getTotalCostAdjustTaxMny())).filter(Objects::nonNull).reduce(BigDecimal::add).orElse(BigDecimal.ZERO) : (BigDecimal) zght.stream().map(a -> ComputeUtil.safeAdd(a.getNotIncludeProvisionalMny(), a.getTotalCostAdjustTaxMny())).filter(Objects::nonNull).reduce(BigDecimal::add).orElse(BigDecimal.ZERO);
+        BigDecimal sumIncomeContractTaxMny = CollectionUtil.isNotEmpty(zsht) ? zsht.stream().map(a -> ComputeUtil.safeAdd(a.getNotIncludeProvisionalMny(), a.getTotalCostAdjustTaxMny())).filter(Objects::nonNull).reduce(BigDecimal::add).orElse(BigDecimal.ZERO) : zght.stream().map(a -> ComputeUtil.safeAdd(a.getNotIncludeProvisionalMny(), a.getTotalCostAdjustTaxMny())).filter(Objects::nonNull).reduce(BigDecimal::add).orElse(BigDecimal.ZERO);
         logger.info("施工合同总金额：{}", sumIncomeContractTaxMny.toString());
         return CommonResponse.success("查询数据成功！", sumIncomeContractTaxMny);
     }

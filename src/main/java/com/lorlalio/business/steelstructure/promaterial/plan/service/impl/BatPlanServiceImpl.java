@@ -302,7 +302,7 @@ public class BatPlanServiceImpl extends BaseServiceImpl<BatPlanMapper, BatPlanEn
             throw new BusinessException("计划状态错误");
         }
         if (CollectionUtils.isNotEmpty(idList)) {
-            List<BatPlanEntity> entityList = (List<BatPlanEntity>) super.listByIds(idList);
+            List<BatPlanEntity> entityList = super.listByIds(idList);
             if (CollectionUtils.isNotEmpty(entityList)) {
                 for (BatPlanEntity entity : entityList) {
                     // With establishType 0, any plan already over stops the call before anything

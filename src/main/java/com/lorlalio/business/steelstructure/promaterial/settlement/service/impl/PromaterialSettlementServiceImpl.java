@@ -1122,7 +1122,7 @@ public class PromaterialSettlementServiceImpl extends BaseServiceImpl<Promateria
         if (response.isSuccess() && null != response.getData()) {
             // The temporary equipment settlement amount for the project is added only when the
             // call succeeds and returns data.
-            BigDecimal settleTaxMny = ((JSONObject) response.getData()).getBigDecimal("settleTaxMny");
+            BigDecimal settleTaxMny = response.getData().getBigDecimal("settleTaxMny");
             totalMny = ComputeUtil.safeAdd(totalMny, settleTaxMny);
         }
         //施工合同金额控制参数

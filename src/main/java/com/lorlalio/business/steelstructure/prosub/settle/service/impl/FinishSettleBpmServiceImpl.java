@@ -159,7 +159,7 @@ public class FinishSettleBpmServiceImpl implements ICommonBusinessService {
     public CommonResponse<String> beforeHasBpmBack(Long billId, Integer state, String billCode) {
         // Withdrawal callback; like beforeAbstainingProcessor, it delegates the checks and undo
         // steps to bpmBackCheck.
-        SettleEntity settleEntity = (SettleEntity)service.selectById(billId);
+        SettleEntity settleEntity = service.selectById(billId);
         executionAggDel(settleEntity);
         return bpmBackCheck(billId, state, billCode);
     }
@@ -176,7 +176,7 @@ public class FinishSettleBpmServiceImpl implements ICommonBusinessService {
 
     @Override
     public CommonResponse<String> beforeAbstainingProcessor(Long billId, Integer state, String billCode) {
-        SettleEntity settleEntity = (SettleEntity)service.selectById(billId);
+        SettleEntity settleEntity = service.selectById(billId);
         executionAggDel(settleEntity);
         return bpmBackCheck(billId, state, billCode);
     }
@@ -193,7 +193,7 @@ public class FinishSettleBpmServiceImpl implements ICommonBusinessService {
         // Checks run in this order: existence, supplier signature, signature status, downstream
         // quotes. Each returns an error before anything is changed.
         logger.info("完工单据billId-{}, state-{}, billTypeCode-{}撤回前校验", billId, state, billCode);
-        SettleEntity settleEntity = (SettleEntity)service.selectById(billId);
+        SettleEntity settleEntity = service.selectById(billId);
         if (settleEntity == null) {
             return CommonResponse.error("查询不到该单据信息！");
         }

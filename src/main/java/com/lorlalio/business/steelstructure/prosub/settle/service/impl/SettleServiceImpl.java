@@ -997,7 +997,7 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
             spv.setHandleType(0); // 默认新增
             // The contract must exist here, unlike in convertSettleVOToSettlePoolVO; a missing
             // contract reaches the catch below.
-            this.fillOtherSettlePoolAttr((SettleEntity) BeanMapper.map(s, SettleEntity.class), spv);
+            this.fillOtherSettlePoolAttr(BeanMapper.map(s, SettleEntity.class), spv);
             CommonResponse<SettlePoolVO> res = settlePoolApi.saveOrUpdateSettle(spv);
             if (res.isSuccess()) {
                 this.executeUpdatePool(s.getId(), true);
@@ -1096,7 +1096,7 @@ public class SettleServiceImpl extends BaseServiceImpl<SettleMapper, SettleEntit
         spv.setContractType(contractType == 0 ? "steelProsubCorp" : "steelProsubCorp");
 
         // 从关联的合同获取主合同/甲方及编码/id/甲方/签订日期信息
-        ContractEntity ce = (ContractEntity) contractService.selectById(s.getContractId()); // 关联的合同id
+        ContractEntity ce = contractService.selectById(s.getContractId()); // 关联的合同id
         logger.info("结算单推送至结算池过程中，根据合同id查询合同，合同id-{}",s.getContractId());
         // A missing contract leaves the contract, party, sign and audit fields on the pool object
         // unset.

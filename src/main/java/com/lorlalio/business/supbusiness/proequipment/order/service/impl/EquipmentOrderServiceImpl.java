@@ -87,14 +87,14 @@ public class EquipmentOrderServiceImpl extends BaseServiceImpl<EquipmentOrderMap
         logger.info("接收到数据：{}", order);
         EquipmentOrderVO saveOrUpdateVO = JSON.parseObject(order, new TypeReference<EquipmentOrderVO>() {
         });
-        EquipmentOrderEntity entity = (EquipmentOrderEntity) BeanMapper.map(saveOrUpdateVO, EquipmentOrderEntity.class);
+        EquipmentOrderEntity entity = BeanMapper.map(saveOrUpdateVO, EquipmentOrderEntity.class);
         entity.setEquipmentOrderDetailList(BeanMapper.mapList(saveOrUpdateVO.getRentOrderDetailList(), EquipmentOrderDetailEntity.class));
         if (CollectionUtils.isEmpty(entity.getEquipmentOrderDetailList())) {
             throw new BusinessException("材料列表不能为空！");
         }
         // The payload id is also the primary key, so an existing row means this call will
         // overwrite it. That is only allowed when the request comes from the same systemId.
-        EquipmentOrderEntity checkEntity = (EquipmentOrderEntity) super.selectById(saveOrUpdateVO.getId());
+        EquipmentOrderEntity checkEntity = super.selectById(saveOrUpdateVO.getId());
         if (null != checkEntity) {
             logger.info("存在相同sourceID的数据，原数据:{}", JSONObject.toJSONString(checkEntity));
             //参数中systemId和查询出的systemId不一致，则报错
@@ -195,7 +195,7 @@ public class EquipmentOrderServiceImpl extends BaseServiceImpl<EquipmentOrderMap
         if (saveOrUpdateVO.getReceiveState() == null || OrderReceiveStateEnum.getEnumByStateCode(saveOrUpdateVO.getReceiveState()) == null) {
             throw new BusinessException("接收类型不正确");
         }
-        EquipmentOrderEntity entity = (EquipmentOrderEntity) super.selectById(saveOrUpdateVO.getId());
+        EquipmentOrderEntity entity = super.selectById(saveOrUpdateVO.getId());
         if (null == entity) {
             throw new BusinessException("订单信息不存在");
         }
@@ -276,7 +276,7 @@ public class EquipmentOrderServiceImpl extends BaseServiceImpl<EquipmentOrderMap
         if (null == vo.getId()) {
             throw new BusinessException("订单信息不存在");
         }
-        EquipmentOrderEntity checkEntity = (EquipmentOrderEntity) super.selectById(vo.getId());
+        EquipmentOrderEntity checkEntity = super.selectById(vo.getId());
         if (null == checkEntity) {
             throw new BusinessException("订单信息不存在");
         }
@@ -312,7 +312,7 @@ public class EquipmentOrderServiceImpl extends BaseServiceImpl<EquipmentOrderMap
         if (null == vo.getId()) {
             throw new BusinessException("订单信息不存在");
         }
-        EquipmentOrderEntity orderEntity = (EquipmentOrderEntity) super.selectById(vo.getId());
+        EquipmentOrderEntity orderEntity = super.selectById(vo.getId());
         if (null == orderEntity) {
             throw new BusinessException("订单信息不存在");
         }

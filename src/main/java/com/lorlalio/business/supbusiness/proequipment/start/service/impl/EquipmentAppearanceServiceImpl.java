@@ -145,7 +145,7 @@ public class EquipmentAppearanceServiceImpl extends BaseServiceImpl<EquipmentApp
         }
 
         // 3. 删除单据
-        boolean flag = ((EquipmentAppearanceMapper) this.baseMapper).deleteData(checkEntity.getId());
+        boolean flag = this.baseMapper.deleteData(checkEntity.getId());
         logger.info("设备退场撤回成功<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<");
         return flag;
     }

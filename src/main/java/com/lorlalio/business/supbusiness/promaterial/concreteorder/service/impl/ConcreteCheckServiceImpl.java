@@ -84,7 +84,7 @@ public class ConcreteCheckServiceImpl extends BaseServiceImpl<ConcreteCheckMappe
         if (CollectionUtils.isNotEmpty(checkEntityList)) {
             logger.info("存在相同sourceID的数据，原数据:{}", JSONObject.toJSONString(checkEntityList));
         }
-        ConcreteCheckEntity saveEntity = (ConcreteCheckEntity)BeanMapper.map(tbVO, ConcreteCheckEntity.class);
+        ConcreteCheckEntity saveEntity = BeanMapper.map(tbVO, ConcreteCheckEntity.class);
         saveEntity.setConcreteCheckDetailList(
                 BeanMapper.mapList(tbVO.getCheckDetailList(), ConcreteCheckDetailEntity.class));
         // Every received check starts unsigned; only saveSupplierSign marks it signed.

@@ -152,7 +152,7 @@ public class CJYTHandler implements IMaterialConjectureHandler {
             if (!"success".equals(resJson.getString("msg"))) {
                 source.setMateType("3");
                 source.setConjectureMateType("3");
-                saveEntity = (MaterialConjectureEntity) BeanMapper.map(source, MaterialConjectureEntity.class);
+                saveEntity = BeanMapper.map(source, MaterialConjectureEntity.class);
                 this.conjectureService.saveOrUpdate(saveEntity, false);
 
                 return new AsyncResult<>(BeanMapper.map(saveEntity, MaterialConjectureVO.class));
@@ -163,7 +163,7 @@ public class CJYTHandler implements IMaterialConjectureHandler {
             if ("无法识别出物料".equals(resJson.getString("pred_class"))) {
                 source.setMateType("0");
                 source.setConjectureMateType("0");
-                saveEntity = (MaterialConjectureEntity) BeanMapper.map(source, MaterialConjectureEntity.class);
+                saveEntity = BeanMapper.map(source, MaterialConjectureEntity.class);
                 this.conjectureService.saveOrUpdate(saveEntity, false);
 
                 return new AsyncResult<>(BeanMapper.map(saveEntity, MaterialConjectureVO.class));
@@ -180,7 +180,7 @@ public class CJYTHandler implements IMaterialConjectureHandler {
 
             // The returned category id must exist locally. Otherwise category is null and the call
             // ends in the catch as type 3.
-            MaterialCategoryEntity category = (MaterialCategoryEntity) this.categoryService
+            MaterialCategoryEntity category = this.categoryService
                     .selectById(source.getActualCategoryId());
             source.setActualSecCategoryId(category.getParentId());
 
@@ -325,7 +325,7 @@ public class CJYTHandler implements IMaterialConjectureHandler {
                 JSONArray specArr = new JSONArray();
                 JSONObject json = null;
                 for (MaterialCategoryPropertySubItemVO s : source.getSpecList()) {
-                    json = (JSONObject) BeanMapper.map(s, JSONObject.class);
+                    json = BeanMapper.map(s, JSONObject.class);
                     json.put("id", s.getId().toString());
                     json.put("propertyItemId", s.getId().toString());
                     json.put("categoryId", s.getCategoryId().toString());
@@ -352,7 +352,7 @@ public class CJYTHandler implements IMaterialConjectureHandler {
             // The second-level category is the parent of the predicted one. A missing row leaves
             // its code and name unset rather than failing.
             if (null != source.getActualSecCategoryId()) {
-                MaterialCategoryEntity secCateogry = (MaterialCategoryEntity) this.categoryService
+                MaterialCategoryEntity secCateogry = this.categoryService
                         .selectById(source.getActualSecCategoryId());
                 if (null != secCateogry) {
                     source.setActualSecCategoryCode(secCateogry.getCode());
@@ -360,14 +360,14 @@ public class CJYTHandler implements IMaterialConjectureHandler {
                 }
             }
 
-            saveEntity = (MaterialConjectureEntity) BeanMapper.map(source, MaterialConjectureEntity.class);
+            saveEntity = BeanMapper.map(source, MaterialConjectureEntity.class);
             this.conjectureService.saveOrUpdate(saveEntity, false);
             return new AsyncResult<>(BeanMapper.map(saveEntity, MaterialConjectureVO.class));
         } catch (Exception e) {
             logger.error("*****************物料识别异常*******CJYTHandler ERROR*************", e);
             source.setMateType("3");
             source.setConjectureMateType("3");
-            saveEntity = (MaterialConjectureEntity) BeanMapper.map(source, MaterialConjectureEntity.class);
+            saveEntity = BeanMapper.map(source, MaterialConjectureEntity.class);
             this.conjectureService.saveOrUpdate(saveEntity, false);
 
             return new AsyncResult<>(BeanMapper.map(saveEntity, MaterialConjectureVO.class));

@@ -663,7 +663,7 @@ public class SubFeeApplyServiceImpl extends BaseServiceImpl<SubFeeApplyMapper, S
         Long adminId = changeParam.getLong("adminId");
         Long startUserId = changeParam.getLong("startUserId");
         String adminName = changeParam.getString("adminName");
-        List<SubFeeApplyEntity> billList = (List<SubFeeApplyEntity>) this.listByIds(billIds);
+        List<SubFeeApplyEntity> billList = this.listByIds(billIds);
         if (CollectionUtils.isNotEmpty(billList)){
             for (SubFeeApplyEntity entity : billList){
                 // 已办消息, 修改审核人

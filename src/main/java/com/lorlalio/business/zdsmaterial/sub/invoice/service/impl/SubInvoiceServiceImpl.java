@@ -749,7 +749,7 @@ public class SubInvoiceServiceImpl extends BaseServiceImpl<SubInvoiceMapper, Sub
         Long adminId = changeParam.getLong("adminId");
         String adminCode = changeParam.getString("adminCode");
         String adminName = changeParam.getString("adminName");
-        List<SubInvoiceEntity> billList = (List<SubInvoiceEntity>) this.listByIds(billIds);
+        List<SubInvoiceEntity> billList = this.listByIds(billIds);
         if (CollectionUtils.isNotEmpty(billList)) {
             for (SubInvoiceEntity entity : billList) {
                 //消息发起

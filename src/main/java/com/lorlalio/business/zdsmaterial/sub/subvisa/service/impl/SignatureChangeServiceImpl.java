@@ -403,7 +403,7 @@ public class SignatureChangeServiceImpl
         Long startUserId = changeParam.getLong("startUserId");
         String adminName = changeParam.getString("adminName");
 
-        List<SignatureChangeEntity> billList = (List<SignatureChangeEntity>) super.listByIds(billIds);
+        List<SignatureChangeEntity> billList = super.listByIds(billIds);
 
         if (CollectionUtils.isNotEmpty(billList)) {
             for (SignatureChangeEntity entity : billList) {

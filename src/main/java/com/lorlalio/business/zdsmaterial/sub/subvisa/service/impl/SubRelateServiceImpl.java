@@ -323,7 +323,7 @@ public class SubRelateServiceImpl extends BaseServiceImpl<SubRelateMapper, SubRe
         Long startUserId = changeParam.getLong("startUserId");
         String adminName = changeParam.getString("adminName");
         // Ids with no stored bill are left out of the result and are skipped without error.
-        List<SubRelateEntity> billList = (List<SubRelateEntity>) super.listByIds(billIds);
+        List<SubRelateEntity> billList = super.listByIds(billIds);
 
         // 原单发送已办，转签后发待办
         if (CollectionUtils.isNotEmpty(billList)) {

@@ -57,7 +57,7 @@ public class SubFeeApplyBpmServiceImpl implements ICommonBusinessService {
 	@Override
 	public CommonResponse<String> afterApprovalProcessor(Long id, Integer state, String billTypeCode) {
 		// The id must match an existing row, because the entity is used without a null check.
-		SubFeeApplyEntity entity = (SubFeeApplyEntity)service.selectById(id);
+		SubFeeApplyEntity entity = service.selectById(id);
 
 		entity.setApplyType(PlanConstant.APPLY_TYPE_UN_PROJECT.toString());
 		entity.setSourceType(PlanConstant.SOURCE_TYPE_SUPPLIER);

@@ -111,7 +111,7 @@ public class SupplierAccessController implements Serializable {
 		queryWrapper.eq("id",saveOrUpdateVO.getId());
 		boolean update = this.service.update(queryWrapper);
 		if(update){
-			SupplierAccessEntity entity = (SupplierAccessEntity) service.selectById(saveOrUpdateVO.getId());
+			SupplierAccessEntity entity = service.selectById(saveOrUpdateVO.getId());
 			SupplierAccessVO vo = BeanMapper.map(entity, SupplierAccessVO.class);
 			excludeAttach(vo);
 			return CommonResponse.success("保存或修改单据成功！", vo);
@@ -130,7 +130,7 @@ public class SupplierAccessController implements Serializable {
 	@RequestMapping(value = "/queryDetail", method = RequestMethod.GET)
 	@ResponseBody
 	public CommonResponse<SupplierAccessVO> queryDetail(Long id) {
-		SupplierAccessEntity entity = (SupplierAccessEntity) service.selectById(id);
+		SupplierAccessEntity entity = service.selectById(id);
 		SupplierAccessVO vo = BeanMapper.map(entity, SupplierAccessVO.class);
 		excludeAttach(vo);
 		return CommonResponse.success("查询详情数据成功！", vo);
@@ -145,7 +145,7 @@ public class SupplierAccessController implements Serializable {
 	@RequestMapping(value = "/pushBill", method = RequestMethod.GET)
 	@ResponseBody
 	public CommonResponse<String> pushBill(Long id) {
-		SupplierAccessEntity entity = (SupplierAccessEntity) service.selectById(id);
+		SupplierAccessEntity entity = service.selectById(id);
 		if (CollectionUtil.isEmpty(entity.getLinkerList())) {
 			throw new BusinessException("联系人必须录入一人!");
 		}
@@ -230,7 +230,7 @@ public class SupplierAccessController implements Serializable {
 	public CommonResponse<List<LinkerAccessVO>> linkerDelete(@RequestBody List<LinkerAccessVO> vos) {
 		Long accessId = null;
 		if (ListUtil.isNotEmpty(vos)) {
-			LinkerAccessEntity linkerAccessEntity = (LinkerAccessEntity) linkerService.selectById(vos.get(0).getId());
+			LinkerAccessEntity linkerAccessEntity = linkerService.selectById(vos.get(0).getId());
 			accessId = linkerAccessEntity.getAccessId();
 		}
 		linkerService.removeByIds(vos.stream().map(BaseVO::getId).collect(Collectors.toList()), true);
@@ -263,7 +263,7 @@ public class SupplierAccessController implements Serializable {
 	public CommonResponse<List<SupplierAccessManagerVO>> managerDelete(@RequestBody List<SupplierAccessManagerVO> vos) {
 		Long accessId = null;
 		if (ListUtil.isNotEmpty(vos)) {
-			SupplierAccessManagerEntity entity = (SupplierAccessManagerEntity) managerService.selectById(vos.get(0).getId());
+			SupplierAccessManagerEntity entity = managerService.selectById(vos.get(0).getId());
 			accessId = entity.getAccessId();
 		}
 		managerService.removeByIds(vos.stream().map(BaseVO::getId).collect(Collectors.toList()), true);
@@ -295,7 +295,7 @@ public class SupplierAccessController implements Serializable {
 	public CommonResponse<List<SupplierAccessAttachesVO>> attachesDelete(@RequestBody List<SupplierAccessAttachesVO> vos) {
 		Long accessId = null;
 		if (ListUtil.isNotEmpty(vos)) {
-			SupplierAccessAttachesEntity entity = (SupplierAccessAttachesEntity) attachesService.selectById(vos.get(0).getId());
+			SupplierAccessAttachesEntity entity = attachesService.selectById(vos.get(0).getId());
 			accessId = entity.getAccessId();
 		}
 		attachesService.removeByIds(vos.stream().map(BaseVO::getId).collect(Collectors.toList()), true);
@@ -327,7 +327,7 @@ public class SupplierAccessController implements Serializable {
 	public CommonResponse<List<SupplierAccessBankVO>> bankDelete(@RequestBody List<SupplierAccessBankVO> vos) {
 		Long accessId = null;
 		if (ListUtil.isNotEmpty(vos)) {
-			SupplierAccessBankEntity entity = (SupplierAccessBankEntity) bankService.selectById(vos.get(0).getId());
+			SupplierAccessBankEntity entity = bankService.selectById(vos.get(0).getId());
 			accessId = entity.getAccessId();
 		}
 
@@ -360,7 +360,7 @@ public class SupplierAccessController implements Serializable {
 	public CommonResponse<List<SupplierAccessCertificateVO>> certificateDelete(@RequestBody List<SupplierAccessCertificateVO> vos) {
 		Long accessId = null;
 		if (ListUtil.isNotEmpty(vos)) {
-			SupplierAccessCertificateEntity entity = (SupplierAccessCertificateEntity) certificateService.selectById(vos.get(0).getId());
+			SupplierAccessCertificateEntity entity = certificateService.selectById(vos.get(0).getId());
 			accessId = entity.getAccessId();
 		}
 		certificateService.removeByIds(vos.stream().map(BaseVO::getId).collect(Collectors.toList()), true);

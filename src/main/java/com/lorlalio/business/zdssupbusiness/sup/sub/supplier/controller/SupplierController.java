@@ -194,7 +194,7 @@ public class SupplierController implements Serializable {
         CommonResponse<String> writeBackResp = systemDataPushService.exchangeDataAndFilesWithThirdSystem(
                 QUERY_SUPP_DETAIL_BILL_SERVER_URL, paramMap, systemId, null);
         if (writeBackResp.isSuccess()) {
-            CommonResponse<SupplierVO> response = JSON.parseObject((String) writeBackResp.getData(), new TypeReference<CommonResponse<SupplierVO>>() {
+            CommonResponse<SupplierVO> response = JSON.parseObject(writeBackResp.getData(), new TypeReference<CommonResponse<SupplierVO>>() {
             });
             if (response.getData() != null) {
                 excludeAttach(response.getData());
