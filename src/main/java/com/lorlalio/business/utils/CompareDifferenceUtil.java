@@ -265,8 +265,7 @@ public class CompareDifferenceUtil {
             // null, which compareObj treats as an absent value.
             PropertyDescriptor namePd = new PropertyDescriptor(fieldName, o.getClass());
             Method method = namePd.getReadMethod();
-            Object value = method.invoke(o);
-            return value;
+            return method.invoke(o);
         } catch (Exception e) {
             log.error(e.getMessage(), e);
         }

@@ -117,8 +117,7 @@ public class AssetCountNumsController {
      */
     private List<Long> getOrgIds() {
         Long parentOrgId = InvocationInfoProxy.getOrgId();
-        List<Long> orgIds = iOrgApi.findChildrenByParentId(parentOrgId).getData().stream().map(BaseVO::getId).collect(Collectors.toList());
-        return orgIds;
+        return iOrgApi.findChildrenByParentId(parentOrgId).getData().stream().map(BaseVO::getId).collect(Collectors.toList());
     }
 
 }

@@ -100,8 +100,7 @@ public class HttpUtils {
         HttpsURLConnection httpsURLConnection = HttpUtils.getHttpUrlConnection(urlString, "GET");
         // getInputStream sends the request and throws IOException on an HTTP error status.
         InputStream inputStream = httpsURLConnection.getInputStream();
-        byte[] rs = HttpUtils.parseToBytes(inputStream);
-        return rs;
+        return HttpUtils.parseToBytes(inputStream);
     }
     /**
      * POST
@@ -117,7 +116,6 @@ public class HttpUtils {
         // before getInputStream, which sends the request and reads the reply.
         HttpUtils.writeToStream(outputStream, data.getBytes());
         InputStream inputStream = httpsURLConnection.getInputStream();
-        byte[] rs = HttpUtils.parseToBytes(inputStream);
-        return rs;
+        return HttpUtils.parseToBytes(inputStream);
     }
 }

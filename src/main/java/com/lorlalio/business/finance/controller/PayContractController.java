@@ -831,8 +831,7 @@ public class PayContractController {
     @RequestMapping(value = "/getSupplierVOById", method = RequestMethod.GET)
     @ResponseBody
     public CommonResponse<SupplierVO> getProjectReimburse(@RequestParam(value = "supplierId", required = true) Long supplierId) {
-        CommonResponse<SupplierVO> resp = supplierApi.queryById(supplierId);
-        return resp;
+        return supplierApi.queryById(supplierId);
     }
 
     /**

@@ -177,8 +177,7 @@ public class AptitudeCategoryController implements Serializable {
 
 		List<AptitudeCategoryVO> qualificationCategoryVOS = BeanMapper.mapList(dataList, AptitudeCategoryVO.class);
 		List<Map> resultMapList = BeanMapper.mapList(qualificationCategoryVOS, Map.class);
-		List<Map<String, Object>> treeData = ResultAsTree.createTreeData(resultMapList);
-		return treeData;
+		return ResultAsTree.createTreeData(resultMapList);
 	}
 
 }

@@ -314,8 +314,7 @@ public class AccessVO extends UserDataVO {
     public static byte[] DecryptBase64ForByte(String a_strString) throws Exception {
         Base64 base64 = new Base64();
         // Returns bytes with no charset applied, for content that String conversion would corrupt.
-        byte[] bytes = base64.decode(a_strString);
-        return bytes;
+        return base64.decode(a_strString);
     }
 
 

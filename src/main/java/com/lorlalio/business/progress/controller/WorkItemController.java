@@ -109,8 +109,7 @@ public class WorkItemController implements Serializable {
         if(null != conditionMap && null != conditionMap.get("stageId")){
             stageId = Long.valueOf(String.valueOf(conditionMap.get("stageId")));
             //根据阶段id查询工作项数据
-            List<WorkItemVO> stageVOS = service.detailRef(stageId);
-            return stageVOS;
+            return service.detailRef(stageId);
         }
         return null;
     }

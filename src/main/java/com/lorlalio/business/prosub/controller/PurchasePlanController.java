@@ -314,8 +314,7 @@ public class PurchasePlanController implements Serializable {
     @RequestMapping(value = "/excelPurchasePlanImport", method = RequestMethod.POST)
     @ResponseBody
     public CommonResponse<JSONObject> excelPurchasePlanImport(HttpServletRequest request) {
-        CommonResponse<JSONObject> response = service.excelPurchasePlanImport(request);
-        return response;
+        return service.excelPurchasePlanImport(request);
     }
 
     /**

@@ -204,8 +204,7 @@ public class RestituteController implements Serializable {
 	@RequestMapping(value = "/queryTax", method = RequestMethod.GET)
 	@ResponseBody
 	public CommonResponse<List<CmContractInfoVO>> queryPrice(String contractId) {
-		CommonResponse<List<CmContractInfoVO>> list =cmContractInfoApi.queryLeaseContractInfoById(contractId);
-		return list;
+		return cmContractInfoApi.queryLeaseContractInfoById(contractId);
 	}
 	/**
 	 * @Description 将退赔的子表的materialId 根据合同id 关联其相关明细的物资明细的数量的对应的来比对

@@ -866,8 +866,7 @@ public class BaseVoucherBusinessService {
             if (jArray == null || jArray.size() <= 0) {
                 return null;
             }
-            JSONObject json = (JSONObject) jArray.get(0);
-            return json;
+            return (JSONObject) jArray.get(0);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -470,8 +470,7 @@ public class SubpackagetotalServiceImpl extends BaseServiceImpl<SubpackagetotalM
         calendar.setTime(date);//设置当前日期
         calendar.add(Calendar.MONTH, -1);//月份减一
         date = calendar.getTime();
-        String accDate = format.format(date);
-        return accDate;
+        return format.format(date);
     }
 
     /**

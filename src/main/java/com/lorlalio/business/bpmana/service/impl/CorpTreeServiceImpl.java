@@ -23,7 +23,6 @@ public class CorpTreeServiceImpl extends BaseServiceImpl<CorpTreeMapper, BpmUser
 	public List<CorpVO> getCorpByPkUser(String userId) {
 		// The id is passed through unchecked, so a null or empty id reaches the mapped SQL as
 		// given.
-		List<CorpVO> corpList = this.baseMapper.getCorpByPkUser(userId);
-		return corpList;
+		return this.baseMapper.getCorpByPkUser(userId);
 	}
 }

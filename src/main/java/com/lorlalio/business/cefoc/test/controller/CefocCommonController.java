@@ -27,7 +27,6 @@ public class CefocCommonController implements Serializable {
     @ResponseBody
     public CommonResponse<String> getFormId(String billTypeCode) {
         // The code rule is resolved for the caller's tenant, taken from the invocation context.
-        CommonResponse<String> billCode = billCodeApi.getCodeBatchByRuleCode(billTypeCode, InvocationInfoProxy.getTenantid());
-        return billCode;
+        return billCodeApi.getCodeBatchByRuleCode(billTypeCode, InvocationInfoProxy.getTenantid());
     }
 }

@@ -934,8 +934,7 @@ public class ReportServiceImpl extends BaseServiceImpl<ReportMapper, ReportEntit
         if (last < 0) {
             return "";
         }
-        String sb = s.substring(i,last).substring(start.length());
-        return sb;
+        return s.substring(i,last).substring(start.length());
     }
 
     private void fillBarOrQrCode(Sheet sheet, Workbook wb, JSONArray barOrQrList, JSONArray srcList) {
@@ -1340,8 +1339,7 @@ public class ReportServiceImpl extends BaseServiceImpl<ReportMapper, ReportEntit
             baos.write(buffer, 0, len);  
         }  
         ins.close();  
-        byte[] bs = baos.toByteArray();  
-        return bs;  
+        return baos.toByteArray();  
     }
 
     public Integer sheetCalcute(Sheet sheet, Integer row,float v){

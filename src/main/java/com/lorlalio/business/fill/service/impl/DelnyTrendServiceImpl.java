@@ -309,7 +309,6 @@ public class DelnyTrendServiceImpl extends BaseServiceImpl<DelnyTrendMapper, Del
      */
     private BigDecimal getTodayDiffValue(Long id){
         ExecPlanDetailEntity execPlanDetailEntity = execPlanDetailService.selectById(id);
-        BigDecimal diffValue = new BigDecimal(DateUtil.getBetweenDays(execPlanDetailEntity.getPredictFinish(),execPlanDetailEntity.getPlanFinish()));
-           return diffValue;
+        return new BigDecimal(DateUtil.getBetweenDays(execPlanDetailEntity.getPredictFinish(),execPlanDetailEntity.getPlanFinish()));
     }
 }

@@ -297,7 +297,6 @@ public class ProjectTrendServiceImpl extends BaseServiceImpl<ProjectTrendMapper,
             // back.
             e.setDiffValue(new BigDecimal(DateUtil.getBetweenDays(e.getPredictFinish(), e.getPlanFinish()).intValue()));
         });
-        BigDecimal maxDiffValue = detailList.stream().map(ExecPlanDetailEntity::getDiffValue).max(BigDecimal::compareTo).orElse(BigDecimal.ZERO);
-        return maxDiffValue;
+        return detailList.stream().map(ExecPlanDetailEntity::getDiffValue).max(BigDecimal::compareTo).orElse(BigDecimal.ZERO);
     }
 }

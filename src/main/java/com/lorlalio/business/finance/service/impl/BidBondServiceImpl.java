@@ -30,8 +30,7 @@ public class BidBondServiceImpl extends BaseServiceImpl<BidBondMapper, BidBondEn
 
     @Override
     public List<BidBondVO> queryDealList(Page<BidBondVO> pages, QueryWrapper queryWrapper) {
-        List<BidBondVO> listres = baseMapper.pageList(pages,queryWrapper);
-        return listres;
+        return baseMapper.pageList(pages,queryWrapper);
     }
 
     @Override

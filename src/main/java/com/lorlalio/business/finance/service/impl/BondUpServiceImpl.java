@@ -119,14 +119,12 @@ public class BondUpServiceImpl extends BaseServiceImpl<BondUpMapper, BondUpEntit
     @Override
     public BondUpVO queryDetail(Long id) {
         BondUpEntity entity = super.selectById(id);
-        BondUpVO bondUpVO = BeanMapper.map(entity, BondUpVO.class);
-        return bondUpVO;
+        return BeanMapper.map(entity, BondUpVO.class);
     }
 
     @Override
     public List<BondVO> queryUnDealList(Page pages, QueryWrapper queryWrapper) {
-        List<BondVO> listres = baseMapper.pageList(pages, queryWrapper);
-        return listres;
+        return baseMapper.pageList(pages, queryWrapper);
     }
 
     /**

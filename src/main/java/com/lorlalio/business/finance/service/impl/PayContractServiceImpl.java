@@ -1859,8 +1859,7 @@ public class PayContractServiceImpl extends BaseServiceImpl<PayContractMapper, P
 
     @Override
     public List<FinanceCostVO> getCostInfo(Long projectId, String year) {
-        List<FinanceCostVO> listReceive = baseMapper.getCostInfo(projectId, year);
-        return listReceive;
+        return baseMapper.getCostInfo(projectId, year);
     }
 
 

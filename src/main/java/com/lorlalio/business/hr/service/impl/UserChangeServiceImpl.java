@@ -523,8 +523,7 @@ public class UserChangeServiceImpl extends BaseServiceImpl<UserChangeMapper, Bas
         // Both dates are read as yyyyMMdd integers, so dividing the difference by 10000 gives
         // whole years completed. For example, begin 1990-06-15 and today 2024-06-14 give (20240614
         // - 19900615) / 10000 = 339999 / 10000 = 33. One day later the result becomes 34.
-        Integer seniority = (Integer.parseInt(endTime) - Integer.parseInt(beginTime)) / 10000;
-        return seniority;
+        return (Integer.parseInt(endTime) - Integer.parseInt(beginTime)) / 10000;
     }
 
     /**

@@ -63,8 +63,7 @@ public class UserAddBpmServiceImpl implements ICommonBusinessService {
         UserAddVO map = BeanMapper.map(userAddEntity, UserAddVO.class);
         // The API response is returned unchanged, so an error from userAddEffect becomes this
         // hook's result and stops the approval.
-        CommonResponse<String> stringCommonResponse = hrChangeApi.userAddEffect(map);
-        return stringCommonResponse;
+        return hrChangeApi.userAddEffect(map);
     }
 
     @Override

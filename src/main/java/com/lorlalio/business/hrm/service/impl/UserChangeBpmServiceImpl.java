@@ -58,8 +58,7 @@ public class UserChangeBpmServiceImpl implements ICommonBusinessService {
     public CommonResponse<String> beforeApprovalProcessor(Long id, Integer billState, String formCode) {
         UserChangeEntity userChangeEntity = userChangeService.selectById(id);
         UserChangeVO vo = BeanMapper.map(userChangeEntity,UserChangeVO.class);
-        CommonResponse<String> stringCommonResponse = hrChangeApi.userChangeEffect(vo);
-        return stringCommonResponse;
+        return hrChangeApi.userChangeEffect(vo);
     }
 
     @Override

@@ -57,8 +57,7 @@ public class UserJobAddBpmServiceImpl implements ICommonBusinessService {
     public CommonResponse<String> beforeApprovalProcessor(Long id, Integer billState, String formCode) {
         UserJobAddEntity userJobAddEntity = userJobAddService.selectById(id);
         UserJobAddVO vo = BeanMapper.map(userJobAddEntity,UserJobAddVO.class);
-        CommonResponse<String> stringCommonResponse = hrChangeApi.jobAddEffect(vo);
-        return stringCommonResponse;
+        return hrChangeApi.jobAddEffect(vo);
     }
 
     @Override

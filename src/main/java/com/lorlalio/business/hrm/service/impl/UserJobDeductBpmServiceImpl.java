@@ -60,8 +60,7 @@ public class UserJobDeductBpmServiceImpl implements ICommonBusinessService {
         UserChangeVO vo = BeanMapper.map(userJobDeductEntity,UserChangeVO.class);
         List<UserChangeJobDetailVO> detailVO = BeanMapper.mapList(userJobDeductEntity.getUserJobDeductDetailList(),UserChangeJobDetailVO.class);
         vo.setUserChangeJobDetailList(detailVO);
-        CommonResponse<String> stringCommonResponse = hrChangeApi.jobDeductEffect(vo);
-        return stringCommonResponse;
+        return hrChangeApi.jobDeductEffect(vo);
     }
 
     @Override

@@ -57,8 +57,7 @@ public class UserLeaveBpmServiceImpl implements ICommonBusinessService {
         UserLeaveEntity userChangeEntity = userLeaveService.selectById(idc);
         UserChangeVO map = BeanMapper.map(userChangeEntity, UserChangeVO.class);
         map.setChangeTime(userChangeEntity.getLastWorkTime());
-        CommonResponse<String> stringCommonResponse = hrChangeApi.userLeaveEffect(map);
-        return stringCommonResponse;
+        return hrChangeApi.userLeaveEffect(map);
     }
 
     @Override

@@ -56,8 +56,7 @@ public class UserTurnBaseBpmServiceImpl implements ICommonBusinessService {
     public CommonResponse<String> beforeApprovalProcessor(Long id, Integer billState, String formCode) {
         UserTurnBaseEntity userChangeEntity = userTurnBaseService.selectById(id);
         UserTurnBaseVO map = BeanMapper.map(userChangeEntity, UserTurnBaseVO.class);
-        CommonResponse<String> stringCommonResponse = hrChangeApi.userTurnEffect(map);
-        return stringCommonResponse;
+        return hrChangeApi.userTurnEffect(map);
     }
 
     @Override

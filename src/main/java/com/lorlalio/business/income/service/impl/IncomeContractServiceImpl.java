@@ -493,8 +493,7 @@ public class IncomeContractServiceImpl extends BaseServiceImpl<IncomeContractMap
 
 	@Override
 	public IncomeContractVo searchContract(Long projectId){
-		IncomeContractVo contractVo = contractMapper.searchContract(projectId);
-		return contractVo;
+		return contractMapper.searchContract(projectId);
 	}
 
 	@Override
@@ -1144,8 +1143,7 @@ public class IncomeContractServiceImpl extends BaseServiceImpl<IncomeContractMap
 		CommonResponse<List<Long>> listCommonResponse = projectApi.queryFilterOrgIds(filterOrgVo);
 		List<Long> orgIds=listCommonResponse.getData();
 		Long tenantId = InvocationInfoProxy.getTenantid();
-		List<ProjectWarnVo> projectWarnVos = contractMapper.projectOverDueWarn(orgIds, tenantId);
-		return projectWarnVos;
+		return contractMapper.projectOverDueWarn(orgIds, tenantId);
 	}
 
     @Override

@@ -66,8 +66,7 @@ public class InstoreMaterialService extends BaseServiceImpl<InstoreMaterialMappe
     @Override
     public List<InstoreMaterialVO> querylist(QueryWrapper<InstoreMaterialEntity> queryWrapper) {
         List<InstoreMaterialEntity> list = this.list(queryWrapper);
-        List<InstoreMaterialVO> vos = BeanMapper.mapList(list, InstoreMaterialVO.class);
-        return vos;
+        return BeanMapper.mapList(list, InstoreMaterialVO.class);
     }
 
     @Override
@@ -142,8 +141,7 @@ public class InstoreMaterialService extends BaseServiceImpl<InstoreMaterialMappe
 
     @Override
     public InstoreMaterialVO censusStorematerial(Long storeIid) {
-        InstoreMaterialVO vo = instoreMaterialMapper.censusStorematerial(storeIid);
-        return vo;
+        return instoreMaterialMapper.censusStorematerial(storeIid);
     }
 
     @Override

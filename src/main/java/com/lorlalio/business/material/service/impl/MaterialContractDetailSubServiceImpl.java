@@ -25,8 +25,7 @@ public class MaterialContractDetailSubServiceImpl extends BaseServiceImpl<Materi
 	@Override
     public List<MaterialContractDetailSubEntity> queryResidualQuantity(IPage<MaterialContractDetailSubEntity> pageData, QueryParam queryParam, Long contractId) {
 	    QueryWrapper wrapper = changeToQueryWrapper(queryParam);
-	    List<MaterialContractDetailSubEntity> list = baseMapper.queryResidualQuantity(pageData, wrapper, contractId);
-	    return list;
+	    return baseMapper.queryResidualQuantity(pageData, wrapper, contractId);
 	}
 
 	/**
@@ -36,8 +35,7 @@ public class MaterialContractDetailSubServiceImpl extends BaseServiceImpl<Materi
 	@Override
 	public List<MaterialContractDetailSubEntity> queryResidualQuantity4Settle(IPage<MaterialContractDetailSubEntity> pageData, QueryParam queryParam, Long contractId) {
 		QueryWrapper wrapper = changeToQueryWrapper(queryParam);
-		List<MaterialContractDetailSubEntity> list = baseMapper.queryResidualQuantity4Settle(pageData, wrapper, contractId);
-		return list;
+		return baseMapper.queryResidualQuantity4Settle(pageData, wrapper, contractId);
 	}
 
 	/**
@@ -46,7 +44,6 @@ public class MaterialContractDetailSubServiceImpl extends BaseServiceImpl<Materi
 	@Override
 	public List<MaterialContractDetailSubEntity> queryContractDetailAsset(IPage<MaterialContractDetailSubEntity> pageData, QueryParam queryParam) {
 	    QueryWrapper wrapper = changeToQueryWrapper(queryParam);
-		List<MaterialContractDetailSubEntity> list = baseMapper.queryContractDetailAsset(pageData, wrapper);
-		return list;
+		return baseMapper.queryContractDetailAsset(pageData, wrapper);
 	}
 }

@@ -83,8 +83,7 @@ public class RentOrderServiceImpl extends BaseServiceImpl<RentOrderMapper, RentO
     @Override
     public RentOrderVO queryDetail(Long id) {
         RentOrderEntity entity = super.selectById(id);
-        RentOrderVO vo = BeanMapper.map(entity, RentOrderVO.class);
-        return vo;
+        return BeanMapper.map(entity, RentOrderVO.class);
     }
 
     @Override
@@ -112,8 +111,7 @@ public class RentOrderServiceImpl extends BaseServiceImpl<RentOrderMapper, RentO
         String equipmentNames = equipmentName.length() > 0 ? equipmentName.substring(0, equipmentName.length() - 1) : "";
         entity.setEquipmentName(equipmentNames);
         super.saveOrUpdate(entity, false);
-        RentOrderVO vo = BeanMapper.map(entity, RentOrderVO.class);
-        return vo;
+        return BeanMapper.map(entity, RentOrderVO.class);
     }
 
     //关闭订单

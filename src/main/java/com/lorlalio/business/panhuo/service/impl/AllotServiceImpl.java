@@ -42,7 +42,6 @@ public class AllotServiceImpl extends BaseServiceImpl<AllotMapper, AllotEntity> 
         super.saveOrUpdate(allotEntity, false);
         // Mapped from the entity rather than the input VO, so the generated bill code reaches the
         // caller.
-        AllotVO resvo = BeanMapper.map(allotEntity, AllotVO.class);
-        return resvo;
+        return BeanMapper.map(allotEntity, AllotVO.class);
     }
 }

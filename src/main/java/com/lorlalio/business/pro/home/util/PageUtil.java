@@ -37,11 +37,9 @@ public class PageUtil<T> {
             return new JSONArray();
         }
         if (pageNum + pageSize > size) {
-            JSONArray array = new JSONArray(data.subList(pageNum, size));
-            return array;
+            return new JSONArray(data.subList(pageNum, size));
         }
-        JSONArray array = new JSONArray(data.subList(pageNum, size > pageSize ? pageNum + pageSize : pageNum + size ));
-        return array;
+        return new JSONArray(data.subList(pageNum, size > pageSize ? pageNum + pageSize : pageNum + size ));
     }
 
 

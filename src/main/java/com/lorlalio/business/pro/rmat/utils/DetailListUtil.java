@@ -243,8 +243,7 @@ public class DetailListUtil<T> {
 		
 		@Override
 		public List<BaseEntity> call() throws Exception{
-			List<BaseEntity> subList = service.queryList(queryParam, false);
-			return subList;
+			return service.queryList(queryParam, false);
 		}
 	}
 }

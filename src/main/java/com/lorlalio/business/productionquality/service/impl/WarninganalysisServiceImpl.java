@@ -25,7 +25,6 @@ public class WarninganalysisServiceImpl extends BaseServiceImpl<WarninganalysisM
     public List<WarninganalysisEntity> listallBypro(List<Map<String, Object>> ideval) {
         // There is no null or empty check here; whatever the mapped statement returns is handed
         // back as is.
-        List<WarninganalysisEntity> res = warninganalysisMapper.listallBypro(ideval);
-        return res;
+        return warninganalysisMapper.listallBypro(ideval);
     }
 }

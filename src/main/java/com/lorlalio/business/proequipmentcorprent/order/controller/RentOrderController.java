@@ -163,8 +163,7 @@ public class RentOrderController implements Serializable {
 	@ResponseBody
 	public CommonResponse<JSONObject> getBillShareLink(@RequestParam("id") Long id) {
 		RentOrderEntity entity = service.selectById(id);
-		CommonResponse<JSONObject> resp = shareCooperateApi.getShareLink(id, billTypeCode, entity.getSupplierId().toString(), mobileBillShareFrontUrl, null);
-		return resp;
+		return shareCooperateApi.getShareLink(id, billTypeCode, entity.getSupplierId().toString(), mobileBillShareFrontUrl, null);
 	}
 
 	/**

@@ -226,8 +226,7 @@ public class ContractLawsuitServiceImpl extends BaseServiceImpl<ContractLawsuitM
         }
         super.saveOrUpdate(entity, false);
 
-        ContractLawsuitVO vo = BeanMapper.map(entity, ContractLawsuitVO.class);
-        return vo;
+        return BeanMapper.map(entity, ContractLawsuitVO.class);
     }
 
     /**

@@ -82,8 +82,7 @@ public class CollectPlatformDownlinkDataController implements Serializable {
 	@RequestMapping(value = "/saveOrUpdate", method = RequestMethod.POST)
 	@ResponseBody
 	public CommonResponse<CollectPlatformDownlinkDataVO> saveOrUpdate(@RequestBody CollectPlatformDownlinkDataVO saveOrUpdateVO) {
-        CommonResponse<CollectPlatformDownlinkDataVO> commonResponse = service.saveOrUpdate(saveOrUpdateVO);
-        return commonResponse;
+        return service.saveOrUpdate(saveOrUpdateVO);
     }
 
     /**
@@ -264,8 +263,7 @@ public class CollectPlatformDownlinkDataController implements Serializable {
             return CommonResponse.error("请求param中缺少参数type");
         String CODE = request.getParameter("CODE");
         logger.info("com.lorlalio.business.promaterial.collectPlatform.controller.CollectPlatformDownlinkDataController.downLinkData开始同步下行数据");
-        CommonResponse<String> stringCommonResponse = service.downLinkData(type,CODE);
-        return stringCommonResponse;
+        return service.downLinkData(type,CODE);
     }
 
 }

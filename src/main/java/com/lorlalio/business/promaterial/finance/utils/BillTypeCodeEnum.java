@@ -89,16 +89,14 @@ public enum BillTypeCodeEnum {
         // contractType must be 1 to 7, or the array access throws; a null contractType throws
         // NullPointerException.
         String billTypeName=CONTRACT_BILL_TYPE[contractType.intValue()-1];
-        String billTypeCode= BillTypeCodeEnum.getEnumByName(billTypeName).getBillTypeCode();
-        return billTypeCode;
+        return BillTypeCodeEnum.getEnumByName(billTypeName).getBillTypeCode();
     }
     public static String getContractBillTypeCode(Integer contractType){
         return getContractBillTypeCode(contractType.longValue());
     }
     public static String getSettleBillTypeCode(Long contractType){
         String billTypeName=SETTLE_BILL_TYPE[contractType.intValue()-1];
-        String billTypeCode= BillTypeCodeEnum.getEnumByName(billTypeName).getBillTypeCode();
-        return billTypeCode;
+        return BillTypeCodeEnum.getEnumByName(billTypeName).getBillTypeCode();
     }
 
     /**

@@ -100,8 +100,7 @@ public class PurchaseOrderDetailController implements Serializable {
     @RequestMapping(value = "/importUpload", method=RequestMethod.POST)
     @ResponseBody
     public CommonResponse<JSONObject> importUpload(HttpServletRequest request){
-        CommonResponse<JSONObject> response = service.importUpload(request);
-        return response;
+        return service.importUpload(request);
     }
 
     /**

@@ -111,8 +111,7 @@ public class PurchasePlanController implements Serializable {
     @RequestMapping(value = "/saveOrUpdate", method = RequestMethod.POST)
     @ResponseBody
     public CommonResponse<PurchasePlanVO> saveOrUpdate(@RequestBody PurchasePlanVO saveOrUpdateVO) {
-        CommonResponse<PurchasePlanVO> response = service.saveOrUpdate(saveOrUpdateVO);
-        return response;
+        return service.saveOrUpdate(saveOrUpdateVO);
     }
 
     /**
@@ -322,8 +321,7 @@ public class PurchasePlanController implements Serializable {
     @RequestMapping(value = "/pushPurSys", method = RequestMethod.POST)
     @ResponseBody
     public CommonResponse<String> pushPurSys(@RequestBody List<Long> ids) {
-        CommonResponse<String> stringCommonResponse = service.pushPurSys(ids);
-        return stringCommonResponse;
+        return service.pushPurSys(ids);
     }
 
     /**

@@ -243,8 +243,7 @@ public class NotenderPurchaseController implements Serializable  {
     @RequestMapping(value = "/excelPurchaseFileImport", method = RequestMethod.POST)
     @ResponseBody
     public CommonResponse<JSONObject> excelPurchaseFileImport(HttpServletRequest request) {
-        CommonResponse<JSONObject> response = service.excelPurchaseFileImport(request);
-        return response;
+        return service.excelPurchaseFileImport(request);
     }
 
     @RequestMapping(value = "/saveImportExcelPurchaseFileItem", method = RequestMethod.POST)

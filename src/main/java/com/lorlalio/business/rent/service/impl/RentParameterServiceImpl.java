@@ -98,8 +98,7 @@ public class RentParameterServiceImpl extends BaseServiceImpl<RentParameterMappe
         query.orderByDesc("operation_date");
         List<RentParameterEntity> list = rentParameterMapper.selectList(query);
         if(CollectionUtils.isNotEmpty(list)){
-            RentParameterEntity entity = list.get(0);
-            return entity;
+            return list.get(0);
         }
         return null;
     }
@@ -141,8 +140,7 @@ public class RentParameterServiceImpl extends BaseServiceImpl<RentParameterMappe
         // Only the first row of the query result is used, or null when there is none.
         List<EquipmentNewDateVO> list = rentParameterMapper.queryNewDate(InvocationInfoProxy.getTenantid(),contractId, myDate);
         if(CollectionUtils.isNotEmpty(list)){
-            EquipmentNewDateVO dateVO = list.get(0);
-            return dateVO;
+            return list.get(0);
         }
         return null;
     }
@@ -195,8 +193,7 @@ public class RentParameterServiceImpl extends BaseServiceImpl<RentParameterMappe
         // Returns the first row of the contract-wide query, or null.
         List<EquipmentNewDateVO> list = rentParameterMapper.queryNewDateList(InvocationInfoProxy.getTenantid(),contractId);
         if(CollectionUtils.isNotEmpty(list)){
-            EquipmentNewDateVO dateVO = list.get(0);
-            return dateVO;
+            return list.get(0);
         }
         return null;
     }

@@ -312,8 +312,7 @@ public class RentSettlementServiceImpl extends BaseServiceImpl<RentSettlementMap
         // with status 1.
         this.saveCost(entity, 0);
 
-        RentSettlementVO vo = BeanMapper.map(entity, RentSettlementVO.class);
-        return vo;
+        return BeanMapper.map(entity, RentSettlementVO.class);
     }
 
     /**
@@ -1789,8 +1788,7 @@ public class RentSettlementServiceImpl extends BaseServiceImpl<RentSettlementMap
         materialPriceHistoryApiVO.setOrgId(vo.getOrgId());
         materialPriceHistoryApiVO.setProjectId(vo.getProjectId());
         materialPriceHistoryApiVO.setCostPriceApiVOList(materialPriceHistoryApiVOS);
-        ParamsCheckVO paramsCheckVO = this.costPriceParams(materialPriceHistoryApiVO, PRICE_PARAM_CODE, SourceTypeEnum.设备租赁结算.getTypeName());
-        return paramsCheckVO;
+        return this.costPriceParams(materialPriceHistoryApiVO, PRICE_PARAM_CODE, SourceTypeEnum.设备租赁结算.getTypeName());
     }
 
     /**

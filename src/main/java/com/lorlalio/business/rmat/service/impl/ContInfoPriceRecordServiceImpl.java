@@ -72,8 +72,7 @@ public class ContInfoPriceRecordServiceImpl extends BaseServiceImpl<ContInfoPric
     @Override
     public ContInfoPriceRecordVO queryDetail(Long id) {
         ContInfoPriceRecordEntity entity = this.selectById(id);
-        ContInfoPriceRecordVO vo = BeanMapper.map(entity, ContInfoPriceRecordVO.class);
-        return vo;
+        return BeanMapper.map(entity, ContInfoPriceRecordVO.class);
     }
 
     @Override

@@ -513,8 +513,7 @@ public class SignMgrServiceImpl extends BaseServiceImpl<SignMgrMapper, SignMgrEn
         parameter.setSubject(subject);
         parameter.setContent(content);
         parameter.setTenantId(tenantId);
-        CommonResponse<String> result = this.pushMessageApi.pushMessage(parameter);
-        return result;
+        return this.pushMessageApi.pushMessage(parameter);
     }
 
     @Override

@@ -24,7 +24,6 @@ public class SnapshotServiceImpl extends BaseServiceImpl<SnapshotMapper, Snapsho
     public List<SnapshotVO> queryProjectList(Page<SnapshotVO> param, QueryWrapper wrapper, Long projectId, String userType, List<Long> pids, Long userId){
         // Hands every argument, nulls included, straight to the mapper, so any filtering or null
         // handling happens in the SQL statement alone.
-        List<SnapshotVO> list = mapper.queryProjectList(param,wrapper,projectId, userType, pids, userId);
-        return list;
+        return mapper.queryProjectList(param,wrapper,projectId, userType, pids, userId);
     }
 }

@@ -327,8 +327,7 @@ public class EquipmentDocumentController implements Serializable {
     @ResponseBody
     public CommonResponse<Boolean> checkExpertNum(@RequestParam Long documentId) {
         // The service's response is returned unchanged, including its success flag and message.
-        CommonResponse<Boolean> response = service.checkExpertNum(documentId);
-        return response;
+        return service.checkExpertNum(documentId);
     }
 
 }

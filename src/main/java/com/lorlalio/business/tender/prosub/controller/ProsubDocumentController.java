@@ -308,8 +308,7 @@ public class ProsubDocumentController implements Serializable {
 	@RequestMapping(value = "/checkExpertNum", method = RequestMethod.GET)
 	@ResponseBody
 	public CommonResponse<Boolean> checkExpertNum(@RequestParam("documentId") Long documentId){
-		CommonResponse<Boolean> response = service.checkExpertNum(documentId);
-		return response;
+		return service.checkExpertNum(documentId);
 	}
 
 
@@ -325,8 +324,7 @@ public class ProsubDocumentController implements Serializable {
 	@RequestMapping(value = "/synSupplier", method = RequestMethod.GET)
 	@ResponseBody
 	public CommonResponse<Boolean> synSupplier(@RequestParam("documentId") Long documentId){
-		CommonResponse<Boolean> response = service.synSupplier(documentId);
-		return response;
+		return service.synSupplier(documentId);
 	}
 
 	@RequestMapping(value = "/getIsPush", method = RequestMethod.GET)

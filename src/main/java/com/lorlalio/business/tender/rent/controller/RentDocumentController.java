@@ -284,8 +284,7 @@ public class RentDocumentController implements Serializable {
     @RequestMapping(value = "/checkExpertNum", method = RequestMethod.GET)
     @ResponseBody
     public CommonResponse<Boolean> checkExpertNum(@RequestParam Long documentId) {
-        CommonResponse<Boolean> response = service.checkExpertNum(documentId);
-        return response;
+        return service.checkExpertNum(documentId);
     }
 
 }

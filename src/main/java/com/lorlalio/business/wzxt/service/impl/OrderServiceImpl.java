@@ -405,8 +405,7 @@ public class OrderServiceImpl extends BaseServiceImpl<OrderMapper, OrderEntity> 
             entity.setIsPushThird("sucPushed");
             super.updateById(entity);
         }
-        OrderVO vo = BeanMapper.map(entity, OrderVO.class);
-        return vo;
+        return BeanMapper.map(entity, OrderVO.class);
     }
 
     /**
@@ -414,8 +413,7 @@ public class OrderServiceImpl extends BaseServiceImpl<OrderMapper, OrderEntity> 
      */
     @Override
     public List<OrderVO> queryUnDeliverList(Page<OrderVO> page, QueryWrapper queryWrapper){
-        List<OrderVO> list = baseMapper.queryUnDelivers(page,queryWrapper);
-        return list;
+        return baseMapper.queryUnDelivers(page,queryWrapper);
     }
 
     /**
@@ -423,8 +421,7 @@ public class OrderServiceImpl extends BaseServiceImpl<OrderMapper, OrderEntity> 
      */
     @Override
     public List<OrderProjectVO> queryOrderProjects(Page<OrderProjectVO> page, QueryWrapper queryWrapper,Long supplierId){
-        List<OrderProjectVO> list = baseMapper.queryOrderProjects(page,queryWrapper,supplierId);
-        return list;
+        return baseMapper.queryOrderProjects(page,queryWrapper,supplierId);
     }
 
     //发送消息

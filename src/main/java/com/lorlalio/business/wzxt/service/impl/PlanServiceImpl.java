@@ -371,8 +371,7 @@ public class PlanServiceImpl extends BaseServiceImpl<PlanMapper, PlanEntity> imp
 
     @Override
     public List<PlanDetailRefVO> getPlanByMaterialId(List<String> materialKeys,QueryWrapper queryWrapper) {
-        List<PlanDetailRefVO> planVOList = baseMapper.getPlanByMaterialId(materialKeys,queryWrapper);
-        return planVOList;
+        return baseMapper.getPlanByMaterialId(materialKeys,queryWrapper);
     }
 
     /**

@@ -303,7 +303,6 @@ public class CheckServiceImpl extends BaseServiceImpl<CheckMapper, CheckEntity> 
         if (!commonResponse.isSuccess()) {
             throw new BusinessException(commonResponse.getMsg());
         }
-        CheckVO vo = BeanMapper.map(commonResponse.getData(), CheckVO.class);
-        return vo;
+        return BeanMapper.map(commonResponse.getData(), CheckVO.class);
     }
 }

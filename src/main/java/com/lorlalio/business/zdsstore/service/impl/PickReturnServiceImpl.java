@@ -166,8 +166,7 @@ public class PickReturnServiceImpl extends BaseServiceImpl<PickReturnMapper, Pic
         // bill; the detail list must be non-null.
         entity.getPickReturnDetailList().stream().forEach(e -> e.setSourType(ProsubSignStatusEnum.自制.getCode()));
         service.saveOrUpdate(entity, false);
-        PickReturnVO vo = BeanMapper.map(entity, PickReturnVO.class);
-        return vo;
+        return BeanMapper.map(entity, PickReturnVO.class);
     }
 
     @Override

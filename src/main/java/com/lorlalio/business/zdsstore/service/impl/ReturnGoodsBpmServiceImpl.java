@@ -242,8 +242,7 @@ public class ReturnGoodsBpmServiceImpl implements ICommonBusinessService {
             if(entity != null){
                 // The out date is passed as yyyy-MM-dd. The check service's response becomes the
                 // result of this hook.
-                CommonResponse commonResponse = checkService.checkByDate(entity.getStoreId(), DateFormatUtil.formatDate("yyyy-MM-dd",entity.getOutDate()));
-                return commonResponse;
+                return checkService.checkByDate(entity.getStoreId(), DateFormatUtil.formatDate("yyyy-MM-dd",entity.getOutDate()));
             }
             // Reached only when no bill exists for billId.
             return CommonResponse.error("单据异常，弃审失败");

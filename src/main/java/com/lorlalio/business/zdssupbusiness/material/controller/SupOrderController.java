@@ -355,8 +355,7 @@ public class SupOrderController {
             throw new BusinessException(response.getMsg());
         }
         CommonResponse<List<MatLinkerVO>> result = JSON.parseObject(response.getData(), new TypeReference<CommonResponse<List<MatLinkerVO>>>() {});
-        List<MatLinkerVO> linkerList = result.getData();
-        return linkerList;
+        return result.getData();
     }
 
     /**

@@ -197,8 +197,7 @@ public class SupOutStoreController implements Serializable {
         String url = SCAN_OUT_STORE_URL + "?projectId=" + projectId + "&storeId=" + storeId + "&employeeId=" + employeeId;
         CommonResponse<String> syncReqResp = systemDataPushService.exchangeDataWithThirdSystem(url, RequestMethod.GET, null, systemId);
         if (syncReqResp.isSuccess()) {
-            CommonResponse<JSONObject> resp = JSONObject.parseObject(syncReqResp.getData(), CommonResponse.class);
-            return resp;
+            return JSONObject.parseObject(syncReqResp.getData(), CommonResponse.class);
         }
         return CommonResponse.error(syncReqResp.getMsg());
     }

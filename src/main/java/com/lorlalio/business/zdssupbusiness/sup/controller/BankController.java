@@ -98,8 +98,7 @@ public class BankController {
                     .timeout(60000).header("access_token", accessToken)  //头信息
                     .execute().body();
 
-            CommonResponse<IPage<BankVO>> list = JSONObject.parseObject(requestStr, CommonResponse.class);
-            return list;
+            return JSONObject.parseObject(requestStr, CommonResponse.class);
         } catch (Exception e) {
             logger.error("查询银行失败:{}", e);
             e.printStackTrace();

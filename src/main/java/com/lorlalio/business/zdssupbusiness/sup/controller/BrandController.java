@@ -62,8 +62,7 @@ public class BrandController {
             requestStr = HttpUtil.createRequest(Method.GET, url)
                     .timeout(60000).header("access_token", accessToken)  //头信息
                     .execute().body();
-            CommonResponse<IPage<BrandVO>> commonResponse = JSONObject.parseObject(requestStr, CommonResponse.class);
-            return commonResponse;
+            return JSONObject.parseObject(requestStr, CommonResponse.class);
         } catch (Exception e) {
             logger.error("查询分类失败:{}", e);
             e.printStackTrace();

@@ -68,23 +68,20 @@ public enum ErpLinkerCardTypeEnum {
 
 
     public static String getNameByCode(String code) {
-        String name = codeMap.containsKey(code) ? codeMap.get(code).getName() : null;
-        return name;
+        return codeMap.containsKey(code) ? codeMap.get(code).getName() : null;
     }
     /**
      * "PASSPORT" gives 2; an unknown or null code gives null.
      */
     public static Integer getElCodeByCode(String code) {
-        Integer elCode = codeMap.containsKey(code) ? codeMap.get(code).getElCode() : null;
-        return elCode;
+        return codeMap.containsKey(code) ? codeMap.get(code).getElCode() : null;
     }
 
     /**
      * Reverse of getElCodeByCode: 2 gives "PASSPORT"; an unknown or null elCode gives null.
      */
     public static String getCodeByElCode(Integer elCode) {
-        String code = elCodeMap.containsKey(elCode) ? elCodeMap.get(elCode).getCode() : null;
-        return code;
+        return elCodeMap.containsKey(elCode) ? elCodeMap.get(elCode).getCode() : null;
     }
 
 

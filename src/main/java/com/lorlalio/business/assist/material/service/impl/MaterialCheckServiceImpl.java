@@ -169,8 +169,7 @@ public class MaterialCheckServiceImpl extends BaseServiceImpl<MaterialCheckMappe
             }
         }
 
-        MaterialCheckVO vo = BeanMapper.map(entity, MaterialCheckVO.class);
-        return vo;
+        return BeanMapper.map(entity, MaterialCheckVO.class);
     }
 
     @Transactional
@@ -233,8 +232,7 @@ public class MaterialCheckServiceImpl extends BaseServiceImpl<MaterialCheckMappe
     public boolean pushBillToSupCenter(MaterialCheckEntity entity) {
         // The entity is sent as JSON, tagged with this bill's operate code, type and name, to the
         // relative sync path.
-        Boolean syncFlag = pushSupUtil.pushBillToSupCenter((JSONObject) JSONObject.toJSON(entity),OPERATE,BILL_TYPE,BILL_NAME,PUSH_BILL_SERVER_URL);
-        return syncFlag;
+        return pushSupUtil.pushBillToSupCenter((JSONObject) JSONObject.toJSON(entity),OPERATE,BILL_TYPE,BILL_NAME,PUSH_BILL_SERVER_URL);
     }
 
 
@@ -244,14 +242,12 @@ public class MaterialCheckServiceImpl extends BaseServiceImpl<MaterialCheckMappe
         MaterialCheckEntity entity= super.selectById(billId);
         // The bill is looked up by the request's billId parameter before the sign info is handed
         // on.
-        String msg = pushSupUtil.updateBillSupSignSyncInfo(request,(JSONObject) JSONObject.toJSON(entity), MaterialCheckEntity.class,OPERATE,BILL_TYPE,BILL_NAME);
-        return msg;
+        return pushSupUtil.updateBillSupSignSyncInfo(request,(JSONObject) JSONObject.toJSON(entity), MaterialCheckEntity.class,OPERATE,BILL_TYPE,BILL_NAME);
     }
 
     @Override
     public boolean delPushBill(MaterialCheckEntity entity) {
-        Boolean delSuc =  pushSupUtil.delPushBill((JSONObject) JSONObject.toJSON(entity),OPERATE,BILL_TYPE,BILL_NAME, DEL_SUP_BILL_SERVER_URL);
-        return delSuc;
+        return pushSupUtil.delPushBill((JSONObject) JSONObject.toJSON(entity),OPERATE,BILL_TYPE,BILL_NAME, DEL_SUP_BILL_SERVER_URL);
     }
 
     @Override

@@ -447,8 +447,7 @@ public class MaterialDeliveryServiceImpl extends BaseServiceImpl<MaterialDeliver
             logger.error("单据-{}发送请求结果，{}", BILL_NAME, JSONObject.toJSONString(backResp));
             //针对发送请求结果进行处理
             if (!backResp.isSuccess()) {
-                String failMsg = "送货单校验关闭发送请求失败";
-                return failMsg;
+                return "送货单校验关闭发送请求失败";
             }
             //判断供方是否无权限访问
             if(noPower.equals(backResp.getData())){

@@ -79,8 +79,7 @@ public class MaterialOrderServiceImpl extends BaseServiceImpl<MaterialOrderMappe
 
     @Override
     public boolean pushBillToSupCenter(MaterialOrderEntity entity) {
-        Boolean syncFlag = pushSupUtil.pushBillToSupCenter((JSONObject) JSONObject.toJSON(entity), OPERATE, BILL_TYPE, BILL_NAME, PUSH_BILL_SERVER_URL);
-        return syncFlag;
+        return pushSupUtil.pushBillToSupCenter((JSONObject) JSONObject.toJSON(entity), OPERATE, BILL_TYPE, BILL_NAME, PUSH_BILL_SERVER_URL);
     }
 
     @Override
@@ -144,8 +143,7 @@ public class MaterialOrderServiceImpl extends BaseServiceImpl<MaterialOrderMappe
 
     @Override
     public boolean delPushBill(MaterialOrderEntity entity) {
-        Boolean delSuc = pushSupUtil.delPushBill((JSONObject) JSONObject.toJSON(entity), OPERATE, BILL_TYPE, BILL_NAME, DEL_SUP_BILL_SERVER_URL);
-        return delSuc;
+        return pushSupUtil.delPushBill((JSONObject) JSONObject.toJSON(entity), OPERATE, BILL_TYPE, BILL_NAME, DEL_SUP_BILL_SERVER_URL);
     }
 
     public void releaseLock(Jedis jedis, boolean locked, String key, String OPERATE) {

@@ -334,8 +334,7 @@ public class MaterialSettleServiceImpl extends BaseServiceImpl<MaterialSettleMap
      */
     @Override
     public Boolean pushBillToSupCenter(MaterialSettleEntity entity) {
-        Boolean syncFlag = pushSupUtil.pushBillToSupCenter((JSONObject) JSONObject.toJSON(entity), OPERATE, BILL_TYPE, BILL_NAME, PUSH_BILL_SERVER_URL);
-        return syncFlag;
+        return pushSupUtil.pushBillToSupCenter((JSONObject) JSONObject.toJSON(entity), OPERATE, BILL_TYPE, BILL_NAME, PUSH_BILL_SERVER_URL);
     }
 
     /**
@@ -344,8 +343,7 @@ public class MaterialSettleServiceImpl extends BaseServiceImpl<MaterialSettleMap
      */
     @Override
     public Boolean delPushBill(MaterialSettleEntity entity) {
-        Boolean delSuc = pushSupUtil.delPushBill((JSONObject) JSONObject.toJSON(entity), OPERATE, BILL_TYPE, BILL_NAME, DEL_SUP_BILL_SERVER_URL);
-        return delSuc;
+        return pushSupUtil.delPushBill((JSONObject) JSONObject.toJSON(entity), OPERATE, BILL_TYPE, BILL_NAME, DEL_SUP_BILL_SERVER_URL);
     }
 
     @Override

@@ -166,8 +166,7 @@ public class OwnServiceImpl extends BaseServiceImpl<OwnMapper, OwnEntity> implem
     @Override
     public OwnVO queryDetail(Long id) {
         OwnEntity batchPlanEntity = super.selectById(id);
-        OwnVO vo = BeanMapper.map(batchPlanEntity, OwnVO.class);
-        return vo;
+        return BeanMapper.map(batchPlanEntity, OwnVO.class);
     }
 
     @Override
@@ -301,7 +300,6 @@ public class OwnServiceImpl extends BaseServiceImpl<OwnMapper, OwnEntity> implem
 
     @Override
     public String getLastAmortizationCycle(Long orgId, Long id) {
-        String lastAmortizationCycle = baseMapper.getLastAmortizationCycle(orgId, id);
-        return lastAmortizationCycle;
+        return baseMapper.getLastAmortizationCycle(orgId, id);
     }
 }

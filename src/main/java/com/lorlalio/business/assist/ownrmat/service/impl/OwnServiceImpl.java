@@ -212,8 +212,7 @@ public class OwnServiceImpl extends BaseServiceImpl<OwnMapper, OwnEntity> implem
     @Override
     public OwnVO queryDetail(Long id) {
         OwnEntity batchPlanEntity = super.selectById(id);
-        OwnVO vo = BeanMapper.map(batchPlanEntity, OwnVO.class);
-        return vo;
+        return BeanMapper.map(batchPlanEntity, OwnVO.class);
     }
 
     @Override
@@ -349,8 +348,7 @@ public class OwnServiceImpl extends BaseServiceImpl<OwnMapper, OwnEntity> implem
 
     @Override
     public String getLastAmortizationCycle(Long projectId, Long id) {
-        String lastAmortizationCycle = baseMapper.getLastAmortizationCycle(projectId, id);
-        return lastAmortizationCycle;
+        return baseMapper.getLastAmortizationCycle(projectId, id);
     }
 
 

@@ -164,8 +164,7 @@ public class CheckServiceImpl extends BaseServiceImpl<CheckMapper, CheckEntity> 
                 deliveryDetailService.updateBatchById(deliveryDetailEntityList);
             }
         }
-        CheckVO vo = BeanMapper.map(entity, CheckVO.class);
-        return vo;
+        return BeanMapper.map(entity, CheckVO.class);
     }
 
     @Transactional
@@ -232,8 +231,7 @@ public class CheckServiceImpl extends BaseServiceImpl<CheckMapper, CheckEntity> 
     @Override
     public boolean pushBillToSupCenter(CheckEntity entity) {
         // Serializes the entity with fastjson and sends it to PUSH_BILL_SERVER_URL.
-        Boolean syncFlag = pushSupUtil.pushBillToSupCenter((JSONObject) JSONObject.toJSON(entity), OPERATE, BILL_TYPE, BILL_NAME, PUSH_BILL_SERVER_URL);
-        return syncFlag;
+        return pushSupUtil.pushBillToSupCenter((JSONObject) JSONObject.toJSON(entity), OPERATE, BILL_TYPE, BILL_NAME, PUSH_BILL_SERVER_URL);
     }
 
     /**
@@ -246,15 +244,13 @@ public class CheckServiceImpl extends BaseServiceImpl<CheckMapper, CheckEntity> 
         String billId = request.getParameter("billId");
         // The bill is looked up by the request's billId parameter.
         CheckEntity entity = super.selectById(billId);
-        String msg = pushSupUtil.updateBillSupSignSyncInfo(request, (JSONObject) JSONObject.toJSON(entity), CheckEntity.class, OPERATE, BILL_TYPE, BILL_NAME);
-        return msg;
+        return pushSupUtil.updateBillSupSignSyncInfo(request, (JSONObject) JSONObject.toJSON(entity), CheckEntity.class, OPERATE, BILL_TYPE, BILL_NAME);
 
     }
 
     @Override
     public boolean delPushBill(CheckEntity entity) {
-        Boolean delSuc = pushSupUtil.delPushBill((JSONObject) JSONObject.toJSON(entity), OPERATE, BILL_TYPE, BILL_NAME, DEL_SUP_BILL_SERVER_URL);
-        return delSuc;
+        return pushSupUtil.delPushBill((JSONObject) JSONObject.toJSON(entity), OPERATE, BILL_TYPE, BILL_NAME, DEL_SUP_BILL_SERVER_URL);
     }
 
     @Override

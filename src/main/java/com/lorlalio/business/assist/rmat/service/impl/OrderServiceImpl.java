@@ -74,8 +74,7 @@ public class OrderServiceImpl extends BaseServiceImpl<OrderMapper, OrderEntity> 
 
     @Override
     public boolean pushBillToSupCenter(OrderEntity entity) {
-        Boolean syncFlag = pushSupUtil.pushBillToSupCenter((JSONObject) JSONObject.toJSON(entity), OPERATE, BILL_TYPE, BILL_NAME, PUSH_BILL_SERVER_URL);
-        return syncFlag;
+        return pushSupUtil.pushBillToSupCenter((JSONObject) JSONObject.toJSON(entity), OPERATE, BILL_TYPE, BILL_NAME, PUSH_BILL_SERVER_URL);
     }
 
     @Override
@@ -137,8 +136,7 @@ public class OrderServiceImpl extends BaseServiceImpl<OrderMapper, OrderEntity> 
 
     @Override
     public boolean delPushBill(OrderEntity entity) {
-        Boolean delSuc = pushSupUtil.delPushBill((JSONObject) JSONObject.toJSON(entity), OPERATE, BILL_TYPE, BILL_NAME, DEL_SUP_BILL_SERVER_URL);
-        return delSuc;
+        return pushSupUtil.delPushBill((JSONObject) JSONObject.toJSON(entity), OPERATE, BILL_TYPE, BILL_NAME, DEL_SUP_BILL_SERVER_URL);
     }
 
     public void releaseLock(Jedis jedis, boolean locked, String key, String OPERATE) {

@@ -35,8 +35,7 @@ public class DimZtpcOrgDfServiceImpl extends BaseServiceImpl<DimZtpcOrgDfMapper,
         QueryParam param = new QueryParam();
         List<DimZtpcOrgDfEntity> queryList = service.queryList(param);
         List<DimZtpcOrgDfVO> voList = BeanMapper.mapList(queryList, DimZtpcOrgDfVO.class);
-        List<DimZtpcOrgDfVO> treeData = createTreeData(voList);
-        return treeData;
+        return createTreeData(voList);
     }
 
     /**

@@ -1899,8 +1899,7 @@ private  List<ProjectPoolSetVO> queryProjectPoolByProjectId(Long projectId){
         // Completed performance is the sum of four sources: settlements of the listed source
         // types, store rows with inOutFlag 1 and effectiveState 1, material rent and equipment
         // rent.
-        BigDecimal performanceMny = ComputeUtil.safeAdd(settleMny, instoreMny, rmatCalMny, equipCalMny);
-        return performanceMny;
+        return ComputeUtil.safeAdd(settleMny, instoreMny, rmatCalMny, equipCalMny);
 
     }
 
@@ -2052,8 +2051,7 @@ private  List<ProjectPoolSetVO> queryProjectPoolByProjectId(Long projectId){
 
         // sumMap writes into settleMap and returns it, so the result is that same map holding all
         // merged months.
-        Map<String, BigDecimal> performanceMap = sumMap(settleMap,instoreMap,rmatCalMap,equipCalMap);
-        return performanceMap;
+        return sumMap(settleMap,instoreMap,rmatCalMap,equipCalMap);
     }
 
     /**

@@ -42,8 +42,7 @@ public class MainDataDictionaryServiceImpl extends BaseServiceImpl<MainDataDicti
         // codeId/parentId.
         if("行政区划".equals(name)){
             if(CollectionUtils.isNotEmpty(voList)){
-                List<MainDataDictionaryVO> treeData = createTreeDataTwo(voList);
-                return treeData;
+                return createTreeDataTwo(voList);
             }else {
                 // An empty result gives null, not an empty list, in both branches, so callers must
                 // check for null.
@@ -51,8 +50,7 @@ public class MainDataDictionaryServiceImpl extends BaseServiceImpl<MainDataDicti
             }
         }
         if(CollectionUtils.isNotEmpty(voList)){
-            List<MainDataDictionaryVO> treeData = createTreeData(voList);
-            return treeData;
+            return createTreeData(voList);
         }
         return null;
     }

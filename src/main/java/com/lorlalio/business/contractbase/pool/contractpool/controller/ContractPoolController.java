@@ -979,8 +979,7 @@ public class ContractPoolController {
             }
         }
         Date now = new Date();
-        String date = com.lorlalio.business.contractbase.util.DateUtil.addDay(now, -day);
-        return date;
+        return com.lorlalio.business.contractbase.util.DateUtil.addDay(now, -day);
     }
 
 }

@@ -389,8 +389,7 @@ public class PMSalarySystemServiceImpl extends BaseServiceImpl<PMSalarySystemMap
     public List<PMGzDetailVO> dailyFinanceInfo(String dateStr) {
         // dateStr is passed to the mapper unchanged. Its expected format is defined by that query.
         List<PMGzDetailEntity> pmGzDetailEntities = pmSalarySystemMapper.dailyFinanceInfo(dateStr);
-        List<PMGzDetailVO> pmGzDetailVOS = BeanMapper.mapList(pmGzDetailEntities, PMGzDetailVO.class);
-        return pmGzDetailVOS;
+        return BeanMapper.mapList(pmGzDetailEntities, PMGzDetailVO.class);
     }
 
 

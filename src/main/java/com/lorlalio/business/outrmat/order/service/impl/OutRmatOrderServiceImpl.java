@@ -360,8 +360,7 @@ public class OutRmatOrderServiceImpl extends BaseServiceImpl<OutRmatOrderMapper,
             throw new BusinessException("保存失败！");
         }
 
-        OutRmatOrderVO orderVO = BeanMapper.map(entity, OutRmatOrderVO.class);
-        return orderVO;
+        return BeanMapper.map(entity, OutRmatOrderVO.class);
     }
 
 }

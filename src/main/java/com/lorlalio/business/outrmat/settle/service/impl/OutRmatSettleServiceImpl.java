@@ -471,8 +471,7 @@ public class OutRmatSettleServiceImpl extends BaseServiceImpl<OutRmatSettleMappe
         OutRmatSettleEntity entity = super.selectById(Long.valueOf(billId));
         // The bill type and name passed here come from the same enum entry, the center lease-out
         // settle bill.
-        String msg = pushSupUtil.updateBillSupSignSync(map, (JSONObject) JSONObject.toJSON(entity), OutRmatSettleEntity.class, BILL_TYPE, BILL_NAME);
-        return msg;
+        return pushSupUtil.updateBillSupSignSync(map, (JSONObject) JSONObject.toJSON(entity), OutRmatSettleEntity.class, BILL_TYPE, BILL_NAME);
     }
 
     @Override

@@ -365,8 +365,7 @@ public class BudgetServiceImpl extends BaseServiceImpl<BudgetMapper, BudgetEntit
 	@Override
 	public BudgetVO queryBudgetDetail(Long id) {
 		BudgetEntity entity = baseMapper.selectById(id);
-		BudgetVO vo = BeanMapper.map(entity, BudgetVO.class);
-		return vo;
+		return BeanMapper.map(entity, BudgetVO.class);
 	}
 
 	@Override
@@ -5981,8 +5980,7 @@ public class BudgetServiceImpl extends BaseServiceImpl<BudgetMapper, BudgetEntit
         List<BudgetDetailVO> subVOS = TreeNodeBUtil.buildTree(list);
         UpSumUtil<BudgetDetailVO> upSumUtil = new UpSumUtil<>();
         upSumUtil.upSum(subVOS,"detailMny","detailTaxMny","detailTax");
-        List<BudgetDetailVO> budgetVOS = new UpSumUtil<BudgetDetailVO>().treeToList(subVOS);
-        return budgetVOS;
+        return new UpSumUtil<BudgetDetailVO>().treeToList(subVOS);
     }
 
     /**
@@ -7317,8 +7315,7 @@ public class BudgetServiceImpl extends BaseServiceImpl<BudgetMapper, BudgetEntit
 		wrapper.eq(BudgetEntity::getDr, 0);
 		wrapper.eq(BudgetEntity::getTenantId, InvocationInfoProxy.getTenantid());
 		List<BudgetEntity> list = this.list(wrapper);
-		List<BudgetVO> budgetVOS = BeanMapper.mapList(list, BudgetVO.class);
-		return budgetVOS;
+		return BeanMapper.mapList(list, BudgetVO.class);
 	}
 
 	@Override

@@ -104,8 +104,7 @@ public class ClaimRecordsServiceImpl extends BaseServiceImpl<ClaimRecordsMapper,
         wrapper.eq(ClaimRecordsEntity::getDr, 0);
         wrapper.eq(ClaimRecordsEntity::getTenantId, InvocationInfoProxy.getTenantid());
         List<ClaimRecordsEntity> list = list(wrapper);
-        List<ClaimRecordsVO> budgetVOS = BeanMapper.mapList(list,ClaimRecordsVO.class);
-        return budgetVOS;
+        return BeanMapper.mapList(list,ClaimRecordsVO.class);
     }
 
     /**

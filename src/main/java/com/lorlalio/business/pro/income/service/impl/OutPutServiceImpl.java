@@ -20,7 +20,6 @@ public class OutPutServiceImpl extends BaseServiceImpl<OutPutMapper, OutPutEntit
      */
     @Override
     public OutPutVO selectProject(Long id) {
-        OutPutVO outPutVO = outPutMapper.selectProject(id);
-        return outPutVO;
+        return outPutMapper.selectProject(id);
     }
 }

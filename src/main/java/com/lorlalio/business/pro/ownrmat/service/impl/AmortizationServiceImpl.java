@@ -139,8 +139,7 @@ public class AmortizationServiceImpl extends BaseServiceImpl<AmortizationMapper,
     public Map<Long, AmortizationEntity> getResidualRate(ResidualVO vo) {
         // Maps each requested material id to the setting that applies to it. Ids with no setting
         // anywhere up the org chain are absent. No ids gives an empty map.
-        Map<Long, AmortizationEntity> returnMap = getResidualRateByOrgId(vo);
-        return returnMap;
+        return getResidualRateByOrgId(vo);
     }
 
     /**

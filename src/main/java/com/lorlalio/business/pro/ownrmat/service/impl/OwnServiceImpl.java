@@ -437,8 +437,7 @@ public class OwnServiceImpl extends BaseServiceImpl<OwnMapper, OwnEntity> implem
     @Override
     public OwnVO queryDetail(Long id) {
         OwnEntity entity = super.selectById(id);
-        OwnVO vo = BeanMapper.map(entity, OwnVO.class);
-        return vo;
+        return BeanMapper.map(entity, OwnVO.class);
     }
 
     /**
@@ -598,7 +597,6 @@ public class OwnServiceImpl extends BaseServiceImpl<OwnMapper, OwnEntity> implem
 
     @Override
     public String getLastAmortizationCycle(Long projectId, Long id) {
-        String lastAmortizationCycle = baseMapper.getLastAmortizationCycle(projectId,id);
-        return lastAmortizationCycle;
+        return baseMapper.getLastAmortizationCycle(projectId,id);
     }
 }

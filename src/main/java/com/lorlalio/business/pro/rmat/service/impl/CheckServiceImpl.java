@@ -148,8 +148,7 @@ public class CheckServiceImpl extends BaseServiceImpl<CheckMapper, CheckEntity> 
                 deliveryDetailService.updateBatchById(deliveryDetailEntityList);
             }
         }
-        CheckVO vo = BeanMapper.map(entity, CheckVO.class);
-        return vo;
+        return BeanMapper.map(entity, CheckVO.class);
     }
 
     @Transactional

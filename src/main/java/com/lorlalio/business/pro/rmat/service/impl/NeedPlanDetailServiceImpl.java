@@ -20,7 +20,6 @@ public class NeedPlanDetailServiceImpl extends BaseServiceImpl<NeedPlanDetailMap
      */
     @Override
     public List<NeedPlanDetailVO> geMaterialDetail(Page<NeedPlanDetailVO> page, QueryWrapper wrapper) {
-        List<NeedPlanDetailVO> list =baseMapper.geMaterialDetail(page,wrapper);
-        return list;
+        return baseMapper.geMaterialDetail(page,wrapper);
     }
 }

@@ -81,8 +81,7 @@ public class OrderServiceImpl extends BaseServiceImpl<OrderMapper, OrderEntity> 
     public boolean pushBillToSupCenter(OrderEntity orderEntity) {
         // The entity goes out as a JSONObject; fields that fastjson does not serialize are not
         // sent.
-        Boolean syncFlag = pushSupUtil.pushBillToSupCenter((JSONObject) JSONObject.toJSON(orderEntity), OPERATE, BILL_TYPE, BILL_NAME, PUSH_BILL_SERVER_URL);
-        return syncFlag;
+        return pushSupUtil.pushBillToSupCenter((JSONObject) JSONObject.toJSON(orderEntity), OPERATE, BILL_TYPE, BILL_NAME, PUSH_BILL_SERVER_URL);
     }
 
     /**
@@ -167,8 +166,7 @@ public class OrderServiceImpl extends BaseServiceImpl<OrderMapper, OrderEntity> 
 
     @Override
     public boolean delPushBill(OrderEntity entity) {
-        Boolean delSuc = pushSupUtil.delPushBill((JSONObject) JSONObject.toJSON(entity), OPERATE, BILL_TYPE, BILL_NAME, DEL_SUP_BILL_SERVER_URL);
-        return delSuc;
+        return pushSupUtil.delPushBill((JSONObject) JSONObject.toJSON(entity), OPERATE, BILL_TYPE, BILL_NAME, DEL_SUP_BILL_SERVER_URL);
     }
 
     /**

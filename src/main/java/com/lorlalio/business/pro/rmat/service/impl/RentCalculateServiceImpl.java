@@ -148,8 +148,7 @@ public class RentCalculateServiceImpl extends BaseServiceImpl<RentCalculateMappe
         //提交保存同时进行成本认定
         saveCost(entity,1);
 
-        RentCalculateVO rstVO = BeanMapper.map(entity, RentCalculateVO.class);
-        return rstVO;
+        return BeanMapper.map(entity, RentCalculateVO.class);
     }
 
     @Override

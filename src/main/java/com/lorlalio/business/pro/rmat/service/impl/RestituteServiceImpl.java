@@ -101,8 +101,7 @@ public class RestituteServiceImpl extends BaseServiceImpl<RestituteMapper, Resti
 
     @Override
     public boolean pushBillToSupCenter(RestituteEntity entity) {
-        Boolean syncFlag = pushSupUtil.pushBillToSupCenter((JSONObject) JSONObject.toJSON(entity),OPERATE,BILL_TYPE,BILL_NAME,PUSH_BILL_SERVER_URL);
-        return syncFlag;
+        return pushSupUtil.pushBillToSupCenter((JSONObject) JSONObject.toJSON(entity),OPERATE,BILL_TYPE,BILL_NAME,PUSH_BILL_SERVER_URL);
     }
 
     @Override
@@ -111,14 +110,12 @@ public class RestituteServiceImpl extends BaseServiceImpl<RestituteMapper, Resti
         String billId = request.getParameter("billId");
         RestituteEntity entity = super.selectById(billId);
         //供应商package 和 云mon 的bean 名称不一样，此处入参只能通过json 转对象保证一致性
-        String msg = pushSupUtil.updateBillSupSignSyncInfo(request,(JSONObject)JSONObject.toJSON(entity), RestituteEntity.class, OPERATE, BILL_TYPE, BILL_NAME);
-        return msg;
+        return pushSupUtil.updateBillSupSignSyncInfo(request,(JSONObject)JSONObject.toJSON(entity), RestituteEntity.class, OPERATE, BILL_TYPE, BILL_NAME);
     }
 
     @Override
     public boolean delPushBill(RestituteEntity entity){
-        Boolean delSuc = pushSupUtil.delPushBill((JSONObject)JSONObject.toJSON(entity),OPERATE,BILL_TYPE,BILL_NAME,DEL_SUP_BILL_SERVER_URL);
-        return delSuc;
+        return pushSupUtil.delPushBill((JSONObject)JSONObject.toJSON(entity),OPERATE,BILL_TYPE,BILL_NAME,DEL_SUP_BILL_SERVER_URL);
     }
 
     @Override

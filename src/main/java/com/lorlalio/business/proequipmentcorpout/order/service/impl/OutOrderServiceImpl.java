@@ -378,7 +378,6 @@ public class OutOrderServiceImpl extends BaseServiceImpl<OutOrderMapper, OutOrde
         if(!super.saveOrUpdate(entity, false)){
             throw new BusinessException("保存失败！");
         }
-        OutOrderVO orderVO = BeanMapper.map(entity, OutOrderVO.class);
-        return orderVO;
+        return BeanMapper.map(entity, OutOrderVO.class);
     }
 }

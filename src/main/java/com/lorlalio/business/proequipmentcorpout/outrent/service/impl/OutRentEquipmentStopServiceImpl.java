@@ -102,8 +102,7 @@ public class OutRentEquipmentStopServiceImpl extends BaseServiceImpl<OutRentEqui
         queryWrapper.eq("bill_state", "0");
         List<OutRentEquipmentStopEntity> list = outRentEquipmentStopMapper.selectList(queryWrapper);
         if(CollectionUtils.isNotEmpty(list)) {
-            OutRentEquipmentStopEntity entity = list.get(0);
-            return entity;
+            return list.get(0);
         }
         return null;
     }

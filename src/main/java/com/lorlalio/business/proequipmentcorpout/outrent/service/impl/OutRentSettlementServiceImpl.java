@@ -205,8 +205,7 @@ public class OutRentSettlementServiceImpl extends BaseServiceImpl<OutRentSettlem
         }
 
         super.saveOrUpdate(entity, false);
-        OutRentSettlementVO vo = BeanMapper.map(entity, OutRentSettlementVO.class);
-        return vo;
+        return BeanMapper.map(entity, OutRentSettlementVO.class);
     }
 
     /**

@@ -1202,8 +1202,7 @@ public class ChangeServiceImpl extends BaseServiceImpl<ChangeMapper, ChangeEntit
         if (!response.isSuccess()) {
             throw new BusinessException("获取目标成本控制信息失败!" + response.getMsg());
         }
-        ParamsCheckVO paramsCheckVO = checkParams(changeVO,response.getData());
-        return paramsCheckVO;
+        return checkParams(changeVO,response.getData());
     }
 
     @Override
@@ -1224,8 +1223,7 @@ public class ChangeServiceImpl extends BaseServiceImpl<ChangeMapper, ChangeEntit
         if (!response.isSuccess()) {
             throw new BusinessException("获取目标成本控制信息失败!" + response.getMsg());
         }
-        ParamsCheckVO paramsCheckVO = checkParams(changeVO,response.getData());
-        return paramsCheckVO;
+        return checkParams(changeVO,response.getData());
     }
 
 

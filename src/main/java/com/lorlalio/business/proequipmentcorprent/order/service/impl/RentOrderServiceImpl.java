@@ -93,8 +93,7 @@ public class RentOrderServiceImpl extends BaseServiceImpl<RentOrderMapper, RentO
     @Override
     public RentOrderVO queryDetail(Long id) {
         RentOrderEntity entity = super.selectById(id);
-        RentOrderVO vo = BeanMapper.map(entity, RentOrderVO.class);
-        return vo;
+        return BeanMapper.map(entity, RentOrderVO.class);
     }
 
     @Override
@@ -129,8 +128,7 @@ public class RentOrderServiceImpl extends BaseServiceImpl<RentOrderMapper, RentO
         entity.setEquipmentName(equipmentNames);
 
         super.saveOrUpdate(entity, false);
-        RentOrderVO vo = BeanMapper.map(entity, RentOrderVO.class);
-        return vo;
+        return BeanMapper.map(entity, RentOrderVO.class);
     }
 
 

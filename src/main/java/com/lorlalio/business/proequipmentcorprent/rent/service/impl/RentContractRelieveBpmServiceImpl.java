@@ -66,8 +66,7 @@ public class RentContractRelieveBpmServiceImpl implements ICommonBusinessService
 
     @Override
     public CommonResponse<String> beforeHasBpmBack(Long billId, Integer state, String billTypeCode) {
-        CommonResponse<String> bpmBackCheckResult = bpmBackCheck(billId, state, billTypeCode);
-        return bpmBackCheckResult;
+        return bpmBackCheck(billId, state, billTypeCode);
     }
 
     @Override

@@ -90,8 +90,7 @@ public class RentEquipmentStopServiceImpl extends BaseServiceImpl<RentEquipmentS
         queryWrapper.eq("bill_state", "0");
         List<RentEquipmentStopEntity> list = rentEquipmentStopMapper.selectList(queryWrapper);
         if (CollectionUtils.isNotEmpty(list)) {
-            RentEquipmentStopEntity entity = list.get(0);
-            return entity;
+            return list.get(0);
         }
         return null;
     }

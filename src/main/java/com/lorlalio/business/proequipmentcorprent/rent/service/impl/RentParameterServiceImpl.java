@@ -105,8 +105,7 @@ public class RentParameterServiceImpl extends BaseServiceImpl<RentParameterMappe
         query.orderByDesc("operation_date");
         List<RentParameterEntity> list = rentParameterMapper.selectList(query);
         if (CollectionUtils.isNotEmpty(list)) {
-            RentParameterEntity entity = list.get(0);
-            return entity;
+            return list.get(0);
         }
 
         return null;
@@ -145,8 +144,7 @@ public class RentParameterServiceImpl extends BaseServiceImpl<RentParameterMappe
         // This returns the first row from queryNewDate, or null when there are none.
         List<EquipmentNewDateVO> list = rentParameterMapper.queryNewDate(InvocationInfoProxy.getTenantid(), contractId, myDate);
         if (CollectionUtils.isNotEmpty(list)) {
-            EquipmentNewDateVO dateVO = list.get(0);
-            return dateVO;
+            return list.get(0);
         }
         return null;
     }
@@ -186,8 +184,7 @@ public class RentParameterServiceImpl extends BaseServiceImpl<RentParameterMappe
         // are none.
         List<EquipmentNewDateVO> list = rentParameterMapper.queryNewDateList(InvocationInfoProxy.getTenantid(), contractId);
         if (CollectionUtils.isNotEmpty(list)) {
-            EquipmentNewDateVO dateVO = list.get(0);
-            return dateVO;
+            return list.get(0);
         }
         return null;
     }

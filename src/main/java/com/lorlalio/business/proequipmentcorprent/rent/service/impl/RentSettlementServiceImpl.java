@@ -201,8 +201,7 @@ public class RentSettlementServiceImpl extends BaseServiceImpl<RentSettlementMap
 
         }
         super.saveOrUpdate(entity,false);
-        RentSettlementVO vo = BeanMapper.map(entity, RentSettlementVO.class);
-        return vo;
+        return BeanMapper.map(entity, RentSettlementVO.class);
     }
 
     public void updateSettleFlag(List<Long> ids,Boolean flag){

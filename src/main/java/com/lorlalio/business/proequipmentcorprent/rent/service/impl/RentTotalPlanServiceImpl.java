@@ -451,8 +451,7 @@ public class RentTotalPlanServiceImpl extends BaseServiceImpl<RentTotalPlanMappe
                 rentChangeTotalPlanSubVO.setBcTemporaryAmount(rentTotalPlanHistorySubEntity.getTemporaryAmount());
             }
         }
-        List<RentChangeTotalPlanSubVO> rentChangeTotalPlanSubVOS1 = TreeNodeBUtil.buildTree(rentChangeTotalPlanSubVOS);
-        return rentChangeTotalPlanSubVOS1;
+        return TreeNodeBUtil.buildTree(rentChangeTotalPlanSubVOS);
     }
 
 }

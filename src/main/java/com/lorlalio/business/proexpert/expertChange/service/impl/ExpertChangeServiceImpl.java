@@ -193,8 +193,7 @@ public class ExpertChangeServiceImpl extends BaseServiceImpl<ExpertChangeMapper,
             expertService.saveOrUpdate(changedExpert,false);
         }
         // 转换为VO返回
-        ExpertChangeVO vo = BeanMapper.map(entity, ExpertChangeVO.class);
-        return vo;
+        return BeanMapper.map(entity, ExpertChangeVO.class);
     }
     /**
      * 比较专家信息与变更信息，生成变更项列表

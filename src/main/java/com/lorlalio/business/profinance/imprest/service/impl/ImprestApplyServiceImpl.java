@@ -69,8 +69,7 @@ public class ImprestApplyServiceImpl extends BaseServiceImpl<ImprestApplyMapper,
 
         super.saveOrUpdate(entity, false);
 
-        ImprestApplyVO vo = BeanMapper.map(entity, ImprestApplyVO.class);
-        return vo;
+        return BeanMapper.map(entity, ImprestApplyVO.class);
     }
 
     /**

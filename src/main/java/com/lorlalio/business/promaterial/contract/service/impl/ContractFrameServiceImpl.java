@@ -191,7 +191,6 @@ public class ContractFrameServiceImpl extends BaseServiceImpl<ContractFrameMappe
 		Calendar calendar = Calendar.getInstance();
 		calendar.add(Calendar.DAY_OF_YEAR, day);
 		Date daysLater = calendar.getTime();
-		String dateStr = DateUtils.transformationDefaultDate(daysLater);
-		return dateStr;
+		return DateUtils.transformationDefaultDate(daysLater);
 	}
 }

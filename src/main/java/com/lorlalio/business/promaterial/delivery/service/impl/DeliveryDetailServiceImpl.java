@@ -21,7 +21,6 @@ public class DeliveryDetailServiceImpl extends BaseServiceImpl<DeliveryDetailMap
      */
     @Override
     public List<DeliveryDetailVO> deliveryDetailRef(Page<DeliveryDetailVO> page, QueryWrapper wrapper) {
-        List<DeliveryDetailVO> list = baseMapper.deliveryDetailRef(page, wrapper);
-        return list;
+        return baseMapper.deliveryDetailRef(page, wrapper);
     }
 }

@@ -21,15 +21,13 @@ public class ProjectCapitalPlanServiceImpl extends BaseServiceImpl<ProjectCapita
     @Override
     public List<Map<String, Object>> queryProCapitalPlanWarn(List<SqlParam> sqlParamList){
        // The mapper result is returned as-is, with no post-processing.
-       List<Map<String, Object>> rest=baseMapper.queryProCapitalPlanWarn(sqlParamList);
-       return rest;
+       return baseMapper.queryProCapitalPlanWarn(sqlParamList);
     }
 
     @Override
     public List<ProjectCapitalPlanVO> queryListByProjectIds(List<Long> projectIds,String quoteDate) {
         // quoteDate is passed through as a string without parsing, so its format is whatever the
         // mapper query expects.
-        List<ProjectCapitalPlanVO> list=baseMapper.queryListByProjectIds(projectIds,quoteDate);
-        return list;
+        return baseMapper.queryListByProjectIds(projectIds,quoteDate);
     }
 }

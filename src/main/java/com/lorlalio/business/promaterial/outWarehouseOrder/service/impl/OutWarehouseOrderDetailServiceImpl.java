@@ -26,7 +26,6 @@ public class OutWarehouseOrderDetailServiceImpl extends BaseServiceImpl<OutWareh
         wrapper.eq("out_warehouse_id",outWarehouseId);
         // A null outWarehouseId yields an = NULL comparison, which matches no rows.
         List<OutWarehouseOrderDetailEntity> selectList = detailMapper.selectList(wrapper);
-        List<OutWarehouseOrderDetailVO> outWarehouseOrderDetailVOS = BeanMapper.mapList(selectList, OutWarehouseOrderDetailVO.class);
-        return outWarehouseOrderDetailVOS;
+        return BeanMapper.mapList(selectList, OutWarehouseOrderDetailVO.class);
     }
 }

@@ -449,8 +449,7 @@ public class OutWarehouseOrderServiceImpl extends BaseServiceImpl<OutWarehouseOr
 
     @Override
     public List<Long> checkIsBill(Long id) {
-        List<Long> result = outWarehouseOrderMapper.checkIsBill(id);
-        return result;
+        return outWarehouseOrderMapper.checkIsBill(id);
     }
 
     @Override

@@ -142,8 +142,7 @@ public class ConcretePlanServiceImpl extends BaseServiceImpl<ConcretePlanMapper,
 
     @Override
     public List<ConcretePlanDetailRefVO> getPlanByMaterialId(List<Long> materialListId, QueryWrapper wrapper) {
-        List<ConcretePlanDetailRefVO> planVOList = baseMapper.getPlanByMaterialId(materialListId,wrapper) ;
-        return planVOList;
+        return baseMapper.getPlanByMaterialId(materialListId,wrapper) ;
     }
 
     @Override

@@ -143,8 +143,7 @@ public class PlanServiceImpl extends BaseServiceImpl<PlanMapper, PlanEntity> imp
 
     @Override
     public List<PlanDetailRefVO> getPlanByMaterialId(List<Long> materialListId, QueryWrapper queryWrapper) {
-        List<PlanDetailRefVO> planVOList = baseMapper.getPlanByMaterialId(materialListId, queryWrapper);
-        return planVOList;
+        return baseMapper.getPlanByMaterialId(materialListId, queryWrapper);
     }
 
     @Override

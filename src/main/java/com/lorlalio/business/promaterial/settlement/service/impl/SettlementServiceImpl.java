@@ -1775,8 +1775,7 @@ public class SettlementServiceImpl extends BaseServiceImpl<SettlementMapper, Set
         }
         materialPriceHistoryApiVO.setMaterialPriceHistoryApiVOList(materialPriceHistoryApiVOS);
         materialPriceHistoryApiVO.setOrgId(vo.getOrgId());
-        ParamsCheckVO paramsCheckVO = priceHistoryService.priceCheckParams(materialPriceHistoryApiVO);
-        return paramsCheckVO;
+        return priceHistoryService.priceCheckParams(materialPriceHistoryApiVO);
     }
 
 
@@ -1814,8 +1813,7 @@ public class SettlementServiceImpl extends BaseServiceImpl<SettlementMapper, Set
         materialPriceHistoryApiVO.setOrgId(vo.getOrgId());
         materialPriceHistoryApiVO.setProjectId(vo.getProjectId());
         materialPriceHistoryApiVO.setMaterialCostPriceApiVOList(materialPriceHistoryApiVOS);
-        ParamsCheckVO paramsCheckVO = contractService.costPriceParams(materialPriceHistoryApiVO);
-        return paramsCheckVO;
+        return contractService.costPriceParams(materialPriceHistoryApiVO);
     }
 
     /**

@@ -356,8 +356,7 @@ public class BudgetServiceImpl extends BaseServiceImpl<BudgetMapper, BudgetEntit
         // Only the header is mapped here. Unlike queryDetail, no tabs are turned into trees and no
         // detail rows are loaded.
         BudgetEntity entity = this.baseMapper.selectById(id);
-        BudgetVO vo = BeanMapper.map(entity, BudgetVO.class);
-        return vo;
+        return BeanMapper.map(entity, BudgetVO.class);
     }
 
 
@@ -2751,8 +2750,7 @@ public class BudgetServiceImpl extends BaseServiceImpl<BudgetMapper, BudgetEntit
         }
         List<BudgetDetailVO> subVOS = TreeNodeBUtil.buildTree(list);
         new UpSumUtil<BudgetDetailVO>().upSum(subVOS, "detailMny", "detailTaxMny", "detailTax");
-        List<BudgetDetailVO> budgetVOS = new UpSumUtil<BudgetDetailVO>().treeToList(subVOS);
-        return budgetVOS;
+        return new UpSumUtil<BudgetDetailVO>().treeToList(subVOS);
     }
 
     /**
@@ -4586,8 +4584,7 @@ public class BudgetServiceImpl extends BaseServiceImpl<BudgetMapper, BudgetEntit
         wrapper.eq(BaseEntity::getDr, 0);
         wrapper.eq(BaseEntity::getTenantId, InvocationInfoProxy.getTenantid());
         List<BudgetEntity> list = list(wrapper);
-        List<BudgetVO> budgetVOS = BeanMapper.mapList(list, BudgetVO.class);
-        return budgetVOS;
+        return BeanMapper.mapList(list, BudgetVO.class);
     }
 
     @Override

@@ -61,8 +61,7 @@ public class ClaimRecordsServiceImpl extends BaseServiceImpl<ClaimRecordsMapper,
         wrapper.eq(BaseEntity::getDr, 0);
         wrapper.eq(BaseEntity::getTenantId, InvocationInfoProxy.getTenantid());
         List<ClaimRecordsEntity> list = list(wrapper);
-        List<ClaimRecordsVO> budgetVOS = BeanMapper.mapList(list, ClaimRecordsVO.class);
-        return budgetVOS;
+        return BeanMapper.mapList(list, ClaimRecordsVO.class);
     }
 
     @Override

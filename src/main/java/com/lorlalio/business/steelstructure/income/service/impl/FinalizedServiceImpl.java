@@ -174,8 +174,7 @@ public class FinalizedServiceImpl extends BaseServiceImpl<FinalizedMapper, Final
         }
         // The entity is saved only after every check above has passed.
         super.saveOrUpdate(entity, false);
-        FinalizedVO vo = BeanMapper.map(entity, FinalizedVO.class);
-        return vo;
+        return BeanMapper.map(entity, FinalizedVO.class);
     }
 
     /**

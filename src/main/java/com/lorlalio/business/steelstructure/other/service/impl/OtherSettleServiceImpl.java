@@ -148,8 +148,7 @@ public class OtherSettleServiceImpl extends BaseServiceImpl<OtherSettleMapper, O
         updateWrapper.eq(OtherContractEntity::getId, saveorUpdateVO.getContractId());
         contractService.update(updateWrapper);
 
-        OtherSettleVO vo = BeanMapper.map(entity, OtherSettleVO.class);
-        return vo;
+        return BeanMapper.map(entity, OtherSettleVO.class);
     }
 
     /**

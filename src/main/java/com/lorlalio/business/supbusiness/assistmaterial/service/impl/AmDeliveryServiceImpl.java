@@ -228,8 +228,7 @@ public class AmDeliveryServiceImpl extends BaseServiceImpl<AmDeliveryMapper, AmD
 
     @Override
     public boolean delPushBill(AmDeliveryEntity entity) {
-        Boolean delSuc = pushSupUtil.delPushBill((JSONObject) JSONObject.toJSON(entity), OPERATE, BILL_TYPE, BILL_NAME, DEL_SUP_BILL_SERVER_URL);
-        return delSuc;
+        return pushSupUtil.delPushBill((JSONObject) JSONObject.toJSON(entity), OPERATE, BILL_TYPE, BILL_NAME, DEL_SUP_BILL_SERVER_URL);
     }
 
     /**

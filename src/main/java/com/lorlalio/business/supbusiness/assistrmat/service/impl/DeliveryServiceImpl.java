@@ -252,8 +252,7 @@ public class DeliveryServiceImpl extends BaseServiceImpl<DeliveryMapper, Deliver
      */
     @Override
     public boolean delPushBill(DeliveryEntity entity) {
-        Boolean delSuc = pushSupUtil.delPushBill((JSONObject)JSONObject.toJSON(entity), OPERATE, BILL_TYPE, BILL_NAME, DEL_SUP_BILL_SERVER_URL);
-        return delSuc;
+        return pushSupUtil.delPushBill((JSONObject)JSONObject.toJSON(entity), OPERATE, BILL_TYPE, BILL_NAME, DEL_SUP_BILL_SERVER_URL);
     }
 
     public void releaseLock(Jedis jedis, boolean locked, String key, String OPERATE) {

@@ -106,8 +106,7 @@ public class BrandServiceImpl extends BaseServiceImpl<BrandMapper, BrandEntity> 
         if(CollectionUtils.isNotEmpty(brandList)){
             // When several rows share the name, the first row returned wins. When there is no
             // match, the result is null.
-            BrandEntity brandEntity = brandList.get(0);
-            return brandEntity;
+            return brandList.get(0);
         }
         return null;
     };

@@ -460,8 +460,7 @@ public class MessageInfoServiceImpl extends BaseServiceImpl<MessageInfoMapper, M
             if (jArray == null || jArray.size() <= 0) {
                 return null;
             }
-            JSONObject json = (JSONObject) jArray.get(0);
-            return json;
+            return (JSONObject) jArray.get(0);
         } catch (Exception e) {
             return null;
         }

@@ -135,8 +135,7 @@ public class SubsetMaterialServiceImpl extends BaseServiceImpl<SubsetMaterialMap
         param.getParams().put("id", new Parameter("in", ids));
         List<ControlPlanSumDetailEntity> list = planDetailService.queryList(param);
         // Keyed by plan detail id, matching SubsetMaterialVO.getPlanDetailId.
-        Map<Long, BigDecimal> map = list.stream().collect(Collectors.toMap(x->x.getId(), x->null != x.getNum() ? x.getNum() : BigDecimal.ZERO));
-        return map;
+        return list.stream().collect(Collectors.toMap(x->x.getId(), x->null != x.getNum() ? x.getNum() : BigDecimal.ZERO));
     }
 
     /**根据合同id和物资id获取出库量*/

@@ -391,7 +391,6 @@ public class ControlPlanSumDetailController implements Serializable {
             }
         });
         List<Object> idList = categoryService.listObjs(listQuery);
-        List<Long> ids = idList.stream().map(item -> Long.valueOf(item.toString())).collect(Collectors.toList());
-        return ids;
+        return idList.stream().map(item -> Long.valueOf(item.toString())).collect(Collectors.toList());
     }
 }

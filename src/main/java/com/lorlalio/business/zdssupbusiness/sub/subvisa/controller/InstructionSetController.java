@@ -173,8 +173,7 @@ public class InstructionSetController implements Serializable {
         if (writeBackResp.isSuccess()) {
             // The remote body is itself a serialized CommonResponse and is returned as it is. The
             // raw cast does not convert its payload into SubContractVO objects.
-            CommonResponse<IPage<SubContractVO>> billPushResp = JSONObject.parseObject(writeBackResp.getData(), CommonResponse.class);
-            return billPushResp;
+            return JSONObject.parseObject(writeBackResp.getData(), CommonResponse.class);
         } else {
             // On failure only the remote message is passed back to the caller.
             return CommonResponse.error(writeBackResp.getMsg());
@@ -210,8 +209,7 @@ public class InstructionSetController implements Serializable {
         CommonResponse<String> writeBackResp = systemDataPushService.exchangeDataWithThirdSystem(reqUrl,
                 RequestMethod.GET, JSONObject.toJSONString(paramMap), systemId);
         if (writeBackResp.isSuccess()) {
-            CommonResponse<IPage<ContractVO>> billPushResp = JSONObject.parseObject(writeBackResp.getData(), CommonResponse.class);
-            return billPushResp;
+            return JSONObject.parseObject(writeBackResp.getData(), CommonResponse.class);
         } else {
             return CommonResponse.error(writeBackResp.getMsg());
         }

@@ -63,8 +63,7 @@ public class MatSupplierLevelServiceImpl extends BaseServiceImpl<MatSupplierLeve
         logger.info("供应商等级调整id-{}至ERP   start*********", entity.getId());
         Map<String, String> headers = null;
         //是否成功的标记
-        String pushErpFlag = "0";
-        return pushErpFlag;
+        return "0";
     }
 
     /**

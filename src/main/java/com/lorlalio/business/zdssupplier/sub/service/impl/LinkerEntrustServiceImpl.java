@@ -56,7 +56,6 @@ public class LinkerEntrustServiceImpl extends BaseServiceImpl<LinkerEntrustMappe
 
         // Only linkers that have rows appear as keys. For ids [1, 2] with rows only for 1, the
         // result is {1: [...]}, with no key 2.
-        Map<Long, List<LinkerEntrustEntity>> map = linkerEntrustEntities.stream().collect(Collectors.groupingBy(LinkerEntrustEntity::getLinkerId));
-        return map;
+        return linkerEntrustEntities.stream().collect(Collectors.groupingBy(LinkerEntrustEntity::getLinkerId));
     }
 }

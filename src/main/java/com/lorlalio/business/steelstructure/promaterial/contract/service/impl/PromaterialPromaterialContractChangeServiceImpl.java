@@ -1161,8 +1161,7 @@ public class PromaterialPromaterialContractChangeServiceImpl extends BaseService
 		logger.error("目标成本推送控制"+ JSONObject.toJSONString(executionVO));
 		CommonResponse<ParamsCheckVO> response = executionApi.ctrlCheckVO(executionVO);
 		logger.info("目标成本控制返回信息："+JSONObject.toJSONString(response));
-		ParamsCheckVO paramsCheckVO = checkParams(changeVO, response.getData());
-		return paramsCheckVO;
+		return checkParams(changeVO, response.getData());
 	}
 
 	@Override
@@ -1177,15 +1176,13 @@ public class PromaterialPromaterialContractChangeServiceImpl extends BaseService
 		ExecutionVO executionVO = contractService.targetCost(BeanMapper.map(changeVO, PromaterialContractVO.class),linkUrl,1,changeVO.getContractType());
 		logger.error("目标成本推送控制"+ JSONObject.toJSONString(executionVO));
 		CommonResponse<ParamsCheckVO> response = executionApi.ctrlCheckVO(executionVO);
-		ParamsCheckVO paramsCheckVO = checkParams(changeVO, response.getData());
-		return paramsCheckVO;
+		return checkParams(changeVO, response.getData());
 	}
 
 	@Override
 	public PromaterialContractChangeVO queryDetail(Long id){
 		PromaterialContractChangeEntity entity = contractChangeService.selectById(id);
-        PromaterialContractChangeVO vo = BeanMapper.map(entity, PromaterialContractChangeVO.class);
-        return vo;
+        return BeanMapper.map(entity, PromaterialContractChangeVO.class);
 	}
 
 	/**

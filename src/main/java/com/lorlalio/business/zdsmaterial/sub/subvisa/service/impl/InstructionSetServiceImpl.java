@@ -111,8 +111,7 @@ public class InstructionSetServiceImpl extends BaseServiceImpl<InstructionSetMap
             entity.setBillCode(billCode.getData());
         }
         super.saveOrUpdate(entity, false);
-        InstructionSetVO vo = BeanMapper.map(entity, InstructionSetVO.class);
-        return vo;
+        return BeanMapper.map(entity, InstructionSetVO.class);
     }
 
     public void checkCode(InstructionSetEntity entity) {

@@ -47,8 +47,7 @@ public class MatLinkerEntrustController implements Serializable {
             logger.error(response.getMsg() + "，错误信息：" + JSONObject.toJSONString(response));
             return CommonResponse.error(response.getMsg());
         }
-        CommonResponse<String> result = JSON.parseObject(response.getData(), new TypeReference<CommonResponse<String>>() {});
-        return result;
+        return JSON.parseObject(response.getData(), new TypeReference<CommonResponse<String>>() {});
     }
 
     @RequestMapping(value = "/queryList", method = RequestMethod.POST)
@@ -62,8 +61,7 @@ public class MatLinkerEntrustController implements Serializable {
             logger.error(response.getMsg() + "，错误信息：" + JSONObject.toJSONString(response));
             return CommonResponse.error(response.getMsg());
         }
-        CommonResponse<List<MatLinkerEntrustVO>> result = JSON.parseObject(response.getData(), new TypeReference<CommonResponse<List<MatLinkerEntrustVO>>>() {});
-        return result;
+        return JSON.parseObject(response.getData(), new TypeReference<CommonResponse<List<MatLinkerEntrustVO>>>() {});
     }
 
 
@@ -78,7 +76,6 @@ public class MatLinkerEntrustController implements Serializable {
             logger.error(response.getMsg() + "，错误信息：" + JSONObject.toJSONString(response));
             return CommonResponse.error(response.getMsg());
         }
-        CommonResponse<String> result = JSON.parseObject(response.getData(), new TypeReference<CommonResponse<String>>() {});
-        return result;
+        return JSON.parseObject(response.getData(), new TypeReference<CommonResponse<String>>() {});
     }
 }

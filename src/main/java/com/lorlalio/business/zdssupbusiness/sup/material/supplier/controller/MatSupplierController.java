@@ -175,8 +175,7 @@ public class MatSupplierController implements Serializable {
         paramMap.put("transData", JSONObject.toJSONString(jsonObject));
         CommonResponse<String> writeBackResp = systemDataPushService.exchangeDataAndFilesWithThirdSystem(QUERY_SUPP_DETAIL_BILL_SERVER_URL, paramMap, systemId, null);
         if (writeBackResp.isSuccess()){
-            CommonResponse<MatSupplierVO> response = JSON.parseObject(writeBackResp.getData(),  new TypeReference<CommonResponse<MatSupplierVO>>(){});
-            return response;
+            return JSON.parseObject(writeBackResp.getData(),  new TypeReference<CommonResponse<MatSupplierVO>>(){});
         }else {
             logger.error("查询分包供应商档案失败，错误信息：" + writeBackResp.getMsg());
             return CommonResponse.error("查询分包供应商档案失败");//返回错误信息

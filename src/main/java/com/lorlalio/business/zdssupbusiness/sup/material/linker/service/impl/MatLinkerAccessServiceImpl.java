@@ -119,8 +119,7 @@ public class MatLinkerAccessServiceImpl extends BaseServiceImpl<MatLinkerAccessM
         QueryWrapper<MatLinkerAccessEntity> queryWrapper = new QueryWrapper<>();
         queryWrapper.eq("access_id", accessId);
         List<MatLinkerAccessEntity> list = super.list(queryWrapper);
-        List<MatLinkerAccessVO> delList = BeanMapper.mapList(list, MatLinkerAccessVO.class);
-        return delList;
+        return BeanMapper.mapList(list, MatLinkerAccessVO.class);
     }
 
     /**

@@ -225,8 +225,7 @@ public class MatSupplierAccessServiceImpl extends BaseServiceImpl<MatSupplierAcc
         super.saveOrUpdate(entity, false);
         // The bill is re-read so the returned VO matches what was persisted.
         MatSupplierAccessEntity supplierAccessEntity = super.selectById(entity.getId());
-        MatSupplierAccessVO vo = BeanMapper.map(supplierAccessEntity, MatSupplierAccessVO.class);
-        return vo;
+        return BeanMapper.map(supplierAccessEntity, MatSupplierAccessVO.class);
     }
 
     @Override

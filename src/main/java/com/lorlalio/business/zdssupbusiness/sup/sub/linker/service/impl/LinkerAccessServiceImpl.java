@@ -137,8 +137,7 @@ public class LinkerAccessServiceImpl extends BaseServiceImpl<LinkerAccessMapper,
         QueryWrapper<LinkerAccessEntity> queryWrapper = new QueryWrapper<>();
         queryWrapper.eq("access_id", accessId);
         List<LinkerAccessEntity> list = super.list(queryWrapper);
-        List<LinkerAccessVO> delList = BeanMapper.mapList(list, LinkerAccessVO.class);
-        return delList;
+        return BeanMapper.mapList(list, LinkerAccessVO.class);
     }
 
     /**

@@ -310,8 +310,7 @@ public class SupplierAccessServiceImpl extends BaseServiceImpl<SupplierAccessMap
         // state.
         super.saveOrUpdate(entity, false);
         SupplierAccessEntity supplierAccessEntity = super.selectById(entity.getId());
-        SupplierAccessVO vo = BeanMapper.map(supplierAccessEntity, SupplierAccessVO.class);
-        return vo;
+        return BeanMapper.map(supplierAccessEntity, SupplierAccessVO.class);
     }
 
     @Override
