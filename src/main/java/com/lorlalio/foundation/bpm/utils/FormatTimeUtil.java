@@ -49,28 +49,23 @@ public class FormatTimeUtil {
         String end = format.format(endDate);
         beginDate =format.parse(beging);
         endDate = format.parse(end);
-        int day =(int) ((beginDate.getTime() - endDate.getTime()) / (24 * 60 * 60 * 1000));
-        return day;
+        return (int) ((beginDate.getTime() - endDate.getTime()) / (24 * 60 * 60 * 1000));
     }
 
     public static String getStringTime(Date date) throws ParseException {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        String returnData = format.format(date);
-        return returnData;
+        return format.format(date);
     }
 
     public static int getYear(Date date) throws ParseException {
         Calendar cal=Calendar.getInstance();//使用日历类
-        int year;//用int类型的数来接收年
         cal.setTime(date);//设置为传入的日期
-        year=cal.get(Calendar.YEAR);//设置year的值为传入日期中的年
-        return year;
+        return cal.get(Calendar.YEAR);//传入日期中的年
     }
 
     public static Date getDate(String strdate) throws ParseException{
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//规定转换格式
-        Date date = simpleDateFormat.parse(strdate);
-        return date;
+        return simpleDateFormat.parse(strdate);
     }
 
     /**
