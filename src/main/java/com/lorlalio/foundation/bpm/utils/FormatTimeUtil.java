@@ -17,16 +17,16 @@ public class FormatTimeUtil {
      * "01天01时01分01秒" and 59 gives "59秒". Zero days, hours or minutes are left out. Seconds always
      * appear, padded to two digits.
      */
-    public static String formatTime(long ms) {
+    public static String formatTime(long totalSeconds) {
         int mi = 60;
         int hh = mi * 60;
         int dd = hh * 24;
 
-        long day = ms / dd;
-        long hour = (ms - day * dd) / hh;
-        long minute = (ms - day * dd - hour * hh) / mi;
-        long second = ms - day * dd - hour * hh - minute * mi;
-        long milliSecond = ms - day * dd - hour * hh - minute * mi - second;
+        long day = totalSeconds / dd;
+        long hour = (totalSeconds - day * dd) / hh;
+        long minute = (totalSeconds - day * dd - hour * hh) / mi;
+        long second = totalSeconds - day * dd - hour * hh - minute * mi;
+        long milliSecond = totalSeconds - day * dd - hour * hh - minute * mi - second;
 
         String strDay = day < 10 ? "0" + day : "" + day; //天
         String strHour = hour < 10 ? "0" + hour : "" + hour;//小时
@@ -126,9 +126,9 @@ public class FormatTimeUtil {
             aveDuration = aveDuration.split("时")[1];
         }
         if(aveDuration.contains("分")) {
-            String minut = aveDuration.split("分")[0];
+            String minute = aveDuration.split("分")[0];
             try {
-                seconds = seconds + Long.parseLong(minut) * 60;
+                seconds = seconds + Long.parseLong(minute) * 60;
             }catch (Exception e){
                 //转换异常忽略
             }
@@ -136,9 +136,9 @@ public class FormatTimeUtil {
         }
 
         if(aveDuration.contains("秒")) {
-            String day = aveDuration.split("秒")[0];
+            String second = aveDuration.split("秒")[0];
             try {
-                seconds = seconds + Long.parseLong(day);
+                seconds = seconds + Long.parseLong(second);
             }catch (Exception e){
                 //转换异常忽略
             }
