@@ -12,7 +12,7 @@ import org.springframework.context.annotation.Configuration;
 
 /**
  * JSON as the services write and read it: long numbers (ids, counts) go out as strings, so that
- * callers read them whole (054's filing reads a count as a string); a page that a Feign client
+ * callers read them whole (the contract filing service reads a count as a string); a page that a Feign client
  * receives as IPage is read into a MyBatis-Plus Page.
  */
 @Configuration
