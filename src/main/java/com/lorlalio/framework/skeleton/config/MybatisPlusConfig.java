@@ -7,6 +7,7 @@ import com.baomidou.mybatisplus.extension.plugins.MybatisPlusInterceptor;
 import com.baomidou.mybatisplus.extension.plugins.inner.PaginationInnerInterceptor;
 import com.lorlalio.framework.core.context.InvocationInfoProxy;
 import com.lorlalio.framework.skeleton.service.ServiceDatabases;
+import com.lorlalio.framework.skeleton.template.BaseVO;
 import com.lorlalio.support.idworker.util.IdWorker;
 
 import java.util.Date;
@@ -42,7 +43,7 @@ public class MybatisPlusConfig {
             public void insertFill(MetaObject metaObject) {
                 Date now = new Date();
                 strictInsertFill(metaObject, "tenantId", Long.class, InvocationInfoProxy.getTenantid());
-                strictInsertFill(metaObject, "dr", Integer.class, 0);
+                strictInsertFill(metaObject, "dr", Integer.class, BaseVO.DR_UNDELETE);
                 strictInsertFill(metaObject, "version", Integer.class, 0);
                 strictInsertFill(metaObject, "createTime", Date.class, now);
                 strictInsertFill(metaObject, "createUserCode", String.class, InvocationInfoProxy.getUsercode());
