@@ -429,7 +429,7 @@ CREATE TABLE IF NOT EXISTS ejc_datacompare_detail (
     KEY idx_ejc_datacompare_detail_app (app_id)
 ) DEFAULT CHARSET = utf8mb4;
 
--- The project pool (IProjectSetApi.getProjectId): a project and its project department; part 032.
+-- The project pool (IProjectSetApi.getProjectId): a project and its project department.
 CREATE TABLE IF NOT EXISTS ejc_share_project_pool_set (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
@@ -603,7 +603,7 @@ CREATE TABLE IF NOT EXISTS ejc_custom_business_data (
     KEY idx_ejc_custom_business_data_business (business_id)
 ) DEFAULT CHARSET = utf8mb4;
 
--- Stand-in of the outside data centre (PSRMRestUtil): the objects pushed to it, by its code; part 004.
+-- Stand-in of the outside data centre (PSRMRestUtil): the objects pushed to it, by its code.
 CREATE TABLE IF NOT EXISTS psrm_stub_obj (
     psrm_code VARCHAR(64) NOT NULL PRIMARY KEY,
     method VARCHAR(128),
@@ -612,7 +612,7 @@ CREATE TABLE IF NOT EXISTS psrm_stub_obj (
 ) DEFAULT CHARSET = utf8mb4;
 
 -- Share centre archives (IShareEquipmentApi, IShareLabsubApi, IShareManageApi): equipment categories
--- and items, labour and professional subcontract categories, management item categories; parts 011, 013.
+-- and items, labour and professional subcontract categories, management item categories.
 CREATE TABLE IF NOT EXISTS ejc_share_equipment_category (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
@@ -628,10 +628,10 @@ CREATE TABLE IF NOT EXISTS ejc_share_equipment (
     code VARCHAR(64),
     name VARCHAR(255),
     category_id BIGINT,
-    -- the cost subject the item is booked on (127's asset amortization)
+    -- the cost subject the item is booked on (the asset amortization)
     subject_id BIGINT,
     subject_name VARCHAR(255),
-    -- the item's unit of measure (127's rent-out orders)
+    -- the item's unit of measure (the rent-out orders)
     unit_id BIGINT,
     unit_name VARCHAR(64),
     dr INT DEFAULT 0
@@ -669,7 +669,7 @@ CREATE TABLE IF NOT EXISTS ejc_share_manage_category (
 ) DEFAULT CHARSET = utf8mb4;
 
 -- Labour and professional subcontract items (IShareLabsubApi, IShareProsubApi): their codes for the
--- target cost pushes of 013's settlements.
+-- target cost pushes of the settlements.
 CREATE TABLE IF NOT EXISTS ejc_share_labsub_item (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
@@ -690,7 +690,7 @@ CREATE TABLE IF NOT EXISTS ejc_share_prosub_item (
     dr INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
 
--- The bill types whose bills go to the cooperating suppliers (IShareCooperateApi); parts 011, 013.
+-- The bill types whose bills go to the cooperating suppliers (IShareCooperateApi).
 CREATE TABLE IF NOT EXISTS ejc_share_cooperate (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,

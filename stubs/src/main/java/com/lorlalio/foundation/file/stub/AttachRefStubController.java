@@ -13,7 +13,7 @@ import org.springframework.web.bind.annotation.RestController;
 
 /**
  * Stand-in for the file service's HTTP upload of files by their addresses (ejc-file-web, not part
- * of this program) that 201's purchase requirements call: handed to the file stand-in
+ * of this program) that the tender purchase requirements call: handed to the file stand-in
  * (IAttachmentApi uploadByUrl), which stores each file under its bill.
  */
 @RestController

@@ -13,7 +13,7 @@ import org.springframework.web.bind.annotation.RestController;
 
 /**
  * Stand-in for the message service's open SMS endpoints (ejc-message-web, not part of this program)
- * that 008's verification codes call over HTTP (VerifyCodeUtil): handed to the SMS stand-in
+ * that the bid prices' verification codes call over HTTP (VerifyCodeUtil): handed to the SMS stand-in
  * (ISmsMessageApi), which keeps the code sent and takes it once when checked.
  */
 @RestController

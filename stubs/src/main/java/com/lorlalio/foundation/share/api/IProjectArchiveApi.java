@@ -2,7 +2,7 @@ package com.lorlalio.foundation.share.api;
 
 /**
  * Stand-in for the share centre's project archive service (the platform itself is not part of this
- * program): 091's warnings take it in but call none of its members.
+ * program): the labour warnings (WarnController) take it in but call none of its members.
  */
 public interface IProjectArchiveApi {
 }

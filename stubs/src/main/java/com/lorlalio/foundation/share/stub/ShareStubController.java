@@ -21,9 +21,9 @@ import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.RestController;
 
 /**
- * Stand-in for the HTTP endpoint of the platform's share centre (ejc-share-web) that 119's cost
- * desktop calls: the projects of the project pool (ejc_share_project_pool_set) that a query selects;
- * and the team of a project department (202's change bills): the employees of that org or department
+ * Stand-in for the HTTP endpoint of the platform's share centre (ejc-share-web) that the cost
+ * desktop (TreeReportController) calls: the projects of the project pool (ejc_share_project_pool_set) that a query selects;
+ * and the team of a project department (the project budget change bills): the employees of that org or department
  * (ejc_org_employee), their post being their post in the project; the cost subjects
  * (ejc_share_subject_org) that a query selects, and the ids of a subject and those below it.
  */
