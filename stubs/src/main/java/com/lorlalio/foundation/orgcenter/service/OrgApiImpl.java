@@ -154,7 +154,7 @@ public class OrgApiImpl implements IOrgApi {
         if (orgIds.isEmpty()) {
             return CommonResponse.success("查询成功", new java.util.ArrayList<>());
         }
-        List<OrgEntity> orgs = mapper.selectList(new QueryWrapper<OrgEntity>().eq("org_type", 5).in("id", orgIds).orderByAsc("code"));
+        List<OrgEntity> orgs = mapper.selectList(new QueryWrapper<OrgEntity>().eq("org_type", OrgVO.ORG_TYPE_DEPARTMENT).in("id", orgIds).orderByAsc("code"));
         return CommonResponse.success("查询成功", BeanMapper.mapList(orgs, OrgVO.class));
     }
 
