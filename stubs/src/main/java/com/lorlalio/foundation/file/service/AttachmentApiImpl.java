@@ -114,8 +114,7 @@ public class AttachmentApiImpl implements IAttachmentApi {
             return Response.builder().status(404).reason("Not Found").request(request)
                     .body(("附件不存在：" + id).getBytes(StandardCharsets.UTF_8)).build();
         }
-        byte[] content = content(id);
-        return Response.builder().status(200).reason("OK").request(request).body(content).build();
+        return Response.builder().status(200).reason("OK").request(request).body(content(id)).build();
     }
 
     @Override

@@ -143,9 +143,8 @@ public class ShareCooperateApiImpl implements IShareCooperateApi, IProSupplierAp
 
     @Override
     public CommonResponse<String> disposeSupplier(JSONObject exceptionBill) {
-        Date end = exceptionBill.getDate("exceptionEndTime");
         int rows = jdbcTemplate.update("UPDATE ejc_support_supplier SET dispose_type = ?, exception_end_time = ? WHERE dr = 0 AND id = ?",
-                exceptionBill.getString("disposeType"), end, exceptionBill.getLong("supplierId"));
+                exceptionBill.getString("disposeType"), exceptionBill.getDate("exceptionEndTime"), exceptionBill.getLong("supplierId"));
         return rows == 0 ? CommonResponse.error("供应商不存在：" + exceptionBill.getLong("supplierId")) : CommonResponse.success("处置成功", "处置成功");
     }
 

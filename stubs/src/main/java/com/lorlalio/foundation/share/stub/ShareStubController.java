@@ -44,8 +44,7 @@ public class ShareStubController {
 
     @PostMapping("/api/projectPool/getProjectPoolList")
     public CommonResponse<List<ProjectPoolSetEntity>> getProjectPoolList(@RequestBody QueryParam param) {
-        QueryWrapper<ProjectPoolSetEntity> wrapper = BaseServiceImpl.changeToQueryWrapper(param);
-        return CommonResponse.success("查询成功", mapper.selectList(wrapper));
+        return CommonResponse.success("查询成功", mapper.selectList(BaseServiceImpl.changeToQueryWrapper(param)));
     }
 
     @GetMapping("/projectTeam/queryList")
