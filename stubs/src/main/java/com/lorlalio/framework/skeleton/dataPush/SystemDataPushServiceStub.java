@@ -141,8 +141,7 @@ public class SystemDataPushServiceStub implements ISystemDataPushService {
 
     private CommonResponse<String> pushForm(String url, Map<String, String> params, String receiver, Map<String, Map<String, InputStream>> files,
                                             Long tenantId) {
-        MultiValueMap<String, Object> form = form(params, files);
-        return push(url, HttpMethod.POST, form, MediaType.MULTIPART_FORM_DATA, JSONObject.toJSONString(params), receiver,
+        return push(url, HttpMethod.POST, form(params, files), MediaType.MULTIPART_FORM_DATA, JSONObject.toJSONString(params), receiver,
                 files == null ? "" : String.join(",", new TreeSet<>(files.keySet())), tenantId);
     }
 
