@@ -154,7 +154,7 @@ public class ErpApiController {
         if (number.find()) {
             for (Long id : jdbcTemplate.queryForList("select id from erp_stub_bill where form_id = ? and number = ?", Long.class,
                     body.getString("FormId"), number.group(1).replace("''", "'"))) {
-                rows.add(new JSONArray(Arrays.asList((Object) id)));
+                rows.add(new JSONArray(Arrays.asList(id)));
             }
         }
         return rows;
