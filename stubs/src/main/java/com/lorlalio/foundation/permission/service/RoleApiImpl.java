@@ -10,6 +10,7 @@ import com.lorlalio.foundation.permission.vo.RoleUserRelationVO;
 import com.lorlalio.foundation.permission.vo.RoleVO;
 import com.lorlalio.framework.core.kit.mapper.BeanMapper;
 import com.lorlalio.framework.core.response.CommonResponse;
+import com.lorlalio.framework.skeleton.template.BaseVO;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,6 +57,6 @@ public class RoleApiImpl implements IRoleApi {
     @Override
     public CommonResponse<List<RoleVO>> queryRoleByNameAndCode(String name, String code) {
         return CommonResponse.success("查询成功", BeanMapper.mapList(roleMapper.selectList(
-                new QueryWrapper<RoleEntity>().eq("name", name).eq("code", code).eq("dr", 0)), RoleVO.class));
+                new QueryWrapper<RoleEntity>().eq("name", name).eq("code", code).eq("dr", BaseVO.DR_UNDELETE)), RoleVO.class));
     }
 }
