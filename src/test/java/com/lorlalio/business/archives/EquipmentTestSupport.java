@@ -13,7 +13,7 @@ import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /**
- * Calls of ejc-equipment-web (039_business). Each test class seeds row 39001 of its table for
+ * Calls of ejc-equipment-web. Each test class seeds row 39001 of its table for
  * tenant 1 and row 39002, the same, for tenant 2.
  */
 public abstract class EquipmentTestSupport extends ServiceTestSupport {

@@ -7,7 +7,7 @@ import com.lorlalio.ServiceTestSupport;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /**
- * Calls of ejc-contractbase-web (054_contractbase).
+ * Calls of ejc-contractbase-web.
  */
 public abstract class ContractbaseTestSupport extends ServiceTestSupport {
 

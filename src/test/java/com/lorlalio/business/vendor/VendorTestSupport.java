@@ -17,7 +17,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /**
- * Calls of ejc-vendor-web (186_vendor). Each bill test seeds its table with rows 18601 (tenant 1,
+ * Calls of ejc-vendor-web. Each bill test seeds its table with rows 18601 (tenant 1,
  * org 1, code K-1), 18602 (tenant 1, org 99, K-2) and 18603 (tenant 2, org 1, K-3).
  */
 public abstract class VendorTestSupport extends ServiceTestSupport {

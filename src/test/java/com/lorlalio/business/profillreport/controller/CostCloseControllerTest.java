@@ -9,7 +9,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * The fill-in reports of 130_profillreport: cost closing and the safety report of the company.
+ * The fill-in reports of ejc-profillreport-web: cost closing and the safety report of the company.
  */
 class CostCloseControllerTest extends ServiceTestSupport {
 

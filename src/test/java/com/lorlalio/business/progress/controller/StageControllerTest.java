@@ -9,7 +9,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * 进度阶段, their work items and the task library (131_controller).
+ * 进度阶段, their work items and the task library.
  */
 class StageControllerTest extends ServiceTestSupport {
 

@@ -9,7 +9,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * 项目申报 (133/134_projectapply): applications with their executive agents.
+ * 项目申报: applications with their executive agents.
  */
 class ProjectApplyControllerTest extends ServiceTestSupport {
 

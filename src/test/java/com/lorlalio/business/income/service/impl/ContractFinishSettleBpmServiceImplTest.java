@@ -8,7 +8,7 @@ import com.lorlalio.ServiceTestSupport;
 import org.junit.jupiter.api.Test;
 
 /**
- * Part 135's finish-settle hook (bean "contractFinishSettle"), as the workflow engine calls it:
+ * The finish-settle hook (bean "contractFinishSettle"), as the workflow engine calls it:
  * approval marks the settled income contract finished (contract status 3), a withdrawal or an
  * abstention reopens it (2). The project's finish-settle total goes to the market service's project
  * register (IProjectApi.updateFinishSettleMny).

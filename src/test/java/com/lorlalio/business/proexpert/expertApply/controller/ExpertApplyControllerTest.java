@@ -9,7 +9,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * 专家申请 (128_proexpert): a person applies once by id number.
+ * 专家申请: a person applies once by id number.
  */
 class ExpertApplyControllerTest extends ServiceTestSupport {
 

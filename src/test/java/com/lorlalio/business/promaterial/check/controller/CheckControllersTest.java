@@ -9,7 +9,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Part 135's material checks: the check API (/api/check/) and the check image wall (checkImg).
+ * The material checks: the check API (/api/check/) and the check image wall (checkImg).
  */
 class CheckControllersTest extends ServiceTestSupport {
 

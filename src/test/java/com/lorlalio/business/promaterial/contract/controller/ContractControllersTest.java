@@ -11,7 +11,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Part 135's material contracts: the contract API (/api/contract/) and the group price rows (groupPriceDetail).
+ * The material contracts: the contract API (/api/contract/) and the group price rows (groupPriceDetail).
  */
 class ContractControllersTest extends ServiceTestSupport {
 

@@ -13,7 +13,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Part 135's frame contracts (contractFrame and their bill-state hook) over the collect platform's
+ * The frame contracts (contractFrame and their bill-state hook) over the collect platform's
  * won bids (collectPlatformDownlinkData), which a frame row takes its quantity from.
  */
 class ContractFrameControllerTest extends ServiceTestSupport {

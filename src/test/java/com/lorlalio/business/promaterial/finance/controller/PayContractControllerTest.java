@@ -13,7 +13,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Part 135's material payment requests (payContract): saving with settlements and pool invoices,
+ * The material payment requests (payContract): saving with settlements and pool invoices,
  * the lists and totals, batch payment, closing, deleting and the supplier's side.
  */
 class PayContractControllerTest extends ServiceTestSupport {

@@ -12,7 +12,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Part 135's purchase orders (purchaseOrder, purchaseOrderDetail and their bill-state hook): an
+ * The purchase orders (purchaseOrder, purchaseOrderDetail and their bill-state hook): an
  * order takes its quantities from material plan rows and its amount from its contract.
  */
 class PurchaseOrderControllersTest extends ServiceTestSupport {

@@ -8,7 +8,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Part 135's home pages (homeReport): the operations portal, the purchasing tenant's project pages and the
+ * The home pages (homeReport): the operations portal, the purchasing tenant's project pages and the
  * supplier's page, over one frame contract, two contracts, their orders, checks, settlement, payment and return.
  */
 class HomeReportControllerTest extends ServiceTestSupport {

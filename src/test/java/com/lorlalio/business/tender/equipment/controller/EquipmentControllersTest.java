@@ -10,7 +10,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Part 180's equipment tenders: the rows that the invitation, the document, the notice and the
+ * The equipment tenders: the rows that the invitation, the document, the notice and the
  * talk keep beside them, each saved, read, listed and deleted by its controller in ejc-tender-web.
  */
 class EquipmentControllersTest extends ServiceTestSupport {

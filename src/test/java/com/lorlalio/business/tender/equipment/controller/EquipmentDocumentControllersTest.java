@@ -10,7 +10,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Part 180's equipment tender documents in ejc-tender-web: their deadline changes, suppliers,
+ * The equipment tender documents in ejc-tender-web: their deadline changes, suppliers,
  * experts and prices, and the records of the negotiation rounds.
  */
 class EquipmentDocumentControllersTest extends ServiceTestSupport {

@@ -12,7 +12,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Part 180's equipment tenders after the bid: the invitation's files and the win notice made from a picketage.
+ * The equipment tenders after the bid: the invitation's files and the win notice made from a picketage.
  */
 class EquipmentWinnoticeControllersTest extends ServiceTestSupport {
 

@@ -10,7 +10,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Part 180's experts: their education, experience, fields, evaluations, the experts of an
+ * The experts: their education, experience, fields, evaluations, the experts of an
  * evaluation and their record scores, each kept by its controller in ejc-tender-web.
  */
 class ExpertControllersTest extends ServiceTestSupport {

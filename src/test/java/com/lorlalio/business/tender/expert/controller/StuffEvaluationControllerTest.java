@@ -10,7 +10,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Part 180's material tender evaluations: made from a document for the invited experts, listed to an expert by
+ * The material tender evaluations: made from a document for the invited experts, listed to an expert by
  * state, expired past their end, and their results summed per scheme from the experts' records.
  */
 class StuffEvaluationControllerTest extends ServiceTestSupport {

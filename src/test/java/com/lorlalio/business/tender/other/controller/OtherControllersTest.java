@@ -10,7 +10,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Part 180's other tenders (其他): the rows that the invitation, the document, the notice and the
+ * The other tenders (其他): the rows that the invitation, the document, the notice and the
  * talk keep beside them, each saved, read, listed and deleted by its controller in ejc-tender-web.
  */
 class OtherControllersTest extends ServiceTestSupport {

@@ -8,7 +8,7 @@ import com.lorlalio.ServiceTestSupport;
 import org.junit.jupiter.api.Test;
 
 /**
- * Part 180's other tenders: a deadline change of a document is kept and moves the document's deadline.
+ * The other tenders: a deadline change of a document is kept and moves the document's deadline.
  */
 class OtherDocumentRecordControllerTest extends ServiceTestSupport {
 

@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /**
- * Part 180's other tenders: a negotiation goes another round and a silent supplier keeps its last prices;
+ * The other tenders: a negotiation goes another round and a silent supplier keeps its last prices;
  * an award's winners are announced.
  */
 class OtherTalkBidControllersTest extends ServiceTestSupport {

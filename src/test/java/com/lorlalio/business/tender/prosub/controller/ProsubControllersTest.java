@@ -10,7 +10,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Part 180's professional subcontract tenders: the rows that the invitation, the document, the
+ * The professional subcontract tenders: the rows that the invitation, the document, the
  * picketage and the talk keep beside them, each saved, read, listed and deleted by its controller
  * in ejc-tender-web.
  */

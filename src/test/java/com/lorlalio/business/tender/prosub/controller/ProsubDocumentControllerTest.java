@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /**
- * Part 180's professional subcontract tender documents in ejc-tender-web: made from a notice,
+ * The professional subcontract tender documents in ejc-tender-web: made from a notice,
  * published, quoted by the bidders and the verified mobile suppliers, in rounds, opened.
  */
 class ProsubDocumentControllerTest extends ServiceTestSupport {

@@ -11,7 +11,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Part 180's rent tenders: the rows that the document, the notice, the bid, the picketage and the
+ * The rent tenders: the rows that the document, the notice, the bid, the picketage and the
  * talk keep beside them, each saved, read, listed and deleted by its controller in ejc-tender-web.
  */
 class RentControllersTest extends ServiceTestSupport {

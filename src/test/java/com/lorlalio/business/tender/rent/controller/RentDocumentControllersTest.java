@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /**
- * Part 180's rent tender documents in ejc-tender-web: published, priced, opened, their experts,
+ * The rent tender documents in ejc-tender-web: published, priced, opened, their experts,
  * the negotiation rounds and the award.
  */
 class RentDocumentControllersTest extends ServiceTestSupport {

@@ -11,7 +11,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Part 180's rent invitations: saved with their rows and bidders as a step of the tender, the rent plans
+ * The rent invitations: saved with their rows and bidders as a step of the tender, the rent plans
  * of the rows marked in purchase until it is deleted, listed with the names of their stage and signing;
  * an invitation established by other invitations' result taking them up until it is deleted; the
  * contracts signed with its winners found, and the signing closed by the invitation's own handler.

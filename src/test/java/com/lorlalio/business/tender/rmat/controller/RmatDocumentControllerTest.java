@@ -11,7 +11,7 @@ import java.nio.charset.StandardCharsets;
 import org.junit.jupiter.api.Test;
 
 /**
- * Part 180's revolving-material tender documents in ejc-tender-web: made from an invitation with
+ * The revolving-material tender documents in ejc-tender-web: made from an invitation with
  * its suppliers, extended, a supplier found through a negotiation round, a supplier taken out.
  */
 class RmatDocumentControllerTest extends ServiceTestSupport {

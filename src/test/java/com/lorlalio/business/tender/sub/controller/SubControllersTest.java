@@ -12,7 +12,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Part 180's subcontract tenders: the rows that the invitation, the document, the notice, the bid,
+ * The subcontract tenders: the rows that the invitation, the document, the notice, the bid,
  * the picketage and the talk keep beside them, each saved, read, listed and deleted by its
  * controller in ejc-tender-web.
  */

@@ -10,7 +10,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Part 180's subcontract documents: a deadline change moves the document's deadline, a supplier saved answers the
+ * The subcontract documents: a deadline change moves the document's deadline, a supplier saved answers the
  * document with its suppliers, a negotiation record shows the quotations and the schemes of its round.
  */
 class SubDocumentRecordControllersTest extends ServiceTestSupport {

@@ -9,7 +9,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Part 180's subcontract documents: the experts drawn for one and the suppliers' quotations, read by picketage and
+ * The subcontract documents: the experts drawn for one and the suppliers' quotations, read by picketage and
  * by supplier.
  */
 class SubDocumentSellExpertControllersTest extends ServiceTestSupport {

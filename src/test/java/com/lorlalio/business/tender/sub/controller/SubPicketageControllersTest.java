@@ -12,7 +12,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Part 180's subcontract tenders after the bid: the invitation's files, the win notice made from a picketage and
+ * The subcontract tenders after the bid: the invitation's files, the win notice made from a picketage and
  * the advices sent to its winners.
  */
 class SubPicketageControllersTest extends ServiceTestSupport {

@@ -10,7 +10,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Part 180's subcontract negotiation: a document's first round, published to its suppliers, its deadline moved,
+ * The subcontract negotiation: a document's first round, published to its suppliers, its deadline moved,
  * a second round, and whether every supplier has quoted.
  */
 class SubTalkControllerTest extends ServiceTestSupport {

@@ -9,7 +9,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Part 180's i8 pushes: an invitation saved under its i8 bill code (once, then updated) as a step of its
+ * The i8 pushes: an invitation saved under its i8 bill code (once, then updated) as a step of its
  * tender, a 定标立项 releasing the invitations it took up when deleted, and deletions refused for a bill
  * not in EL or no longer deletable.
  */

@@ -15,7 +15,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Part 180's templates: a tender template with its tree of rows (one re-tender template a tender
+ * The templates: a tender template with its tree of rows (one re-tender template a tender
  * type), and the rows of a scoring template.
  */
 class TemplateControllersTest extends ServiceTestSupport {

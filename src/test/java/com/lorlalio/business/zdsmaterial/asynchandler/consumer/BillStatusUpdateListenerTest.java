@@ -16,7 +16,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
 
 /**
- * Part 205's bill status queue: an accept bill's push flags (to the suppliers' side, to the store) and a material
+ * The bill status queue: an accept bill's push flags (to the suppliers' side, to the store) and a material
  * invoice's ERP push flag are written back from the queue.
  */
 class BillStatusUpdateListenerTest extends ServiceTestSupport {

@@ -15,7 +15,7 @@ import org.springframework.amqp.rabbit.core.RabbitTemplate;
 import org.springframework.beans.factory.annotation.Autowired;
 
 /**
- * Part 205's linker account consumer: each linker of the message has its coordination account asked of the
+ * The linker account consumer: each linker of the message has its coordination account asked of the
  * platform (ejc-oms-web, through the data push stand-in) by the supplier service, as a material or a subcontract
  * linker of its supplier's tenant, and keeps the account the platform opened.
  */

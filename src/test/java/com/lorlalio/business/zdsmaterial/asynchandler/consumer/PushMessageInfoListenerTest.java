@@ -12,7 +12,7 @@ import org.springframework.amqp.rabbit.core.RabbitTemplate;
 import org.springframework.beans.factory.annotation.Autowired;
 
 /**
- * Part 205's to-do push records: a record from the queue is stored and handed to the workflow
+ * The to-do push records: a record from the queue is stored and handed to the workflow
  * engine's third-party to-do log.
  */
 class PushMessageInfoListenerTest extends ServiceTestSupport {

@@ -9,7 +9,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Part 204's brand library: the reference list holds the tenant's brands by sequence, the list
+ * The brand library: the reference list holds the tenant's brands by sequence, the list
  * filters by name.
  */
 class BrandControllerTest extends ServiceTestSupport {

@@ -10,7 +10,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Part 204's brand supplier relations (BrandRelationServiceImpl): the brand list and the brand pool
+ * The brand supplier relations (BrandRelationServiceImpl): the brand list and the brand pool
  * of a category keep the brands a relation ties to it, and switching a brand's relations pushes them
  * to the ERP (its stand-in), which changes its own relations, and they are marked as pushed; the push's record is kept.
  */

@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Value;
 
 /**
- * Part 205's online editor callback: a document closed with a new version is fetched from the
+ * The online editor callback: a document closed with a new version is fetched from the
  * editor's URL and stored as the attachment the key names; a status without a new version only
  * answers.
  */

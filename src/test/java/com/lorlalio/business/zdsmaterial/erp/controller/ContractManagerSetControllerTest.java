@@ -10,8 +10,8 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Part 205's contract manager setting of a project (a line a contract and its operator, the lines
- * stored as contract managers) and part 204's list of the contract managers.
+ * The contract manager setting of a project (a line a contract and its operator, the lines
+ * stored as contract managers) and the list of the contract managers.
  */
 class ContractManagerSetControllerTest extends ServiceTestSupport {
 

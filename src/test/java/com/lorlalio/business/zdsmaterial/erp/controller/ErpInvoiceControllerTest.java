@@ -12,7 +12,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Part 204's ERP invoices: read with their goods lines, listed by whether a bill quotes them, and a
+ * The ERP invoices: read with their goods lines, listed by whether a bill quotes them, and a
  * single invoice's check refused before the ERP is asked when its fields are missing; the ERP's (its stand-in's)
  * invoices taken in with their lines, and a check whose amount is not the ERP's refused.
  */

@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.test.util.ReflectionTestUtils;
 
 /**
- * Part 204's expense accounts: the ERP's accounts are taken in (project by its ERP id, lines by the purchase plan
+ * The expense accounts: the ERP's accounts are taken in (project by its ERP id, lines by the purchase plan
  * line they name and their brand; lines of no plan line are left out) and listed for reference; an ERP that
  * keeps failing ends the sync with its error. The ERP is a small HTTP server of the test.
  */

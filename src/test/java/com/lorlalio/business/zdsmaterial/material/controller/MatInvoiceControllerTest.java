@@ -13,7 +13,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Parts 204/205's material invoice bills: a self-made bill summed from its ERP invoices' lines and
+ * The material invoice bills: a self-made bill summed from its ERP invoices' lines and
  * warned over its contract's amount, an invoice another bill quotes refused, a bill the suppliers'
  * side pushes given to its contract's operator (and refused on a contract with nobody to review it),
  * the one voiding a bill may have, and a bill pushed to the ERP (its stand-in), which then quotes its invoices.

@@ -12,7 +12,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Part 204's purchase ledger of a project: its control plan sum rows with what the approved changes add, what the
+ * The purchase ledger of a project: its control plan sum rows with what the approved changes add, what the
  * purchase plans ask beyond them, what was ordered and delivered, and the main store's flows and stock; the money
  * totals of the project; its order lines.
  */

@@ -12,7 +12,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Part 204's purchase analysis reload: the analysis table is rebuilt from the control plan sums and change bills,
+ * The purchase analysis reload: the analysis table is rebuilt from the control plan sums and change bills,
  * purchase plan lines, orders, main store flows and stock, and dispose bills.
  */
 class PurchaseAnalysisDataControllerTest extends ServiceTestSupport {

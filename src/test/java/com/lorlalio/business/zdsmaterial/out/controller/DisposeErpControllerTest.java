@@ -19,7 +19,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.test.util.ReflectionTestUtils;
 
 /**
- * Part 204's dispose bills for the ERP: the ERP pages through the approved bills under its own field names (project,
+ * The dispose bills for the ERP: the ERP pages through the approved bills under its own field names (project,
  * applicant, approver and category by their ERP ids), and the amounts it received for a bill are summed onto it. The
  * ERP is a small HTTP server of the test.
  */

@@ -16,7 +16,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Part 204's subcontract materials: the list of a subcontract's materials with the control plan's quantity and
+ * The subcontract materials: the list of a subcontract's materials with the control plan's quantity and
  * what the subcontract has taken out (confirmed out-store bills) and accepted (its accept bills), the
  * reference list, the export, and save, detail and delete.
  */

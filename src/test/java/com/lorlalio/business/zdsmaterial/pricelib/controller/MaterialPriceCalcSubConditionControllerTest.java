@@ -23,7 +23,7 @@ import org.springframework.test.web.servlet.request.MockMultipartHttpServletRequ
 import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 
 /**
- * Part 204's price calculation conditions of a material category: a condition is numbered after the last one,
+ * The price calculation conditions of a material category: a condition is numbered after the last one,
  * its formula shown with the parameters given, and two conditions may not share a number; the material
  * import reads its lines, refuses those without the required text or with a unit or brand the system does not
  * know, and the lines taken are saved and handed to the recognition service (which nothing answers here, so

@@ -10,7 +10,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Part 204's price history: rebuilt from the material contracts' lines, read by material through the
+ * The price history: rebuilt from the material contracts' lines, read by material through the
  * api, and new prices checked against it.
  */
 class PriceHistoryControllerTest extends ServiceTestSupport {

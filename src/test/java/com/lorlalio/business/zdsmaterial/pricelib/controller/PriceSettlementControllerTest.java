@@ -10,7 +10,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Part 204's price settlement bills: a new bill gets its code from the rule, is read back, listed
+ * The price settlement bills: a new bill gets its code from the rule, is read back, listed
  * among the caller's companies and deleted logically.
  */
 class PriceSettlementControllerTest extends ServiceTestSupport {

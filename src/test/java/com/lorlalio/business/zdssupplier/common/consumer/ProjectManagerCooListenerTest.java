@@ -15,7 +15,7 @@ import org.springframework.amqp.rabbit.core.RabbitTemplate;
 import org.springframework.beans.factory.annotation.Autowired;
 
 /**
- * Part 209's project manager account consumer: a manager without an account has it asked of the platform
+ * The project manager account consumer: a manager without an account has it asked of the platform
  * (ejc-oms-web, through the data push stand-in) as a subcontract project manager of its supplier's tenant, and
  * keeps the account the platform opened; a manager whose account is open ("1") asks nothing.
  */

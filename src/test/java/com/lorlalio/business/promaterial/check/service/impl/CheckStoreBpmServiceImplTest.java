@@ -9,7 +9,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Part 135's check-store hook (bean "checkStore"): approval marks the bill booked and pushes it to
+ * The check-store hook (bean "checkStore"): approval marks the bill booked and pushes it to
  * HT (nothing answers HT here: only logged); a store-type-0 bill's rows go to the store service's
  * stock management (ejc-store-web) as its in-flows, which its un-approval rolls back.
  */

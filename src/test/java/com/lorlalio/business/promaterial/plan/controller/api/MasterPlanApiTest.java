@@ -14,7 +14,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Part 135's master plans (/api/masterPlan/) and the concrete plan's bill-state hook.
+ * The master plans (/api/masterPlan/) and the concrete plan's bill-state hook.
  */
 class MasterPlanApiTest extends ServiceTestSupport {
 

@@ -12,7 +12,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Part 135's return hook (bean "returnGoods"): an approved return is told to its supplier's users.
+ * The return hook (bean "returnGoods"): an approved return is told to its supplier's users.
  */
 class ReturnGoodsBpmServiceImplTest extends ServiceTestSupport {
 

@@ -12,7 +12,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Part 135's sale hook (bean "sale"): approving a sale books its rows out of the store through the
+ * The sale hook (bean "sale"): approving a sale books its rows out of the store through the
  * store service's stock management (ejc-store-web's flows), the abstain rolls them back.
  */
 class SaleBpmServiceImplTest extends ServiceTestSupport {

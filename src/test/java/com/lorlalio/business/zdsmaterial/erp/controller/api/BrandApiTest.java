@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
 /**
- * Part 204's brands, as zdssupplier reads them through IZDSBrandApi.
+ * The brands, as zdssupplier reads them through IZDSBrandApi.
  */
 class BrandApiTest extends ServiceTestSupport {
 

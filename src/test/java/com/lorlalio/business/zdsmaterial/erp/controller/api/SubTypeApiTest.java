@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
 /**
- * Part 204's subcontract types, as the other zds services read them through IZDSSubTypeApi.
+ * The subcontract types, as the other zds services read them through IZDSSubTypeApi.
  */
 class SubTypeApiTest extends ServiceTestSupport {
 

@@ -16,7 +16,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Part 204's control plan sum rows: the reference list of a project's sum (what is left to plan, narrowed to a
+ * The control plan sum rows: the reference list of a project's sum (what is left to plan, narrowed to a
  * material type and its children), the type tree of its rows, the export, and save, detail, list and delete.
  */
 class ControlPlanSumDetailControllerTest extends ServiceTestSupport {

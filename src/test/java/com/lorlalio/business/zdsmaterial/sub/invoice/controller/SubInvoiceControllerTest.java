@@ -14,7 +14,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Parts 204/205's subcontract invoice bills: a self-made bill summed from its lines, a bill the
+ * The subcontract invoice bills: a self-made bill summed from its lines, a bill the
  * suppliers' side pushes for a subcontract without a manager given to the reviewer set for the
  * subcontract's second-level org, and the one voiding a bill may have.
  */

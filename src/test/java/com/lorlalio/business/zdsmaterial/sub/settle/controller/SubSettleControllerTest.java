@@ -11,7 +11,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Part 204's subcontract settlement instructions: a bill is saved with its code and the linker's
+ * The subcontract settlement instructions: a bill is saved with its code and the linker's
  * account on the suppliers' side; the files the subcontractor sends back are taken in, and the
  * approval goes back to the suppliers' side's bill.
  */

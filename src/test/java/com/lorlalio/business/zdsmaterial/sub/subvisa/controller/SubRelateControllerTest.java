@@ -15,7 +15,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Part 205's contact sheets (分包联系单): a sheet the suppliers' side pushes is kept under a code of its own;
+ * The contact sheets (分包联系单): a sheet the suppliers' side pushes is kept under a code of its own;
  * signing it writes the sign state back to the suppliers' side and makes an instruction set (指令单), which is
  * pushed to the suppliers' side too; only a rejected sheet is deleted. The instruction set's hooks refuse a bill
  * without items and push an approved one.
