@@ -70,7 +70,7 @@ public abstract class ExportTemplateTestSupport extends ServiceTestSupport {
      * read that setting first), and checks that the file carries the text.
      */
     protected void assertReportCarries(String service, String path, String params, String expected) throws Exception {
-        jdbcTemplate.update("INSERT IGNORE INTO ejc_org_org (id, tenant_id, code, name, org_type, dr) VALUES (96450700, 1, 'H64B', 'H64B公司', 1, 0)");
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_org_org (id, tenant_id, code, name, org_type, dr) VALUES (96450700, 1, 'EXPB', 'EXPB公司', 1, 0)");
         jdbcTemplate.update("INSERT INTO ejc_procost_setting (id, tenant_id, org_id, period_rule, end_day, dr) VALUES (96450701, 1, 1, '1', '31', 0)");
         try {
             assertExportCarries(service, post(service, path).content("{\"params\":{\"orgId\":{\"type\":\"eq\",\"value\":96450700},"

@@ -14,7 +14,7 @@ class QrcodeExportsTest extends ExportTemplateTestSupport {
     @Test
     void eachExportCarriesAStoredRow() throws Exception {
         Object[][] exports = {
-                {"/qrCode/excelExport", "ejc_qrcode", 96401701, "org_id, bill_code", "1, 'H64-billCode'"}
+                {"/qrCode/excelExport", "ejc_qrcode", 96401701, "org_id, bill_code", "1, 'EXP-billCode'"}
         };
         assertExportsCarry(SERVICE, exports);
     }

@@ -14,8 +14,8 @@ class OutputvalcountExportsTest extends ExportTemplateTestSupport {
     @Test
     void eachExportCarriesAStoredRow() throws Exception {
         Object[][] exports = {
-                {"/meetingMinutes/excelExport", "t_outputvalcount_meeting_minutes", 96400601, "org_id, bill_code", "1, 'H64-billCode'"},
-                {"/projectInfoRegister/excelExport", "t_project_info_register", 96400602, "org_id, bill_code", "1, 'H64-billCode'"}
+                {"/meetingMinutes/excelExport", "t_outputvalcount_meeting_minutes", 96400601, "org_id, bill_code", "1, 'EXP-billCode'"},
+                {"/projectInfoRegister/excelExport", "t_project_info_register", 96400602, "org_id, bill_code", "1, 'EXP-billCode'"}
         };
         assertExportsCarry(SERVICE, exports);
     }

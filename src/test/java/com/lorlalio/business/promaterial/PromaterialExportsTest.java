@@ -32,15 +32,15 @@ class PromaterialExportsTest extends ExportTemplateTestSupport {
     void eachExportCarriesAStoredRow() throws Exception {
         Object[][] exports = {
                 {"/checkImg/excelExport", "ejc_promaterial_check_img", 96401301, "org_id, create_time", "1, '2026-06-04'"},
-                {"/declarePlan/excelExport", "ejc_promaterial_declare_plan", 96401302, "parent_org_id, special_purchase, refer_state, bill_state, bill_code", "1, 0, 0, 0, 'H64-billCode'"},
-                {"/declarePlanDetail/excelExport", "ejc_promaterial_declare_plan_detail", 96401303, "org_id, material_category_code", "1, 'H64-materialCategoryCode'"},
+                {"/declarePlan/excelExport", "ejc_promaterial_declare_plan", 96401302, "parent_org_id, special_purchase, refer_state, bill_state, bill_code", "1, 0, 0, 0, 'EXP-billCode'"},
+                {"/declarePlanDetail/excelExport", "ejc_promaterial_declare_plan_detail", 96401303, "org_id, material_category_code", "1, 'EXP-materialCategoryCode'"},
                 {"/groupPriceDetail/excelExport", "ejc_promaterial_group_price_detail", 96401304, "org_id, price", "1, 64.5"},
-                {"/ledger/excelExport", "ejc_promaterial_surplus_material_ledger", 96401305, "process_state, project_name", "0, 'H64-projectName'"},
-                {"/outWarehouseOrder/excelExport", "ejc_promaterial_out_warehouse_order", ORDER_ID, "org_id, parent_org_id, bill_state, bill_code", "1, 1, 3, 'H64-billCode'"},
-                {"/outWarehouseOrder/excelExportAll", "ejc_promaterial_out_warehouse_order", 96401308, "parent_org_id, bill_state, attr_flag, claim_type, sign_status, bill_code", "1, 3, 0, 0, 0, 'H64-billCode'"},
-                {"/outWarehouseOrder/excelExportCount", "ejc_promaterial_out_warehouse_order", ORDER_ID, "org_id, parent_org_id, bill_state, bill_code", "1, 1, 3, 'H64-billCode'"},
-                {"/pMLaborInsuranceDetail/excelExport", "pm_labor_insurance_detail", 96401310, "labor_material_code", "'H64-laborMaterialCode'"},
-                {"/purchasePlanDetail/excelExport", "ejc_promaterial_purchase_plan_detail", 96401311, "bill_code", "'H64-billCode'"}
+                {"/ledger/excelExport", "ejc_promaterial_surplus_material_ledger", 96401305, "process_state, project_name", "0, 'EXP-projectName'"},
+                {"/outWarehouseOrder/excelExport", "ejc_promaterial_out_warehouse_order", ORDER_ID, "org_id, parent_org_id, bill_state, bill_code", "1, 1, 3, 'EXP-billCode'"},
+                {"/outWarehouseOrder/excelExportAll", "ejc_promaterial_out_warehouse_order", 96401308, "parent_org_id, bill_state, attr_flag, claim_type, sign_status, bill_code", "1, 3, 0, 0, 0, 'EXP-billCode'"},
+                {"/outWarehouseOrder/excelExportCount", "ejc_promaterial_out_warehouse_order", ORDER_ID, "org_id, parent_org_id, bill_state, bill_code", "1, 1, 3, 'EXP-billCode'"},
+                {"/pMLaborInsuranceDetail/excelExport", "pm_labor_insurance_detail", 96401310, "labor_material_code", "'EXP-laborMaterialCode'"},
+                {"/purchasePlanDetail/excelExport", "ejc_promaterial_purchase_plan_detail", 96401311, "bill_code", "'EXP-billCode'"}
         };
         assertExportsCarry(SERVICE, exports);
     }

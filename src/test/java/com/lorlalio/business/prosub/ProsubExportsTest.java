@@ -16,7 +16,7 @@ class ProsubExportsTest extends ExportTemplateTestSupport {
     @Test
     void eachExportCarriesAStoredRow() throws Exception {
         Object[][] exports = {
-                {"/processSettle/excelExport", "ejc_prosub_settle", 96401601, "org_id, settle_type, signature_status, bill_state, bill_code", "1, 0, 1, 0, 'H64-billCode'"}
+                {"/processSettle/excelExport", "ejc_prosub_settle", 96401601, "org_id, settle_type, signature_status, bill_state, bill_code", "1, 0, 1, 0, 'EXP-billCode'"}
         };
         assertExportsCarry(SERVICE, exports);
     }
@@ -39,9 +39,9 @@ class ProsubExportsTest extends ExportTemplateTestSupport {
         jdbcTemplate.update("INSERT INTO ejc_prosub_inner_settle (id, tenant_id, dr, company_id, project_id, tax_mny, bill_state) VALUES (96450201, 1, 0, 1, 96450203, 100, 3)");
         jdbcTemplate.update("INSERT INTO ejc_bpm_process (id, tenant_id, bill_id, start_time) VALUES (96450202, 1, 96450201, ?)", LocalDate.now() + " 00:00:01");
         jdbcTemplate.update("INSERT INTO ejc_bpm_task (id, tenant_id, process_id, state, end_time) VALUES (96450202, 1, 96450202, 'done', ?)", LocalDate.now() + " 00:00:01");
-        String query = ",\"date\":\"" + LocalDate.now() + " 12:00:00\",\"orgVOList\":[{\"id\":1,\"name\":\"H64B公司\"}],"
-                + "\"managerDepartmentList\":[{\"id\":96450203,\"name\":\"H64B项目部\"}]}";
-        assertExportCarries(SERVICE, post(SERVICE, "/outputStatistics/exportOutputStatistics").content("{\"type\":1" + query), "H64B项目部");
-        assertExportCarries(SERVICE, post(SERVICE, "/outputStatistics/exportOutputStatistics").content("{\"type\":2" + query), "H64B公司");
+        String query = ",\"date\":\"" + LocalDate.now() + " 12:00:00\",\"orgVOList\":[{\"id\":1,\"name\":\"EXPB公司\"}],"
+                + "\"managerDepartmentList\":[{\"id\":96450203,\"name\":\"EXPB项目部\"}]}";
+        assertExportCarries(SERVICE, post(SERVICE, "/outputStatistics/exportOutputStatistics").content("{\"type\":1" + query), "EXPB项目部");
+        assertExportCarries(SERVICE, post(SERVICE, "/outputStatistics/exportOutputStatistics").content("{\"type\":2" + query), "EXPB公司");
     }
 }

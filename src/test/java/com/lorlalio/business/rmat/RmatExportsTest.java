@@ -14,7 +14,7 @@ class RmatExportsTest extends ExportTemplateTestSupport {
     @Test
     void eachExportCarriesAStoredRow() throws Exception {
         Object[][] exports = {
-                {"/transfer/excelExport", "ejc_rmat_transfer", 96401801, "parent_org_id, bill_code", "1, 'H64-billCode'"}
+                {"/transfer/excelExport", "ejc_rmat_transfer", 96401801, "parent_org_id, bill_code", "1, 'EXP-billCode'"}
         };
         assertExportsCarry(SERVICE, exports);
     }

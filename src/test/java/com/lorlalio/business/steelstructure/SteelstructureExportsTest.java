@@ -15,9 +15,9 @@ class SteelstructureExportsTest extends ExportTemplateTestSupport {
     void eachExportCarriesAStoredRow() throws Exception {
         Object[][] exports = {
                 {"/contractConfessDetail/excelExport", "ejc_steel_contract_confess_detail", 96401901, "org_id, create_time", "1, '2026-06-04'"},
-                {"/filing/excelExport", "ejc_steel_filing", 96401902, "org_id, bill_code", "1, 'H64-billCode'"},
-                {"/productionDetail/excelExport", "ejc_steel_production_detail", 96401903, "budget_code", "'H64-budgetCode'"},
-                {"/quoteDetail/excelExport", "ejc_steel_quote_detail", 96401904, "budget_code", "'H64-budgetCode'"}
+                {"/filing/excelExport", "ejc_steel_filing", 96401902, "org_id, bill_code", "1, 'EXP-billCode'"},
+                {"/productionDetail/excelExport", "ejc_steel_production_detail", 96401903, "budget_code", "'EXP-budgetCode'"},
+                {"/quoteDetail/excelExport", "ejc_steel_quote_detail", 96401904, "budget_code", "'EXP-budgetCode'"}
         };
         assertExportsCarry(SERVICE, exports);
     }

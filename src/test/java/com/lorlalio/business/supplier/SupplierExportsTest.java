@@ -14,9 +14,9 @@ class SupplierExportsTest extends ExportTemplateTestSupport {
     @Test
     void eachExportCarriesAStoredRow() throws Exception {
         Object[][] exports = {
-                {"/supplierCourseMisconductEvaluate/excelExport", "ejc_supplier_course_misconduct", 96402101, "supplier_name", "'H64-supplierName'"},
-                {"/supplierCourseReviewEvaluate/excelExport", "ejc_supplier_course_evaluate_review", 96402102, "evaluation_content", "'H64-evaluationContent'"},
-                {"/supplierYearCourseEvaluate/excelExport", "ejc_supplier_year_evaluate_course", 96402103, "supplier_name", "'H64-supplierName'"}
+                {"/supplierCourseMisconductEvaluate/excelExport", "ejc_supplier_course_misconduct", 96402101, "supplier_name", "'EXP-supplierName'"},
+                {"/supplierCourseReviewEvaluate/excelExport", "ejc_supplier_course_evaluate_review", 96402102, "evaluation_content", "'EXP-evaluationContent'"},
+                {"/supplierYearCourseEvaluate/excelExport", "ejc_supplier_year_evaluate_course", 96402103, "supplier_name", "'EXP-supplierName'"}
         };
         assertExportsCarry(SERVICE, exports);
     }

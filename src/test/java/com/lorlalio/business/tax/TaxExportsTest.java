@@ -14,8 +14,8 @@ class TaxExportsTest extends ExportTemplateTestSupport {
     @Test
     void eachExportCarriesAStoredRow() throws Exception {
         Object[][] exports = {
-                {"/invoiceDetail/excelExport", "ejc_tax_invoice_detail", 96402201, "invoice_code", "'H64-invoiceCode'"},
-                {"/invoiceReceiveSettle/excelExport", "ejc_tax_invoice_receive_settle", 96402202, "settle_code", "'H64-settleCode'"}
+                {"/invoiceDetail/excelExport", "ejc_tax_invoice_detail", 96402201, "invoice_code", "'EXP-invoiceCode'"},
+                {"/invoiceReceiveSettle/excelExport", "ejc_tax_invoice_receive_settle", 96402202, "settle_code", "'EXP-settleCode'"}
         };
         assertExportsCarry(SERVICE, exports);
     }

@@ -14,8 +14,8 @@ class WorklogExportsTest extends ExportTemplateTestSupport {
     @Test
     void eachExportCarriesAStoredRow() throws Exception {
         Object[][] exports = {
-                {"/orgIndexSubmit/excelExport", "ejc_worklog_org_index_submit", 96402301, "org_id, bill_code", "1, 'H64-billCode'"},
-                {"/workPlanTask/excelExport", "ejc_worklog_work_plan_task", 96402302, "org_id, bill_code", "1, 'H64-billCode'"}
+                {"/orgIndexSubmit/excelExport", "ejc_worklog_org_index_submit", 96402301, "org_id, bill_code", "1, 'EXP-billCode'"},
+                {"/workPlanTask/excelExport", "ejc_worklog_work_plan_task", 96402302, "org_id, bill_code", "1, 'EXP-billCode'"}
         };
         assertExportsCarry(SERVICE, exports);
     }

@@ -14,16 +14,16 @@ class ZdsmaterialExportsTest extends ExportTemplateTestSupport {
     @Test
     void eachExportCarriesAStoredRow() throws Exception {
         Object[][] exports = {
-                {"/contractManager/excelExport", zds("ejc_material_contract_manager"), 96402401, "contract_name", "'H64-contractName'"},
-                {"/erpInvoice/excelExport", zds("ejc_zdsmaterial_erp_invoice"), 96402402, "type_name", "'H64-typeName'"},
-                {"/matInvoice/excelExport", zds("ejc_zdsmaterial_mat_invoice"), 96402403, "bill_code", "'H64-billCode'"},
-                {"/matInvoiceInvalid/excelExport", zds("ejc_zdsmaterial_mat_invoice_invalid"), 96402404, "bill_code", "'H64-billCode'"},
-                {"/material/excelExport", zds("ejc_material_material"), 96402405, "enabled, blocked_flag, name", "1, 0, 'H64-name'"},
-                {"/priceHistory/excelExport", zds("ejc_promaterial_price_history"), 96402407, "org_id, bill_code", "1, 'H64-billCode'"},
-                {"/priceSettlement/excelExport", zds("ejc_promaterial_price_settlement"), 96402408, "org_id, bill_code", "1, 'H64-billCode'"},
-                {"/subInvoice/excelExport", zds("ejc_zdsmaterial_sub_invoice"), 96402409, "bill_code", "'H64-billCode'"},
-                {"/subInvoiceInvalid/excelExport", zds("ejc_zdsmaterial_sub_invoice_invalid"), 96402410, "bill_code", "'H64-billCode'"},
-                {"/subSettle/excelExport", zds("ejc_material_sub_settle"), 96402411, "parent_org_id, fill_status, bill_code", "1, 1, 'H64-billCode'"}
+                {"/contractManager/excelExport", zds("ejc_material_contract_manager"), 96402401, "contract_name", "'EXP-contractName'"},
+                {"/erpInvoice/excelExport", zds("ejc_zdsmaterial_erp_invoice"), 96402402, "type_name", "'EXP-typeName'"},
+                {"/matInvoice/excelExport", zds("ejc_zdsmaterial_mat_invoice"), 96402403, "bill_code", "'EXP-billCode'"},
+                {"/matInvoiceInvalid/excelExport", zds("ejc_zdsmaterial_mat_invoice_invalid"), 96402404, "bill_code", "'EXP-billCode'"},
+                {"/material/excelExport", zds("ejc_material_material"), 96402405, "enabled, blocked_flag, name", "1, 0, 'EXP-name'"},
+                {"/priceHistory/excelExport", zds("ejc_promaterial_price_history"), 96402407, "org_id, bill_code", "1, 'EXP-billCode'"},
+                {"/priceSettlement/excelExport", zds("ejc_promaterial_price_settlement"), 96402408, "org_id, bill_code", "1, 'EXP-billCode'"},
+                {"/subInvoice/excelExport", zds("ejc_zdsmaterial_sub_invoice"), 96402409, "bill_code", "'EXP-billCode'"},
+                {"/subInvoiceInvalid/excelExport", zds("ejc_zdsmaterial_sub_invoice_invalid"), 96402410, "bill_code", "'EXP-billCode'"},
+                {"/subSettle/excelExport", zds("ejc_material_sub_settle"), 96402411, "parent_org_id, fill_status, bill_code", "1, 1, 'EXP-billCode'"}
         };
         assertExportsCarry(SERVICE, exports);
     }

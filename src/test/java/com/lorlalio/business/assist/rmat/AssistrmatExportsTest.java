@@ -15,9 +15,9 @@ class AssistrmatExportsTest extends ExportTemplateTestSupport {
     @Test
     void eachExportCarriesAStoredRow() throws Exception {
         Object[][] exports = {
-                {"/otherIn/excelExport", "ejc_assiststore_other_in", 96400301, "org_id, source_type, bill_state, bill_code", "1, 0, 0, 'H64-billCode'"},
-                {"/outRmatContract/excelExport", "ejc_outrmat_contract", 96400302, "org_id, bill_state, contract_code", "1, 0, 'H64-contractCode'"},
-                {"/outRmatLose/excelExport", "ejc_outrmat_lose", 96400303, "supplier_sign_status, bill_state, bill_code", "0, 0, 'H64-billCode'"}
+                {"/otherIn/excelExport", "ejc_assiststore_other_in", 96400301, "org_id, source_type, bill_state, bill_code", "1, 0, 0, 'EXP-billCode'"},
+                {"/outRmatContract/excelExport", "ejc_outrmat_contract", 96400302, "org_id, bill_state, contract_code", "1, 0, 'EXP-contractCode'"},
+                {"/outRmatLose/excelExport", "ejc_outrmat_lose", 96400303, "supplier_sign_status, bill_state, bill_code", "0, 0, 'EXP-billCode'"}
         };
         assertExportsCarry(SERVICE, exports);
     }
@@ -35,7 +35,7 @@ class AssistrmatExportsTest extends ExportTemplateTestSupport {
     @Test
     void theRentInSettleReportCarriesTheYearsSettlements() throws Exception {
         jdbcTemplate.update("INSERT INTO ejc_assistrmat_contract (id, tenant_id, dr, org_id, bill_code, contract_name, contract_tax_mny)"
-                + " VALUES (96450601, 1, 0, 96450700, 'H64B-rentIn', 'H64B租赁合同', 1000)");
+                + " VALUES (96450601, 1, 0, 96450700, 'EXPB-rentIn', 'EXPB租赁合同', 1000)");
         jdbcTemplate.update("INSERT INTO ejc_assistrmat_settle (id, tenant_id, dr, contract_id, bill_state, settle_date, settle_mny, settle_tax_mny) VALUES"
                 + " (96450602, 1, 0, 96450601, 3, '2025-05-10', 7, 7), (96450603, 1, 0, 96450601, 3, '2026-03-10', 40, 40), (96450604, 1, 0, 96450601, 3, '2026-06-10', 100, 100)");
         assertReportCarries(SERVICE, "/rentIn/settleReport/export", "", "140");
@@ -44,10 +44,10 @@ class AssistrmatExportsTest extends ExportTemplateTestSupport {
     @Test
     void thePurchaseSettleReportCarriesAContract() throws Exception {
         jdbcTemplate.update("INSERT INTO ejc_assistmaterial_contract (id, tenant_id, dr, org_id, bill_code, contract_name, contract_tax_mny)"
-                + " VALUES (96450611, 1, 0, 96450700, 'H64B-purCon', 'H64B采购合同', 1000)");
+                + " VALUES (96450611, 1, 0, 96450700, 'EXPB-purCon', 'EXPB采购合同', 1000)");
         jdbcTemplate.update("INSERT INTO ejc_assistmaterial_settle (id, tenant_id, dr, contract_id, bill_state, settle_date, settle_mny, settle_tax_mny)"
                 + " VALUES (96450612, 1, 0, 96450611, 3, '2026-06-10', 100, 100)");
-        assertReportCarries(SERVICE, "/purCon/settleReport/export", "", "H64B采购合同");
+        assertReportCarries(SERVICE, "/purCon/settleReport/export", "", "EXPB采购合同");
     }
 
     /** Own projects (rent type 1) and outer ones (0) each have their receivables report, a row a project or first party. */

@@ -14,11 +14,11 @@ class LaborsubExportsTest extends ExportTemplateTestSupport {
     @Test
     void eachExportCarriesAStoredRow() throws Exception {
         Object[][] exports = {
-                {"/contractPayment/excelExport", "ejc_laborsub_contract_payment", 96400501, "payment_memo", "'H64-paymentMemo'"},
-                {"/recordClause/excelExport", "ejc_laborsub_contract_record_clause", 96400502, "clause_content", "'H64-clauseContent'"},
-                {"/recordDetail/excelExport", "ejc_laborsub_contract_record_detail", 96400503, "tree_index", "'H64-treeIndex'"},
-                {"/recordOtherCost/excelExport", "ejc_laborsub_contract_record_other_cost", 96400504, "tree_index", "'H64-treeIndex'"},
-                {"/recordPayment/excelExport", "ejc_laborsub_contract_record_payment", 96400505, "payment_memo", "'H64-paymentMemo'"}
+                {"/contractPayment/excelExport", "ejc_laborsub_contract_payment", 96400501, "payment_memo", "'EXP-paymentMemo'"},
+                {"/recordClause/excelExport", "ejc_laborsub_contract_record_clause", 96400502, "clause_content", "'EXP-clauseContent'"},
+                {"/recordDetail/excelExport", "ejc_laborsub_contract_record_detail", 96400503, "tree_index", "'EXP-treeIndex'"},
+                {"/recordOtherCost/excelExport", "ejc_laborsub_contract_record_other_cost", 96400504, "tree_index", "'EXP-treeIndex'"},
+                {"/recordPayment/excelExport", "ejc_laborsub_contract_record_payment", 96400505, "payment_memo", "'EXP-paymentMemo'"}
         };
         assertExportsCarry(SERVICE, exports);
     }

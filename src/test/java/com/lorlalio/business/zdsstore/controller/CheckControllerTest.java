@@ -70,10 +70,10 @@ class CheckControllerTest extends ExportTemplateTestSupport {
     @Test
     void theChecksAndACheckRowsExport() throws Exception {
         jdbcTemplate.update("INSERT INTO " + zds("ejc_store_check") + " (id, tenant_id, dr, org_id, store_attr_flag, bill_state, bill_code)"
-                + " VALUES (3040, 1, 0, 1, '1', 0, 'H64B-PD')");
-        jdbcTemplate.update("INSERT INTO " + zds("ejc_store_check_detail") + " (id, tenant_id, dr, check_id, material_name) VALUES (3041, 1, 0, 3040, 'H64B-钢筋')");
+                + " VALUES (3040, 1, 0, 1, '1', 0, 'EXPB-PD')");
+        jdbcTemplate.update("INSERT INTO " + zds("ejc_store_check_detail") + " (id, tenant_id, dr, check_id, material_name) VALUES (3041, 1, 0, 3040, 'EXPB-钢筋')");
         assertExportCarries(SERVICE, post(SERVICE, "/check/excelExport")
-                .content("{\"params\":{\"storeAttrFlag\":{\"type\":\"eq\",\"value\":\"1\"}}}"), "H64B-PD");
-        assertExportCarries(SERVICE, post(SERVICE, "/check/excelExportMaterialList").content("{\"id\":3040}"), "H64B-钢筋");
+                .content("{\"params\":{\"storeAttrFlag\":{\"type\":\"eq\",\"value\":\"1\"}}}"), "EXPB-PD");
+        assertExportCarries(SERVICE, post(SERVICE, "/check/excelExportMaterialList").content("{\"id\":3040}"), "EXPB-钢筋");
     }
 }

@@ -16,7 +16,7 @@ class CompareBpmServiceImplTest extends ServiceTestSupport {
 
     private static final String SERVICE = "ejc-ecxj-web";
 
-    private static final String HOOK = "/billState/%s?billTypeCode=H61C_COMPARE&billId=92630200&state=%d";
+    private static final String HOOK = "/billState/%s?billTypeCode=BPMC_COMPARE&billId=92630200&state=%d";
 
     @BeforeEach
     void seed() {
@@ -24,14 +24,14 @@ class CompareBpmServiceImplTest extends ServiceTestSupport {
         jdbcTemplate.update("DELETE FROM ejc_ecxj_compare_supplier WHERE compare_id = 92630200");
         jdbcTemplate.update("DELETE FROM ejc_ecxj_compare_supplier_tender WHERE compare_id = 92630200");
         jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, bill_name, service_name, dr)"
-                + " VALUES (92630201, 1, 'H61C_COMPARE', '二次询价比价', 'compare', 0)");
+                + " VALUES (92630201, 1, 'BPMC_COMPARE', '二次询价比价', 'compare', 0)");
         jdbcTemplate.update("INSERT INTO ejc_ecxj_compare (id, tenant_id, bill_state, compare_status, project_name, dr)"
                 + " VALUES (92630200, 1, 2, 1, '一号楼', 0)");
         jdbcTemplate.update("INSERT INTO ejc_ecxj_compare_supplier (id, tenant_id, compare_id, supplier_name, supplier_credit_code, dr)"
-                + " VALUES (92630202, 1, 92630200, '甲公司', 'H61C92630202', 0)");
+                + " VALUES (92630202, 1, 92630200, '甲公司', 'BPMC92630202', 0)");
         jdbcTemplate.update("INSERT INTO ejc_ecxj_compare_supplier_tender (id, tenant_id, compare_id, tender_supplier_name,"
                 + " supplier_credit_code, supplier_contract_person, supplier_contract_phone, dr)"
-                + " VALUES (92630203, 1, 92630200, '甲公司', 'H61C92630202', '王五', '13800000000', 0)");
+                + " VALUES (92630203, 1, 92630200, '甲公司', 'BPMC92630202', '王五', '13800000000', 0)");
     }
 
     @Test

@@ -21,7 +21,7 @@ class AnsweringHooksTest extends ServiceTestSupport {
                 {"ejc-finance-web", "projectCapitalBackPlan"}, {"ejc-finance-web", "projectCapitalPaymentPlan"},
                 {"ejc-quality-web", "expFeedbackBank"}};
         for (int i = 0; i < hooks.length; i++) {
-            String code = "H61_" + hooks[i][1];
+            String code = "BPM_" + hooks[i][1];
             jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, bill_name, service_name, dr)"
                     + " VALUES (?, 1, ?, ?, ?, 0)", 94610000 + i, code, hooks[i][1], hooks[i][1]);
             mvc(hooks[i][0]).perform(post(hooks[i][0], "/billState/afterApprovalProcessor?billTypeCode=" + code + "&billId=94610100&state=3"))

@@ -20,7 +20,7 @@ class PrjmanagerAssignBpmServiceImplTest extends ServiceTestSupport {
     @Test
     void approvalWritesTheAssignedPostsOntoTheProject() throws Exception {
         jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, bill_name, service_name, dr)"
-                + " VALUES (94610310, 1, 'H61_PRJMANAGER_ASSIGN', '项目人员任命', 'prjmanagerAssign', 0)");
+                + " VALUES (94610310, 1, 'BPM_PRJMANAGER_ASSIGN', '项目人员任命', 'prjmanagerAssign', 0)");
         jdbcTemplate.update("DELETE FROM tcx_project WHERE id = 94610312");
         jdbcTemplate.update("DELETE FROM ejc_prjmanager_assign WHERE id = 94610311");
         jdbcTemplate.update("DELETE FROM ejc_prjmanager_assign_detail WHERE pid = 94610311");
@@ -30,7 +30,7 @@ class PrjmanagerAssignBpmServiceImplTest extends ServiceTestSupport {
                 + " (94610313, 1, 94610311, 'xmjl', 94610321, '张经理', 0), (94610314, 1, 94610311, 'fzr', 94610322, '李工', 0),"
                 + " (94610315, 1, 94610311, 'aqy', 94610323, '王安全', 0), (94610316, 1, 94610311, 'zly', 94610324, '赵质量', 0)");
 
-        mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor?billTypeCode=H61_PRJMANAGER_ASSIGN&billId=94610311&state=3"))
+        mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor?billTypeCode=BPM_PRJMANAGER_ASSIGN&billId=94610311&state=3"))
                 .andExpect(jsonPath("$.code").value(0));
         Map<String, Object> project = jdbcTemplate.queryForMap("SELECT * FROM tcx_project WHERE id = 94610312");
         assertEquals(94610321L, ((Number) project.get("project_manager")).longValue());

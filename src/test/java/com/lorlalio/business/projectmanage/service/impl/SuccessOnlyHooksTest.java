@@ -27,14 +27,14 @@ class SuccessOnlyHooksTest extends ServiceTestSupport {
     void eachHookAnswersSuccessAndTheCheckAndOrderHooksRefuseTheWithdrawal() throws Exception {
         for (int i = 0; i < HOOKS.length; i++) {
             jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, bill_name, service_name, dr)"
-                    + " VALUES (?, 1, ?, ?, ?, 0)", 92630000 + i, "H61C_" + HOOKS[i][1], HOOKS[i][1], HOOKS[i][1]);
-            mvc(HOOKS[i][0]).perform(post(HOOKS[i][0], "/billState/afterApprovalProcessor?billTypeCode=H61C_" + HOOKS[i][1]
+                    + " VALUES (?, 1, ?, ?, ?, 0)", 92630000 + i, "BPMC_" + HOOKS[i][1], HOOKS[i][1], HOOKS[i][1]);
+            mvc(HOOKS[i][0]).perform(post(HOOKS[i][0], "/billState/afterApprovalProcessor?billTypeCode=BPMC_" + HOOKS[i][1]
                     + "&billId=92630099&state=1")).andExpect(jsonPath("$.code").value(0));
         }
         String supbusiness = "ejc-supbusiness-web";
-        mvc(supbusiness).perform(post(supbusiness, "/billState/beforeAbstainingProcessor?billTypeCode=H61C_check&billId=92630099&state=1"))
+        mvc(supbusiness).perform(post(supbusiness, "/billState/beforeAbstainingProcessor?billTypeCode=BPMC_check&billId=92630099&state=1"))
                 .andExpect(jsonPath("$.msg").value("不支持撤回！"));
-        mvc(supbusiness).perform(post(supbusiness, "/billState/afterAbstainingProcessor?billTypeCode=H61C_order&billId=92630099&state=1"))
+        mvc(supbusiness).perform(post(supbusiness, "/billState/afterAbstainingProcessor?billTypeCode=BPMC_order&billId=92630099&state=1"))
                 .andExpect(jsonPath("$.msg").value("无法撤回！"));
     }
 }

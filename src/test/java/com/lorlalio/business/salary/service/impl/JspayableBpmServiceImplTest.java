@@ -21,12 +21,12 @@ class JspayableBpmServiceImplTest extends ServiceTestSupport {
 
     private static final String SERVICE = "ejc-salary-web";
 
-    private static final String HOOK = "/billState/%s?billTypeCode=H61_JSPAYABLE&billId=94610410&state=%d";
+    private static final String HOOK = "/billState/%s?billTypeCode=BPM_JSPAYABLE&billId=94610410&state=%d";
 
     @BeforeEach
     void seed() {
         jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, bill_name, service_name, dr)"
-                + " VALUES (94610400, 1, 'H61_JSPAYABLE', '应发补录', 'jspayable', 0)");
+                + " VALUES (94610400, 1, 'BPM_JSPAYABLE', '应发补录', 'jspayable', 0)");
         jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billcode_rule (id, tenant_id, rule_code, prefix, seq_length, dr)"
                 + " VALUES (94610401, 1, 'TAX', 'GS', 4, 0), (94610402, 1, 'PAYROLL_CODE', 'GZ', 4, 0)");
         jdbcTemplate.update("DELETE FROM ejc_salary_tax_modify WHERE tax_bill_id IN (SELECT id FROM ejc_salary_tax WHERE yfgzjs_bill_id = 94610410)");
@@ -46,8 +46,8 @@ class JspayableBpmServiceImplTest extends ServiceTestSupport {
                 + " '薪资公司', 94610492, '制单人', 1, 0)");
         jdbcTemplate.update("INSERT INTO ejc_salary_jspayable_detail (id, tenant_id, pid, id_card, source_type, detail_org_id, sbcd_org_id,"
                 + " yf_salary_mny, yfms_mny, person_endowment_mny, person_unemployment_mny, person_medical_mny, person_house_mny,"
-                + " critical_illness_mny, dr) VALUES (94610411, 1, 94610410, 'H61ID1', '1', 94610481, 94610483, 8000, 200, 640, 16, 160,"
-                + " 480, 10, 0), (94610412, 1, 94610410, 'H61ID2', '1', 94610481, 94610483, 5000, 0, 400, 10, 100, 300, 0, 0)");
+                + " critical_illness_mny, dr) VALUES (94610411, 1, 94610410, 'BPMID1', '1', 94610481, 94610483, 8000, 200, 640, 16, 160,"
+                + " 480, 10, 0), (94610412, 1, 94610410, 'BPMID2', '1', 94610481, 94610483, 5000, 0, 400, 10, 100, 300, 0, 0)");
     }
 
     @Test
@@ -64,7 +64,7 @@ class JspayableBpmServiceImplTest extends ServiceTestSupport {
     @Test
     void approvalOpensTheTaxBillAndThePayrollAndTheAbstainTakesThemBack() throws Exception {
         jdbcTemplate.update("INSERT INTO ejc_salary_jspayable_source (id, tenant_id, company_id, id_card, period, source_detail_id, dr) VALUES"
-                + " (94610421, 1, 94610490, 'H61ID1', '2024-06-01', 94610431, 0), (94610422, 1, 94610490, 'H61ID2', '2024-06-01', 94610432, 0)");
+                + " (94610421, 1, 94610490, 'BPMID1', '2024-06-01', 94610431, 0), (94610422, 1, 94610490, 'BPMID2', '2024-06-01', 94610432, 0)");
         jdbcTemplate.update("INSERT INTO ejc_salary_payable_detail (id, tenant_id, detail_org_id, gzff_org_id, gzff_org_name, yf_salary_mny,"
                 + " certificate_mny, yfms_mny, dr) VALUES (94610431, 1, 94610481, 94610485, '发放单位', 8000, 100, 200, 0),"
                 + " (94610432, 1, 94610481, 94610485, '发放单位', 5000, NULL, 0, 0)");
@@ -74,8 +74,8 @@ class JspayableBpmServiceImplTest extends ServiceTestSupport {
         assertTrue(((String) tax.get("bill_code")).startsWith("GS"));
         assertEquals("YF94610410", tax.get("yfgzjs_bill_code"));
         Object taxId = tax.get("id");
-        assertNumber(10, "SELECT sybx_mny FROM ejc_salary_tax_detail WHERE tax_id = ? AND id_card = 'H61ID1'", taxId);
-        assertNumber(8000, "SELECT yfms_salary_mny FROM ejc_salary_tax_detail WHERE tax_id = ? AND id_card = 'H61ID1'", taxId);
+        assertNumber(10, "SELECT sybx_mny FROM ejc_salary_tax_detail WHERE tax_id = ? AND id_card = 'BPMID1'", taxId);
+        assertNumber(8000, "SELECT yfms_salary_mny FROM ejc_salary_tax_detail WHERE tax_id = ? AND id_card = 'BPMID1'", taxId);
         assertNumber(2, "SELECT COUNT(*) FROM ejc_salary_tax_modify WHERE tax_bill_id = ? AND dr = 0", taxId);
 
         Map<String, Object> payroll = jdbcTemplate.queryForMap("SELECT * FROM ejc_salary_payroll WHERE yfgzjs_bill_id = 94610410 AND dr = 0");
@@ -83,7 +83,7 @@ class JspayableBpmServiceImplTest extends ServiceTestSupport {
         assertEquals(0, new BigDecimal(13000).compareTo((BigDecimal) payroll.get("payable_sum_mny")));
         // 8000 − 640 − 16 − 160 − 480 − 10 + 200 and 5000 − 400 − 10 − 100 − 300
         assertEquals(0, new BigDecimal(11084).compareTo((BigDecimal) payroll.get("actual_sum_mny")));
-        assertNumber(6894, "SELECT left_mny FROM ejc_salary_payroll_person WHERE payroll_id = ? AND id_card = 'H61ID1'", payroll.get("id"));
+        assertNumber(6894, "SELECT left_mny FROM ejc_salary_payroll_person WHERE payroll_id = ? AND id_card = 'BPMID1'", payroll.get("id"));
         // the paying org's 13000 − 780 housing fund − 100 certificate + 200 tax-free
         Map<String, Object> unit = jdbcTemplate.queryForMap("SELECT * FROM ejc_salary_payroll_unit WHERE payroll_id = ?", payroll.get("id"));
         assertEquals(94610485L, ((Number) unit.get("gzff_org_id")).longValue());

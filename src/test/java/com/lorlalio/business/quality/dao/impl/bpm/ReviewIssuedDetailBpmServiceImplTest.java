@@ -15,12 +15,12 @@ class ReviewIssuedDetailBpmServiceImplTest extends ServiceTestSupport {
 
     private static final String SERVICE = "ejc-quality-web";
 
-    private static final String HOOK = "/billState/afterApprovalProcessor?billTypeCode=H61_REVIEW_ISSUED_DETAIL&billId=%d&state=3";
+    private static final String HOOK = "/billState/afterApprovalProcessor?billTypeCode=BPM_REVIEW_ISSUED_DETAIL&billId=%d&state=3";
 
     @Test
     void approvalMarksTheDetailReportedAndRollsUpTheIssue() throws Exception {
         jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, bill_name, service_name, dr)"
-                + " VALUES (94610110, 1, 'H61_REVIEW_ISSUED_DETAIL', '管理评审上报', 'reviewIssuedDetail', 0)");
+                + " VALUES (94610110, 1, 'BPM_REVIEW_ISSUED_DETAIL', '管理评审上报', 'reviewIssuedDetail', 0)");
         jdbcTemplate.update("DELETE FROM ejc_quality_review_issued WHERE id = 94610111");
         jdbcTemplate.update("DELETE FROM ejc_quality_review_issued_detail WHERE issued_id = 94610111");
         jdbcTemplate.update("INSERT INTO ejc_quality_review_issued (id, tenant_id, dr) VALUES (94610111, 1, 0)");

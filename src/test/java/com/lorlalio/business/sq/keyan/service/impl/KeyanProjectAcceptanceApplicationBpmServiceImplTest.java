@@ -15,12 +15,12 @@ class KeyanProjectAcceptanceApplicationBpmServiceImplTest extends ServiceTestSup
 
     private static final String SERVICE = "ejc-sq-web";
 
-    private static final String HOOK = "/billState/%s?billTypeCode=H61_KEYAN_ACCEPTANCE&billId=94610211&state=3";
+    private static final String HOOK = "/billState/%s?billTypeCode=BPM_KEYAN_ACCEPTANCE&billId=94610211&state=3";
 
     @Test
     void approvalPutsTheProjectUnderAcceptanceAndTheAbstainBackInProgress() throws Exception {
         jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, bill_name, service_name, dr)"
-                + " VALUES (94610210, 1, 'H61_KEYAN_ACCEPTANCE', '科研项目验收申请', 'keyanProjectAcceptanceApplication', 0)");
+                + " VALUES (94610210, 1, 'BPM_KEYAN_ACCEPTANCE', '科研项目验收申请', 'keyanProjectAcceptanceApplication', 0)");
         jdbcTemplate.update("DELETE FROM ejc_keyan_project WHERE id = 94610212");
         jdbcTemplate.update("DELETE FROM ejc_keyan_project_acceptance_application WHERE id = 94610211");
         jdbcTemplate.update("INSERT INTO ejc_keyan_project (id, tenant_id, project_name, project_status, dr) VALUES (94610212, 1, '科研项目', '正在实施', 0)");
