@@ -229,7 +229,7 @@ CREATE TABLE IF NOT EXISTS ejc_honesty_enterprise_performance (
     version INT DEFAULT 0
 ) DEFAULT CHARSET = utf8mb4;
 
--- The tables of the entities of the first commit.
+-- Enterprise information, the financial reports and their files, and the award and certificate details.
 CREATE TABLE IF NOT EXISTS ejc_honesty_enterprise_info (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,
