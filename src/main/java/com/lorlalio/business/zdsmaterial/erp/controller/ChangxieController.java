@@ -43,6 +43,9 @@ public class ChangxieController implements Serializable {
     @Value("${common.env.base-host}") // 接口服务地址
     private String BaseHost;
 
+    @Value("${changxie.document-server}") // 畅写文档服务地址
+    private String documentServer;
+
     @Autowired
     private IAttachmentApi attachmentApi;
 
@@ -159,6 +162,10 @@ public class ChangxieController implements Serializable {
         logger.info("downloadUrl-------->" + downloadUrl );
         downloadUrl = downloadUrl.replace("203.0.113.1:2999", "203.0.113.2:10080");
         logger.info("downloadUrl-------->" + downloadUrl );
+        if (!downloadUrl.startsWith(documentServer)) {
+            logger.error("文档{}的下载地址不在畅写文档服务下，无法保存", key);
+            return false;
+        }
 
         CommonResponse<AttachmentVO> attachmentVOCommonResponse = attachmentApi.queryDetail(key);
 

@@ -51,4 +51,13 @@ class ChangxieControllerTest extends ServiceTestSupport {
         mvc(SERVICE).perform(post(SERVICE, "/changxie/callback").content("{\"key\":\"205901\",\"status\":3}"))
                 .andExpect(content().string("{\"error\":-1}"));
     }
+
+    @Test
+    void aNewVersionAtAnotherAddressThanTheDocumentServerIsNotStored() throws Exception {
+        // this machine too, but not under the document server's address
+        String url = "http://localhost:" + port + "/" + SERVICE + "/api/subTypeApi/getSubTypeList";
+        mvc(SERVICE).perform(post(SERVICE, "/changxie/callback").content("{\"key\":\"205901\",\"status\":2,\"url\":\"" + url + "\"}"))
+                .andExpect(content().string("{\"error\":-1}"));
+        assertEquals(0L, jdbcTemplate.queryForObject("SELECT file_size FROM ejc_file_attachment WHERE id = 205901", Long.class));
+    }
 }
