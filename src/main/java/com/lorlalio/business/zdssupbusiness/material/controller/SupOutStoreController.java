@@ -371,7 +371,6 @@ public class SupOutStoreController implements Serializable {
         return response;
     }
 
-    @RequestMapping(value = "/test2", method = RequestMethod.GET)
     @ResponseBody
     public CommonResponse<String> test2(@RequestParam Long id) {
         CommonResponse<String> response = this.bpmService.afterAbstainingProcessor(id, null, null);

@@ -2,6 +2,7 @@ package com.lorlalio.business.zdssupbusiness.material.controller;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import com.lorlalio.ServiceTestSupport;
 
@@ -34,5 +35,15 @@ class SupOutStoreControllerTest extends ServiceTestSupport {
         mvc(SERVICE).perform(post(SERVICE, "/supOutStore/saveOrUpdate").content("{\"outStoreSubList\":["
                 + "{\"materialCode\":\"M-1\",\"storeNum\":5,\"num\":5},{\"materialCode\":\"M-2\",\"storeNum\":1,\"num\":9,\"rowState\":\"del\"}]}"))
                 .andExpect(jsonPath("$.code").value(0));
+    }
+
+    @Test
+    void theAbstainTestEndpointIsNotAnswered() throws Exception {
+        String db = jdbcTemplate.queryForObject("SELECT DATABASE()", String.class) + "_zds";
+        jdbcTemplate.update("DELETE FROM `" + db + "`.ejc_supbusiness_out_store WHERE id = 207891");
+        jdbcTemplate.update("INSERT INTO `" + db + "`.ejc_supbusiness_out_store (id, tenant_id, bill_code, bill_state, dr) VALUES (207891, 1, 'CK-207891', 1, 0)");
+        mvc(SERVICE).perform(get(SERVICE, "/supOutStore/test2").param("id", "207891")).andExpect(status().isNotFound());
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT bill_state FROM `" + db + "`.ejc_supbusiness_out_store WHERE id = 207891", Integer.class));
+        jdbcTemplate.update("DELETE FROM `" + db + "`.ejc_supbusiness_out_store WHERE id = 207891");
     }
 }
