@@ -47,6 +47,9 @@ public class ConnectionController implements Serializable {
     @RequestMapping(value = "/getZhongdian2SecritAndSpk", method = RequestMethod.GET)
     @ResponseBody
     public JSONObject getZhongdian2SecritAndSpk(@RequestParam(required = false) String url) {
+            if(!StringUtils.startsWith(url, "http://esbtest.partner.example:9090/")){
+                throw new BusinessException("接口地址不合法");
+            }
             CommonResponse<List<DefdocDetailVO>> unitCallBackCred = defdocApi.getDefDocByDefCode("unitCallBackCred");
             if(CollectionUtils.isNotEmpty(unitCallBackCred.getData())){
                 for (DefdocDetailVO datum : unitCallBackCred.getData()) {
