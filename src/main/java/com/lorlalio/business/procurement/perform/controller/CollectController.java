@@ -250,6 +250,10 @@ public class CollectController implements Serializable {
     public CommonResponse<String> delete(@RequestBody List<CollectVO> vos) {
         if (ListUtil.isNotEmpty(vos)) {
             for (CollectVO vo : vos) {
+                CollectEntity collect = service.selectById(vo.getId());
+                if (collect != null && !sessionManager.getUserContext().getUserId().equals(collect.getCollecterId())) {
+                    throw new BusinessException("只能删除自己的集采单！");
+                }
             }
         }
         this.service.removeByIds(vos.stream().map(CollectVO::getId).collect(Collectors.toList()),true);

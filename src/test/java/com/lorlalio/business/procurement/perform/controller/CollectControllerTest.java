@@ -87,6 +87,11 @@ class CollectControllerTest extends ServiceTestSupport {
             assertEquals("二级集采|单一来源采购", workbook.getSheetAt(0).getRow(1).getCell(3).getStringCellValue() + "|" + workbook.getSheetAt(0).getRow(1).getCell(4).getStringCellValue());
         }
         mvc(SERVICE).perform(get(SERVICE, "/collect/refCollectData?pageNumber=1&pageSize=10")).andExpect(jsonPath("$.data.total").value(1));
+        jdbcTemplate.update("INSERT INTO ejc_procurement_collect (id, tenant_id, bill_code, approve_id, collecter_id, business_type, bill_state, dr)"
+                + " VALUES (12603, 1, 'HZ-2', 901, 2, '2', 1, 0)");
+        mvc(SERVICE).perform(post(SERVICE, "/collect/delete").content("[{\"id\":\"12603\"}]"))
+                .andExpect(jsonPath("$.code").value(1)).andExpect(jsonPath("$.msg").value("只能删除自己的集采单！"));
+        assertEquals(0, jdbcTemplate.queryForObject("SELECT dr FROM ejc_procurement_collect WHERE id = 12603", Integer.class));
         mvc(SERVICE).perform(post(SERVICE, "/collect/delete").content("[{\"id\":\"12601\"}]")).andExpect(jsonPath("$.code").value(0));
         assertEquals(1, jdbcTemplate.queryForObject("SELECT dr FROM ejc_procurement_collect WHERE id = 12601", Integer.class));
     }
