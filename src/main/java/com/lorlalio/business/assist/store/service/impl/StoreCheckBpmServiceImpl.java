@@ -200,10 +200,13 @@ public class StoreCheckBpmServiceImpl implements ICommonBusinessService {
                 wrapper.eq("in_out_flag", StoreCommonConsts.IN_OUT_TYPE_IN);
                 wrapper.orderByDesc("source_bill_date");
                 wrapper.last("limit 0,1");
-                FlowEntity flowEntity = flowService.list(wrapper).get(0);
-                flowVO.setTaxPrice(flowEntity.getTaxPrice());
-                flowVO.setPrice(flowEntity.getPrice());
-                flowVO.setTaxRate(flowEntity.getTaxRate());
+                List<FlowEntity> flowList = flowService.list(wrapper);
+                if (!flowList.isEmpty()) {
+                    FlowEntity flowEntity = flowList.get(0);
+                    flowVO.setTaxPrice(flowEntity.getTaxPrice());
+                    flowVO.setPrice(flowEntity.getPrice());
+                    flowVO.setTaxRate(flowEntity.getTaxRate());
+                }
                 //含税金额
                 flowVO.setTaxMny(ComputeUtil.safeMultiply(flowVO.getTaxPrice(), item.getInventory()));
                 //无税金额

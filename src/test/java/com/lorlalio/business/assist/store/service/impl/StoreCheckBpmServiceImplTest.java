@@ -51,4 +51,21 @@ class StoreCheckBpmServiceImplTest extends ServiceTestSupport {
         assertEquals(0, new BigDecimal("5").compareTo(surplus(25731)));
         assertEquals(0, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_assiststore_flow WHERE source_id = 25741 AND in_out_flag = 1 AND dr = 0", Integer.class));
     }
+
+    @Test
+    void aGainOfAMaterialNeverTakenIntoTheStoreIsPostedWithoutAPrice() throws Exception {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, bill_name, service_name, dr)"
+                + " VALUES (25702, 1, 'BT25702', '盘点单', 'storeCheck', 0)");
+        jdbcTemplate.update("INSERT INTO ejc_assiststore_store_check (id, tenant_id, bill_code, bill_state, store_id, check_date, create_time, dr)"
+                + " VALUES (25743, 1, 'PD25743', 1, 25703, '2024-03-01', NOW(), 0)");
+        jdbcTemplate.update("INSERT INTO ejc_assiststore_store_check_detail (id, tenant_id, check_id, material_id, inventory, dr)"
+                + " VALUES (25753, 1, 25743, 25733, 4, 0)");
+
+        mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor?billTypeCode=BT25702&billId=25743&state=1"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals(0, new BigDecimal("4").compareTo(jdbcTemplate.queryForObject("SELECT num FROM ejc_assiststore_flow WHERE source_id = 25743"
+                + " AND store_id = 25703 AND material_id = 25733 AND in_out_flag = 1 AND dr = 0", BigDecimal.class)));
+        assertEquals(0, new BigDecimal("4").compareTo(jdbcTemplate.queryForObject("SELECT surplus_num FROM ejc_assiststore_surplus"
+                + " WHERE store_id = 25703 AND material_id = 25733 AND dr = 0", BigDecimal.class)));
+    }
 }
