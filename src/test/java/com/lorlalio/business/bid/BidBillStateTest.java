@@ -11,7 +11,8 @@ import org.springframework.test.web.servlet.ResultActions;
 
 /**
  * The workflow callbacks of the bid module's deploys, deploy changes and summaries: each writes the
- * project's stage record and its state back to the info track and the enrollment.
+ * project's stage record and its state back to the info track and the enrollment. A refused
+ * withdrawal (of a deploy under change, of a quoted project or tender) changes nothing.
  */
 class BidBillStateTest extends ServiceTestSupport {
 
@@ -21,12 +22,14 @@ class BidBillStateTest extends ServiceTestSupport {
     void seed() {
         for (String table : new String[] {"ejc_bid_deploy", "ejc_bid_deploy_content", "ejc_bid_deploy_change", "ejc_bid_deploy_content_change",
                 "ejc_bid_deploy_change_his", "ejc_bid_deploy_content_change_his", "ejc_bid_info_track", "ejc_bid_record", "ejc_bid_enroll",
-                "ejc_bid_summary"}) {
+                "ejc_bid_summary", "ejc_probid_project", "ejc_probid_business", "ejc_probid_tender", "ejc_probid_process"}) {
             jdbcTemplate.update("DELETE FROM " + table);
         }
-        jdbcTemplate.update("DELETE FROM ejc_support_billtype WHERE id BETWEEN 36901 AND 36903");
+        jdbcTemplate.update("DELETE FROM ejc_support_billtype WHERE id BETWEEN 36901 AND 36905");
+        jdbcTemplate.update("DELETE FROM ejc_support_bill_quote WHERE id BETWEEN 36906 AND 36907");
         jdbcTemplate.update("INSERT INTO ejc_support_billtype (id, tenant_id, bill_code, service_name, dr) VALUES"
-                + " (36901, 1, 'BID_DEPLOY', 'deploy', 0), (36902, 1, 'BID_DEPLOY_CHANGE', 'deployChange', 0), (36903, 1, 'BID_SUMMARY', 'summary', 0)");
+                + " (36901, 1, 'BID_DEPLOY', 'deploy', 0), (36902, 1, 'BID_DEPLOY_CHANGE', 'deployChange', 0), (36903, 1, 'BID_SUMMARY', 'summary', 0),"
+                + " (36904, 1, 'BID_PROJECT', 'project', 0), (36905, 1, 'BID_TENDER', 'tender', 0)");
         jdbcTemplate.update("INSERT INTO ejc_bid_info_track (id, tenant_id, bill_code, follow_state, is_deploy, dr) VALUES (36201, 1, 'GZ-1', 1, 0, 0)");
         jdbcTemplate.update("INSERT INTO ejc_bid_deploy (id, tenant_id, code, bill_state, project_id, project_code, change_state, change_version, version, dr)"
                 + " VALUES (36301, 1, 'BS-1', 1, 36201, 'GZ-1', 0, 1, 1, 0)");
@@ -45,11 +48,31 @@ class BidBillStateTest extends ServiceTestSupport {
     @Test
     void withdrawingADeployUnderChangeIsRefused() throws Exception {
         jdbcTemplate.update("UPDATE ejc_bid_deploy SET change_state = 1 WHERE id = 36301");
+        jdbcTemplate.update("INSERT INTO ejc_bid_record (id, tenant_id, bill_id, engineering_code, stage, dr) VALUES (36321, 1, 36301, 'GZ-1', 3, 0)");
         callback("beforeAbstainingProcessor", "BID_DEPLOY", 36301, 3).andExpect(jsonPath("$.msg").value("变更中单据无法撤回"));
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_bid_record WHERE bill_id = 36301 AND dr = 0", Integer.class));
         jdbcTemplate.update("UPDATE ejc_bid_deploy SET change_state = 0 WHERE id = 36301");
         jdbcTemplate.update("UPDATE ejc_bid_info_track SET is_deploy = 1 WHERE id = 36201");
         callback("beforeAbstainingProcessor", "BID_DEPLOY", 36301, 3).andExpect(jsonPath("$.code").value(0));
         assertEquals(0, jdbcTemplate.queryForObject("SELECT is_deploy FROM ejc_bid_info_track WHERE id = 36201", Integer.class));
+        assertEquals(0, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_bid_record WHERE bill_id = 36301 AND dr = 0", Integer.class));
+    }
+
+    @Test
+    void withdrawingAQuotedProjectOrTenderIsRefusedAndChangesNothing() throws Exception {
+        jdbcTemplate.update("INSERT INTO ejc_support_bill_quote (id, tenant_id, bill_code, quote_bill_name, quote_table, quote_column, dr) VALUES"
+                + " (36906, 1, 'BID_PROJECT', '标书购买', 'ejc_probid_tender', 'project_id', 0),"
+                + " (36907, 1, 'BID_TENDER', '投标报名', 'ejc_bid_enroll', 'source_id', 0)");
+        jdbcTemplate.update("INSERT INTO ejc_probid_business (id, tenant_id, project_id, ref_flag, dr) VALUES (36702, 1, 36701, 1, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_probid_project (id, tenant_id, bill_code, business_id, tender_flag, dr) VALUES (36701, 1, 'XM-2', 36702, 1, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_probid_tender (id, tenant_id, project_id, dr) VALUES (36703, 1, 36701, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_bid_enroll (id, tenant_id, source_id, dr) VALUES (36704, 1, 36703, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_probid_process (id, tenant_id, bill_id, project_id, dr) VALUES"
+                + " (36711, 1, 36701, 36701, 0), (36712, 1, 36702, 36701, 0), (36713, 1, 36703, 36701, 0)");
+        callback("beforeAbstainingProcessor", "BID_PROJECT", 36701, 3).andExpect(jsonPath("$.msg").value("当前单据已被下游业务引用，不能弃审！"));
+        callback("beforeAbstainingProcessor", "BID_TENDER", 36703, 3).andExpect(jsonPath("$.msg").value("当前单据已被下游业务引用，不能弃审！"));
+        assertEquals("1/1/3", jdbcTemplate.queryForObject("SELECT CONCAT(b.ref_flag, '/', p.tender_flag, '/', (SELECT COUNT(*) FROM ejc_probid_process"
+                + " WHERE project_id = 36701 AND dr = 0)) FROM ejc_probid_business b, ejc_probid_project p WHERE b.id = 36702 AND p.id = 36701", String.class));
     }
 
     @Test

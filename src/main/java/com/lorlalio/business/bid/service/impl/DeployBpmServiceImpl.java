@@ -213,12 +213,6 @@ public class DeployBpmServiceImpl implements ICommonBusinessService {
      */
     @Override
     public CommonResponse<String> beforeAbstainingProcessor(Long billId, Integer state, String billType) {
-        // This runs before the change-state checks below, so stage records are removed even when
-        // the withdrawal is then refused.
-        LambdaQueryWrapper<RecordEntity> updateWrapper = new LambdaQueryWrapper<>();
-        updateWrapper.eq(RecordEntity::getBillId, billId);
-        recordService.remove(updateWrapper);
-
         DeployEntity masterPlanEntity = service.selectById(billId);
         if (masterPlanEntity != null) {
             // A deploy that is under change or already changed cannot be withdrawn; the error
@@ -230,6 +224,9 @@ public class DeployBpmServiceImpl implements ICommonBusinessService {
                 return CommonResponse.error("已变更单据无法撤回");
             }
         }
+        LambdaQueryWrapper<RecordEntity> updateWrapper = new LambdaQueryWrapper<>();
+        updateWrapper.eq(RecordEntity::getBillId, billId);
+        recordService.remove(updateWrapper);
         DeployEntity entity = service.getById(billId);
         Long projectId = entity.getProjectId();
 

@@ -135,13 +135,17 @@ public class ProjectBpmServiceImpl implements ICommonBusinessService {
 
     /**
      * Asks the platform whether a downstream bill quotes this one. An unsuccessful answer returns
-     * an error that blocks the withdrawal, and the project's ledger rows are then kept.
+     * an error that blocks the withdrawal, and the project, its ledger rows and its business
+     * opportunity are then kept as they are.
      */
     private CommonResponse<String> bpmBackCheck(Long billId, Integer state, String billTypeCode){
         ProjectEntity entity = service.selectById(billId);
         //平台返回查询被引用情况
         CommonResponse<String> res = billTypeApi.checkQuote(billTypeCode,billId);
         logger.info("平台返回查询被引用情况"+res.isSuccess()+"----"+res.getMsg());
+        if (!res.isSuccess()){
+            return CommonResponse.error("当前单据已被下游业务引用，不能弃审！");
+        }
         // Releases the linked business opportunity: refFlag goes back to 0 and its ledger rows are
         // removed by business id, undoing the approval step.
         if(entity.getBusinessId()!=null){
@@ -152,10 +156,6 @@ public class ProjectBpmServiceImpl implements ICommonBusinessService {
             vo.setRefFlag(0);
             businessService.updateRefFlag(vo);
             businessService.delProcess(entity.getBusinessId());
-        }
-
-        if (!res.isSuccess()){
-            return CommonResponse.error("当前单据已被下游业务引用，不能弃审！");
         }
         //删除业务台账
         delProcess(entity.getId());

@@ -137,16 +137,16 @@ public class TenderBpmServiceImpl implements ICommonBusinessService {
         //平台返回查询被引用情况
         CommonResponse<String> res = billTypeApi.checkQuote(billTypeCode, billId);
         logger.info("平台返回查询被引用情况" + res.isSuccess() + "----" + res.getMsg());
+        // An unsuccessful quote check blocks the withdrawal, and the tender's ledger rows and the
+        // project's tender flag are kept.
+        if (!res.isSuccess()) {
+            return CommonResponse.error("当前单据已被下游业务引用，不能弃审！");
+        }
         // Sets the project's tenderFlag to 0 without recounting other tender bills of the project.
         ProjectVO projectVO = new ProjectVO();
         projectVO.setId(entity.getProjectId());
         projectVO.setTenderFlag(0);
         projectService.updateBidStatus(projectVO);
-        // An unsuccessful quote check blocks the withdrawal, and the tender's ledger rows are
-        // kept.
-        if (!res.isSuccess()) {
-            return CommonResponse.error("当前单据已被下游业务引用，不能弃审！");
-        }
         //删除业务台账
         delProcess(entity.getId());
         return CommonResponse.success("弃审/撤回前校验回调成功！");
