@@ -67,7 +67,7 @@ public class BudgetRefController implements Serializable {
 		}
 		Page<BudgetDetailVO> page = new Page<BudgetDetailVO>(param.getPageIndex(), param.getPageSize());
 		// 根据查询条件获取参照的预算明细数据
-		List<BudgetDetailVO> list = budgetDetailService.queryBudgetRefData(param);
+		List<BudgetDetailVO> list = budgetDetailService.queryBudgetRefData(page, param);
 		List<Long> ids = new ArrayList<Long>();
 		// One id is added per detail row, so duplicate material ids stay in the list.
 		list.forEach(item -> ids.add(item.getMaterialId()));
@@ -88,9 +88,8 @@ public class BudgetRefController implements Serializable {
 				}
 			}
 		}
-		// The total is set to the number of rows this query returned, not a separate count, so it
-		// matches the size of the records list.
-		IPage<BudgetDetailVO> pageData = new Page<BudgetDetailVO>(page.getCurrent(), page.getSize(), list.size());
+		// The total is the count of all matching rows, which the paged query records in page.
+		IPage<BudgetDetailVO> pageData = new Page<BudgetDetailVO>(page.getCurrent(), page.getSize(), page.getTotal());
 		pageData.setRecords(BeanMapper.mapList(list, BudgetDetailVO.class));
 		return CommonResponse.success("查询参照数据成功！", pageData);
 	}

@@ -1,6 +1,7 @@
 package com.lorlalio.business.budget.mapper;
 
 import com.baomidou.mybatisplus.core.conditions.Wrapper;
+import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.baomidou.mybatisplus.core.toolkit.Constants;
 import com.lorlalio.business.budget.bean.BudgetDetailEntity;
 import com.lorlalio.business.budget.vo.BudgetDetailVO;
@@ -18,7 +19,7 @@ import org.apache.ibatis.annotations.Param;
 public interface BudgetDetailMapper extends BaseCrudMapper<BudgetDetailEntity> {
 
     /**
-     * 项目生效预算下带材料的明细（参照）
+     * 项目生效预算下带材料的明细（参照），按 page 分页并计总数
      */
-    List<BudgetDetailVO> queryBudgetRefData(@Param(Constants.WRAPPER) Wrapper<BudgetDetailVO> wrapper);
+    List<BudgetDetailVO> queryBudgetRefData(IPage<BudgetDetailVO> page, @Param(Constants.WRAPPER) Wrapper<BudgetDetailVO> wrapper);
 }

@@ -1,5 +1,6 @@
 package com.lorlalio.business.budget.service;
 
+import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.lorlalio.business.budget.bean.BudgetDetailEntity;
 import com.lorlalio.business.budget.vo.BudgetDetailVO;
 import com.lorlalio.framework.core.response.QueryParam;
@@ -13,7 +14,7 @@ import java.util.List;
 public interface IBudgetDetailService extends IBaseService<BudgetDetailEntity> {
 
     /**
-     * 参照：项目生效预算下带材料的明细，按 param 分页
+     * 参照：项目生效预算下带材料的明细，按 page 分页，总数记入 page
      */
-    List<BudgetDetailVO> queryBudgetRefData(QueryParam param);
+    List<BudgetDetailVO> queryBudgetRefData(Page<BudgetDetailVO> page, QueryParam param);
 }

@@ -25,6 +25,15 @@ class BudgetRefControllerTest extends ServiceTestSupport {
                 .andExpect(jsonPath("$.data.total").value(1))
                 .andExpect(jsonPath("$.data.records[0].id").value("14101"))
                 .andExpect(jsonPath("$.data.records[0].materialCategoryName").value("钢材"));
+        // more rows than a page: the total counts all of them, and the next page holds the rest
+        jdbcTemplate.update("INSERT INTO ejc_probudget_budget_detail (id, tenant_id, budget_id, tree_index, material_id, level_no, dr) VALUES "
+                + "(14104, 1, 14001, '1.2', 9001, 4, 0), (14105, 1, 14001, '1.3', 9001, 4, 0)");
+        mvc(SERVICE).perform(get(SERVICE, "/budgetRef/budgetRefData?pageNumber=1&pageSize=2").param("condition", "{\"projectId\":501}"))
+                .andExpect(jsonPath("$.data.total").value(3))
+                .andExpect(jsonPath("$.data.records.length()").value(2));
+        mvc(SERVICE).perform(get(SERVICE, "/budgetRef/budgetRefData?pageNumber=2&pageSize=2").param("condition", "{\"projectId\":501}"))
+                .andExpect(jsonPath("$.data.records.length()").value(1))
+                .andExpect(jsonPath("$.data.records[0].id").value("14105"));
         mvc(SERVICE).perform(get(SERVICE, "/budgetRef/budgetRefData?pageNumber=1&pageSize=10").param("condition", "{}"))
                 .andExpect(jsonPath("$.code").value(1));
     }

@@ -1,6 +1,7 @@
 package com.lorlalio.business.budget.service.impl;
 
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
+import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.lorlalio.business.budget.bean.BudgetDetailEntity;
 import com.lorlalio.business.budget.mapper.BudgetDetailMapper;
 import com.lorlalio.business.budget.service.IBudgetDetailService;
@@ -16,12 +17,9 @@ import org.springframework.stereotype.Service;
 public class BudgetDetailServiceImpl extends BaseServiceImpl<BudgetDetailMapper, BudgetDetailEntity> implements IBudgetDetailService {
 
     @Override
-    public List<BudgetDetailVO> queryBudgetRefData(QueryParam param) {
+    public List<BudgetDetailVO> queryBudgetRefData(Page<BudgetDetailVO> page, QueryParam param) {
         QueryWrapper<BudgetDetailVO> wrapper = changeToQueryWrapper(param);
         wrapper.orderByAsc("tree_index");
-        if (param.getPageSize() > 0) {
-            wrapper.last("limit " + (Math.max(param.getPageIndex(), 1) - 1) * param.getPageSize() + ", " + param.getPageSize());
-        }
-        return baseMapper.queryBudgetRefData(wrapper);
+        return baseMapper.queryBudgetRefData(page, wrapper);
     }
 }
