@@ -40,8 +40,10 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.stream.Collectors;
 
 import org.apache.commons.collections.CollectionUtils;
@@ -616,6 +618,9 @@ public class WarnCenterApi {
         }
 
         String[] findUserOrgIds = vo.getSendOrgId().split(",");
+        // 过滤不属于任一发送组织的人员
+        List<EarlyWarnReceiverEntity> removeUserIds = new ArrayList<>();
+        Set<Long> keptUserIds = new HashSet<>();
         for (String orgId : findUserOrgIds) {
             CommonResponse<List<OrgVO>> orgResponse = orgApi.findParentsByOrgId(Long.parseLong(orgId));
             if (ListUtil.isNotEmpty(roleIds)) {
@@ -650,8 +655,6 @@ public class WarnCenterApi {
                             + orgResponse.getMsg() + ",预警参数：" + JSONObject.toJSONString(vo));
                 }
             }
-            // 过滤不属于该组织的人员
-            List<EarlyWarnReceiverEntity> removeUserIds = new ArrayList<>();
             if (orgResponse.isSuccess() && ListUtil.isNotEmpty(orgResponse.getData())) {
                 List<Long> orgIds = orgResponse.getData().stream().map(BaseVO::getId).collect(Collectors.toList());
                 orgIds.add(vo.getOrgId());
@@ -668,16 +671,19 @@ public class WarnCenterApi {
                         Collection result = CollectionUtils.intersection(orgIds, jobOrgIds);
                         if (result.size() == 0) {
                             removeUserIds.add(map.get(userId));
+                        } else {
+                            keptUserIds.add(userId);
                         }
                     } else {
                         logger.error(jobResponse.getMsg());
                     }
                 }
-                receiverEntities.removeAll(removeUserIds);
             } else {
                 logger.error("查询本上失败-" + JSONObject.toJSONString(orgResponse));
             }
         }
+        removeUserIds.removeIf(receiver -> keptUserIds.contains(receiver.getReceiverId()));
+        receiverEntities.removeAll(removeUserIds);
         return success;
     }
 

@@ -57,6 +57,17 @@ class WarnCenterApiTest extends ServiceTestSupport {
     }
 
     @Test
+    void sendToWarnCenterForTwoSendingOrgsKeepsTheReceiversWithAJobInEither() throws Exception {
+        // user 13 holds a job only above project 2602, user 12 only in project 2603 of org 1
+        jdbcTemplate.update("REPLACE INTO ejc_org_org (id, tenant_id, name, parent_id, inner_code, org_type, dr) VALUES (2603, 1, '其他项目', 1, '1|2603', 5, 0)");
+        jdbcTemplate.update("UPDATE ejc_org_employee SET org_id = 2603 WHERE id = 26142");
+        String vo = warning("合同A", "1").replace("\"sendOrgId\":\"2602\"", "\"sendOrgId\":\"2602,2603\"");
+        mvc(SERVICE).perform(post(SERVICE, "/api/warnCenter/sendToWarnCenter?warnSetId=26101").content("[" + vo + "]"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals(Arrays.asList(11L, 12L, 13L), receiversOf("合同A"));
+    }
+
+    @Test
     void sendToWarnCenterRefusesWarningsThatLackTheirData() throws Exception {
         mvc(SERVICE).perform(post(SERVICE, "/api/warnCenter/sendToWarnCenter?warnSetId=26101").content("[{\"tenantId\":\"1\"}]"))
                 .andExpect(jsonPath("$.code").value(1));
