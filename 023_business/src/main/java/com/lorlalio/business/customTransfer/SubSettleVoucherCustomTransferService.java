@@ -6,7 +6,7 @@ import com.lorlalio.business.voucher.vo.VoucherParams;
 
 import org.springframework.stereotype.Service;
 
-@Service("SubSettleVoucherCustomTransferService")
+@Service
 public class SubSettleVoucherCustomTransferService extends BaseVoucherTransferService implements IVoucherTransferService {
 
 
