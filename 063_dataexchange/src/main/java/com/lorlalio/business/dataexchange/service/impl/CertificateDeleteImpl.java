@@ -1,16 +1,15 @@
 package com.lorlalio.business.dataexchange.service.impl;
 
-import com.lorlalio.business.dataexchange.bean.CertificateEntity;
-import com.lorlalio.business.dataexchange.mapper.CertificateMapper;
-import com.lorlalio.business.dataexchange.service.ICertificateService;
+import com.lorlalio.business.dataexchange.bean.CertificateDeleteEntity;
+import com.lorlalio.business.dataexchange.mapper.CertificateDeleteMapper;
+import com.lorlalio.business.dataexchange.service.ICertificateDeleteService;
 import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 
 import org.springframework.stereotype.Service;
 
 /**
- * Bean name certificateDeleteService. Two beans implement ICertificateService, so injecting by
- * that type alone is ambiguous and needs the bean name as qualifier.
+ * Bean name certificateDeleteService: the deletion records, in their own table.
  */
 @Service("certificateDeleteService")
-public class CertificateDeleteImpl extends BaseServiceImpl<CertificateMapper, CertificateEntity> implements ICertificateService {
+public class CertificateDeleteImpl extends BaseServiceImpl<CertificateDeleteMapper, CertificateDeleteEntity> implements ICertificateDeleteService {
 }

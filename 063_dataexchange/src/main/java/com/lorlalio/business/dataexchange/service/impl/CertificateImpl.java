@@ -8,8 +8,7 @@ import com.lorlalio.framework.skeleton.template.BaseServiceImpl;
 import org.springframework.stereotype.Service;
 
 /**
- * Bean name certificateService. Another bean also implements ICertificateService, so injection by
- * type needs this name as qualifier.
+ * Bean name certificateService.
  */
 @Service("certificateService")
 public class CertificateImpl extends BaseServiceImpl<CertificateMapper, CertificateEntity> implements ICertificateService {
