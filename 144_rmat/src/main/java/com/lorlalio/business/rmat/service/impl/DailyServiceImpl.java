@@ -325,7 +325,7 @@ public class DailyServiceImpl extends BaseServiceImpl<DailyMapper, DailyEntity> 
                 LambdaQueryWrapper<CalculateEntity> query = new LambdaQueryWrapper<>();
                 query.eq(CalculateEntity::getProjectId, dailyEntity.getProjectId());
                 query.eq(CalculateEntity::getRentDate, dailyEntity.getRentDate());
-                query.eq(CalculateEntity::getBillState, "1,3");
+                query.in(CalculateEntity::getBillState, 1, 3);
                 List<CalculateEntity> calculateEntities = calculateService.list(query);
                 for (CalculateEntity calculateEntity : calculateEntities) {
                     dailyEntity.setCalcMny(ComputeUtil.safeAdd(dailyEntity.getCalcMny(), calculateEntity.getRentMny())); // 计算金额
