@@ -402,9 +402,9 @@ public class SignatureCommonServiceImpl implements ISignatureCommonService {
     //安证通逻辑
     @Override
     public List<SignMgrPreviewVO> fetchSignedContractAzt(List<ContractVO> contracts) {
-        // After the loop this holds the record of the last contract only. Its bill code is the one
-        // passed for every download in syncSignedContractAzt.
         SignMgrEntity entity = null;
+        // The bill code of each contract's record, which syncSignedContractAzt downloads it by.
+        Map<Long, String> billCodes = new HashMap<>();
         List<Long> contractIds = contracts.stream().map(ContractVO::getContractId).collect(Collectors.toList());
 
         // 校验PM系统记录的合同状态
@@ -414,6 +414,7 @@ public class SignatureCommonServiceImpl implements ISignatureCommonService {
             sm.eq(SignMgrEntity::getBillId, contract.getContractId());
             entity = this.signMgrService.getOne(sm);
             Assert.notNull(entity, "PM系统合同id--" + contract.getContractId() + "，查询不到签章记录！");
+            billCodes.put(contract.getContractId(), entity.getBillCode());
         }
 
         // 先查询在PM系统中是否已保存签分后的文件，如果存在则直接返回，没有则同步文件至文件系统
@@ -423,7 +424,7 @@ public class SignatureCommonServiceImpl implements ISignatureCommonService {
         List<SignMgrPreviewVO> sps = BeanMapper.mapList(this.signMgrPreviewService.list(spWrapper), SignMgrPreviewVO.class);
 
         if (CollectionUtils.isEmpty(sps)) {
-            sps.addAll(this.syncSignedContractAzt(contracts, entity.getBillCode()));
+            sps.addAll(this.syncSignedContractAzt(contracts, billCodes));
         } else {
             // 过滤掉已经同步了的合同
             // contractIds 没同步的
@@ -431,7 +432,7 @@ public class SignatureCommonServiceImpl implements ISignatureCommonService {
             contractIds.removeAll(sps.stream().map(SignMgrPreviewVO::getBillId).collect(Collectors.toList()));
             // 存在没同步的合同时重新同步
             if (CollectionUtils.isNotEmpty(contractIds)) {
-                sps.addAll(this.syncSignedContractAzt(contracts.stream().filter(c -> contractIds.contains(c.getContractId())).collect(Collectors.toList()), entity.getBillCode()));
+                sps.addAll(this.syncSignedContractAzt(contracts.stream().filter(c -> contractIds.contains(c.getContractId())).collect(Collectors.toList()), billCodes));
             }
         }
         return sps;
@@ -439,18 +440,18 @@ public class SignatureCommonServiceImpl implements ISignatureCommonService {
 
 
     /**
-     * Every contract is downloaded with the same billCode. A contract whose Base64 content is
+     * Each contract is downloaded by its own record's bill code. A contract whose Base64 content is
      * empty is skipped without an error. If all contracts are skipped, the assertion below fails
      * and nothing is saved.
      */
-    private List<SignMgrPreviewVO> syncSignedContractAzt(List<ContractVO> contracts, String billCode) {
+    private List<SignMgrPreviewVO> syncSignedContractAzt(List<ContractVO> contracts, Map<Long, String> billCodes) {
         List<SignMgrPreviewEntity> res = new ArrayList<>();
         contracts.forEach(contract -> {
             try {
                 // 去掉合同名称中的斜杠
                 contract.setContractName(contract.getContractName().replaceAll("/", ""));
                 logger.info("获取安证通合同信息1--准备调用安证通下载合同文件接口：{}",JSONObject.toJSONString(contract) );
-                CommonResponse<String> req = anZhengTongRestUtil.downloadFile(billCode);
+                CommonResponse<String> req = anZhengTongRestUtil.downloadFile(billCodes.get(contract.getContractId()));
                 if (!req.isSuccess() || null == req.getData()) {
                     logger.error("水印文件上传文件中心失败，失败原因：{}，请求文件中心入参：contract--{}", req.getMsg(), JSON.toJSONString(contract, SerializerFeature.PrettyFormat, SerializerFeature.WriteMapNullValue));
                     throw new BusinessException("水印文件上传文件中心失败，失败原因：" + req.getMsg());
