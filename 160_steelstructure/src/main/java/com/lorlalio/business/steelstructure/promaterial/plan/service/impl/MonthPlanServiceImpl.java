@@ -197,7 +197,7 @@ public class MonthPlanServiceImpl extends BaseServiceImpl<MonthPlanMapper, Month
     public boolean monthQueryPlan(Long projectId, Date planMonth, Integer planType, Long id) {
         try {
             String monthDate = DateFormatUtil.formatDate("yyyy-MM", planMonth);
-            List<MonthPlanVO> list = baseMapper.monthQueryPlan(projectId, monthDate,planType,id);
+            List<MonthPlanVO> list = baseMapper.monthQueryPlan(id, monthDate,planType,projectId);
             if (CollectionUtils.isNotEmpty(list)) {
                 return true;
             }
