@@ -11,6 +11,7 @@ public class TYCAdministrativePenaltyVO extends BaseAdministrativePenaltyVO {
     private static final long serialVersionUID = -4842860435060300287L;
 
     private String legalPersonName;
+    private String reason;
     private String remark;
     private String punishStatus;
     private String type;
@@ -25,7 +26,7 @@ public class TYCAdministrativePenaltyVO extends BaseAdministrativePenaltyVO {
         setDecisionDate(dataJson.getDate("decisionDate"));
         setPunishMny(dataJson.getBigDecimal("pecuniary"));
         setPubDocNum(dataJson.getString("punishNumber"));
-        setRemark(dataJson.getString("reason"));
+        setReason(dataJson.getString("reason"));
         setDecisionContent(dataJson.getString("content"));
         setLegalPersonName(dataJson.getString("legalPersonName"));
         setRemark(dataJson.getString("remark"));
@@ -48,7 +49,7 @@ public class TYCAdministrativePenaltyVO extends BaseAdministrativePenaltyVO {
         would_be_entity.setDecisionDate(dataJson.getDate("decisionDate"));
         would_be_entity.setPunishMny(dataJson.getBigDecimal("pecuniary"));
         would_be_entity.setPubDocNum(dataJson.getString("punishNumber"));
-        would_be_entity.setRemark(dataJson.getString("reason"));
+        would_be_entity.setReason(dataJson.getString("reason"));
         would_be_entity.setDecisionContent(dataJson.getString("content"));
         would_be_entity.setLegalPersonName(dataJson.getString("legalPersonName"));
         would_be_entity.setRemark(dataJson.getString("remark"));
@@ -66,6 +67,14 @@ public class TYCAdministrativePenaltyVO extends BaseAdministrativePenaltyVO {
 
     public void setLegalPersonName(String legalPersonName) {
         this.legalPersonName = legalPersonName;
+    }
+
+    public String getReason() {
+        return reason;
+    }
+
+    public void setReason(String reason) {
+        this.reason = reason;
     }
 
     public String getRemark() {
