@@ -219,7 +219,7 @@ public class CompareBpmServiceImpl implements ICommonBusinessService {
         logger.info("获取供方token  tokenres.isSuccess() --" + tokenres.isSuccess());
         // Runs once per pair of quoting supplier and winning supplier. For example, 3 quoting and
         // 1 winning supplier give 3 passes, and each pass does a supplier lookup, a detail query
-        // and an attachment query.
+        // and an attachment query, and pushes the notice; a failed push is answered as it is.
         if (tokenres.isSuccess()) {
             for (CompareSupplierVO compareSupplierVO : compareSupplierVOS) {
 
@@ -266,6 +266,10 @@ public class CompareBpmServiceImpl implements ICommonBusinessService {
                         }
                     }
                     noticeSuplVO.setFileList(orderfileList);
+                    CommonResponse<String> pushres = noticeService.pushNotice(headers, noticeSuplVO);
+                    if (!pushres.isSuccess()) {
+                        return pushres;
+                    }
                 }
 
             }

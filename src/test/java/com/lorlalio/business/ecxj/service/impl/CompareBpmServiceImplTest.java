@@ -1,16 +1,19 @@
 package com.lorlalio.business.ecxj.service.impl;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.lorlalio.ServiceTestSupport;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.data.redis.core.RedisTemplate;
 
 /**
  * The compare bill's hook "compare": sent back or abstained, the bill is open again (compare status 0) and a send-back
- * drops its winners; approved, its winners are texted once the suppliers' open API gives a token.
+ * drops its winners; approved, its winners are texted and sent its notice once the suppliers' open API gives a token.
  */
 class CompareBpmServiceImplTest extends ServiceTestSupport {
 
@@ -18,8 +21,13 @@ class CompareBpmServiceImplTest extends ServiceTestSupport {
 
     private static final String HOOK = "/billState/%s?billTypeCode=BPMC_COMPARE&billId=92630200&state=%d";
 
+    @Autowired
+    private RedisTemplate<String, Object> redisTemplate;
+
     @BeforeEach
     void seed() {
+        redisTemplate.delete("X-Open-Token");
+        jdbcTemplate.update("DELETE FROM data_push_stub WHERE url = '/openapi-stub/notice/push' AND data LIKE '%92630200%'");
         jdbcTemplate.update("DELETE FROM ejc_ecxj_compare WHERE id = 92630200");
         jdbcTemplate.update("DELETE FROM ejc_ecxj_compare_supplier WHERE compare_id = 92630200");
         jdbcTemplate.update("DELETE FROM ejc_ecxj_compare_supplier_tender WHERE compare_id = 92630200");
@@ -42,8 +50,10 @@ class CompareBpmServiceImplTest extends ServiceTestSupport {
     }
 
     @Test
-    void anApprovedBillTextsItsWinnersAndAnAbstainedOneIsOpenAgain() throws Exception {
+    void anApprovedBillNoticesItsWinnersAndAnAbstainedOneIsOpenAgain() throws Exception {
         mvc(SERVICE).perform(post(SERVICE, String.format(HOOK, "afterApprovalProcessor", 3))).andExpect(jsonPath("$.code").value(0));
+        assertTrue(jdbcTemplate.queryForObject("SELECT data FROM data_push_stub WHERE url = '/openapi-stub/notice/push'"
+                + " AND data LIKE '%92630200%'", String.class).contains("\"tenderSupplier\":\"甲公司\""));
         mvc(SERVICE).perform(post(SERVICE, String.format(HOOK, "afterAbstainingProcessor", 1))).andExpect(jsonPath("$.code").value(0));
         assertEquals(0, jdbcTemplate.queryForObject("SELECT compare_status FROM ejc_ecxj_compare WHERE id = 92630200", Integer.class));
         assertEquals(0, jdbcTemplate.queryForObject("SELECT dr FROM ejc_ecxj_compare_supplier_tender WHERE id = 92630203", Integer.class));
