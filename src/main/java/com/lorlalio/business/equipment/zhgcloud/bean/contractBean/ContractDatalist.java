@@ -26,11 +26,7 @@ public class ContractDatalist {
     private String lessor_contact;
     private String lessor_phone;
     private String lessor_bank_type;
-    /**
-     * As an Integer this holds at most 2147483647 and keeps no leading zeros, so a longer number
-     * cannot be stored.
-     */
-    private Integer lessor_card_number;
+    private String lessor_card_number;
     private String settlement;
     private String account_period;
     private String payment;
@@ -171,11 +167,11 @@ public class ContractDatalist {
         this.lessor_bank_type = lessor_bank_type;
     }
 
-    public Integer getLessor_card_number() {
+    public String getLessor_card_number() {
         return lessor_card_number;
     }
 
-    public void setLessor_card_number(Integer lessor_card_number) {
+    public void setLessor_card_number(String lessor_card_number) {
         this.lessor_card_number = lessor_card_number;
     }
 
