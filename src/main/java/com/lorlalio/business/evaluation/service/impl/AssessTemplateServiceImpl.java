@@ -51,7 +51,7 @@ public class AssessTemplateServiceImpl extends BaseServiceImpl<AssessTemplateMap
             }
         }
         //更新实际数据
-        entity.setEnabled(enabled ? 1 : 0);
+        entity.setEnabled(enabled != null && enabled ? 1 : 0);
         assessTemplateMapper.updateById(entity);
     }
 
