@@ -307,10 +307,16 @@ public class PMSalarySystemServiceImpl extends BaseServiceImpl<PMSalarySystemMap
             return checkRes;
         }
         QueryWrapper<PMSbgjjgsEntity> queryWrapper = new QueryWrapper<>();
-        // 账套编号
-        queryWrapper.eq("ZTBH", pMSalaryPayApplyVO.getAcCode());
-        queryWrapper.eq("SSNY", pMSalaryPayApplyVO.getYearMonth());
-        queryWrapper.eq("TYPE", pMSalaryPayApplyVO.getType());
+        // 账套编号（为空时按账套名称）；为空的维度按空值比较
+        if (StringUtils.isBlank(pMSalaryPayApplyVO.getAcCode())) {
+            queryWrapper.eq("ZTMC", pMSalaryPayApplyVO.getAcName());
+        } else {
+            queryWrapper.eq("ZTBH", pMSalaryPayApplyVO.getAcCode());
+        }
+        queryWrapper.eq(pMSalaryPayApplyVO.getYearMonth() != null, "SSNY", pMSalaryPayApplyVO.getYearMonth());
+        queryWrapper.isNull(pMSalaryPayApplyVO.getYearMonth() == null, "SSNY");
+        queryWrapper.eq(pMSalaryPayApplyVO.getType() != null, "TYPE", pMSalaryPayApplyVO.getType());
+        queryWrapper.isNull(pMSalaryPayApplyVO.getType() == null, "TYPE");
         List<PMSbgjjgsEntity> resultList = salarySystemSBMapper.selectList(queryWrapper);
         PMSbgjjgsEntity pmSalaryPayApplyEntity = null;
         if (CollectionUtils.isNotEmpty(resultList)) {
@@ -364,7 +370,7 @@ public class PMSalarySystemServiceImpl extends BaseServiceImpl<PMSalarySystemMap
      */
     private CommonResponse<PMSbgjjgsVO> isNullDimensionsSb(PMSbgjjgsVO pMSalaryPayApplyVO) {
         // Only the account code/name is checked here. Year-month and type are not validated before
-        // the duplicate query.
+        // the duplicate query, which compares a missing one as null.
         if (StringUtils.isBlank(pMSalaryPayApplyVO.getAcCode()) && StringUtils.isBlank(pMSalaryPayApplyVO.getAcName())) {
             logger.error("薪资发放单账套编号不能为空，推送财务中间库失败，pMSalaryPayApplyVO-{}", pMSalaryPayApplyVO.toString());
             return CommonResponse.error("薪资发放单账套编号不能为空，推送财务中间库失败，请检查数据！");

@@ -64,6 +64,15 @@ class PMSalarySystemApiControllerTest extends ServiceTestSupport {
     }
 
     @Test
+    void aSocialSecurityPushWithoutAccountCodeOrMonthIsStoredOnce() throws Exception {
+        for (String id : new String[]{"s5", "s6"}) {
+            mvc(SERVICE).perform(post(SERVICE, "/api/PMSalarySystemApply/sbTakeEffect").content("[{\"id\":\"" + id + "\",\"acName\":\"二公司账套\",\"type\":\"1\"}]"))
+                    .andExpect(jsonPath("$.code").value("s5".equals(id) ? 0 : 1));
+        }
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM PMSBGJJGS", Integer.class));
+    }
+
+    @Test
     void aPersonsPayStateSetDirectlyShowsInTheDaysCheck() throws Exception {
         mvc(SERVICE).perform(post(SERVICE, "/api/PMSalarySystemApply/salaryTakeEffect").content(BILL)).andExpect(jsonPath("$.code").value(0));
         jdbcTemplate.update("UPDATE PMGZMX SET CJSJ = '2020-01-01 00:00:00'");
