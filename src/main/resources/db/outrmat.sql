@@ -620,6 +620,7 @@ CREATE TABLE IF NOT EXISTS ejc_outrmat_order_delivery (
     update_user_code VARCHAR(64),
     update_time DATETIME,
     version INT DEFAULT 0,
+    order_id BIGINT,
     `delivery_id` BIGINT
 ) DEFAULT CHARSET = utf8mb4;
 

@@ -365,7 +365,12 @@ public class BaseServiceImpl<M extends BaseCrudMapper<T>, T> extends ServiceImpl
                     wrapper.eq(column, value);
                     break;
                 case "ne":
-                    wrapper.ne(column, value);
+                    // ne with a list: the column is none of its values
+                    if (value instanceof Collection) {
+                        wrapper.notIn(column, (Collection<?>) value);
+                    } else {
+                        wrapper.ne(column, value);
+                    }
                     break;
                 case "gt":
                     wrapper.gt(column, value);

@@ -14,6 +14,9 @@ public class OutRmatOrderDeliveryEntity extends BaseEntity {
 
     private static final long serialVersionUID = 1L;
 
+    @TableField("order_id")
+    private Long orderId;
+
     @TableField("delivery_id")
     private Long deliveryId;
 }

@@ -214,7 +214,7 @@ public class OutRmatOrderServiceImpl extends BaseServiceImpl<OutRmatOrderMapper,
     }
 
     /**
-     * Closes an order and returns a message listing linked deliveries that are not finished yet.
+     * Closes an order; linked deliveries that are not finished yet are listed in the refusal.
      */
     @Override
     public String updateOrderCloseFlag(OutRmatOrderVO vo) {
@@ -261,17 +261,15 @@ public class OutRmatOrderServiceImpl extends BaseServiceImpl<OutRmatOrderMapper,
                 // builder is never empty here.
                 errorBillCode.delete(errorBillCode.length() - 1, errorBillCode.length());
                 errorBillCode.append("]还未完成验收或关闭，不能关闭订单");
+                throw new BusinessException(errorBillCode.toString());
             }
         }
-        // The order is closed even when unfinished deliveries exist; they are reported through the
-        // returned text, not an exception.
         orderEntity.setDisableState("1");
         boolean b = super.saveOrUpdate(orderEntity, false);
         if(!b){
             throw new BusinessException("订单关闭异常！");
         }
         logger.info("施工方关闭订单成功>>>>>>>>>>>>>>>>>>>");
-        // An empty string means no linked delivery blocked the close.
         return errorBillCode.toString();
     }
 

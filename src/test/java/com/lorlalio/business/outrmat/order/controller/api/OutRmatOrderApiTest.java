@@ -27,4 +27,14 @@ class OutRmatOrderApiTest extends ServiceTestSupport {
         mvc(SERVICE).perform(post(SERVICE, "/api/OutRmatOrder/updateOrderCloseFlag").content("{\"id\":25591}"))
                 .andExpect(jsonPath("$.code").value(1)).andExpect(jsonPath("$.msg").value("订单已被关闭！"));
     }
+
+    @Test
+    void anOrderWithAnUnfinishedDeliveryStaysOpen() throws Exception {
+        jdbcTemplate.update("INSERT INTO ejc_outrmat_order (id, tenant_id, disable_state, dr) VALUES (25594, 1, '0', 0)");
+        jdbcTemplate.update("INSERT INTO ejc_outrmat_order_delivery (id, tenant_id, order_id, delivery_id, dr) VALUES (25595, 1, 25594, 25596, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_outrmat_delivery (id, tenant_id, bill_code, bill_state, dr) VALUES (25596, 1, 'FH-25596', 0, 0)");
+        mvc(SERVICE).perform(post(SERVICE, "/api/OutRmatOrder/updateOrderCloseFlag").content("{\"id\":25594}"))
+                .andExpect(jsonPath("$.code").value(1)).andExpect(jsonPath("$.msg").value("发货单[FH-25596]还未完成验收或关闭，不能关闭订单"));
+        assertEquals("0", jdbcTemplate.queryForObject("SELECT disable_state FROM ejc_outrmat_order WHERE id = 25594", String.class));
+    }
 }
