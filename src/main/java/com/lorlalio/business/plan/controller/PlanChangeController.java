@@ -42,6 +42,7 @@ import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Controller;
+import org.springframework.transaction.annotation.Transactional;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -85,6 +86,7 @@ public class PlanChangeController implements Serializable {
      */
     @RequestMapping(value = "/saveOrUpdate", method = RequestMethod.POST)
     @ResponseBody
+    @Transactional(rollbackFor = Exception.class)
     public CommonResponse<PlanChangeVO> saveOrUpdate(@RequestBody PlanChangeVO planVo) {
         return getPlanChangeVOCommonResponse(planVo, false);
     }
@@ -138,9 +140,10 @@ public class PlanChangeController implements Serializable {
         }
 
         //如果是总包是在变更状态下 那么先删除总包之前的内容
+        ExecutionVO executionVO1 = null;
         if (Boolean.FALSE.equals(isControl) && planVo.getId() == null) {
             List<TotalExecutionVO> totalExecutionVOList = new ArrayList<>();
-            ExecutionVO executionVO1 = service.getLastExecutionVO(planVo.getSourcePlanId());
+            executionVO1 = service.getLastExecutionVO(planVo.getSourcePlanId());
             totalExecutionVOList.add(executionVO1.getTotalVO());
             logger.info("新增分包总计划变更，删除已有的目标成本数据：{}", JSON.toJSONString(totalExecutionVOList, SerializerFeature.PrettyFormat, SerializerFeature.WriteMapNullValue));
             CommonResponse<String> response = executionApi.aggDel(totalExecutionVOList);
@@ -236,8 +239,12 @@ public class PlanChangeController implements Serializable {
             logger.info("总计划变更单，目标成本推送数据： {}", JSON.toJSONString(executionVO));
             CommonResponse<String> response = executionApi.aggPush(executionVO);
             logger.info("总计划变更单-{}，目标成本推送结果： {}", planChangeVO1.getId().toString(), JSON.toJSONString(response));
-            // This failure is thrown after saveOrUpdatePlanChange has already been called.
+            // The thrown failure rolls the save back; the target-cost data deleted for a new bill is
+            // pushed again first.
             if (!response.isSuccess()) {
+                if (executionVO1 != null) {
+                    executionApi.aggPush(executionVO1);
+                }
                 throw new BusinessException("目标成本推送失败, 原因：" + response.getMsg());
             }
             return CommonResponse.success("保存成功！", planChangeVO);
