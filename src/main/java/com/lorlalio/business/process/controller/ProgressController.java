@@ -80,8 +80,8 @@ public class ProgressController implements Serializable {
             } else {
                 throw new BusinessException("网络异常， 编码生成失败， 请稍后再试");
             }
+            entity.setSettleFlag(0);
         }
-        entity.setSettleFlag(0);
 
         service.saveOrUpdate(entity, false);
         ProgressVO vo = BeanMapper.map(entity, ProgressVO.class);

@@ -41,6 +41,14 @@ class ProgressControllerTest extends ServiceTestSupport {
     }
 
     @Test
+    void anEditedSettledProgressStaysSettled() throws Exception {
+        jdbcTemplate.update("UPDATE ejc_prosub_progress SET settle_flag = 1 WHERE id = 613101");
+        mvc(SERVICE).perform(post(SERVICE, "/progress/saveOrUpdate").content("{\"id\":\"613101\",\"contractName\":\"分包合同甲\"}"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals(1, jdbcTemplate.queryForObject("SELECT settle_flag FROM ejc_prosub_progress WHERE id = 613101", Integer.class));
+    }
+
+    @Test
     void queryDetailByConDescAnswersTheContractsLatestProgress() throws Exception {
         mvc(SERVICE).perform(get(SERVICE, "/progress/queryDetailByConDesc?contractId=613190"))
                 .andExpect(jsonPath("$.data.billCode").value("JD-2"))
