@@ -90,7 +90,7 @@ public class MeasureBpmServiceImpl implements ICommonBusinessService {
     }
 
     @Override
-    public CommonResponse<String> afterAbstainingProcessor(Long billId, Integer state, String billTypeCode) {
+    public CommonResponse<String> beforeAbstainingProcessor(Long billId, Integer state, String billTypeCode) {
         return this.bpmBackCheck(billId, state, billTypeCode);
     }
 

@@ -42,8 +42,10 @@ class MeasureBpmServiceImplTest extends ServiceTestSupport {
     }
 
     @Test
-    void aMeasureTheSupplierSignedCannotBeTakenBack() throws Exception {
+    void aMeasureTheSupplierSignedCannotBeTakenBackOrUnapproved() throws Exception {
         mvc(SERVICE).perform(post(SERVICE, "/billState/beforeHasBpmBack?billTypeCode=PROSUB_MEASURE&billId=613565&state=1"))
+                .andExpect(jsonPath("$.code").value(1));
+        mvc(SERVICE).perform(post(SERVICE, "/billState/beforeAbstainingProcessor?billTypeCode=PROSUB_MEASURE&billId=613565&state=1"))
                 .andExpect(jsonPath("$.code").value(1));
     }
 }
