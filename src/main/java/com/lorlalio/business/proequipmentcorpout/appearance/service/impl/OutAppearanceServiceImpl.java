@@ -99,6 +99,7 @@ public class OutAppearanceServiceImpl extends BaseServiceImpl<OutAppearanceMappe
             }else {
                 //请求参数
                 Map<String, String> paramMap = new HashMap<>();
+                paramMap.put("transData", JSONObject.toJSONString(entity));
                 //获取附件信息
                 CommonResponse<List<AttachmentVO>> fileResp = attachmentApi.queryListBySourceId(entity.getId(), billTypeCode, "projectMangerSign", null);
                 if (fileResp.isSuccess()) {
