@@ -200,7 +200,7 @@ public class RentContractFreezeBpmServiceImpl implements ICommonBusinessService 
             }else if(contractEntity.getContractState().equals(ContractStatusEnum.已冻结.getCode())){
                 contractEntity.setContractState(ContractStatusEnum.履约中.getCode());
             }
-            rentContractService.save(contractEntity);
+            rentContractService.saveOrUpdate(contractEntity, false);
         }
         return CommonResponse.success();
     }
