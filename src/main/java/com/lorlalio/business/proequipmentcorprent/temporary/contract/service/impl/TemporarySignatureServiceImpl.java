@@ -17,6 +17,7 @@ import java.util.Date;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
 
 @Service("temporarySignatureService")
@@ -33,7 +34,9 @@ public class TemporarySignatureServiceImpl implements ITemporarySignatureService
     @Autowired
     private IAttachmentApi attachmentApi;
 
+    @Value("${contract.mainContract}")
     private String mainContarct;
+    @Value("${contract.changeContract}")
     private String changeContract;
 
     @Override
