@@ -24,6 +24,7 @@ import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 
 @Service("relieveSignatureService")
 public class RelieveSignatureServiceImpl implements IRelieveSignatureService {
@@ -55,6 +56,7 @@ public class RelieveSignatureServiceImpl implements IRelieveSignatureService {
 
 
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public CommonResponse<String> relieveContract(Long id, String signatureStatus,String refCode) {
         logger.info("更新合同解除单据签章状态和合同状态，入参--id；{}，signatureStatus：{}，refCode：{}", id, signatureStatus, refCode);
         // refCode must not be null. Any code other than the configured relieve code returns an
@@ -76,7 +78,7 @@ public class RelieveSignatureServiceImpl implements IRelieveSignatureService {
 
                 contractEntity.setPerformanceStatus(ContractPerformanceStateEnum.已终止.getStateCode());
                 // The contract is saved before the push. A failed push throws before the relieve
-                // bill is saved.
+                // bill is saved, and the contract's save is rolled back.
                 contractService.saveOrUpdate(contractEntity,false);
                 logger.info("合同已作废！");
 
