@@ -109,7 +109,7 @@ CREATE TABLE IF NOT EXISTS ejc_salary_tax_detail (
     version INT DEFAULT 0
 );
 
--- Payrolls: a company's month of actual salary; is_push_cw 1 when the salary, 2 when the social security was pushed to finance.
+-- Payrolls: a company's month of actual salary; is_push_cw 1 when the salary, 2 when the social security, 3 when both were pushed to finance.
 CREATE TABLE IF NOT EXISTS ejc_salary_payroll (
     id BIGINT NOT NULL PRIMARY KEY,
     tenant_id BIGINT,

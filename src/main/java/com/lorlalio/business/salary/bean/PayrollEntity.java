@@ -12,7 +12,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * 发薪单：某公司某月的实发工资；isPushCw 为 1 时工资、为 2 时社保公积金已推送财务；已付、未付合计由财务的付款结果算出
+ * 发薪单：某公司某月的实发工资；isPushCw 为 1 时工资、为 2 时社保公积金、为 3 时两者都已推送财务；已付、未付合计由财务的付款结果算出
  */
 @Data
 @TableName("ejc_salary_payroll")

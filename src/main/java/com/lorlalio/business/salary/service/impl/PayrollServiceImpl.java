@@ -214,7 +214,7 @@ public class PayrollServiceImpl extends BaseServiceImpl<PayrollMapper, PayrollEn
     /**
      * Pushes one bill's salary to finance. The bill id must exist, since the entity is
      * dereferenced without a null check. Returns an error if another push holds the lock, if
-     * isPushCw is already 1, or if the finance call fails.
+     * isPushCw already marks the salary as pushed (1 or 3), or if the finance call fails.
      */
     @Override
     public CommonResponse<String> salaryTakeEffect(Long billId){
@@ -234,9 +234,9 @@ public class PayrollServiceImpl extends BaseServiceImpl<PayrollMapper, PayrollEn
                 return CommonResponse.error("\u83b7\u53d6\u9501\u5931\u8d25\uff01\u6570\u636e\u6b63\u5728\u63a8\u9001\u4e2d\uff01");
             }
 
-            // isPushCw must be non-null because it is unboxed for the comparison. A value of 1 marks
+            // isPushCw must be non-null because it is unboxed for the comparison. Its bit 1 marks
             // the salary as pushed.
-            if(payrollEntity.getIsPushCw() == 1){
+            if((payrollEntity.getIsPushCw() & 1) == 1){
                 logger.error("\u8be5\u5355\u636e\u5df2\u7ecf\u63a8\u9001\u8fc7\uff01");
                 return CommonResponse.error("\u8be5\u5355\u636e\u5df2\u7ecf\u63a8\u9001\u8fc7\uff01");
             }
@@ -250,7 +250,7 @@ public class PayrollServiceImpl extends BaseServiceImpl<PayrollMapper, PayrollEn
             }else{
                 // The flag is set only after finance accepts the push, so a failed push can be
                 // retried.
-                payrollEntity.setIsPushCw(1);
+                payrollEntity.setIsPushCw(payrollEntity.getIsPushCw() | 1);
             }
 
             // The flag is persisted before the lock is released, so the next lock holder sees it.
@@ -265,7 +265,7 @@ public class PayrollServiceImpl extends BaseServiceImpl<PayrollMapper, PayrollEn
     }
 
     /**
-     * Same flow as the salary push, but uses flag value 2. It uses the same lock key, so the two
+     * Same flow as the salary push, but uses flag bit 2. It uses the same lock key, so the two
      * pushes for one bill never run at the same time.
      */
     @Override
@@ -286,7 +286,7 @@ public class PayrollServiceImpl extends BaseServiceImpl<PayrollMapper, PayrollEn
                 return CommonResponse.error("\u83b7\u53d6\u9501\u5931\u8d25\uff01\u6570\u636e\u6b63\u5728\u63a8\u9001\u4e2d\uff01");
             }
 
-            if(payrollEntity.getIsPushCw() == 2){
+            if((payrollEntity.getIsPushCw() & 2) == 2){
                 logger.error("\u8be5\u5355\u636e\u5df2\u7ecf\u63a8\u9001\u8fc7\uff01");
                 return CommonResponse.error("\u8be5\u5355\u636e\u5df2\u7ecf\u63a8\u9001\u8fc7\uff01");
             }
@@ -298,7 +298,7 @@ public class PayrollServiceImpl extends BaseServiceImpl<PayrollMapper, PayrollEn
                 logger.info("redisKey-{}\u8fdb\u884cRedis\u9501\u91ca\u653e",key);
                 return CommonResponse.error("\u8c03\u7528PM\u8d22\u52a1\u6a21\u5757\u751f\u6548\u63a5\u53e3\u5931\u8d25");
             }else{
-                payrollEntity.setIsPushCw(2);
+                payrollEntity.setIsPushCw(payrollEntity.getIsPushCw() | 2);
             }
 
             this.updateById(payrollEntity);
