@@ -15,7 +15,8 @@ import org.junit.jupiter.api.Test;
  * contract goes into performance on approval, files its review, counts on its customer's income
  * totals and marks its project signed; taking it back unmarks the project, except a supplement's;
  * an approved review marks its project reviewed and is taken back only while no supplement hangs
- * on it; a confession marks its project confessed until it is taken back.
+ * on it; a confession marks its project confessed until it is taken back; a relieve taken back
+ * puts its contract back into performance.
  */
 class SteelIncomeContractBpmServiceImplTest extends ServiceTestSupport {
 
@@ -25,7 +26,8 @@ class SteelIncomeContractBpmServiceImplTest extends ServiceTestSupport {
     void register() {
         jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, service_name, dr) VALUES"
                 + " (91600001, 1, 'BT-STEEL-REGISTER', 'contractRegister', 0), (91600002, 1, 'BT-STEEL-REVIEW', 'contractReview', 0),"
-                + " (91600003, 1, 'BT-STEEL-CONFESS', 'contractConfess', 0), (91600004, 1, 'BT-STEEL-PROJECTSET', 'projectSet', 0)");
+                + " (91600003, 1, 'BT-STEEL-CONFESS', 'contractConfess', 0), (91600004, 1, 'BT-STEEL-PROJECTSET', 'projectSet', 0),"
+                + " (91600005, 1, 'BT-STEEL-RELIEVE', 'contractRelieve', 0)");
     }
 
     private Map<String, Object> projectFlags(long projectId) {
@@ -101,5 +103,19 @@ class SteelIncomeContractBpmServiceImplTest extends ServiceTestSupport {
 
         mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor?billTypeCode=BT-STEEL-PROJECTSET&billId=91600032&state=1"))
                 .andExpect(jsonPath("$.code").value(0));
+    }
+
+    @Test
+    void aRelieveTakenBackPutsItsContractBackIntoPerformance() throws Exception {
+        jdbcTemplate.update("DELETE FROM ejc_steel_contract_relieve WHERE id = 91600041");
+        jdbcTemplate.update("DELETE FROM ejc_steel_contract_register WHERE id = 91600042");
+        jdbcTemplate.update("INSERT INTO ejc_steel_contract_register (id, tenant_id, is_relieve, contract_status, bill_state, dr)"
+                + " VALUES (91600042, 1, 1, '3', 1, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_steel_contract_relieve (id, tenant_id, register_id, dr) VALUES (91600041, 1, 91600042, 0)");
+        mvc(SERVICE).perform(post(SERVICE, "/billState/beforeAbstainingProcessor?billTypeCode=BT-STEEL-RELIEVE&billId=91600041&state=1"))
+                .andExpect(jsonPath("$.code").value(0));
+        Map<String, Object> contract = jdbcTemplate.queryForMap("SELECT is_relieve, contract_status FROM ejc_steel_contract_register WHERE id = 91600042");
+        assertEquals(0, ((Number) contract.get("is_relieve")).intValue());
+        assertEquals("2", contract.get("contract_status"));
     }
 }

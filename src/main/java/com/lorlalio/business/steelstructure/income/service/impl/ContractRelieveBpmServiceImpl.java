@@ -106,12 +106,12 @@ public class ContractRelieveBpmServiceImpl implements ICommonBusinessService {
         // Reverses beforeApprovalProcessor: isRelieve goes to 0, the status goes back to 履约中 and
         // the contract is pushed again. The push result is stored in billPushFlag in the same way.
         ContractRelieveEntity entity =  relieveService.selectById(billId);
-        ContractRegisterEntity contractRegisterEntity = registerService.selectById(entity.getRegisterId());
         LambdaUpdateWrapper<ContractRegisterEntity> wrapper = new LambdaUpdateWrapper<>();
         wrapper.set(ContractRegisterEntity::getIsRelieve, 0);
         wrapper.set(ContractRegisterEntity::getContractStatus, ContractStatusEnum.履约中.getCode());
         wrapper.eq(BaseEntity::getId,entity.getRegisterId());
         registerService.update(wrapper);
+        ContractRegisterEntity contractRegisterEntity = registerService.selectById(entity.getRegisterId());
         boolean pushResult = registerService.pushContract(
                 BeanMapper.map(contractRegisterEntity, ContractRegisterVO.class), true);
         if(pushResult){
