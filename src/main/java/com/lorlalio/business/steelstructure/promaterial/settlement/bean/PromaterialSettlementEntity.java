@@ -67,6 +67,12 @@ public class PromaterialSettlementEntity extends BaseEntity {
     @TableField("settlement_mny")
     private BigDecimal settlementMny;
 
+    @TableField("current_settlement_tax_mny")
+    private BigDecimal currentSettlementTaxMny;
+
+    @TableField("current_settlement_mny")
+    private BigDecimal currentSettlementMny;
+
     @TableField("settlement_date")
     private Date settlementDate;
 

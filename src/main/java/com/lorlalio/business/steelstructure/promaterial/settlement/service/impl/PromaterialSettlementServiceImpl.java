@@ -236,7 +236,7 @@ public class PromaterialSettlementServiceImpl extends BaseServiceImpl<Promateria
         wrapper.orderByAsc(PromaterialSettlementEntity::getCreateTime);
         List<PromaterialSettlementEntity> list = super.list(wrapper);
         List<PromaterialSettlementVO> vos = BeanMapper.mapList(list, PromaterialSettlementVO.class);
-        PromaterialSettlementVO promaterialSettlementVO = CollectionUtils.isNotEmpty(vos) ? vos.get(0) : null;
+        PromaterialSettlementVO promaterialSettlementVO = CollectionUtils.isNotEmpty(vos) ? vos.get(vos.size() - 1) : null;
         vo.setTotalSettlementTaxMny(null != promaterialSettlementVO && null != promaterialSettlementVO.getCurrentSettlementTaxMny() ? promaterialSettlementVO.getCurrentSettlementTaxMny() : BigDecimal.ZERO);
 
         // A missing or zero contract amount gives a ratio of 0 instead of dividing by zero.
