@@ -112,7 +112,7 @@ public class ISaasSignServiceImpl implements ISaasSignService {
     }
 
     @Override
-    public CommonResponse<SdkResponse<SaaSCompanyAuthPageResult>> queryCompanyAuthPage(String companyName, String applicantInfo, String registerNo, String legalPerson, MultipartFile license, String callbackUrl) {
+    public CommonResponse<SdkResponse<SaaSCompanyAuthPageResult>> queryCompanyAuthPage(String companyName, String applicantInfo, String legalPerson, String registerNo, MultipartFile license, String callbackUrl) {
         logger.info("契约锁------企业认证--获取企业认证链接，入参：companyName--{}，applicantInfo--{}，callbackUrl--{}", companyName, applicantInfo, callbackUrl);
         SaaSSdkClient sdkClient = getSaasSdkClient();
         SaasCompanyAuthPageUrlRequest urlRequest = new SaasCompanyAuthPageUrlRequest();
