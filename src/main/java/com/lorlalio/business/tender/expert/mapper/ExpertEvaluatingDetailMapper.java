@@ -4,6 +4,7 @@ import com.lorlalio.business.tender.expert.bean.ExpertEvaluatingDetailEntity;
 import com.lorlalio.framework.skeleton.template.BaseCrudMapper;
 
 import org.apache.ibatis.annotations.Mapper;
+import org.apache.ibatis.annotations.Param;
 import org.apache.ibatis.annotations.Update;
 
 @Mapper
@@ -11,5 +12,5 @@ public interface ExpertEvaluatingDetailMapper extends BaseCrudMapper<ExpertEvalu
 
 
     @Update("UPDATE ejc_tender_stuff_evaluation_detail_expert SET bill_state = #{state} WHERE expert_id = #{employeeId}")
-    Boolean updateState(Long state);
+    Boolean updateState(@Param("employeeId") Long employeeId, @Param("state") Long state);
 }
