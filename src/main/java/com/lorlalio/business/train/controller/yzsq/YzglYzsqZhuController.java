@@ -172,7 +172,7 @@ public class YzglYzsqZhuController implements Serializable {
         BaseServiceImpl.changeToQueryWrapper(param);
         List<YzglZhuziVO> yzglZhuziVOS = service.queryYzsqZhuZiList(orgIds,tenantId,param);
         Page<YzglZhuziVO> page = new Page<>(param.getPageIndex(),param.getPageSize());
-        IPage<YzglZhuziVO> pageData = new Page<>(page.getCurrent(),page.getSize(),page.getTotal());
+        IPage<YzglZhuziVO> pageData = new Page<>(page.getCurrent(),page.getSize(),yzglZhuziVOS.size());
         pageData.setRecords(yzglZhuziVOS);
         return CommonResponse.success("查询参照数据成功！", pageData);
     }

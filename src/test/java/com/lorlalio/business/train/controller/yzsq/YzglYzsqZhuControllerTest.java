@@ -70,6 +70,7 @@ class YzglYzsqZhuControllerTest extends ServiceTestSupport {
     void refYzglYzsqDataAnswersTheTenantsRowsWithTheirApplications() throws Exception {
         mvc(SERVICE).perform(get(SERVICE, "/yzglYzsqZhu/refYzglYzsqData?pageNumber=1&pageSize=10"))
                 .andExpect(jsonPath("$.data.records.length()").value(2))
+                .andExpect(jsonPath("$.data.total").value(2))
                 .andExpect(jsonPath("$.data.records[0].billCode").value("YZ-2"))
                 .andExpect(jsonPath("$.data.records[0].yylxName").value("更换"))
                 .andExpect(jsonPath("$.data.records[1].yzlbName").value("公章"));
