@@ -77,7 +77,7 @@ class WorkLogControllerTest extends ServiceTestSupport {
                 .andExpect(jsonPath("$.code").value(0));
         assertEquals("1", jdbcTemplate.queryForObject("SELECT finish_flag FROM ejc_worklog_work_plan_task WHERE id = 35524", String.class));
         Map<String, Object> plan = jdbcTemplate.queryForMap("SELECT * FROM ejc_worklog_work_plan WHERE id = 35521");
-        assertEquals("0/2", plan.get("progress_name"));
+        assertEquals("2/2", plan.get("progress_name"));
         assertEquals("完成--张三", plan.get("progress_remark"));
         assertEquals("1", plan.get("finish_flag"));
     }

@@ -137,14 +137,14 @@ public class WorkPlanLogBpmServiceImpl implements ICommonBusinessService {
                     // "--".
                     workPlanEntity.setProgressRemark(workPlanLogEntity.getRemark() + "--" + workPlanLogEntity.getDutyPersonName()); //进度说明
                     // Progress counts the person plans under the same overall plan whose
-                    // finishFlag is "2". Example: three person plans, one with "2", gives "1/3".
+                    // finishFlag is not "2". Example: three person plans, one with "2", gives "2/3".
                     List<WorkPlanPersonEntity> list = workPlanPersonService.list(Wrappers.lambdaQuery(WorkPlanPersonEntity.class)
                             .eq(WorkPlanPersonEntity::getPlanId, workPlanPersonEntity.getPlanId())); //获取相同总计划的个人计划
                     //计算进度
                     List<WorkPlanPersonEntity> finishList = list.stream().filter(s -> s.getFinishFlag().equals("2")).collect(Collectors.toList()); //获取未完成状态的计划
                     int finishNum = finishList.size(); //未完成状态的数量
                     int totalNum = list.size();//总数
-                    workPlanEntity.setProgressName(finishNum + "/" + totalNum); //进度统计
+                    workPlanEntity.setProgressName((totalNum - finishNum) + "/" + totalNum); //进度统计
                     // When no person plan has "2", the overall plan is marked finished on this
                     // log's service date.
                     if (ListUtil.isEmpty(finishList)) {
