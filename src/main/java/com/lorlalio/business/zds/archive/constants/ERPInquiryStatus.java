@@ -12,7 +12,7 @@ public enum ERPInquiryStatus {
      */
     UN_QUOTATION("1", "待报价"),
 
-    QUOTING("3", "报价中"),
+    QUOTING("2", "报价中"),
 
     BIDED("3", "已中标"),
 
