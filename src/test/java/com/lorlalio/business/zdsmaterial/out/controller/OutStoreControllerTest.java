@@ -91,4 +91,27 @@ class OutStoreControllerTest extends ServiceTestSupport {
         assertThat(jdbcTemplate.queryForObject("SELECT out_lock_num FROM " + db + ".ejc_store_surplus WHERE id = 92168454", BigDecimal.class))
                 .isEqualByComparingTo("8");
     }
+
+    @Test
+    void aSubcontractPickWithoutAContractIsLimitedOnlyByItsOwnProjectsMaterials() throws Exception {
+        db = "`" + jdbcTemplate.queryForObject("SELECT DATABASE()", String.class) + "_zds`";
+        jdbcTemplate.update("INSERT IGNORE INTO " + db + ".ejc_store (id, tenant_id, name, attr_flag, dr) VALUES (92168460, 1, '三号仓', 1, 0)");
+        jdbcTemplate.update("REPLACE INTO " + db + ".ejc_store_flow (id, tenant_id, store_id, material_id, brand_id, in_out_flag, in_out_type, num, price,"
+                + " tax_price, mny, tax_mny, surplus_num, surplus_mny, surplus_tax_mny, out_lock_num, out_num, effective_state, out_use_flag, source_id, dr)"
+                + " VALUES (92168461, 1, 92168460, 92168469, 92168434, 1, 11, 10, 2, 2.26, 20, 22.6, 10, 20, 22.6, 0, 0, 1, 1, 92168438, 0)");
+        jdbcTemplate.update("REPLACE INTO " + db + ".ejc_store_surplus (id, tenant_id, store_id, material_id, brand_id, instore_num, surplus_num,"
+                + " surplus_mny, surplus_tax_mny, out_lock_num, out_lock_mny, out_lock_tax_mny, idle_num, dr)"
+                + " VALUES (92168462, 1, 92168460, 92168469, 92168434, 10, 10, 20, 22.6, 0, 0, 0, 0, 0)");
+        jdbcTemplate.update("REPLACE INTO " + db + ".ejc_material_pro_pick_setting (id, tenant_id, project_id, dr) VALUES (92168463, 1, 92168464, 0)");
+        // another project's subcontract may take only 1 of the material
+        jdbcTemplate.update("REPLACE INTO " + db + ".ejc_material_subset_material (id, tenant_id, project_id, material_id, num, dr)"
+                + " VALUES (92168465, 1, 92168466, 92168469, 1, 0)");
+
+        MockMultipartHttpServletRequestBuilder save = form("/outStore/saveOutStore");
+        save.param("transData", "{\"id\":92168467,\"billCode\":\"CK-92168467\",\"systemId\":\"ejc-business\",\"claimType\":1,\"projectId\":92168464,"
+                + "\"outStoreSubList\":[{\"id\":92168468,\"outStoreId\":92168467,\"storeId\":92168460,\"materialId\":92168469,\"brandId\":92168434,"
+                + "\"materialCode\":\"M-92168469\",\"num\":4}]}");
+        mvc(SERVICE).perform(save)
+                .andExpect(jsonPath("$.data").value(true));
+    }
 }

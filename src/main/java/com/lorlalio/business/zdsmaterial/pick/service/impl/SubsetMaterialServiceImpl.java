@@ -100,7 +100,7 @@ public class SubsetMaterialServiceImpl extends BaseServiceImpl<SubsetMaterialMap
 
         cparam.getParams().put("settingId", new Parameter("eq", setList.get(0).getId()));
         // Without a contractId the contractor filter is skipped, so subset rows of every
-        // contractor are read.
+        // contractor of the project are read.
         if(null != contractId){
             cparam.getParams().put("contractId", new Parameter("eq", contractId));
             List<ProSubContractorEntity> contList = contractorService.queryList(cparam);
@@ -109,6 +109,8 @@ public class SubsetMaterialServiceImpl extends BaseServiceImpl<SubsetMaterialMap
                 return new HashMap<>();
             }
             queryParam.getParams().put("contractorId", new Parameter("eq", contList.get(0).getId()));
+        } else {
+            queryParam.getParams().put("projectId", new Parameter("eq", projectId));
         }
 
         queryParam.getParams().put("materialId", new Parameter("in", materialIds));
