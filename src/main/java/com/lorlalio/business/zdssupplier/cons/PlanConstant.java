@@ -326,13 +326,13 @@ public class PlanConstant {
     public static final String 分包供应商公司类型_劳务公司 = "1";
     public static final String 分包供应商公司类型_工程公司 = "2";
     public static final String 分包供应商公司类型_材料公司 = "3";
-    public static final String 分包供应商公司类型_其它 = "3";
+    public static final String 分包供应商公司类型_其它 = "4";
     public static final Map<String,String> ERP_TYPE_LABEL_MAPPING = new HashMap<>();
     static {
         ERP_TYPE_LABEL_MAPPING.put("1","0");
         ERP_TYPE_LABEL_MAPPING.put("2","1");
         ERP_TYPE_LABEL_MAPPING.put("3","11");
-        ERP_TYPE_LABEL_MAPPING.put("3","16");
+        ERP_TYPE_LABEL_MAPPING.put("4","16");
     }
     // 分包商信息来源
     public static final String 分包商信息来源_正常开发 = "1";
