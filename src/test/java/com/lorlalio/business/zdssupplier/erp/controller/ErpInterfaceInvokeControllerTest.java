@@ -8,7 +8,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * The supplier levels come from the ERP (its stand-in): those of the type asked for, as one page.
+ * The supplier levels and status reasons come from the ERP (its stand-in): those asked for, as one page.
  */
 class ErpInterfaceInvokeControllerTest extends ServiceTestSupport {
 
@@ -16,7 +16,7 @@ class ErpInterfaceInvokeControllerTest extends ServiceTestSupport {
 
     @AfterEach
     void cleanUp() {
-        jdbcTemplate.update("DELETE FROM zds_erp_stub_row WHERE id IN (92069201, 92069202)");
+        jdbcTemplate.update("DELETE FROM zds_erp_stub_row WHERE id IN (92069201, 92069202, 92069203, 92069204)");
     }
 
     @Test
@@ -27,5 +27,15 @@ class ErpInterfaceInvokeControllerTest extends ServiceTestSupport {
         mvc(SERVICE).perform(get(SERVICE, "/erpInterfaceInvoke/erpCompanyLevel").param("type", "1"))
                 .andExpect(jsonPath("$.data.total").value(1))
                 .andExpect(jsonPath("$.data.records[0].Title").value("合格"));
+    }
+
+    @Test
+    void theStatusReasonsAreThoseOfTheStateAskedFor() throws Exception {
+        jdbcTemplate.update("INSERT INTO zds_erp_stub_row (id, list, sid, body) VALUES"
+                + " (92069203, 'CompanyStatusReson', 'RS-1', '{\"CompanyStateSid\":\"ST-1\",\"Title\":\"整改\",\"type\":\"1\"}'),"
+                + " (92069204, 'CompanyStatusReson', 'RS-2', '{\"CompanyStateSid\":\"ST-2\",\"Title\":\"失信\",\"type\":\"1\"}')");
+        mvc(SERVICE).perform(get(SERVICE, "/erpInterfaceInvoke/erpStateModifyReasonType").param("type", "1").param("CompanyStateSid", "ST-1"))
+                .andExpect(jsonPath("$.data.total").value(1))
+                .andExpect(jsonPath("$.data.records[0].Title").value("整改"));
     }
 }

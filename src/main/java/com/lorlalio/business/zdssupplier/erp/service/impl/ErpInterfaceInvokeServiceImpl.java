@@ -198,7 +198,7 @@ public class ErpInterfaceInvokeServiceImpl implements IErpInterfaceInvokeService
 		reqUrl.append(reqHost);
 		reqUrl.append(STATE_MODIFY_REASON_TYPE);
 		String nowStr = DateFormatUtil.formatDate("yyyy-MM-dd HH:mm:ss", new Date());
-		reqUrl.append("?CompanyLevelSid=").append(CompanyStateSid);
+		reqUrl.append("?CompanyStateSid=").append(CompanyStateSid);
 		reqUrl.append("&type=").append(type);
 		try {
 			Map<String, String> headers = new HashMap<>();
