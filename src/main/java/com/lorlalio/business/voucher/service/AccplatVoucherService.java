@@ -34,7 +34,7 @@ public class AccplatVoucherService<T> {
 
             // The getters are looked up with getDeclaredMethod on the direct superclass only, so
             // an entity whose getters live on any other class throws NoSuchMethodException, which
-            // the catch below swallows.
+            // the catch below answers as an error response.
             Class<?> mainClass = entity.getClass();
             //凭证生成标志
             Method voucherFlagMethod = mainClass.getSuperclass().getDeclaredMethod("getVoucherFlag", (Class[]) null);
@@ -87,6 +87,7 @@ public class AccplatVoucherService<T> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            response = CommonResponse.error("凭证处理失败：" + e.getMessage());
         }
 
         return response;
