@@ -183,6 +183,9 @@ public class BaseVoucherTransferService {
                         subIndex++;
                     }
                     express = subExpress.toString();
+                    Object execSub = AviatorUtil.exec(express, subExecResMap);
+                    log.info("表达式执行：{}, 结果：{}", express, execSub);
+                    return (T) execSub;
                 }
             }
         }
