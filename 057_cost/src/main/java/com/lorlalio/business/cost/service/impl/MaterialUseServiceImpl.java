@@ -231,7 +231,7 @@ public class MaterialUseServiceImpl extends BaseServiceImpl<MaterialUseMapper, M
                 MaterialDynamicOutEntity materialDynamicOutEntity = list.get(0);
                 materialStartInventoryEntity.setMaterialId(materialDynamicOutEntity.getMaterialId());
                 materialStartInventoryEntity.setInventoryAmount(materialDynamicOutEntity.getEndInventoryAmount());
-                materialStartInventoryEntity.setMaterialAccount(materialDynamicOutEntity.getStartInventoryAccount());
+                materialStartInventoryEntity.setMaterialAccount(materialDynamicOutEntity.getEndInventoryAccount());
                 materialStartInventoryEntity.setInventoryUnitPrice(materialDynamicOutEntity.getEndInventoryPrice());
             }
 
