@@ -22,7 +22,7 @@ import org.springframework.stereotype.Service;
 /**
  * @ClassName: 虚拟目录
  */
-@Service("catalogCategoryService")
+@Service("planCatalogCategoryService")
 public class CatalogCategoryServiceImpl extends BaseServiceImpl<CatalogCategoryMapper, CatalogCategoryEntity> implements ICatalogCategoryService {
 
     @Autowired
