@@ -193,8 +193,9 @@ public class SettleBpmServiceImpl implements ICommonBusinessService {
 
         /* 资金池删除推送数据 */
         boolean unPushRes = service.delSettleFromPool(entity.getId());
-        // A failed pool removal does not stop the unapproval; only the pool flag changes.
-        if(!unPushRes){
+        // A failed pool removal does not stop the unapproval; only a successful one clears the pool
+        // flag.
+        if(unPushRes){
             entity.setPushPoolFlag(BillPushStatusEnum.未成功推送.getStatus());
         }
 

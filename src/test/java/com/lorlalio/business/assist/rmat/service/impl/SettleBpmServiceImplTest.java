@@ -9,7 +9,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * The rent-in settlement's approval: a final settlement ends its contract and reaches the settle
- * pool with its code, contract, amounts and final flag.
+ * pool with its code, contract, amounts and final flag; an unapproved one taken out of the pool
+ * is no longer flagged as pushed.
  */
 class SettleBpmServiceImplTest extends ServiceTestSupport {
 
@@ -38,5 +39,18 @@ class SettleBpmServiceImplTest extends ServiceTestSupport {
         assertEquals(5, jdbcTemplate.queryForObject("SELECT performance_status FROM ejc_assistrmat_contract WHERE id = 25972", Integer.class));
         assertEquals(0, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_assistrmat_settle WHERE id = 25975"
                 + " AND (commit_date IS NOT NULL OR push_pool_flag IS NOT NULL)", Integer.class));
+    }
+
+    @Test
+    void anUnapprovedSettlementTakenOutOfTheSettlePoolIsNoLongerFlaggedAsPushed() throws Exception {
+        jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, bill_name, service_name, dr)"
+                + " VALUES (25971, 1, 'BT25971', '辅料中心租入合同结算', 'settle', 0)");
+        jdbcTemplate.update("DELETE FROM ejc_assistrmat_settle WHERE id = 25977");
+        jdbcTemplate.update("INSERT INTO ejc_assistrmat_settle (id, tenant_id, bill_code, bill_state, contract_id, settle_type, push_pool_flag, bill_push_flag, dr)"
+                + " VALUES (25977, 1, 'ZRJS-3', 1, 25978, 0, 1, 0, 0)");
+
+        mvc(SERVICE).perform(post(SERVICE, "/billState/afterAbstainingProcessor?billTypeCode=BT25971&billId=25977&state=0"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals(0, jdbcTemplate.queryForObject("SELECT push_pool_flag FROM ejc_assistrmat_settle WHERE id = 25977", Integer.class));
     }
 }
