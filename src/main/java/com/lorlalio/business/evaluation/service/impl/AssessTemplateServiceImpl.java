@@ -70,9 +70,10 @@ public class AssessTemplateServiceImpl extends BaseServiceImpl<AssessTemplateMap
         LambdaQueryWrapper<AssessTemplateEntity> queryWrapper = Wrappers.lambdaQuery();
         queryWrapper.eq(AssessTemplateEntity::getTemplateName, entity.getTemplateName());
         queryWrapper.eq(AssessTemplateEntity::getTenantId, entity.getTenantId());
+        queryWrapper.ne(BaseEntity::getId, entity.getId());
         List<AssessTemplateEntity> list = assessTemplateMapper.selectList(queryWrapper);
         // A match in the same tenant with a different id counts as a duplicate; the row just saved
-        // has this entity's id and does not.
+        // has this entity's id and is left out of the query.
         if (ListUtil.isNotEmpty(list) && (list.get(0).getId() != null && !list.get(0).getId().equals(entity.getId()))) {
             throw new RuntimeException("模板名称已经存在！");
         }
