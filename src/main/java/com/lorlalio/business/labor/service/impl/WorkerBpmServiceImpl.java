@@ -15,6 +15,7 @@ import java.util.List;
 import javax.annotation.Resource;
 
 import org.apache.commons.collections.CollectionUtils;
+import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -91,9 +92,9 @@ public class WorkerBpmServiceImpl implements ICommonBusinessService {
         // returns success.
         try {
             FaceInfoVO faceInfoVO = new FaceInfoVO();
-            // Long.valueOf throws NumberFormatException if the ID card holds any non-digit
-            // character; the catch below absorbs it, so no face is registered for that worker.
-            faceInfoVO.setUserId(Long.valueOf(entity.getIdCard()));
+            // The user id is the ID card's number; a check character X is left out of it (the first
+            // 17 digits alone name the person), the id number keeps it.
+            faceInfoVO.setUserId(Long.valueOf(StringUtils.removeEndIgnoreCase(entity.getIdCard(), "X")));
             faceInfoVO.setUserName(entity.getName());
             faceInfoVO.setIdNumber(entity.getIdCard());
             faceInfoVO.setImgUrl(faceAttachmentVO.getTruePath());
