@@ -326,20 +326,23 @@ public class PlanChangeBpmServiceImpl implements ICommonBusinessService {
                 PlanDetailEntity tmp = null;
                 //原从表 id-version Map
                 Map<Long, Integer> map = oldPlan.getPlanDetailList().stream().collect(Collectors.toMap(BaseEntity::getId, BaseEntity::getVersion));
-                for (PlanDetailChangeEntity detail : planChange.getPlanDetailList()) {
+                // The history rows hold the plan's rows as they were before the change; each parentId
+                // names a history row, whose targetId is the plan row.
+                List<PlanDetailChangeHisEntity> hisDetails = masterPlanChangeHisService.selectById(hisEntity.getId()).getPlanDetailList();
+                Map<Long, Long> hisTargetIds = hisDetails.stream().collect(Collectors.toMap(BaseEntity::getId, PlanDetailChangeHisEntity::getTargetId));
+                List<Long> hisDetailIds = new ArrayList<>();
+                for (PlanDetailChangeHisEntity detail : hisDetails) {
                     tmp = BeanMapper.map(detail, PlanDetailEntity.class);
                     //变更原数据的 从表信息
-                    if (null != detail.getTargetId()) {
-                        tmp.setVersion(map.get(detail.getTargetId()));
-                        tmp.setId(detail.getTargetId());
-                        if (detail.getChangeType().equals("1")) {
-                            //记录 需要删除的 步骤
-                            delDetailIds.add(detail.getId());
-                        } else {
-                            list.add(tmp);
-                        }
-                    } else {
-                        //新增的 数据记录 删除
+                    tmp.setVersion(map.get(detail.getTargetId()));
+                    tmp.setId(detail.getTargetId());
+                    tmp.setParentId(hisTargetIds.getOrDefault(detail.getParentId(), detail.getParentId()));
+                    hisDetailIds.add(detail.getTargetId());
+                    list.add(tmp);
+                }
+                for (PlanDetailEntity detail : oldPlan.getPlanDetailList()) {
+                    //新增的 数据记录 删除
+                    if (!hisDetailIds.contains(detail.getId())) {
                         delDetailIds.add(detail.getId());
                     }
                 }

@@ -59,4 +59,17 @@ class PlanChangeBpmServiceImplTest extends ServiceTestSupport {
         mvc(SERVICE).perform(post(SERVICE, "/billState/beforeAbstainingProcessor?billTypeCode=PROSUB_PLAN_CHANGE&billId=613721&state=1"))
                 .andExpect(jsonPath("$.code").value(0));
     }
+
+    @Test
+    void anAbstainedChangePutsTheEditedRowsBackAsTheHistoryKeptThem() throws Exception {
+        jdbcTemplate.update("DELETE FROM ejc_prosub_plan_detail_change WHERE id = 613733");
+        mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor?billTypeCode=PROSUB_PLAN_CHANGE&billId=613721&state=1"))
+                .andExpect(jsonPath("$.code").value(0));
+        mvc(SERVICE).perform(post(SERVICE, "/billState/afterAbstainingProcessor?billTypeCode=PROSUB_PLAN_CHANGE&billId=613721&state=1"))
+                .andExpect(jsonPath("$.code").value(0));
+        Map<String, Object> row = jdbcTemplate.queryForMap("SELECT plan_tax_mny + 0 AS mny, parent_id FROM ejc_prosub_plan_detail WHERE id = 613712");
+        assertEquals(60, ((Number) row.get("mny")).intValue());
+        assertEquals(613711L, ((Number) row.get("parent_id")).longValue());
+        assertEquals(100, jdbcTemplate.queryForObject("SELECT plan_tax_mny FROM ejc_prosub_plan_detail WHERE id = 613711", Integer.class));
+    }
 }
