@@ -4,7 +4,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
 import com.lorlalio.business.proequipmentcorprent.rent.bean.RentContractEntity;
 import com.lorlalio.business.proequipmentcorprent.rent.bean.RentContractFreezeEntity;
-import com.lorlalio.business.proequipmentcorprent.rent.enums.ContractStatusEnum;
 import com.lorlalio.business.proequipmentcorprent.rent.enums.PerformanceStatusEnum;
 import com.lorlalio.business.proequipmentcorprent.rent.service.IRentContractFreezeService;
 import com.lorlalio.business.proequipmentcorprent.rent.service.IRentContractService;
@@ -192,13 +191,12 @@ public class RentContractFreezeBpmServiceImpl implements ICommonBusinessService 
             if(!freezeEntity.getId().equals(billId))
                 throw new BusinessException("存在更晚的冻结单，不允许撤回/弃审！");
             RentContractEntity contractEntity = rentContractService.getById(entity.getContractId());
-            // Swaps contract state: 履约中 becomes 已冻结 and 已冻结 becomes 履约中. Any other state is saved
-            // unchanged. This works on contract state, not on the performance state set at final
-            // approval.
-            if(contractEntity.getContractState().equals(ContractStatusEnum.履约中.getCode())){
-                contractEntity.setContractState(ContractStatusEnum.已冻结.getCode());
-            }else if(contractEntity.getContractState().equals(ContractStatusEnum.已冻结.getCode())){
-                contractEntity.setContractState(ContractStatusEnum.履约中.getCode());
+            // Swaps the performance state set at final approval: 履约中 becomes 已冻结 and 已冻结 becomes
+            // 履约中. Any other state is saved unchanged.
+            if(PerformanceStatusEnum.履约中.getCode().equals(contractEntity.getContractPerformanceState())){
+                contractEntity.setContractPerformanceState(PerformanceStatusEnum.已冻结.getCode());
+            }else if(PerformanceStatusEnum.已冻结.getCode().equals(contractEntity.getContractPerformanceState())){
+                contractEntity.setContractPerformanceState(PerformanceStatusEnum.履约中.getCode());
             }
             rentContractService.saveOrUpdate(contractEntity, false);
         }
