@@ -9,6 +9,7 @@ import com.lorlalio.business.rmat.service.IRestituteService;
 import com.lorlalio.business.rmat.service.IRmatFlowService;
 import com.lorlalio.business.rmat.vo.RestituteVO;
 import com.lorlalio.framework.core.context.InvocationInfoProxy;
+import com.lorlalio.framework.core.exception.BusinessException;
 import com.lorlalio.framework.core.kit.mapper.BeanMapper;
 import com.lorlalio.framework.core.response.BillStateEnum;
 import com.lorlalio.framework.core.response.CommonResponse;
@@ -22,6 +23,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 
 /**
  * @Description: 赔偿单实现类
@@ -80,6 +82,7 @@ public class RestituteBpmServiceImpl implements ICommonBusinessService {
 		return CommonResponse.success();
 	}
 
+	@Transactional(rollbackFor = Exception.class)
 	@Override
 	public CommonResponse<String> afterApprovalProcessor(Long billId, Integer state, String billTypeCode) {
 		//审批推送账簿
@@ -110,14 +113,14 @@ public class RestituteBpmServiceImpl implements ICommonBusinessService {
 					}
 					entity.setCommitId(InvocationInfoProxy.getUserid().toString());
 				}
-				// The bill is saved only after a successful push. On failure the push response is
-				// returned as is and nothing is saved here.
+				// The bill is saved only after a successful push. On failure its message is thrown,
+				// so the flow written above is rolled back and nothing is saved here.
 				service.saveOrUpdate(entity, false);
 			}else{
-				return pushres;
+				throw new BusinessException(pushres.getMsg());
 			}
 		}else{
-			return tokenres;
+			throw new BusinessException(tokenres.getMsg());
 		}
 
 		return CommonResponse.success("审批回调成功！");

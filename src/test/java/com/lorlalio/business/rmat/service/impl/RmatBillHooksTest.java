@@ -4,20 +4,28 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.lorlalio.ServiceTestSupport;
+import com.lorlalio.business.rmat.service.CommonSupportService;
+import com.lorlalio.framework.skeleton.service.ServiceContexts;
 
 import java.math.BigDecimal;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.test.util.ReflectionTestUtils;
 
 /**
  * The bill-state hooks of the start, stop, restitute and opening bills: approval makes their
  * quantity flow effective and writes the price flow; a restitute confirmed by the supplier is not
- * withdrawn, nor an opening bill once the contract has other business.
+ * withdrawn, nor an opening bill once the contract has other business; a restitute that does not
+ * reach the supplier leaves no effective flow.
  */
 class RmatBillHooksTest extends ServiceTestSupport {
 
     private static final String SERVICE = "ejc-rmat-web";
+
+    @Autowired
+    private ServiceContexts.ServiceServlets serviceServlets;
 
     @BeforeEach
     void seed() {
@@ -75,6 +83,24 @@ class RmatBillHooksTest extends ServiceTestSupport {
         jdbcTemplate.update("UPDATE ejc_rmat_restitute SET confirm_flag = 1 WHERE id = 14488");
         mvc(SERVICE).perform(post(SERVICE, "/billState/beforeAbstainingProcessor?billTypeCode=BT221025000000001&billId=14488&state=3"))
                 .andExpect(jsonPath("$.code").value(1)).andExpect(jsonPath("$.msg").value("赔偿单供方已确认不支持撤回!"));
+    }
+
+    @Test
+    void aRestituteWhoseApprovalCannotReachTheSupplierLeavesNoEffectiveFlow() throws Exception {
+        jdbcTemplate.update("DELETE FROM ejc_rmat_restitute_scrap WHERE id = 14496");
+        jdbcTemplate.update("INSERT INTO ejc_rmat_restitute (id, tenant_id, contract_id, restitute_date, confirm_flag, dr) VALUES (14495, 1, 'C-4', '2024-06-01', 0, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_rmat_restitute_scrap (id, tenant_id, restitute_id, material_id, damage_num, dr) VALUES (14496, 1, 14495, 601, 2, 0)");
+        // the suppliers' system is not reachable
+        CommonSupportService supplier = serviceServlets.getContext(SERVICE).getBean(CommonSupportService.class);
+        Object tokenUrl = ReflectionTestUtils.getField(supplier, "tokenUrl");
+        ReflectionTestUtils.setField(supplier, "tokenUrl", "");
+        try {
+            mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor?billTypeCode=BT221025000000001&billId=14495&state=3"))
+                    .andExpect(jsonPath("$.code").value(1));
+        } finally {
+            ReflectionTestUtils.setField(supplier, "tokenUrl", tokenUrl);
+        }
+        assertEquals(0, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_rmat_rmat_flow WHERE source_id = 14495 AND effective_state = 1", Integer.class));
     }
 
     @Test
