@@ -327,9 +327,9 @@ public class ScenePlanController implements Serializable{
         scenePlanWrapper.eq("dr",0);
         scenePlanWrapper.eq("tenant_id", InvocationInfoProxy.getTenantid());
         scenePlanWrapper.orderByDesc("create_time");
-        ScenePlanEntity planEntity = service.getOne(scenePlanWrapper);
+        ScenePlanEntity planEntity = service.getOne(scenePlanWrapper, false);
 
-        // The reference list is tied to the single plan found here. When no such plan exists, the
+        // The reference list is tied to the newest plan found here. When no such plan exists, the
         // request fails with a business error instead of returning an empty page.
         if(planEntity != null){
             long planId = planEntity.getId();

@@ -78,6 +78,16 @@ class ScenePlanControllersTest extends ServiceTestSupport {
     }
 
     @Test
+    void referWithoutAProjectTakesTheNewestEffectivePlan() throws Exception {
+        jdbcTemplate.update("INSERT INTO ejc_scene_plan (id, tenant_id, project_id, bill_state, create_time, dr) VALUES"
+                + " (14856, 1, 6, 3, '2026-01-01 08:00:00', 0), (14857, 1, 8, 1, '2026-02-01 08:00:00', 0)");
+        jdbcTemplate.update("INSERT INTO ejc_scene_plan_detail (id, tenant_id, plan_id, detail_name, is_keynode, dr) VALUES"
+                + " (14858, 1, 14856, '封顶', 'Y', 0), (14859, 1, 14857, '验收', 'Y', 0)");
+        mvc(SERVICE).perform(get(SERVICE, "/scenePlan/refScenePlanData?pageNumber=1&pageSize=10"))
+                .andExpect(jsonPath("$.data.total").value(1)).andExpect(jsonPath("$.data.records[0].detailName").value("验收"));
+    }
+
+    @Test
     void anApprovedChangeMovesThePlanAndAddsEditsAndDeletesItsDetails() throws Exception {
         jdbcTemplate.update("INSERT INTO ejc_scene_plan (id, tenant_id, project_id, bill_state, plan_end_date, dr) VALUES (14851, 1, 7, 3, '2026-06-30', 0)");
         jdbcTemplate.update("INSERT INTO ejc_scene_plan_detail (id, tenant_id, plan_id, detail_name, dr) VALUES"
