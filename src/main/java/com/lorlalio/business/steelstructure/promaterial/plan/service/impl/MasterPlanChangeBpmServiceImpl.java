@@ -5,7 +5,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.lorlalio.business.steelstructure.promaterial.plan.bean.MasterPlanChangeEntity;
 import com.lorlalio.business.steelstructure.promaterial.plan.bean.MasterPlanChangeHisEntity;
-import com.lorlalio.business.steelstructure.promaterial.plan.bean.MasterPlanDetailChangeEntity;
 import com.lorlalio.business.steelstructure.promaterial.plan.bean.MasterPlanDetailChangeHisEntity;
 import com.lorlalio.business.steelstructure.promaterial.plan.bean.MasterPlanDetailEntity;
 import com.lorlalio.business.steelstructure.promaterial.plan.bean.MasterPlanEntity;
@@ -458,20 +457,29 @@ public class MasterPlanChangeBpmServiceImpl implements ICommonBusinessService {
                                 ::getId, BaseEntity
                                 ::getVersion));
 
-                for (MasterPlanDetailChangeEntity detail : planChange.getMasterPlanDetailList()) {
+                // The history rows hold the plan's rows as they were before the change; a leaf's
+                // parentId names a history row, whose targetId is the plan row.
+                List<MasterPlanDetailChangeHisEntity> hisDetails = masterPlanChangeHisService.selectById(hisEntity.getId()).getMasterPlanDetailList();
+                Map<Long, Long> hisTargetIds = hisDetails.stream().collect(Collectors.toMap(BaseEntity::getId, MasterPlanDetailChangeHisEntity::getTargetId));
+                List<Long> hisDetailIds = new ArrayList<>();
+                for (MasterPlanDetailChangeHisEntity detail : hisDetails) {
                     tmp = BeanMapper.map(detail, MasterPlanDetailEntity.class);
-                    // A row with a targetId is restored under that plan row id unless its change
-                    // type is "1". Those rows, and rows with no targetId, are collected for
-                    // deletion scoped to this plan's id.
-                    if (null != detail.getTargetId()) {
-                        tmp.setVersion(map.get(detail.getTargetId()));
-                        tmp.setId(detail.getTargetId());
-                        if (detail.getChangeType().equals("1")) {
-                            delDetailIds.add(detail.getId());
-                        } else {
-                            list.add(tmp);
-                        }
-                    } else {
+                    // Each history row is restored under the plan row id it was taken from. A row
+                    // the change deleted is no longer live: its deleted copy is removed, so the row
+                    // is written back under its id.
+                    tmp.setVersion(map.get(detail.getTargetId()));
+                    tmp.setId(detail.getTargetId());
+                    tmp.setParentId(hisTargetIds.getOrDefault(detail.getParentId(), detail.getParentId()));
+                    if (!map.containsKey(detail.getTargetId())) {
+                        delDetailIds.add(detail.getTargetId());
+                    }
+                    hisDetailIds.add(detail.getTargetId());
+                    list.add(tmp);
+                }
+                // Live rows missing from the history were added by the change and are deleted,
+                // scoped to this plan's id.
+                for (MasterPlanDetailEntity detail : oldPlan.getMasterPlanDetailList()) {
+                    if (!hisDetailIds.contains(detail.getId())) {
                         delDetailIds.add(detail.getId());
                     }
                 }

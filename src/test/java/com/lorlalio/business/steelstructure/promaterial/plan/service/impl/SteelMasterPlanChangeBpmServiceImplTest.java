@@ -14,8 +14,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * 160's steel master plan change hook (bean "promaterialMasterPlanChange"): an approved change
- * rewrites its plan and keeps the plan as it stood; withdrawn, it writes its rows back onto the plan
- * but those of change type "1".
+ * rewrites its plan and keeps the plan as it stood; withdrawn, it puts the plan's rows back as that
+ * copy kept them.
  */
 class SteelMasterPlanChangeBpmServiceImplTest extends ServiceTestSupport {
 
@@ -75,12 +75,20 @@ class SteelMasterPlanChangeBpmServiceImplTest extends ServiceTestSupport {
     }
 
     @Test
-    void aWithdrawnChangeWritesItsRowsBackButNotThoseOfChangeTypeOne() throws Exception {
+    void aWithdrawnChangePutsThePlanRowsBackAsTheHistoryKeptThem() throws Exception {
+        jdbcTemplate.update("INSERT INTO ejc_promaterial_master_plan_detail (id, tenant_id, material_master_plan_id, material_id,"
+                + " material_category_id, num, price, amount, leaf_flag, parent_id, dr) VALUES (160576, 1, 160570, 7, 9, 5, 4, 20, 1, 160574, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_promaterial_master_plan_detail_change (id, tenant_id, material_master_plan_id, material_id,"
+                + " material_category_id, num, price, amount, change_type, target_id, dr) VALUES (160577, 1, 160572, 7, 9, 5, 4, 20, '2', 160576, 0)");
         mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor?billTypeCode=STEEL_MASTER_PLAN_CHANGE&billId=160572&state=3"))
                 .andExpect(jsonPath("$.code").value(0));
         mvc(SERVICE).perform(post(SERVICE, "/billState/afterAbstainingProcessor?billTypeCode=STEEL_MASTER_PLAN_CHANGE&billId=160572&state=0"))
                 .andExpect(jsonPath("$.code").value(0));
-        assertThat(jdbcTemplate.queryForObject("SELECT tree_index FROM ejc_promaterial_master_plan_detail WHERE id = 160574", String.class)).isEqualTo("9");
-        assertThat(jdbcTemplate.queryForObject("SELECT tree_index FROM ejc_promaterial_master_plan_detail WHERE id = 160571", String.class)).isEqualTo("1.1");
+        Map<String, Object> row = jdbcTemplate.queryForMap("SELECT num, amount, parent_id FROM ejc_promaterial_master_plan_detail WHERE id = 160571");
+        assertThat((BigDecimal) row.get("num")).isEqualByComparingTo("10");
+        assertThat((BigDecimal) row.get("amount")).isEqualByComparingTo("200");
+        assertThat(((Number) row.get("parent_id")).longValue()).isEqualTo(160574L);
+        assertThat(jdbcTemplate.queryForObject("SELECT num FROM ejc_promaterial_master_plan_detail WHERE id = 160576 AND dr = 0", BigDecimal.class))
+                .isEqualByComparingTo("5");
     }
 }
