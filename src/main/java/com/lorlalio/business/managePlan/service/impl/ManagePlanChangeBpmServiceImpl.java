@@ -274,8 +274,8 @@ public class ManagePlanChangeBpmServiceImpl implements ICommonBusinessService {
 
     /**
      * Reverses an approval when a history record for this bill exists. It restores the original
-     * totals, marks the plan as changing, lowers the change version and removes rows the change
-     * added. The change bill is saved in every case.
+     * totals and the rows as the history kept them, marks the plan as changing, lowers the change
+     * version and removes rows the change added. The change bill is saved in every case.
      */
     @Override
     public CommonResponse<String> afterAbstainingProcessor(Long billId, Integer state, String billTypeCode) {
@@ -308,19 +308,24 @@ public class ManagePlanChangeBpmServiceImpl implements ICommonBusinessService {
                 List<ManagePlanDetailEntity> list = new ArrayList<>();
                 ManagePlanDetailEntity tmp = null;
                 Map<Long, Integer> map = oldPlan.getPlanDetailList().stream().collect(Collectors.toMap(BaseEntity::getId, BaseEntity::getVersion));
-                for (ManagePlanDetailChangeEntity detail : planChange.getPlanDetailList()) {
+                // The history rows hold the plan's rows as they were before the change; each parentId
+                // names a history row, whose targetId is the plan row.
+                List<ManagePlanDetailChangeHisEntity> hisDetails = masterPlanChangeHisService.selectById(hisEntity.getId()).getPlanDetailList();
+                Map<Long, Long> hisTargetIds = hisDetails.stream().collect(Collectors.toMap(BaseEntity::getId, ManagePlanDetailChangeHisEntity::getTargetId));
+                List<Long> hisDetailIds = new ArrayList<>();
+                for (ManagePlanDetailChangeHisEntity detail : hisDetails) {
                     tmp = BeanMapper.map(detail, ManagePlanDetailEntity.class);
-                    // Rows with a targetId keep the existing plan detail id and version; other
-                    // rows are collected by the change row's own id for deletion.
-                    if (null != detail.getTargetId()) {
-                        tmp.setVersion(map.get(detail.getTargetId()));
-                        tmp.setId(detail.getTargetId());
-                        if (detail.getChangeType().equals("1")) {
-                            delDetailIds.add(detail.getId());
-                        } else {
-                            list.add(tmp);
-                        }
-                    } else {
+                    // Each history row goes back to the plan row it copied, with that row's
+                    // version.
+                    tmp.setVersion(map.get(detail.getTargetId()));
+                    tmp.setId(detail.getTargetId());
+                    tmp.setParentId(hisTargetIds.getOrDefault(detail.getParentId(), detail.getParentId()));
+                    hisDetailIds.add(detail.getTargetId());
+                    list.add(tmp);
+                }
+                // Plan rows the history does not hold were added by the change and are deleted.
+                for (ManagePlanDetailEntity detail : oldPlan.getPlanDetailList()) {
+                    if (!hisDetailIds.contains(detail.getId())) {
                         delDetailIds.add(detail.getId());
                     }
                 }
