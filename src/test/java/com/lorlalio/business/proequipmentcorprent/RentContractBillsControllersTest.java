@@ -50,6 +50,17 @@ class RentContractBillsControllersTest extends ServiceTestSupport {
     }
 
     @Test
+    void abstainingTheNewestTemporaryFreezeBillPutsTheContractBackInPerformance() throws Exception {
+        jdbcTemplate.update("UPDATE ejc_proequipmentcorp_temporary_contract SET contract_performance_state = '5', contract_state = 2 WHERE id = 127310");
+        jdbcTemplate.update("INSERT INTO ejc_proequipmentcorp_temporary_contract_freeze (id, tenant_id, contract_id, contract_performance_state, bill_state, create_time, dr)"
+                + " VALUES (127311, 1, 127310, 5, 1, '2026-03-01 10:00:00', 0)");
+        mvc(SERVICE).perform(post(SERVICE, "/billState/afterAbstainingProcessor?billTypeCode=CORP_TEMPORARY_FREEZE&billId=127311&state=1"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals("2", jdbcTemplate.queryForObject("SELECT contract_performance_state FROM ejc_proequipmentcorp_temporary_contract WHERE id = 127310", String.class));
+        assertEquals(2, jdbcTemplate.queryForObject("SELECT contract_state FROM ejc_proequipmentcorp_temporary_contract WHERE id = 127310", Integer.class));
+    }
+
+    @Test
     void signatureCallbacksKeepTheStateAndASignedTerminationEndsTheContract() throws Exception {
         mvc(SERVICE).perform(post(SERVICE, "/rentContractChangeSignature/changeStatus").content("{\"billId\":\"127320\",\"status\":\"4\",\"refCode\":\"R1\"}"))
                 .andExpect(jsonPath("$.code").value(0));

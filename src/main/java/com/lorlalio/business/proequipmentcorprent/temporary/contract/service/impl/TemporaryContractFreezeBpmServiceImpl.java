@@ -2,7 +2,6 @@ package com.lorlalio.business.proequipmentcorprent.temporary.contract.service.im
 
 import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
-import com.lorlalio.business.proequipmentcorprent.rent.enums.ContractStatusEnum;
 import com.lorlalio.business.proequipmentcorprent.rent.enums.PerformanceStatusEnum;
 import com.lorlalio.business.proequipmentcorprent.temporary.contract.bean.TemporaryContractEntity;
 import com.lorlalio.business.proequipmentcorprent.temporary.contract.bean.TemporaryContractFreezeEntity;
@@ -159,14 +158,14 @@ public class TemporaryContractFreezeBpmServiceImpl implements ICommonBusinessSer
                 throw new BusinessException("存在更晚的冻结单，不允许撤回/弃审！");
             }
             TemporaryContractEntity contractEntity = contractService.getById(entity.getContractId());
-            // Toggles the contract state between in-performance and frozen. Any other state is
-            // saved unchanged.
-            if (contractEntity.getContractState().equals(ContractStatusEnum.履约中.getCode())) {
-                contractEntity.setContractState(ContractStatusEnum.已冻结.getCode());
-            } else if (contractEntity.getContractState().equals(ContractStatusEnum.已冻结.getCode())) {
-                contractEntity.setContractState(ContractStatusEnum.履约中.getCode());
+            // Toggles the performance state set at final approval between in-performance and
+            // frozen. Any other state is saved unchanged.
+            if (PerformanceStatusEnum.履约中.getCode().equals(contractEntity.getContractPerformanceState())) {
+                contractEntity.setContractPerformanceState(PerformanceStatusEnum.已冻结.getCode());
+            } else if (PerformanceStatusEnum.已冻结.getCode().equals(contractEntity.getContractPerformanceState())) {
+                contractEntity.setContractPerformanceState(PerformanceStatusEnum.履约中.getCode());
             }
-            contractService.save(contractEntity);
+            contractService.saveOrUpdate(contractEntity, false);
         }
         return CommonResponse.success();
     }
