@@ -27,6 +27,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 
 /**
  * Spring bean "exit": callbacks for exit bills. Approval and withdrawal write both the ledger flow
@@ -86,6 +87,7 @@ public class ExitBpmServiceImpl implements ICommonBusinessService {
         return CommonResponse.success();
     }
 
+    @Transactional(rollbackFor = Exception.class)
     @Override
     public CommonResponse<String> afterApprovalProcessor(Long billId, Integer state, String billTypeCode) {
         ExitEntity exitEntity = service.selectById(billId);
@@ -106,20 +108,20 @@ public class ExitBpmServiceImpl implements ICommonBusinessService {
         if(!flowService.insertExitFlow(exitEntity, billTypeCode, RmatCommonConsts.YES)) {
             return CommonResponse.error("审批回调失败，单据推送流水失败！");
         }
-        // The supplier push comes after both flows are written, so a failed token or push returns
-        // an error with the flows already inserted.
+        // The supplier push comes after both flows are written, so a failed token or push throws
+        // its message and the flows written above are rolled back.
         Boolean falg =coordinationSetService.querySupplyByOrgId(exitEntity.getOrgId());
         if(falg){
             Map<String, String> headers = new HashMap<>();
             CommonResponse<String> tokenres = commonSupportService.getAccessToken(headers);
             if (!tokenres.isSuccess()) {
-                return tokenres;
+                throw new BusinessException(tokenres.getMsg());
             }
             logger.info("获取供方token--" + headers.keySet());
             CommonResponse<String> pushres = service.pushConfirmEntity(headers, exitEntity);
             logger.info("获取推送供方结果--" + pushres);
             if (!pushres.isSuccess()) {
-                return pushres;
+                throw new BusinessException(pushres.getMsg());
             }
             if(BillStateEnum.COMMITED_STATE.getBillStateCode() == state){
                 if(2 == exitEntity.getConfirmFlag()){

@@ -4,21 +4,29 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.lorlalio.ServiceTestSupport;
+import com.lorlalio.business.rmat.service.CommonSupportService;
+import com.lorlalio.framework.skeleton.service.ServiceContexts;
 
 import java.math.BigDecimal;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.test.util.ReflectionTestUtils;
 
 /**
  * The bill-state hooks of the exit bill and the exit apply: approval makes the exit's quantity
  * flow effective and, in an org coordinated with the suppliers' system, pushes the bill there;
  * withdrawal is refused once the supplier confirmed it, once rent is calculated past a row's stop
- * date, or (an apply of an org not coordinated) once an exit bill names it.
+ * date, or (an apply of an org not coordinated) once an exit bill names it; an exit that does not
+ * reach the supplier leaves no effective flow.
  */
 class ExitBillHooksTest extends ServiceTestSupport {
 
     private static final String SERVICE = "ejc-rmat-web";
+
+    @Autowired
+    private ServiceContexts.ServiceServlets serviceServlets;
 
     @BeforeEach
     void seed() {
@@ -63,6 +71,21 @@ class ExitBillHooksTest extends ServiceTestSupport {
                 + " AND data LIKE '%14964%'", Integer.class));
         assertEquals(0, jdbcTemplate.queryForObject("SELECT effective_state FROM ejc_rmat_rmat_flow WHERE source_id = 14964 AND dr = 0", Integer.class));
         assertEquals(0, jdbcTemplate.queryForObject("SELECT effective_state FROM ejc_rmat_transfer_flow WHERE id = 14966", Integer.class));
+    }
+
+    @Test
+    void anExitWhoseApprovalCannotReachTheSupplierLeavesNoEffectiveFlow() throws Exception {
+        // the suppliers' system is not reachable
+        CommonSupportService supplier = serviceServlets.getContext(SERVICE).getBean(CommonSupportService.class);
+        Object tokenUrl = ReflectionTestUtils.getField(supplier, "tokenUrl");
+        ReflectionTestUtils.setField(supplier, "tokenUrl", "");
+        try {
+            mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor?billTypeCode=BT210816000000006&billId=14964&state=1"))
+                    .andExpect(jsonPath("$.code").value(1));
+        } finally {
+            ReflectionTestUtils.setField(supplier, "tokenUrl", tokenUrl);
+        }
+        assertEquals(0, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM ejc_rmat_rmat_flow WHERE source_id = 14964 AND effective_state = 1", Integer.class));
     }
 
     @Test
