@@ -21,6 +21,11 @@ public interface PlanDetailMapper extends BaseCrudMapper<PlanDetailEntity> {
 	 */
 	void delByPlanIdAndDetailIds(@Param("delDetailIds") List<Long> delDetailIds, @Param("planId") Long planId);
 
+	/**
+	 * Marks the plan's given rows as not deleted again.
+	 */
+	void restoreByPlanIdAndDetailIds(@Param("detailIds") List<Long> detailIds, @Param("planId") Long planId);
+
 	List<PlanDetailEntity> getListBySourceIdsAndInnerCode(@Param("planId") Long planId, @Param("detailSourceIds") List<Long> detailSourceIds,
 														  @Param("innerCodes") List<String> innerCodes);
 }

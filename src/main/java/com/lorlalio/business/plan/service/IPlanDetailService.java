@@ -12,6 +12,8 @@ public interface IPlanDetailService extends IBaseService<PlanDetailEntity> {
 
 	void delByPlanIdAndDetailIds(List<Long> delDetailIds, Long planId);
 
+	void restoreByPlanIdAndDetailIds(List<Long> detailIds, Long planId);
+
 	/**
 	 * Argument order follows PlanDetailMapper: plan id, then source ids, then inner codes.
 	 */

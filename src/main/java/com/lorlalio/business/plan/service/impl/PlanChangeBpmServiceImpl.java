@@ -331,6 +331,9 @@ public class PlanChangeBpmServiceImpl implements ICommonBusinessService {
                 List<PlanDetailChangeHisEntity> hisDetails = masterPlanChangeHisService.selectById(hisEntity.getId()).getPlanDetailList();
                 Map<Long, Long> hisTargetIds = hisDetails.stream().collect(Collectors.toMap(BaseEntity::getId, PlanDetailChangeHisEntity::getTargetId));
                 List<Long> hisDetailIds = new ArrayList<>();
+                // Rows the change terminated are marked deleted; they are made live again before
+                // the history is written back onto them.
+                List<Long> endedDetailIds = new ArrayList<>();
                 for (PlanDetailChangeHisEntity detail : hisDetails) {
                     tmp = BeanMapper.map(detail, PlanDetailEntity.class);
                     //变更原数据的 从表信息
@@ -338,6 +341,9 @@ public class PlanChangeBpmServiceImpl implements ICommonBusinessService {
                     tmp.setId(detail.getTargetId());
                     tmp.setParentId(hisTargetIds.getOrDefault(detail.getParentId(), detail.getParentId()));
                     hisDetailIds.add(detail.getTargetId());
+                    if (!map.containsKey(detail.getTargetId())) {
+                        endedDetailIds.add(detail.getTargetId());
+                    }
                     list.add(tmp);
                 }
                 for (PlanDetailEntity detail : oldPlan.getPlanDetailList()) {
@@ -347,6 +353,7 @@ public class PlanChangeBpmServiceImpl implements ICommonBusinessService {
                     }
                 }
                 newPlanEntity.setPlanDetailList(list);
+                masterPlanDetailService.restoreByPlanIdAndDetailIds(endedDetailIds, oldPlan.getId());
             }
 
             if (CollectionUtils.isNotEmpty(delDetailIds)) {

@@ -28,6 +28,13 @@ public class PlanDetailServiceImpl extends BaseServiceImpl<PlanDetailMapper, Pla
     }
 
     @Override
+    public void restoreByPlanIdAndDetailIds(List<Long> detailIds, Long planId) {
+        if (CollectionUtils.isNotEmpty(detailIds)) {
+            planDetailMapper.restoreByPlanIdAndDetailIds(detailIds, planId);
+        }
+    }
+
+    @Override
     public List<PlanDetailEntity> getListBySourceIdsAndInnerCode(Long planId, List<Long> detailSourceIds, List<String> innerCodes) {
         return planDetailMapper.getListBySourceIdsAndInnerCode(planId, CollectionUtils.isNotEmpty(detailSourceIds) ? detailSourceIds : null,
                 CollectionUtils.isNotEmpty(innerCodes) ? innerCodes : null);

@@ -62,7 +62,6 @@ class PlanChangeBpmServiceImplTest extends ServiceTestSupport {
 
     @Test
     void anAbstainedChangePutsTheEditedRowsBackAsTheHistoryKeptThem() throws Exception {
-        jdbcTemplate.update("DELETE FROM ejc_prosub_plan_detail_change WHERE id = 613733");
         mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor?billTypeCode=PROSUB_PLAN_CHANGE&billId=613721&state=1"))
                 .andExpect(jsonPath("$.code").value(0));
         mvc(SERVICE).perform(post(SERVICE, "/billState/afterAbstainingProcessor?billTypeCode=PROSUB_PLAN_CHANGE&billId=613721&state=1"))
@@ -71,5 +70,6 @@ class PlanChangeBpmServiceImplTest extends ServiceTestSupport {
         assertEquals(60, ((Number) row.get("mny")).intValue());
         assertEquals(613711L, ((Number) row.get("parent_id")).longValue());
         assertEquals(100, jdbcTemplate.queryForObject("SELECT plan_tax_mny FROM ejc_prosub_plan_detail WHERE id = 613711", Integer.class));
+        assertEquals(40, jdbcTemplate.queryForObject("SELECT plan_tax_mny FROM ejc_prosub_plan_detail WHERE id = 613713 AND dr = 0", Integer.class));
     }
 }
