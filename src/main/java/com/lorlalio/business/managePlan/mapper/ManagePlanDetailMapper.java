@@ -25,5 +25,10 @@ public interface ManagePlanDetailMapper extends BaseCrudMapper<ManagePlanDetailE
      */
     void delByPlanIdAndDetailIds(@Param("delDetailIds") List<Long> delDetailIds, @Param("planId") Long id);
 
+    /**
+     * Marks the plan's given rows as not deleted again.
+     */
+    void restoreByPlanIdAndDetailIds(@Param("detailIds") List<Long> detailIds, @Param("planId") Long planId);
+
     List<ManagePlanDetailEntity> getListBySourceIdsAndInnerCode(@Param("planId") Long planId, @Param("detailSourceIds") List<Long> detailSourceIds, @Param("innerCodes") List<String> innerCodes);
 }

@@ -19,5 +19,7 @@ public interface IManagePlanDetailService extends IBaseService<ManagePlanDetailE
      */
     void delByPlanIdAndDetailIds(List<Long> delDetailIds, Long id);
 
+    void restoreByPlanIdAndDetailIds(List<Long> detailIds, Long planId);
+
     List<ManagePlanDetailEntity> getListBySourceIdsAndInnerCode(Long id, List<Long> contractIds, List<String> innerCodes);
 }

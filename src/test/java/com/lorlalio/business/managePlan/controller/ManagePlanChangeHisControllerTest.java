@@ -65,12 +65,13 @@ class ManagePlanChangeHisControllerTest extends ServiceTestSupport {
         jdbcTemplate.update("INSERT IGNORE INTO ejc_support_billtype (id, tenant_id, bill_code, service_name, dr) VALUES"
                 + " (613595, 1, 'PROSUB_MANAGE_PLAN_CHANGE', 'managePlanChange', 0)");
         jdbcTemplate.update("UPDATE ejc_prosub_manage_plan SET change_id = 613541 WHERE id = 613501");
-        jdbcTemplate.update("INSERT INTO ejc_prosub_manage_plan_detail (id, tenant_id, plan_id, detail_name, leaf_flag, plan_mny, dr) VALUES (613510, 1, 613501, '管理费', 0, 80, 0)");
+        jdbcTemplate.update("INSERT INTO ejc_prosub_manage_plan_detail (id, tenant_id, plan_id, detail_name, leaf_flag, plan_mny, dr) VALUES (613510, 1, 613501, '管理费', 0, 80, 0),"
+                + " (613512, 1, 613501, '差旅费', 1, 10, 0)");
         jdbcTemplate.update("UPDATE ejc_prosub_manage_plan_detail SET parent_id = 613510 WHERE id = 613511");
         jdbcTemplate.update("INSERT INTO ejc_prosub_manage_plan_change (id, tenant_id, bill_code, source_plan_id, bill_state, change_version, total_plan_mny, dr)"
                 + " VALUES (613541, 1, 'GL-1', 613501, 2, 1, 120, 0)");
         jdbcTemplate.update("INSERT INTO ejc_prosub_manage_plan_detail_change (id, tenant_id, plan_id, detail_name, leaf_flag, change_type, target_id, plan_mny, dr) VALUES"
-                + " (613551, 1, 613541, '办公费', 1, 3, 613511, 120, 0)");
+                + " (613551, 1, 613541, '办公费', 1, 3, 613511, 120, 0), (613552, 1, 613541, '差旅费', 1, 5, 613512, 0, 0)");
         mvc(SERVICE).perform(post(SERVICE, "/billState/afterApprovalProcessor?billTypeCode=PROSUB_MANAGE_PLAN_CHANGE&billId=613541&state=1"))
                 .andExpect(jsonPath("$.code").value(0));
         mvc(SERVICE).perform(post(SERVICE, "/billState/afterAbstainingProcessor?billTypeCode=PROSUB_MANAGE_PLAN_CHANGE&billId=613541&state=1"))
@@ -78,5 +79,6 @@ class ManagePlanChangeHisControllerTest extends ServiceTestSupport {
         Map<String, Object> row = jdbcTemplate.queryForMap("SELECT plan_mny + 0 AS mny, parent_id FROM ejc_prosub_manage_plan_detail WHERE id = 613511");
         assertEquals(80, ((Number) row.get("mny")).intValue());
         assertEquals(613510L, ((Number) row.get("parent_id")).longValue());
+        assertEquals(10, jdbcTemplate.queryForObject("SELECT plan_mny FROM ejc_prosub_manage_plan_detail WHERE id = 613512 AND dr = 0", Integer.class));
     }
 }

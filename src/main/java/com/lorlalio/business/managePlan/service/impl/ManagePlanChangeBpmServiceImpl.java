@@ -313,6 +313,9 @@ public class ManagePlanChangeBpmServiceImpl implements ICommonBusinessService {
                 List<ManagePlanDetailChangeHisEntity> hisDetails = masterPlanChangeHisService.selectById(hisEntity.getId()).getPlanDetailList();
                 Map<Long, Long> hisTargetIds = hisDetails.stream().collect(Collectors.toMap(BaseEntity::getId, ManagePlanDetailChangeHisEntity::getTargetId));
                 List<Long> hisDetailIds = new ArrayList<>();
+                // Rows the change terminated are marked deleted; they are made live again before
+                // the history is written back onto them.
+                List<Long> endedDetailIds = new ArrayList<>();
                 for (ManagePlanDetailChangeHisEntity detail : hisDetails) {
                     tmp = BeanMapper.map(detail, ManagePlanDetailEntity.class);
                     // Each history row goes back to the plan row it copied, with that row's
@@ -321,6 +324,9 @@ public class ManagePlanChangeBpmServiceImpl implements ICommonBusinessService {
                     tmp.setId(detail.getTargetId());
                     tmp.setParentId(hisTargetIds.getOrDefault(detail.getParentId(), detail.getParentId()));
                     hisDetailIds.add(detail.getTargetId());
+                    if (!map.containsKey(detail.getTargetId())) {
+                        endedDetailIds.add(detail.getTargetId());
+                    }
                     list.add(tmp);
                 }
                 // Plan rows the history does not hold were added by the change and are deleted.
@@ -330,6 +336,7 @@ public class ManagePlanChangeBpmServiceImpl implements ICommonBusinessService {
                     }
                 }
                 newPlanEntity.setPlanDetailList(list);
+                masterPlanDetailService.restoreByPlanIdAndDetailIds(endedDetailIds, oldPlan.getId());
             }
             if (CollectionUtils.isNotEmpty(delDetailIds)) {
                 masterPlanDetailService.delByPlanIdAndDetailIds(delDetailIds, oldPlan.getId());

@@ -26,6 +26,13 @@ public class ManagePlanDetailServiceImpl extends BaseServiceImpl<ManagePlanDetai
         }
     }
 
+    @Override
+    public void restoreByPlanIdAndDetailIds(List<Long> detailIds, Long planId) {
+        if(CollectionUtils.isNotEmpty(detailIds)){
+            managePlanDetailMapper.restoreByPlanIdAndDetailIds(detailIds, planId);
+        }
+    }
+
     /**
      * Empty filter lists are passed as null so the mapper receives no filter list when there are
      * no values.
